@@ -1,0 +1,13 @@
+package club.miletor.android
+
+import club.miletor.android.database.entitys.DocManagementEntity
+
+class ImportTextCardsAdder(
+    private val activity: MainActivity,
+    private val list: List<DocManagementEntity>
+) {
+    suspend fun run() {
+        // No group id is resolved here; every card goes to the default bag.
+        activity.addCardWithDefaultBag(list)
+    }
+}

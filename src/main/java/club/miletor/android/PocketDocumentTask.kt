@@ -1,0 +1,19 @@
+package club.miletor.android
+
+import club.miletor.android.database.entitys.Type
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Does nothing when no Pocket document exists for currentId. Otherwise the entry task runs on
+ * Main.
+ */
+suspend fun MainActivity.pocketDocumentTask(currentId: Long, requestCode: Int) {
+    baseViewModel.run {
+        fmSystemRepository.getDocManagement(currentId, Type.Pocket)?.let {
+            withContext(Dispatchers.Main) {
+                pocketEntryTask(requestCode, binding, it, currentId)
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package club.miletor.android.blocks
+
+import android.view.DragEvent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.viewModelScope
+import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.dataStore
+import club.miletor.android.utils.Util
+import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.BlockContexts
+import unnamed.PreferenceLookup
+
+/**
+ * Kind 1 handles confirming the string edit dialog. Kind 0 turns dropped text into new article
+ * blocks.
+ */
+class BlockDialogAction : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind.toInt()) {
+            0 -> {
+                p1 as DragEvent
+                val blocksListFragment1 = fragment
+                val blockRecyclerView1 = view as BlockRecyclerView
+                with(data as DragEvent) {
+                    // This blocks the calling thread until the first preferences snapshot is read.
+                    val preference = runBlocking { blockRecyclerView1.context.dataStore.data.first() }
+                    val fontColorDef =
+                        blocksListFragment1.getString(R.string.text_font_default_color)
+                            .let { PreferenceLookup.find(it, it, preference) as Int? }
+                    // With no stored size this is 14 * 10000 = 140000, written as the FontSize
+                    // para.
+                    val fontSizeDef =
+                        ((blocksListFragment1.getString(R.string.text_font_default_size)
+                            .let { PreferenceLookup.find(it, it, preference) as Int? })
+                            ?.let { SizeUtils.b(it.toFloat()) } ?: 14) * 10000
+                    // Each line is split into blocks of at most 3000 characters
+                    val newBlockList =
+                        with(Util.normalizeText(clipData.getItemAt(0).text.toString(), "")) {
+                            // Chunks are [0,3000), [3000,6000) and so on, so a 7000-char line
+                            // gives 3000, 3000 and 1000. An empty line gives the empty range
+                            // 0..-1, so blank lines add no block.
+                            split("\n").map {
+                                val balocks = mutableListOf<ArticleBlockData>()
+                                (0..it.length - 1).step(3000).forEach { f ->
+                                    it.substring(
+                                        f,
+                                        (if (it.length < f + 3000) null else f + 3000)
+                                            ?: it.length
+                                    ).let { strBock ->
+                                        balocks += ArticleBlockData(
+                                            data = "${strBock}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${strBock.length},\"para\":${fontSizeDef}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${strBock.length},\"para\":${fontColorDef ?: "-14935020"}}]<-->"
+                                        )
+                                    }
+                                }
+                                balocks
+                            }.flatten()
+                        }
+                    // Blocks are inserted only in edit mode and only if there is at least one.
+                    // They go at the editing position, which is then reset to -1.
+                    if ((BlockContexts.contextualOf(blocksListFragment1) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
+                        blocksListFragment1.insertBlocks(
+                            newBlockList,
+                            blocksListFragment1.blocksAdapter.editingPosition
+                        )
+                        blocksListFragment1.blocksAdapter.editingPosition = -1
+                    }
+                }
+            }
+
+            else -> {
+                p1 as View
+                val viewLocal = view as View
+                val blocksListFragment = fragment
+                val dialog = data as CustomDialog
+                val strID: String
+                val strType: BlockViewModel.SearchWordType
+                val btGroup =
+                    viewLocal.findViewById<MaterialButtonToggleGroup>(R.id.buttonGroup).checkedButtonId
+                // If no button is checked, or an unlisted one is, the type falls back to Replace.
+                when (btGroup) {
+                    R.id.beforeButton -> {
+                        strType = BlockViewModel.SearchWordType.Before
+                    }
+
+                    R.id.endButton -> {
+                        strType = BlockViewModel.SearchWordType.End
+                    }
+
+                    else -> {
+                        strType = BlockViewModel.SearchWordType.Replace
+                    }
+                }
+                strID = viewLocal.findViewById<EditText>(R.id.newStrEditView).text.toString()
+                // The text is read before the dialog is dismissed. The edit itself runs on IO.
+                dialog.dismiss()
+                blocksListFragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    blocksListFragment.viewModel.incrementAndEditSpecifiedStringOnBind(strID, strType)
+                }
+            }
+        }
+    }
+
+    private val kind: Byte
+    private val view: View
+    private val fragment: BlocksListFragment
+    private val data: Any
+
+    constructor(view: View, data: CustomDialog, fragment: BlocksListFragment) {
+        kind = 1
+        this.view = view
+        this.data = data
+        this.fragment = fragment
+    }
+
+    constructor(fragment: BlocksListFragment, view: BlockRecyclerView, data: DragEvent) {
+        kind = 0
+        this.fragment = fragment
+        this.view = view
+        this.data = data
+    }
+}

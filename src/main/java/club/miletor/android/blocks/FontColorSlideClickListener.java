@@ -1,0 +1,54 @@
+package club.miletor.android.blocks;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.AppKt;
+
+import java.util.List;
+
+import kotlin.Triple;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Click listener for the font-colour slide dialog. The clicked view is the parameter, while the
+ * field view is the container searched for markers.
+ */
+public final class FontColorSlideClickListener implements View.OnClickListener {
+    public final BlocksListFragment fragment;
+    public final List triples;
+    public final int selectedIndex;
+    public final View view;
+
+
+    public FontColorSlideClickListener(BlocksListFragment blocksListFragment, List list, View view, int selectedIndex) {
+        this.fragment = blocksListFragment;
+        this.triples = list;
+        this.view = view;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BlocksListFragment blocksListFragment = this.fragment;
+        Context contextRequireContext = blocksListFragment.requireContext();
+        AppKt.vibrate2(contextRequireContext, 0L, 0, 7);
+        View view2 = this.view;
+        List triples = this.triples;
+        // Unlike the mask variant, the coroutine is handed over before the markers are updated.
+        BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$slideSelectionFontColorDialog$1$getChildView$1$1(blocksListFragment, view2, triples, this.selectedIndex, null), 3);
+        // Show only the marker that belongs to the clicked option
+        for (Object item : triples) {
+            // Each entry's b is compared with the clicked id, and d must be an id inside view2, or
+            // marker is null.
+            Triple triple = (Triple) item;
+            View marker = view2.findViewById(((Number) triple.d).intValue());
+            // A value of 4 hides the marker but keeps its layout space. If no b matches, every
+            // marker is hidden; if several match, all of them are shown.
+            marker.setVisibility(((Number) triple.b).intValue() != view.getId() ? 4 : 0);
+        }
+    }
+}

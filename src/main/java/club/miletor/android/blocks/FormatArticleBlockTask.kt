@@ -1,0 +1,136 @@
+package club.miletor.android.blocks
+
+import club.miletor.android.App
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import com.blankj.utilcode.util.SizeUtils
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.Util
+import com.chinalwb.are.a
+import com.chinalwb.are.spans.AreFontSizeSpan
+import com.chinalwb.are.spans.AreForegroundColorSpan
+import com.chinalwb.are.spans.AreMaskSpan
+import com.chinalwb.are.spans.AreMulticolorUnderlineSpan
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+internal class FormatArticleBlockTask(
+    private val `viewModel`: BlockViewModel,
+    private val `index`: Int,
+    private val `block`: ArticleBlockData
+) {
+    fun run(): ArticleBlockData {
+        // With no format painter for this index, the block comes back unchanged.
+        val formatPainter = `viewModel`.getFormatPainter(`index`) ?: return `block`
+        val data: AREditText.FormatPainterData = formatPainter.first
+        // If the content cannot be split into text and its style spans, the block is returned as
+        // is.
+        val frontContentAndRealSpans: Pair<String, List<AREditText.SpanJson>> =
+            AREditText.b(`block`.frontContent, "style") ?: return `block`
+
+        val frontContent: String = frontContentAndRealSpans.first
+        val realSpans: MutableList<AREditText.SpanJson> = frontContentAndRealSpans.second.toMutableList()
+        /*新的spans*/
+        realSpans.removeIf { (type) -> type == "Bold" }
+        if (data.a != null) {
+            realSpans.add(AREditText.SpanJson("Bold", 0, frontContent.length, null, ""))
+        }
+        realSpans.removeIf { (type) -> type == "FontSize" }
+        if (!data.b.isNullOrEmpty()) {
+            val span: AreFontSizeSpan? = data.b?.firstOrNull()
+            // Only the first size span is used. If it is null, the size falls back to
+            // SizeUtils.c(14f).
+            var fontsize: Int = span?.size ?: SizeUtils.c(14f)
+
+            realSpans.add(
+                AREditText.SpanJson(
+                    "FontSize",
+                    0,
+                    frontContent.length,
+                    (SizeUtils.b(fontsize) * 10000).toLong(),
+                    ""
+                )
+            )
+        }
+        realSpans.removeIf { (type) -> type == "ForegroundColor" }
+        if (!data.c.isNullOrEmpty()) {
+            val span: AreForegroundColorSpan? = data.c?.firstOrNull()
+            // The first colour span must not be null, or this throws.
+            var fontColor: Int = span?.b!!
+            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.getCurrentActivity(), fontColor), ""))
+        }
+        realSpans.removeIf { (type) -> type == "MulticolorUnderline" }
+        if (!data.d.isNullOrEmpty()) {
+            val span: AreMulticolorUnderlineSpan? = data.d?.firstOrNull()
+            // The first colour may default to 0, but the second must be present.
+            var color1: Int = span?.b ?: 0
+            val span1: AreMulticolorUnderlineSpan? = data.d?.firstOrNull()
+            var color2: Int = span1?.c!!
+
+            realSpans.add(
+                AREditText.SpanJson(
+                    "MulticolorUnderline",
+                    0,
+                    frontContent.length,
+                    Util.a(
+                        color1,
+                        Util.n(App.getCurrentActivity(), color2)
+                    ),
+                    ""
+                )
+            )
+        }
+        realSpans.removeIf { (type) -> type == "Strikethrough" }
+        if (data.e != null) {
+            realSpans.add(AREditText.SpanJson("Strikethrough", 0, frontContent.length, null, ""))
+        }
+        realSpans.removeIf { (type) -> type == "Italic" }
+        if (data.f != null) {
+            realSpans.add(AREditText.SpanJson("Italic", 0, frontContent.length, null, ""))
+        }
+        realSpans.removeIf { (type) -> type == "Mask" }
+        if (!data.g.isNullOrEmpty()) {
+            val span: AreMaskSpan? = data.g?.firstOrNull()
+            var maskColor: Int = span?.b!!
+            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.getCurrentActivity(), maskColor), ""))
+        }
+        realSpans.removeIf { (type) -> type == "AreSubscript" }
+        if (data.h != null) {
+            realSpans.add(AREditText.SpanJson("AreSubscript", 0, frontContent.length, null, ""))
+        }
+        realSpans.removeIf { (type) -> type == "AreSuperscript" }
+        if (data.i != null) {
+            realSpans.add(AREditText.SpanJson("AreSuperscript", 0, frontContent.length, null, ""))
+        }
+        realSpans.removeIf { (type) -> type == "AlignmentCenter" }
+        realSpans.removeIf { (type) -> type == "AlignmentRight" }
+        // Center takes precedence if both alignments are set. If neither is set, all alignment
+        // spans stay removed.
+        val alignmentKey = when {
+            data.j != null -> "AlignmentCenter"
+            data.k != null -> "AlignmentRight"
+            else -> null
+        }
+
+        // one alignment span per line, split at the line breaks
+        alignmentKey?.also { key ->
+            var aligmentStart = 0
+            // Each break offset ends one span, and the next span starts one past it. For "ab\ncd"
+            // with offset 2, the spans are 0–2 and 3–5.
+            Util.c(frontContent, 12, "\n", false).forEach {
+                realSpans.add(AREditText.SpanJson(key, aligmentStart, it.toInt(), null, ""))
+                aligmentStart = it.toInt() + 1
+            }
+            // A final line is added only when text follows the last break. Empty text gets no
+            // alignment span.
+            if (aligmentStart < frontContent.length) {
+                realSpans.add(AREditText.SpanJson(key, aligmentStart, frontContent.length, null, ""))
+            }
+        }
+
+        realSpans.a(listOf("Todo", "Bullet", "ListNu"))
+        // The text is stored with its spans as JSON between "<--style-->" and "<-->".
+        return `block`.copy(
+            frontContent = frontContent + "<--style-->" + Json.encodeToString(realSpans) + "<-->"
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package club.miletor.android.blocks
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import club.miletor.android.blocks.view_holder.editorblock.EditorLikeViewHolder
+
+class LikeGestureListener(
+    private val view: View,
+    private val adapter: BlocksListRVAdapter,
+    private val holder: EditorLikeViewHolder,
+    private val longPressHolder: EditorLikeViewHolder
+) : GestureDetector.SimpleOnGestureListener() {
+
+    /**
+     * onDown must return true, or the detector reports no taps, double taps or long presses for
+     * this gesture.
+     */
+    override fun onDown(e: MotionEvent) = true
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
+        view.performClick()
+        return true
+    }
+    override fun onSingleTapConfirmed(e: MotionEvent) = true
+    override fun onDoubleTap(e: MotionEvent) = true.also {
+        adapter.addArticleBlock(holder.bindingAdapterPosition + 1)
+    }
+    /**
+     * e.x / width is the touch point as a fraction of the item width, e.g. 270 of 540 px gives
+     * 0.5.
+     */
+    override fun onLongPress(e: MotionEvent) = with(longPressHolder.itemView) {
+        adapter.startDragPreview(this, longPressHolder, e.x / width)
+    }
+}

@@ -1,0 +1,59 @@
+package club.miletor.android.blocks;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.AppKt;
+
+import java.util.List;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Selection handler for the mask slide dialog. The argument is the clicked option, and the field
+ * view is the container holding the markers.
+ */
+public final class MaskSlideSelectionAction implements Function1 {
+    public final BlocksListFragment fragment;
+    public final List triples;
+    public final View view;
+    public final int index;
+
+
+    public MaskSlideSelectionAction(BlocksListFragment blocksListFragment, List list, View view, int index) {
+        this.fragment = blocksListFragment;
+        this.triples = list;
+        this.view = view;
+        this.index = index;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        // Throws NullPointerException if the clicked view is null.
+        view.getClass();
+        BlocksListFragment blocksListFragment = this.fragment;
+        Context contextRequireContext = blocksListFragment.requireContext();
+        AppKt.vibrate2(contextRequireContext, 0L, 0, 7);
+        List triples = this.triples;
+        View view2 = this.view;
+        // Show only the marker that belongs to the clicked option
+        for (Object item : triples) {
+            Triple triple = (Triple) item;
+            // d must be an id inside view2, or marker is null and the next line throws.
+            View marker = view2.findViewById(((Number) triple.d).intValue());
+            // 4 keeps layout space while hiding. No match hides every marker.
+            marker.setVisibility(((Number) triple.b).intValue() != view.getId() ? 4 : 0);
+        }
+        // The markers are updated before this coroutine is handed over, the reverse of the
+        // font-colour listener.
+        BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$slideSelectionMaskDialog$1$getChildView$1$2(blocksListFragment, view2, triples, this.index, null), 3);
+        return Unit.INSTANCE;
+    }
+}

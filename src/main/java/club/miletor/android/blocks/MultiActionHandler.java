@@ -1,0 +1,59 @@
+package club.miletor.android.blocks;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * kind 0 takes a String and pastes it at the Integer position held in payload. Any other kind
+ * takes a View and treats payload as a Button.
+ */
+public final class MultiActionHandler implements Function1 {
+    public final Object payload;
+    public final BlocksListFragment fragment;
+    public final byte kind;
+
+
+    public MultiActionHandler(byte kind, BlocksListFragment blocksListFragment, Object payload) {
+        this.kind = kind;
+        this.fragment = blocksListFragment;
+        this.payload = payload;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Object position = this.payload;
+                BlocksListFragment blocksListFragment = this.fragment;
+                // For kind 0 the argument must be a String, or this cast throws.
+                String str = (String) obj;
+                str.getClass();
+                // An empty string starts nothing but still returns TRUE below.
+                if (str.length() > 0) {
+                    BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$multiPasteBlock$2$1(blocksListFragment, (Integer) position, str, null), 3);
+                }
+                return Boolean.TRUE;
+            default:
+                // For any non-zero kind, payload must be a Button, or this throws
+                // ClassCastException.
+                Button button = (Button) this.payload;
+                ((View) obj).getClass();
+                CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.a;
+                // Runs in the view-model scope with DefaultIoScheduler, unlike the paste branch.
+                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null), 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package club.miletor.android.blocks;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Action for a multi-select long press on the block with blockId.
+ */
+public final class MultiSelectLongAction implements Function0 {
+    public final BlocksListFragment fragment;
+    public final long blockId;
+
+
+    public MultiSelectLongAction(BlocksListFragment blocksListFragment, long blockId) {
+        this.fragment = blocksListFragment;
+        this.blockId = blockId;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BlocksListFragment fragment = this.fragment;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        // This uses the view-model scope with DefaultIoScheduler, unlike the blocks scope used by
+        // the focus actions, so it is tied to the ViewModel rather than to the fragment's view.
+        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null), 2);
+        return Unit.INSTANCE;
+    }
+}

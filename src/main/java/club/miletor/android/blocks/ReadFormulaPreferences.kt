@@ -1,0 +1,13 @@
+package club.miletor.android.blocks
+
+import androidx.datastore.preferences.core.Preferences
+import club.miletor.android.App
+import club.miletor.android.getDataStore2
+import kotlinx.coroutines.flow.first
+
+/**
+ * Suspends until the first stored snapshot is read, then returns it.
+ */
+internal suspend fun readFormulaPreferences(): Preferences {
+    return getDataStore2(App.getCurrentActivity()).data.first()
+}

@@ -1,0 +1,34 @@
+package club.miletor.android.blocks;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.chinalwb.are.styles.toolitems.styles.AREStyleListTodo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * To-do list toggle. Both arguments are only null-checked; the work ignores their values.
+ */
+public final class ToDoListToggleListener implements Function2 {
+    public final BlocksListFragment fragment;
+
+
+    public ToDoListToggleListener(BlocksListFragment blocksListFragment) {
+        this.fragment = blocksListFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Boolean) obj).getClass();
+        ((AREStyleListTodo) obj2).getClass();
+        // Bound to the fragment's view lifecycle, which throws if the fragment has no view at this
+        // point.
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new BlocksListFragment$initToolbar$toDoList$1$1(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

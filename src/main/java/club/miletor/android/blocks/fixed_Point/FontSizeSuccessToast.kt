@@ -1,0 +1,20 @@
+package club.miletor.android.blocks.fixed_Point
+
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.vibrate2
+
+/**
+ * Callers must be on the main thread, because this shows a toast after vibrating.
+ */
+class FontSizeSuccessToast(
+    private val fragment: FixedPointEditDialogFragment
+) {
+    fun show() {
+        vibrate2(App.getAppContext())
+        PopupDialogManage.showToast(
+            fragment.getString(R.string.card_edit_change_text_size_success)
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package club.miletor.android.blocks.imageblockutils;
+
+import android.widget.Button;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Unbind-group callback. The argument is ignored; only the captured mask view and button are used.
+ */
+public final class ImageMaskUnbindGroupAction implements Function1 {
+    public final ImageMaskFragment fragment;
+    public final MaskDragScaleView maskView;
+    public final Button button;
+
+    public ImageMaskUnbindGroupAction(ImageMaskFragment imageMaskFragment, MaskDragScaleView maskDragScaleView, Button button) {
+        this.fragment = imageMaskFragment;
+        this.maskView = maskDragScaleView;
+        this.button = button;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Uses the view lifecycle scope, so the work is cancelled when the fragment view is
+        // destroyed.
+        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new ImageMaskFragment$changeUnbindGroupState$1$2$1(this.fragment, this.maskView, this.button, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package club.miletor.android.blocks.imageblockutils.view
+
+/**
+ * 可拖拽的接口
+ */
+interface InterfaceDragScale {
+}

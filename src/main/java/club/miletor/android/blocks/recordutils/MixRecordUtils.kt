@@ -1,0 +1,215 @@
+package club.miletor.android.blocks.recordutils
+
+import android.content.Context
+import android.media.AudioManager
+import android.util.Log
+import java.lang.ref.WeakReference
+import kotlinx.serialization.ExperimentalSerializationApi
+import me.valmetor.recorder.core.FileUtils
+import me.valmetor.recorder.core.Mp3Option
+import me.valmetor.recorder.core.PCMListener
+import me.valmetor.recorder.core.PlugConfigs
+import me.valmetor.recorder.core.RecordListener
+import me.valmetor.recorder.core.RecordState
+import me.valmetor.recorder.core.SimRecordListener
+import me.valmetor.recorder.core.VolumeConfig
+import me.valmetor.recorder.mixRecorder.MixRecorder
+
+@ExperimentalSerializationApi
+class MixRecordUtils(
+    val context: Context,
+    val duration: Long,
+    offset: Long?,
+    val listener: SimRecordListener
+) : RecordListener {
+    val offset: Long?
+
+    var filePath: String? = null
+    var recorder: MixRecorder? = null
+
+    /**
+     * offset is assigned before initRecorder() because initRecorder() reads it with offset!!;
+     * running it first would find it still null and throw.
+     */
+    init {
+        this.offset = offset
+        initRecorder()
+    }
+
+    fun initRecorder() {
+        val option = Mp3Option().apply {
+            b = true
+            d = 30 * 60 * 1000
+            e = 48000
+            f = 64
+            g = 3
+            a = true
+            i = this@MixRecordUtils
+            h = this@MixRecordUtils
+            c = true
+        }
+
+        // Build and configure the mix recorder from the options
+        val mixRecorder = MixRecorder()
+        mixRecorder.a = (if (option.a) 1 else 0).toByte()
+        mixRecorder.d = false
+        mixRecorder.b = 16
+        mixRecorder.b()
+        mixRecorder.g()
+        mixRecorder.c(1800000L, 0L)
+        // All three checks read y. When y is true, only the c = 64 assignment is withheld; the
+        // other two branches just log.
+        if (mixRecorder.y) {
+            Log.e(
+                "Recorder",
+                "setMp3Quality error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
+            )
+        }
+        if (mixRecorder.y) {
+            Log.e(
+                "Recorder",
+                "setSamplingRate error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
+            )
+        }
+        if (mixRecorder.y) {
+            Log.e(
+                "Recorder",
+                "setMp3BitRate error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
+            )
+        } else {
+            mixRecorder.c = 64
+        }
+        mixRecorder.g = option.i
+        mixRecorder.h = null
+        mixRecorder.i?.e = null
+        mixRecorder.x = option.c
+        mixRecorder.n = false
+
+        // Shared volume config, created once and bound to the application context
+        val applicationContext = context.applicationContext
+        // The config is process-wide and reused through VolumeConfig.i. The first recorder to run
+        // binds it to the application context.
+        val volumeConfig = VolumeConfig.i ?: synchronized(VolumeConfig::class.java) {
+            VolumeConfig(WeakReference(applicationContext.applicationContext)).also { config ->
+                val audioManager = config.d
+                // This is the ratio of the stream 3 (STREAM_MUSIC) volume to config.e. It falls
+                // back to 1 when there is no AudioManager.
+                config.b = (audioManager?.getStreamVolume(3) ?: 1).toFloat() / config.e
+                VolumeConfig.i = config
+            }
+        }
+        mixRecorder.e = volumeConfig
+        val contextReference = volumeConfig.a
+        // compareAndSet makes sure the shared config registers its receiver only once. onCleared()
+        // undoes this with compareAndSet(true, false).
+        if (volumeConfig.c.compareAndSet(false, true)) {
+            if (volumeConfig.d == null) {
+                val systemService = contextReference.get()?.getSystemService("audio")
+                volumeConfig.d = systemService as? AudioManager
+            }
+            contextReference.get()?.registerReceiver(volumeConfig.g, volumeConfig.h)
+        }
+
+        // Shared headset plug config, created once and bound to the application context
+        val plugContext = context.applicationContext
+        val plugConfigs = PlugConfigs.f ?: synchronized(PlugConfigs::class.java) {
+            PlugConfigs(WeakReference(plugContext.applicationContext)).also { configs ->
+                configs.c?.isWiredHeadsetOn
+                PlugConfigs.f = configs
+            }
+        }
+        mixRecorder.I = plugConfigs
+        mixRecorder.g()
+        recorder = mixRecorder
+
+        // Shifts every PCM sample up by 5, clamped to the 16-bit range
+        val pcmListener = object : PCMListener {
+            override fun f(shorts: ShortArray): ShortArray {
+                val newShorts: MutableList<Short?> = ArrayList(shorts.size)
+                for (item in shorts) {
+                    newShorts.add(item)
+                }
+                for (by in newShorts.indices) {
+                    // The !! cannot fail, because every element was copied from the non-null input
+                    // array.
+                    var currentByte = newShorts[by]!!.toInt()
+                    currentByte += 5
+                    // The sum is computed as an Int, so it cannot wrap before the clamp. For
+                    // example, 32 765 + 5 = 32 770, which becomes 32 767.
+                    if (currentByte >= Short.MAX_VALUE || currentByte <= Short.MIN_VALUE) {
+                        currentByte = if (currentByte >= Short.MAX_VALUE) {
+                            Short.MAX_VALUE.toInt()
+                        } else {
+                            Short.MIN_VALUE.toInt()
+                        }
+                    }
+                    newShorts[by] = currentByte.toShort()
+                }
+                val byteArray = ShortArray(newShorts.size)
+                var index = 0
+                val it = newShorts.listIterator()
+                while (it.hasNext()) {
+                    byteArray[index++] = it.next()!!
+                }
+                return byteArray
+            }
+        }
+        recorder!!.h = (pcmListener)
+
+        recorder!!.i?.apply {
+            e = pcmListener
+        }
+        // offset must be non-null here. The second argument is duration minus offset: 60 000 ms
+        // with an offset of 3000 ms gives 57 000.
+        recorder!!.c(duration, duration - offset!!)
+    }
+
+
+    /**
+     * Every callback is forwarded to listener without change.
+     */
+    override fun a() {
+        listener.a()
+    }
+
+    override fun b() {
+        listener.b()
+    }
+
+    override fun c() {
+        listener.c()
+    }
+
+    override fun d(duration: Long) {
+        listener.d(duration)
+    }
+
+    override fun e(duration: Long, filePath: String, isTimeout: Boolean) {
+        listener.e(duration, filePath, isTimeout)
+    }
+
+    override fun g(volume: Int, duration: Long) {
+        listener.g(volume, duration)
+    }
+
+    override fun h() {
+        listener.h()
+    }
+
+    override fun onError(throwable: Exception) {
+        // This stops the recorder only if it is recording. It then deletes the partial file and
+        // clears filePath, so later playback or cleanup never sees it.
+        recorder?.let { baseRecorder ->
+            if (baseRecorder.z == RecordState.RECORDING) {
+                baseRecorder.f()
+            }
+        }
+
+        filePath?.let {
+            FileUtils.a(it)
+            filePath = null
+        }
+        throwable.printStackTrace()
+    }
+
+}

@@ -1,0 +1,38 @@
+package club.miletor.android.blocks.template;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.R;
+import club.miletor.android.utils.CardBuildData;
+import club.miletor.android.utils.PopupDialogManage;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class RenameTemplateAction implements Function1<String, Boolean> {
+    public final CardTemplateListFragment fragment;
+    public final CardBuildData data;
+    public RenameTemplateAction(CardTemplateListFragment fragment, CardBuildData data){
+        this.fragment = fragment;
+        this.data = data;
+    }
+    @Override
+    public Boolean invoke(String newName) {
+        // Null check: a null name throws before any work is done.
+        newName.getClass();
+        // Only an empty name is rejected. A name made only of spaces passes this check.
+        if (newName.length() > 0) {
+            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), null,
+                    new CardTemplateListFragment$onViewCreated$4$3$1$1$1$1(fragment, data, newName, null),
+                    2
+            );
+        } else {
+            String msgText = fragment.getString(R.string.rename_template_empty);
+            PopupDialogManage.showToast(msgText);
+        }
+        // The handler returns true for both accepted and rejected names.
+        return true;
+    }
+}

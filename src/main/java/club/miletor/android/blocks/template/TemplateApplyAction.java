@@ -1,0 +1,33 @@
+package club.miletor.android.blocks.template;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.utils.CardBuildData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Launches the task for data on the IO dispatcher in the template view model's scope. The task
+ * stops if that view model is cleared.
+ */
+public final class TemplateApplyAction implements Function0<Unit> {
+    public final CardTemplateListFragment fragment;
+    public final CardBuildData data;
+    public TemplateApplyAction(CardTemplateListFragment fragment, CardBuildData data){
+        this.fragment = fragment;
+        this.data = data;
+    }
+    @Override
+    public Unit invoke(){
+        CardTemplateListFragment fragment = this.fragment;
+        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), null,
+            new CardTemplateListFragment$onViewCreated$4$3$1$1$2$1(fragment, data, null),
+                2
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package club.miletor.android.database
+
+import android.content.Context
+import androidx.room.AutoMigration
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import club.miletor.android.database.fmsdaos.CardTemplateDao
+import club.miletor.android.database.fmsdaos.MultipleCardDao
+import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
+import club.miletor.android.database.fmsdaos.TemporaryRapidDao
+import kotlinx.serialization.ExperimentalSerializationApi
+
+/**
+ * Version 12 must be the target of every AutoMigration listed. exportSchema writes each version's
+ * schema to JSON at build time, and Room needs the files for both ends of an auto-migration to
+ * generate it.
+ */
+@Database(
+
+    entities = [FmSystem::class, MultipleCard::class, TemporaryMemory::class, CardTemplate::class, TemporaryRapid::class],
+    version = 12,
+    autoMigrations = [AutoMigration(from = 10, to = 12), AutoMigration(from = 11, to = 12), AutoMigration(from = 2, to = 12), AutoMigration(from = 1, to = 12)],
+    exportSchema = true
+)
+@TypeConverters(ComposeLongListConverter::class)
+@ExperimentalSerializationApi
+abstract class DataBase : RoomDatabase() {
+    /**
+     * Room generates these DAO implementations and ties them to this database instance.
+     */
+    abstract fun fmSystemDao(): FmSystemDao
+    abstract fun multipleCardDao(): MultipleCardDao
+    abstract fun temporaryMemoryDao(): TemporaryMemoryDao
+    abstract fun cardTemplateDao(): CardTemplateDao
+    abstract fun temporaryRapidDao(): TemporaryRapidDao
+
+    companion object {
+        @Volatile
+        private lateinit var instance: DataBase
+        /**
+         * After the first build, callers skip the lock and return the stored instance.
+         */
+        fun getInstance(context: Context): DataBase {
+            if (!Companion::instance.isInitialized) {
+                synchronized(this) {
+                    // The application context is used so the singleton does not keep an Activity
+                    // alive. Renaming the file would open a new, empty database.
+                    instance = Room
+                        .databaseBuilder(
+                            context.applicationContext,
+                            DataBase::class.java,
+                            "kj_data.db"
+                        )
+                        .build()
+                }
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package club.miletor.android.database;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * 版本库2升级为7的过程
+ * 升级内容: 增加字段和表
+ * 1. 卡片 增加字段fixed_point_card
+ * 2. 卡片 增加置顶字段 article_is_top
+ * 3. 文档库 增加字段 sign_color
+ * 4. 文档库 增加字段 memory_review_order
+ * 5. 数据库新增表 市场
+ */
+final class DataBase_AutoMigration_2_7_Impl extends Migration {
+  public DataBase_AutoMigration_2_7_Impl(int startVersion, int endVersion) {
+    super(startVersion, endVersion);
+  }
+
+  @Override
+  public void migrate(SupportSQLiteDatabase db) {
+    db.execSQL("ALTER TABLE `article_table` ADD COLUMN `fixed_point_card` TEXT NOT NULL DEFAULT ''");
+    db.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_top` INTEGER NOT NULL DEFAULT 0");
+    // Only nullable column in this upgrade; rows keep null, so the entity field must be a nullable
+    // type.
+    db.execSQL("ALTER TABLE `docManagement_table` ADD COLUMN `sign_color` INTEGER DEFAULT null");
+    db.execSQL("ALTER TABLE `docManagement_table` ADD COLUMN `memory_review_order` INTEGER NOT NULL DEFAULT 0");
+    // 市场
+    db.execSQL("CREATE TABLE IF NOT EXISTS `market_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `cover_url` TEXT NOT NULL, `intro` TEXT NOT NULL, `downloads_total` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    // Depends on market_table above; keep the name equal to what Room expects from the entity.
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_market_table_id` ON `market_table` (`id`)");
+  }
+}

@@ -1,0 +1,558 @@
+package club.miletor.android.database
+
+import androidx.collection.LongSparseArray
+import androidx.paging.PagingSource
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.ConvertersEntity
+import club.miletor.android.database.entitys.CustomMemoryEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.TemporaryCard
+import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.database.entitys.TemporaryRapidType
+import club.miletor.android.database.entitys.Type
+import kotlinx.coroutines.flow.Flow
+import unnamed.ArticleDaoTask
+import unnamed.ArticleFlagUpdater
+import unnamed.ArticleListLoader
+import unnamed.ArticleMemoryCountQuery
+import unnamed.ArticleQuery
+import unnamed.ArticleSqlFunction
+import unnamed.DatabaseQuery
+import unnamed.DatabaseStatementFunction
+import unnamed.DbQueryRunner
+import unnamed.DispatchFunction
+import unnamed.DispatchLambda
+import unnamed.DocManagementDaoTask
+import unnamed.DocManagementLookup
+import unnamed.DocManagementPageQuery
+import unnamed.DocManagementQuery
+import unnamed.DocTreeUpdater
+import unnamed.DocumentUpdateAction
+import unnamed.FmSystemDaoStatementRunner
+import unnamed.FmSystemQueryCallback
+import unnamed.IdStatementTask
+import unnamed.IntArgStatementTask
+import unnamed.MultiQueryFunction
+import unnamed.RawQueryBinder
+import unnamed.SystemQueryFunction
+import unnamed.TemporaryMemoryFlowQuery
+import unnamed.TemporaryMemoryUpdater
+import unnamed.TemporaryRapidDeleteFunction
+import unnamed.TemporaryRapidQuery
+
+/**
+ * Implements FmSystemDao. Each method hands a task object to performBlocking or createFlow. Reads
+ * pass (readOnly = true, inTransaction = false) and writes pass (false, true), so every write runs
+ * inside a transaction.
+ */
+@Suppress("UNCHECKED_CAST", "LocalVariableName")
+public class FmSystemDao_Impl(
+  __db: RoomDatabase,
+) : FmSystemDao {
+  /**
+   * Adapters built with `this` read this converter instance through the dao, so it is declared
+   * before them and its type mappings must stay in step with theirs.
+   */
+  public val __converters: ConvertersEntity = ConvertersEntity()
+
+  public val __db: RoomDatabase = __db
+
+  public val __marketItemEntity_atomAdapter: MarketItemInsertAdapter = MarketItemInsertAdapter()
+
+  public val __copyObjectListConverter_adapter: CopyObjectListConverterAdapter =
+      CopyObjectListConverterAdapter(this)
+
+  public val __deleteListConverter_adapter: DeleteListConverterAdapter =
+      DeleteListConverterAdapter(this)
+
+  /**
+   * Each upsert adapter tries the insert first and runs the update only when the insert hits a
+   * unique-key conflict. The two adapters must therefore agree on the key columns.
+   */
+  public val __upsertAdapterOfLadleCrossRef =
+      EntityUpsertAdapter(LadleCrossRefInsertAdapter(), LadleCrossRefUpdateAdapter())
+
+  public val __upsertAdapterOfTemporaryRapidEntity =
+      EntityUpsertAdapter(TemporaryRapidInsertAdapter(this), TemporaryRapidUpdateAdapter(this))
+
+  public val __upsertAdapterOfDoubleLinkEntity: EntityUpsertAdapter<DoubleLinkEntity> =
+      EntityUpsertAdapter<DoubleLinkEntity>(DoubleLinkInsertAdapter(), DoubleLinkUpdateAdapter())
+
+  public val __upsertAdapterOfTemporaryCard: EntityUpsertAdapter<TemporaryCard> =
+      EntityUpsertAdapter<TemporaryCard>(TemporaryCardInsertAdapter(this),
+      TemporaryCardUpdateAdapter(this))
+
+  public val __upsertAdapterOfCardBackup =
+      EntityUpsertAdapter(CardBackupInsertAdapter(this), CardBackupUpdateAdapter(this))
+
+  public val __upsertAdapterOfDocManagementEntity =
+      EntityUpsertAdapter(DocManagementInsertAdapter(this), DocManagementUpdateAdapter(this))
+
+  public val __upsertAdapterOfCardManagementEntity =
+      EntityUpsertAdapter(CardManagementInsertAdapter(this), CardManagementUpdateAdapter(this))
+
+  public val __upsertAdapterOfCustomMemoryEntity =
+      EntityUpsertAdapter(CustomMemoryInsertAdapter(this), CustomMemoryUpdateAdapter(this))
+
+  public val __upsertAdapterOfSystemIdentification =
+      EntityUpsertAdapter(SystemIdentificationInsertAdapter(this),
+      SystemIdentificationUpdateAdapter(this))
+
+  /**
+   * DispatchFunction takes targetId before sourceId. Keep that order if either parameter changes.
+   */
+  public fun updateGroup(sourceId: Long?, targetId: Long?): Int = (performBlocking(__db, false,
+      true, DispatchFunction(targetId, sourceId, 20.toByte())) as Number).toInt()
+
+  public fun removeById(id: Long) {
+    performBlocking(__db, false, true, IdStatementTask(id, 29.toByte()))
+  }
+
+  /**
+   * The interface's default body runs inside one suspending transaction, so all its steps commit
+   * or roll back together.
+   */
+  public override suspend fun deleteEntity(entity: Any) {
+    performInTransactionSuspending(__db) {
+      super@FmSystemDao_Impl.deleteEntity(entity)
+    }
+  }
+
+  /**
+   * The result is cast to a nullable entity, so callers must handle null.
+   */
+  public fun getDocManagementById(id: Long): DocManagementEntity? = performBlocking(__db, true,
+      false, DocManagementLookup(id, this, 21.toByte())) as DocManagementEntity?
+
+  public fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
+      true, false, DocManagementQuery(id, this, type, 0.toByte())) as DocManagementEntity?
+
+  public fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
+      ArticleDaoTask(this, entity, 0.toByte())) as Number).toLong()
+
+  public fun insertDocManagement(entity: DocManagementEntity): Long = (performBlocking(__db, false,
+      true, DocManagementDaoTask(this, entity, 0.toByte())) as Number).toLong()
+
+  /**
+   * This runs as a write transaction, so every change the tree update makes to the tree is applied
+   * as one unit. The Pair comes back untyped and the caller casts its parts.
+   */
+  public fun resolveDocManagement(
+    id: Long,
+    includeChildren: Boolean,
+    recursive: Boolean,
+  ): Pair<*, *> = performBlocking(__db, false, true,
+      DocTreeUpdater(this, id, includeChildren, recursive)) as Pair<*, *>
+
+  /**
+   * Both rows are changed inside one transaction, so a failure leaves neither sort label modified.
+   */
+  public override suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity) {
+    performInTransactionSuspending(__db) {
+      super@FmSystemDao_Impl.modifySortLabel(from, to)
+    }
+  }
+
+  public fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
+      FmSystemQueryCallback(this, 0.toByte())) as DocManagementEntity?
+
+  public fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
+    // The SQL is built at call time because the IN list needs one placeholder per id. With an
+    // empty ids list the clause becomes "IN ()", which SQLite treats as matching nothing.
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM article_table WHERE article_Id IN (")
+    val _inputSize = ids.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(") AND CASE WHEN")
+    // This placeholder comes after all the id placeholders. For ids [5, 9] the flag binds at index
+    // 3.
+    _stringBuilder.append("?")
+    // A flag of 0 keeps only grouped articles, otherwise every article matches.
+    _stringBuilder.append(" = 0 THEN (article_groupId != 0) ELSE (article_groupId = 0 OR article_groupId != 0) END")
+    val _sql = _stringBuilder.toString()
+    return performBlocking(__db, true, false,
+        ArticleQuery(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
+  }
+
+  public fun getIndexById(id: Long): Int? = performBlocking(__db, true, false,
+      DatabaseQuery(id, 1.toByte())) as Int?
+
+  public fun queryPage(
+    pageSize: Int,
+    parentId: Long,
+    pageIndex: Int,
+  ): List<*> = performBlocking(__db, true, false,
+      ArticleListLoader(parentId, pageSize, pageIndex, this)) as List<*>
+
+  /**
+   * The same lookup class as getDocManagementById is used, told apart by its tag, and the result
+   * is cast to CustomMemoryEntity.
+   */
+  public fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
+      DocManagementLookup(id, this, 22.toByte())) as CustomMemoryEntity?
+
+  public fun queryDocManagementPage(
+    type: Type,
+    pageSize: Int,
+    pageIndex: Int,
+    parentId: Long,
+  ): List<*> = performBlocking(__db, true, false,
+      DocManagementPageQuery(this, type, parentId, pageSize, pageIndex)) as List<*>
+
+  public fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
+      true, false, MultiQueryFunction(this, type, parentId, 6.toByte())) as List<*>
+
+  public fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
+      IdStatementTask(parentId, 17.toByte())) as Number).toInt()
+
+  public fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    // IFNULL toggles the flag when isRapidAccess is null and sets it otherwise. The update time is
+    // epoch seconds times 1000, so it has no millisecond part: 1700000000 s is stored as
+    // 1700000000000. The flag placeholder is index 1, so the ids bind from index 2.
+    _stringBuilder.append("UPDATE article_table SET article_is_rapid_access = IFNULL(?, CASE WHEN article_is_rapid_access = 0 THEN 1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    return (performBlocking(__db, false, true,
+        ArticleFlagUpdater(_sql, isRapidAccess, ids, 2.toByte())) as Number).toInt()
+  }
+
+  public fun countInRange(
+    id: Long,
+    start: Long,
+    end: Long,
+  ): Int = (performBlocking(__db, true, false,
+      ArticleMemoryCountQuery(start, end, id)) as Number).toInt()
+
+  /**
+   * This behaves like updateRapidAccess: a null isStar toggles each row, and the ids bind from
+   * index 2.
+   */
+  public fun updateStar(ids: List<Long>, isStar: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_is_star =IFNULL(?, CASE WHEN article_is_star = 0 THEN  1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    return (performBlocking(__db, false, true,
+        ArticleFlagUpdater(_sql, isStar, ids, 0.toByte())) as Number).toInt()
+  }
+
+  public fun updateArticle(entity: ArticleEntity) {
+    performBlocking(__db, false, true, ArticleDaoTask(this, entity, 1.toByte()))
+  }
+
+  public fun updateOrder(order: Int, id: Long) {
+    performBlocking(__db, false, true, DbQueryRunner(order, id, 3.toByte()))
+  }
+
+  public fun updateDocManagement(entity: DocManagementEntity) {
+    performBlocking(__db, false, true, DocManagementDaoTask(this, entity, 1.toByte()))
+  }
+
+  public fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
+      ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
+
+  public override fun countTemporaryRapids(): Int = (performBlocking(__db, true, false,
+      SystemQueryFunction(7.toByte())) as Number).toInt()
+
+  /**
+   * The flow re-queries when either listed table changes. A table the query reads but that is
+   * missing from this list will not trigger a new emission.
+   */
+  public override fun observeAll(): Flow<*> = createFlow(__db, false,
+      arrayOf("temporary_card_table", "article_table"), DatabaseStatementFunction(29.toByte()))
+
+  public override fun countPending(): Int = (performBlocking(__db, true, false,
+      DatabaseStatementFunction(25.toByte())) as Number).toInt()
+
+  public override fun deleteEntries(): Int = (performBlocking(__db, false, true,
+      DatabaseStatementFunction(13.toByte())) as Number).toInt()
+
+  public override fun removeExpired() {
+    performBlocking(__db, false, true, DatabaseStatementFunction(18.toByte()))
+  }
+
+  /**
+   * An empty ids list yields "IN ()" and deletes nothing.
+   */
+  public override fun deleteByAccessIds(ids: List<Long>): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM temporary_rapid_table WHERE rapid_access_id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    return (performBlocking(__db, false, true,
+        TemporaryRapidDeleteFunction(_sql, ids, 2.toByte())) as Number).toInt()
+  }
+
+  public override fun queryTemporaryRapidPagingSource(): PagingSource<*, *> {
+    // Each COUNT subquery returns exactly one row, so the cross join adds three count columns to
+    // every rapid row without changing the row count. ORDER BY id keeps page boundaries stable.
+    val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC",
+        RawQueryBinder(4.toByte()))
+    // All four tables are listed so that a change to any counted table invalidates the paging
+    // source.
+    val _tableNames = arrayOf("temporary_rapid_table", "multiple_card_table", "article_table",
+        "docManagement_table")
+    return TemporaryRapidPagingSource(_rawQuery, this, __db, _tableNames)
+  }
+
+  public override fun insertAll(entities: ArrayList<*>) {
+    performBlocking(__db, false, true, DispatchLambda(this, entities, 2.toByte()))
+  }
+
+  public override fun getCardCount(): Int = (performBlocking(__db, true, false,
+      DatabaseStatementFunction(24.toByte())) as Number).toInt()
+
+  /**
+   * An empty ids list yields "IN ()" and returns no rows.
+   */
+  public override fun getByAccessIds(ids: List<Long>): List<*> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM temporary_rapid_table WHERE rapid_access_id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    return performBlocking(__db, true, false,
+        TemporaryRapidQuery(_sql, ids, this, 0.toByte())) as List<*>
+  }
+
+  public override fun deleteByKind(kind: Int) {
+    performBlocking(__db, false, true, IntArgStatementTask(kind, 1.toByte()))
+  }
+
+  public override fun getLastTime(): Long = (performBlocking(__db, true, false,
+      DatabaseStatementFunction(26.toByte())) as Number).toLong()
+
+  public override fun getFirstTime(): Long = (performBlocking(__db, true, false,
+      SystemQueryFunction(2.toByte())) as Number).toLong()
+
+  public override fun countDueCards(): Int = (performBlocking(__db, true, false,
+      SystemQueryFunction(5.toByte())) as Number).toInt()
+
+  /**
+   * Changes to any of these three tables re-run the query, including rows of the other two that
+   * this query reads.
+   */
+  public override fun observeCards(groupId: Long?, includeChildren: Boolean): Flow<*> =
+      createFlow(__db, false, arrayOf("temporary_card_table", "article_table", "docManagement_table"),
+      TemporaryMemoryFlowQuery(includeChildren, groupId, 0.toByte()))
+
+  public override fun observeByType(type: TemporaryRapidType): Flow<*> = createFlow(__db, false,
+      arrayOf("temporary_rapid_table"), DispatchFunction(this, type, 23.toByte()))
+
+  public override fun updateCardStateWithTimes(
+    cardId: Long,
+    state: TemporaryCardState,
+    startTime: Long,
+    endTime: Long,
+  ) {
+    performBlocking(__db, false, true,
+        TemporaryMemoryUpdater(this, state, startTime, endTime, cardId, 0.toByte()))
+  }
+
+  public override fun upsertRapids(rapids: ArrayList<*>) {
+    performBlocking(__db, false, true, DispatchLambda(this, rapids, 3.toByte()))
+  }
+
+  public override fun clearAll() {
+    performBlocking(__db, false, true, SystemQueryFunction(1.toByte()))
+  }
+
+  public override fun updateCardState(cardId: Long, state: TemporaryCardState) {
+    performBlocking(__db, false, true,
+        FmSystemDaoStatementRunner(this, state, cardId, 7.toByte()))
+  }
+
+  /**
+   * This appends to each list in _map the articles linked to that key through ladleCrossRef_table,
+   * where the key is management_id. The lists are appended to, never cleared.
+   */
+  @Throws(Exception::class)
+  public fun __fetchRelationshipCardManagementAsclubMiletorAndroidDatabaseEntitysArticleEntity(
+    _connection: SQLiteConnection,
+    _map: LongSparseArray<MutableList<ArticleEntity>>,
+  ) {
+    // An empty map would produce "IN ()", so no query is run.
+    if (_map.size() == 0) {
+      return
+    }
+    // Large key sets are fetched in chunks of 999 to stay within SQLite's bind-argument limit.
+    if (_map.size() > 999) {
+      // The one sub-map is reused for each chunk. Its values are the caller's own lists, so
+      // results land in _map. For example, 2500 keys run as chunks of 999, 999 and 502.
+      val _tmpInnerMap = LongSparseArray<MutableList<ArticleEntity>>(999)
+      val _mapSize = _map.size()
+      var _index = 0
+      var _count = 0
+      while (_index < _mapSize) {
+        _tmpInnerMap.put(_map.keyAt(_index), _map.valueAt(_index))
+        _index++
+        _count++
+        if (_count == 999) {
+          __fetchRelationshipCardManagementAsclubMiletorAndroidDatabaseEntitysArticleEntity(_connection,
+              _tmpInnerMap)
+          // The sub-map must be cleared so the next chunk starts empty.
+          _tmpInnerMap.clear()
+          _count = 0
+        }
+      }
+      // This flushes the remainder that did not fill a whole chunk.
+      if (_count > 0) {
+        __fetchRelationshipCardManagementAsclubMiletorAndroidDatabaseEntitysArticleEntity(_connection,
+            _tmpInnerMap)
+      }
+      return
+    }
+    val _tmpInClause = StringBuilder()
+    _tmpInClause.append("SELECT `article_table`.`article_Id` AS `article_Id`,`article_table`.`article_json` AS `article_json`,`article_table`.`article_name` AS `article_name`,`article_table`.`article_cover` AS `article_cover`,`article_table`.`article_back_tips` AS `article_back_tips`,`article_table`.`article_text` AS `article_text`,`article_table`.`article_image` AS `article_image`,`article_table`.`article_audio` AS `article_audio`,`article_table`.`fixed_point_card` AS `fixed_point_card`,`article_table`.`article_groupId` AS `article_groupId`,`article_table`.`article_order` AS `article_order`,`article_table`.`article_is_star` AS `article_is_star`,`article_table`.`article_is_rapid_access` AS `article_is_rapid_access`,`article_table`.`article_is_top` AS `article_is_top`,`article_table`.`article_is_blur` AS `article_is_blur`,`article_table`.`article_memory_stage` AS `article_memory_stage`,`article_table`.`article_next_memory_time` AS `article_next_memory_time`,`article_table`.`article_memory_is_assist` AS `article_memory_is_assist`,`article_table`.`article_memory_record` AS `article_memory_record`,`article_table`.`article_annotation` AS `article_annotation`,`article_table`.`article_excl_mask_color` AS `article_excl_mask_color`,`article_table`.`article_is_test` AS `article_is_test`,`article_table`.`article_create_time` AS `article_create_time`,`article_table`.`article_update_time` AS `article_update_time`,_junction.`management_id` FROM `ladleCrossRef_table` AS _junction INNER JOIN `article_table` ON (_junction.`article_Id` = `article_table`.`article_Id`) WHERE _junction.`management_id` IN (")
+    appendPlaceholders(_tmpInClause, _map.size())
+    _tmpInClause.append(")")
+    val _stmt: SQLiteStatement = _connection.prepare(_tmpInClause.toString())
+    val _inputSize: Int = _map.size()
+    var _argIndex: Int = 1
+    // Bind indices are 1-based and follow key order, matching the placeholders.
+    for (_item: Int in 0 until _inputSize) {
+      _stmt.bindLong(_argIndex, _map.keyAt(_item))
+      _argIndex++
+    }
+    // management_id is selected after the 24 article columns, so it sits at index 24. These
+    // indexes must follow the SELECT column order.
+    val _itemKeyIndex: Int = 24
+    val _columnIndexOfArticleId: Int = 0
+    val _columnIndexOfArticleJson: Int = 1
+    val _columnIndexOfArticleName: Int = 2
+    val _columnIndexOfArticleCover: Int = 3
+    val _columnIndexOfArticleBackTips: Int = 4
+    val _columnIndexOfArticleText: Int = 5
+    val _columnIndexOfArticleImage: Int = 6
+    val _columnIndexOfArticleAudio: Int = 7
+    val _columnIndexOfFixedPointCard: Int = 8
+    val _columnIndexOfArticleGroupId: Int = 9
+    val _columnIndexOfArticleOrder: Int = 10
+    val _columnIndexOfArticleIsStar: Int = 11
+    val _columnIndexOfArticleIsRapidAccess: Int = 12
+    val _columnIndexOfArticleIsTop: Int = 13
+    val _columnIndexOfArticleIsBlur: Int = 14
+    val _columnIndexOfArticleMemoryStage: Int = 15
+    val _columnIndexOfArticleNextMemoryTime: Int = 16
+    val _columnIndexOfArticleMemoryIsAssist: Int = 17
+    val _columnIndexOfArticleMemoryRecord: Int = 18
+    val _columnIndexOfArticleAnnotation: Int = 19
+    val _columnIndexOfArticleExclMaskColor: Int = 20
+    val _columnIndexOfArticleIsTest: Int = 21
+    val _columnIndexOfArticleCreateTime: Int = 22
+    val _columnIndexOfArticleUpdateTime: Int = 23
+    try {
+      while (_stmt.step()) {
+        val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArticleEntity>? = _map.get(_tmpKey)
+        // Rows whose key is not in the map are skipped.
+        if (_tmpRelation == null) {
+          continue
+        }
+        val _tmpArticleId: Long = _stmt.getLong(_columnIndexOfArticleId)
+        val _tmpArticleJsonText: String?
+        if (_stmt.isNull(_columnIndexOfArticleJson)) {
+          _tmpArticleJsonText = null
+        } else {
+          _tmpArticleJsonText = _stmt.getText(_columnIndexOfArticleJson)
+        }
+        // The converter runs only on non-null text, so a NULL column yields a null list.
+        val _tmpArticleJson = if (_tmpArticleJsonText == null) {
+          null
+        } else {
+          __converters.stringToList(_tmpArticleJsonText)
+        }
+        val _tmpArticleName: String?
+        if (_stmt.isNull(_columnIndexOfArticleName)) {
+          _tmpArticleName = null
+        } else {
+          _tmpArticleName = _stmt.getText(_columnIndexOfArticleName)
+        }
+        // Columns read without isNull are taken as non-null values.
+        val _tmpArticleCover: String = _stmt.getText(_columnIndexOfArticleCover)
+        val _tmpArticleBackTips =
+            __converters.stringToBackTipsData(_stmt.getText(_columnIndexOfArticleBackTips))
+        val _tmpArticleText: String?
+        if (_stmt.isNull(_columnIndexOfArticleText)) {
+          _tmpArticleText = null
+        } else {
+          _tmpArticleText = _stmt.getText(_columnIndexOfArticleText)
+        }
+        val _tmpArticleImage: String = _stmt.getText(_columnIndexOfArticleImage)
+        val _tmpArticleAudio: String = _stmt.getText(_columnIndexOfArticleAudio)
+        val _tmpFixedPointCard: String = _stmt.getText(_columnIndexOfFixedPointCard)
+        val _tmpArticleGroupId: Long = _stmt.getLong(_columnIndexOfArticleGroupId)
+        // SQLite integers are 64-bit. toInt keeps only the low 32 bits.
+        val _tmpArticleOrder: Int = _stmt.getLong(_columnIndexOfArticleOrder).toInt()
+        // Any nonzero stored value reads as true.
+        val _tmpArticleIsStar: Boolean = _stmt.getLong(_columnIndexOfArticleIsStar).toInt() != 0
+        val _tmpArticleIsRapidAccess: Boolean =
+            _stmt.getLong(_columnIndexOfArticleIsRapidAccess).toInt() != 0
+        val _tmpArticleIsTop: Boolean = _stmt.getLong(_columnIndexOfArticleIsTop).toInt() != 0
+        val _tmpArticleIsBlur: Boolean = _stmt.getLong(_columnIndexOfArticleIsBlur).toInt() != 0
+        val _tmpArticleMemoryStage =
+            __converters.intToCardMemoryStage(_stmt.getLong(_columnIndexOfArticleMemoryStage).toInt())
+        val _tmpArticleNextMemoryTime: Long?
+        if (_stmt.isNull(_columnIndexOfArticleNextMemoryTime)) {
+          _tmpArticleNextMemoryTime = null
+        } else {
+          _tmpArticleNextMemoryTime = _stmt.getLong(_columnIndexOfArticleNextMemoryTime)
+        }
+        val _tmpArticleMemoryIsAssist: Boolean =
+            _stmt.getLong(_columnIndexOfArticleMemoryIsAssist).toInt() != 0
+        val _tmpArticleMemoryRecord =
+            __converters.stringToMemoryRecord(_stmt.getText(_columnIndexOfArticleMemoryRecord))
+        val _tmpArticleAnnotation =
+            __converters.stringToAnnotation(_stmt.getText(_columnIndexOfArticleAnnotation))
+        val _tmpArticleExclMaskColor =
+            __converters.stringToMaskColorSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
+        val _tmpArticleIsTest: Boolean = _stmt.getLong(_columnIndexOfArticleIsTest).toInt() != 0
+        val _tmpArticleCreateTime: Long = _stmt.getLong(_columnIndexOfArticleCreateTime)
+        val _tmpArticleUpdateTime: Long = _stmt.getLong(_columnIndexOfArticleUpdateTime)
+        val _item_1 = ArticleEntity(_tmpArticleId, _tmpArticleJson, _tmpArticleName,
+            _tmpArticleCover, _tmpArticleBackTips, _tmpArticleText, _tmpArticleImage,
+            _tmpArticleAudio, _tmpFixedPointCard, _tmpArticleGroupId, _tmpArticleOrder,
+            _tmpArticleIsStar, _tmpArticleIsRapidAccess, _tmpArticleIsTop, _tmpArticleIsBlur,
+            _tmpArticleMemoryStage, _tmpArticleNextMemoryTime, _tmpArticleMemoryIsAssist,
+            _tmpArticleMemoryRecord, _tmpArticleAnnotation, _tmpArticleExclMaskColor,
+            _tmpArticleIsTest, _tmpArticleCreateTime, _tmpArticleUpdateTime)
+        _tmpRelation.add(_item_1)
+      }
+    } finally {
+      // The statement is closed even if a converter throws partway through the rows.
+      _stmt.close()
+    }
+  }
+
+  /**
+   * This runs as one write transaction.
+   */
+  public fun deleteDocManagementsByType(type: Type) {
+    performBlocking(__db, false, true, DocumentUpdateAction(this, type, 1.toByte()))
+  }
+
+  /**
+   * The copy runs in one transaction, so a failure part way leaves no partial copy.
+   */
+  public override suspend fun copyCard(
+    cards: List<*>,
+    keepOriginal: Boolean,
+    targetId: Long?,
+  ): Any? = performInTransactionSuspending(__db) {
+    super@FmSystemDao_Impl.copyCard(cards, keepOriginal, targetId)
+  }
+}

@@ -1,0 +1,25 @@
+package club.miletor.android.database
+
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.paging.LimitOffsetPagingSource
+import androidx.room.util.performSuspending
+import club.miletor.android.database.entitys.ArticleEntity
+import unnamed.RawQueryMapper
+
+/**
+ * Pages ArticleEntity rows by LIMIT/OFFSET. Omitting a table from the list means writes to it
+ * leave stale pages on screen.
+ */
+class LabelWithAllArticlePagingSource(
+    query: RoomRawQuery,
+    val dao: FmSystemDao_Impl,
+    db: RoomDatabase,
+    vararg tables: String
+) : LimitOffsetPagingSource<ArticleEntity>(query, db, *tables) {
+    override suspend fun c(query: RoomRawQuery): List<ArticleEntity> {
+        val dao = this.dao
+        // Read-only, outside a transaction; the byte selects the row mapping
+        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 4.toByte()))
+    }
+}

@@ -1,0 +1,27 @@
+package club.miletor.android.database.entitys
+
+import androidx.room.Embedded
+import androidx.room.Junction
+import androidx.room.Relation
+import com.drake.brv.item.ItemDrag
+import kotlinx.serialization.ExperimentalSerializationApi
+
+/**
+ * Room loads articleS through LadleCrossRef. It matches ladleId to tag.docNodeUid and cardId to a
+ * card's uid. The drag setter discards writes, so the orientation always stays 3.
+ */
+@ExperimentalSerializationApi
+data class LadleWithArticle(
+    @Embedded val tag: DocManagementEntity,
+    @Relation(
+        parentColumn = "docNodeUid",
+        entityColumn = "uid",
+        associateBy = Junction(LadleCrossRef::class, parentColumn = "ladleId", entityColumn = "cardId")
+    )
+    val articleS: List<UnnamedCardEntity>,
+) : ItemDrag {
+    // Dragging is limited to the up/down directions (flags 1 | 2)
+    override var itemOrientationDrag: Int
+        get() = 3
+        set(value) {}
+}

@@ -1,0 +1,6 @@
+package club.miletor.android.database.fmsdaos
+
+/**
+ * Declares no members. The implementation holds only an upsert adapter.
+ */
+interface MultipleCardDao

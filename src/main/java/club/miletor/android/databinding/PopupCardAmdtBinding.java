@@ -1,0 +1,76 @@
+package club.miletor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import club.miletor.android.R;
+import club.miletor.android.utils.LoadingView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import unnamed.CoroutineGuard;
+
+/**
+ * Binding for popup_card_amdt. It checks the same three IDs as PopupCardMemoryRecordDialogBinding,
+ * but for another layout. The root must be a LinearLayout.
+ */
+public final class PopupCardAmdtBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final MaterialCardView clearRecordButton;
+    public final LoadingView hintLayout;
+    public final RecyclerView recyclerView;
+
+    public PopupCardAmdtBinding(LinearLayout rootView, MaterialCardView clearRecordButton, LoadingView hintLayout, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.clearRecordButton = clearRecordButton;
+        this.hintLayout = hintLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public static PopupCardAmdtBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates unattached so that bind receives the layout's own root rather than parent. parent
+     * must be non-null when attachToParent is true.
+     */
+    public static PopupCardAmdtBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.popup_card_amdt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PopupCardAmdtBinding bind(View rootView) {
+        // id follows the view under test so that the message names the first one missing. The != 0
+        // tests always pass.
+        int id = R.id.clearRecordButton;
+        MaterialCardView clearRecordButton = (MaterialCardView) ViewBindings.a(R.id.clearRecordButton, rootView);
+        if (clearRecordButton != null && (id = R.id.hintLayout) != 0) {
+            LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+            if (hintLayout != null && (id = R.id.recyclerView) != 0) {
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                if (recyclerView != null) {
+                    return new PopupCardAmdtBinding((LinearLayout) rootView, clearRecordButton, hintLayout, recyclerView);
+                }
+            }
+        }
+        // The resource name comes from rootView's resources. Null is returned only if fail comes
+        // back.
+        CoroutineGuard.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

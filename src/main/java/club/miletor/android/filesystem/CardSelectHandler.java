@@ -1,0 +1,104 @@
+package club.miletor.android.filesystem;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import club.miletor.android.AppKt;
+import club.miletor.android.R;
+import club.miletor.android.blocks.BlockViewModel;
+import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.blocks.blocktypes.CardLinkBlockData;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
+import club.miletor.android.blocks.fixed_Point.FixedPointData;
+import club.miletor.android.blocks.fixed_Point.FixedPointViewModel;
+import club.miletor.android.blocks.fixed_Point.FixedType;
+import club.miletor.android.databinding.PopupSelectCardManageBinding;
+import club.miletor.android.utils.PopupDialogManage;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+import unnamed.FixedPointCardDeleteListener;
+
+/** Handles a selected card id according to the mode in the dialog's navigation arguments. */
+public final class CardSelectHandler implements Function1 {
+  public final SelectDialogFragment fragment;
+  public final RecyclerView recyclerView;
+
+  @Override
+  public final Object invoke(Object o) {
+    long cardId = (Long) o;
+    SelectDialogFragment dialog = fragment;
+    RecyclerView recyclerView = this.recyclerView;
+    // Modes 0 to 3 come from the navigation arguments. Any other value does nothing and still
+    // returns Unit.
+    switch (dialog.getNavArgs().mode) {
+      case 0:
+        View view = recyclerView;
+        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData(null, cardId, null, 253);
+        BlockViewModel blockModel = (BlockViewModel) dialog.blockViewModelLazy.getValue();
+        // An index of -1 targets the last existing block, so with 5 blocks it gives 4. Otherwise
+        // pageIndex is added, and it is raised by inserts below. For example, index 2 after one
+        // such insert gives 3.
+        int insertIndex =
+            (dialog.getNavArgs().index == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems.size() - 1 : dialog.getNavArgs().index + dialog.pageIndex);
+        InterfaceBlockType block = (InterfaceBlockType) CollectionsKt.C(insertIndex,
+            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems);
+        // An empty article block at the insert position does not shift later inserts
+        if (!(block instanceof ArticleBlockData) || ((ArticleBlockData) block).getArticleBlockText(false).length() > 0) {
+          dialog.pageIndex++;
+        }
+        // The card link is inserted as a one-element list at insertIndex.
+        blockModel.insertBlocks(insertIndex, CollectionsKt.J(cardLinkBlockData));
+        String string = view.getContext().getString(R.string.card_link_win_tips);
+        string.getClass();
+        PopupDialogManage.showToast(string);
+        Context context = view.getContext();
+        context.getClass();
+        AppKt.vibrate2(context, 50L, 20, 4);
+        break;
+      case 1:
+        long firstCardId = dialog.getNavArgs().firstId;
+        // Links the card from the navigation arguments to the card just picked.
+        BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$addCardDoubleLink$1(dialog, firstCardId, cardId, null), 2);
+        break;
+      case 2:
+        BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$onViewCreated$5$1$2(cardId, recyclerView, dialog, null), 2);
+        break;
+      case 3:
+        boolean added = ((FixedPointViewModel) dialog.fixedPointViewModelLazy.getValue())
+            .addItem(new FixedPointData(FixedType.FIXED_TYPE_CARD, null, String.valueOf(cardId), 6), null);
+        // Mode 3 assumes the dialog's binding is a PopupSelectCardManageBinding. The cast fails
+        // for any other layout.
+        ViewBinding binding = dialog.binding;
+        if (added) {
+          // A duration of 0 is Snackbar.LENGTH_LONG. The undo action receives the same card id
+          // that was just added.
+          Snackbar snackbar = Snackbar.make(((PopupSelectCardManageBinding) binding).cardRv, recyclerView.getContext().getString(R.string.added_successfully), 0);
+          snackbar.setAction(snackbar.h.getString(R.string.undo_text), new FixedPointCardDeleteListener(dialog, cardId));
+          snackbar.h();
+        } else {
+          // When addItem returns false, the error tip is shown and no undo is offered.
+          Snackbar.make(((PopupSelectCardManageBinding) binding).cardRv, recyclerView.getContext().getString(R.string.fixed_point_card_link_error_tips), 0).h();
+        }
+        break;
+      default:
+    }
+    return Unit.INSTANCE;
+  }
+
+  public CardSelectHandler(SelectDialogFragment fragment, RecyclerView recyclerView) {
+    this.fragment = fragment;
+    this.recyclerView = recyclerView;
+  }
+}

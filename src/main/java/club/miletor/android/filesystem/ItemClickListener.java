@@ -1,0 +1,29 @@
+package club.miletor.android.filesystem;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+/**
+ * Handles a click for itemId in the select view model's scope, so the work is not tied to the
+ * dialog's view lifecycle.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+  public final SelectDialogFragment fragment;
+
+  public final long itemId;
+
+  @Override
+  public final void onClick(View view) {
+    SelectDialogFragment dialog = fragment;
+    BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$onViewCreated$5$1$2$1$1$1$1(dialog, itemId, null), 2);
+  }
+
+  public ItemClickListener(SelectDialogFragment fragment, long itemId) {
+    this.fragment = fragment;
+    this.itemId = itemId;
+  }
+}

@@ -1,0 +1,42 @@
+package club.miletor.android.filesystem.card;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import com.drake.brv.BindingAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Deletes one annotation row. A copy of the list read through the holder, minus this row's entry,
+ * goes to a task on the annotation view model's scope with DefaultIoScheduler.
+ */
+public final class AnnotationDeleteClickListener implements View.OnClickListener {
+    public final BindingAdapter.BindingViewHolder holder;
+    public final CardAnnotationDialog dialog;
+
+    public AnnotationDeleteClickListener(BindingAdapter.BindingViewHolder bindingViewHolder, CardAnnotationDialog cardAnnotationDialog) {
+        holder = bindingViewHolder;
+        dialog = cardAnnotationDialog;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        List list = holder.w.u;
+        // Only the copy is changed here; the list read through the holder stays as it was.
+        List mutableList = new ArrayList(list);
+        mutableList.remove(holder.c());
+        CardAnnotationDialog cardAnnotationDialog = dialog;
+        CloseableCoroutineScope scope = ViewModelKt.a(cardAnnotationDialog.getAnnotationViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null), 2);
+    }
+}

@@ -1,0 +1,96 @@
+package club.miletor.android.filesystem.card;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.BaseViewModel;
+import club.miletor.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * One handler serves several BrowseCardFragment callbacks. Mode 0 opens card info. Modes 1 and 2
+ * each run their own fragment task. Any other mode opens the annotation dialog.
+ */
+public final class BrowseCardClickHandler implements Function1 {
+    public final byte mode;
+    public final BrowseCardFragment fragment;
+
+    public BrowseCardClickHandler(BrowseCardFragment browseCardFragment, byte b) {
+        mode = b;
+        fragment = browseCardFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String value;
+        long j;
+        Unit unit = Unit.INSTANCE;
+        BrowseCardFragment ths = this.fragment;
+        switch (mode) {
+            case 0:
+                // With no current item page there is no card to act on, so the callback does
+                // nothing and returns Unit.
+                CardItemFragment itemFragment = fragment.getCurrentItemFragment();
+                if(itemFragment != null ){
+                    NavController navController = FragmentKt.findNavController(ths);
+                    NavDestination destination = navController.b.f();
+                    // Navigation happens only when the destination read here has the id
+                    // browseCardFragment. The action below is defined on that destination, and
+                    // NavController rejects an action the current destination does not know, as on
+                    // a second quick tap.
+                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                        BaseViewModel viewModel = ths.getAppViewModel();
+                        j = itemFragment.cardId;
+                        StateFlow stateFlow = itemFragment.getItemViewModel().textState;
+                        value = (String)stateFlow.getValue();
+                        // A null text state is passed on as an empty string, so setCurrentCardRef
+                        // never gets null text.
+                        if(value == null){
+                            value = "";
+                        }
+                        viewModel.setCurrentCardRef(j, value, false);
+                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment ActionBrowseCardFragmentToCardInfoFragment ;
+                        long anj = itemFragment.cardId;
+                        ActionBrowseCardFragmentToCardInfoFragment = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment(anj);
+                        navController.navigate(ActionBrowseCardFragmentToCardInfoFragment);
+                    }
+                }
+                return unit;
+            case 1:
+                // Modes 1 and 2 take their scope from the view lifecycle owner, not from the
+                // fragment, so the work is tied to the fragment's view.
+                LifecycleOwner lifecycleOwner = ths.getViewLifecycleOwner();
+
+                BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner), null, null, new BrowseCardFragment$onViewCreated$6$1(ths, null), 3);
+                return unit;
+            case 2:
+                LifecycleOwner lifecycleOwner2 = ths.getViewLifecycleOwner();
+
+                BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner2), null, null, new BrowseCardFragment$shortcutViewClink$1$1$1(ths, null), 3);
+                return unit;
+            default:
+                // Same guards as mode 0, but no card reference is set. Only the card id is handed
+                // to the annotation dialog.
+                CardItemFragment currentFragment = fragment.getCurrentItemFragment();
+                if(currentFragment != null ){
+                    NavController navController = FragmentKt.findNavController(ths);
+                    NavDestination destination = navController.b.f();
+                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                        j = currentFragment.cardId;
+                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog ActionBrowseCardFragmentToCardAnnotationDialog ;
+                        ActionBrowseCardFragmentToCardAnnotationDialog = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog(j);
+                        navController.navigate(ActionBrowseCardFragmentToCardAnnotationDialog);
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package club.miletor.android.filesystem.card;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.App;
+import club.miletor.android.BaseViewModel;
+import club.miletor.android.R;
+
+import com.blankj.utilcode.util.StringUtils;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import unnamed.CommonUtils;
+
+/**
+ * Zero-argument task shared by three fragments. The mode decides the cast: 0 needs a
+ * BrowseCardFragment, 1 a CardAnnotationDialog, and any other value a CardMemoryRecordDialog. A
+ * mismatch throws ClassCastException.
+ */
+public final class CardFragmentTask implements Function0 {
+    public final byte mode;
+    public final Fragment fragment;
+
+    public CardFragmentTask(Fragment fragment, byte b) {
+        this.mode = b;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(){
+        Lazy lazy;
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                BrowseCardFragment browseCardFragment = (BrowseCardFragment) this.fragment;
+                BaseViewModel viewModel = browseCardFragment.getAppViewModel();
+                NavController navController = FragmentKt.findNavController(browseCardFragment);
+
+                // The task runs only when getFreeCount() is at least 1. A count of 0 or below
+                // shows the subscription popup instead and consumes nothing.
+                if (viewModel.getFreeCount() >= 1) {
+                    CloseableCoroutineScope browseScope = ViewModelKt.a(browseCardFragment.getBrowseViewModel());
+                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    BuildersKt.c(browseScope, DefaultIoScheduler.INSTANCE, null, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null), 2);
+                    // Every accepted tap uses up exactly one free use.
+                    viewModel.onFreeCountUsed();
+                } else {
+                    lazy = App.jsonLazy;
+                    // The limit event is reported on every blocked tap, before the popup is built.
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
+                    String string = StringUtils.getString(R.string.dialog_present_subscription_title, null);
+                    String string2 = CommonUtils.formatString(string, R.string.free_run_out_text, null);
+                    CommonUtils.showPopupDialog(viewModel, navController, string, string2, App.Companion.getCurrentActivity());
+                }
+                return Unit.INSTANCE;
+            case 1:
+                CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
+
+                CloseableCoroutineScope CloseableCoroutineScope = ViewModelKt.a(browseCardDialog.getAnnotationViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.a;
+                BuildersKt.c(CloseableCoroutineScope, DefaultIoScheduler.INSTANCE, null, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null), 2);
+
+                return unit;
+            default:
+                // Reading the Lazy creates the record view model on first access, so this tap may
+                // be what creates it.
+                CardMemoryRecordDialog cardMemoryRecordDialog = (CardMemoryRecordDialog) this.fragment;
+
+                Lazy lazy3 = cardMemoryRecordDialog.viewModel;
+                Object value3 = lazy3.getValue();
+
+                CloseableCoroutineScope scope = ViewModelKt.a((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
+
+                DefaultScheduler defaultScheduler3 = Dispatchers.a;
+                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardMemoryRecordDialog$onViewCreated$1$1$1(cardMemoryRecordDialog, null), 2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package club.miletor.android.filesystem.card;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import unnamed.UiUtils;
+
+/**
+ * Mode 0 runs one card task with no dispatcher given. Any other mode runs another task with
+ * DefaultIoScheduler. Both use the scope from UiUtils.getCardScope.
+ */
+public final class CardItemButtonClickListener implements View.OnClickListener {
+    public final byte mode;
+    public final CardItemFragment fragment;
+
+    public CardItemButtonClickListener(CardItemFragment cardItemFragment, byte b) {
+        this.mode = b;
+        this.fragment = cardItemFragment;
+    }
+
+    @Override
+    public final void onClick(View p0){
+        switch (mode) {
+            case 0:{
+                CardItemFragment fragment2 = fragment;
+                BuildersKt.c(UiUtils.getCardScope(fragment2), null, null, new CardItemFragment$buttonSetClick$10$1(fragment2, null), 3);
+                break;
+            }
+            default:{
+                CardItemFragment fragment3 = fragment;
+                LifecycleCoroutineScopeImpl scope = UiUtils.getCardScope(fragment3);
+                DefaultScheduler defaultScheduler2 = Dispatchers.a;
+                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardItemFragment$buttonSetClick$11$1(fragment3, null), 2);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package club.miletor.android.filesystem.card;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.AppKt;
+
+import com.drake.brv.BindingAdapter;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Long press on a card row. It vibrates, then runs a task with the fragment, adapter and holder on
+ * the item view model's scope.
+ */
+public final class CardItemLongClickListener implements View.OnLongClickListener {
+    public final CardItemFragment fragment;
+    public final BindingAdapter adapter;
+    public final BindingAdapter.BindingViewHolder holder;
+
+    public CardItemLongClickListener(CardItemFragment cardItemFragment, BindingAdapter bindingAdapter, BindingAdapter.BindingViewHolder bindingViewHolder) {
+        fragment = cardItemFragment;
+        adapter = bindingAdapter;
+        holder = bindingViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View p0) {
+        CardItemFragment itemFragment = fragment;
+
+        Context context1 = itemFragment.requireContext();
+
+        AppKt.vibrate2(context1, 0L, 0, 7);
+
+        BuildersKt.c(ViewModelKt.a(itemFragment.getItemViewModel()), null, null, new CardItemFragment$collectAnchors$3$1$1$2$2$1(itemFragment, adapter, holder, null), 3);
+        // Returning true consumes the long press, so no click is delivered after it.
+        return true;
+    }
+}

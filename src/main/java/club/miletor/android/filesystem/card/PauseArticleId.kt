@@ -1,0 +1,7 @@
+package club.miletor.android.filesystem.card
+
+/**
+ * The article looked up for pausing is the one named by args.id.
+ */
+@Suppress("NOTHING_TO_INLINE")
+inline fun pauseArticleId(dialog: CardMemoryStateDialog) = dialog.args.id

@@ -1,0 +1,35 @@
+package club.miletor.android.filesystem.card
+
+import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.fmsdaos.CardDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * If no article is found, nothing is saved, but the dialog is still popped.
+ */
+suspend fun pauseMemoryStage(dialog: CardMemoryStateDialog) {
+    val repository = dialog.viewModel.repository
+    val articleId = withContext(Dispatchers.Main) { pauseArticleId(dialog) }
+
+    // Example: stage 5 becomes 0x40000005; a new card's value becomes exactly 0x40000000.
+    CardDao.findArticle(repository.dao, articleId)
+        ?.memoryStage
+        ?.let { stage ->
+            when (stage) {
+                // bit 30 marks the stage as paused
+                is CardMemoryStage.CardRemembering -> stage.stage = stage.stage or (1 shl 30)
+                is CardMemoryStage.NewCardMemory -> stage.stage = 1 shl 30
+                else -> {}
+            }
+
+            // Stages other than these two are saved unchanged.
+            dialog.viewModel.repository.updateMemoryStage(
+                withContext(Dispatchers.Main) { pauseReviewIds(dialog) },
+                stage,
+                withContext(Dispatchers.Main) { pauseReviewFlag(dialog) }
+            )
+        }
+
+    return withContext(Dispatchers.Main) { popBackStackAfterPause(dialog) }
+}

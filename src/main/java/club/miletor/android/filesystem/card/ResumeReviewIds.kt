@@ -1,0 +1,8 @@
+package club.miletor.android.filesystem.card
+
+import unnamed.UiUtils
+
+/**
+ * Wraps the dialog argument id with UiUtils.singletonLong for the update.
+ */
+fun resumeReviewIds(dialog: CardMemoryStateDialog) = UiUtils.singletonLong(dialog.args.id)

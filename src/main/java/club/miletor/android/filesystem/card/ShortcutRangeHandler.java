@@ -1,0 +1,41 @@
+package club.miletor.android.filesystem.card;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.utils.ShortcutMenuView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Takes two values from the shortcut menu. Both go as ints, together with the menu view and the
+ * fragment, to a task on the app view model's scope with DefaultIoScheduler.
+ */
+public final class ShortcutRangeHandler implements Function2 {
+    public final BrowseCardFragment fragment;
+    public final ShortcutMenuView shortcutView;
+
+    public ShortcutRangeHandler(BrowseCardFragment browseCardFragment, ShortcutMenuView shortcutMenuView) {
+        fragment = browseCardFragment;
+        shortcutView = shortcutMenuView;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Both arguments must be Number instances, or the cast throws ClassCastException. intValue
+        // narrows longs and truncates decimals, so 3.9 becomes 3.
+        int intValue = ((Number) p0).intValue();
+        int intValue2 = ((Number) p1).intValue();
+        BrowseCardFragment browseCardFragment = fragment;
+        CloseableCoroutineScope scope = ViewModelKt.a(browseCardFragment.getAppViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package club.miletor.android.filesystem.card_bag
+
+import com.drake.brv.listener.ItemDifferCallback
+
+class BagDiffCallback : ItemDifferCallback {
+    /**
+     * Items match by card bag id. Any model type other than CardBagViewData throws on the cast.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return (oldItem as CardBagViewData).cardBagId == (newItem as CardBagViewData).cardBagId
+    }
+
+    /**
+     * Only these eight fields count as content. A difference in any of them leads to
+     * getChangePayload.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val old = oldItem as CardBagViewData
+        val new = newItem as CardBagViewData
+        return old.cardBagName == new.cardBagName &&
+                old.coverImageName == new.coverImageName &&
+                old.isDefault == new.isDefault &&
+                old.waitingReviewCardCount == new.waitingReviewCardCount &&
+                old.memoryName == new.memoryName &&
+                old.lastStudyTimeStr == new.lastStudyTimeStr &&
+                old.acquireCount == new.acquireCount &&
+                old.cardCount == new.cardCount
+    }
+
+    /**
+     * Returns key/value pairs that BagPayloadUpdater reads. The list is never empty: when no
+     * tracked field differs, "otherData" asks for a full rebind.
+     */
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+        val changes = mutableListOf<Pair<String, Any?>>()
+        val oldName = (oldItem as CardBagViewData).cardBagName
+        val newCoverImage = (newItem as CardBagViewData).coverImageName
+        val newName = newItem.cardBagName
+        if (oldName != newName) changes.add(Pair("name", newName))
+        if (oldItem.coverImageName != newCoverImage) changes.add(Pair("coverImageName", newCoverImage))
+        if (oldItem.isDefault != newItem.isDefault)
+            // Booleans are sent as strings. The updater checks only that the value is non-null.
+            changes.add(Pair("isDefault", newItem.isDefault.toString()))
+        if (oldItem.isRapidAccess != newItem.isRapidAccess)
+            changes.add(Pair("isDefault", newItem.isRapidAccess.toString()))
+        if (changes.isEmpty()) changes.add(Pair("otherData", ""))
+        return changes
+    }
+}

@@ -1,0 +1,222 @@
+package club.miletor.android.filesystem.card_bag
+
+import android.net.Uri
+import android.view.MenuItem
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.filesystem.domain.HomeFragmentDirections
+import club.miletor.android.getThemeColor
+import club.miletor.android.utils.PopupDialogManage
+import com.blankj.utilcode.util.StringUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.CommonUtils
+import unnamed.UiUtils
+
+/**
+ * Runs the handler for one card bag menu item; an item id not listed here does nothing.
+ */
+class CardBagMenuAction(private val item: MenuItem, private val fragment: PackageManagePagerFragment, private val cardBag: CardBagViewData) : () -> Unit {
+
+    override fun invoke() {
+        val cardCount = cardBag.cardCount
+        val cardBagId = cardBag.cardBagId
+        when (item.itemId) {
+            R.id.addWidget -> {
+                val dialog = CustomDialog.build()
+                dialog.setCustomView(AddWidgetView(dialog, fragment, cardBagId))
+                dialog.setAlign(CustomDialog.ALIGN.CENTER)
+                // Back press and outside taps do not close it, so AddWidgetView decides when it
+                // closes.
+                dialog.setCancelable(false)
+                dialog.setMaskColor(fragment.requireContext().getThemeColor(R.attr.colorDialogMask))
+                dialog.show()
+            }
+            R.id.copyCardBag -> {
+                // Copy, default and rapid-access work runs on IO in the view model scope, so it
+                // keeps going after the fragment view is gone.
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { copyCardBag(cardBag, fragment) }
+            }
+            R.id.defaultCardBag -> {
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { setDefaultCardBag(cardBag, fragment) }
+            }
+            R.id.deleteCardBag -> {
+                // An IllegalStateException while showing the dialog is swallowed, and the action
+                // then does nothing.
+                try {
+                    PopupDialogManage.showAlertDialogOptional(
+                        fragment.getString(R.string.delete_text),
+                        fragment.getString(R.string.card_bag_delete_hint),
+                        null, DeleteCardBagAction(fragment, cardBagId)
+                    )
+                } catch (e: IllegalStateException) {
+                }
+            }
+            R.id.deleteCardBagCover -> fragment.run {
+                PopupDialogManage.showAlertDialogOptional(
+                    getString(R.string.important_text),
+                    getString(R.string.delete_card_bag_cover_tips),
+                    null, CardBagSetAction(this, cardBag, 0)
+                )
+            }
+            R.id.exportCardBag -> {
+                // Set before either branch, so the id is also in place when the directory picker
+                // opens instead of a direct export.
+                fragment.cardBagViewModel.exportCardBagId = cardBagId
+                // runBlocking waits on the calling thread for the saved URI before the branch is
+                // chosen.
+                val cardBagUri = runBlocking { exportCardBagUri(fragment) }
+                // Export goes straight to the saved location only when a URI is stored and the
+                // DocumentFile check passes; otherwise the user picks a directory.
+                if (!cardBagUri.isNullOrEmpty() && DocumentFile.e(App.getAppContext(), Uri.parse(cardBagUri)).c()) {
+                    fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportCardBag(fragment, cardBag, cardBagUri) }
+                } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+            }
+            R.id.exportPdfCardBag -> fragment.run {
+                val viewModel = baseViewModel
+                val navController = findNavController()
+                // Member state has three values: null shows the subscription prompt with
+                // MemberCheckPrompt and sends no analytics event, false sends it and uses
+                // MemberCheckAction.
+                when (viewModel.userState.value.isMemberUser) {
+                    true -> {
+                        cardBagViewModel.pdfCardBagId = cardBagId
+                        val pdfUri = runBlocking { pdfSaveUri(fragment) }
+                        if (!pdfUri.isNullOrEmpty() && DocumentFile.e(App.getAppContext(), Uri.parse(pdfUri)).c())
+                            cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportPdfCardBag(fragment, pdfUri) }
+                        else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+                        viewModel.checkUserState()
+                    }
+                    false -> {
+                        CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                        PopupDialogManage.presentSubscriptionDialog(
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            App.getCurrentActivity(), MemberCheckAction(viewModel, navController)
+                        )
+                    }
+                    null -> {
+                        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                        PopupDialogManage.presentSubscriptionDialog(
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            App.getCurrentActivity(), MemberCheckPrompt(navController)
+                        )
+                    }
+                }
+            }
+            R.id.mergeCardBag -> fragment.run {
+                val navController = findNavController()
+                // At least one weekly use must remain; the check runs here, and the dialog only
+                // asks for confirmation.
+                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                    PopupDialogManage.showAlertDialogOptional(
+                        getString(R.string.important_text),
+                        getString(R.string.merge_card_bag_tips),
+                        null, CardBagSetAction(this, cardBag, 1)
+                    )
+                    baseViewModel.checkUserState()
+                }
+                else {
+                    CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                    val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.getCurrentActivity())
+                }
+            }
+            R.id.merge_card_bag_with_card_bag -> fragment.run {
+                // Posted to the view's queue; nothing happens if the view is already gone.
+                view?.post(MergeCardBagRunnable(this, cardBagId))
+            }
+            R.id.merge_card_bag_with_card_cross -> fragment.run {
+                val navController = findNavController()
+                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                    PopupDialogManage.showAlertDialogOptional(
+                        getString(R.string.important_text),
+                        getString(R.string.merge_cross_card_bag_tips),
+                        null, CardBagSetAction(this, cardBag, 2)
+                    )
+                    baseViewModel.checkUserState()
+                }
+                else {
+                    CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                    val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.getCurrentActivity())
+                }
+            }
+            R.id.moveCardBag -> {
+                try {
+                    // The view lifecycle scope cancels the move when the view is destroyed;
+                    // reading viewLifecycleOwner with no view throws IllegalStateException, which
+                    // is swallowed.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { moveCardBag(cardBag, fragment) }
+                } catch (e: IllegalStateException) {
+                }
+            }
+            R.id.rapidAccessCardBag -> {
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { rapidAccessCardBag(cardBag, fragment) }
+            }
+            R.id.renameCardBag -> {
+                PopupDialogManage.showInputDialog(
+                    fragment.getString(R.string.rename_text), cardBag.cardBagName,
+                    null, null, CardBagNameValidator(fragment, cardBag, 0)
+                )
+            }
+            R.id.shareCardBag -> fragment.run {
+                findNavController()
+                val userState = baseViewModel.userState.value
+                when (userState.isMemberUser) {
+                    true -> {
+                        cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { shareCardBag(cardBag, fragment) }
+                        baseViewModel.checkUserState()
+                    }
+                    // Non-members and unknown state get only a toast here, with no subscription
+                    // dialog or analytics event.
+                    false, null -> UiUtils.showFormattedToast(R.string.user_open_member_tips)
+                }
+            }
+            R.id.shareMark -> fragment.run {
+                val viewModel = baseViewModel
+                val navController = findNavController()
+                when (viewModel.userState.value.isMemberUser) {
+                    true -> {
+                        // A bag needs at least 5 cards to be shared; 4 cards shows the
+                        // minimum-count toast.
+                        when (cardCount < 5) {
+                            true -> PopupDialogManage.showToast(getString(R.string.public_card_bag_count_min_tips))
+                            false -> findNavController().let { navController ->
+                                if (navController.currentDestination?.id == R.id.homeFragment)
+                                    navController.navigate(
+                                        HomeFragmentDirections.actionHomeToShareMarket(cardBagId, cardCount.toLong())
+                                    )
+                            }
+                        }
+                        viewModel.checkUserState()
+                    }
+                    false -> {
+                        CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                        PopupDialogManage.presentSubscriptionDialog(
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            App.getCurrentActivity(), MemberCheckAction(viewModel, navController)
+                        )
+                    }
+                    null -> {
+                        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+                        PopupDialogManage.presentSubscriptionDialog(
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            App.getCurrentActivity(), MemberCheckPrompt(navController)
+                        )
+                    }
+                }
+            }
+            R.id.testCardBag -> {
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { testCardBag(cardBag, fragment) }
+            }
+        }
+    }
+}

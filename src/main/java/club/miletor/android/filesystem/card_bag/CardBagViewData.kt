@@ -1,0 +1,28 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.database.entitys.NewCardLearningMode
+import com.drake.brv.item.ItemDrag
+
+data class CardBagViewData(
+    val cardBagId: Long,
+    val cardBagName: String,
+    val domainId : Long,
+    val cardCount: Int,
+    val acquireCount: Int,
+    val waitingReviewCardCount: Int,
+    val memoryName: String,
+    val learnNewCardOrder: NewCardLearningMode,
+    val lastStudyTimeStr: String,
+    val coverImageName: String?,
+    val isDefault: Boolean,
+    val isRapidAccess: Boolean,
+    private val itemOrientationDrag: Byte,
+) : ItemDrag {
+    /**
+     * The drag flags are stored as a private Byte and widened here, because ItemDrag reports them
+     * as an Int.
+     */
+    override fun getItemOrientationDrag():Int{
+        return itemOrientationDrag.toInt()
+    }
+}

@@ -1,0 +1,49 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.utils.TimeUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+internal suspend fun CoroutineScope.cardBagViewData(
+    semaphore: Semaphore,
+    model: CardBagViewModel,
+    entity: DocManagementEntity
+): CardBagViewData {
+    semaphore.withPermit {
+        val dao = model.fmSystemRepository
+
+        val id = entity.id
+        val cardCount = dao.countCards(id)
+        val childCount = dao.countChildren(id)
+        @Suppress("UNCHECKED_CAST", "SpellCheckingInspection")
+        val countAndTime = (dao.dao as FmSystemDao_Impl).getPairByFlags(
+            id,
+            true,
+            true
+        )
+        val memoryName = model.memoryRepository.getMemoryByName(entity.memoryModelId)
+        val memoryModelName = memoryName.ifEmpty {
+            App.getAppContext().getString(R.string.memory_model_unnamed)
+        }
+        return CardBagViewData(
+                id,
+                entity.name,
+                entity.parentId,
+                cardCount,
+                childCount,
+                countAndTime.first,
+                memoryModelName,
+                entity.learnNewCardOrder,
+                App.getAppContext().getString(R.string.next_memory_time_pref) +
+                        TimeUtil.formatRelativeTime(countAndTime.second, 2),
+                entity.coverImageName,
+                entity.isDefault,
+                entity.isRapidAccess
+        )
+    }
+}

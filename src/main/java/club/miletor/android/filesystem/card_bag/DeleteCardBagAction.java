@@ -1,0 +1,40 @@
+package club.miletor.android.filesystem.card_bag;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Delete action for the card bag with bagId.
+ */
+public final class DeleteCardBagAction implements Function0 {
+
+    public final PackageManagePagerFragment fragment;
+    public final long bagId;
+
+    public DeleteCardBagAction(PackageManagePagerFragment packageManagePagerFragment, long bagId) {
+        this.fragment = packageManagePagerFragment;
+        this.bagId = bagId;
+    }
+
+    @Override
+    public final Object invoke() {
+        // If there is no current destination, deletion is skipped.
+        NavDestination navDestination = FragmentKt.findNavController(fragment).b.f();
+        // The delete is queued only when the destination matches R.id.homeFragment. From any other
+        // screen this returns Unit and does nothing.
+        if (navDestination != null && navDestination.c.e == R.id.homeFragment) {
+            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$deleteCardBag$1$1$1(bagId, fragment, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,14 @@
+package club.miletor.android.filesystem.card_bag
+
+/**
+ * Holds the view data only to read its cardBagId for the merge.
+ */
+class MergeCardBagAction(
+    private val cardBagData: CardBagViewData,
+    private val fragment: PackageManagePagerFragment,
+) {
+    suspend operator fun invoke() {
+        // The second argument is always false for this action.
+        fragment.mergeCardBagWithCard(cardBagData.cardBagId, false)
+    }
+}

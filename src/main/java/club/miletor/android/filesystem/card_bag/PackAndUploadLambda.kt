@@ -1,0 +1,157 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.App
+import club.miletor.android.Client
+import club.miletor.android.R
+import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.PopupDialogManage
+import com.tencent.cos.xml.CosXmlService
+import com.tencent.cos.xml.CosXmlServiceConfig
+import com.tencent.cos.xml.model.`object`.PutObjectRequest
+import com.tencent.cos.xml.transfer.TransferConfig
+import com.tencent.cos.xml.transfer.TransferManager
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 打包并上传的协程 Lambda。
+ */
+internal class PackAndUploadLambda(
+    private val fragment: ShareMarketFragment,
+    private val fileName: String,
+    private val fileNames: List<String>,
+    private val shareId: String,
+    private val bucket: String
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Packs the bag on IO, checks its size, asks for share credentials, and on state 0 starts the
+     * uploads. Every other outcome ends at the cleanup below.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val cardPackFile = withContext(Dispatchers.IO) {
+            ShareMarketFragment.packBagFile(fragment, fileName)
+        }
+        if (cardPackFile == null) {
+            PopupDialogManage.showToast(fragment.getString(R.string.public_card_pack_error))
+            return
+        }
+        // The limit is 200 * 1024 * 1024 = 209,715,200 bytes. Packs of exactly that size are
+        // rejected too.
+        if (cardPackFile.length() >= 200 * 1024 * 1024) {
+            PopupDialogManage.showToast(fragment.getString(R.string.public_share_card_bag_size_max))
+            fragment.viewModel.tipsState.value = ""
+            return
+        }
+        fragment.viewModel.tipsState.value = fragment.getString(R.string.start_send_data)
+        // Any exception from the request is shown as a toast and ends the run.
+        val shareResponseData = try {
+            withContext(Dispatchers.IO) {
+                Client.submitShareData(shareId, bucket, App.appContext)
+            }
+        } catch (e: Exception) {
+            fragment.viewModel.tipsState.value = ""
+            withContext(Dispatchers.Main) {
+                PopupDialogManage.showToast(
+                    fragment.getString(R.string.get_public_share_voucher_error, e.message)
+                )
+            }
+            return
+        }
+        if (shareResponseData == null) {
+            fragment.viewModel.tipsState.value = ""
+            withContext(Dispatchers.Main) { ShareMarketFragment.onShareMissing(fragment) }
+            return
+        }
+        // Negative states each have their own handler. Any other non-zero state falls through to
+        // the cleanup.
+        when (shareResponseData.state) {
+            -1 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError1(fragment) }
+            -2 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError2(fragment) }
+            -3 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError3(fragment) }
+            -4 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError4(fragment) }
+            -5 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError5(fragment) }
+            -6 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError6(fragment) }
+            -7 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError7(fragment) }
+            // Returns early so the pack file and tips stay while the uploads read from it.
+            0 -> {
+                val id = withContext(Dispatchers.Main) { ShareMarketFragment.onShareSuccess(fragment) }
+                // The order is fixed: three thumbnails, then the pack, then the optional cover.
+                // The index mapping below depends on it, and fileNames needs at least three
+                // entries.
+                val selectedInfo = arrayListOf(
+                    File(App.appContext.externalCacheDir, fileNames[0]),
+                    File(App.appContext.externalCacheDir, fileNames[1]),
+                    File(App.appContext.externalCacheDir, fileNames[2]),
+                    File(App.appContext.externalCacheDir, fileName)
+                )
+                val coverPath = ImageSelectionUtil.getImagePath(fragment.viewModel4.filterState.value.coverImage)
+                if (coverPath != null) {
+                    selectedInfo.add(File(coverPath))
+                }
+                // The region comes from the server response, and the connection is forced to
+                // HTTPS.
+                val config = CosXmlServiceConfig.Builder()
+                    .setRegion(shareResponseData.region)
+                    .isHttps(true)
+                    .builder()
+                val cosXmlService = CosXmlService(App.appContext, config)
+                val transferConfig = TransferConfig.Builder().build()
+                val transferManager = TransferManager(cosXmlService, transferConfig)
+                fragment.viewModel4.setSelectedFiles(selectedInfo)
+                fragment.viewModel4.shareResponse = shareResponseData
+                fragment.viewModel4.selectedIndex = cardPackFile.length()
+                fragment.viewModel4.lastSelectedId = id
+                // The remote name is chosen by list position. For example, userId 42 with
+                // packetName "p.zip" at index 3 gives the key "shareData/42/p.zip".
+                fragment.viewModel4.fileListState.value.forEachIndexed { index, fileInfo ->
+                    val cosFileName = when (index) {
+                        0 -> shareResponseData.thumbnailName1
+                        1 -> shareResponseData.thumbnailName2
+                        2 -> shareResponseData.thumbnailName3
+                        3 -> shareResponseData.packetName
+                        4 -> shareResponseData.coverName
+                        else -> ""
+                    }
+                    val putRequest = PutObjectRequest(
+                        shareResponseData.bucket,
+                        "shareData/" + shareResponseData.userId + "/" + cosFileName,
+                        fileInfo.second.absolutePath
+                    )
+                    // Each request is signed with temporary session credentials, valid only from
+                    // startTime to expiredTime.
+                    putRequest.setCredential(
+                        SessionQCloudCredentials(
+                            shareResponseData.tmpSecretId,
+                            shareResponseData.tmpSecretKey,
+                            shareResponseData.sessionToken,
+                            shareResponseData.startTime,
+                            shareResponseData.expiredTime
+                        )
+                    )
+                    val uploadTask = transferManager.upload(putRequest, null)
+                    // Listeners get the index, so progress and results go to the matching row.
+                    uploadTask.setCosXmlProgressListener(ShareMarketFragment.uploadProgressListener(fragment, index))
+                    uploadTask.setCosXmlResultListener(ShareMarketFragment.uploadResultListener(fragment, index))
+                    // Assigns a new copy instead of changing the current list in place.
+                    fragment.viewModel4.fileListState.value = fragment.viewModel4.fileListState.value.toMutableList().apply {
+                        this[index] = Triple(
+                            this[index].second,
+                            this[index].third,
+                            uploadTask
+                        )
+                    }
+                }
+                // 上传已开始，保留打包文件与提示
+                return
+            }
+            else -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareErrorOther(fragment) }
+        }
+        // Reached only for non-zero states. It removes the pack and clears the tips.
+        cardPackFile.deleteRecursively()
+        fragment.viewModel.tipsState.value = ""
+    }
+}

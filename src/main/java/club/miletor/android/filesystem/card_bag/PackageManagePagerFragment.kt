@@ -1,0 +1,275 @@
+package club.miletor.android.filesystem.card_bag
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.blocktypes.buildCardResourceData
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.BackTipsData
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.databinding.FragmentPackageManageBinding
+import club.miletor.android.filesystem.domain.DomainViewModel
+import club.miletor.android.filesystem.user.UserData
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.ResourceSelectionContract
+import club.miletor.android.utils.TimeUtil
+import club.miletor.android.utils.Util
+import club.miletor.android.utils.launchAndCollectIn
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import io.ktor.util.date.getTimeMillis
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
+    private val cardBagViewModel by viewModels<CardBagViewModel>(factoryProducer = { CardBagViewModel.Factory })
+    private lateinit var photoPickerLauncher : ActivityResultLauncher<Unit>
+    private lateinit var exportDirectoryLauncher : ActivityResultLauncher<Uri?>
+    private lateinit var importDirectoryLauncher : ActivityResultLauncher<Uri?>
+    private val domainViewModelLazy by viewModels<DomainViewModel>({ requireParentFragment() })
+
+    override fun onCreate(savedInstanceState: Bundle?){
+        // When there are no arguments, domainId is null. When the key is missing from existing
+        // arguments, getLong gives 0.
+        cardBagViewModel.domainId = arguments?.getLong("domainId")
+
+        photoPickerLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) { result ->
+            result ?: return@registerForActivityResult
+            // cardBagNow must already be set when the picker opens. If it is null, the picked
+            // photos are ignored.
+            val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
+            addCard(cardBagId, result)
+        }
+        exportDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
+            result ?: return@registerForActivityResult
+            // The export runs in the view model scope on the IO dispatcher, so the database reads
+            // stay off the main thread.
+            baseViewModel().viewModelScope.launch(Dispatchers.IO) {
+                exportPdfWithCardBag(result, baseViewModel())
+            }
+        }
+        importDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
+            result ?: return@registerForActivityResult
+            val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
+            domainViewModelLazy.importDocumentTree(requireContext(), result, cardBagId)
+            // 每次改完 import 之后都需要把 card bag now 设置为 null，防止污染下一次操作
+            cardBagViewModel.cardBagNow = null
+        }
+        // The result launchers are registered here, in onCreate, before the fragment starts, which
+        // is what the Activity Result API requires.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.loadingView.run {
+            startLoading("")
+            hintText.textSize = 10f
+        }
+
+        // The list is only collected while the view is RESUMED. If the adapter is not a
+        // CardBagListAdapter, the list is not submitted.
+        cardBagViewModel.getAllCardBagList().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED, Dispatchers.IO) { cardBagList ->
+            withContext(Dispatchers.Main) {
+                binding.loadingView.visibility = View.GONE
+                (binding.recyclerView.adapter as? CardBagListAdapter)?.submitList(cardBagList)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // lifecycleScope dispatches on Main, and the adapter is created here before the
+            // RESUMED collection above delivers any list.
+            binding.recyclerView.adapter = CardBagListAdapter(this@PackageManagePagerFragment)
+        }
+    }
+
+    /**
+     * 如果收到了一个卡包就使用 cardBagViewModel.cardBagNow 来定位卡包
+     *
+     * */
+    private suspend fun exportPdfWithCardBag(childDirectoryUri: Uri, baseViewModel: BaseViewModel): Boolean {
+        val exportTips = StringUtils.getString(R.string.export_pdf_tips)
+        val fmRepository = baseViewModel.fmSystemRepository
+        baseViewModel.loadingText.value = exportTips
+        val cardBagId = cardBagViewModel.cardBagNow ?: return false
+        val articleList = fmRepository.getArticleIds(cardBagId)
+        if(articleList.isEmpty()){
+            withContext(Dispatchers.Main){
+                ToastUtils.showShort(R.string.export_pdf_empty_tips)
+            }
+            return false
+        }
+        // The export needs the card bag's Pocket record and its title. Without either, it returns
+        // false and no dialog is shown.
+        val chain = fmRepository.fmSystemDao.getDocManagementByType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket.value) ?: return false
+        val title = chain.title ?: return false
+        // 卡包没有名字时用当前时间作为文件名
+        val mhtFileName = title.takeIf { it.isNotEmpty() } ?: TimeUtil.formatTime(getTimeMillis())
+        // This code runs on the IO dispatcher, so the nav controller and the top activity are
+        // fetched on Main.
+        val navController = withContext(Dispatchers.Main) {
+            findNavController()
+        }
+        val context = withContext(Dispatchers.Main) {
+            ActivityUtils.getTopActivity()
+        }
+        PopupDialogManage.showExportPdfDialog(mhtFileName, articleList, childDirectoryUri, baseViewModel, navController, context)
+        cardBagViewModel.cardBagNow = null
+        return true
+    }
+
+    /**
+     * 把卡包中的一组卡片合并为一张卡片，放入该卡包并删除原来的卡片
+     * @param cardBagId 需要合并的卡包 ID
+     * @param hasChildren 是否把书包中子目录的内容也合并过去
+     * */
+    suspend fun mergeCardBagWithCard(cardBagId : Long, hasChildren : Boolean) {
+        val baseViewModel = baseViewModel()
+        baseViewModel.loadingText.value = getString(R.string.merge_card_start_tips)
+        // If the card bag has no record, the merge stops and the loading text is cleared.
+        val parentTopic = cardBagViewModel.fmSystemRepository.findDocManagement(cardBagId)?.id ?: run {
+            baseViewModel.loadingText.value = ""
+            return
+        }
+        /**
+         * 如果能合并子目录那就把每个子目录下的卡片合并到一个列表中
+         *
+         * */
+        val articleIdList = if(hasChildren){
+            val fmRepository = baseViewModel.fmSystemRepository
+            fmRepository.fmSystemDao.getChildDocManagementList(cardBagId).map { sonDocumentManagementEntity ->
+                fmRepository.getChildArticleIds(cardBagId, sonDocumentManagementEntity.id)
+            }.let {
+                // Each child directory gives its own id list, and these are joined into one list
+                // so all of them are merged together.
+                Util.mergeLists(*it.toTypedArray())
+            }
+        }else{
+            baseViewModel.fmSystemRepository.getArticleIds(cardBagId)
+        }
+        // With fewer than two cards there is nothing to merge. The progress text is cleared so the
+        // loading state does not stay on screen.
+        if (articleIdList.size < 2) {
+            baseViewModel.loadingText.value = ""
+            return
+        }
+        val cardResourceBlockList = ArrayList<InterfaceBlockType>()
+        articleIdList.forEachIndexed { index, articleId ->
+            val articleEntity = baseViewModel.cardRepository.cardDao.getArticle(articleId) ?: return@forEachIndexed
+            val blockList = articleEntity.blockList ?: return@forEachIndexed
+            blockList.forEachIndexed { blockIndex, block ->
+                baseViewModel.loadingText.value = "${index + 1}/${articleIdList.size}:$blockIndex"
+                // Blocks that copyBlock returns null for are left out, so the merged card can hold
+                // fewer blocks than the source cards did.
+                block.copyBlock()?.let { cardResourceBlockList.add(it) }
+            }
+        }
+        baseViewModel.loadingText.value = getString(R.string.merge_card_data_collation_tips)
+        val cardResourceData = buildCardResourceData(cardResourceBlockList, App.cardResourceConfig)
+        val finalSearchWord = if(cardResourceData.htmlContent.isNotEmpty()){
+            // If text extraction fails, the search text is left empty and the merge still
+            // completes.
+            try {
+                Util.htmlToText(cardResourceData.htmlContent, cardResourceData.resourceList, emptySet()) ?: ""
+            } catch (e: Exception) {
+                ""
+            }
+        }else ""
+        // When back tips are enabled, the tip text is the surface title, or empty when there is
+        // none.
+        val learnHistory = if(App.enableBackTips){ BackTipsData(text = cardResourceData.surfaceTitle ?: "") }else BackTipsData()
+        val articleEntity = ArticleEntity(
+            blockList = cardResourceBlockList,
+            surfaceTitle = cardResourceData.surfaceTitle,
+            surfaceTextSearch = finalSearchWord,
+            learnHistory = learnHistory,
+            isDefaultTitle = cardResourceData.titleText,
+            isDefaultDescription = cardResourceData.descriptionText,
+            isCollapse = cardResourceData.collapseText,
+            isAutoSpeak = cardResourceData.speakText,
+            displayType = App.memoryStage
+        )
+        // The merged card is inserted before the originals are deleted. If the insert throws, the
+        // delete never runs and the source cards survive.
+        baseViewModel.cardRepository.insertArticle(articleEntity, parentTopic, 0)
+        baseViewModel.cardRepository.deleteArticles(articleIdList)
+        baseViewModel.loadingText.value = ""
+        withContext(Dispatchers.Main) {
+            Toast.makeText(requireContext(), R.string.merge_card_success_tips, Toast.LENGTH_SHORT).show()
+        }
+        UserData.update(App.getAppContext())
+        baseViewModel.refreshTrigger.refresh()
+    }
+
+    /**
+     * 把此卡片添加到卡包中
+     * */
+    private fun addCard(cardBagId : Long, uriList : List<Uri>){
+        /**
+         * 把他直接添加到书包中
+         *
+         * */
+        baseViewModel().viewModelScope.launch(Dispatchers.IO) {
+            val baseViewModel = baseViewModel()
+            baseViewModel.loadingText.value = getString(R.string.start_add_temp_card)
+            // Progress shows each URI as position/total, for example "3/10". URIs that fromUri
+            // cannot turn into a block are dropped.
+            val blockType = uriList.mapIndexed{ index : Int, it : Uri ->
+                baseViewModel.loadingText.value = "${index + 1}/${uriList.size}"
+                InterfaceBlockType.fromUri(it)
+            }.filterNotNull()
+            val name = baseViewModel.fmSystemRepository.getDocName(cardBagId) ?: return@launch
+            // If no URI produced a block, nothing is added.
+            val cardResourceData = blockType.takeIf { it.isNotEmpty() }?.let {
+                buildCardResourceData(it.toMutableList(), App.cardResourceConfig).run {
+                    // The new card's title is always the card bag's name, whatever
+                    // buildCardResourceData derived.
+                    this.copy(surfaceTitle = name)
+                }
+            } ?: return@launch
+            val searchWord = if (cardResourceData.htmlContent.isNotEmpty()) {
+                Util.htmlToText(
+                    cardResourceData.htmlContent,
+                    cardResourceData.resourceList,
+                    emptySet()
+                ) ?: ""
+            } else {
+                ""
+            }
+            baseViewModel.loadingText.value = getString(R.string.start_add_data_new_card)
+            val learnHistoryData = if(App.enableBackTips){ BackTipsData(cardResourceData.surfaceTitle ?: "") }else BackTipsData()
+            val articleEntity = ArticleEntity(
+                blockList = blockType,
+                surfaceTitle = cardResourceData.surfaceTitle,
+                surfaceTextSearch = searchWord,
+                learnHistory = learnHistoryData,
+                isDefaultTitle = cardResourceData.titleText,
+                isDefaultDescription = cardResourceData.descriptionText,
+                isCollapse = cardResourceData.collapseText,
+                isAutoSpeak = cardResourceData.speakText,
+                displayType = App.memoryStage
+            )
+            baseViewModel.cardRepository.insertArticle(articleEntity, cardBagId, 0)
+            baseViewModel.refreshTrigger.refresh()
+            baseViewModel.loadingText.value = ""
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.R
+
+import kotlinx.coroutines.flow.first
+
+import unnamed.PreferenceUtil
+
+internal suspend fun PackageManagePagerFragment.pdfSaveUri(): String {
+    // Reads one settings snapshot, so later changes are not seen here.
+    val settingsData = PreferenceUtil.getDataFlow().first()
+    val key = getString(R.string.pdf_save_uri)
+    // The key string also serves as the default value
+    return PreferenceUtil.getPreference(key, key, settingsData)
+}

@@ -1,0 +1,44 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.utils.ImageSelectionUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PendingCoverSaveAction(
+    private val fragment: PackageManagePagerFragment,
+    private val pair: Pair<*, *>,
+    private val path: String?
+) {
+    suspend fun run() {
+        val state = (pair.second)
+        val repository = fragment.cardBagViewModel.fmSystemRepository
+        // A second value that is not a Long, or no pocket row for that id, ends the run with no
+        // notice.
+        val item = repository.dao.getDocManagementByIdAndType(
+            id = state as? Long ?: return,
+            type = Type.Pocket.instance
+        ) ?: return
+        // Read before the name check, so this is the old cover file removed at the end.
+        val coverImageName = item.coverImageName
+
+        // Only exactly one row counts as success. Zero or several rows report a conflict and keep
+        // the old cover file.
+        if ( repository.countByName(
+                id = state as? Long ?: return,
+                name = path ?: return
+            ) != 1
+        ) {
+            withContext(Dispatchers.Main){
+                fragment.notifyNameConflict()
+            }
+            return
+        }
+
+        withContext(Dispatchers.Main){
+            fragment.notifyCoverSaved()
+        }
+
+        ImageSelectionUtil.deleteImageFile(coverImageName,true)
+    }
+}

@@ -1,0 +1,25 @@
+package club.miletor.android.filesystem.card_bag
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+fun repeatCollectB(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<*>,
+    fragment: ShareMarketFragment
+) = owner.lifecycleScope.launch {
+    // Each time owner re-enters state, a new ShareMarketFlowCollector is created and collection
+    // starts over; dropping below state cancels that collection.
+    owner.repeatOnLifecycle(state) {
+        delay(0L.milliseconds)
+        @Suppress("UNCHECKED_CAST")
+        (flow as Flow<List<Triple<Any?, Any?, Pair<Number, Boolean>>>>).collect(ShareMarketFlowCollector(this, fragment))
+    }
+}

@@ -1,0 +1,12 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.R
+import club.miletor.android.utils.PopupDialogManage
+
+/**
+ * Shows a fixed toast, and the fragment must be attached to a context.
+ */
+fun ShareMarketFragment.showPublicShareBeBanned() {
+    val beBanned = getString(R.string.public_share_be_banned)
+    PopupDialogManage.showToast(beBanned)
+}

@@ -1,0 +1,12 @@
+package club.miletor.android.filesystem.card_bag
+
+import club.miletor.android.R
+import club.miletor.android.utils.PopupDialogManage
+
+/**
+ * Shows a fixed toast, and the fragment must be attached to a context.
+ */
+fun ShareMarketFragment.showPublicShareCheckTitleIntro() {
+    val checkTitleIntro = getString(R.string.public_share_check_title_intro)
+    PopupDialogManage.showToast(checkTitleIntro)
+}

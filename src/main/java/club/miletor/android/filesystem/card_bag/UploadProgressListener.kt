@@ -1,0 +1,17 @@
+package club.miletor.android.filesystem.card_bag
+
+import com.tencent.cos.xml.listener.CosXmlProgressListener
+
+class UploadProgressListener(private val fragment: ShareMarketFragment, private val index: Int) : CosXmlProgressListener {
+
+    override fun onProgress(complete: Long, target: Long) {
+        val stateFlow = fragment.viewModel.uploadItemsFlow
+        // A copy is edited and a new list assigned so the state flow sees a changed value and
+        // emits it to collectors.
+        val mutableList = stateFlow.value.toMutableList()
+        mutableList[index] = mutableList[index].copy(
+            second = mutableList[index].second.copy(first = complete)
+        )
+        stateFlow.value = mutableList
+    }
+}

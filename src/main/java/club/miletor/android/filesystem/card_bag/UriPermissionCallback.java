@@ -1,0 +1,55 @@
+package club.miletor.android.filesystem.card_bag;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.App;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Result callback for two document pickers. $switch picks which coroutine handles the chosen Uri.
+ */
+public final class UriPermissionCallback implements ActivityResultCallback {
+
+    public final byte $switch;
+    public final PackageManagePagerFragment fragment;
+
+
+    public UriPermissionCallback(PackageManagePagerFragment packageManagePagerFragment, byte $switch) {
+        this.$switch = $switch;
+        fragment = packageManagePagerFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object uri) {
+        switch ($switch) {
+            case 0:
+                //Do nothing if url is null
+                if (((Uri) uri) != null) {
+                    var contentResolver = App.Companion.getAppContext().getContentResolver();
+                    // The persistable grant must be taken before the coroutine uses the Uri, so
+                    // access survives process restarts. The platform throws SecurityException if
+                    // the Uri was not offered with a persistable grant.
+                    contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$onCreate$2$1(fragment, (Uri) uri, null), 2);
+                }
+                return;
+            // Same steps as case 0. Only the coroutine body differs. Any $switch other than 0
+            // comes here.
+            default:
+                //Do nothing if url is null
+                if (((Uri) uri) != null) {
+                    var contentResolver = App.Companion.getAppContext().getContentResolver();
+                    contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$onCreate$3$1(fragment, (Uri) uri, null), 2);
+                }
+        }
+
+    }
+
+}

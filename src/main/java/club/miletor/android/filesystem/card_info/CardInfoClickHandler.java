@@ -1,0 +1,97 @@
+package club.miletor.android.filesystem.card_info;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.App;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+public final class CardInfoClickHandler implements Function1 {
+   public final byte kind;
+   public final CardInfoFragment fragment;
+
+   public CardInfoClickHandler(CardInfoFragment fragment, byte kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object clicked) {
+      byte kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      CardInfoFragment fragment = this.fragment;
+      switch (kind) {
+         case 0:
+            ((View) clicked).getClass();
+            LifecycleOwner owner0 = fragment.getViewLifecycleOwner();
+            owner0.getClass();
+            // Cases 0 to 2 run in the view's lifecycle scope, so they stop when the view is
+            // destroyed.
+            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner0), null, null, new CardInfoFragment$onViewCreated$2$1(fragment, null), 3);
+            return unit;
+         case 1:
+            ((View) clicked).getClass();
+            LifecycleOwner owner1 = fragment.getViewLifecycleOwner();
+            owner1.getClass();
+            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new CardInfoFragment$onViewCreated$3$1(fragment, null), 3);
+            return unit;
+         case 2:
+            ((View) clicked).getClass();
+            LifecycleOwner owner2 = fragment.getViewLifecycleOwner();
+            owner2.getClass();
+            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new CardInfoFragment$onViewCreated$7$1(fragment, null), 3);
+            return unit;
+         case 3:
+            ((View) clicked).getClass();
+            CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.a;
+            // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
+            // outside the view's lifecycle.
+            BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$8$1(fragment, null), 2);
+            return unit;
+         default:
+            ((View) clicked).getClass();
+            CardInfoFragment$onViewCreated$9$pdfSaveUri$1 pdfSaveUriBlock = new CardInfoFragment$onViewCreated$9$pdfSaveUri$1(fragment, null);
+            // The stored save location is read before deciding. Null or empty means none has been
+            // chosen.
+            String pdfSaveUri = (String) BuildersKt.d(EmptyCoroutineContext.INSTANCE, pdfSaveUriBlock);
+            if (pdfSaveUri != null && pdfSaveUri.length() != 0) {
+               Lazy json = App.jsonLazy;
+               // Export starts only when the stored location passes this check. Otherwise control
+               // falls through to the folder picker.
+               if (DocumentFile.e(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
+                  CloseableCoroutineScope pdfScope = ViewModelKt.a(fragment.getCardInfoViewModel());
+                  DefaultScheduler pdfScheduler = Dispatchers.a;
+                  BuildersKt.c(pdfScope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null), 2);
+                  return unit;
+               }
+            }
+
+            // No usable save location yet, so ask the user to pick a folder
+            ActivityResultLauncher launcher = fragment.openDocumentTreeLauncher;
+            // Without a launcher the click does nothing.
+            if (launcher != null) {
+               // Opens the picker at the external storage documents provider.
+               launcher.launch(Uri.parse("content://com.android.externalstorage.documents"));
+            }
+
+            return unit;
+      }
+   }
+}

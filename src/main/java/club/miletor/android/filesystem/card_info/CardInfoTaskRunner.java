@@ -1,0 +1,29 @@
+package club.miletor.android.filesystem.card_info;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+public final class CardInfoTaskRunner implements Function0 {
+   public final CardInfoFragment fragment;
+
+   public CardInfoTaskRunner(CardInfoFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      CardInfoFragment fragment = this.fragment;
+      CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
+      DefaultScheduler defaultScheduler = Dispatchers.a;
+      BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$10$1$1(fragment, null), 2);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,39 @@
+package club.miletor.android.filesystem.card_info;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.App;
+
+import kotlin.Lazy;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+public final class CardInfoUriCallback implements ActivityResultCallback {
+   public final CardInfoFragment fragment;
+
+   public CardInfoUriCallback(CardInfoFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onActivityResult(Object result) {
+      // A null result is ignored, so no permission is kept and no work starts.
+      Uri uri = (Uri) result;
+      if (uri != null) {
+         Lazy json = App.jsonLazy;
+         // Keep read and write access to the chosen tree across restarts
+         App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
+         CardInfoFragment fragment = this.fragment;
+         CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
+         DefaultScheduler defaultScheduler = Dispatchers.a;
+         BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onCreate$1$1(fragment, uri, null), 2);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package club.miletor.android.filesystem.card_memory_adjust;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.AppKt;
+import club.miletor.android.utils.PopupDialogManage;
+import club.miletor.android.utils.TimeUtil;
+
+import com.drake.brv.BindingAdapter;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class NextTimeChangeHandler implements Function1 {
+
+    public final BindingAdapter.BindingViewHolder holder;
+    public final CardMemoryAdjustFragment fragment;
+
+    public NextTimeChangeHandler(BindingAdapter.BindingViewHolder holder, CardMemoryAdjustFragment fragment) {
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object view) {
+        ((View) view).getClass();
+        BindingAdapter.BindingViewHolder holder = this.holder;
+        // The Triple's d field must hold a Boolean; it decides whether the next time may be
+        // changed at all.
+        boolean isPermission = ((Boolean) ((Triple) holder.t()).d).booleanValue();
+        CardMemoryAdjustFragment fragment = this.fragment;
+        if (isPermission) {
+            AppKt.vibrate2(holder.v, 30L, 20, 4);
+            //秒单位,记忆时间和操作时间都应该以秒为单位
+            long oldTempTime = TimeUtil.currentTimeMillis() / 1000 * 1000;
+            // nextTime is the Triple's c value added to the truncated now; the same truncated
+            // value is passed on as oldTempTime, so both come from one clock read.
+            long nextTime = ((Number) ((Triple) holder.t()).c).longValue() + oldTempTime;
+            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel6()), Dispatchers.getIO(), null, new CardMemoryAdjustFragment$onViewCreated$2$1$2$1$1(fragment, nextTime, oldTempTime, null), 2);
+        } else {
+            String string = fragment.getString(club.miletor.android.R.string.card_memory_change_next_time_error_hint);
+            string.getClass();
+            PopupDialogManage.showToast(string);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package club.miletor.android.filesystem.card_test
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.getDataStore2
+import unnamed.getAppString
+
+/**
+ * 改变测试休息的时间
+ */
+internal suspend fun CardTestViewModel.changeTestRestTime() {
+    // The rest time is stored under the clock-interval key, which initTestPara reads with a
+    // default of 5.
+    getDataStore2(App.getAppContext()).edit { storePre ->
+        storePre[intPreferencesKey(getAppString(R.string.card_test_clock_interval))] =
+            testParaState.value.restTime
+    }
+}

@@ -1,0 +1,50 @@
+package club.miletor.android.filesystem.double_linke_related;
+
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.databinding.PopupDoubleLinkCommentBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Save action for the double link details dialog. It writes the edited comment text for the link
+ * named by the nav arguments, then navigates up.
+ */
+public final class CardDoubleLinkSaveAction implements Function1 {
+    public final CardDoubleLinkDetailsDialog dialog;
+
+    public CardDoubleLinkSaveAction(CardDoubleLinkDetailsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        CardDoubleLinkDetailsDialog.CardDoubleLinkDetailsViewModel viewModel = (CardDoubleLinkDetailsDialog.CardDoubleLinkDetailsViewModel) this.dialog.viewModel.getValue();
+        NavArgsLazy navArgsLazy = this.dialog.navArgs;
+        long targetCardMemoryStage = ((CardDoubleLinkDetailsDialogArgs) navArgsLazy.getValue()).targetCardMemoryStage;
+        long articleId = ((CardDoubleLinkDetailsDialogArgs) navArgsLazy.getValue()).articleId;
+        PopupDoubleLinkCommentBinding popupDoubleLinkCommentBinding = this.dialog.binding;
+        EditText editText = popupDoubleLinkCommentBinding.linkContent.getEditText();
+        // The text is captured here, before navigating away, so the launched save receives a plain
+        // string instead of the view.
+        String content = String.valueOf(editText != null ? editText.getText() : null);
+        CloseableCoroutineScope scope = ViewModelKt.a(viewModel);
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
+        // not delayed until it completes.
+        BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardDoubleLinkDetailsDialog$CardDoubleLinkDetailsViewModel$changeDoubleLinkContent$1(viewModel, targetCardMemoryStage, articleId, content, null), 2);
+        FragmentKt.findNavController(this.dialog).d();
+        return Unit.INSTANCE;
+    }
+}

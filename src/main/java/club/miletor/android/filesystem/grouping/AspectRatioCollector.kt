@@ -1,0 +1,35 @@
+package club.miletor.android.filesystem.grouping
+
+import android.widget.TextView
+
+import com.google.android.material.card.MaterialCardView
+
+import club.miletor.android.App.Companion.CardAspectRatio
+import club.miletor.android.R
+import club.miletor.android.themeColor
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AspectRatioCollector(
+  private val fragment: GroupingFragment,
+  private val triples: ArrayList<Triple<MaterialCardView?, TextView?, CardAspectRatio?>>
+) :
+  FlowCollector<CardAspectRatio> {
+  /**
+   * Highlights every entry whose ratio equals the value and resets all others. requireContext
+   * throws if the fragment is detached.
+   */
+  override suspend fun emit(value: CardAspectRatio) {
+    triples.forEach { triple ->
+      val card = triple.first!!
+      val text = triple.second!!
+      if (triple.third == value) {
+        card.setCardBackgroundColor(fragment.requireContext().themeColor(R.attr.colorSecondaryContainer))
+        text.setTextColor(fragment.requireContext().themeColor(R.attr.colorOnSecondaryContainer))
+      } else {
+        card.setCardBackgroundColor(fragment.requireContext().themeColor(R.attr.colorSurfaceContainerHighest))
+        text.setTextColor(fragment.requireContext().themeColor(R.attr.colorOnSurfaceVariant))
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package club.miletor.android.filesystem.grouping
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ButtonAddClickListener15_1_1(this_: GroupingFragment) {
+  val list: List<*> = this_.groupViewModel.multipleCardRepository.selectedList()
+  // Read the selection on the calling dispatcher, then switch to Main for the follow-up.
+  withContext(Dispatchers.Main) {
+    ButtonAddClickListener15_1_1_1(this_, list)
+  }
+}

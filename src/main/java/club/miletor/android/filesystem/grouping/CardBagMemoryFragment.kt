@@ -1,0 +1,301 @@
+package club.miletor.android.filesystem.grouping
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import club.miletor.android.BaseFragment
+import club.miletor.android.R
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.MemoryCardSortMode
+import club.miletor.android.database.entitys.NewCardLearningMode
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.databinding.FragmentCardBagMemoryBinding
+import club.miletor.android.getThemeColor
+import club.miletor.android.utils.Util
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.timepicker.MaterialTimePicker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
+    /**
+     * These helpers colour a group of option rows as a single choice: the row equal to itemView
+     * gets the secondary-container colours and every other row gets the surface colours. Equality
+     * is the data class equals, so the views and both modes must all match.
+     */
+    companion object {
+        @JvmStatic
+        fun updateItemColors(itemViews: java.util.ArrayList<ItemView>, fragment: CardBagMemoryFragment, itemView: ItemView) {
+            itemViews.forEach {
+                if (itemView == it) {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSecondaryContainer)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer)
+                    )
+                    // Rows without an intro view skip the intro colour step and only recolour the
+                    // card and title.
+                    it.intro?.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer)
+                    )
+                } else {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSurfaceContainerHighest)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant)
+                    )
+                    it.intro?.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant)
+                    )
+                }
+            }
+        }
+
+        /**
+         * This is the same highlighting as updateItemColors, but for OldCardReviewedItemView rows.
+         */
+        @JvmStatic
+        fun updateOldCardItemColors(
+            itemViews: java.util.ArrayList<OldCardReviewedItemView>,
+            fragment: CardBagMemoryFragment,
+            itemView: OldCardReviewedItemView
+        ) {
+            itemViews.forEach {
+                if (itemView == it) {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSecondaryContainer)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer)
+                    )
+                    it.intro?.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer)
+                    )
+                } else {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSurfaceContainerHighest)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant)
+                    )
+                    it.intro?.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant)
+                    )
+                }
+            }
+        }
+
+        /**
+         * The intro text is left untouched here, so it keeps whatever colour it had before.
+         */
+        @JvmStatic
+        fun updateItemColorsNoIntro(itemViews: java.util.ArrayList<ItemView>, fragment: CardBagMemoryFragment, itemView: ItemView) {
+            itemViews.forEach {
+                if (itemView == it) {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSecondaryContainer)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer)
+                    )
+                } else {
+                    it.bgView.setCardBackgroundColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorSurfaceContainerHighest)
+                    )
+                    it.titleView.setTextColor(
+                        getThemeColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * One selectable row in a settings popup. A row carries either a learning mode or a sort mode
+     * and leaves the other null, so matching a row against the current selection relies on that
+     * one field.
+     */
+    data class ItemView(
+        val bgView: MaterialCardView,
+        val titleView: TextView,
+        val intro:TextView?,
+        val learningMode: NewCardLearningMode?,
+        val memoryCardSortMode: MemoryCardSortMode?
+    )
+
+    private val viewModel: GroupViewModel by viewModels {
+        GroupViewModel.Factory
+    }
+
+    /**
+     * This is lazy because property initializers run top to bottom. An eager read here would touch
+     * argsList before its delegate is assigned on the next line.
+     */
+    private val timeMillis: Long by lazy { argsList.timeMillis }
+    private val argsList by navArgs<CardBagMemoryFragmentArgs>()
+    /**
+     * This stays null until observeDoc emits, and it is replaced on every emission while the view
+     * is at least STARTED.
+     */
+    private var docManagement: DocManagementEntity? = null
+
+    /**
+     * The minutes parameter counts from midnight. For example, 570 opens the picker at 9:30, and
+     * confirming 9:30 passes 9 * 60 + 30 = 570 back to onTimeSelected.
+     */
+    fun showTimePicker(minutes: Int) {
+        val picker = MaterialTimePicker.Builder()
+            .setHour(minutes / 60)
+            .setMinute(minutes % 60)
+            .setNegativeButtonText(getString(R.string.negative_button_text))
+            .setPositiveButtonText(getString(R.string.positive_button_text))
+            .build()
+        picker.addOnPositiveButtonClickListener {
+            onTimeSelected(picker.hour * 60 + picker.minute)
+        }
+        // Only show the picker while this fragment is the current destination
+        if (findNavController().currentDestination?.id == R.id.cardBagMemoryFragment) {
+            picker.show(childFragmentManager, "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every intro and settings card uses the same 500 ms throttle on the view lifecycle scope,
+        // so the throttle ends with the view rather than the fragment.
+        Util.setThrottledClickWithInterval(binding.memoryModelIntroButton,viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.rep_method_tips_button),
+                getString(R.string.rep_method_pop_up_dialog_1_intro),
+
+                ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.newCardDaySumIntroButton,viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.new_cards_day_sum),
+                getString(R.string.new_cards_day_sum_intro),
+
+                ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.newCardLearningModeIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.new_card_learning_mode),
+                getString(R.string.new_card_learning_mode_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.oldCardReviewedOrderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.old_card_reviewed_order),
+                getString(R.string.old_card_reviewed_order_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.cardReviewOrderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.card_review_order),
+                getString(R.string.card_review_order_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.oldCardDaySumIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.old_cards_day_sum),
+                getString(R.string.old_cards_day_sum_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.reminderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.reminder),
+                getString(R.string.reminder_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        Util.setThrottledClickWithInterval(binding.resetProgressIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            TextDialog(
+                appCompatActivity,
+                getString(R.string.reset_progress),
+                getString(R.string.reset_progress_intro),
+            ).onResultClick { dialog -> dialog.dismiss() }
+        }
+
+        // Back is a plain listener, so it is not throttled like the other buttons.
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+
+        Util.setThrottledClickWithInterval(binding.memoryModelCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            selectMemoryModel()
+        }
+
+        Util.setThrottledClickWithInterval(binding.newCardDaySumCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            editNewCardDaySum()
+        }
+
+        Util.setThrottledClickWithInterval(binding.newCardLearningModeCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            newCardLearningMode()
+        }
+
+        Util.setThrottledClickWithInterval(binding.oldCardReviewedOrderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            oldCardReviewedOrder()
+        }
+
+        Util.setThrottledClickWithInterval(binding.cardReviewOrderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            cardReviewOrder()
+        }
+
+        Util.setThrottledClickWithInterval(binding.oldCardDaySumCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            editOldCardDaySum()
+        }
+
+        Util.setThrottledClickWithInterval(binding.reminderSwitchCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            toggleReminder()
+        }
+
+        Util.setThrottledClickWithInterval(binding.reminderTimeCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            editReminderTime()
+        }
+
+        Util.setThrottledClickWithInterval(binding.resetProgressCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            resetProgress()
+        }
+
+        Util.setThrottledClickWithInterval(binding.reminderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+            reminder()
+        }
+
+        // The flow is built once per view creation and keyed by the timeMillis nav argument with
+        // Type.Pocket.
+        val docFlow = viewModel.repository.observeDoc(timeMillis, Type.Pocket)
+        // The owner is captured once so the launch scope and repeatOnLifecycle refer to the same
+        // view lifecycle. Calling the viewLifecycleOwner getter later, after the view is
+        // destroyed, would throw.
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // Collection restarts whenever the view reaches STARTED and is cancelled below it. The
+            // whole job ends when the view lifecycle scope is destroyed.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                docFlow.collect { doc ->
+                    docManagement = doc
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package club.miletor.android.filesystem.grouping
+
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.viewModelScope
+import club.miletor.android.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+internal suspend fun exportCardsIfAny(fragment: GroupingFragment) {
+    val selectedItems = fragment.groupViewModel.multipleCardRepository.selectedCards()
+    // With no selected cards, neither the export nor the folder picker runs.
+    if (selectedItems.isEmpty()) return
+    val uriString = runBlocking { readPdfSaveUri(fragment) }
+    // Exporting needs a stored, non-empty URI that passes the DocumentFile check. Otherwise the
+    // user picks a folder.
+    if (!uriString.isNullOrEmpty() && DocumentFile.e(
+            App.appContext,
+            Uri.parse(uriString)
+        ).c()
+    ) {
+        fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
+            exportCardsToPdf(fragment, selectedItems, uriString)
+        }
+    } else {
+        fragment.folderPickerLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+    }
+}

@@ -1,0 +1,59 @@
+package club.miletor.android.filesystem.grouping;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.BaseFragment;
+import club.miletor.android.BaseFragmentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
+ * other value a GroupingFragment; a mismatched fragment throws ClassCastException.
+ */
+public final class FragmentLaunchAction implements Function0 {
+    public final byte mode;
+    public final BaseFragment fragment;
+
+    public FragmentLaunchAction(BaseFragment baseFragment, byte b) {
+        this.mode = b;
+        this.fragment = baseFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        BaseFragment baseFragment = this.fragment;
+        switch (mode) {
+            case 0:
+                CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
+                CloseableCoroutineScope scope = ViewModelKt.a(memoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.a;
+                BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null), 2);
+                return unit;
+            case 1:
+                CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
+                CloseableCoroutineScope scope2 = ViewModelKt.a(cardBagMemoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.a;
+                // Mode 1 resets card state on the IO dispatcher in the fragment view model's
+                // scope.
+                BuildersKt.c(scope2, DefaultIoScheduler.d, null, new CardBagMemoryFragment$resetCardState$1$1(cardBagMemoryFragment, null), 2);
+                return unit;
+            default:
+                GroupingFragment groupingFragment = (GroupingFragment) baseFragment;
+                // The keyboard is hidden on the calling thread before the IO work is launched.
+                BaseFragmentKt.hideKeyboard(groupingFragment);
+                CloseableCoroutineScope scope3 = ViewModelKt.a(groupingFragment.getGroupViewModel());
+                DefaultScheduler defaultScheduler3 = Dispatchers.a;
+                BuildersKt.c(scope3, DefaultIoScheduler.d, null, new GroupingFragment$aheadMemoryCard$1$1(groupingFragment, null), 2);
+                return unit;
+        }
+    }
+}

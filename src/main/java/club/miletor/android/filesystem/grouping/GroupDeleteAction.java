@@ -1,0 +1,53 @@
+package club.miletor.android.filesystem.grouping;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.database.entitys.DocManagementEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+/**
+ * Type 0 expects a GroupFilterAndGroupFragment and a DocManagementEntity. Any other type expects a
+ * GroupingFragment and a List of items to delete.
+ */
+public final class GroupDeleteAction implements Function0 {
+
+    public final byte actionType;
+
+    public final Fragment fragment;
+
+    public final Object target;
+
+    public GroupDeleteAction(Fragment fragment, Object obj, byte b) {
+        this.actionType = b;
+        this.fragment = fragment;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionType) {
+            default:
+                GroupingFragment groupingFragment = (GroupingFragment) this.fragment;
+                BuildersKt.c(ViewModelKt.a(groupingFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$deleteArticle$1$1(groupingFragment, (List) this.target, null), 2);
+                // Multi-select is switched off right after the delete is launched, without waiting
+                // for it to finish.
+                groupingFragment.getGroupViewModel().setMultiSelectState(false);
+                return Unit.INSTANCE;
+
+            case 0:
+                GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) this.fragment;
+                DocManagementEntity docManagementEntity = (DocManagementEntity) this.target;
+                BuildersKt.c(ViewModelKt.a(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$deleteGrouping$1$1(groupFilterAndGroupFragment, docManagementEntity, null), 2);
+                return Unit.INSTANCE;
+
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package club.miletor.android.filesystem.grouping;
+
+import android.view.DragEvent;
+
+import androidx.datastore.preferences.core.Preferences;
+
+import club.miletor.android.R;
+import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.utils.Util;
+
+import com.blankj.utilcode.util.SizeUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.TextUtils2;
+
+/**
+ * Turns dropped text into article blocks and adds them to the card with targetId.
+ */
+public final class GroupDragDropHandler implements Function1 {
+
+    public final GroupingFragment fragment;
+
+    public final long targetId;
+
+    public final DragEvent dragEvent;
+
+    public GroupDragDropHandler(GroupingFragment groupingFragment, long j, DragEvent dragEvent) {
+        this.fragment = groupingFragment;
+        this.targetId = j;
+        this.dragEvent = dragEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((DragEvent) obj).getClass();
+        GroupingFragment$dragDrop$2$preferences$1 groupingFragment$dragDrop$2$preferences$1 = new GroupingFragment$dragDrop$2$preferences$1(2, null);
+        // Preferences are read first because every block embeds the default font colour and size.
+        Preferences preferences = (Preferences) BuildersKt.d(EmptyCoroutineContext.INSTANCE, groupingFragment$dragDrop$2$preferences$1);
+        GroupingFragment groupingFragment = this.fragment;
+        String colorKey = groupingFragment.getString(R.string.text_font_default_color);
+        Integer textColor = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
+        String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
+        Integer textSize = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
+        // Without a saved size the base is 14, so para becomes 14 * 10000 = 140000.
+        int fontSize = (textSize != null ? SizeUtils.b(textSize.intValue()) : 14) * 10000;
+        ArrayList arrayList = new ArrayList();
+        Util util = Util.INSTANCE;
+        // Only the first clip item's text is used.
+        List lines = StringsKt.L(Util.normalizeWhitespace(this.dragEvent.getClipData().getItemAt(0).getText().toString(), ""), new String[]{"\n"}, 6);
+        long j = this.targetId;
+        Iterator it = lines.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            // Each line is split into blocks of at most 3000 characters
+            int lastChunkStart = ProgressionUtilKt.getProgressionLastElement(0, str.length() - 1, 3000);
+            // An empty line gives -1 and produces no block. A line of 7000 characters gives 6000,
+            // so chunks start at 0, 3000 and 6000.
+            if (lastChunkStart >= 0) {
+                int chunkStart = 0;
+                while (true) {
+                    int chunkEnd = chunkStart + 3000;
+                    Integer endIndex = chunkEnd;
+                    // The final chunk ends at the string's end instead of at chunkStart + 3000.
+                    if (str.length() < chunkEnd) {
+                        endIndex = null;
+                    }
+                    String substring = str.substring(chunkStart, endIndex != null ? endIndex.intValue() : str.length());
+                    int length2 = substring.length();
+                    int length3 = substring.length();
+                    // This literal is used when no colour preference is saved.
+                    Object color = textColor == null ? "-14935020" : textColor;
+                    StringBuilder sb = new StringBuilder(substring);
+                    sb.append("<--style-->");
+                    // Both spans run from 0 to the chunk's own length. The JSON sits between the
+                    // "<--style-->" and "<-->" markers after the text.
+                    sb.append("[{\"spanName\":\"FontSize\",\"start\":0,\"end\":" + length2 + ",\"para\":" + fontSize + "},");
+                    sb.append("{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":" + length3 + ",\"para\":" + color + "}]");
+                    sb.append("<-->");
+                    arrayList.add(new ArticleBlockData(false, sb.toString(), null, null, false, null, null, null, null, null, 524285));
+                    if (chunkStart == lastChunkStart) {
+                        break;
+                    }
+                    chunkStart = chunkEnd;
+                }
+            }
+        }
+        // All blocks are added in one call after the loop. When every line is empty, the list
+        // passed is empty.
+        this.fragment.addBlockWithCard(j, arrayList);
+        return Unit.INSTANCE;
+    }
+}

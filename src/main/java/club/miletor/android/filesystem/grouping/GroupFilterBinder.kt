@@ -1,0 +1,42 @@
+package club.miletor.android.filesystem.grouping
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import club.miletor.android.R
+import club.miletor.android.utils.Util.setThrottledClickWithInterval
+import com.blankj.utilcode.util.SizeUtils
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import unnamed.UiUtils
+
+/**
+ * Binds the group filter dialog. Only kind 0 changes the wheel font.
+ */
+class GroupFilterBinder(
+    private val dialog: CustomDialog,
+    private val kind: Int,
+    private val items: ArrayList<Any>,
+    private val fragment: GroupingFragment,
+) :
+    OnBindView<CustomDialog>(R.layout.popup_group_filter_dialog) {
+    override fun onBind(dialog: CustomDialog, v: View) {
+        // Caps the dialog box width at SizeUtils.a(560F).
+        UiUtils.getDialog(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560F))
+        // Clicks are throttled to 500 ms and tied to the dialog's lifecycle, so a double tap
+        // cannot act twice.
+        v.findViewById<View>(R.id.cancelButton).setThrottledClickWithInterval(
+            scope = this.dialog.lifecycleScope, intervalInMs = 500L
+        ) {
+            // Dismisses the dialog given to the constructor, not the onBind parameter.
+            this@GroupFilterBinder.dialog.dismiss()
+        }
+        v.findViewById<View>(R.id.confirmButton).setThrottledClickWithInterval(
+            scope = this.dialog.lifecycleScope, intervalInMs = 500L,
+            action = groupingDialogAction(items = items, rootView = v, dialog = this.dialog, fragment = fragment)
+        )
+        if (kind == 0) {
+            v.findViewById<WheelView>(R.id.wheel_view).typeface = this.dialog.resources.getFont(R.font.lxgw_normal)
+        }
+    }
+}

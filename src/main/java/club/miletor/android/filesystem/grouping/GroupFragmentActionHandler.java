@@ -1,0 +1,233 @@
+package club.miletor.android.filesystem.grouping;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.App;
+import club.miletor.android.AppKt;
+import club.miletor.android.BaseViewModel;
+import club.miletor.android.R;
+import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.blocks.blocktypes.CardResourceData;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
+import club.miletor.android.database.entitys.ArticleEntity;
+import club.miletor.android.database.entitys.BackTipsData;
+import club.miletor.android.database.entitys.CardMemoryStage;
+import club.miletor.android.database.entitys.DocManagementEntity;
+import club.miletor.android.utils.PopupDialogManage;
+import club.miletor.android.utils.Util;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.drake.brv.BindingAdapter;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import unnamed.CommonUtils;
+import unnamed.PreferenceReader;
+
+/**
+ * Shared callback for several grouping screens. Mode decides how target, argument and the invoke
+ * argument are cast. Mode 0 takes a background fragment and a pair; mode 1 an adapter, a catalogue
+ * fragment and a view holder; mode 2 a label fragment and a holder; mode 3 a catalogue fragment, a
+ * group and the entered name; any other mode a grouping fragment and a drag event.
+ */
+public final class GroupFragmentActionHandler implements Function1 {
+    public final byte mode;
+    public final Object target;
+    public final Object argument;
+
+    public GroupFragmentActionHandler(Object obj, Object obj2, byte b) {
+        this.mode = b;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
+                Pair triple = (Pair) argument;
+                CloseableCoroutineScope scope = ViewModelKt.a((BaseViewModel) backgroundFragment.viewModel.getValue());
+                DefaultScheduler defaultScheduler = Dispatchers.a;
+                BuildersKt.c(scope, DefaultIoScheduler.d, null, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null), 2);
+                return unit;
+            case 1:
+                BindingAdapter bindingAdapter = (BindingAdapter) target;
+                GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) argument;
+                BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
+                View itemView = holder.b;
+                ((TextView) itemView.findViewById(R.id.domainName)).setText(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.name);
+                ((TextView) itemView.findViewById(R.id.cardCountText)).setText(String.valueOf(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).cardCount));
+                MaterialButton button = (MaterialButton) itemView.findViewById(R.id.isDefaultButton);
+                int tintColor;
+                // Default groups use colorOnSurfaceVariant. Other groups use their resolved sign
+                // color, falling back to colorOnSurfaceVariant_0_12 when that resolves to null.
+                if (((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.isDefault) {
+                    Context requireContext = groupFilterAndGroupFragment.requireContext();
+                    tintColor = AppKt.getThemeColor(requireContext, R.attr.colorOnSurfaceVariant);
+                } else {
+                    Util util = Util.instance;
+                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.signColor;
+                    Context requireContext2 = groupFilterAndGroupFragment.requireContext();
+                    Integer resolveNeutralColor = Util.resolveNeutralColor(num, requireContext2);
+                    if (resolveNeutralColor != null) {
+                        tintColor = resolveNeutralColor;
+                    } else {
+                        Context requireContext3 = groupFilterAndGroupFragment.requireContext();
+                        tintColor = AppKt.getThemeColor(requireContext3, R.attr.colorOnSurfaceVariant_0_12);
+                    }
+                }
+                button.setIconTint(ColorStateList.valueOf(tintColor));
+                Util util2 = Util.instance;
+                LifecycleOwner lifecycleOwner = groupFilterAndGroupFragment.getViewLifecycleOwner();
+                // The default button gets a 500 ms interval in the view lifecycle scope. The other
+                // two views use setThrottledClick in the fragment's own lifecycle scope.
+                Util.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new CatalogueItemClickAction(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
+                Util.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new CatalogueItemClickAction(holder, bindingAdapter, groupFilterAndGroupFragment));
+                Util.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new CatalogueItemClickAction(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
+                return unit;
+            case 2:
+                GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
+                BindingAdapter.BindingViewHolder labelHolder = (BindingAdapter.BindingViewHolder) argument;
+                // A label click only selects the group by its id.
+                labelFragment.getGroupViewModel().selectGroup(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).id);
+                return unit;
+            case 3:
+                GroupFilterAndGroupFragment catalogueFragment = (GroupFilterAndGroupFragment) target;
+                DocManagementEntity targetGroup = (DocManagementEntity) argument;
+                String input = (String) obj;
+                // An empty name shows a toast and starts no rename. Any non-empty name, including
+                // one of only spaces, is renamed on the IO dispatcher.
+                if (input.length() > 0) {
+                    CloseableCoroutineScope renameScope = ViewModelKt.a(catalogueFragment.getGroupViewModel());
+                    DefaultScheduler renameScheduler = Dispatchers.a;
+                    BuildersKt.c(renameScope, DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$renameCatalogueDialog$1$1(catalogueFragment, targetGroup, input, null), 2);
+                } else {
+                    String string = catalogueFragment.getString(R.string.group_filter_add_group_name_empty);
+                    PopupDialogManage.showToast(string);
+                }
+                // Boolean.TRUE is returned whether or not a rename was launched, unlike the other
+                // modes, which return Unit.
+                return Boolean.TRUE;
+            default:
+                GroupingFragment groupingFragment = (GroupingFragment) target;
+                DragEvent dragEvent = (DragEvent) argument;
+                BaseViewModel baseViewModel = groupingFragment.getBaseViewModel();
+                NavController navController = FragmentKt.findNavController(groupingFragment);
+                // A drop creates a card only when at least one weekly use is left. Otherwise the
+                // limit is reported with the label "function" and the subscription popup is shown.
+                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                    GroupingFragment$onDragView$1$1$1$preferences$1 preferencesBlock = new GroupingFragment$onDragView$1$1$1$preferences$1(2, null);
+                    // runBlocking reads the preferences synchronously, blocking the calling thread
+                    // until the read finishes.
+                    Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, preferencesBlock);
+                    String colorKey = groupingFragment.getString(R.string.text_font_default_color);
+                    Integer fontColor = (Integer) PreferenceReader.readPreference(colorKey, colorKey, preferences);
+                    String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
+                    Number fontSize = (Integer) PreferenceReader.readPreference(sizeKey, sizeKey, preferences);
+                    // The stored size goes through SizeUtils.b and is then multiplied by 10000.
+                    // With no stored size, 14 is used without conversion, giving 140000.
+                    int fontSizePara = (fontSize != null ? SizeUtils.b(fontSize.intValue()) : 14) * 10000;
+                    ArrayList blocks = new ArrayList<>();
+                    Util util = Util.instance;
+                    // Only the first clip item is used.
+                    String droppedText = dragEvent.getClipData().getItemAt(0).getText().toString();
+                    String emptyTitle = "";
+                    // Each line becomes one or more text blocks of at most 3000 characters, styled with the default font size and color
+                    for (String line : (List<String>) StringsKt.L(Util.replaceDisplayUrlsInText(droppedText, ""), new String[]{"\n"}, 6)) {
+                        // lastStart is the offset of the final chunk. A 7000-character line gives
+                        // 6000, so the chunks are 0-3000, 3000-6000 and 6000-7000. An empty line
+                        // gives -1 and adds no block.
+                        int lastStart = ProgressionUtilKt.getProgressionLastElement(0, line.length() - 1, 3000);
+                        if (lastStart >= 0) {
+                            int start = 0;
+                            while (true) {
+                                int end = start + 3000;
+                                Integer chunkEnd = end;
+                                // The last chunk ends at the line length instead of start plus
+                                // 3000.
+                                if (line.length() < end) {
+                                    chunkEnd = null;
+                                }
+                                String chunk = line.substring(start, chunkEnd != null ? chunkEnd.intValue() : line.length());
+                                int fontSizeEnd = chunk.length();
+                                int colorEnd = chunk.length();
+                                // Without a stored color, a fixed default color value is written
+                                // into the style.
+                                Object colorPara = fontColor == null ? "-14935020" : fontColor;
+                                // Each chunk is followed by a JSON span list between the style
+                                // markers. Both spans run from 0 to the chunk's own length.
+                                String styledText = new StringBuilder(chunk)
+                                        .append("<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":")
+                                        .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
+                                        .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
+                                        .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
+                                blocks.add(new ArticleBlockData(false, styledText, null, null, false, null, null, null, null, null, 524285));
+                                // The loop stops after emitting the chunk that starts at
+                                // lastStart.
+                                if (start == lastStart) {
+                                    break;
+                                }
+                                start = end;
+                            }
+                        }
+                    }
+                    CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.flagY);
+                    String cardTitle = buildCardResource.cardTitle;
+                    CardMemoryStage memoryStage = App.memoryStage;
+                    String content = buildCardResource.text;
+                    BackTipsData backTipsData;
+                    // When App.flagX is set, the back tips carry the card title, or an empty
+                    // string if the title is null. Otherwise the tips text is null.
+                    if (App.flagX) {
+                        String backTips = cardTitle != null ? cardTitle : emptyTitle;
+                        backTipsData = new BackTipsData(backTips, 14);
+                    } else {
+                        backTipsData = new BackTipsData(null, 15);
+                    }
+                    // All blocks from the drop form a single article with id 0.
+                    groupingFragment.addDraggedCards(CollectionsKt.listOf(new ArticleEntity(0L, blocks, cardTitle, null, backTipsData, content, null, null, null, 0L, 0, false, false, memoryStage, null, 16742857)));
+                    // checkUserState runs after the dragged card has been handed to the fragment.
+                    baseViewModel.checkUserState();
+                } else {
+                    Lazy lazy = App.jsonLazy;
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
+                    String title = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
+                }
+                return unit;
+        }
+    }
+}

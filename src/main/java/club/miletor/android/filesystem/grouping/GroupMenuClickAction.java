@@ -1,0 +1,138 @@
+package club.miletor.android.filesystem.grouping;
+
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.App;
+import club.miletor.android.BaseViewModel;
+import club.miletor.android.R;
+import club.miletor.android.database.entitys.CardMemoryStage;
+import club.miletor.android.database.entitys.DocManagementEntity;
+import club.miletor.android.utils.PopupDialogManage;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.drake.brv.BindingAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+import unnamed.CommonUtils;
+
+/**
+ * Runs when an item in a group row's popup menu is chosen. It picks the action by menu item id,
+ * ignores unknown ids, and always returns Unit.
+ */
+public final class GroupMenuClickAction implements Function0 {
+
+    public final MenuItem menuItem;
+
+    public final GroupFilterAndGroupFragment fragment;
+
+    public final BindingAdapter.BindingViewHolder holder;
+
+    public final BindingAdapter adapter;
+
+    public GroupMenuClickAction(MenuItem menuItem, GroupFilterAndGroupFragment groupFilterAndGroupFragment, BindingAdapter.BindingViewHolder holder, BindingAdapter bindingAdapter) {
+        this.menuItem = menuItem;
+        this.fragment = groupFilterAndGroupFragment;
+        this.holder = holder;
+        this.adapter = bindingAdapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        int itemId;
+        switch ((itemId = this.menuItem.getItemId())) {
+            case R.id.archiveCardGroup:
+                // Archive, memory-complete and new-card differ only in the CardMemoryStage passed
+                // to changeCardMemoryState.
+                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, CardMemoryStage.CardMemoryArchive.INSTANCE);
+                break;
+            case R.id.deleteGroup:
+                GroupFilterAndGroupFragment groupFilterAndGroupFragment = this.fragment;
+                DocManagementEntity entity = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
+                // Default groups are never offered for deletion, so this item does nothing for
+                // them. Type 0 makes GroupDeleteAction take the GroupFilterAndGroupFragment branch
+                // with this entity.
+                if (!entity.isDefault) {
+                    PopupDialogManage.showAlertDialogOptional(
+                            groupFilterAndGroupFragment.getString(R.string.delete_text),
+                            groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content),
+                            null, new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), 12);
+                }
+                break;
+            case R.id.groupDirectory:
+                BaseViewModel baseViewModel = this.fragment.getViewModel();
+                NavController navController = FragmentKt.findNavController(this.fragment);
+                // At least one remaining weekly use is required. Otherwise the limit event is
+                // logged and the subscription prompt is shown instead of the action.
+                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                    // The tip is posted before the job is launched, and checkUserState runs only
+                    // after the job is launched.
+                    this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
+                    GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
+                    DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
+                    BuildersKt.c(ViewModelKt.a(groupFilterAndGroupFragment2.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$1$1(groupFilterAndGroupFragment2, entity2, null), 2);
+                    baseViewModel.checkUserState();
+                } else {
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
+                    String formatString = StringUtils.getString(R.string.dialog_present_subscription_title, null);
+                    CommonUtils.showPopupDialog(baseViewModel, navController, formatString, CommonUtils.formatString(formatString, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
+                }
+                break;
+            case R.id.groupSignColor:
+                NavController navController2 = FragmentKt.findNavController(this.fragment);
+                NavDestination destination = navController2.b.f();
+                // The navigation action starts from groupFilterAndGroupFragment, so it is taken
+                // only when the check matches that id. Otherwise the tap is dropped.
+                if (destination != null && destination.c.e == R.id.groupFilterAndGroupFragment) {
+                    long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
+                    navController2.c(new GroupFilterAndGroupFragmentDirections.ActionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
+                    break;
+                } else {
+                    break;
+                }
+            case R.id.memoryCompleteGroup:
+                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, CardMemoryStage.CardMemoryComplete.INSTANCE);
+                break;
+            case R.id.mergeGroup:
+                GroupFilterAndGroupFragment groupFilterAndGroupFragment3 = this.fragment;
+                BindingAdapter bindingAdapter = this.adapter;
+                BindingAdapter.BindingViewHolder holder = this.holder;
+                // The merge goes through a confirmation dialog. GroupingCallback type 0 then gets
+                // the adapter and holder rather than an entity read now.
+                PopupDialogManage.showAlertDialogOptional(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), null, new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), 12);
+                break;
+            case R.id.modifyGroup:
+                long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
+                // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
+                // owner and is given no IO scheduler.
+                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), null, null, new GroupFilterAndGroupFragment$modifyGroup$1(this.fragment, modifyGroupId, null), 3);
+                break;
+            case R.id.newCardGroup:
+                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, new CardMemoryStage.NewCardMemory(false));
+                break;
+            case R.id.renameGroup:
+                // The input dialog is prefilled with the text currently shown in the row's
+                // domainName view, not with the entity's stored name.
+                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3), 12);
+                break;
+            case R.id.testGroup:
+                // The test job receives the adapter and holder rather than a group id.
+                BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$3(this.fragment, this.adapter, this.holder, null), 2);
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

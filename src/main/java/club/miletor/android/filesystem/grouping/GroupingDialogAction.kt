@@ -1,0 +1,109 @@
+package club.miletor.android.filesystem.grouping
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.getThemeColor
+import com.blankj.utilcode.util.StringUtils
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.CommonUtils
+
+/**
+ * Click handler for a button inside a CustomDialog. The secondary constructors pair each mode with
+ * its data type, so the casts in invoke match what was passed.
+ */
+class GroupingDialogAction private constructor(
+    private val mode: Byte,
+    private val fragment: GroupingFragment,
+    private val dialog: CustomDialog,
+    private val data: Any,
+    private val view: View
+) : ((View) -> Unit) {
+
+    override fun invoke(v: View) {
+        when (mode) {
+            1.toByte() -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = data as ArrayList<Pair<String, Long?>>
+                val wheelView = view.findViewById<WheelView>(R.id.wheel_view)
+                // currentPosition indexes the same list that fills the wheel. The group id may be
+                // null.
+                val groupId = list[wheelView.currentPosition].second
+                // Rebinding is skipped when the picked group is already selected.
+                if (groupId != fragment.groupViewModel.selectData.value.selectGroupId) {
+                    fragment.lifecycleScope.launch {
+                        fragment.groupFilterOnBindTask2(groupId)
+                    }
+                }
+            }
+            else -> {
+                data as GroupingRVAdapter.GroupCardData
+                val viewModel = fragment.activityViewModel
+                val navController = fragment.findNavController()
+                if (viewModel.remainingWeeklyUsage < 1) {
+                    CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                    val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
+                    CommonUtils.showMembershipRequiredDialog(
+                        viewModel,
+                        navController,
+                        dialogTitle,
+                        StringUtils.getString(R.string.free_run_out_text),
+                        App.currentActivity
+                    )
+                } else {
+                    val cardId = data.cardData.id
+                    // One unit per weeklyUsage entry plus 2. For example, 5 entries give 7f.
+                    val unitSize = fragment.groupViewModel.carBagEntity.weeklyUsage.size + 2f
+                    // The size is read before the dialog is dismissed below.
+                    val viewWidth = view.width
+                    val viewHeight = view.height
+                    fragment.groupViewModel.apply {
+                        // Card back data loads on IO in parallel. The back dialog is built and
+                        // shown without waiting for it.
+                        viewModelScope.launch(Dispatchers.IO) {
+                            initCardBackData(cardId)
+                        }
+                    }
+                    val backDialog = CustomDialog.build()
+                    backDialog.setCustomView(
+                        fragment.mainView(
+                            unitSize = unitSize,
+                            viewWidth = viewWidth,
+                            viewHeight = viewHeight,
+                            dialog = backDialog
+                        )
+                    )
+                    backDialog.setDialogLifecycleCallback(fragment.backDialogLifecycle())
+                    backDialog.setMaskColor(fragment.requireContext().getThemeColor(R.attr.colorDialogMask))
+                    backDialog.show()
+                    viewModel.checkUserState()
+                }
+            }
+        }
+        // Dismissed in every path, including when the weekly limit blocks the action.
+        dialog.dismiss()
+    }
+
+    // Mode 0: open the card back settings dialog for a card.
+    constructor(
+        fragment: GroupingFragment,
+        dialog: CustomDialog,
+        data: GroupingRVAdapter.GroupCardData,
+        view: View
+    ) : this(0, fragment, dialog, data, view)
+
+    // Mode 1: apply the group picked on the wheel.
+    constructor(
+        data: ArrayList<Pair<String, Long?>>,
+        view: View,
+        dialog: CustomDialog,
+        fragment: GroupingFragment
+    ) : this(1, fragment, dialog, data, view)
+
+}

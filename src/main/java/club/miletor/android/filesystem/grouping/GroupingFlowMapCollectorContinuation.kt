@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package club.miletor.android.filesystem.grouping
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class GroupingFlowMapCollectorContinuation(
+    private val parent: GroupingFlowMapCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Stores the resume value and sets the sign bit of label. It then re-enters emit with this
+        // continuation and a null value.
+        label = label or Int.MIN_VALUE
+        return parent.emit(null, this)
+    }
+}

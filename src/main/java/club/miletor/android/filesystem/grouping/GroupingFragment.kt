@@ -1,0 +1,402 @@
+package club.miletor.android.filesystem.grouping
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.Bundle
+import android.view.DragEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.allViews
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.paging.LoadState
+import androidx.paging.map
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.R
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.database.entitys.CardSystemEntity
+import club.miletor.android.databinding.FragmentGroupingBinding
+import club.miletor.android.getAttrColor
+import club.miletor.android.getColumnCount
+import club.miletor.android.getRowCount
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
+import club.miletor.android.utils.ResourceSelectionContract.PickMultiplePhotoContract
+import club.miletor.android.utils.Util
+import club.miletor.android.utils.doubleOrSingeOrLongClick
+import club.miletor.android.utils.launchAndCollectIn
+import club.miletor.android.utils.launchAndCollectLatestIn
+import com.blankj.utilcode.util.StringUtils
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
+import com.google.android.material.button.MaterialButton
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.buildSubscriptionContent
+import unnamed.logEvent
+import unnamed.showSubscriptionDialog
+
+@ExperimentalSerializationApi
+class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListener {
+    enum class GroupingMemoryState { NONE, START, WAITING }
+
+    val blockViewModel: BlockViewModel by activityViewModels()
+    val groupViewModel: GroupViewModel by activityViewModels()
+    val navArgs: GroupingFragmentArgs by navArgs()
+    /**
+     * Missing arguments give 0, which the restore check in onCreate treats as having no card bag.
+     */
+    val cardBagId: Long by lazy { arguments?.getLong("cardBagId") ?: 0L }
+    var animator: ValueAnimator? = null
+    /**
+     * Starts empty. Drop, delete and PDF export act on whatever it holds at the moment they run.
+     */
+    var cardList: List<CardSystemEntity> = emptyList()
+    var photoPickerLauncher: ActivityResultLauncher<*>? = null
+    var audioPickerLauncher: ActivityResultLauncher<*>? = null
+    var folderPickerLauncher: ActivityResultLauncher<Uri?>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val saveCardBagId = savedInstanceState?.getLong("cardBagId", 0L) ?: 0L
+        // The view model is activity-scoped and can outlive this fragment, so its select data is
+        // kept only when a saved id exists, the view model still holds one, and both match this
+        // fragment's argument. Otherwise the select data is rebuilt for this card bag.
+        if (saveCardBagId != 0L && groupViewModel.selectData.value.cardBagId != 0L && saveCardBagId == cardBagId) {
+            // Page size follows the current row count, for example 6 rows gives 18. A
+            // configuration change can alter the row count, so the kept select data is only
+            // updated when the size differs.
+            val cruinnSize = requireContext().getRowCount() * 3
+            if (cruinnSize != groupViewModel.selectData.value.pageSize) {
+                groupViewModel.mutableSelectData.value = groupViewModel.mutableSelectData.value.copy(
+                    pageSize = cruinnSize
+                )
+            }
+        } else {
+            // Only a true isTest is forwarded. A false argument is passed as null.
+            groupViewModel.initGroupingSelectData(
+                cardBagId = cardBagId,
+                pageSize = requireContext().getRowCount() * 3,
+                isTest = if (navArgs.isTest) true else null
+            )
+        }
+
+        // 在Fragment创建时初始化ActivityResultLauncher
+        photoPickerLauncher = registerForActivityResult(PickMultiplePhotoContract()) { resultUri ->
+            if (!resultUri.isNullOrEmpty())
+                addBlockWithCard(resourceType = 1, resultUri)
+        }
+        audioPickerLauncher = registerForActivityResult(PickMultipleAudioContract()) { resultUri ->
+            if (!resultUri.isNullOrEmpty())
+                addBlockWithCard(resourceType = 2, resultUri)
+        }
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { resultUri ->
+            if (resultUri != null)
+                // Exports cardList as it is when the folder result arrives, not as it was when the
+                // button was tapped.
+                lifecycleScope.launch { exportPdfWithCard(cardList, resultUri, baseViewModel) }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The animator is cancelled and DialogX dialogs are cleared before super so nothing keeps
+        // driving or referencing views that are being torn down.
+        animator?.cancel()
+        BaseDialog.cleanAll()
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stores the view model's current id, not the argument. onCreate compares the two to
+        // decide whether the kept select data still belongs to this fragment.
+        outState.putLong("cardBagId", groupViewModel.selectData.value.cardBagId)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.hintLayout.showLoading("")
+        groupViewModel.isPaused = true
+        // 返回键监听
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                findNavController().navigateUp()
+            }
+        })
+        // An empty listener makes the title clickable, so taps on it are consumed there instead of
+        // reaching views underneath.
+        binding.titleView.setOnClickListener { }
+        Util.setThrottledClickWithInterval(binding.searchButton, lifecycleScope, 500L) { groupViewModel.startSearch() }
+        binding.rollbackView.doubleOrSingeOrLongClick { groupViewModel.rollback() }
+        Util.setThrottledClickWithInterval(binding.backButton, lifecycleScope, 500L) { findNavController().navigateUp() }
+        Util.setThrottledClickWithInterval(binding.settingButton, lifecycleScope, 500L) { groupViewModel.onSettingClick() }
+        Util.setThrottledClickWithInterval(binding.filterButton, lifecycleScope, 500L) { groupViewModel.onFilterClick() }
+        val addArticleButton = binding.addArticleButton
+        Util.setThrottledClickWithInterval(addArticleButton, lifecycleScope, 500L) { addArticleButtonClick(null, cardBagId) }
+        // 拖拽监听
+        addArticleButton.setOnDragListener { _, event ->
+            if (event.action == DragEvent.ACTION_DROP) {
+                addArticleButton.alpha = 1.0F
+                addCardDrag(cardList)
+            }
+            // Returning true for every event, including ACTION_DRAG_STARTED, keeps this button
+            // registered for the rest of the drag so ACTION_DROP reaches it.
+            true
+        }
+        Util.setThrottledClickWithInterval(binding.multiSelectFinishButton, lifecycleScope, 500L) { groupViewModel.multiSelectExit() }
+        Util.setThrottledClickWithInterval(binding.multiSelectInverseButton, lifecycleScope, 500L) { groupViewModel.multiSelectInverse() }
+        Util.setThrottledClickWithInterval(binding.memoryButton, lifecycleScope, 500L) { groupViewModel.switchToMemory() }
+        Util.setThrottledClickWithInterval(binding.consultPlanButton, lifecycleScope, 500L) { groupViewModel.consultPlan() }
+        Util.setThrottledClickWithInterval(binding.shareButton, lifecycleScope, 500L) { groupViewModel.shareGroupingData() }
+        Util.setThrottledClickWithInterval(binding.deleteButton, lifecycleScope, 500L) { showDeleteCardDialog(cardList) }
+        Util.setThrottledClickWithInterval(binding.copyButton, lifecycleScope, 500L) { groupViewModel.copyToClipboard() }
+        Util.setThrottledClickWithInterval(binding.moveDirectoryButton, lifecycleScope, 500L) { groupViewModel.changeDirectory() }
+        Util.setThrottledClickWithInterval(binding.moveCardBagButton, lifecycleScope, 500L) { groupViewModel.changeCardBag() }
+        Util.setThrottledClickWithInterval(binding.starButton, lifecycleScope, 500L) { groupViewModel.starList() }
+        Util.setThrottledClickWithInterval(binding.rapidAccessButton, lifecycleScope, 500L) { groupViewModel.rapidAccessList() }
+        Util.setThrottledClickWithInterval(binding.testButton, lifecycleScope, 500L) { groupViewModel.setTest() }
+        Util.setThrottledClickWithInterval(binding.exportCardButton, lifecycleScope, 500L) { groupViewModel.exportCard() }
+        // The picker opens with no initial folder.
+        Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { folderPickerLauncher?.launch(null) }
+        Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { groupViewModel.mergeCard() }
+        binding.catalogueRecyclerView.apply {
+            setHasFixedSize(true)
+            setListen(this@GroupingFragment)
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            layoutManager = HoverGridLayoutManager(requireContext(), requireContext().getColumnCount())
+            val rvAdapter = GroupingRVAdapter(recyclerView = this, fragment = this@GroupingFragment)
+            // Scroll position is restored only after the adapter has items, because paged data
+            // arrives after the view is created.
+            rvAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+            adapter = rvAdapter
+        }
+
+        // 显示操作提示Tips
+        viewLifecycleOwner.lifecycleScope.launch { showGuide(this@GroupingFragment) }
+        // 显示分享提示Tips
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.shareTipsState, Lifecycle.State.STARTED) {
+            binding.shareButton.showTipsPopup(tips = it)
+        }
+        // 卡片分组变化
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.fmSystemRepository.getAllLabelsFlow(cardBagId), Lifecycle.State.STARTED, Dispatchers.IO) {
+            groupViewModel.updateLabels(it)
+        }
+        // 闪念记数量变化
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {
+            // Collection runs on IO, so the view update is switched to Main.
+            withContext(Dispatchers.Main) { binding.memoryButton.text = it.toString() }
+        }
+        // 多选状态变化
+        val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.selectData, groupViewModel.groupStateFlow) { multiSelectState, groupSelectData, state ->
+            GroupingUiState.fromParam(multiSelectState, groupSelectData, state)
+        }
+        viewLifecycleOwner.launchAndCollectIn(resultFlow, Lifecycle.State.STARTED, Dispatchers.IO) {
+            // Any change in multi-select state, select data or group state re-emits, and the
+            // toolbar and memory button are redrawn together on Main.
+            withContext(Dispatchers.Main) {
+                setViewEnabled(binding.multiSelectToolbars, it.isMultiSelect)
+                setMemoryButtonState(it.memoryState, it.memoryText)
+            }
+        }
+        lifecycleScope.launch { groupViewModel.observeSelectData() }
+        // 分页数据提交到列表
+        val pagedFlow = groupViewModel.pagedCards.map { pagingData ->
+            pagingData.map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
+        }
+        // Paging's submitData suspends until the next PagingData arrives, so collectLatest is
+        // needed to cancel the previous submit when a new one is emitted.
+        viewLifecycleOwner.launchAndCollectLatestIn(pagedFlow, Lifecycle.State.RESUMED, Dispatchers.IO) {
+            (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).submitData(it)
+        }
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.isLoading.asStateFlow(), Lifecycle.State.STARTED) {
+            binding.hintLayout.isVisible = it
+        }
+        // Fires once each time refresh moves into NotLoading. Append or prepend changes leave
+        // refresh unchanged and are filtered out, so the list jumps to the top only after a
+        // refresh, not while paging.
+        val loadStateFlow = (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).loadStateFlow
+            .distinctUntilChangedBy { it.refresh }
+            .filter { it.refresh is LoadState.NotLoading }
+        viewLifecycleOwner.launchAndCollectIn(loadStateFlow, Lifecycle.State.STARTED) {
+            binding.catalogueRecyclerView.scrollToPosition(0)
+        }
+        Util.setThrottledClickWithInterval(binding.updateButton, lifecycleScope, 500L) {
+            (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).refresh()
+        }
+    }
+
+    // 执行添加文章的Click点击的方法
+    fun addArticleButtonClick(cardLabelId: Int?, carBagId: Long) {
+        val navController = findNavController()
+        // A repeated tap after navigation has already left this destination does nothing, so the
+        // plug factory never navigates from a destination that is no longer current.
+        val isGlobalDestination = navController.currentDestination?.id == R.id.groupingFragment
+
+        if (isGlobalDestination) {
+            this.lifecycleScope.launch {
+                AddArticlePlugFactory(
+                    fragment = this@GroupingFragment,
+                    carBagId = carBagId,
+                    cardLabelId = cardLabelId,
+                    navController = navController,
+                    photoPickerLauncher = photoPickerLauncher,
+                    audioPickerLauncher = audioPickerLauncher
+                ).navigate()
+            }
+        }
+    }
+
+    fun addBlockWithCard(resourceType: Long, list: List<Uri>) {
+        if (list.isEmpty()) {
+            return
+        }
+        // Runs in the view model's scope so the insert is not cancelled if this view is destroyed
+        // first.
+        groupViewModel.viewModelScope.launch(Dispatchers.IO) {
+            groupViewModel.addBlockWithCard(resourceType, list)
+        }
+    }
+
+    // 拖拽添加卡片，超出免费次数时弹出订阅提示
+    fun addCardDrag(list: List<CardSystemEntity>) {
+        // An empty list does nothing and shows no subscription dialog.
+        if (list.isNotEmpty()) {
+            val model = baseViewModel
+            val size = list.size
+            val navController = findNavController()
+            // Free drops are allowed while the remaining count covers every dragged card, for
+            // example 3 left and 3 cards. consumeFreeCount is called once per drop, not once per
+            // card.
+            if (model.getFreeCount() >= size) {
+                groupViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    groupViewModel.addCardDrag(list)
+                }
+                model.consumeFreeCount()
+                return
+            }
+            logEvent(App.getAnalytics(), "Actions", "function", "limit_trigger")
+            val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+            showSubscriptionDialog(
+                model, navController, title,
+                buildSubscriptionContent(title, R.string.free_run_out_text, null),
+                App.getSubscriptionState()
+            )
+        }
+    }
+
+    fun setMemoryButtonState(state: GroupingMemoryState, text: String?) {
+        when (state) {
+            GroupingMemoryState.NONE -> {
+                binding.startMemoryButton.visibility = View.GONE
+            }
+            GroupingMemoryState.START -> {
+                val button = binding.startMemoryButton as MaterialButton
+                button.setIconResource(R.drawable.ic_start_memory_card_18dp)
+                button.iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary))
+                button.setTextColor(requireContext().getAttrColor(R.attr.colorPrimary))
+                button.setBackgroundColor(requireContext().getAttrColor(R.attr.colorSecondaryContainer))
+                if (text != null) {
+                    // A null text keeps whatever label the button already shows.
+                    button.text = getString(R.string.group_start_menory_button_hint_prefix) + text
+                }
+                button.visibility = View.VISIBLE
+                Util.setThrottledClickWithInterval(button, lifecycleScope, 500L) { groupViewModel.startMemory() }
+            }
+            GroupingMemoryState.WAITING -> {
+                val button = binding.startMemoryButton as MaterialButton
+                button.isClickable = false
+                button.setIconResource(R.drawable.ic_memory_wait_card_18dp)
+                button.iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorOnSurface_0_38))
+                button.setTextColor(requireContext().getAttrColor(R.attr.colorOnSurface_0_38))
+                button.setBackgroundColor(requireContext().getAttrColor(R.attr.colorOnSurfaceVariant_0_08))
+                if (text != null) {
+                    button.text = text
+                }
+                button.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    // 递归设置控件及其子控件的可用状态
+    fun setViewEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        // The toolbar container keeps full opacity while its descendants are dimmed to 0.6 when
+        // disabled.
+        if (view != binding.multiSelectToolbars) {
+            view.alpha = if (enabled) 1.0F else 0.6F
+        }
+        if (view is ViewGroup) {
+            for (child in view.allViews) {
+                // allViews yields the group itself first, and this check keeps it from recursing
+                // into itself.
+                if (child != view) {
+                    setViewEnabled(child, enabled)
+                }
+            }
+        }
+    }
+
+    fun showDeleteCardDialog(list: List<CardSystemEntity>) {
+        val title = getString(R.string.group_delete_card_dialog_title)
+        val content = getString(R.string.group_delete_card_dialog_content, list.size)
+        PopupDialogManage.showConfirmDialog(title, content, null) { groupViewModel.deleteCards(list) }
+    }
+
+    suspend fun exportPdfWithCard(list: List<CardSystemEntity>, uri: Uri, model: BaseViewModel): Boolean {
+        model.loadingTips.value = getString(R.string.export_pdf_tips)
+        // requireContext throws once the fragment is detached, so the export must start while it
+        // is still attached.
+        withContext(Dispatchers.Main) {
+            model.exportPdf(requireContext(), list, uri)
+        }
+        return true
+    }
+
+    // 显示字号设置对话框
+    fun textSizeDialog(isBackStyle: Boolean) {
+        // This blocks the calling thread until the font style is read, so the dialog is always
+        // built with it.
+        val fontStyle = runBlocking { groupViewModel.getFontStyle() }
+        val entity = groupViewModel.getDocManagementEntity()
+        // The flow starts at the highlight size for the back style and at the text size otherwise.
+        // The dialog view and its lifecycle callback share this flow.
+        val mCustomFlow: MutableStateFlow<Int> = MutableStateFlow(if (isBackStyle) {
+            entity.highlightTextSize
+        } else {
+            entity.textSize
+        })
+        CustomDialog.build().apply {
+            setCustomView(TextSizeDialogView(this@GroupingFragment, isBackStyle, fontStyle, mCustomFlow))
+            setDialogLifecycleCallback(TextSizeDialogLifecycle(mCustomFlow, isBackStyle, this@GroupingFragment))
+            // This is a DialogX-wide setting, so it also applies to dialogs shown later.
+            DialogX.cancelable = true
+            setMaskColor(requireContext().getAttrColor(R.attr.colorDialogMask))
+            show()
+        }
+    }
+}

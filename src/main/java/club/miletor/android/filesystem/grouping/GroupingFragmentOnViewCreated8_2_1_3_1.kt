@@ -1,0 +1,25 @@
+package club.miletor.android.filesystem.grouping
+
+import club.miletor.android.database.entitys.CardShowMode
+import club.miletor.android.database.entitys.Type
+
+internal class GroupingFragmentOnViewCreated8_2_1_3_1(
+    private val fragment: GroupingFragment
+) {
+
+    // 在显示与隐藏之间切换
+    fun run() {
+        // Flips to SHOW only from a stored HIDE. Any other mode, or no matching pocket row,
+        // becomes HIDE. It reads the DAO.
+        fragment.getGroupViewModel().fmSystemRepository.applyShowMode(
+            docManagementId = fragment.getCardBagId(),
+            displayMode = if (
+                fragment.getGroupViewModel().fmSystemRepository.fmSystemDao.getDocManagementByIdAndType(
+                    fragment.getCardBagId(),
+                    Type.Pocket.value
+                )?.cardShowMode == CardShowMode.HIDE
+            ) CardShowMode.SHOW else CardShowMode.HIDE
+        )
+    }
+
+}

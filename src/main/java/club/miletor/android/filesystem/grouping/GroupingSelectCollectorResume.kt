@@ -1,0 +1,1 @@
+package club.miletor.android.filesystem.grouping

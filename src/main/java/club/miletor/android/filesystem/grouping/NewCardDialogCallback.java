@@ -1,0 +1,41 @@
+package club.miletor.android.filesystem.grouping;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+// type 0 receives a selected id; any other type receives a clicked view.
+public final class NewCardDialogCallback implements Function1 {
+    public final byte type;
+    public final SelectMemoryNewCardDialog dialog;
+
+    public NewCardDialogCallback(SelectMemoryNewCardDialog dialog, byte type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (type) {
+            case 0:
+                // A null argument throws NullPointerException on unboxing, before the view model
+                // is touched.
+                long longValue = (Long) obj;
+                CloseableCoroutineScope viewModelScope = ViewModelKt.a(dialog.getViewModel());
+                BuildersKt.c(viewModelScope, null, null, new SelectMemoryNewCardDialog$onViewCreated$1$1$1(dialog, longValue, null), 3);
+                return unit;
+            default:
+                ((View) obj).getClass();
+                CloseableCoroutineScope viewModelScope2 = ViewModelKt.a(dialog.getViewModel());
+                BuildersKt.c(viewModelScope2, null, null, new SelectMemoryNewCardDialog$onViewCreated$2$1(dialog, null), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package club.miletor.android.filesystem.grouping
+
+import androidx.room.util.DBUtil
+import club.miletor.android.R
+import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.utils.PopupDialogManage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ArticleSqlFunction
+
+class ResetCardStateJob(
+    private val fragment: CardBagMemoryFragment
+) {
+    /**
+     * Runs two updates on the entity id in order, then shows a success toast. It stops silently if
+     * the entity is null before either update.
+     */
+    suspend fun run() {
+        val firstRepository = fragment.viewModel.fmSystemRepository
+        val entity = fragment.docManagementEntity ?: return
+        DBUtil.performBlocking(
+            (firstRepository.dao as FmSystemDao_Impl).db,
+            false,
+            true,
+            ArticleSqlFunction(entity.id, 4.toByte())
+        )
+
+        val secondRepository = fragment.viewModel.fmSystemRepository
+        // The entity is read again, so if it became null after the first update, the second update
+        // and the toast are skipped.
+        val currentEntity = fragment.docManagementEntity ?: return
+        DBUtil.performBlocking(
+            (secondRepository.dao as FmSystemDao_Impl).db,
+            false,
+            true,
+            ArticleSqlFunction(currentEntity.id, 5.toByte())
+        )
+
+        // The toast is shown on the main thread.
+        withContext(Dispatchers.Main) {
+            PopupDialogManage.showToast(
+                fragment.getString(R.string.alter_profile_success)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package club.miletor.android.filesystem.grouping
+
+import club.miletor.android.database.entitys.DocManagementEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ToolbarItemsCollector(
+    private val fragment: GroupingFragment
+) : FlowCollector<List<DocManagementEntity>> {
+
+    override suspend fun emit(value: List<DocManagementEntity>) {
+        EmptyCoroutineContext.ensureActive()
+        // The toolbar is updated on the main thread, whatever dispatcher the flow is collected on.
+        withContext(Dispatchers.Main) {
+            fragment.updateMultipleSelectionToolbar(value)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package club.miletor.android.filesystem.market;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.R;
+import club.miletor.android.utils.PopupDialogManage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+// types 0 and 1: view clicks in MarketProductFragment; any other type: an access id entered in MarketFragment.
+public final class MarketClickHandler implements Function1 {
+    public final byte type;
+    public final Fragment fragment;
+
+    public MarketClickHandler(Fragment fragment, byte type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (type) {
+            case 0: {
+                MarketProductFragment productFragment = (MarketProductFragment) fragment;
+                ((View) obj).getClass();
+                CloseableCoroutineScope viewModelScope = ViewModelKt.a(productFragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.a;
+                // Unlike type 1, this call passes DefaultIoScheduler.d as the dispatcher.
+                BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null,
+                        new MarketProductFragment$onViewCreated$2$1(productFragment, null), 2);
+                return unit;
+            }
+            case 1: {
+                MarketProductFragment productFragment = (MarketProductFragment) fragment;
+                ((View) obj).getClass();
+                // The dispatcher argument is null here, unlike type 0.
+                BuildersKt.c(ViewModelKt.a(productFragment.getViewModel()), null, null,
+                        new MarketProductFragment$onViewCreated$3$1(productFragment, null), 3);
+                return unit;
+            }
+            default: {
+                MarketFragment marketFragment = (MarketFragment) fragment;
+                String accessId = (String) obj;
+                // Throws NullPointerException for a null id, so only the empty string reaches the
+                // toast branch.
+                accessId.getClass();
+                // An empty id shows a hint and starts no work.
+                if (accessId.length() == 0) {
+                    String tips = marketFragment.getString(R.string.find_access_id_empty_tips);
+                    tips.getClass();
+                    PopupDialogManage.showToast(tips);
+                } else {
+                    // The work is tied to the view's lifecycle owner, not the fragment's; this
+                    // throws IllegalStateException if the fragment has no view.
+                    LifecycleOwner viewLifecycleOwner = marketFragment.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.a(viewLifecycleOwner);
+                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    BuildersKt.c(lifecycleScope, DefaultIoScheduler.d, null,
+                            new MarketFragment$onViewCreated$2$1$1(marketFragment, accessId, null), 2);
+                }
+                // Returns true for both empty and non-empty ids, not Unit.
+                return Boolean.TRUE;
+            }
+        }
+    }
+}

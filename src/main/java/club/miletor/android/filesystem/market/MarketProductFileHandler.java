@@ -1,0 +1,37 @@
+package club.miletor.android.filesystem.market;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+// Receives a Long and handles it together with the file on the IO dispatcher.
+public final class MarketProductFileHandler implements Function1 {
+    public final MarketProductFragment fragment;
+    public final File file;
+
+    public MarketProductFileHandler(MarketProductFragment fragment, File file) {
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The Long is not unboxed here, so null is passed on to the work as is.
+        Long l = (Long) obj;
+        MarketProductFragment marketProductFragment = this.fragment;
+        CloseableCoroutineScope viewModelScope = ViewModelKt.a(marketProductFragment.getViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        // The file was fixed at construction; every call reuses the same file with the new Long.
+        BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MarketProductFragment$onViewCreated$3$1$3$2$1(l, marketProductFragment, this.file, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package club.miletor.android.filesystem.memory;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import club.miletor.android.blocks.BlockViewModel;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+// On click, applies the dialog's view on the IO dispatcher and dismisses the dialog.
+public final class AssistTimeMinConfirmHandler implements Function1 {
+    public final MemoryDetailsFragment fragment;
+    public final CustomDialog dialog;
+    public final View view;
+
+    public AssistTimeMinConfirmHandler(MemoryDetailsFragment fragment, CustomDialog dialog, View view) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((View) obj).getClass();
+        MemoryDetailsFragment memoryDetailsFragment = fragment;
+        // The scope comes from the block view model, not from the memory view model.
+        CloseableCoroutineScope viewModelScope = ViewModelKt.a((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$changeAssistTimeMin$1$1$onBind$2$1(view, memoryDetailsFragment, null), 2);
+        // The dialog is dismissed right after the work is handed off, not after it ends, so the
+        // work may read the dialog's view after dismissal.
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package club.miletor.android.filesystem.memory;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+// Handles the copy and delete menu items; after deleting, leaves the details screen.
+public final class MemoryMenuActionHandler implements Function0 {
+    public final MenuItem item;
+    public final MemoryDetailsFragment fragment;
+
+    public MemoryMenuActionHandler(MenuItem item, MemoryDetailsFragment fragment) {
+        this.item = item;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int itemId = item.getItemId();
+        MemoryDetailsFragment memoryDetailsFragment = fragment;
+        if (itemId == R.id.copy) {
+            CloseableCoroutineScope viewModelScope = ViewModelKt.a(memoryDetailsFragment.getMemoryViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.a;
+            BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$settingMemory$1$1$1$3(memoryDetailsFragment, null), 2);
+        } else if (itemId == R.id.delete) {
+            CloseableCoroutineScope viewModelScope = ViewModelKt.a(memoryDetailsFragment.getMemoryViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.a;
+            // The delete is started and not awaited before leaving the screen; its scope belongs
+            // to the memory view model, not to this fragment.
+            BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$settingMemory$1$1$1$1(memoryDetailsFragment, null), 2);
+            NavController controller = FragmentKt.findNavController(memoryDetailsFragment);
+            NavDestination destination = controller.b.f();
+            // Leaves only while the details screen is current, so a repeated call does not leave a
+            // second screen.
+            if (destination != null && destination.c.e == R.id.memoryDetailsFragment) {
+                controller.d();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package club.miletor.android.filesystem.memory
+
+import android.view.View
+
+import androidx.lifecycle.viewModelScope
+
+import club.miletor.android.R
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.vibrate2
+
+import com.google.android.material.button.MaterialButton
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MemoryModeClickListener(
+    private val fragment: MemoryDetailsFragment,
+    private val saveButton: MaterialButton,
+) : View.OnClickListener {
+            override fun onClick(view: View) {
+                // An empty name blocks saving entirely; the user only gets a vibration and a
+                // toast.
+                if (fragment.viewModel.memoryFlow().value.second.memoryName.isEmpty()) {
+                    // 当记忆名称为空
+                    val context = saveButton.context
+                    vibrate2(context)
+                    PopupDialogManage.showToast(fragment.getString(R.string.memory_details_save_error_hint))
+                } else {
+                    // isMemberUser is nullable, and only true counts as a member, so null takes
+                    // the guest path.
+                    if (fragment.userViewModel.userStateFlow.asStateFlow().value.isMemberUser == true) {
+                        // 会员用户
+                        fragment.viewModel.saveMemory()
+                        // Edit mode is left only after saveMemory has been requested.
+                        fragment.viewModel.setEditable(false)
+                    } else {
+                        // 游客用户
+                        fragment.blockViewModelLazy.value.viewModelScope
+                            .launch(Dispatchers.Main) {
+                                changeModeCoroutine(fragment)
+                            }
+                    }
+                }
+            }
+        }

@@ -1,0 +1,79 @@
+package club.miletor.android.filesystem.rapidaccess;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import unnamed.MediaExtractorFactory;
+
+/**
+ * Applies the chosen popup menu item to one card or card bag. Item ids other than delete and
+ * multiSelect do nothing and return Unit.
+ */
+public final class RapidMenuItemAction implements Function0 {
+    public final MenuItem menuItem;
+    public final RapidAccessFragment fragment;
+    public final InterfaceRapid card;
+
+    public RapidMenuItemAction(MenuItem menuItem, RapidAccessFragment fragment, InterfaceRapid card) {
+        this.menuItem = menuItem;
+        this.fragment = fragment;
+        this.card = card;
+    }
+
+    @Override
+    public final Object invoke() {
+        long cardId;
+        int itemId = menuItem.getItemId();
+        RapidAccessFragment fragment = this.fragment;
+        InterfaceRapid interfaceRapid = this.card;
+        if (itemId != R.id.delete) {
+            if (itemId == R.id.multiSelect) {
+                // Multi-select is switched on before the pressed item's id reaches
+                // incOrDecMultiSelectId. An unknown InterfaceRapid type below therefore leaves the
+                // mode on with no id added.
+                fragment.getViewMode().changeRecycleMultiSelectState(true);
+                RapidAccessViewMode viewMode = fragment.getViewMode();
+                // Only RapidCard and RapidCardBag carry an id. Any other InterfaceRapid reaches
+                // throwNoWhenBranch and returns null instead of Unit.
+                if (interfaceRapid instanceof RapidCard) {
+                    cardId = ((RapidCard) interfaceRapid).card.id;
+                } else if (interfaceRapid instanceof RapidCardBag) {
+                    cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
+                } else {
+                    MediaExtractorFactory.throwNoWhenBranch();
+                    return null;
+                }
+                viewMode.incOrDecMultiSelectId(cardId);
+            }
+        } else {
+            RapidAccessViewMode viewMode2 = fragment.getViewMode();
+            if (interfaceRapid instanceof RapidCard) {
+                cardId = ((RapidCard) interfaceRapid).card.id;
+            } else if (interfaceRapid instanceof RapidCardBag) {
+                cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
+            } else {
+                MediaExtractorFactory.throwNoWhenBranch();
+                return null;
+            }
+
+            CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewMode2);
+            DefaultScheduler schedule = Dispatchers.a;
+            // The id is boxed to Long for this single removal, so removeRapidState never gets null
+            // from this path.
+            BuildersKt.c(coroutineScope, DefaultIoScheduler.INSTANCE, null, new RapidAccessViewMode$removeRapidState$1(Long.valueOf(cardId), viewMode2, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package club.miletor.android.filesystem.recycle
+
+import club.miletor.android.R
+import club.miletor.android.dismissToast
+import club.miletor.android.showToast
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class DeleteTipsCollector(private val fragment: RecycleBinFragment) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        EmptyCoroutineContext.ensureActive()
+        // True shows the delete-all tip and false dismisses the toast, so a later false undoes an
+        // earlier true.
+        if (value) {
+            showToast(fragment, fragment.getString(R.string.recycle_delete_all_tips))
+        } else {
+            dismissToast(fragment)
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package club.miletor.android.filesystem.recycle
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.PopupMenu
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
+import club.miletor.android.R
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
+import club.miletor.android.databinding.FragmentRecycleBinLayoutBinding
+import club.miletor.android.getColumnCount
+import club.miletor.android.getRowCount
+import club.miletor.android.utils.LoadingView
+import club.miletor.android.utils.Util.setThrottledClickWithInterval
+import com.blankj.utilcode.util.StringUtils
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
+    val viewModel: RecycleViewMode by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        //加载动画
+        val initiated = LoadingView.initialValue
+        binding.hintLayout.startLoading("")
+        //监听播放状态
+        viewModel.createAudioStateListen(
+            viewLifecycleOwner.lifecycleScope,
+            Dispatchers.Main
+        )
+        //设置布局管理器
+        binding.cardRV.layoutManager = HoverGridLayoutManager(
+            getColumnCount(requireContext())
+        )
+        //设置适配器
+        binding.cardRV.adapter = RecycleAdapter(binding.cardRV, this).apply {
+            // Scroll position is restored only once the adapter has items. Paged data arrives
+            // asynchronously, so restoring into the empty list would lose the saved position.
+            stateRestorationPolicy =
+                RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        }
+        launchAndCollectIn(
+            viewLifecycleOwner,
+            Lifecycle.State.STARTED,
+            viewModel.clearing.asStateFlow(),
+            Dispatchers.Main
+        ) {
+            // While clearing, both bulk buttons are disabled. They are re-enabled only if the
+            // adapter exists and still has items, so a bin that is empty after clearing keeps them
+            // disabled.
+            if (it) {
+                binding.moveButton.isClickable = false
+                binding.deleteButton.isClickable = false
+            } else if (viewModel.mRecycleAdapter != null && viewModel.mRecycleAdapter!!.itemCount != 0) {
+                binding.moveButton.isClickable = true
+                binding.deleteButton.isClickable = true
+            }
+        }
+        binding.backButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        binding.multiSelectFinishButton.setThrottledClickWithInterval(
+            this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
+            500L
+        ) {
+            viewModel.cancelMultiSelect()
+        }
+        binding.moveButton.setThrottledClickWithInterval(
+            this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
+            500L
+        ) {
+            viewModel.mRecycleAdapter?.run {
+                // This throws if no position map exists. Empty-model placeholder rows are excluded
+                // so that only real cards are moved.
+                val list = mPositionMap!!.values.filter {
+                    getItemViewType(it) != RecycleDataItem.ITEM_TYPE_EMPTY_MODEL
+                }.map { getItem(it) }
+                modifyCardBag(list)
+            }
+        }
+        binding.deleteButton.setThrottledClickWithInterval(
+            this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
+            500L
+        ) {
+            viewModel.mRecycleAdapter?.run {
+                launchDeleteCardDialog { sendCardToRecycleBin ->
+                    val selectList = this.mPositionMap!!.run {
+                        // Duplicates are removed and positions are ordered before placeholder rows
+                        // are filtered out.
+                        values.distinct().sorted()
+                            .filter { getItemViewType(it) != RecycleDataItem.ITEM_TYPE_EMPTY_MODEL }
+                    }
+                    viewModel.cancelMultiSelect()
+                }
+            }
+        }
+        binding.clearButton.setThrottledClickWithInterval(
+            this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
+            500L
+        ) {
+            launchClearRecycleDialog {
+                viewModel.setClearState()
+            }
+        }
+        //多选删除按钮等
+        launchAndCollectIn(
+            viewLifecycleOwner,
+            Lifecycle.State.STARTED,
+            viewModel.multiSelectState,
+            Dispatchers.IO
+        ) {
+            // The clear button becomes INVISIBLE rather than GONE, so it keeps its layout space
+            // while the multi-select buttons are shown.
+            binding.moveButton.visibility = if (it == View.VISIBLE) {
+                View.VISIBLE
+            } else View.GONE
+            binding.deleteButton.visibility = if (it == View.VISIBLE) {
+                View.VISIBLE
+            } else View.GONE
+            binding.clearButton.visibility = if (it == View.VISIBLE) {
+                View.INVISIBLE
+            } else View.VISIBLE
+            binding.multiSelectFinishButton.visibility = if (it == View.VISIBLE) {
+                View.VISIBLE
+            } else View.GONE
+        }
+        val recycleViewModel = viewModel
+        val pageSet = getRowCount(requireContext())
+        // All three sizes scale with the row count. For example, 5 rows give pageSize 10,
+        // prefetchDistance 10 and maxSize 40. Paging needs maxSize at least pageSize + 2 *
+        // prefetchDistance (here 30), and 8x against 6x holds for any positive row count.
+        val config = PagingConfig(
+            pageSize = pageSet * 2,
+            prefetchDistance = pageSet * 2,
+            maxSize = pageSet * 8
+        )
+        // cachedIn keeps loaded pages in the view model scope, so a recreated view reuses them
+        // instead of reloading. The mapping after it runs again for each new collection.
+        launchAndCollectIn(
+            viewLifecycleOwner, Lifecycle.State.STARTED,
+            Pager(config, pagingSourceFactory = {
+                RecyclePageSource(
+                    recycleViewModel.fmSystemRepository
+                )
+            }).flow.cachedIn(recycleViewModel.viewModelScope).map {
+                it.mapToCardBuildData(requireContext())
+            },
+            Dispatchers.IO
+        ) {
+            (binding.cardRV.adapter as RecycleAdapter).submitData(it)
+        }
+        val recycleAdapter = binding.cardRV.adapter as RecycleAdapter
+        launchAndCollectIn(
+            viewLifecycleOwner,
+            Lifecycle.State.STARTED,
+            recycleAdapter.myLoadStateFlow.distinctUntilChanged { old, new ->
+                old.toString() == new.toString()
+            }.filter {
+                it.refresh !is androidx.paging.LoadState.Loading
+            },
+            Dispatchers.Main
+        ) {
+            //设置悬浮头部文字
+            recycleAdapter.initHoverPositionMap()
+        }
+    }
+
+    fun showCardMenu(anchor: View, cardId: Long) {
+        val mPopupMenu = PopupMenu(context, anchor, Gravity.END)
+        val menuInflater = mPopupMenu.menuInflater
+        menuInflater.inflate(R.menu.recycle_card_menu, mPopupMenu.menu)
+        // setForceShowIcon exists only from API 29 (Q). On older versions the menu icons are not
+        // forced.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            mPopupMenu.setForceShowIcon(true)
+        }
+        mPopupMenu.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.cardRecycleMenuReverseRecycle -> {
+                    viewModel.restoreCard(cardId) {
+                        toast(R.string.card_display_restored)
+                    }
+                }
+
+                else -> {
+                    // Any item other than restore leads to the delete confirmation.
+                    launchDeleteCardDialog { _ ->
+                        viewModel.removeCard(cardId, true) {
+                            toast(R.string.card_deleted)
+                        }
+                    }
+                }
+            }
+            // Returning true marks the click as handled.
+            true
+        }
+        mPopupMenu.show()
+    }
+
+    fun modifyCardBag(cards: List<Any?>) {
+        // An empty selection does nothing and uses no quota.
+        if (cards.isEmpty()) return
+        val userViewModel = baseViewModel
+        val count = cards.size
+        val navController = findNavController()
+        // The move is allowed only when the remaining weekly usage covers every selected card.
+        // Otherwise the limit event is reported and the subscription dialog is shown.
+        if (userViewModel.remainingWeeklyUsage >= count) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val controller = findNavController()
+                // This skips navigation if the destination already changed, for example after a
+                // repeated tap.
+                if (controller.currentDestination?.id != R.id.recycleBinFragment) return@launch
+                withContext(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        val manageDocs = viewModel.fmSystemRepository.getAllDocs()
+                        val categories = manageDocs.filter {
+                            it.category is Type.Category
+                        }
+                        val pockets = manageDocs.filter {
+                            it.category is Type.Pocket
+                        }
+                        val items: MutableList<ViewData> = ArrayList()
+                        // Each pocket is listed under its parent category as "category/pocket",
+                        // for example "Work/Notes". Pockets whose parent is not a category are
+                        // left out.
+                        categories.forEach { category ->
+                            pockets.filter {
+                                it.parentId == category.id
+                            }.forEach {
+                                items.add(
+                                    ViewData(
+                                        it.id,
+                                        category.name + "/" + it.name
+                                    )
+                                )
+                            }
+                        }
+                        baseViewModel.setModifyState(
+                            ModifyData(
+                                ModifyType.RecycleBinCardWithCardBag,
+                                cards, items
+                            ),
+                            ""
+                        )
+                    }
+                    viewModel.cancelMultiSelect(false)
+                    withContext(Dispatchers.Main) {
+                        controller.navigate(
+                            HomeNavDirections.actionGlobalModifyManageDialog()
+                        )
+                    }
+                }
+            }
+            // This runs right after the launch, without waiting for the navigation.
+            userViewModel.checkUserState()
+            return
+        }
+        reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+        showPopupDialog(
+            userViewModel,
+            navController,
+            title,
+            StringUtils.getString(R.string.free_run_out_text),
+            App.currentActivity
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package club.miletor.android.filesystem.recycle
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+import club.miletor.android.utils.CardBuildData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecycleBinMappedFlow(
+    private val upstream: Flow<PagingData<CardBuildData>>,
+    private val fragment: RecycleBinFragment,
+) : Flow<PagingData<CardBuildData>> {
+    /**
+     * Every upstream PagingData is rewrapped with a fresh RecycleBinCardTransform, and each
+     * collect call starts its own upstream collection.
+     */
+    override suspend fun collect(collector: FlowCollector<PagingData<CardBuildData>>) = upstream.collect {
+        collector.emit(PagingDataTransforms.a(it, RecycleBinCardTransform(fragment)))
+    }
+}

@@ -1,0 +1,71 @@
+package club.miletor.android.filesystem.recycle;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.R;
+import club.miletor.android.utils.PopupDialogManage;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import unnamed.QueryFactory;
+
+/**
+ * Handles the recycle bin popup for one card id. Unknown item ids return Unit with no effect.
+ */
+public final class RecycleMenuItemAction implements Function0 {
+    public final MenuItem menuItem;
+    public final RecycleBinFragment fragment;
+    public final long cardId;
+
+    public RecycleMenuItemAction(MenuItem menuItem, RecycleBinFragment fragment, long cardId) {
+        this.menuItem = menuItem;
+        this.fragment = fragment;
+        this.cardId = cardId;
+    }
+
+    @Override
+    public final Object invoke() {
+        int itemid = menuItem.getItemId();
+        RecycleBinFragment fragment = this.fragment;
+        long cardId = this.cardId;
+
+        switch (itemid){
+            case R.id.recycleMoveCard:
+                fragment.modifyCardBag(CollectionsKt.J(Long.valueOf(cardId)));
+                return Unit.INSTANCE;
+            case R.id.recycleDeleteCard:
+                String string = fragment.getString(R.string.recycle_manage_delete_alert_title);
+                string.getClass();
+                String string2 = fragment.getString(R.string.recycle_manage_delete_single_card_alert_title);
+                string2.getClass();
+                // Nothing is deleted here. The alert receives a QueryFactory built from this
+                // fragment, this card id and type byte 1.
+                PopupDialogManage.showAlertDialogOptional(string, string2, null, new QueryFactory(fragment, cardId, (byte)1), 12);
+                return Unit.INSTANCE;
+            case R.id.recycleMultipleCard:
+                RecycleViewMode viewModel = fragment.getViewModel();
+                MutableStateFlow mutableStateFlow = viewModel.getMultiSelectFlow();
+                // The flag is set synchronously on the calling thread, before the selected id is
+                // changed in the background. Multi-select mode is on even while that job is still
+                // pending.
+                mutableStateFlow.setValue(Boolean.TRUE);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                DefaultScheduler schedule = Dispatchers.a;
+                BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new RecycleViewMode$changeRecycleMultiSelectCardId$1(viewModel, cardId, null), 2);
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

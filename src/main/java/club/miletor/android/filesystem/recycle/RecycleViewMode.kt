@@ -1,0 +1,128 @@
+package club.miletor.android.filesystem.recycle
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import club.miletor.android.audioPlay.AudioState
+import club.miletor.android.audioPlay.AudioStateListen
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.repository.FmSystemRepository
+import club.miletor.android.repository.MultipleCardRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+class RecycleViewMode(
+    val cardRepository: CardRepository,
+    val fmSystemRepository: FmSystemRepository,
+    private val multipleCardRepository: MultipleCardRepository
+) : ViewModel(), AudioStateListen {
+
+    /**
+     * This must stay above multiSelectState, because property initializers run in declaration
+     * order and the getter below reads this delegate.
+     */
+    val multiSelectLazy by lazy { MutableStateFlow(false) }
+    val multiSelectState = multiSelectFlow.asStateFlow()
+
+    private val multiSelectFlow get() = multiSelectLazy
+
+    init {
+        multiSelectFlow.value = false
+        // Empties the stored selection when the view model is created, so multi-select starts with
+        // nothing selected.
+        viewModelScope.launch(Dispatchers.IO) {
+            multipleCardRepository.deleteAllCards()
+        }
+    }
+
+    val clearing = MutableStateFlow(false)
+
+    /**
+     * Every state except BUFFERING adds an empty entry through insertEmptyCard.
+     */
+    override suspend fun playState(state: AudioState) {
+
+        withContext(Dispatchers.IO) {
+            when (state) {
+                AudioState.BUFFERING -> {}
+                else -> multipleCardRepository.insertEmptyCard()
+            }
+        }
+    }
+
+
+    fun changeRecycleMultiSelectCardId(cardId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // An id is inserted only if absent, so repeated taps never duplicate it. Nothing here
+            // removes a selected id.
+            when (multipleCardRepository.countById(cardId)) {
+                0 -> multipleCardRepository.insertCard(cardId)
+                else -> {}
+            }
+        }
+
+    }
+
+    /**
+     * 取消多选
+     */
+    fun cancelMultiSelect(forceDelete: Boolean) {
+        // The stored selection is cleared only when multi-select was on.
+        if (multiSelectFlow.value) {
+            multiSelectFlow.value = false
+            viewModelScope.launch(Dispatchers.IO) {
+                multipleCardRepository.deleteAllCards()
+            }
+        }
+    }
+
+
+    /**
+     * Single delete needs multi-select off, no force and a non-null id. Bulk delete needs both
+     * force and multi-select. Any other combination does nothing.
+     */
+    fun deleteCards(cardId: Long?, forceDelete: Boolean) {
+        if ( !multiSelectFlow.value && !forceDelete && cardId != null) {
+            //单个删除
+            viewModelScope.launch(Dispatchers.IO) {
+                clearing.value = true
+                cardRepository.deleteArticleById(cardId)
+                clearing.value = false
+            }
+
+        } else if (forceDelete && multiSelectFlow.value) {
+
+            viewModelScope.launch(Dispatchers.IO) {
+                clearing.value = true
+                multipleCardRepository.getAllCards().forEach {
+                    cardRepository.deleteArticleById(it)
+                }
+
+                // Leaves multi-select and empties the stored selection once every selected card is
+                // gone.
+                cancelMultiSelect(false)
+
+                clearing.value = false
+            }
+
+        }
+
+    }
+
+    fun clearCards() {
+        viewModelScope.launch(Dispatchers.IO) {
+            clearing.value = true
+            cardRepository.getDeletedCardIds().forEach {
+                cardRepository.deleteArticleById(it)
+            }
+            cancelMultiSelect(false)
+            clearing.value = false
+        }
+    }
+
+
+}

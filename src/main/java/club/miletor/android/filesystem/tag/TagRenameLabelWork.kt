@@ -1,0 +1,38 @@
+package club.miletor.android.filesystem.tag
+
+import club.miletor.android.R
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.utils.PopupDialogManage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TagRenameLabelWork(
+    private val fragment: TagManageFragment,
+    private val labelName: String,
+    private val entity: DocManagementEntity,
+) {
+
+    /**
+     * Renames the label whose id is entity.id. A name already in use gives DupName, reported with
+     * the same message as adding.
+     */
+    suspend fun execute() {
+
+        val repo = fragment.tagViewModel.fmSystemRepository
+        val result = repo.fmSystemDao.renameLabel(entity.id, labelName)
+
+        withContext(Dispatchers.Main) {
+
+            val msg = when (result) {
+                FmSystemDao.LabelCode.Succeed -> fragment.getString(R.string.alter_profile_success)
+                FmSystemDao.LabelCode.Error -> fragment.getString(R.string.alter_profile_error)
+                FmSystemDao.LabelCode.DupName -> fragment.getString(R.string.tag_manage_add_same_name)
+            }
+
+            PopupDialogManage.showToast(msg)
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package club.miletor.android.filesystem.user
+
+import club.miletor.android.vibrate2
+
+/**
+ * 图片占位状态反馈效果方法。
+ *
+ * @param fragment 代表用户管理界面的 Fragment 实例
+ */
+fun imageBlockFillFeedbackEffect(fragment: UserMgmtFragment) {
+    // Does nothing once the fragment has no context.
+    fragment.context?.vibrate2(20L, 30, 4)
+}

@@ -1,0 +1,53 @@
+package club.miletor.android.filesystem.user
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import club.miletor.android.audioPlay.AudioState
+import club.miletor.android.audioPlay.AudioStateListen
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.repository.MultipleCardRepository
+import club.miletor.android.utils.CardBuildData
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Owns both repositories and reacts to audio state changes for as long as the ViewModel lives.
+ */
+class LearningDataViewModel(
+    val cardRepository: CardRepository,
+    val multipleCardRepository: MultipleCardRepository
+) : ViewModel(), AudioStateListen {
+    /**
+     * The listener is tied to viewModelScope, so it stops when the ViewModel is cleared.
+     */
+    init {
+        // 在 IO 线程上监听音频状态
+        startAudioStateListen(viewModelScope, Dispatchers.IO)
+    }
+
+    override suspend fun onStateChanged(state: AudioState) {
+        when (state) {
+            // Buffering and metadata changes do nothing; every other state inserts an empty card.
+            AudioState.BUFFERING,
+            AudioState.METADATA_CHANGED -> {
+                // 空实现
+            }
+
+            else -> {
+                multipleCardRepository.insertEmptyCard()
+            }
+        }
+    }
+
+    // 创建学习信息数据类
+    data class LearningData(
+        val dateStr: String,
+        val cardCreateCount: Int,
+        val cardLearnCount: Int,
+        val learnStateTime: String,
+        val learnEndTime: String,
+        val rememberCardCount: Int,
+        val forgetCardCount: Int,
+        val learnTotalTime: String,
+        val cardData: List<CardBuildData>
+    )
+}

@@ -1,0 +1,25 @@
+package club.miletor.android.filesystem.user
+
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+
+internal fun UserMgmtFragment.navigateToS3Backup(info: S3Config) {
+    findNavController().apply {
+        // Only navigate while this fragment is still the current destination
+        currentDestination?.let { dis ->
+            if (dis.id == R.id.userMgmtFragment) {
+                // All four S3 fields go into the dialog arguments, so on the tips path it opens
+                // with the empty ones as they are.
+                navigate(
+                    HomeNavDirections.s3BackupDialog(
+                        accessKeyS3 = info.accessKeyS3,
+                        secretKeyS3 = info.secretKeyS3,
+                        endpointS3 = info.endpointS3,
+                        bucketNameS3 = info.bucketNameS3
+                    )
+                )
+            }
+        }
+    }
+}

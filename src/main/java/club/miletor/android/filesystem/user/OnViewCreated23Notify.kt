@@ -1,0 +1,8 @@
+package club.miletor.android.filesystem.user
+
+import club.miletor.android.vibrate2
+
+fun UserMgmtFragment.OnViewCreated23Notify() {
+	// Does nothing when the fragment is detached and context is null.
+	context?.vibrate2(20L, 30, 4)
+}

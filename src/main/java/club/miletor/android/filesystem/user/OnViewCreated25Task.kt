@@ -1,0 +1,16 @@
+package club.miletor.android.filesystem.user
+
+import club.miletor.android.getDataStore2
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 切换定点详细模式
+ */
+suspend fun UserMgmtFragment.OnViewCreated25Task() {
+	context?.getDataStore2()?.edit(transform = this::OnViewCreated25EditPrefs)
+	// Feedback runs after edit returns; with no context the edit is skipped, but feedback still
+	// runs.
+	withContext(Dispatchers.Main) { OnViewCreated25Notify() }
+}

@@ -1,0 +1,33 @@
+package club.miletor.android.filesystem.user;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Click handler for the privacy dialog; its argument p1 is ignored.
+ */
+public final class PrivacyDialogDismisser implements Function1 {
+    public final FirstLoginFragment fragment;
+    public final CustomDialog dialog;
+
+    public PrivacyDialogDismisser(FirstLoginFragment fragment, CustomDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        FirstLoginFragment firstLoginFragment = this.fragment;
+        // The job runs in the view model's scope, so dismissing the dialog right after does not
+        // cancel it.
+        BuildersKt.c(ViewModelKt.a(firstLoginFragment.getViewModel()), null, null, new FirstLoginFragment$privacyDialog$2$1$onBind$4$1(firstLoginFragment, null), 3);
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

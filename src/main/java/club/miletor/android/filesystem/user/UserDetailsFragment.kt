@@ -1,0 +1,154 @@
+package club.miletor.android.filesystem.user
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.Client
+import club.miletor.android.R
+import club.miletor.android.databinding.FragmentUserDetailsBinding
+import club.miletor.android.hideLoadingDialog
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.showLoadingDialog
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.Util.setOnClickListenerFast
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.ktor.util.date.getTimeMillis
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format
+import kotlinx.datetime.format.FormatStringsInDatetimeFormats
+import kotlinx.datetime.format.byUnicodePattern
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.backButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.userNameButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+            val input = EditText(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
+                .setView(input)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // The text is read when OK is tapped, not when the dialog opens.
+                        updateNickname(input.text.toString())
+                    }
+                }
+                .show()
+        }
+        binding.userAgreementButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+        }
+        binding.privacyAgreementButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+        }
+        binding.exitAccountButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                logOut()
+            }
+        }
+        binding.closeAccountButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                closeAccount()
+            }
+        }
+
+        // Collected on IO for the view's lifetime. A null user relaunches the app; return@collect
+        // only skips that emission, so collection continues.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            UserData.getLocalUserFlow().collect { ud ->
+                // No local user any more: restart the app
+                if (ud == null) {
+                    AppUtils.relaunchApp(false)
+                    return@collect
+                }
+                // Bindings are only touched on Main.
+                withContext(Dispatchers.Main) {
+                    ud.showUserData()
+                }
+            }
+        }
+    }
+
+    @OptIn(FormatStringsInDatetimeFormats::class)
+    private fun UserData.showUserData() {
+        // userId 0 is shown as the tourist name, whatever userName holds.
+        val name = if (userId == 0L) {
+            App.getAppContext().getString(R.string.tourists_user_name)
+        } else {
+            userName
+        }
+        // An empty name, including an empty tourist string, falls back to the unnamed label.
+        binding.userNameText.text = if (name.isEmpty()) getString(R.string.unnamed_user_name) else name
+
+        // Read once so every membership comparison uses the same instant.
+        val now = getTimeMillis()
+        // Checked in order: permanent membership wins over any expiry time, 0 means never opened,
+        // a future time shows the date, and a past time shows expired.
+        binding.membershipText.text = if (isPermanentMember) {
+            getString(R.string.permanent_member)
+        } else if (memberExpireTime == 0L) {
+            getString(R.string.no_member_opened)
+        } else if (memberExpireTime > now) {
+            // Formatted to the minute in the device's current time zone, as year-month-day
+            // hour:minute.
+            getString(
+                R.string.membership_expiration_date_prefix,
+                Instant.fromEpochMilliseconds(memberExpireTime)
+                    .toLocalDateTime(TimeZone.currentSystemDefault())
+                    .format(LocalDateTime.Format { byUnicodePattern("uuuu-MM-dd HH:mm") })
+            )
+        } else if (memberExpireTime != 0L) {
+            getString(R.string.expiration_of_membership)
+        } else {
+            getString(R.string.no_membership_data)
+        }
+
+        // Only exactly one of phone or wechatId being set names a login method. Both set or both
+        // empty show the error text.
+        binding.methodText.text = when {
+            phone.isEmpty() && wechatId.isNotEmpty() -> getString(R.string.login_method_wechat)
+            phone.isNotEmpty() && wechatId.isEmpty() -> getString(R.string.login_method_phone)
+            else -> getString(R.string.login_method_error)
+        }
+    }
+
+    private suspend fun updateNickname(name: String) {
+        // The loading dialog covers the IO call and is hidden after the toast.
+        showLoadingDialog(getString(R.string.wait_dialog_text))
+        withContext(Dispatchers.IO) {
+            val context = App.getAppContext()
+            // Sends the user's card count along with the new name.
+            Client.changeUserName(CardRepository.countAllCards(viewModel.userID), context, name)
+        }.let {
+            // The toast reports the boolean result of changeUserName.
+            if (it) {
+                PopupDialogManage.showToast(getString(R.string.alter_profile_success))
+            } else {
+                PopupDialogManage.showToast(getString(R.string.alter_profile_error))
+            }
+        }
+        hideLoadingDialog()
+    }
+
+    private suspend fun logOut() {
+        UserData.logOutUser(App.getAppContext())
+    }
+
+    private suspend fun closeAccount() {
+        Client.accountClosed(App.getAppContext())
+    }
+}

@@ -1,0 +1,98 @@
+package club.miletor.android.filesystem.user
+
+import android.content.res.ColorStateList
+import android.view.View
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.getThemeColor
+import club.miletor.android.utils.Util
+import kotlin.math.abs
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
+import unnamed.FragmentScopes
+
+/**
+ * Refreshes the user panel from one UserData snapshot; a null snapshot is treated as a non-member
+ * without a tourist id.
+ */
+class UserDisplayUpdate(
+    private val fragment: UserMgmtFragment,
+    private val userData: UserData?
+) {
+
+    /**
+     * Touches views, so it must run on the main thread.
+     */
+    operator fun invoke() {
+        // 更新用户名称
+        fragment.binding.userName.text = (if (userData?.userId == 0L) {
+            App.appContext.getString(R.string.tourists_user_name)
+        } else {
+            // A null name falls back to the unnamed label, and ifEmpty also covers an empty name
+            // from either branch.
+            userData?.name ?: fragment.getString(R.string.unnamed_user_name)
+        }).ifEmpty { fragment.getString(R.string.unnamed_user_name) }
+
+        // 更新使用天数
+        fragment.binding.usageDays.text = abs(
+            Instant.fromEpochMilliseconds(
+                userData?.createdTime
+                    ?: System.currentTimeMillis()
+            ).daysUntil(Clock.System.now(), TimeZone.currentSystemDefault())
+        ).toString()
+
+        // 更新会员图标
+        fragment.requireContext().getDrawable(R.drawable.ic_member_logo_24dp)?.run {
+            // Full colorOnSurface for forever or unexpired members; the 0.38 variant otherwise,
+            // including a null user.
+            setTintList(
+                ColorStateList.valueOf(
+                    fragment.requireContext().getThemeColor(
+                        if (userData?.isForever == true) R.attr.colorOnSurface
+                        else if ((userData?.memberTime ?: 0L) > System.currentTimeMillis()) R.attr.colorOnSurface
+                        else R.attr.colorOnSurface_0_38
+                    )
+                )
+            )
+            fragment.binding.memberLogo.setImageDrawable(this)
+        }
+
+        // 更新会员按钮的显示状态
+        if (userData?.userId == 0L) {
+            fragment.binding.memberButton.apply {
+                visibility = View.VISIBLE
+                Util.throttleClick(this, FragmentScopes.lifecycleScope(fragment), 500L) {
+                    fragment.openCard()
+                }
+            }
+        } else if (userData?.isForever == true
+            || (userData?.memberTime ?: 0L) > System.currentTimeMillis()
+        ) {
+            // INVISIBLE rather than GONE keeps the button's layout space.
+            fragment.binding.memberButton.visibility = View.INVISIBLE
+        } else fragment.binding.memberButton.apply {
+            // Non-members, including a null user, flip the current card-visibility preference on
+            // each tap.
+            visibility = View.VISIBLE
+            Util.throttleClick(this, FragmentScopes.lifecycleScope(fragment), 500L) {
+                App.sharedPreferences.cardVisibilityForeverChange(!(App.sharedPreferences.isCardVisibility))
+            }
+        }
+
+        // Rebinding on every emission makes each listener use this snapshot's userData.
+        Util.throttleClick(fragment.binding.userName, FragmentScopes.lifecycleScope(fragment), 500L) {
+            fragment.jumpToUserName(userData)
+        }
+
+        Util.throttleClick(fragment.binding.userInformButton, FragmentScopes.lifecycleScope(fragment), 500L) {
+            fragment.jumpToPayInform(userData)
+        }
+
+        Util.throttleClick(fragment.binding.userShareRecordButton, FragmentScopes.lifecycleScope(fragment), 500L) {
+            fragment.jumpToShareRecord(userData)
+        }
+    }
+
+}

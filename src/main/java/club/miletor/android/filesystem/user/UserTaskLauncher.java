@@ -1,0 +1,50 @@
+package club.miletor.android.filesystem.user;
+
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import club.miletor.android.BaseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+/**
+ * One Comparable field holds two argument types, and kind decides both casts. Kind 0 needs a
+ * UserDetailsFragment with a String. Any other kind needs a UserMgmtFragment with a Uri. Otherwise
+ * invoke throws ClassCastException.
+ */
+public final class UserTaskLauncher implements Function0 {
+    public final byte kind;
+    public final BaseFragment fragment;
+    public final Comparable<?> argument;
+
+    public UserTaskLauncher(BaseFragment fragment, Comparable<?> argument, byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                UserDetailsFragment detailsFragment = (UserDetailsFragment) fragment;
+                String str = (String) argument;
+                // This branch runs on the main dispatcher; the other runs on the IO scheduler.
+                BuildersKt.c(ViewModelKt.a(detailsFragment.getViewModel()), MainDispatcherLoader.dispatcher, null, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null), 2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                UserMgmtFragment mgmtFragment = (UserMgmtFragment) fragment;
+                Uri uri = (Uri) argument;
+                BuildersKt.c(ViewModelKt.a(mgmtFragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, null, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null), 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

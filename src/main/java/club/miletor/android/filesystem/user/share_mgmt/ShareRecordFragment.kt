@@ -1,0 +1,170 @@
+package club.miletor.android.filesystem.user.share_mgmt
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.Client
+import club.miletor.android.R
+import club.miletor.android.databinding.PopupShareRecordDialogBinding
+import club.miletor.android.utils.BaseBottomDialogFragment
+import club.miletor.android.utils.ClipBoardUtil
+import club.miletor.android.utils.PopupDialogManage
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBinding>() {
+    private val viewModel: ShareRecordViewModel by viewModels { ShareRecordViewModel.Factory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isDirty = true
+        isDraggable = true
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        var isFirstLoad = true
+
+        //列表
+        binding.recycleView.apply {
+            layoutManager = LinearLayoutManager(context)
+            val shareRecordAdapter = ShareRecordAdapter { pop, record ->
+                val listView = ShareRecordMenuPopupView(context)
+                pop.setPopupContentView(listView)
+                val item = listView.list[0]
+                item.setBtTextColor(context.getColor(R.color.primary_text))
+                item.setBtText(resources.getString(R.string.access_save_clipboard))
+                // Menu entry 0 copies the access code, entry 1 removes the share
+                listView.setOnItemClickListener { position ->
+                    pop.dismiss()
+                    when (position) {
+                        // Runs on the fragment's scope, not the view's, so the request continues
+                        // if only the view is destroyed.
+                        0 -> lifecycleScope.launch(Dispatchers.Default) {
+                            copyShareAccess(record.share.shareId, this@apply)
+                        }
+                        1 -> lifecycleScope.launch(Dispatchers.Default) {
+                            deleteShare(record.share.shareId)
+                        }
+                    }
+                }
+            }
+            // Scroll state is restored only once the adapter has items, so an empty first page
+            // does not discard the saved position.
+            shareRecordAdapter.stateRestorationPolicy =
+                RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+            shareRecordAdapter.addLoadStateListener {
+                if (it.refresh !is LoadState.Loading) {
+                    // Fires once refresh has stopped loading, whether it succeeded or failed. The
+                    // flag is cleared only when this empty case runs, so if the first load had
+                    // items, a later refresh that leaves the list empty still shows the toast and
+                    // closes the dialog.
+                    if (isFirstLoad && shareRecordAdapter.itemCount == 0) {
+                        isFirstLoad = false
+                        PopupDialogManage.showToast(getString(R.string.no_share_record), Toast.LENGTH_LONG)
+                        dismiss()
+                    }
+                }
+            }
+            adapter = shareRecordAdapter
+        }
+
+
+        //分页数据流
+        val shareRecordViewModel = viewModel
+        val pager = Pager(
+            config = PagingConfig(
+                pageSize = 20,
+                prefetchDistance = 20
+            ),
+            remoteMediator = ShareRecordRemoteMediator(shareRecordViewModel.repository),
+            pagingSourceFactory = { shareRecordViewModel.repository.getPagingSource() }
+        )
+        // Caching in the view model scope keeps loaded pages across view recreation. Each new
+        // collection replays them instead of starting the load again.
+        val flow = pager.flow.cachedIn(shareRecordViewModel.viewModelScope)
+
+        //开始收集数据
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // Collection stops when the view drops below STARTED and restarts from the cached flow
+            // when it returns.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                delay(0L.toDuration(DurationUnit.MILLISECONDS))
+                flow.collect {
+                    // The adapter is read from the binding on each emission rather than captured,
+                    // so only the view's current adapter receives the data.
+                    val adapter = binding.recycleView.adapter
+                    if (adapter is ShareRecordAdapter) {
+                        adapter.submitData(it)
+                    }
+                }
+            }
+        }
+
+
+    }
+
+
+    /**
+     * 删除分享
+     * @param shareId 分享的id
+     */
+    private suspend fun deleteShare(shareId: Long) {
+        baseViewModel.tipsState.value = getString(R.string.remove_public_share)
+        val isDeleteSuccess = viewModel.deleteShare(shareId)
+        if (isDeleteSuccess) {
+            withContext(Dispatchers.Main) {
+                PopupDialogManage.showToast(getString(R.string.remove_public_share_win))
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                PopupDialogManage.showToast(getString(R.string.remove_public_share_error))
+            }
+        }
+        baseViewModel.tipsState.value = ""
+    }
+
+    /**
+     * 获取分享的提取码并存入剪切板
+     * @param shareId 分享的id
+     * @param view 需要获取上下文视图
+     */
+    private suspend fun copyShareAccess(shareId: Long, view: RecyclerView) {
+        baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
+        try {
+            val accessKey = Client.getShareAccess(
+                shareId,
+                requireContext()
+            ) ?: throw RuntimeException("")
+            ClipBoardUtil.copy(requireContext(), accessKey)
+            withContext(Dispatchers.Main) {
+                PopupDialogManage.showToast(getString(R.string.access_save_clipboard))
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                PopupDialogManage.showToast(view.context.getString(R.string.get_public_share_access_id_error))
+            }
+        } finally {
+            // Runs on success and on failure, so the tip never outlives the request.
+            baseViewModel.tipsState.value = ""
+        }
+    }
+
+}

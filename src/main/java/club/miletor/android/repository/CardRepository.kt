@@ -1,0 +1,141 @@
+package club.miletor.android.repository
+
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.entitys.AnnotationData
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.utils.TimeUtil
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+import kotlin.math.abs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+// 卡片
+@ExperimentalSerializationApi
+class CardRepository(
+    private val dao: FmSystemDao,
+) {
+    fun insertDoubleLink(doubleLinkEntity: DoubleLinkEntity) =
+        dao.insertDoubleLink(doubleLinkEntity)
+
+    fun insertArticle(articleEntity: ArticleEntity, multipleId: Long, targetOrder: Int? = null): Long {
+        // Without a target order the card goes right after the current count. With 3 cards it gets
+        // order 4, and a null count gives order 0.
+        val finalOrder = targetOrder ?: ((dao.getCardCountById(multipleId) ?: -1) + 1)
+        val cardToInsert = articleEntity.copy(
+            multipleId = multipleId,
+            cardOrder = finalOrder
+        )
+        return dao.insertArticle(cardToInsert)
+    }
+
+    fun updateAnnotationList(id: Long, annotations: List<AnnotationData>) {
+        // A failed encode stores an empty string instead of throwing. CardAnnotationListFlow
+        // decodes that back to an empty list.
+        val json = try {
+            Json.encodeToString(annotations)
+        } catch (e: Exception) {
+            ""
+        }
+        dao.updateAnnotationList(id, json)
+    }
+
+    fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean) {
+        dao.updateMemoryStage(ids, stage, isAssist)
+    }
+
+    fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int {
+        return dao.updateTestFlag(ids, isTest)
+    }
+
+    companion object {
+        /**
+         * This sits in the companion so it can reach the private dao of the given instance.
+         */
+        fun countAllCards(repository: CardRepository): Int =
+            repository.dao.countAllCards()
+    }
+
+    fun deleteArticles(ids: List<Long>) {
+        dao.deleteCardsByIds(ids)
+    }
+
+    fun getArticleById(id: Long): ArticleEntity? =
+        dao.getArticleById(id)
+
+    fun observeArticleById(id: Long): Flow<ArticleEntity?> =
+        dao.observeArticleById(id)
+
+    // days < 0 向前统计，否则向后统计；每天一个数量，没有记录为 0
+    fun getDailyCreatedCounts(days: Int): List<Int> {
+        val dayCount = abs(days)
+        val isPast = days < 0
+        // In past mode the range runs from dayCount days ago through today. Otherwise it runs from
+        // today through dayCount days ahead.
+        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
+        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.date to it.count }
+        val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // This yields dayCount + 1 values with today at index 0. For example, days = -7 gives 8
+        // counts running back a week. Keys use the "yyyy-MM-dd" pattern and must match the date
+        // strings the DAO returns.
+        return (0..dayCount).map { index ->
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_YEAR, if (isPast) -index else index)
+            countByDate[format.format(calendar.time)] ?: 0
+        }
+    }
+
+    // days < 0 向前统计，否则向后统计；每天一个数量，没有记录为 0
+    fun getDailyReviewCounts(days: Int): List<Int> {
+        val dayCount = abs(days)
+        val isPast = days < 0
+        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
+        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.date to it.count }
+        val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // The layout matches the created counts: today is at index 0, followed by dayCount more
+        // days.
+        return (0..dayCount).map { index ->
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_YEAR, if (isPast) -index else index)
+            countByDate[format.format(calendar.time)] ?: 0
+        }
+    }
+
+    fun getMemoryCardWithMaxTime(
+        startTime: Long,
+        endTime: Long
+    ): Flow<List<Pair<ArticleEntity, Long>>> =
+        dao.getMemoryCardWithMaxTime(startTime, endTime).map {  memoryCardWithTimeList ->
+            val atcList = dao.getArticlesPreviewByIds(memoryCardWithTimeList.map { it.cardId })
+            // 按记忆时长降序，取前 3 张存在的卡片
+            memoryCardWithTimeList.sortedWith(compareByDescending<CardDao.MemoryCardTime> {
+                // Entries with equal durations keep the DAO's order, because sortedWith is stable.
+                it.memoryEndTime - it.memoryStartTime }).mapNotNull { sortedNewitem ->
+                val atc = atcList.firstOrNull { it.id == sortedNewitem.cardId }
+                // Ids without a preview are dropped before take(3), so missing cards do not use up
+                // the three slots.
+                atc?.let { Pair(it, sortedNewitem.memoryEndTime - sortedNewitem.memoryStartTime) }
+            }.take(3)
+        }
+
+    fun getArticlesByIds(ids: List<Long>): List<ArticleEntity> =
+        dao.getArticlesByIds(ids)
+
+    fun deleteArticleById(articleId: Long) {
+        dao.deleteArticleById(articleId)
+    }
+}

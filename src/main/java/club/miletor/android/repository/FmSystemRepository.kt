@@ -1,0 +1,245 @@
+package club.miletor.android.repository
+
+import androidx.paging.PagingSource
+
+import club.miletor.android.R
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.entitys.Article
+import club.miletor.android.database.entitys.ArticleAmdtEntity
+import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardShowMode
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.MarketEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.utils.DefineRuntimeException
+
+import com.blankj.utilcode.util.StringUtils
+
+import java.util.Objects
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+
+import unnamed.CommonUtils
+import unnamed.ResUtils
+
+@ExperimentalSerializationApi
+class FmSystemRepository(val dao: FmSystemDao) {
+
+    // 1. 插入或更新实体，返回 ID
+    fun insertEntity(id: Long, name: String, order: Int? = null, colorSignNum: Int? = null): Long {
+        // The final null gives no existing docManagementId, unlike mergeCardBag, which passes one
+        // per child.
+        return dao.upsertDoc(id, name, order, colorSignNum, null)
+    }
+
+    // 2. 核心功能：获取游标分页源
+    fun createFullGroupingPagingSource(
+        queryFix: Long,
+        groupFix: Byte,
+        groupId: List<Long>,
+        docCard: Long?,
+        isFuzzy: Boolean,
+        searchContent: String,
+        isTester: Boolean?,
+        filterTimeUpper: Long?
+    ): PagingSource<Int, Article> {
+        // A blank or whitespace-only search becomes null, so both content and wrappedContent reach
+        // the DAO as null. For example, "  abc " becomes "abc" and "%abc%".
+        val content = searchContent.trim().takeIf { it.isNotEmpty() }
+        val wrappedContent =
+            if (content == null) null
+            else CommonUtils.concatThreeStrings("%", content, "%")
+
+        // The emptiness flag and the size travel with the list, so the query can tell "no group
+        // filter" apart from a filter on specific groups.
+        return dao.fullGroupingAndArticlePagingSource(
+            queryFix,
+            content,
+            wrappedContent,
+            isTester,
+            filterTimeUpper,
+            docCard,
+            groupFix,
+            groupId.isNotEmpty(),
+            groupId,
+            groupId.size,
+            isFuzzy
+        )
+    }
+
+    // 3. 查询 Flow
+    fun observeManagement(type: Type, name: String? = null): Flow<List<DocManagementEntity>> {
+        return dao.loadDocsByType(type, name)
+    }
+
+    // 4. 移动排序
+    suspend fun reorderingFmsSystem(srcId: Long, movedId: Long, type: Type) = withContext(Dispatchers.IO) {
+        // Either id missing for this type aborts the reorder with an exception.
+        val src = dao.findDocManagement(srcId, type) ?: throw DefineRuntimeException("no entity")
+        val moved = dao.findDocManagement(movedId, type) ?: throw DefineRuntimeException("no entity")
+        // Moving an entity onto an equal entity changes nothing.
+        if (src == moved) return@withContext
+
+        // The branch follows the category stored on src, not the type argument. Both records were
+        // looked up with that same type.
+        when (src.category) {
+            Type.Category -> dao.upperCategory(src, moved)
+            Type.Group -> dao.upperGroup(src, moved)
+            Type.Pocket -> dao.upperPocket(src, moved)
+            Type.Label -> {
+                dao.modifySortLabel(src, moved)
+                return@withContext
+            }
+        }
+    }
+
+    // 5. 处理卡片结果
+    fun queryCardsByArrangement(
+        id: Long, type: String, arrangement: CardArrangement,
+        sortKeyword: String?, refinedText: String?, count: Int?
+    ): List<Article> {
+        // 直接调用 DAO 的事务包装方法
+        return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
+    }
+
+    // 6. 列表排序
+    fun saveCardOrder(entities: ArrayList<ArticleAmdtEntity>, shouldPurgeWorkspace: Boolean) {
+        // Clearing first makes the given list replace every stored sorting instead of adding to
+        // it.
+        if (shouldPurgeWorkspace) {
+            dao.clearSorting()
+        }
+        dao.saveSorting(entities)
+    }
+
+    // 7. 查询计数
+    fun countByName(id: Long, name: String): Int {
+        return dao.getCountByName(id, name)
+    }
+
+    // 8. 外观模式标记
+    fun applyShowMode(id: Long, mode: CardShowMode) {
+        dao.markShowMode(id, mode)
+    }
+
+    fun removeShowMode(id: Long, mode: CardShowMode) {
+        dao.unmarkShowMode(id, mode)
+    }
+
+    fun clearAllCards() {
+        dao.removeAllCardData()
+    }
+
+    // 1. 删除时的逻辑判断
+    suspend fun deleteFms(entity: Any) = withContext(Dispatchers.IO) {
+        // Only a default group is protected. Every other entity, including non-DocManagementEntity
+        // values, goes straight to the DAO.
+        if (entity is DocManagementEntity && entity.category == Type.Group && entity.isDefault) {
+            throw DefineRuntimeException(ResUtils.getString(R.string.dont_delete_def_group))
+        }
+        dao.deleteEntity(entity)
+    }
+
+    fun getAllManagements(): List<DocManagementEntity> {
+        return dao.loadDocManagements()
+    }
+
+    fun observeAllManagements(): Flow<List<DocManagementEntity>> {
+        return dao.getDocManagements()
+    }
+
+    // 2. 简单的 DAO 转发
+    fun getArticleAmdt(id: Long): ArticleAmdtEntity? {
+        return dao.findAmdtByArticleId(id)
+    }
+
+    fun getManagement(id: Long): DocManagementEntity? {
+        return dao.findDocManagementById(id)
+    }
+
+    fun getCardsByGroup(id: Long): List<Article> {
+        return dao.findArticlesByGroupId(id)
+    }
+
+    // 3. 计数函数
+    fun countCardsByFlag(id: Long, flag: Boolean): Int {
+        return dao.countCardsWithSpecialFlag(id, flag)
+    }
+
+    fun countCards(id: Long): Int {
+        return dao.countArticlesWithShowMode(id)
+    }
+
+    fun countChildren(id: Long): Int {
+        return dao.countSubCategories(id)
+    }
+
+    fun getChildCards(id: Long): List<Article> {
+        return dao.loadChildArticles(id)
+    }
+
+    fun getCardsInRange(startTime: Long, endTime: Long): List<Article> {
+        return dao.loadArticlesInRange(startTime, endTime)
+    }
+
+    fun getDefaultManagement(): DocManagementEntity? {
+        return dao.findDefaultManagement()
+    }
+
+    fun getManagementByType(id: Long, type: Type): DocManagementEntity? {
+        return dao.findDocManagement(id, type)
+    }
+
+    fun observeManagementByType(id: Long, type: Type): Flow<DocManagementEntity?> {
+        return dao.dataObserverDocManagement(id, type)
+    }
+
+    // 4. 市场相关
+    fun queryMarketList(): PagingSource<Int, MarketEntity> {
+        return dao.queryMarketList()
+    }
+
+    fun getCardMap(cardId: Long): Map<String, Long> {
+        return dao.obtainCardCountsMap(cardId)
+    }
+
+    /**
+     * A missing source pocket returns false, but a default pocket throws. The source's children
+     * are upserted under targetBagId with their own docManagementId and no order.
+     */
+    suspend fun mergeCardBag(sourceBagId: Long, targetBagId: Long): Boolean {
+        val sourceBag = dao.findDocManagement(sourceBagId, Type.Pocket) ?: return false
+        if (sourceBag.isDefault) {
+            throw DefineRuntimeException(
+                Objects.requireNonNull(
+                    StringUtils.getString(R.string.merge_card_bag_default_error, null)
+                )
+            )
+        }
+        dao.updateByPocketId(sourceBagId)
+        // 将源卡包下的子项转移到目标卡包
+        val list = dao.loadCategoriesMapped(sourceBagId)
+        for (item in list) {
+            dao.upsertDoc(
+                targetBagId,
+                item.name,
+                null,
+                item.signColor,
+                item.docManagementId
+            )
+        }
+
+        // Only the deletion's failure is turned into false. By then the update and the child moves
+        // have already been applied.
+        return try {
+            deleteFms(sourceBag)
+            true
+        } catch (_: Exception) {
+            false
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package club.miletor.android.repository
+
+import club.miletor.android.database.entitys.MultipleCardEntity
+import club.miletor.android.database.fmsdaos.MultipleCardDao
+import kotlinx.coroutines.flow.Flow
+
+class MultipleCardRepository(
+    private val multipleCardDao: MultipleCardDao
+) {
+    fun insertCard(cardId: Long) {
+        val cardEntity = MultipleCardEntity(cardId = cardId)
+        multipleCardDao.insert(cardEntity)
+    }
+
+    /**
+     * Stores a row whose cardId is 0 and returns what the DAO insert reports, unlike insertCard,
+     * which discards that result.
+     */
+    fun insertEmptyCard(): Long {
+        val cardEntity = MultipleCardEntity(cardId = 0)
+        return multipleCardDao.insert(cardEntity)
+    }
+
+    fun getCardById(id: Long): MultipleCardEntity? {
+        return multipleCardDao.getCardById(id)
+    }
+
+    fun countById(id: Long): Int {
+        return multipleCardDao.countById(id)
+    }
+
+    fun getAllCards() = multipleCardDao.getAllCards()
+
+    fun getCardCount(): Int = multipleCardDao.getCardCount()
+
+    /**
+     * Emits Unit, not rows, so collectors must fetch data themselves, e.g. via getAllCards.
+     */
+    fun observeCards(): Flow<Unit> {
+        return multipleCardDao.observeTable()
+    }
+
+    fun clearCards() {
+        multipleCardDao.deleteAll()
+    }
+
+}

@@ -1,0 +1,18 @@
+package club.miletor.android.repository
+
+import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+class TempMemoryCardRepository(
+    private val temporaryMemoryDao: TemporaryMemoryDao
+) {
+    /**
+     * Writes the state for cardId through the DAO. This class offers no read path.
+     */
+    fun saveState(cardId: Long, state: TemporaryCardState) {
+        temporaryMemoryDao.updateCardState(cardId, state)
+    }
+
+}

@@ -1,0 +1,46 @@
+package club.miletor.android.repository
+
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.entitys.TemporaryRapidEntity
+import club.miletor.android.database.entitys.TemporaryRapidType
+import club.miletor.android.database.fmsdaos.TemporaryRapidDao
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+class TemporaryRapidRepository(
+    private val systemDao: FmSystemDao,
+    private val temporaryRapidDao: TemporaryRapidDao,
+) {
+    suspend fun initTemporaryRapid() {
+        withContext(Dispatchers.IO) {
+                temporaryRapidDao.countTemporaryRapids()
+                val insertData = mutableListOf<TemporaryRapidEntity>()
+                (systemDao.getAllCardBag()).forEach {
+                    insertData.add(TemporaryRapidEntity(targetId = it.id, type = TemporaryRapidType.CARD_BAG))
+                }
+                (systemDao.getAllArticle()).forEach {
+                    insertData.add(TemporaryRapidEntity(targetId = it.id, type = TemporaryRapidType.CARD))
+                }
+                temporaryRapidDao.upsertRapids(insertData)
+        }
+    }
+
+    fun deleteTemporaryRapids(accessIds: List<Long>) {
+        val temporaryRapids = temporaryRapidDao.getByAccessIds(accessIds)
+        temporaryRapids.forEach {
+            when(it.type) {
+                TemporaryRapidType.CARD -> {
+                    systemDao.deleteArticles(listOf(it.targetId), false)
+                }
+                TemporaryRapidType.CARD_BAG -> {
+                    systemDao.deleteCardTemplate(it.targetId, false)
+                }
+            }
+        }
+        temporaryRapidDao.deleteByAccessIds(accessIds)
+    }
+
+}

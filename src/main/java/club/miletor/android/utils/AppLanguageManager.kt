@@ -1,0 +1,35 @@
+package club.miletor.android.utils
+
+import java.util.Locale
+
+object AppLanguageManager {
+    fun getLanguageDisplayName(languageStr: String, currentLanguageStr: String, currentLanguageName: String): String {
+        return if (languageStr.lowercase(Locale.ROOT) == currentLanguageStr.lowercase(Locale.ROOT)) {
+            currentLanguageName
+        } else if (languageStr.lowercase(Locale.ROOT) in listOf("zh-cn", "zh-hans")) {
+            "简体中文"
+        } else if (languageStr.lowercase(Locale.ROOT) in listOf("zh-tw", "zh-hk", "zh-hant")) {
+            "繁體中文"
+        } else if (languageStr.lowercase(Locale.ROOT) == "en") {
+            "English"
+        } else {
+            val locale = Locale.forLanguageTag(languageStr)
+            val languageName = locale.getDisplayName(locale)
+
+            // 首字母大写处理
+            if (languageName.isNotEmpty()) {
+                languageName[0].let { firstChar ->
+                    if (firstChar.isLowerCase()) {
+                        // 按该语言的规则将首字母转为标题大小写
+                        val capitalized = firstChar.titlecase(locale)
+                        capitalized + languageName.substring(1)
+                    } else {
+                        languageName
+                    }
+                }
+            } else {
+                languageName
+            }
+        }
+    }
+}

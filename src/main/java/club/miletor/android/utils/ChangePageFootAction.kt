@@ -1,0 +1,21 @@
+package club.miletor.android.utils
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * 页脚修改
+ */
+internal class ChangePageFootAction(
+    private val configFlow: MutableStateFlow<ExportData.ExportPdfConfig>
+) : (String) -> Boolean {
+    /**
+     * Stores the text exactly as given, empty included, and always returns true.
+     */
+    override fun invoke(text: String): Boolean {
+        // 更新配置
+        configFlow.value = configFlow.value.copy(
+            footer = text
+        )
+        return true
+    }
+}

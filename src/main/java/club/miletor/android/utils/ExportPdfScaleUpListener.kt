@@ -1,0 +1,14 @@
+package club.miletor.android.utils
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableStateFlow
+
+//放大字体监听器
+class ExportPdfScaleUpListener(val config: ExportData.ExportPdfConfig, val flow: MutableStateFlow<ExportData.ExportPdfConfig>): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Nothing changes once the flow's current font size is 40 or more.
+        if (flow.value.fontSize<40) flow.value = flow.value.copy(fontSize = config.fontSize + 1)
+    }
+
+}

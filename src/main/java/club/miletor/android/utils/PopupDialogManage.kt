@@ -1,0 +1,133 @@
+package club.miletor.android.utils
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.NavController
+import club.miletor.android.App
+import club.miletor.android.BaseViewModel
+import club.miletor.android.MainActivity
+import club.miletor.android.R
+import club.miletor.android.getThemeColor
+import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.ComponentFactory2
+import unnamed.DialogClickListener
+import unnamed.DialogDismissClickListener
+import unnamed.DialogInputClickListener
+import unnamed.InputDialogShowListener
+
+/**
+ * Applying the opt-in marker here means every caller of this object must also opt in to
+ * ExperimentalSerializationApi.
+ */
+@ExperimentalSerializationApi
+object PopupDialogManage {
+
+    fun showToast(message: String) {
+        // The application context lets a toast show even when no activity is at hand.
+        Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showInputDialog(title: String,
+                        initialText: String = "",
+                        hint: String? = null,
+                        onNegativeListener: ((view: View) -> Unit)? = null,
+                        onPositiveListener: ((view: View) -> Unit)?){
+        val gv = App.getAppContext()
+        // Inflating through the current activity gives the dialog view that activity's theme;
+        // there is no parent, so no layout params come from one.
+        val inflater = App.getCurrentActivity().layoutInflater
+        val view = inflater.inflate(R.layout.input_dialog_layout, null)
+        // This runs at once on the inflated view, before the dialog exists, not when a button is
+        // pressed.
+        onNegativeListener?.invoke(view)
+        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+            this.setTitle(title)
+            this.setView(view)
+            this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogInputClickListener(view, onPositiveListener))
+            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogDismissClickListener())
+        }.create().apply {
+            // The initial text and hint are passed to the show listener rather than set on the
+            // view here.
+            this.setOnShowListener(InputDialogShowListener(view, initialText, hint))
+        }.show()
+    }
+
+    fun showAlertDialog(title: String, message: String, onPositiveListener: (() -> Unit)?, onNegativeListener: (() -> Unit)? = null) {
+        val gv = App.getAppContext()
+        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+            this.setTitle(title)
+            this.setMessage(message)
+            this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogClickListener(onPositiveListener, 0))
+            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogClickListener(onNegativeListener, 1))
+        }.show()
+    }
+
+    fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = ComponentFactory2(18)) {
+        val dialog = CustomDialog.build()
+        // The dialog is not cancelable, so closing it has to come from its content view.
+        dialog.setCustomView(IntroductionDialogContent(bodyHtml, dialog, title, "", onNeutralListener))
+            .setAlign(CustomDialog.ALIGN.CENTER)
+            .setCancelable(false)
+            .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
+            .show()
+    }
+
+    fun presentSubscriptionDialog(bodyHtml: String, title: String, activity: Activity, onNeutralListener: (() -> Unit)) {
+        val dialog = CustomDialog.build()
+        dialog.setCustomView(SubscriptionDialogContent(bodyHtml, dialog, title, "", onNeutralListener, ""))
+            .setAlign(CustomDialog.ALIGN.CENTER)
+            .setCancelable(false)
+            .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
+            .show()
+    }
+
+    fun exportPdfWithCardConfigDialog(version: String, mainAllData: List<Any>, currentCardRequiredId: Uri, backendViewModel: BaseViewModel, navController: NavController?, context: Context) {
+        // This flow is shared with the lifecycle callback. Toggles and listeners replace its value
+        // with copies instead of changing it in place.
+        val configurationFlow = MutableStateFlow(ExportData.ExportPdfConfig(version, 2560, SizeUtils.a(20f), false, null, true, null, "", "", 14.0F, true, false, false))
+        val dialog = CustomDialog.build()
+        dialog.setCustomView(ExportPdfWidthBinder(R.layout.popup_export_pdf_conf_dialog))
+            .setDialogLifecycleCallback(ExportPdfDialogCallback(configurationFlow, backendViewModel, context, navController, dialog, mainAllData, currentCardRequiredId))
+            .setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
+            .setCancelable(true)
+            .show()
+    }
+
+    @SuppressLint("CheckResult")
+    suspend fun showConfirmationDialog(title: String, message: String): Boolean {
+        return suspendCancellableCoroutine { continuation ->
+            val isDismissed = BooleanRef()
+
+            val gv = App.getAppContext()
+            val dialog = MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+                this.setTitle(title)
+                this.setMessage(message)
+                this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmationPositiveListener(isDismissed, continuation))
+                this.setNegativeButton(gv.getString(R.string.negative_button_text), ConfirmationNegativeListener(isDismissed, continuation))
+                // Cancelling is a third way out, besides the two buttons.
+                this.setOnCancelListener(ConfirmationCancelListener(isDismissed, continuation))
+            }.create().apply {
+                // The cast throws ClassCastException if the current activity is not MainActivity.
+                // The dialog is shown before it is stored there.
+                this.show()
+                //当前Activity须为MainActivity
+                (App.getCurrentActivity() as MainActivity).dialog = this
+            }
+
+            // This is registered after the dialog is shown, so cancelling the caller hands the
+            // already-visible dialog to the callback.
+            continuation.invokeOnCancellation(ConfirmationDialogShowCallback(dialog))
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package club.miletor.android.utils
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Only acts when the parent uses FrameLayout params. Any other layout keeps its gravity.
+ */
+fun Snackbar.moveToTop() {
+    val params = view.layoutParams
+    if (params is FrameLayout.LayoutParams) {
+        params.gravity = Gravity.TOP
+        view.layoutParams = params
+    }
+}
+
+fun Snackbar.setSnackbarMargins() {
+    val snackView = view
+    val params = snackView.layoutParams
+    if (params is ViewGroup.MarginLayoutParams) {
+        params.setMargins(
+            SizeUtils.a(16f),
+            SizeUtils.a(48f),
+            SizeUtils.a(16f),
+            SizeUtils.a(0f)
+        )
+        // The params are assigned back so the changed margins take effect.
+        snackView.layoutParams = params
+    }
+}

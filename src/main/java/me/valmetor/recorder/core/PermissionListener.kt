@@ -1,0 +1,6 @@
+package me.valmetor.recorder.core
+
+/**
+ * Declares no members, so implementing it requires no overrides.
+ */
+interface PermissionListener

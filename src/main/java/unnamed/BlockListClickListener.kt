@@ -1,0 +1,109 @@
+package unnamed
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.BlocksListFragment
+import club.miletor.android.utils.PopupDialogManage
+import com.chinalwb.are.AREditText
+
+/**
+ * Handles click events for UI components in the Blocks List Fragment.
+ *
+ * @param fragment Reference to the BlocksListFragment.
+ * @param mode Selects the action to perform.
+ */
+class BlockListClickListener(private val fragment: BlocksListFragment, private val mode: Byte) :
+    View.OnClickListener {
+
+    /**
+     * The mode is fixed when the listener is built, so one instance always performs the same
+     * action. Values other than 0 to 3 fall through to the last branch.
+     */
+    override fun onClick(v: View) {
+        when (mode.toInt()) {
+            // Undo action in the editor
+            0 -> {
+                val layoutManager =
+                    fragment.binding.recyclerView.layoutManager
+                val viewHolder =
+                    (layoutManager?.let {
+                        it.u(
+                            fragment.blocksAdapter.editingPosition
+                        )
+                    })
+                // If no view comes back for editingPosition, or there is no layout manager, the
+                // tap does nothing and no toast is shown.
+                if (viewHolder != null) {
+                    val result = viewHolder.findViewById<AREditText>(
+                        R.id.arEditView
+                    )?.h()
+                    // The result is Boolean?, so a missing AREditText (null) counts the same as a
+                    // failed undo.
+                    if (result == true) {
+                        // Pending blocks are cleared only after a successful undo.
+                        fragment.blockViewModel.pendingBlocks.value = emptyList()
+                        val message = fragment.getString(R.string.article_undo_succeed_tips)
+                        PopupDialogManage.showToast(message)
+                    }
+                }
+                return
+            }
+
+            // Navigate back from the current screen
+            1 -> {
+                fragment.findNavController().d()
+                return
+            }
+
+            // Close the editor, save the list state and pass the inverted edit mode to the view model
+            2 -> {
+                fragment.closeEditor()
+                fragment.actionDialog?.dismiss()
+                // The scroll state is saved after the editor closes and before the edit mode
+                // flips.
+                fragment.listState =
+                    (fragment.binding.recyclerView.layoutManager?.onSaveInstanceState())
+                // Passes the opposite of the current isEditMode, read before setSelectAll runs.
+                fragment.blockViewModel.setSelectAll(
+                    !(ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode
+                )
+                return
+            }
+
+            // Navigate with the card and group ids while the blocks list is shown
+            3 -> {
+                val navController = fragment.findNavController()
+                // Navigates only when the checked destination id equals blocksListFragment.
+                // Otherwise, or when f() yields null, the tap is ignored.
+                navController.b.f()?.let { destinationId ->
+                    if (destinationId.c.e == R.id.blocksListFragment) {
+                        // The contextual is cast twice, and both casts must hold.
+                        val action = HomeNavDirections.doubleLinkDialogFragment(
+                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId,
+                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).groupId
+                        )
+                        navController.c(action)
+                    }
+                }
+                return
+            }
+
+            // Navigate with the card id while the blocks list is shown
+            else -> {
+                val navController = fragment.findNavController()
+                navController.b.f()?.let { destinationId ->
+                    if (destinationId.c.e == R.id.blocksListFragment) {
+                        val action = HomeNavDirections.cardTagFragment(
+                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId
+                        )
+                        navController.c(action)
+                    }
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.R;
+import club.miletor.android.filesystem.card_test.CardBagTestAdapter;
+import club.miletor.android.filesystem.card_test.CardBagWithTest;
+import club.miletor.android.filesystem.card_test.CardTestFragment;
+import club.miletor.android.filesystem.card_test.RemoveCardBagTestAction;
+import club.miletor.android.filesystem.card_test.TestCardBagViewHolder;
+import club.miletor.android.utils.PopupDialogManage;
+
+/**
+ * Stores the holder rather than an item, so each click acts on whatever item the holder shows when
+ * tapped, even after the holder is reused.
+ */
+public final class CardBagTestClickListener implements View.OnClickListener {
+    // 0: open the test, 1: show the item's options, otherwise: confirm removal
+    public final byte kind;
+    public final CardBagTestAdapter adapter;
+    public final TestCardBagViewHolder holder;
+
+    public CardBagTestClickListener(
+            CardBagTestAdapter cardBagTestAdapter,
+            TestCardBagViewHolder holder,
+            byte id) {
+        kind = id;
+        adapter = cardBagTestAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        switch (this.kind) {
+            case 0: {
+                // If this cast result is null, the click does nothing. The same guard is repeated
+                // in every branch.
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                if (test != null) {
+                    CardTestFragment fragment = adapter.fragment;
+                    NavController controller = FragmentKt.findNavController(fragment);
+                    NavDestination destination = controller.b.f();
+                    // only navigate while still on the test list screen
+                    if (destination != null && destination.c.e == R.id.cardTestFragment) {
+                        controller.c(HomeNavDirections$Companion.toCardBagTest(test.cardBag));
+                    }
+                }
+                return;
+            }
+            case 1: {
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                if (test != null) {
+                    adapter.showOptions(test, v);
+                }
+                return;
+            }
+            // Every kind other than 0 and 1 ends up here, negative byte values included.
+            default: {
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                if (test != null) {
+                    CardTestFragment fragment = adapter.fragment;
+                    String title = fragment.getString(R.string.card_test_remove_title);
+                    String text = fragment.getString(R.string.card_test_remove_text);
+                    // Nothing is removed here. Removal is left to RemoveCardBagTestAction, which
+                    // is handed to the dialog along with the fragment, item and clicked view.
+                    PopupDialogManage.showDialog(title, text, null,
+                            new RemoveCardBagTestAction(fragment, test, v), 12);
+                }
+                return;
+            }
+        }
+    }
+}

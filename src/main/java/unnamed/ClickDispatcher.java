@@ -1,0 +1,381 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.core.view.ViewKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import club.miletor.android.AppKt;
+import club.miletor.android.R;
+import club.miletor.android.blocks.BlockViewModel;
+import club.miletor.android.blocks.BlocksListRVAdapter;
+import club.miletor.android.blocks.imageblockutils.CropImageFragment;
+import club.miletor.android.blocks.imageblockutils.ImageMaskFragment;
+import club.miletor.android.blocks.imageblockutils.imageFull.ImageFullFragment;
+import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment;
+import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView;
+import club.miletor.android.blocks.view_holder.BlockViewHolder;
+import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder;
+import club.miletor.android.blocks.view_holder.editorblock.EditorImageViewHolder;
+import club.miletor.android.blocks.view_holder.editorblock.EditorLaTexViewHolder;
+import club.miletor.android.databinding.FragmentImageMaskBinding;
+import club.miletor.android.filesystem.ContactUsFragment;
+import club.miletor.android.filesystem.domain.DomainManageFragment;
+import club.miletor.android.filesystem.domain.HomeFragment;
+import club.miletor.android.filesystem.grouping.CardBagConsultPlanFragment;
+import club.miletor.android.filesystem.grouping.CardBagMemoryFragment;
+import club.miletor.android.filesystem.market.MarketFragment;
+import club.miletor.android.filesystem.user.EditFormatSortFragment;
+import club.miletor.android.utils.PopupDialogManage;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.chinalwb.are.AREditText;
+import com.chinalwb.are.Util;
+import com.chinalwb.are.UtilKt;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleAlignment;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleBold;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleFixedPoint;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleFontColor;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleItalic;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleListBullet;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleListNumber;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleListTodo;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleMask;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleMulticolorUnderline;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleStrikethrough;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleSubscript;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleSuperscript;
+import com.google.android.material.button.MaterialButtonGroup;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+// Shared click listener; classId selects which target type handles the click.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * Fixes the runtime type that target must have. A wrong pairing only fails, with a
+     * ClassCastException, when the view is clicked. Any value above 28 falls to the
+     * MaterialButtonGroup case.
+     */
+    public final byte classId;
+    public final Object target;
+
+    /**
+     * Nothing is checked here; the cast happens on each click.
+     */
+    public ClickDispatcher(Object target, byte classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object target = this.target;
+        // Each case returns right away, so exactly one action runs per click.
+        switch (this.classId) {
+            case 0:
+                ((AREStyleAlignment) target).b(0);
+                return;
+            case 1:
+                ((AREStyleBold) target).b(0);
+                return;
+            case 2:
+                {
+                    AREStyleFixedPoint point = (AREStyleFixedPoint) target;
+                    // Called before the flag is flipped, so it still sees the previous checked
+                    // state.
+                    point.p();
+                    boolean wasChecked = point.f;
+                    // Toggle: the branch below is chosen by the state before this click.
+                    point.f = !wasChecked;
+                    long packedColor;
+                    if (!wasChecked) {
+                        List utilList = Util.a;
+                        Integer customColor = point.h;
+                        // A custom color in point.h wins; when it is null, R.color.maskColor4 from
+                        // the editor's context is used.
+                        int color = customColor != null ? customColor.intValue() : point.d.getContext().getColor(R.color.maskColor4);
+                        AREditText editText = point.d;
+                        // Each newly checked point gets the next index from the editor.
+                        packedColor = Util.a(color, ++editText.k);
+                    } else {
+                        List utilList = Util.a;
+                        Context context = point.d.getContext();
+                        int uncheckedColor = UtilKt.a(context, R.attr.UNCHECKED_COLOR);
+                        // A null stored value gives index 0. Example: a stored 0x1_00000005 gives
+                        // index 5.
+                        Long storedValue = point.g;
+                        // Keep the low 32 bits of the stored value as the index.
+                        packedColor = Util.a(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
+                    }
+                    // The packed value is stored before the callback runs, so the callback sees
+                    // the new value.
+                    point.q(packedColor);
+                    point.j.invoke();
+                    return;
+                }
+            case 3:
+                ((AREStyleFontColor) target).r();
+                return;
+            case 4:
+                ((AREStyleItalic) target).b(0);
+                return;
+            case 5:
+                ((AREStyleListBullet) target).b(0);
+                return;
+            case 6:
+                ((AREStyleListNumber) target).b(0);
+                return;
+            case 7:
+                ((AREStyleListTodo) target).b(0);
+                return;
+            case 8:
+                {
+                    AREStyleMask mask = (AREStyleMask) target;
+                    mask.b(0);
+                    mask.j.invoke();
+                    return;
+                }
+            case 9:
+                {
+                    AREStyleMulticolorUnderline underline = (AREStyleMulticolorUnderline) target;
+                    underline.b(0);
+                    underline.l.invoke();
+                    return;
+                }
+            case 10:
+                ((AREStyleStrikethrough) target).b(0);
+                return;
+            case 11:
+                ((AREStyleSubscript) target).b(0);
+                return;
+            case 12:
+                ((AREStyleSuperscript) target).b(0);
+                return;
+            case 13:
+                {
+                    Function0 function = (Function0) target;
+                    // The callback gets no argument; case 16 passes the clicked view instead.
+                    int holderType = BlockViewHolder.VIEW_TYPE;
+                    function.invoke();
+                    return;
+                }
+            case 14:
+                {
+                    NavController controller = FragmentKt.findNavController((CardBagConsultPlanFragment) target);
+                    NavDestination destination = controller.b.f();
+                    // Pops only while the current destination is still
+                    // R.id.cardBagConsultPlanFragment. A tap that arrives after the screen has
+                    // changed does nothing.
+                    if (destination != null && destination.c.e == R.id.cardBagConsultPlanFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    NavController controller = FragmentKt.findNavController((CardBagMemoryFragment) target);
+                    NavDestination destination = controller.b.f();
+                    // Same guard as case 14, for R.id.cardBagMemoryFragment.
+                    if (destination != null && destination.c.e == R.id.cardBagMemoryFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    Function1 function = (Function1) target;
+                    // The clicked view is passed through to the callback.
+                    function.invoke(view);
+                    return;
+                }
+            case 17:
+                {
+                    NavController controller = FragmentKt.findNavController((ContactUsFragment) target);
+                    NavDestination destination = controller.b.f();
+                    // Same guard as case 14, for R.id.contactUsFragment.
+                    if (destination != null && destination.c.e == R.id.contactUsFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    // Unlike the neighbouring cases, d() is called here with no check of the
+                    // current destination.
+                    FragmentKt.findNavController((CropImageFragment) target).d();
+                    return;
+                }
+            case 19:
+                {
+                    DomainManageFragment fragment = (DomainManageFragment) target;
+                    NavDestination destination = FragmentKt.findNavController(fragment).b.f();
+                    // Same guard as case 14, for R.id.domainManageFragment.
+                    if (destination != null && destination.c.e == R.id.domainManageFragment) {
+                        FragmentKt.findNavController(fragment).d();
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    NavController controller = FragmentKt.findNavController((EditFormatSortFragment) target);
+                    NavDestination destination = controller.b.f();
+                    // Same guard as case 14, for R.id.editFormatSortFragment.
+                    if (destination != null && destination.c.e == R.id.editFormatSortFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    EditorArticleViewHolder holder = (EditorArticleViewHolder) target;
+                    int holderType = EditorArticleViewHolder.VIEW_TYPE;
+                    RecyclerView.Adapter bindingAdapter = holder.t;
+                    // The adapter is null when the holder's adapter is not a BlocksListRVAdapter,
+                    // and it is handed on as is.
+                    BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
+                    // The position is captured when the dialog opens, not when it is confirmed. A
+                    // list change in between leaves this index stale.
+                    int position = holder.c();
+                    String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
+                    // Shows the shared tips text with the block's current text.
+                    // AdapterPositionAction kind 0 receives the adapter and position captured
+                    // above.
+                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
+                            new AdapterPositionAction((byte) 0, adapter, position), 12);
+                    return;
+                }
+            case 22:
+                {
+                    EditorImageViewHolder holder = (EditorImageViewHolder) target;
+                    int holderType = EditorImageViewHolder.VIEW_TYPE;
+                    String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
+                    // The image holder passes itself through ActionDispatcher case 20, not an
+                    // adapter and position.
+                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
+                            new ActionDispatcher(holder, (byte) 20), 12);
+                    return;
+                }
+            case 23:
+                {
+                    EditorLaTexViewHolder holder = (EditorLaTexViewHolder) target;
+                    int holderType = EditorLaTexViewHolder.VIEW_TYPE;
+                    RecyclerView.Adapter bindingAdapter = holder.t;
+                    // The adapter is null when the holder's adapter is not a BlocksListRVAdapter.
+                    BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
+                    int position = holder.c();
+                    String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
+                    // Same dialog as case 21, but with AdapterPositionAction kind 1.
+                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
+                            new AdapterPositionAction((byte) 1, adapter, position), 12);
+                    return;
+                }
+            case 24:
+                {
+                    NavController controller = FragmentKt.findNavController((HomeFragment) target);
+                    NavDestination destination = controller.b.f();
+                    // Navigates to domain management only while homeFragment is current. This
+                    // stops a second tap from navigating twice.
+                    if (destination != null && destination.c.e == R.id.homeFragment) {
+                        controller.b(R.id.action_homeFragment_to_domainManageFragment, null);
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    ImageFixedPointFragment fragment = (ImageFixedPointFragment) target;
+                    Context context = fragment.requireContext();
+                    // Haptic feedback comes first, then the state change.
+                    AppKt.vibrate(context, 30L, 50, 4);
+                    MutableStateFlow fixedPointFlow = fragment.getBlockViewModel().imageFixedPointData;
+                    // Only the active flag is flipped; the other fields keep their current values
+                    // in the copy.
+                    fixedPointFlow.setValue(BlockViewModel.ImageFixedPointData.copy$default(
+                            (BlockViewModel.ImageFixedPointData) fixedPointFlow.getValue(),
+                            !((BlockViewModel.ImageFixedPointData) fixedPointFlow.getValue()).active, null, 0, 6));
+                    return;
+                }
+            case 26:
+                {
+                    NavController controller = FragmentKt.findNavController((ImageFullFragment) target);
+                    NavDestination destination = controller.b.f();
+                    if (destination != null && destination.c.e == R.id.imageFullFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            case 27:
+                {
+                    ImageMaskFragment fragment = (ImageMaskFragment) target;
+                    Context context = fragment.requireContext();
+                    AppKt.vibrate(context, 30L, 50, 4);
+                    // When mask mode is not active, a new mask copies the size of the currently
+                    // touched mask, if there is one.
+                    if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskData.getValue()).active) {
+                        ViewBinding binding = fragment.binding;
+                        // Use the size of the currently touched mask, if any.
+                        for (View child : (List<View>) SequencesKt.q(ViewKt.a(((FragmentImageMaskBinding) binding).maskContainer))) {
+                            if (child instanceof MaskDragScaleView) {
+                                MaskDragScaleView maskView = (MaskDragScaleView) child;
+                                // The first touched MaskDragScaleView wins, and the method returns
+                                // right after adding it.
+                                if (maskView.getTouchFlag()) {
+                                    BlockViewModel model = fragment.getBlockViewModel();
+                                    int height = maskView.getOneselfRect().height();
+                                    ViewBinding containerBinding = fragment.binding;
+                                    // Passes the container's layout height and the touched mask's
+                                    // own rect height.
+                                    model.addMaskLike(((FragmentImageMaskBinding) containerBinding).maskContainer.getLayoutParams().height, height);
+                                    return;
+                                }
+                            }
+                        }
+                        // No mask is touched, so the default mask is added.
+                        fragment.getBlockViewModel().addDefaultMask();
+                        return;
+                    }
+                    // Mask mode is active, so the default mask is always added.
+                    fragment.getBlockViewModel().addDefaultMask();
+                    return;
+                }
+            case 28:
+                {
+                    NavController controller = FragmentKt.findNavController((MarketFragment) target);
+                    NavDestination destination = controller.b.f();
+                    if (destination != null && destination.c.e == R.id.marketFragment) {
+                        controller.d();
+                    }
+                    return;
+                }
+            default:
+                {
+                    MaterialButtonGroup group = (MaterialButtonGroup) target;
+                    Object groupField = MaterialButtonGroup.u;
+                    // Runs before the popup check below.
+                    group.m();
+                    MenuPopupHelper popupHelper = group.o.b;
+                    // Nothing more happens when popupHelper.b() returns true.
+                    if (!popupHelper.b()) {
+                        // A popup with no anchor in f is not shown; Errors.fail is called instead.
+                        if (popupHelper.f != null) {
+                            popupHelper.e(0, 0, false, false);
+                        } else {
+                            Errors.fail("MenuPopupHelper cannot be used without an anchor");
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.room.InvalidationTracker
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.CustomMemoryEntity
+import club.miletor.android.getAttrColor
+import club.miletor.android.utils.PolymorphicDefaultProvider
+import club.miletor.android.utils.viewModelFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.modules.SerializersModule
+import java.io.ByteArrayOutputStream
+
+/**
+ * kind selects the value returned. Kinds with no case of their own return viewModelFactory.
+ */
+class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
+
+    val kind: Byte
+
+    /**
+     * The tracker is not stored, and only kind affects the result.
+     */
+    constructor(tracker: InvalidationTracker, kind: Byte) : this(kind)
+
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            0,
+            1 -> return Unit
+            2 -> return JsonElementSerializer.d()
+            3 -> return JsonElementSerializer.b()
+            4 -> return JsonElementSerializer.c()
+            5 -> return JsonElementSerializer.f()
+            6 -> return JsonElementSerializer.e()
+            7 -> {
+                return SerializersModule {
+                    // Kind 0 supplies the default for deserializing and kind 1 the default for
+                    // serializing.
+                    polymorphicDefaultDeserializer(InterfaceBlockType::class, PolymorphicDefaultProvider(0.toByte()))
+                    polymorphicDefaultSerializer(InterfaceBlockType::class, PolymorphicDefaultProvider(1.toByte()))
+                }
+            }
+            8 -> {
+                // A small solid-colour PNG used as default artwork
+                val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.RGB_565)
+                val canvas = Canvas(bitmap)
+                // The colour comes from the current activity's theme, so an activity must be
+                // current.
+                canvas.drawColor(getAttrColor(App.currentActivity(), R.attr.colorMediaNotificationDefault))
+                val stream = ByteArrayOutputStream()
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                return stream.toByteArray()
+            }
+            9,
+            10,
+            11,
+            12,
+            -> return viewModelFactory
+            13 -> return ListSerializer(String.serializer())
+            14,
+            15,
+            16,
+            -> return viewModelFactory
+            17 -> {
+                // Inflated with a null parent, so the root's layout params are not applied until
+                // the view is attached.
+                return App.currentActivity().layoutInflater
+                    .inflate(R.layout.dialog_wait_view, null)
+            }
+            18,
+            19,
+            20,
+
+            -> {
+                return viewModelFactory
+            }
+            21 -> return viewModelFactory
+            // Each call creates a new flow, so callers never share state.
+            22 -> return MutableStateFlow<Any?>("")
+            // Kinds 23 and 24 leave the when and return viewModelFactory below.
+            23 -> {}
+            24 -> {}
+            25,
+            26
+            -> return viewModelFactory
+            // Each call creates a new flow holding a fresh CustomMemoryEntity paired with false.
+            27 -> return MutableStateFlow<Any?>(
+                Pair<Any?, Boolean?>(
+                    CustomMemoryEntity(),
+                    false
+                )
+            )
+            else -> return viewModelFactory
+        }
+        return viewModelFactory
+    }
+
+    init {
+        this.kind = kind
+    }
+}

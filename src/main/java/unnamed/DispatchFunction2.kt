@@ -1,0 +1,776 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.audioPlay.KeAudioPlay
+import club.miletor.android.audioPlay.PlaybackStage
+import club.miletor.android.blocks.BlockRVLayoutManager
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.BlocksListFragment
+import club.miletor.android.blocks.options_utils.OptionsData
+import club.miletor.android.blocks.options_utils.OptionsDialogFragment
+import club.miletor.android.blocks.view_holder.showblock.UneditedAudioViewHolder
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.database.entitys.ConvertersEntity
+import club.miletor.android.database.entitys.CustomMemoryEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.TemporaryRapidEntity
+import club.miletor.android.database.entitys.TemporaryRapidType
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
+import club.miletor.android.databinding.FragmentBlocksListBinding
+import club.miletor.android.databinding.FragmentCardItemBinding
+import club.miletor.android.databinding.PopupSelectCardManageBinding
+import club.miletor.android.databinding.PopupShareRecordDialogBinding
+import club.miletor.android.filesystem.ModifyManageDialog
+import club.miletor.android.filesystem.SelectDialogFragment
+import club.miletor.android.filesystem.SelectViewMode
+import club.miletor.android.filesystem.card.CardItemFragment
+import club.miletor.android.filesystem.card.CardRvAdapter
+import club.miletor.android.filesystem.card.CardViewModel
+import club.miletor.android.filesystem.memory.MemoryFragment
+import club.miletor.android.filesystem.user.share_mgmt.ShareRecordAdapter
+import club.miletor.android.filesystem.user.share_mgmt.ShareRecordFragment
+import club.miletor.android.utils.LoadingView
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.Util
+import club.miletor.android.utils.scrollToPositionWithOffset
+import club.miletor.android.vibrate2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.chinalwb.are.styles.basePopup.CommonPopupWindow
+import com.drake.brv.BindingAdapter
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.request.HttpRequestKt
+import io.ktor.client.request.HttpResponseData
+import io.ktor.http.HeadersImpl
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
+import io.ktor.network.util.Timeout
+import io.ktor.util.date.GMTDate
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.RawSourceChannel
+import java.io.BufferedInputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.nio.ByteBuffer
+import java.nio.channels.WritableByteChannel
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.io.asSource
+
+/**
+ * One Function1 that runs one of several callbacks, chosen by kind. Each kind reads captured1 to
+ * captured3 as its own fixed types.
+ */
+class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind: Byte) : Function1<Any?, Any?> {
+    val kind: Byte = kind
+    val captured1: Any? = captured1
+    val captured2: Any? = captured2
+    val captured3: Any? = captured3
+
+    /**
+     * The OutgoingContent argument is not kept. captured3 holds the GMTDate, which branch 0 casts
+     * it back to.
+     */
+    constructor(first: CoroutineContext, second: HttpRequestData, third: OutgoingContent, fourth: GMTDate) :
+        this(first, second, fourth, 0.toByte())
+
+    private fun onLoadStateChanged(value: Any?): Any? {
+        val adapter = captured1 as ShareRecordAdapter
+        val fragment = captured2 as ShareRecordFragment
+        val loadingFlag = captured3 as Ref.BooleanRef
+        val states = value as CombinedLoadStates
+        val state = states.a
+        var nullText: String? = null
+        if (state != null) {
+            val emptyText = ""
+            if (state is LoadState.Loading) {
+                val binding = fragment.binding as PopupShareRecordDialogBinding
+                // While loading, the spinner shows only when adapter.c() returns 0. Otherwise
+                // loading is stopped without a hint, so rows already shown stay visible.
+                if (adapter.c() == 0) {
+                    val loadingView = binding.hintLayout
+                    val viewState = LoadingView.initialValue
+                    loadingView.startLoading(emptyText)
+                } else {
+                    val loadingView = binding.hintLayout
+                    val viewState = LoadingView.initialValue
+                    loadingView.stopLoading(null)
+                }
+                return Unit
+            }
+            if (state is LoadState.Error) {
+                val message = state.error.message
+                // A null error message is shown as an empty toast. The modify-manage hint is added
+                // only when adapter.c() returns 0.
+                PopupDialogManage.showToast(message ?: emptyText)
+                val binding = fragment.binding as PopupShareRecordDialogBinding
+                binding.hintLayout.stopLoading(
+                    if (adapter.c() == 0) fragment.getString(R.string.modify_manage_hint) else nullText
+                )
+                return Unit
+            }
+            if (state is LoadState.NotLoading) {
+                // The first NotLoading after the flag is set only clears the flag and leaves the
+                // hint alone. Later NotLoading states show the empty-list hint when adapter.c()
+                // returns 0.
+                if (loadingFlag.element) {
+                    loadingFlag.element = false
+                } else {
+                    val binding = fragment.binding as PopupShareRecordDialogBinding
+                    binding.hintLayout.stopLoading(
+                        if (adapter.c() == 0) fragment.getString(R.string.public_share_empty) else nullText
+                    )
+                }
+                return Unit
+            }
+        }
+        // Reached only when state is null or is none of the three LoadState subtypes.
+        MediaExtractorFactory.throwNoWhenBranch()
+        return null
+    }
+
+    /**
+     * A kind with no matching branch, including a negative one, runs the audio-click branch.
+     * Captured values of the wrong type throw ClassCastException at the cast.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind.toInt()) {
+            0 -> run {
+                val context = captured1 as CoroutineContext
+                val data = captured2 as HttpRequestData
+                val date = captured3 as GMTDate
+                val connection = value as HttpURLConnection
+                val responseCode = connection.responseCode
+                val responseMessage = connection.responseMessage
+                // A null reason phrase falls back to the known status for the code, and then to
+                // "Unknown Status Code".
+                val code = if (responseMessage != null) {
+                    HttpStatusCode(responseCode, responseMessage)
+                } else {
+                    (HttpStatusCode.q.get(responseCode) as HttpStatusCode?)
+                        ?: HttpStatusCode(responseCode, "Unknown Status Code")
+                }
+                // Responses whose code equals HttpStatusCode.i or HttpStatusCode.e get an empty
+                // body, and no stream is opened for them.
+                val body = if (listOf(HttpStatusCode.i.value, HttpStatusCode.e.value).contains(responseCode)) {
+                    ByteReadChannel.Empty
+                } else {
+                    val stream: BufferedInputStream? = try {
+                        connection.inputStream?.let {
+                            // Streams that are already buffered are reused as they are; anything
+                            // else is wrapped with an 8192-byte buffer.
+                            if (it is BufferedInputStream) it else BufferedInputStream(it, 8192)
+                        }
+                    } catch (e: IOException) {
+                        // getInputStream throws IOException for error responses, so the body is
+                        // then read from errorStream. If both are null the body is
+                        // ByteReadChannel.Empty.
+                        connection.errorStream?.let {
+                            if (it is BufferedInputStream) it else BufferedInputStream(it, 8192)
+                        }
+                    }
+                    if (stream != null) {
+                        RawSourceChannel(stream.asSource(), context)
+                    } else {
+                        ByteReadChannel.Empty
+                    }
+                }
+                val headerFields = connection.headerFields
+                val map = LinkedHashMap<String, List<String>>()
+                for (entry in headerFields.entries) {
+                    val key = entry.key
+                    // HttpURLConnection reports the status line under a null key. It becomes ""
+                    // here and is then dropped by the isBlank filter below. Keys are lowercased
+                    // with the default locale, so two names that differ only in case end up as one
+                    // entry, and the later value wins.
+                    map.put(key?.lowercase(Locale.getDefault()) ?: "", entry.value)
+                }
+                val map1 = LinkedHashMap<String, List<String>>()
+                for (entry in map.entries) {
+                    if (!entry.key.isBlank()) {
+                        map1.put(entry.key, entry.value)
+                    }
+                }
+                val impl = HeadersImpl(map1)
+                // When the request carries the HttpRequestKt.a attribute, throwUnsupported is
+                // called and no HttpResponseData is built.
+                if (data.f.e(HttpRequestKt.a) != null) {
+                    MultiFunctionAdapter.throwUnsupported()
+                    null
+                } else {
+                    HttpResponseData(code, date, impl, HttpProtocolVersion.d, body, context)
+                }
+            }
+            1 -> run {
+                val fragment = captured1 as BlocksListFragment
+                val window = captured2 as CommonPopupWindow
+                val model = captured3 as BlockViewModel
+                val binding = fragment.binding as FragmentBlocksListBinding
+                // Focus is cleared before KeyboardUtils.b is called on the root and before
+                // navigating.
+                val focusedChild = binding.root.focusedChild
+                focusedChild?.clearFocus()
+                KeyboardUtils.b((fragment.binding as FragmentBlocksListBinding).root)
+                val controller = fragment.findNavController()
+                val destination = controller.b.f()
+                // Navigation happens only while the current destination is the blocks list.
+                // Otherwise only the focus and the popup are cleared. The window is dismissed in
+                // both cases.
+                if (destination != null && destination.c.e == R.id.blocksListFragment) {
+                    val cardId = (model.contextualFlow.value as BlockViewModel.Contextual).cardId
+                    val groupId = (model.contextualFlow.value as BlockViewModel.Contextual).groupId
+                    val blocksAdapter = fragment.blocksAdapter
+                    controller.navigate(
+                        HomeNavDirections.selectDialog(
+                            0,
+                            blocksAdapter.editingPosition,
+                            cardId,
+                            groupId
+                        )
+                    )
+                }
+                window.dismiss()
+            }
+            2 -> run {
+                val ref = captured1 as Timeout?
+                val count = captured2 as Ref.IntRef
+                val channel = captured3 as WritableByteChannel
+                val buffer = value as ByteBuffer
+                // Each buffer is written until drained. A write that returns 0 or less ends the
+                // inner loop, but the outer loop tries again while bytes remain, so this returns
+                // only when the buffer is empty or write throws. count keeps the last write result
+                // for the caller.
+                while (buffer.hasRemaining()) {
+                    if (ref == null) {
+                        while (true) {
+                            count.element = channel.write(buffer)
+                            if (!buffer.hasRemaining() || count.element <= 0) {
+                                break
+                            }
+                        }
+                        continue
+                    }
+                    // With a Timeout, a() runs before each batch of writes and b() runs in
+                    // finally, so b() still runs when write throws.
+                    ref.a()
+                    try {
+                        while (true) {
+                            count.element = channel.write(buffer)
+                            if (!buffer.hasRemaining() || count.element <= 0) {
+                                break
+                            }
+                        }
+                    } finally {
+                        ref.b()
+                    }
+                }
+            }
+            3 -> run {
+                val fragment = captured1 as CardItemFragment
+                val adapter = captured2 as BindingAdapter
+                val holder = captured3 as BindingAdapter.BindingViewHolder
+                val context = fragment.requireContext()
+                vibrate2(context, 0L, 0, 7)
+                val rv = (fragment.binding as FragmentCardItemBinding).documentRecyclerView
+                rv.stopScroll()
+                val layoutManager = rv.layoutManager
+                val layoutManager2 = layoutManager as? BlockRVLayoutManager
+                // The position comes from a1() when that is 0 or more, otherwise from d1(), and is
+                // -1 when the layout manager is not a BlockRVLayoutManager.
+                var firstVisibleIndex: Int? = layoutManager2?.a1() ?: -1
+                if ((firstVisibleIndex ?: -1) <= -1) {
+                    firstVisibleIndex = null
+                }
+                val firstPosition = firstVisibleIndex ?: run {
+                    val layoutManager = rv.layoutManager
+                    val layoutManager2 = layoutManager as? BlockRVLayoutManager
+                    layoutManager2?.d1() ?: -1
+                }
+                val targetPosition = (adapter.C(holder.b()) as CardViewModel.AnchorData).index
+                val cardAdapter = (rv.getAdapter() as? CardRvAdapter)
+                val items = cardAdapter?.e?.f
+                val distance = if (items != null) {
+                    // The counted range always runs from the smaller to the larger position. For
+                    // example, first 10 and target 4 give min 4 and end 4 + 6 = 10.
+                    Util.countMatchingInRange(
+                        Math.min(firstPosition, targetPosition),
+                        Math.abs(firstPosition - targetPosition) + Math.min(firstPosition, targetPosition),
+                        items,
+                        EditorSpanMapper(26.toByte())
+                    )
+                } else null
+                // Three or more matches within the range use the posted runnable. Fewer, or no
+                // item list (null counts as 0), scroll directly.
+                if ((distance ?: 0) >= 3) {
+                    rv.post(ScrollToPositionRunnable(rv, targetPosition, 1.toByte()))
+                } else {
+                    scrollToPositionWithOffset(rv, targetPosition)
+                }
+                Unit
+            }
+            4 -> run {
+                val impl = captured1 as FmSystemDao_Impl
+                val name = captured2 as String
+                val callbacks = captured3 as Function1<Long, Unit>
+                val db = impl.database
+                val code = if ((performBlocking(
+                        db,
+                        true,
+                        false,
+                        WorkDatabaseQuery(name, 10.toByte())
+                    ) as Number).toInt() > 0
+                ) {
+                    FmSystemDao.LabelCode.DupName
+                } else {
+                    // The new label's order is the query result plus one; a null result gives
+                    // order 0. The duplicate check and the insert run as separate performBlocking
+                    // calls.
+                    val order = ((performBlocking(
+                        db,
+                        true,
+                        false,
+                        MultiQueryFunction(22.toByte())
+                    ) as Int?) ?: -1) + 1
+                    val newId = impl.insertDocManagement(
+                        DocManagementEntity(
+                            0L,
+                            order,
+                            Type.Label,
+                            name
+                        )
+                    )
+                    // An insert id of 0 is reported as Error. The callback runs only for a
+                    // non-zero id, and before Succeed is returned.
+                    if (newId == 0L) {
+                        FmSystemDao.LabelCode.Error
+                    } else {
+                        callbacks.invoke(newId)
+                        FmSystemDao.LabelCode.Succeed
+                    }
+                }
+                code
+            }
+            5 -> run {
+                val deckId = captured1 as Long?
+                val timestamp = captured2 as Long?
+                val otherId = captured3 as String?
+                val statement = value as SQLiteStatement
+                // Positions must match the statement's placeholders: deckId is bound at 2, 3, 4
+                // and 7, timestamp at 5 and 6, otherId at 8, 9 and 10, and fixed values at 1 and
+                // 11. A null value binds SQL NULL at every one of its positions.
+                statement.bindLong(1, 800L)
+                if (deckId == null) statement.bindNull(2) else statement.bindLong(2, deckId)
+                if (deckId == null) statement.bindNull(3) else statement.bindLong(3, deckId)
+                if (deckId == null) statement.bindNull(4) else statement.bindLong(4, deckId)
+                if (timestamp == null) statement.bindNull(5) else statement.bindLong(5, timestamp)
+                if (timestamp == null) statement.bindNull(6) else statement.bindLong(6, timestamp)
+                if (deckId == null) statement.bindNull(7) else statement.bindLong(7, deckId)
+                if (otherId == null) statement.bindNull(8) else statement.bindText(8, otherId)
+                if (otherId == null) statement.bindNull(9) else statement.bindText(9, otherId)
+                if (otherId == null) statement.bindNull(10) else statement.bindText(10, otherId)
+                statement.bindLong(11, 0L)
+            }
+            6 -> run {
+                val impl = captured1 as FmSystemDao_Impl
+                val type = captured2 as Type
+                val parentId = captured3 as Long?
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare(
+                    "SELECT * FROM docManagement_table WHERE management_category = ? AND CASE WHEN ? IS NULL THEN management_id != 0 ELSE( management_parent_id = ? ) END ORDER BY " +
+                        "management_order ASC"
+                )
+                val list = ArrayList<DocManagementEntity>()
+                try {
+                    statement.bindLong(1, ConvertersEntity.typeToInt(type))
+                    // parentId fills both placeholders of the CASE. A null parentId selects every
+                    // row of the category whose management_id is not 0; otherwise only its direct
+                    // children are returned.
+                    if (parentId == null) statement.bindNull(2) else statement.bindLong(2, parentId)
+                    if (parentId == null) statement.bindNull(3) else statement.bindLong(3, parentId)
+                    // Column indexes are looked up by name once, before stepping, so the reads
+                    // below do not depend on the table's column order.
+                    val idIndex = SQLiteStatementUtil.b(statement, "management_id")
+                    val orderIndex = SQLiteStatementUtil.b(statement, "management_order")
+                    val categoryIndex = SQLiteStatementUtil.b(statement, "management_category")
+                    val nameIndex = SQLiteStatementUtil.b(statement, "management_name")
+                    val coverIndex = SQLiteStatementUtil.b(statement, "cover_image_name")
+                    val isDefaultIndex = SQLiteStatementUtil.b(statement, "is_default")
+                    val isRapidIndex = SQLiteStatementUtil.b(statement, "is_rapid_access")
+                    val parentIdIndex = SQLiteStatementUtil.b(statement, "management_parent_id")
+                    val sortIndex = SQLiteStatementUtil.b(statement, "card_sort")
+                    val showModeIndex = SQLiteStatementUtil.b(statement, "card_show_mode")
+                    val frontSizeIndex = SQLiteStatementUtil.b(statement, "card_front_text_size")
+                    val backSizeIndex = SQLiteStatementUtil.b(statement, "card_back_text_size")
+                    val aspectIndex = SQLiteStatementUtil.b(statement, "card_aspect_ratio")
+                    val signColorIndex = SQLiteStatementUtil.b(statement, "sign_color")
+                    val memoryModelIndex = SQLiteStatementUtil.b(statement, "memory_model_id")
+                    val sumDayIndex = SQLiteStatementUtil.b(statement, "learn_card_sum_day")
+                    val remindDayIndex = SQLiteStatementUtil.b(statement, "learn_remind_time_day")
+                    val updateDayIndex = SQLiteStatementUtil.b(statement, "learn_update_time_day")
+                    val newCardOrderIndex = SQLiteStatementUtil.b(statement, "learn_new_card_order")
+                    val memoryCardOrderIndex = SQLiteStatementUtil.b(statement, "memory_card_order")
+                    val cardCountTodayIndex = SQLiteStatementUtil.b(statement, "memory_card_count_today")
+                    val countUpdateTimeIndex = SQLiteStatementUtil.b(statement, "memory_count_update_time")
+                    val pauseLearningIndex = SQLiteStatementUtil.b(statement, "memory_pause_learning")
+                    val reviewOrderIndex = SQLiteStatementUtil.b(statement, "memory_review_order")
+                    val createTimeIndex = SQLiteStatementUtil.b(statement, "management_create_time")
+                    val updateTimeIndex = SQLiteStatementUtil.b(statement, "management_update_time")
+                    // Only the columns checked with isNull may come back as null. The other
+                    // numeric columns are read with getLong, and SQLite returns 0 for NULL there.
+                    // Flags stored as integers are true for any non-zero value.
+                    while (statement.step()) {
+                        val managementId = statement.getLong(idIndex)
+                        val order = statement.getLong(orderIndex).toInt()
+                        val category = ConvertersEntity.intToType(statement.getLong(categoryIndex).toInt())
+                        val name = statement.getText(nameIndex)
+                        val coverImageName = if (statement.isNull(coverIndex)) null else statement.getText(coverIndex)
+                        val isDefault = statement.getLong(isDefaultIndex).toInt() != 0
+                        val isRapidAccess = statement.getLong(isRapidIndex).toInt() != 0
+                        val managementParentId = statement.getLong(parentIdIndex)
+                        val cardSort = ConvertersEntity.intToCardArrangement(statement.getLong(sortIndex).toInt())
+                        val cardShowMode = ConvertersEntity.intToCardShowMode(statement.getLong(showModeIndex).toInt())
+                        val cardFrontTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(frontSizeIndex).toInt())
+                        val cardBackTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(backSizeIndex).toInt())
+                        val cardAspectRatio = ConvertersEntity.intToCardAspectRatio(statement.getLong(aspectIndex).toInt())
+                        val signColor = if (statement.isNull(signColorIndex)) null else statement.getLong(signColorIndex).toInt()
+                        val memoryModelId = if (statement.isNull(memoryModelIndex)) null else statement.getLong(memoryModelIndex)
+                        val learnCardSumDay = statement.getLong(sumDayIndex).toInt()
+                        val learnRemindTimeDay = if (statement.isNull(remindDayIndex)) null else statement.getLong(remindDayIndex).toInt()
+                        val learnUpdateTimeDay = statement.getLong(updateDayIndex).toInt()
+                        val learnNewCardOrder = ConvertersEntity.intToNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
+                        val memoryCardOrder = ConvertersEntity.intToMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
+                        val memoryCardCountToday = statement.getLong(cardCountTodayIndex).toInt()
+                        val memoryCardCountUpdateTime = statement.getLong(countUpdateTimeIndex)
+                        val memoryCardPauseLearning = statement.getLong(pauseLearningIndex).toInt() != 0
+                        val memoryCardReviewOrder = ConvertersEntity.intToCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
+                        val createTime = statement.getLong(createTimeIndex)
+                        val updateTime = statement.getLong(updateTimeIndex)
+                        list.add(
+                            DocManagementEntity(
+                                managementId,
+                                order,
+                                category,
+                                name,
+                                coverImageName,
+                                isDefault,
+                                isRapidAccess,
+                                managementParentId,
+                                cardSort,
+                                cardShowMode,
+                                cardFrontTextSize,
+                                cardBackTextSize,
+                                cardAspectRatio,
+                                signColor,
+                                memoryModelId,
+                                learnCardSumDay,
+                                learnRemindTimeDay,
+                                learnUpdateTimeDay,
+                                learnNewCardOrder,
+                                memoryCardOrder,
+                                memoryCardCountToday,
+                                memoryCardCountUpdateTime,
+                                memoryCardPauseLearning,
+                                memoryCardReviewOrder,
+                                createTime,
+                                updateTime
+                            )
+                        )
+                    }
+                } finally {
+                    // The statement is closed in finally, so it is released even when binding,
+                    // stepping or a converter throws. No matching rows gives an empty list.
+                    statement.close()
+                }
+                list
+            }
+            7 -> run {
+                val impl = captured1 as FmSystemDao_Impl
+                val type = captured2 as Type
+                val keyword = captured3 as String?
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare(
+                    "SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_name LIKE '%' || ? || '%') AND CASE WHEN ? IS NULL THEN " +
+                        "management_id != 0 ELSE (management_parent_id = ?) END ORDER BY management_order ASC"
+                )
+                val list = ArrayList<DocManagementEntity>()
+                try {
+                    statement.bindLong(1, ConvertersEntity.typeToInt(type))
+                    // keyword fills both LIKE placeholders. A null keyword turns the name filter
+                    // off. Any % or _ inside the keyword acts as a LIKE wildcard, because no
+                    // ESCAPE is given.
+                    if (keyword == null) statement.bindNull(2) else statement.bindText(2, keyword)
+                    if (keyword == null) statement.bindNull(3) else statement.bindText(3, keyword)
+                    // Both parent placeholders are always NULL, so this query always takes the
+                    // management_id != 0 branch and ignores the parent.
+                    statement.bindNull(4)
+                    statement.bindNull(5)
+                    val idIndex = SQLiteStatementUtil.b(statement, "management_id")
+                    val orderIndex = SQLiteStatementUtil.b(statement, "management_order")
+                    val categoryIndex = SQLiteStatementUtil.b(statement, "management_category")
+                    val nameIndex = SQLiteStatementUtil.b(statement, "management_name")
+                    val coverIndex = SQLiteStatementUtil.b(statement, "cover_image_name")
+                    val isDefaultIndex = SQLiteStatementUtil.b(statement, "is_default")
+                    val isRapidIndex = SQLiteStatementUtil.b(statement, "is_rapid_access")
+                    val parentIdIndex = SQLiteStatementUtil.b(statement, "management_parent_id")
+                    val sortIndex = SQLiteStatementUtil.b(statement, "card_sort")
+                    val showModeIndex = SQLiteStatementUtil.b(statement, "card_show_mode")
+                    val frontSizeIndex = SQLiteStatementUtil.b(statement, "card_front_text_size")
+                    val backSizeIndex = SQLiteStatementUtil.b(statement, "card_back_text_size")
+                    val aspectIndex = SQLiteStatementUtil.b(statement, "card_aspect_ratio")
+                    val signColorIndex = SQLiteStatementUtil.b(statement, "sign_color")
+                    val memoryModelIndex = SQLiteStatementUtil.b(statement, "memory_model_id")
+                    val sumDayIndex = SQLiteStatementUtil.b(statement, "learn_card_sum_day")
+                    val remindDayIndex = SQLiteStatementUtil.b(statement, "learn_remind_time_day")
+                    val updateDayIndex = SQLiteStatementUtil.b(statement, "learn_update_time_day")
+                    val newCardOrderIndex = SQLiteStatementUtil.b(statement, "learn_new_card_order")
+                    val memoryCardOrderIndex = SQLiteStatementUtil.b(statement, "memory_card_order")
+                    val cardCountTodayIndex = SQLiteStatementUtil.b(statement, "memory_card_count_today")
+                    val countUpdateTimeIndex = SQLiteStatementUtil.b(statement, "memory_count_update_time")
+                    val pauseLearningIndex = SQLiteStatementUtil.b(statement, "memory_pause_learning")
+                    val reviewOrderIndex = SQLiteStatementUtil.b(statement, "memory_review_order")
+                    val createTimeIndex = SQLiteStatementUtil.b(statement, "management_create_time")
+                    val updateTimeIndex = SQLiteStatementUtil.b(statement, "management_update_time")
+                    while (statement.step()) {
+                        val managementId = statement.getLong(idIndex)
+                        val order = statement.getLong(orderIndex).toInt()
+                        val category = ConvertersEntity.intToType(statement.getLong(categoryIndex).toInt())
+                        val name = statement.getText(nameIndex)
+                        val coverImageName = if (statement.isNull(coverIndex)) null else statement.getText(coverIndex)
+                        val isDefault = statement.getLong(isDefaultIndex).toInt() != 0
+                        val isRapidAccess = statement.getLong(isRapidIndex).toInt() != 0
+                        val managementParentId = statement.getLong(parentIdIndex)
+                        val cardSort = ConvertersEntity.intToCardArrangement(statement.getLong(sortIndex).toInt())
+                        val cardShowMode = ConvertersEntity.intToCardShowMode(statement.getLong(showModeIndex).toInt())
+                        val cardFrontTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(frontSizeIndex).toInt())
+                        val cardBackTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(backSizeIndex).toInt())
+                        val cardAspectRatio = ConvertersEntity.intToCardAspectRatio(statement.getLong(aspectIndex).toInt())
+                        val signColor = if (statement.isNull(signColorIndex)) null else statement.getLong(signColorIndex).toInt()
+                        val memoryModelId = if (statement.isNull(memoryModelIndex)) null else statement.getLong(memoryModelIndex)
+                        val learnCardSumDay = statement.getLong(sumDayIndex).toInt()
+                        val learnRemindTimeDay = if (statement.isNull(remindDayIndex)) null else statement.getLong(remindDayIndex).toInt()
+                        val learnUpdateTimeDay = statement.getLong(updateDayIndex).toInt()
+                        val learnNewCardOrder = ConvertersEntity.intToNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
+                        val memoryCardOrder = ConvertersEntity.intToMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
+                        val memoryCardCountToday = statement.getLong(cardCountTodayIndex).toInt()
+                        val memoryCardCountUpdateTime = statement.getLong(countUpdateTimeIndex)
+                        val memoryCardPauseLearning = statement.getLong(pauseLearningIndex).toInt() != 0
+                        val memoryCardReviewOrder = ConvertersEntity.intToCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
+                        val createTime = statement.getLong(createTimeIndex)
+                        val updateTime = statement.getLong(updateTimeIndex)
+                        list.add(
+                            DocManagementEntity(
+                                managementId,
+                                order,
+                                category,
+                                name,
+                                coverImageName,
+                                isDefault,
+                                isRapidAccess,
+                                managementParentId,
+                                cardSort,
+                                cardShowMode,
+                                cardFrontTextSize,
+                                cardBackTextSize,
+                                cardAspectRatio,
+                                signColor,
+                                memoryModelId,
+                                learnCardSumDay,
+                                learnRemindTimeDay,
+                                learnUpdateTimeDay,
+                                learnNewCardOrder,
+                                memoryCardOrder,
+                                memoryCardCountToday,
+                                memoryCardCountUpdateTime,
+                                memoryCardPauseLearning,
+                                memoryCardReviewOrder,
+                                createTime,
+                                updateTime
+                            )
+                        )
+                    }
+                } finally {
+                    statement.close()
+                }
+                list
+            }
+            8 -> run {
+                val navigator = captured1 as FragmentNavigator
+                val fragment = captured2 as Fragment
+                val entry = captured3 as NavBackStackEntry
+                val owner = value as LifecycleOwner?
+                val pairs = navigator.g
+                val listensTo = pairs.any { it.second == fragment.tag }
+                if (owner != null && !listensTo) {
+                    val lifecycle = fragment.viewLifecycleOwner.lifecycle
+                    // The observer is added only when the view lifecycle has reached at least
+                    // CREATED, and only when no entry in navigator.g has the fragment's tag as its
+                    // second value.
+                    if ((lifecycle as LifecycleRegistry).c.isAtLeast(Lifecycle.State.CREATED)) {
+                        lifecycle.a(navigator.i.invoke(entry) as LifecycleObserver)
+                    }
+                }
+                Unit
+            }
+            9 -> run {
+                val holder = captured1 as BindingAdapter.BindingViewHolder
+                val model = captured2 as CustomMemoryEntity
+                val fragment = captured3 as MemoryFragment
+                val view = value as View
+                val popup = PopupMenu(holder.v, view, Gravity.END)
+                popup.menuInflater.inflate(R.menu.memory_model_set_menu, popup.menu)
+                // The delete entry is hidden for default memory models.
+                popup.menu.findItem(R.id.delete).setVisible(!model.isDefault)
+                // Menu icons are forced on only from API 29.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ApiCompat.forceShowMenuIcon(popup)
+                }
+                popup.setOnMenuItemClickListener(MenuClickHandler(fragment, model, 1.toByte()))
+                popup.show()
+            }
+            10 -> run {
+                val dialog = captured1 as ModifyManageDialog
+                val bundle = captured2 as Bundle
+                val key = captured3 as String
+                // Bundle.getLong returns 0 when the key is missing, so handleItemClick then
+                // receives 0.
+                dialog.handleItemClick(bundle.getLong(key))
+                Unit
+            }
+            11 -> run {
+                val adapter = captured1 as BindingAdapter
+                val holder = captured2 as BindingAdapter.BindingViewHolder
+                val fragment = captured3 as OptionsDialogFragment
+                val imageName = (adapter.C(holder.c()) as OptionsData).imageName
+                // The option is selected by the position from holder.c().
+                fragment.optionsViewModel.selectOption(holder.c())
+                Unit
+            }
+            12 -> run {
+                val fragment = captured1 as SelectDialogFragment
+                val triple = captured2 as Triple<*, *, *>
+                val holder = captured3 as BindingAdapter.BindingViewHolder
+                // The current view mode must be SearchCardData, or the cast throws. Only
+                // rangeDomainId is replaced, taken from the triple's second value.
+                val current = fragment.selectViewMode.viewModeState().value as SelectViewMode.SearchCardData
+                fragment.selectViewMode.updateViewMode(
+                    current.copy(
+                        rangeDomainId = (triple.second as Number).toLong()
+                    )
+                )
+                val binding = fragment.binding as PopupSelectCardManageBinding
+                val layoutManager = binding.cardBagRv.layoutManager
+                // The smooth scroll is skipped when no layout manager is attached yet.
+                if (layoutManager != null) {
+                    val binding = fragment.binding as PopupSelectCardManageBinding
+                    layoutManager.smoothScrollToPosition(binding.cardBagRv, RecyclerView.State(), holder.c())
+                }
+                Unit
+            }
+            13 -> onLoadStateChanged(value)
+            14 -> run {
+                val sql = captured1 as String
+                val ids = captured2 as List<*>
+                val impl = captured3 as TemporaryRapidDao_Impl
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare(sql)
+                val list = ArrayList<TemporaryRapidEntity>()
+                try {
+                    var index = 1
+                    for (id in ids) {
+                        // Ids are bound from index 1 in list order, so sql must hold exactly
+                        // ids.size placeholders. Each id must be a Number, or the cast throws.
+                        statement.bindLong(index, (id as Number).toLong())
+                        index++
+                    }
+                    val idIndex = SQLiteStatementUtil.b(statement, "id")
+                    val rapidAccessIdIndex = SQLiteStatementUtil.b(statement, "rapid_access_id")
+                    val rapidAccessTypeIndex = SQLiteStatementUtil.b(statement, "rapid_access_type")
+                    val articleCreateTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time")
+                    while (statement.step()) {
+                        val rowId = statement.getLong(idIndex)
+                        val rapidAccessId = statement.getLong(rapidAccessIdIndex)
+                        val rapidAccessTypeInt = statement.getLong(rapidAccessTypeIndex).toInt()
+                        // Stored type 0 maps to CARD. Any other value, including unknown ones,
+                        // maps to CARD_BAG.
+                        val rapidAccessType = if (rapidAccessTypeInt == 0) TemporaryRapidType.CARD else TemporaryRapidType.CARD_BAG
+                        val articleCreateTime = statement.getLong(articleCreateTimeIndex)
+                        list.add(
+                            TemporaryRapidEntity(
+                                rowId,
+                                rapidAccessId,
+                                rapidAccessType,
+                                articleCreateTime
+                            )
+                        )
+                    }
+                } finally {
+                    statement.close()
+                }
+                list
+            }
+            else -> run {
+                val fragment = captured1 as Function0<*>?
+                val holder = captured2 as UneditedAudioViewHolder
+                val playId = captured3 as String
+                val view = value as View
+                val zero = UneditedAudioViewHolder.zero
+                // When the guard function returns true, the click is ignored. A null guard always
+                // lets the click through.
+                if (fragment == null || !(fragment.invoke() as Boolean)) {
+                    val stage: PlaybackStage = KeAudioPlay.currentStage
+                    // For the clip that is already current, a click pauses it while it plays.
+                    // Otherwise a click resumes it when the playback state is 3, and in any other
+                    // state, or with no player, it restarts it through playAudio.
+                    if (KeAudioPlay.getCurrentMediaUrl() == holder.audioUri) {
+                        if (KeAudioPlay.isPlaying()) {
+                            KeAudioPlay.player?.setPlayWhenReady(false)
+                        } else {
+                            val playbackState = KeAudioPlay.player?.getPlaybackState()
+                            if (playbackState == null || playbackState != 3) {
+                                val uri = holder.audioUri
+                                if (uri != null) {
+                                    KeAudioPlay.playAudio(playId, uri, null)
+                                }
+                            } else {
+                                KeAudioPlay.player?.setPlayWhenReady(true)
+                            }
+                        }
+                    } else {
+                        // A different clip stops the current playback first. A null audioUri then
+                        // leaves nothing playing.
+                        KeAudioPlay.stopPlayback()
+                        val uri = holder.audioUri
+                        if (uri != null) {
+                            KeAudioPlay.playAudio(playId, uri, null)
+                        }
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.R;
+import club.miletor.android.blocks.BlockViewModel;
+import club.miletor.android.blocks.blocktypes.BlockType;
+import club.miletor.android.blocks.blocktypes.LinkBlockData;
+import club.miletor.android.blocks.external_link_utils.ExternalLinkDialogFragment;
+import club.miletor.android.blocks.external_link_utils.ExternalLinkViewModel;
+import club.miletor.android.utils.PopupDialogManage;
+import club.miletor.android.utils.Util;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Click actions for the external-link dialog. Mode 0 shows an alert whose confirm listener holds
+ * the nav controller. Modes 1 and 2 set the link to simple or detailed. Any other mode saves the
+ * link as a block. Every branch returns Unit.
+ */
+public final class ExternalLinkClickHandler implements Function1 {
+    public final byte mode;
+
+    public final ExternalLinkDialogFragment target;
+
+    public ExternalLinkClickHandler(ExternalLinkDialogFragment target, byte mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        ExternalLinkDialogFragment dialogFragment = this.target;
+        switch (mode){
+            case 0: NavController controller = FragmentKt.findNavController(dialogFragment);
+                NavDestination curDestination = controller.b.f();
+                // The alert shows only when the destination found above exists and has this
+                // dialog's id. A null destination skips it.
+                if (curDestination != null && curDestination.c.e == R.id.externalLinkDialogFragment) {
+                    String title = dialogFragment.getString(R.string.memory_details_Important_title);
+                    String text = dialogFragment.getString(R.string.memory_details_Important_content);
+                    PopupDialogManage.showAlertDialogOptional(title, text, null,
+                            new DialogConfirmListener(controller, (byte) 1), 12);
+                }
+                return unit;
+            case 1: MutableStateFlow linkState = dialogFragment.getViewModel2().linkState;
+                // Only the isDetailed argument carries a value. The state is written only when the
+                // link is currently detailed, so a repeated click changes nothing.
+                if (((ExternalLinkViewModel.LinkData) linkState.getValue()).isDetailed) {
+                    linkState.setValue(ExternalLinkViewModel.LinkData.copy((ExternalLinkViewModel.LinkData) linkState.getValue(),
+                            null, null, false, 3));
+                }
+                return unit;
+            case 2: MutableStateFlow linkState1 = dialogFragment.getViewModel2().linkState;
+                // Mirror of mode 1: writes isDetailed true only when the link is currently simple.
+                if (!((ExternalLinkViewModel.LinkData) linkState1.getValue()).isDetailed) {
+                    linkState1.setValue(ExternalLinkViewModel.LinkData.copy((ExternalLinkViewModel.LinkData) linkState1.getValue(),
+                            null, null, true, 3));
+                }
+                return unit;
+            default: ViewModelLazy blockViewModel = dialogFragment.blockViewModelLazy;
+                // Nothing happens for an invalid url: no block is saved and no navigation call is
+                // made.
+                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).url)) {
+                    // A detailed link stores an empty title, and a simple one keeps the entered
+                    // title. The same flag picks the block type. Each field rereads the flow's
+                    // current value.
+                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).url,
+                            ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).isDetailed ? ""
+                                    : ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).title,
+                            ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).isDetailed
+                                    ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, null, 120);
+                    // When not inserting, the block at args.index is replaced. Otherwise a new
+                    // block is inserted.
+                    if (!dialogFragment.getArgs().isInsert){
+                        ((BlockViewModel) blockViewModel.getValue()).replaceBlock(block, dialogFragment.getArgs().index, false);
+                    } else {
+                        int index = dialogFragment.getArgs().index;
+                        // An index of -1 becomes the last position, size minus one. With 5 items
+                        // that is 4. With no items it is -1 again.
+                        if (index == -1) index = ((BlockViewModel.Contextual) ((BlockViewModel) blockViewModel.getValue())
+                                .getContextualFlow().getValue()).blockItems.size()-1;
+                        ((BlockViewModel) blockViewModel.getValue()).insertBlocks(index, CollectionsKt.J(block));
+                    }
+                    NavController controller1 = FragmentKt.findNavController(dialogFragment);
+                    NavDestination curDestination1 = controller1.b.f();
+                    // Same destination check as mode 0: controller1.d() runs only while the
+                    // destination still has this dialog's id.
+                    if (curDestination1 != null && curDestination1.c.e == R.id.externalLinkDialogFragment){
+                        controller1.d();
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.fragment.FragmentKt;
+
+import club.miletor.android.App;
+import club.miletor.android.AppKt;
+import club.miletor.android.filesystem.domain.HomeFragment;
+import club.miletor.android.filesystem.domain.HomeFragment$onViewCreated$11$1$1;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Click handlers of the home screen; the selector picks which action runs. */
+public final class HomeFragmentClickHandler implements Function1 {
+
+    /**
+     * Every path that finishes normally returns Unit.INSTANCE, as a Kotlin Function1 returning
+     * Unit must.
+     */
+    @Override
+    public final Object invoke(Object clicked) {
+        final var view = (View) clicked;
+        switch (selector) {
+            case 0:
+                // Calling getClass on the view makes a null view throw NullPointerException before
+                // any action runs.
+                view.getClass();
+                final var controller0 = FragmentKt.findNavController(fragment);
+                final var destination0 = controller0.b.f();
+                // Navigate only while the home screen is the current destination
+                if (destination0 != null && destination0.c.e == club.miletor.android.R.id.homeFragment) {
+                    controller0.b(club.miletor.android.R.id.action_global_userMgmtFragment, null);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                view.getClass();
+                final var controller1 = FragmentKt.findNavController(fragment);
+                final var destination1 = controller1.b.f();
+                // Same guard as above. Once navigation has left the home screen, later taps find
+                // another destination and do nothing.
+                if (destination1 != null && destination1.c.e == club.miletor.android.R.id.homeFragment) {
+                    controller1.b(club.miletor.android.R.id.action_homeFragment_to_messageFragment, null);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                view.getClass();
+                final var controller2 = FragmentKt.findNavController(fragment);
+                final var destination2 = controller2.b.f();
+                if (destination2 != null && destination2.c.e == club.miletor.android.R.id.homeFragment) {
+                    controller2.b(club.miletor.android.R.id.action_homeFragment_to_searchFragment, null);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                view.getClass();
+                final var controller3 = FragmentKt.findNavController(fragment);
+                final var destination3 = controller3.b.f();
+                if (destination3 != null && destination3.c.e == club.miletor.android.R.id.homeFragment) {
+                    final Lazy jsonLazy = App.jsonLazy;
+                    // The event is logged only when the guard passes, so it counts navigations,
+                    // not taps.
+                    MobclickAgent.onEvent(App.Companion.getAppContext(), "testFragment");
+                    controller3.b(club.miletor.android.R.id.action_homeFragment_to_cardTestFragment, null);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                view.getClass();
+                AppKt.vibrate2(fragment.requireContext(), 50L, 20, 4);
+                final var dialog = CustomDialog.build();
+                // The dialog's content holds the fragment, so it is rebuilt on every tap rather
+                // than reused.
+                dialog.setCustomView(new HomeFragment$onViewCreated$11$1$1(fragment));
+                dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
+                dialog.setCancelable(true);
+                dialog.setMaskColor(AppKt.getThemeColor(fragment.requireContext(), club.miletor.android.R.attr.colorDialogMask));
+                dialog.show();
+                return Unit.INSTANCE;
+            case 5:
+                view.getClass();
+                // If the activity has no drawerLayout view, the click does nothing and still
+                // returns Unit.INSTANCE.
+                final var drawerLayout = (DrawerLayout) fragment.requireActivity().findViewById(club.miletor.android.R.id.drawerLayout);
+                if (drawerLayout != null) {
+                    // 8388611 is Gravity.START
+                    final var drawer = drawerLayout.e(8388611);
+                    // A missing start drawer is handed to ToastHelper.throwIllegalArgumentPrefixed
+                    // with the gravity text; the null return only follows that call.
+                    if (drawer != null) {
+                        drawerLayout.m(drawer);
+                    } else {
+                        ToastHelper.throwIllegalArgumentPrefixed(DrawerLayout.i(8388611), "No drawer view found with gravity ");
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 6:
+                view.getClass();
+                // Selector 6 sets f to true; selector 7 and any other value set it to false below.
+                fragment.I().f.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+        view.getClass();
+        fragment.I().f.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public final byte selector;
+    public final HomeFragment fragment;
+
+    public HomeFragmentClickHandler(HomeFragment fragment, byte selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+    }
+}

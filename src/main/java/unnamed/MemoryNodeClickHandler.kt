@@ -1,0 +1,66 @@
+package unnamed
+
+import android.view.View
+
+import club.miletor.android.filesystem.memory.MemoryDetailsFragment
+
+import com.drake.brv.BindingAdapter
+
+/**
+ * type 0 opens the change dialog for the clicked node, 1 removes it, and any other value opens an
+ * add dialog.
+ */
+class MemoryNodeClickHandler(
+    val fragment: MemoryDetailsFragment,
+    val holder: BindingAdapter.BindingViewHolder,
+    val type: Byte,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        when (type) {
+            0.toByte() ->
+                fragment.apply {
+                    showChangeTimeNodeDialog(
+                        MemoryDetailsFragment.TimeNodeType.ChangeNode,
+                        holder.b() - 1,
+                    )
+                }
+
+            1.toByte() ->
+                fragment.apply {
+                    memoryViewModel.apply {
+                        // The list index is holder.b() - 1. holder.b() must be at least 1 and
+                        // within the list, or removeAt throws.
+                        val adapterIndex = holder.b() - 1
+                        // Removal happens only while the state's second flag is true; otherwise
+                        // the click does nothing.
+                        if (getMutableStateFlow().value.second == true)
+                            // New list and state copies are assigned rather than changed in place,
+                            // so the flow sees an unequal value and emits it.
+                            getMutableStateFlow().value =
+                                getMutableStateFlow().value.copy(
+                                    first =
+                                        getMutableStateFlow().value.first.copy(
+                                            customMemoryModel =
+                                                getMutableStateFlow().value.first.customMemoryModel.toMutableList().apply {
+                                                    removeAt(adapterIndex)
+                                                },
+                                        ),
+                                )
+                    }
+                }
+
+            else ->
+                fragment.apply {
+                    // holder.b() == 0 adds at the head, and anything else adds at the end. Index 0
+                    // is passed in both cases.
+                    showChangeTimeNodeDialog(
+                        if (holder.b() == 0)
+                            MemoryDetailsFragment.TimeNodeType.HeadAdd
+                        else
+                            MemoryDetailsFragment.TimeNodeType.EndAdd,
+                        0,
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+
+import club.miletor.android.R;
+
+import com.chinalwb.are.Util;
+import com.chinalwb.are.UtilKt;
+import com.chinalwb.are.styles.toolitems.styles.AREStyleMulticolorUnderline;
+
+import java.util.List;
+
+import kotlin.Triple;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Long-click handler for a multicolor underline palette. Each constructor fixes the selector, and
+ * the two differ only in parameter order.
+ */
+public final class MulticolorUnderlineClickListener implements View.OnLongClickListener
+{
+    public final byte selector;
+    public final AREStyleMulticolorUnderline underline;
+    public final View rootView;
+    public final List triples;
+    public final int position;
+    
+    /**
+     * Sets selector 0, the branch where triples holds Triple entries.
+     */
+    public MulticolorUnderlineClickListener(final AREStyleMulticolorUnderline underline, final View rootView, final List triples, final int position) {
+        this.selector = 0;
+        this.underline = underline;
+        this.rootView = rootView;
+        this.triples = triples;
+        this.position = position;
+    }
+    
+    /**
+     * Sets selector 1, the default branch, where triples holds plain view ids as Numbers.
+     */
+    public MulticolorUnderlineClickListener(final AREStyleMulticolorUnderline underline, final int position, final List triples, final View rootView) {
+        this.selector = 1;
+        this.underline = underline;
+        this.position = position;
+        this.triples = triples;
+        this.rootView = rootView;
+    }
+    
+    @Override
+    public final boolean onLongClick(final View view) {
+        final byte selector = this.selector;
+        final View rootView = this.rootView;
+        final List triples = this.triples;
+        final int position = this.position;
+        final AREStyleMulticolorUnderline underline = this.underline;
+        switch (selector) {
+            default: {
+                // Every listed swatch is reset to the unchecked tint with no background before the
+                // pressed one is marked.
+                underline.j.invoke(position);
+                for (final Number number : (List<Number>)triples) {
+                    final int intValue = number.intValue();
+                    ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.a(rootView.getContext(), R.attr.UNCHECKED_COLOR));
+                    ((ImageView)rootView.findViewById(intValue)).setBackground(null);
+                }
+                // g packs two ints into one long: the high 32 bits are an index and the low 32
+                // bits are a color. For example, 0x00000003_FF112233 gives index 3 and color
+                // 0xFF112233. A low word equal to the unchecked color means no stored color.
+                final Long g = underline.g;
+                int color;
+                if (g != null) {
+                    final List utilList = Util.a;
+                    final int n = (int)(g & 0xFFFFFFFFL);
+                    Integer value;
+                    // When no color is stored, the color falls back first to underline.h and then
+                    // to the tint of the default swatch.
+                    if (n == UtilKt.a(underline.d.getContext(), R.attr.UNCHECKED_COLOR)) {
+                        value = null;
+                    }
+                    else {
+                        value = n;
+                    }
+                    if (value != null) {
+                        color = value;
+                    }
+                    else {
+                        final Integer h = underline.h;
+                        if (h != null) {
+                            color = h;
+                        }
+                        else {
+                            final ColorStateList defaultTintList = ((ImageView)rootView.findViewById(R.id.defaultColor)).getImageTintList();
+                            final Integer defaultColor = (defaultTintList != null) ? defaultTintList.getDefaultColor() : null;
+                            // getClass forces a non-null tint, so a default swatch with no tint
+                            // list throws NullPointerException.
+                            defaultColor.getClass();
+                            color = defaultColor;
+                        }
+                    }
+                }
+                else {
+                    final Integer h2 = underline.h;
+                    if (h2 != null) {
+                        color = h2;
+                    }
+                    else {
+                        final ColorStateList defaultTintList2 = ((ImageView)rootView.findViewById(R.id.defaultColor)).getImageTintList();
+                        final Integer defaultColor2 = (defaultTintList2 != null) ? defaultTintList2.getDefaultColor() : null;
+                        defaultColor2.getClass();
+                        color = defaultColor2;
+                    }
+                }
+                underline.p();
+                underline.f = true;
+                underline.u(position, color);
+                ((ImageView)view).setColorFilter(color);
+                ((ImageView)view).setBackground(rootView.getContext().getDrawable(R.drawable.item_checked_border));
+                underline.q(rootView, position, color);
+                return true;
+            }
+            case 0: {
+                final Function1 k = underline.k;
+                final List utilList = Util.a;
+                // Component c of the triple at position is a view id. Its tint goes through Util.n
+                // to k, and a view without a tint list throws at getClass.
+                final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                final Integer tintColor = (tintList != null) ? tintList.getDefaultColor() : null;
+                tintColor.getClass();
+                k.invoke(Util.n(underline.d.getContext(), tintColor));
+                underline.p();
+                underline.f = true;
+                final Long g2 = underline.g;
+                int selectedIndex;
+                Integer selectedColor;
+                if (g2 != null) {
+                    Integer storedIndex;
+                    // A high word of -1 or below means no stored index. For example,
+                    // 0xFFFFFFFF_... falls back to underline.i and then to 0.
+                    if ((int)(g2 >> 32) > -1) {
+                        storedIndex = (int)(g2 >> 32);
+                    }
+                    else {
+                        storedIndex = null;
+                    }
+                    if (storedIndex != null) {
+                        selectedIndex = storedIndex;
+                    }
+                    else {
+                        final Integer i = underline.i;
+                        if (i != null) {
+                            selectedIndex = i;
+                        }
+                        else {
+                            selectedIndex = 0;
+                        }
+                    }
+                    // Both branches take the color from the tapped triple's view. They differ only
+                    // in where the index comes from.
+                    final ColorStateList selectedTintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                    if (selectedTintList != null) {
+                        selectedColor = selectedTintList.getDefaultColor();
+                    }
+                    else {
+                        selectedColor = null;
+                    }
+                    selectedColor.getClass();
+                }
+                else {
+                    final Integer i2 = underline.i;
+                    if (i2 != null) {
+                        selectedIndex = i2;
+                    }
+                    else {
+                        selectedIndex = 0;
+                    }
+                    final ColorStateList selectedTintList2 = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                    if (selectedTintList2 != null) {
+                        selectedColor = selectedTintList2.getDefaultColor();
+                    }
+                    else {
+                        selectedColor = null;
+                    }
+                    selectedColor.getClass();
+                }
+                underline.u(selectedIndex, selectedColor);
+                // g is read after u, so savedIndex and savedColor reflect any change u made to it.
+                // Each becomes null under the same rules as above.
+                final Long g3 = underline.g;
+                Integer savedIndex;
+                if (g3 != null) {
+                    savedIndex = (int)(g3 >> 32);
+                    if (savedIndex <= -1) {
+                        savedIndex = null;
+                    }
+                }
+                else {
+                    savedIndex = null;
+                }
+                final Long g4 = underline.g;
+                Integer savedColor;
+                if (g4 != null) {
+                    savedColor = (int)(g4 & 0xFFFFFFFFL);
+                    if (savedColor == UtilKt.a(underline.d.getContext(), R.attr.UNCHECKED_COLOR)) {
+                        savedColor = null;
+                    }
+                }
+                else {
+                    savedColor = null;
+                }
+                underline.r(rootView, savedIndex, savedColor);
+                // Only the view named by component d of the triple whose component b matches the
+                // pressed view's id is shown, with 0 meaning VISIBLE. The rest are set to 4,
+                // INVISIBLE, and keep their layout space.
+                for (final Triple triple : (List<Triple>)triples) {
+                    rootView.findViewById(((Number)triple.d).intValue()).setVisibility((((Number)triple.b).intValue() == view.getId()) ? 0 : 4);
+                }
+                // Returning true consumes the long click, so no ordinary click follows it.
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.graphics.Bitmap
+import android.graphics.Movie
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.findNavController
+import androidx.room.BaseRoomConnectionManager
+import androidx.room.InvalidationTracker
+import androidx.room.RoomRawQuery
+import androidx.room.paging.CommonLimitOffsetImpl
+import club.miletor.android.App
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.MainActivity
+import club.miletor.android.blocks.BlockFooterAdapter
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.external_link_utils.ExternalLinkDialogFragment
+import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment
+import club.miletor.android.blocks.view_holder.editorblock.EditorImageViewHolder
+import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.database.`FmSystemDao_Impl$queryAmdtList$1`
+import club.miletor.android.database.`FmSystemDao_Impl$queryTestStateCardBagList$1`
+import club.miletor.android.databinding.FragmentImageFixedPointBinding
+import club.miletor.android.filesystem.card.CardRvAdapter
+import club.miletor.android.filesystem.card_test.CardTestViewModel
+import club.miletor.android.filesystem.grouping.CardBagConsultPlanFragment
+import club.miletor.android.filesystem.grouping.CardBagMemoryFragment
+import club.miletor.android.filesystem.grouping.CardBagMemoryFragmentArgs
+import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment
+import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragmentArgs
+import club.miletor.android.filesystem.market.MarketProductFragment
+import club.miletor.android.filesystem.market.MarketViewModel
+import club.miletor.android.utils.ImageCroppingTransformation
+import club.miletor.android.utils.LifecycleViewHolder
+import club.miletor.doodle.paintItem.LaserView
+import coil3.ExtrasKt
+import coil3.ImageLoader
+import coil3.Image_androidKt
+import coil3.decode.DecodeResult
+import coil3.gif.GifDecoder
+import coil3.gif.ImageRequestsKt
+import coil3.gif.MovieDrawable
+import coil3.gif.PixelOpacity
+import coil3.gif.internal.FrameDelayRewritingSourceKt
+import coil3.gif.internal.`UtilsKt$animatable2CompatCallbackOf$1`
+import coil3.memory.MemoryCache
+import coil3.request.ImageRequests_androidKt
+import coil3.util.BitmapsKt
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.render.AreTextView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.jvm.internal.KTypeParameterBase
+import kotlin.jvm.internal.KotlinGenericDeclaration
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.JobSupport
+
+/**
+ * Zero-argument action whose meaning and target type depend on mode. A target of the wrong type
+ * throws ClassCastException at the cast.
+ */
+class SwitchingThunk(private val target: Any?, private val mode: Byte): Function0<Any?> {
+    override operator fun invoke(): Any? {
+        val c = target
+        return when (mode) {
+            0.toByte() -> run {
+                val view: View = c as AREditText
+                // VibratorManager exists only from API 31. Below that, the older "vibrator"
+                // service is read directly. Both branches yield a Vibrator.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    (view.context.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
+                } else {
+                    view.context.getSystemService("vibrator") as Vibrator
+                }
+            }
+            1.toByte() -> run {
+                val view: View = c as AreTextView
+                if (Build.VERSION.SDK_INT >= 31) {
+                    (view.context.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
+                } else {
+                    view.context.getSystemService("vibrator") as Vibrator
+                }
+            }
+            2.toByte() -> (c as Array<*>).iterator()
+            3.toByte() -> run {
+                (c as Ref.BooleanRef).element = false
+                Unit
+            }
+            4.toByte() -> run {
+                (c as BlockFooterAdapter).callback.invoke()
+                Unit
+            }
+            5.toByte() -> run {
+                val dao = (c as BlockViewModel).repository.dao as FmSystemDao_Impl
+                // create_time DESC puts the newest rows first. The table array names the table
+                // whose changes this result depends on.
+                val query = RoomRawQuery(
+                    "SELECT id ,is_star,create_time  FROM article_amdt_table ORDER BY create_time DESC ",
+                    QueryBinder(4)
+                )
+                `FmSystemDao_Impl$queryAmdtList$1`(query, dao, dao.__db, arrayOf("article_amdt_table"))
+            }
+            6.toByte() -> (c as EditorImageViewHolder).containerView
+            7.toByte() -> ((c as CardBagConsultPlanFragment).cardBagIdLazy.value as CardBagMemoryFragmentArgs)
+                .cardBagId
+            8.toByte() -> ((c as CardBagMemoryFragment).timeMillisLazy.value as CardBagMemoryFragmentArgs)
+                .cardBagId
+            9.toByte() -> (c as CardRvAdapter).dataHolder.itemCount()
+            10.toByte() -> run {
+                val dao = (c as CardTestViewModel).repository.dao as FmSystemDao_Impl
+                // The single ? is filled by the binder. The query returns category-2 rows that are
+                // parents of category-3 rows holding matching articles. Zero parent and group ids
+                // are excluded. Each row is cross-joined with the total count of
+                // multiple_card_table.
+                val query = RoomRawQuery(
+                    "SELECT distinct * FROM(SELECT COUNT(*) FROM multiple_card_table), docManagement_table WHERE management_category = 2 AND management_id IN (SELECT management_parent_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id != 0 AND management_id IN (SELECT article_groupId FROM article_table WHERE article_is_test = ? AND article_groupId != 0)) ",
+                    StatementBinder(16)
+                )
+                `FmSystemDao_Impl$queryTestStateCardBagList$1`(
+                    query, dao, dao.__db,
+                    arrayOf("multiple_card_table", "docManagement_table", "article_table")
+                )
+            }
+            11.toByte() -> (c as Iterable<*>).iterator()
+            12.toByte() -> run {
+                val job = (c as CommonLimitOffsetImpl<*>).h
+                // When no job is stored, nothing is done.
+                if (job != null) {
+                    (job as JobSupport).e(null)
+                }
+                Unit
+            }
+            13.toByte() -> run {
+                val activity: ComponentActivity = c as FragmentActivity
+                activity.reportFullyDrawn()
+                // Returns null rather than Unit.
+                null
+            }
+            14.toByte() -> listOf(c as Pair<*, *>)
+            // ":memory:" opens an in-memory SQLite database that lasts only as long as the
+            // connection.
+            15.toByte() -> (c as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
+            16.toByte() -> run {
+                (c as ExternalLinkDialogFragment).findNavController().d()
+                Unit
+            }
+            17.toByte() -> run {
+                val decoder = c as GifDecoder
+                val options = decoder.b
+                val source = FrameDelayRewritingSourceKt.a(decoder.a, true)
+                // use closes the source even if decoding throws. decodeStream returns null for
+                // unreadable data.
+                val movie: Movie? = source.use { Movie.decodeStream(it.W().f1()) }
+                // A movie with zero width or height counts as a failed decode.
+                if (movie != null && movie.width() > 0 && movie.height() > 0) {
+                    // RGB_565 has no alpha channel, so it is chosen only for an opaque movie when
+                    // the option allows it.
+                    val config = if (movie.isOpaque && ExtrasKt.b(options, ImageRequests_androidKt.g) as Boolean) {
+                        Bitmap.Config.RGB_565
+                    } else if (BitmapsKt.a(ImageRequests_androidKt.c(options))) {
+                        Bitmap.Config.ARGB_8888
+                    } else {
+                        ExtrasKt.b(options, ImageRequests_androidKt.b) as Bitmap.Config
+                    }
+                    val drawable = MovieDrawable(movie, config, options.c)
+                    val repeatCountKey = ImageRequestsKt.a
+                    // -2 leaves the drawable's own repeat count untouched
+                    if ((ExtrasKt.b(options, repeatCountKey) as Number).toInt() != -2) {
+                        val repeatCount = (ExtrasKt.b(options, repeatCountKey) as Number).toInt()
+                        // -1 and non-negative counts are accepted. Anything below -1 reports an
+                        // invalid argument and yields null.
+                        if (repeatCount < -1) {
+                            Failures.invalidArgument("Invalid repeatCount: $repeatCount")
+                            return@run null
+                        }
+                        drawable.r_2 = repeatCount
+                    }
+                    val onStart = ExtrasKt.b(options, ImageRequestsKt.c) as Function0<Unit>?
+                    val onEnd = ExtrasKt.b(options, ImageRequestsKt.d) as Function0<Unit>?
+                    if (onStart != null || onEnd != null) {
+                        drawable.f.add(`UtilsKt$animatable2CompatCallbackOf$1`(onStart, onEnd))
+                    }
+                    // A DecodeResult is produced only when this option is unset. Otherwise the
+                    // result is null.
+                    if (ExtrasKt.b(options, ImageRequestsKt.b) == null) {
+                        drawable.s = null
+                        drawable.t = PixelOpacity.UNCHANGED
+                        drawable.u = false
+                        drawable.invalidateSelf()
+                        DecodeResult(Image_androidKt.b(drawable), false)
+                    } else {
+                        Stubs.notSupported()
+                        null
+                    }
+                } else {
+                    Failures.invalidState("Failed to decode GIF.")
+                    null
+                }
+            }
+            18.toByte() -> ((c as GroupFilterAndGroupFragment).navArgsLazy.value as GroupFilterAndGroupFragmentArgs)
+                .cardBagId
+            19.toByte() -> run {
+                val transformation = c as ImageCroppingTransformation
+                "${ImageCroppingTransformation::class.java.name}_${transformation.width}_${transformation.height}_${transformation.tranType}_${transformation.key}_false"
+            }
+            20.toByte() -> run {
+                ((c as ImageFixedPointFragment).binding!! as FragmentImageFixedPointBinding).markLayout.removeAllViews()
+                Unit
+            }
+            21.toByte() -> run {
+                val builder = c as ImageLoader.Builder
+                val memoryCacheBuilder = MemoryCache.Builder()
+                val context = builder.a
+                // The default share is 0.2, lowered to 0.15 on low-RAM devices. If the
+                // ActivityManager lookup throws, 0.2 stays.
+                var percent = 0.2
+                try {
+                    // Low-RAM devices get a smaller memory cache
+                    if ((context.getSystemService(ActivityManager::class.java) as ActivityManager).isLowRamDevice) {
+                        percent = 0.15
+                    }
+                } catch (e: Exception) {
+                }
+                memoryCacheBuilder.b(percent, context)
+                memoryCacheBuilder.a()
+            }
+            22.toByte() -> run {
+                val database = (c as InvalidationTracker).a
+                // The result is false only when k() is true and o() is false. Every other
+                // combination gives true.
+                !(database.k() && !database.o())
+            }
+            23.toByte() -> ((c as KTypeParameterBase).b as? KotlinGenericDeclaration)?.findJavaDeclaration()
+            24.toByte() -> LifecycleRegistry(c as LaserView)
+            25.toByte() -> LifecycleRegistry(c as LifecycleViewHolder)
+            26.toByte() -> run {
+                val activity = c as MainActivity
+                // The dialog is built on App.currentActivity(), not on the target. The target only
+                // supplies its lazily created view.
+                val builder = MaterialAlertDialogBuilder(App.currentActivity())
+                val dialogView = activity.dialogViewLazy.value as View
+                val params = builder.a
+                params.q = dialogView
+                // Colour 0 is fully transparent, so only the supplied view's own background shows.
+                builder.c = ColorDrawable(0)
+                params.l = false
+                builder.a()
+            }
+            27.toByte() -> run {
+                // The flag travels as the string "false", not a Boolean.
+                val directions = HomeNavDirections.actionGlobalWithFlag("false")
+                (c as MarketProductFragment).findNavController().navigate(directions)
+                Unit
+            }
+            28.toByte() -> (c as MarketViewModel).repository
+                .nowAllMarketList()
+            else -> (c as NavBackStackEntry).i.b()
+        }
+    }
+}

@@ -1,0 +1,707 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.os.Build
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.sqlite.SQLiteConnection
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.PreferenceDao_Impl
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao_Impl
+import club.miletor.android.App
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.MainActivity
+import club.miletor.android.R
+import club.miletor.android.getAttrColor
+import club.miletor.android.vibrate
+import club.miletor.android.blocks.fixed_Point.FixedPointData
+import club.miletor.android.blocks.imageblockutils.ImageMaskFragment
+import club.miletor.android.blocks.imageblockutils.imageFull.ImageFullFragment
+import club.miletor.android.blocks.options_utils.OptionsData
+import club.miletor.android.blocks.options_utils.OptionsDialogFragment
+import club.miletor.android.database.entitys.CustomMemoryEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.LadleWithArticle
+import club.miletor.android.database.entitys.MemoryTimeData
+import club.miletor.android.database.entitys.MultipleCardEntity
+import club.miletor.android.database.entitys.NewCardLearningMode
+import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.MultipleCardDao_Impl
+import club.miletor.android.database.fmsdaos.ViewData
+import club.miletor.android.databinding.FragmentMarketBinding
+import club.miletor.android.databinding.FragmentMemoryDetailsBinding
+import club.miletor.android.filesystem.ModifyManageDialog
+import club.miletor.android.filesystem.card.MemoryEvaluationFragment
+import club.miletor.android.filesystem.card_bag.CardBagViewData
+import club.miletor.android.filesystem.domain.HomeFragment
+import club.miletor.android.filesystem.grouping.GroupCardViewHolder
+import club.miletor.android.filesystem.market.MarketAdapter
+import club.miletor.android.filesystem.market.MarketFragment
+import club.miletor.android.filesystem.memory.MemoryDetailsFragment
+import club.miletor.android.filesystem.rapidaccess.InterfaceRapid
+import club.miletor.android.filesystem.rapidaccess.RapidAccessAdapter
+import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
+import club.miletor.android.filesystem.review_day.ReviewCardVIewHolder
+import club.miletor.android.filesystem.review_day.ReviewDayAdapter
+import club.miletor.android.filesystem.tag.TagCardAdapter
+import club.miletor.android.filesystem.tag.TagItemClickAction
+import club.miletor.android.filesystem.tag.TagManageFragment
+import club.miletor.android.filesystem.user.LanguageSelectDialog
+import club.miletor.android.filesystem.user.LearningDataDialog
+import club.miletor.android.filesystem.user.`LearningDataDialog$onViewCreated$lambda$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1` as LearningDataGestureListener
+import club.miletor.android.utils.CardBuildData
+import club.miletor.android.utils.CardViewBuild
+import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.LanguageItem
+import club.miletor.android.utils.LifecycleViewHolder
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.ShortcutMenuView
+import club.miletor.android.utils.`ShortcutMenuView$startOpenAnim$1$1` as OpenAnimListener
+import club.miletor.android.utils.Util
+import club.miletor.android.widget.packWidget.CardBagClickAction
+import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.a
+import coil3.request.target
+import coil3.size.Precision
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.hjq.shape.layout.ShapeConstraintLayout
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Each kind fixes the types of target, arg and p1, and a mismatch fails at the cast with a
+ * ClassCastException. Every kind returns Unit except 14, which returns the DAO call's result, and
+ * 16, which returns a back stack entry or null. Any kind not listed, including negative values and
+ * 29 or more, falls through to the tag row binder at the end.
+ */
+@Suppress("UNCHECKED_CAST")
+class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0.toByte() -> {
+            val handlerContext = target as HandlerContext
+            val block = arg as DispatchRunnable
+            // If the block has already run or was never posted, this does nothing.
+            handlerContext.handler.removeCallbacks(block)
+            Unit
+        }
+        1.toByte() -> {
+            val savedStateHandle = target as SavedStateHandle
+            val fragment = arg as HomeFragment
+            // A null id does nothing, and the saved state is left untouched.
+            val cardBagId = p1 as Long?
+            if (cardBagId != null) {
+                savedStateHandle.b().g(null)
+                val executeMode = savedStateHandle.get<String>("next_memory_card_Pack_learning_mode")
+                // A missing or unknown mode string falls back to NewCardCardBagList. Branches are
+                // matched in order, so if two modes shared a string, the first one listed would
+                // win.
+                val newCardLearningMode = when (executeMode) {
+                    NewCardLearningMode.NewCardCardBagList.mode -> NewCardLearningMode.NewCardCardBagList
+                    NewCardLearningMode.NewCardCardBagListDe.mode -> NewCardLearningMode.NewCardCardBagListDe
+                    NewCardLearningMode.NewCardCardCreate.mode -> NewCardLearningMode.NewCardCardCreate
+                    NewCardLearningMode.NewCardCardCreateDe.mode -> NewCardLearningMode.NewCardCardCreateDe
+                    NewCardLearningMode.NewCardRandom.mode -> NewCardLearningMode.NewCardRandom
+                    NewCardLearningMode.NewCardOptional.mode -> NewCardLearningMode.NewCardOptional
+                    else -> NewCardLearningMode.NewCardCardBagList
+                }
+                fragment.openCardBagLearning(cardBagId, newCardLearningMode, R.id.homeFragment)
+            }
+            Unit
+        }
+        2.toByte() -> {
+            val fragment = target as ImageFullFragment
+            val point = arg as FixedPointData
+            val navController = fragment.findNavController()
+            val destination = navController.currentDestination
+            // Navigation happens only while this fragment's destination is still current. A tap
+            // arriving after the screen has changed is ignored.
+            if (destination != null && destination.id == R.id.imageFullFragment) {
+                fragment.popupWindow?.dismiss()
+                navController.navigate(HomeNavDirections.actionGlobalFixedPoint(0L, point.targetId, true))
+            }
+            Unit
+        }
+        3.toByte() -> {
+            val imageMaskFragment = target as ImageMaskFragment
+            val button = arg as Button
+            imageMaskFragment.saveMask(button.context, false)
+            Unit
+        }
+        4.toByte() -> {
+            val dialog = target as LanguageSelectDialog
+            val item = arg as Pair<*, *>
+            val viewModel = dialog.viewModel
+            val selected = item.first as LanguageItem
+            val languages = viewModel.languages
+            val current = languages.asStateFlow().value
+            // Single selection: only pairs equal to selected become true, and all others become
+            // false. For example, selecting fr in [(en,true),(fr,false)] gives
+            // [(en,false),(fr,true)]. If selected is not in the list, every entry becomes false.
+            val updated = ArrayList(current.map { Pair(it.first, it.first == selected) })
+            languages.value = ArrayList(updated)
+            Unit
+        }
+        5.toByte() -> {
+            val adapter = target as BindingAdapter
+            val dialog = arg as LearningDataDialog
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val itemView = holder.itemView
+            val layoutParams = itemView.layoutParams
+            // Width is fixed at 160dp. At density 2.0 that is 320 px, so the height below becomes
+            // 426 px, because 426.67 is truncated.
+            layoutParams.width = SizeUtils.dp2px(160.0f)
+            // Cards keep a 3:4 aspect ratio
+            layoutParams.height = (layoutParams.width * 1.3333334f).toInt()
+            itemView.layoutParams = layoutParams
+            CardViewBuild.build(itemView, holder.getModel<CardBuildData>(), null)
+            val gestureListener = LearningDataGestureListener(itemView, itemView, adapter, holder, dialog)
+            GestureHelper.attach(GestureDetector(itemView.context, gestureListener), itemView)
+            Unit
+        }
+        6.toByte() -> {
+            val adapter = target as MarketAdapter
+            val fragment = arg as MarketFragment
+            val states = p1 as CombinedLoadStates
+            when (val refresh = states.refresh) {
+                is LoadState.Loading -> {
+                    val binding = fragment.binding as FragmentMarketBinding
+                    // The full-screen spinner appears only when the list is empty. A refresh with
+                    // items already shown keeps them visible.
+                    if (adapter.itemCount == 0) {
+                        binding.loadingView.showLoading("")
+                    } else {
+                        binding.loadingView.hideLoading(null)
+                    }
+                    Unit
+                }
+                is LoadState.Error -> {
+                    // A null error message shows an empty toast.
+                    PopupDialogManage.showToast(refresh.error.message ?: "")
+                    val loadingView = (fragment.binding as FragmentMarketBinding).loadingView
+                    loadingView.hideLoading(
+                        if (adapter.itemCount == 0) fragment.getString(R.string.modify_manage_hint) else null
+                    )
+                    Unit
+                }
+                is LoadState.NotLoading -> {
+                    val loadingView = (fragment.binding as FragmentMarketBinding).loadingView
+                    loadingView.hideLoading(
+                        if (adapter.itemCount == 0) fragment.getString(R.string.modify_manage_hint) else null
+                    )
+                    Unit
+                }
+            }
+        }
+        7.toByte() -> {
+            val adapter = target as BindingAdapter
+            val activity = arg as MemorizationWidgetActivity
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val itemView = holder.itemView
+            val layoutParams = itemView.layoutParams
+            // Integer division drops the remainder. A 1000 px list with 3 spans gives 333 px items
+            // and leaves 1 px unused. A width of 0 before layout gives 0-width items.
+            val width = activity.binding!!.recyclerView.width
+            val layoutManager = activity.binding!!.recyclerView.layoutManager!!
+            // This throws if the binding is null or the list uses a different layout manager.
+            layoutParams.width = width / (layoutManager as HoverGridLayoutManager).spanCount
+            itemView.layoutParams = layoutParams
+            itemView.findViewById<TextView>(R.id.cardBagName).text =
+                adapter.getModel<CardBagViewData>(holder.b()).name
+            itemView.findViewById<TextView>(R.id.cardBagDetails).text =
+                adapter.getModel<CardBagViewData>(holder.b()).details
+            val waitingCardCount = itemView.findViewById<TextView>(R.id.waitingCardCount)
+            val waitingCount = adapter.getModel<CardBagViewData>(holder.b()).waitingCount
+            // Zero or negative counts hide the badge and drop its click listener. INVISIBLE keeps
+            // the badge's space in the layout.
+            if (waitingCount <= 0) {
+                waitingCardCount.setOnClickListener(null)
+                waitingCardCount.visibility = View.INVISIBLE
+            } else {
+                // The count is capped for display: 999 shows as "999" and 1000 shows as "999+".
+                waitingCardCount.text = if (waitingCount > 999) "999+" else waitingCount.toString()
+                waitingCardCount.visibility = View.VISIBLE
+            }
+            itemView.findViewById<TextView>(R.id.waitingCardNextTime).text =
+                adapter.getModel<CardBagViewData>(holder.b()).nextTime
+            itemView.findViewById<TextView>(R.id.completeCardCount).text =
+                activity.getString(R.string.card_bag_learned_prefix) +
+                    adapter.getModel<CardBagViewData>(holder.b()).learnedCount + "/" +
+                    adapter.getModel<CardBagViewData>(holder.b()).totalCount
+            itemView.findViewById<TextView>(R.id.defaultHint).visibility =
+                if (adapter.getModel<CardBagViewData>(holder.b()).isDefault) View.VISIBLE else View.INVISIBLE
+            val coverImageView = itemView.findViewById<ImageView>(R.id.coverImageView)
+            // A null image path falls back to the bundled default cover.
+            val coverPath = ImageSelectionUtil.getImagePath(adapter.getModel<CardBagViewData>(holder.b()).cover)
+            val cover: Any = coverPath ?: R.drawable.card_bag_default_cover
+            val imageLoader = SingletonImageLoader.get(coverImageView.context)
+            val builder = ImageRequest.Builder(coverImageView.context)
+            builder.data(cover)
+            builder.target(coverImageView)
+            builder.a(!App.lowPerformance)
+            val request = builder.build()
+            imageLoader.enqueue(request)
+            // The settings button is always hidden in this list.
+            itemView.findViewById<View>(R.id.cardBagSetting).visibility = View.GONE
+            Util.setThrottledClick(
+                itemView.findViewById<View>(R.id.card_view),
+                activity.lifecycleScope,
+                CardBagClickAction(activity, holder)
+            )
+            Unit
+        }
+        8.toByte() -> {
+            val fragment = target as MemoryDetailsFragment
+            val binding = arg as FragmentMemoryDetailsBinding
+            val title = fragment.getString(R.string.memory_details_change_intro_title)
+            val intro = binding.introText.text.toString()
+            // The placeholder text counts as an empty intro
+            val text = if (intro != fragment.getString(R.string.memory_intro_empty)) intro else ""
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 2), 12)
+            Unit
+        }
+        9.toByte() -> {
+            val fragment = target as MemoryDetailsFragment
+            val adapter = arg as BindingAdapter
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val context = holder.context
+            val itemView = holder.itemView
+            // The comparison with true means a null second value also counts as not editing.
+            if (fragment.viewModel.editMode.value.second != true) {
+                itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
+                itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.INVISIBLE
+                itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
+            } else if (holder.b() != 0 && holder.b() != adapter.itemCount - 1) {
+                itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
+                itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.VISIBLE
+                itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.VISIBLE
+                itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.INVISIBLE
+                itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
+            }
+            val frequencyText = itemView.findViewById<TextView>(R.id.frequencyText)
+            val frequencyPosition = holder.b()
+            // Branches are checked in order. With one item, position 0 shows the new-card label
+            // rather than the end label. A middle node shows its own position, so position 3 reads
+            // as pace 3.
+            frequencyText.text = when (frequencyPosition) {
+                0 -> context.getString(R.string.memory_model_pace_new_card)
+                adapter.itemCount - 1 -> context.getString(R.string.memory_model_pace_end)
+                else -> context.getString(R.string.memory_model_pace, holder.b().toString())
+            }
+            val timeText = itemView.findViewById<TextView>(R.id.timeText)
+            val timePosition = holder.b()
+            timeText.text = when (timePosition) {
+                0 -> context.getString(R.string.memory_manage_spce_first)
+                adapter.itemCount - 1 -> context.getString(R.string.memory_manage_spce_end)
+                else -> {
+                    val prefix: String
+                    val interval: String
+                    // Both branches format the same interval. Only position 1 gets a different
+                    // prefix.
+                    if (timePosition == 1) {
+                        prefix = context.getString(R.string.memory_manage_space_first_win_prefix)
+                        interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
+                    } else {
+                        prefix = context.getString(R.string.memory_manage_space_win_prefix)
+                        interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
+                    }
+                    TextJoiner.join(prefix, interval)
+                }
+            }
+            // Action codes match the buttons: 0 for change-time, 1 for delete, 2 for add.
+            // Listeners are re-attached on every bind, so they always refer to the current holder.
+            Util.setThrottledClick(
+                itemView.findViewById<View>(R.id.changeTimeNode),
+                fragment.viewLifecycleOwner.lifecycleScope,
+                MemoryNodeAction(fragment, holder, 0)
+            )
+            Util.setThrottledClick(
+                itemView.findViewById<View>(R.id.deleteNode),
+                fragment.viewLifecycleOwner.lifecycleScope,
+                MemoryNodeAction(fragment, holder, 1)
+            )
+            Util.setThrottledClick(
+                itemView.findViewById<View>(R.id.addNode),
+                fragment.viewLifecycleOwner.lifecycleScope,
+                MemoryNodeAction(fragment, holder, 2)
+            )
+            Unit
+        }
+        10.toByte() -> {
+            val fragment = target as MemoryDetailsFragment
+            val nameView = arg as TextView
+            val title = fragment.getString(R.string.memory_details_change_name_title)
+            val name = nameView.text.toString()
+            // The placeholder text counts as an empty name
+            val text = if (name != fragment.getString(R.string.memory_empty_name)) name else ""
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 0), 12)
+            Unit
+        }
+        11.toByte() -> {
+            val fragment = target as MemoryEvaluationFragment
+            val document = arg as DocManagementEntity
+            (fragment.requireActivity() as MainActivity).openDocument(document)
+            Unit
+        }
+        12.toByte() -> {
+            val dialog = target as ModifyManageDialog
+            val holder = arg as BindingAdapter.BindingViewHolder
+            dialog.onItemSelected(holder.getModel<ViewData>().id)
+            Unit
+        }
+        13.toByte() -> {
+            val dao = target as MultipleCardDao_Impl
+            val cards = arg as ArrayList<MultipleCardEntity>
+            val connection = p1 as SQLiteConnection
+            dao.b.b(connection, cards)
+            Unit
+        }
+        14.toByte() -> {
+            val dao = target as MultipleCardDao_Impl
+            val card = arg as MultipleCardEntity
+            val connection = p1 as SQLiteConnection
+            // Unlike kinds 13, 19 and 27, this returns the call's result to the caller instead of
+            // Unit.
+            dao.b.c(connection, card)
+        }
+        15.toByte() -> {
+            val destination = target as NavDestination
+            val navController = arg as NavController
+            val builder = p1 as NavOptionsBuilder
+            val options = builder.a
+            options.f = 0
+            options.g = 0
+            options.h = -1
+            options.i = -1
+            // With no current destination, the parent is null and never equals a sequence element,
+            // so any graph target takes the inner branch.
+            if (destination is NavGraph) {
+                val inCurrentHierarchy = generateSequence(
+                    destination as NavDestination,
+                    TaggedCallback(26) as (NavDestination) -> NavDestination?
+                ).any { it == navController.currentDestination?.parent }
+                if (!inCurrentHierarchy) {
+                    builder.d = generateSequence(
+                        navController.graph as NavDestination,
+                        TaggedCallback(27) as (NavDestination) -> NavDestination?
+                    ).last().id
+                    builder.e = true
+                }
+            }
+            Unit
+        }
+        16.toByte() -> {
+            val navigator = target as Navigator<NavDestination>
+            val navOptions = arg as NavOptions?
+            val entry = p1 as NavBackStackEntry
+            val entryImpl = entry.i
+            val entryDestination = entry.destination
+            val navigatedTo = navigator.c(entryDestination, entryImpl.a(), navOptions)
+            // A null result means the navigator did not move, and null is returned. The same
+            // destination reuses the existing entry. A different destination takes the third
+            // branch, so the original entry is not reused.
+            when {
+                navigatedTo == null -> null
+                navigatedTo == entryDestination -> entry
+                else -> navigator.b().a(navigatedTo, navigatedTo.a(entryImpl.a()))
+            }
+        }
+        17.toByte() -> {
+            val job = target as Job
+            val producerScope = arg as ProducerScope<ConstraintsState>
+            val state = p1 as ConstraintsState
+            // The job is cancelled before the state is sent, so the first state received stops it.
+            // The ChannelResult of trySend is ignored, so a closed channel drops the state
+            // silently.
+            job.cancel(null)
+            producerScope.trySend(state)
+            Unit
+        }
+        18.toByte() -> {
+            val adapter = target as BindingAdapter
+            val dialog = arg as OptionsDialogFragment
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val itemView = holder.itemView
+            val disabledIcon = R.drawable.ic_options_answer_item_disabled_24dp
+            when (holder.itemViewType) {
+                R.layout.option_item_image -> {
+                    val imagePath = ImageSelectionUtil.getImagePath(adapter.getModel<OptionsData>(holder.c()).image)
+                    if (imagePath != null) {
+                        val imageView = itemView.findViewById<ImageView>(R.id.imageView)
+                        val imageLoader = SingletonImageLoader.get(imageView.context)
+                        val builder = ImageRequest.Builder(imageView.context)
+                        builder.data(imagePath)
+                        builder.target(imageView)
+                        builder.precision(Precision.INEXACT)
+                        val request = builder.build()
+                        imageLoader.enqueue(request)
+                    }
+                    // The correct answer gets the selected icon and every other option gets the
+                    // disabled one.
+                    itemView.findViewById<MaterialButton>(R.id.answerOptionsItem).icon =
+                        dialog.requireContext().getDrawable(
+                            if (adapter.getModel<OptionsData>(holder.c()).isCorrect) {
+                                R.drawable.ic_options_answer_item_selected_24dp
+                            } else {
+                                disabledIcon
+                            }
+                        )
+                    Util.setThrottledClick(
+                        itemView.findViewById<View>(R.id.deleteItem),
+                        dialog.viewLifecycleOwner.lifecycleScope,
+                        TaggedTripleCallback(adapter, holder, dialog, 11)
+                    )
+                    Util.setThrottledClick(
+                        itemView.findViewById<View>(R.id.answerOptionsItem),
+                        dialog.viewLifecycleOwner.lifecycleScope,
+                        OptionItemAction(dialog, holder, 3)
+                    )
+                    Util.setTimedClick(
+                        itemView,
+                        dialog.viewLifecycleOwner.lifecycleScope,
+                        500L,
+                        OptionsDialogAction(dialog, 0)
+                    )
+                }
+                R.layout.option_item_text -> {
+                    itemView.findViewById<TextView>(R.id.textView).text =
+                        adapter.getModel<OptionsData>(holder.c()).text
+                    Util.setThrottledClick(
+                        itemView.findViewById<View>(R.id.deleteItem),
+                        dialog.viewLifecycleOwner.lifecycleScope,
+                        OptionItemAction(dialog, holder, 0)
+                    )
+                    val answerButton = itemView.findViewById<MaterialButton>(R.id.answerOptionsItem)
+                    answerButton.icon = dialog.requireContext().getDrawable(
+                        if (adapter.getModel<OptionsData>(holder.c()).isCorrect) {
+                            R.drawable.ic_options_answer_item_selected_24dp
+                        } else {
+                            disabledIcon
+                        }
+                    )
+                    Util.setTimedClick(
+                        answerButton,
+                        dialog.viewLifecycleOwner.lifecycleScope,
+                        500L,
+                        OptionItemAction(dialog, holder, 1)
+                    )
+                    // Selected rows get the outline colour and others get 0, which is fully
+                    // transparent. The row-level timed click exists only when the item view is a
+                    // ShapeConstraintLayout.
+                    if (itemView is ShapeConstraintLayout) {
+                        itemView.shapeDrawableBuilder
+                            .setStrokeColor(
+                                if (holder.getModel<OptionsData>().isSelected) {
+                                    getAttrColor(holder.context, R.attr.colorOutline)
+                                } else {
+                                    0
+                                }
+                            )
+                            .intoBackground()
+                        Util.setTimedClick(
+                            itemView,
+                            dialog.viewLifecycleOwner.lifecycleScope,
+                            500L,
+                            OptionItemAction(dialog, holder, 2)
+                        )
+                    }
+                }
+                else -> {}
+            }
+            Unit
+        }
+        19.toByte() -> {
+            val dao = target as PreferenceDao_Impl
+            val preference = arg as Preference
+            val connection = p1 as SQLiteConnection
+            dao.b.c(connection, preference)
+            Unit
+        }
+        20.toByte() -> {
+            val adapter = target as RapidAccessAdapter
+            val holder = arg as LifecycleViewHolder
+            val view = p1 as View
+            // A null lookup result skips the click.
+            val rapid = adapter.C(holder.c()) as InterfaceRapid?
+            if (rapid != null) {
+                adapter.onItemClick(rapid, view)
+            }
+            Unit
+        }
+        21.toByte() -> {
+            val composition = target as ControlledComposition
+            val modifiedValues = arg as MutableScatterSet<Any>?
+            val value = p1 as Any
+            // The write is always recorded. The value is also collected into the set only when one
+            // was passed in.
+            composition.recordWriteOf(value)
+            modifiedValues?.add(value)
+            Unit
+        }
+        22.toByte() -> {
+            val recomposer = target as Recomposer
+            val throwable = arg as Throwable?
+            val runnerJobCause = p1 as Throwable?
+            synchronized(recomposer.c) {
+                // The runner job's cause is added as suppressed only when it is present and not a
+                // cancellation. When throwable is null, null is stored and that cause is dropped.
+                recomposer.e = throwable?.apply {
+                    if (runnerJobCause != null && runnerJobCause !is CancellationException) {
+                        addSuppressed(runnerJobCause)
+                    }
+                }
+                recomposer.t.value = Recomposer.State.ShutDown
+            }
+            Unit
+        }
+        23.toByte() -> {
+            val cardView = target as MaterialCardView
+            val dialog = arg as ReviewCardFilterDialog
+            val anchor = p1 as View
+            val popupMenu = PopupMenu(cardView.context, anchor, Gravity.END)
+            popupMenu.menuInflater.inflate(R.menu.review_card_memory_state_menu, popupMenu.menu)
+            // Below API 29 the menu is shown without this call.
+            if (Build.VERSION.SDK_INT >= 29) {
+                PopupMenuIcons.forceShow(popupMenu)
+            }
+            popupMenu.setOnMenuItemClickListener(MenuItemClickAction(dialog, 5))
+            popupMenu.show()
+            Unit
+        }
+        24.toByte() -> {
+            val dialog = target as ReviewCardFilterDialog
+            val cardBagId = (arg as CardDao.CardBagIdAndName).id
+            val viewModel = dialog.viewModel
+            val filter = dialog.viewModel.filterData.value
+            val cardBagIds = filter.cardBagIds
+            // Toggle the card bag in the filter
+            val data = if (cardBagIds.any { it == cardBagId }) {
+                filter.copy(cardBagIds = cardBagIds.filter { it != cardBagId }.toSet())
+            } else {
+                val list = cardBagIds.toMutableList()
+                list.add(cardBagId)
+                filter.copy(cardBagIds = list.toSet())
+            }
+            viewModel.filterState.value = data
+            Unit
+        }
+        25.toByte() -> {
+            val adapter = target as ReviewDayAdapter
+            val holder = arg as ReviewCardVIewHolder
+            val view = p1 as View
+            // A null lookup result skips the click.
+            val data = adapter.C(holder.c()) as CardBuildData?
+            if (data != null) {
+                adapter.listener.onCardClick(view, data.id)
+            }
+            Unit
+        }
+        26.toByte() -> {
+            val menuView = target as ShortcutMenuView
+            val context = arg as Context
+            if (!menuView.isOpen) {
+                menuView.onMenuOpen.invoke(menuView.menuItemLayout)
+                vibrate(context, 50L, 60, 4)
+                // isOpen is checked again because onMenuOpen may change it. If the callback
+                // already opened the menu, the animation is skipped.
+                if (!menuView.isOpen) {
+                    // This is set before the 200 ms animation starts, so a second tap during the
+                    // animation goes to close() instead of starting another open.
+                    menuView.isOpen = true
+                    val animators = ArrayList<Animator>()
+                    // Alpha goes from 0 to 1 and both scales from 0.1 to 1, all together over 200
+                    // ms.
+                    val alpha = ObjectAnimator.ofFloat(menuView.menuItemLayout, "alpha", 0.0f, 1.0f)
+                    val scaleX = ObjectAnimator.ofFloat(menuView.menuItemLayout, "scaleX", 0.1f, 1.0f)
+                    val scaleY = ObjectAnimator.ofFloat(menuView.menuItemLayout, "scaleY", 0.1f, 1.0f)
+                    animators.add(alpha)
+                    animators.add(scaleX)
+                    animators.add(scaleY)
+                    val animatorSet = AnimatorSet()
+                    animatorSet.duration = 200L
+                    animatorSet.playTogether(animators)
+                    animatorSet.addListener(OpenAnimListener(menuView))
+                    animatorSet.start()
+                }
+            } else {
+                menuView.close()
+            }
+            Unit
+        }
+        27.toByte() -> {
+            val dao = target as SystemIdInfoDao_Impl
+            val systemIdInfo = arg as SystemIdInfo
+            val connection = p1 as SQLiteConnection
+            dao.b.c(connection, systemIdInfo)
+            Unit
+        }
+        28.toByte() -> {
+            val adapter = target as TagCardAdapter
+            val holder = arg as GroupCardViewHolder
+            val view = p1 as View
+            // A null lookup result skips the click.
+            val data = adapter.C(holder.c()) as CardBuildData?
+            if (data != null) {
+                adapter.listener.onCardClick(view, data.id)
+            }
+            Unit
+        }
+        else -> {
+            // Shows the tag name and the count of its articles. A tag with no articles shows 0.
+            val adapter = target as BindingAdapter
+            val fragment = arg as TagManageFragment
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val ladleWithArticle = adapter.getModel<LadleWithArticle>(holder.b())
+            val itemView = holder.itemView
+            itemView.findViewById<TextView>(R.id.tagName).text = ladleWithArticle.ladle.name
+            itemView.findViewById<TextView>(R.id.tag_card_count).text = ladleWithArticle.articles.size.toString()
+            Util.setThrottledClick(
+                itemView.findViewById<View>(R.id.settingButton),
+                fragment.viewLifecycleOwner.lifecycleScope,
+                TagManageAction(fragment, ladleWithArticle, 0)
+            )
+            Util.setTimedClick(
+                itemView,
+                fragment.viewLifecycleOwner.lifecycleScope,
+                500L,
+                TagItemClickAction(fragment, adapter, holder)
+            )
+            Unit
+        }
+    }
+}

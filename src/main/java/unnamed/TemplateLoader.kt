@@ -1,0 +1,105 @@
+package unnamed
+
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.CardTemplateTagItem
+import club.miletor.android.database.entitys.ExampleTemplate
+import club.miletor.android.repository.TemplateRepository
+import club.miletor.android.utils.allViewModelFactory
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import org.slf4j.LoggerFactory
+
+/**
+ * Returns the object selected by type. Most types, including unlisted ones, map to the shared
+ * view-model factory, and 19 yields null.
+ */
+class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val v = allViewModelFactory
+        return when (type) {
+            (24).toByte() -> LoggerFactory.getLogger("io.ktor.client.plugins.SaveBody")
+            (1).toByte() -> v
+            (2).toByte() -> v
+            (7).toByte() -> v
+            (4).toByte() -> v
+            (11).toByte() -> {
+                // Example templates bundled in the assets; an empty list when they cannot be read
+                try {
+                    val context = App.appContext
+                    val assets = context.assets
+                    val stream = assets.open("exampleTemplate.json")
+                    // Closing the reader also closes the asset stream, even when reading fails.
+                    val text = stream.bufferedReader(Charsets.UTF_8).use { it.readText() }
+                    App.json.decodeFromString(
+                        ListSerializer(ExampleTemplate.serializer()),
+                        text
+                    ).map {
+                        // Every example card gets the same localized left text, whatever the asset
+                        // holds.
+                        ExampleTemplate.toCardBuildData(it).copy(
+                            leftText = App.appContext.getString(R.string.rec_template_card_left_text)
+                        )
+                    }
+                } catch (e: Throwable) {
+                    // A missing asset or malformed JSON gives an empty list, so callers never see
+                    // the exception.
+                    emptyList()
+                }
+            }
+
+            (9).toByte() -> v
+            (3).toByte() -> v
+            (5).toByte() -> v
+            (6).toByte() -> v
+            (10).toByte() -> {
+                TemplateRepository.TemplateType.serializer()
+            }
+
+            (14).toByte() -> {
+                ListSerializer(String.serializer())
+            }
+
+            (13).toByte() -> v
+            (23).toByte() -> v
+            (0).toByte() -> v
+            (8).toByte() -> v
+            (17).toByte() -> v
+            (22).toByte() -> v
+            (18).toByte() -> v
+            (25).toByte() -> {
+                ListSerializer(PolymorphicSerializer(InterfaceBlockType::class))
+            }
+
+            (20).toByte() -> {
+                Json(builderAction = JsonConfigAction(8))
+            }
+
+            (19).toByte() -> {
+                null
+            }
+
+            (21).toByte() -> {
+                // Types 21, 15 and 16 only return Unit.
+                Unit
+            }
+
+            (15).toByte() -> {
+                Unit
+            }
+
+            (16).toByte() -> {
+                Unit
+            }
+
+            (26).toByte() -> {
+                ListSerializer(CardTemplateTagItem.serializer())
+            }
+
+            else -> v
+        }
+    }
+}

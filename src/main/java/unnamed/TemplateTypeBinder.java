@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import club.miletor.android.blocks.template.TemplateShowcaseFragment;
+import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$1;
+import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$2;
+import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$1;
+import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$2;
+import club.miletor.android.blocks.template.TemplateShowcaseViewModel;
+import club.miletor.android.utils.CardBuildData;
+
+import com.drake.brv.BindingAdapter;
+
+import java.lang.reflect.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Adapter setup used in two places, selected by mode. Mode 0 registers TemplateGroup rows and any
+ * other value registers CardBuildData rows. Every call returns Unit.
+ */
+public final class TemplateTypeBinder implements Function2 {
+    public final TemplateShowcaseFragment fragment;
+    public final byte mode;
+
+    public TemplateTypeBinder(TemplateShowcaseFragment fragment, byte b) {
+        this.mode = b;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        byte b = this.mode;
+        Unit unit = Unit.a;
+        TemplateShowcaseFragment templateShowcaseFragment = this.fragment;
+        // p0 must be the BindingAdapter and p1 the RecyclerView; swapping them throws
+        // ClassCastException.
+        BindingAdapter bindingAdapterOnCreate = (BindingAdapter) p0;
+        RecyclerView recyclerView = (RecyclerView) p1;
+        // Only 0 is matched, so any other byte, negatives included, takes the CardBuildData
+        // branch.
+        switch (b) {
+            case 0:
+                // Interface types go to the interface map, concrete types to the exact-type map
+                if (Modifier.isInterface(TemplateShowcaseViewModel.TemplateGroup.class.getModifiers())) {
+                    bindingAdapterOnCreate.k.put(Reflection.b(TemplateShowcaseViewModel.TemplateGroup.class),
+                            new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$1(2));
+                } else {
+                    bindingAdapterOnCreate.j.put(Reflection.b(TemplateShowcaseViewModel.TemplateGroup.class),
+                            new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$2(2));
+                }
+                // This assignment replaces whatever value was set before, so only the last setup
+                // run on an adapter keeps its handler.
+                bindingAdapterOnCreate.g = new MultiActionFunction(bindingAdapterOnCreate, templateShowcaseFragment, (byte) 1);
+                return unit;
+            default:
+                // The branch is decided at runtime from the class modifiers, so registration still
+                // works if CardBuildData changes between interface and class.
+                if (Modifier.isInterface(CardBuildData.class.getModifiers())) {
+                    bindingAdapterOnCreate.k.put(Reflection.b(CardBuildData.class),
+                            new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$1(2));
+                } else {
+                    bindingAdapterOnCreate.j.put(Reflection.b(CardBuildData.class),
+                            new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$2(2));
+                }
+                bindingAdapterOnCreate.g = new TemplateShowcaseClickHandler(templateShowcaseFragment, (byte) 1);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import club.miletor.android.App;
+import club.miletor.android.utils.Util;
+
+import kotlin.Lazy;
+
+public final class ViewInputRunnable implements Runnable {
+    public final byte kind;
+    public final View target;
+
+    public ViewInputRunnable(View view, byte b) {
+        this.kind = b;
+        this.target = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        byte b = this.kind;
+        View view = this.target;
+        switch (b) {
+            case 0:
+                Lazy lazyValue = App.lazyValue;
+                Object systemService = App.Companion.getCurrentActivity()
+                        .getSystemService("input_method");
+                ((InputMethodManager) systemService).showSoftInput(view, 1);
+                return;
+            case 1:
+                Util util = Util.INSTANCE;
+                // 8 is View.GONE, which also releases the view's layout space.
+                view.setVisibility(8);
+                return;
+            default:
+                Object systemService2 = view.getContext().getSystemService(InputMethodManager.class);
+                ((InputMethodManager) systemService2).showSoftInput(view, 1);
+                return;
+        }
+    }
+}
