@@ -67,10 +67,10 @@ public final class ActivityMainBinding implements ViewBinding {
         // A root that is not a DrawerLayout throws ClassCastException before any child lookup.
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
         int id = R.id.nav_host_fragment;
-        FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.a(R.id.nav_host_fragment, rootView);
+        FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment);
         if (navHostFragment != null) {
             id = R.id.navigationView;
-            NavigationView navigationView = (NavigationView) ViewBindings.a(R.id.navigationView, rootView);
+            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.navigationView);
             if (navigationView != null) {
                 return new ActivityMainBinding((DrawerLayout) rootView,
                         drawerLayout,

@@ -76,22 +76,22 @@ public final class ActivityMemorizationWidgetBinding implements ViewBinding {
         // id is moved forward before each lookup, so on failure it names the first view that came
         // back null.
         int id = R.id.backButton;
-        Button backButton = (Button) ViewBindings.a(R.id.backButton, rootView);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, R.id.backButton);
         if (backButton != null) {
             id = R.id.hintLayout;
-            LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+            LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
             if (hintLayout != null) {
                 id = R.id.imageView6;
                 // A null here fails the bind even though this view is never stored.
-                if (((ImageView) ViewBindings.a(R.id.imageView6, rootView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6)) != null) {
                     id = R.id.keywordEdit;
-                    ShapeEditText keywordEdit = (ShapeEditText) ViewBindings.a(R.id.keywordEdit, rootView);
+                    ShapeEditText keywordEdit = (ShapeEditText) ViewBindings.findChildViewById(rootView, R.id.keywordEdit);
                     if (keywordEdit != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                         if (recyclerView != null) {
                             id = R.id.titleView;
-                            if (((TextView) ViewBindings.a(R.id.titleView, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.titleView)) != null) {
                                 // The root cast runs only after every lookup succeeds; a root that
                                 // is not a ConstraintLayout throws ClassCastException here.
                                 return new ActivityMemorizationWidgetBinding((ConstraintLayout) rootView,

@@ -66,42 +66,42 @@ public final class CardViewBinding implements ViewBinding {
         int id = R.id.cardContent;
         // Each lookup is cast to its expected type. A view of another type under the id throws
         // ClassCastException instead of being reported as missing.
-        if (((LinearLayout) ViewBindings.a(R.id.cardContent, rootView)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardContent)) != null) {
             id = R.id.cardContentSurface;
-            if (((Group) ViewBindings.a(R.id.cardContentSurface, rootView)) != null) {
+            if (((Group) ViewBindings.findChildViewById(rootView, R.id.cardContentSurface)) != null) {
                 id = R.id.cardImage;
-                if (((ImageView) ViewBindings.a(R.id.cardImage, rootView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.cardImage)) != null) {
                     id = R.id.cardMemoryIcon;
-                    if (((ImageView) ViewBindings.a(R.id.cardMemoryIcon, rootView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.cardMemoryIcon)) != null) {
                         id = R.id.cardMemoryStr;
-                        if (((TextView) ViewBindings.a(R.id.cardMemoryStr, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.cardMemoryStr)) != null) {
                             id = R.id.cardName;
-                            if (((AppCompatTextView) ViewBindings.a(R.id.cardName, rootView)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.cardName)) != null) {
                                 id = R.id.cardText;
-                                if (((TextView) ViewBindings.a(R.id.cardText, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.cardText)) != null) {
                                     id = R.id.cardView;
-                                    if (((MaterialCardView) ViewBindings.a(R.id.cardView, rootView)) != null) {
+                                    if (((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView)) != null) {
                                         // The FrameLayout cast sits mid-chain. A root of another
                                         // type passes the first eight checks and then throws
                                         // ClassCastException, so later missing views are never
                                         // reported.
                                         FrameLayout rootLayout = (FrameLayout) rootView;
                                         id = R.id.isTopView;
-                                        if (((ImageView) ViewBindings.a(R.id.isTopView, rootView)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.isTopView)) != null) {
                                             id = R.id.leftButton;
-                                            if (((LinearLayout) ViewBindings.a(R.id.leftButton, rootView)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftButton)) != null) {
                                                 id = R.id.selectView;
-                                                if (((ImageView) ViewBindings.a(R.id.selectView, rootView)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.selectView)) != null) {
                                                     id = R.id.starButton;
-                                                    if (((Button) ViewBindings.a(R.id.starButton, rootView)) != null) {
+                                                    if (((Button) ViewBindings.findChildViewById(rootView, R.id.starButton)) != null) {
                                                         id = R.id.tipsAudio;
-                                                        if (((ImageView) ViewBindings.a(R.id.tipsAudio, rootView)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.tipsAudio)) != null) {
                                                             id = R.id.tipsImage;
-                                                            if (((ShapeableImageView) ViewBindings.a(R.id.tipsImage, rootView)) != null) {
+                                                            if (((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.tipsImage)) != null) {
                                                                 id = R.id.tipsSurface;
-                                                                if (((Group) ViewBindings.a(R.id.tipsSurface, rootView)) != null) {
+                                                                if (((Group) ViewBindings.findChildViewById(rootView, R.id.tipsSurface)) != null) {
                                                                     id = R.id.tipsText;
-                                                                    if (((TextView) ViewBindings.a(R.id.tipsText, rootView)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tipsText)) != null) {
                                                                         return new CardViewBinding(rootLayout);
                                                                     }
                                                                 }

@@ -73,18 +73,18 @@ public final class DialogCardSearchBinding implements ViewBinding {
     public static DialogCardSearchBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the failure message names the first missing view.
         int id = R.id.imageView6;
-        if (((ImageView) ViewBindings.a(R.id.imageView6, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6)) != null) {
             id = R.id.keyCountText;
-            TextView keyCountText = (TextView) ViewBindings.a(R.id.keyCountText, rootView);
+            TextView keyCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.keyCountText);
             if (keyCountText != null) {
                 id = R.id.lastKeywordButton;
-                Button lastKeywordButton = (Button) ViewBindings.a(R.id.lastKeywordButton, rootView);
+                Button lastKeywordButton = (Button) ViewBindings.findChildViewById(rootView, R.id.lastKeywordButton);
                 if (lastKeywordButton != null) {
                     id = R.id.nextKeywordButton;
-                    Button nextKeywordButton = (Button) ViewBindings.a(R.id.nextKeywordButton, rootView);
+                    Button nextKeywordButton = (Button) ViewBindings.findChildViewById(rootView, R.id.nextKeywordButton);
                     if (nextKeywordButton != null) {
                         id = R.id.searchManager;
-                        ShapeEditText searchManager = (ShapeEditText) ViewBindings.a(R.id.searchManager, rootView);
+                        ShapeEditText searchManager = (ShapeEditText) ViewBindings.findChildViewById(rootView, R.id.searchManager);
                         if (searchManager != null) {
                             // The root cast runs only after all five lookups pass; a root that is
                             // not a ShapeConstraintLayout throws ClassCastException.

@@ -62,10 +62,10 @@ public final class DialogCardWithCardBlockLinkBinding implements ViewBinding {
     public static DialogCardWithCardBlockLinkBinding bind(@NonNull View rootView) {
         // hintLayout is tried first, so when both views are missing the message names hintLayout.
         int id = R.id.hintLayout;
-        LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+        LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
         if (hintLayout != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
                 // A root that is not a LinearLayout throws ClassCastException here.
                 return new DialogCardWithCardBlockLinkBinding((LinearLayout) rootView,

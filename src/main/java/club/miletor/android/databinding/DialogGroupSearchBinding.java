@@ -59,9 +59,9 @@ public final class DialogGroupSearchBinding implements ViewBinding {
     public static DialogGroupSearchBinding bind(@NonNull View rootView) {
         // imageView6 is tried first, so when both views are missing the message names imageView6.
         int id = R.id.imageView6;
-        if (((ImageView) ViewBindings.a(R.id.imageView6, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6)) != null) {
             id = R.id.searchManager;
-            ShapeEditText searchManager = (ShapeEditText) ViewBindings.a(R.id.searchManager, rootView);
+            ShapeEditText searchManager = (ShapeEditText) ViewBindings.findChildViewById(rootView, R.id.searchManager);
             if (searchManager != null) {
                 // The root must be a ShapeFrameLayout, or this cast throws ClassCastException.
                 return new DialogGroupSearchBinding((ShapeFrameLayout) rootView, searchManager);

@@ -100,61 +100,61 @@ public final class DialogLearningDataBinding implements ViewBinding {
         int id = R.id.cardRv;
         // cardRv is the only lookup cast to RecyclerView; a different view type under that id
         // throws ClassCastException.
-        RecyclerView cardRecyclerView = (RecyclerView) ViewBindings.a(R.id.cardRv, rootView);
+        RecyclerView cardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cardRv);
         if (cardRecyclerView != null) {
             id = R.id.createCardCount;
-            TextView createCardCount = (TextView) ViewBindings.a(R.id.createCardCount, rootView);
+            TextView createCardCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.createCardCount);
             if (createCardCount != null) {
                 id = R.id.endTime;
-                TextView endTime = (TextView) ViewBindings.a(R.id.endTime, rootView);
+                TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.endTime);
                 if (endTime != null) {
                     id = R.id.forgetCardCount;
-                    TextView forgetCardCount = (TextView) ViewBindings.a(R.id.forgetCardCount, rootView);
+                    TextView forgetCardCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.forgetCardCount);
                     if (forgetCardCount != null) {
                         id = R.id.learnCardCount;
-                        TextView learnCardCount = (TextView) ViewBindings.a(R.id.learnCardCount, rootView);
+                        TextView learnCardCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.learnCardCount);
                         if (learnCardCount != null) {
                             id = R.id.learnTotalTime;
-                            TextView learnTotalTime = (TextView) ViewBindings.a(R.id.learnTotalTime, rootView);
+                            TextView learnTotalTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.learnTotalTime);
                             if (learnTotalTime != null) {
                                 id = R.id.longestTimeTitle;
-                                TextView longestTimeTitle = (TextView) ViewBindings.a(R.id.longestTimeTitle, rootView);
+                                TextView longestTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.longestTimeTitle);
                                 if (longestTimeTitle != null) {
                                     id = R.id.memoryCardEmptyTips;
-                                    TextView memoryCardEmptyTips = (TextView) ViewBindings.a(R.id.memoryCardEmptyTips, rootView);
+                                    TextView memoryCardEmptyTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryCardEmptyTips);
                                     if (memoryCardEmptyTips != null) {
                                         id = R.id.rememberCardCount;
-                                        TextView rememberCardCount = (TextView) ViewBindings.a(R.id.rememberCardCount, rootView);
+                                        TextView rememberCardCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.rememberCardCount);
                                         if (rememberCardCount != null) {
                                             id = R.id.startTime;
-                                            TextView startTime = (TextView) ViewBindings.a(R.id.startTime, rootView);
+                                            TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.startTime);
                                             if (startTime != null) {
                                                 // textView, textView1 to textView6, textView8 and
                                                 // titleView are checked but not stored; each is
                                                 // still required for binding to succeed.
                                                 id = R.id.textView;
-                                                if (((TextView) ViewBindings.a(R.id.textView, rootView)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView)) != null) {
                                                     id = R.id.textView1;
-                                                    if (((TextView) ViewBindings.a(R.id.textView1, rootView)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView1)) != null) {
                                                         id = R.id.textView2;
-                                                        if (((TextView) ViewBindings.a(R.id.textView2, rootView)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView2)) != null) {
                                                             id = R.id.textView3;
-                                                            if (((TextView) ViewBindings.a(R.id.textView3, rootView)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView3)) != null) {
                                                                 id = R.id.textView4;
-                                                                if (((TextView) ViewBindings.a(R.id.textView4, rootView)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView4)) != null) {
                                                                     id = R.id.textView5;
-                                                                    if (((TextView) ViewBindings.a(R.id.textView5, rootView)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView5)) != null) {
                                                                         id = R.id.textView6;
-                                                                        if (((TextView) ViewBindings.a(R.id.textView6, rootView)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView6)) != null) {
                                                                             id = R.id.textView8;
-                                                                            if (((TextView) ViewBindings.a(R.id.textView8, rootView)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView8)) != null) {
                                                                                 // timeText sits between check-only views and is the
                                                                                 // only stored view after startTime.
                                                                                 id = R.id.timeText;
-                                                                                TextView timeText = (TextView) ViewBindings.a(R.id.timeText, rootView);
+                                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeText);
                                                                                 if (timeText != null) {
                                                                                     id = R.id.titleView;
-                                                                                    if (((TextView) ViewBindings.a(R.id.titleView, rootView)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.titleView)) != null) {
                                                                                         // The root cast runs only after all twenty lookups
                                                                                         // succeed; a root that is not a LinearLayout throws
                                                                                         // ClassCastException here.

@@ -81,26 +81,26 @@ public final class DialogReviewFilterBinding implements ViewBinding {
         // id is set before each lookup, so the failure message names the first view found missing,
         // in the order below.
         int id = R.id.cardBagRv;
-        RecyclerView cardBagRv = (RecyclerView) ViewBindings.a(R.id.cardBagRv, rootView);
+        RecyclerView cardBagRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cardBagRv);
         if (cardBagRv != null) {
             id = R.id.duplicationButton;
-            MaterialCardView duplicationButton = (MaterialCardView) ViewBindings.a(R.id.duplicationButton, rootView);
+            MaterialCardView duplicationButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.duplicationButton);
             if (duplicationButton != null) {
                 id = R.id.duplicationText;
-                TextView duplicationText = (TextView) ViewBindings.a(R.id.duplicationText, rootView);
+                TextView duplicationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.duplicationText);
                 if (duplicationText != null) {
                     id = R.id.memoryStateButton;
-                    MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.a(R.id.memoryStateButton, rootView);
+                    MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryStateButton);
                     if (memoryStateButton != null) {
                         id = R.id.memoryStateText;
-                        TextView memoryStateText = (TextView) ViewBindings.a(R.id.memoryStateText, rootView);
+                        TextView memoryStateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryStateText);
                         if (memoryStateText != null) {
                             id = R.id.textView21;
-                            if (((TextView) ViewBindings.a(R.id.textView21, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView21)) != null) {
                                 id = R.id.textView30;
-                                if (((TextView) ViewBindings.a(R.id.textView30, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView30)) != null) {
                                     id = R.id.titleView;
-                                    if (((TextView) ViewBindings.a(R.id.titleView, rootView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.titleView)) != null) {
                                         // The root cast runs only once all eight lookups pass; a
                                         // root that is not a LinearLayout throws
                                         // ClassCastException.

@@ -83,32 +83,32 @@ public final class DialogS3BackupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadButton;
-      Button downloadButton = (Button) ViewBindings.a(id, rootView);
+      Button downloadButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) ViewBindings.a(id, rootView);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tipsText;
-      TextView tipsText = (TextView) ViewBindings.a(id, rootView);
+      TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
       // titleView must exist in the layout but is not kept as a field.
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.a(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.uploadingButton;
-      Button uploadingButton = (Button) ViewBindings.a(id, rootView);
+      Button uploadingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (uploadingButton == null) {
         break missingId;
       }

@@ -96,25 +96,25 @@ public final class DialogS3ConfigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accessKeyText;
-      TextInputEditText accessKeyText = (TextInputEditText) ViewBindings.a(id, rootView);
+      TextInputEditText accessKeyText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (accessKeyText == null) {
         break missingId;
       }
 
       id = R.id.bucketText;
-      TextInputEditText bucketText = (TextInputEditText) ViewBindings.a(id, rootView);
+      TextInputEditText bucketText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (bucketText == null) {
         break missingId;
       }
 
       id = R.id.endpointText;
-      TextInputEditText endpointText = (TextInputEditText) ViewBindings.a(id, rootView);
+      TextInputEditText endpointText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (endpointText == null) {
         break missingId;
       }
 
       id = R.id.helpButton;
-      Button helpButton = (Button) ViewBindings.a(id, rootView);
+      Button helpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class DialogS3ConfigBinding implements ViewBinding {
       // memoryIntro must be present in the layout even though no field exposes it. Dropping it
       // from the XML makes every bind fail here.
       id = R.id.memoryIntro;
-      TextView memoryIntro = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryIntro == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      Button okButton = (Button) ViewBindings.a(id, rootView);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.secretKeyText;
-      TextInputEditText secretKeyText = (TextInputEditText) ViewBindings.a(id, rootView);
+      TextInputEditText secretKeyText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secretKeyText == null) {
         break missingId;
       }

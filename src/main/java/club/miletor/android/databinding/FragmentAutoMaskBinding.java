@@ -122,19 +122,19 @@ public final class FragmentAutoMaskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.allButton;
-      Button allButton = (Button) ViewBindings.a(id, rootView);
+      Button allButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (allButton == null) {
         break missingId;
       }
 
       id = R.id.autoMaskView;
-      AutoMaskView autoMaskView = (AutoMaskView) ViewBindings.a(id, rootView);
+      AutoMaskView autoMaskView = (AutoMaskView) ViewBindings.findChildViewById(rootView, id);
       if (autoMaskView == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -142,55 +142,55 @@ public final class FragmentAutoMaskBinding implements ViewBinding {
       // buttonGroup, and below it frameLayout and guideline, must exist in the layout but are
       // discarded after the check. Removing any of them from the XML makes bind fail.
       id = R.id.buttonGroup;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewBindings.a(id, rootView);
+      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.freeModeButton;
-      Button freeModeButton = (Button) ViewBindings.a(id, rootView);
+      Button freeModeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (freeModeButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.maskImageView;
-      MaskImageView maskImageView = (MaskImageView) ViewBindings.a(id, rootView);
+      MaskImageView maskImageView = (MaskImageView) ViewBindings.findChildViewById(rootView, id);
       if (maskImageView == null) {
         break missingId;
       }
 
       id = R.id.mergingModeButton;
-      Button mergingModeButton = (Button) ViewBindings.a(id, rootView);
+      Button mergingModeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mergingModeButton == null) {
         break missingId;
       }
 
       id = R.id.paletteButton;
-      Button paletteButton = (Button) ViewBindings.a(id, rootView);
+      Button paletteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (paletteButton == null) {
         break missingId;
       }
 
       id = R.id.returnOcrDataButton;
-      Button returnOcrDataButton = (Button) ViewBindings.a(id, rootView);
+      Button returnOcrDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (returnOcrDataButton == null) {
         break missingId;
       }
 
       id = R.id.splitModeButton;
-      Button splitModeButton = (Button) ViewBindings.a(id, rootView);
+      Button splitModeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (splitModeButton == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentAutoMaskBinding implements ViewBinding {
       // The field is titleText but the layout id is title, so renaming the id in the XML means
       // changing this line as well.
       id = R.id.title;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class FragmentAutoMaskBinding implements ViewBinding {
       // The same mismatch applies here: the field videoTutorialButton is bound from the id
       // videoTutorialBtn.
       id = R.id.videoTutorialBtn;
-      Button videoTutorialButton = (Button) ViewBindings.a(id, rootView);
+      Button videoTutorialButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (videoTutorialButton == null) {
         break missingId;
       }

@@ -243,79 +243,79 @@ public final class FragmentBrowseCardBinding implements ViewBinding {
         // code below, with id still holding the ID whose lookup failed.
         missingId: {
             id = R.id.backButton;
-            Button backButton = ViewBindings.a(id, rootView);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.cardHorizontalGuideline;
-            Guideline cardHorizontalGuideline = ViewBindings.a(id, rootView);
+            Guideline cardHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
             if (cardHorizontalGuideline == null) {
                 break missingId;
             }
 
             id = R.id.cardVerticalGuideline;
-            Guideline cardVerticalGuideline = ViewBindings.a(id, rootView);
+            Guideline cardVerticalGuideline = ViewBindings.findChildViewById(rootView, id);
             if (cardVerticalGuideline == null) {
                 break missingId;
             }
 
             id = R.id.cardViewPager;
-            ViewPager2 cardViewPager = ViewBindings.a(id, rootView);
+            ViewPager2 cardViewPager = ViewBindings.findChildViewById(rootView, id);
             if (cardViewPager == null) {
                 break missingId;
             }
 
             id = R.id.clearDoodleHorizontal;
-            ImageView clearDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView clearDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (clearDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.clearDoodleVertical;
-            ImageView clearDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView clearDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (clearDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.closeDoodleHorizontal;
-            ImageView closeDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView closeDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (closeDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.closeDoodleVertical;
-            ImageView closeDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView closeDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (closeDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.closeHighlighterButton;
-            Button closeHighlighterButton = ViewBindings.a(id, rootView);
+            Button closeHighlighterButton = ViewBindings.findChildViewById(rootView, id);
             if (closeHighlighterButton == null) {
                 break missingId;
             }
 
             id = R.id.closeRecordButton;
-            Button closeRecordButton = ViewBindings.a(id, rootView);
+            Button closeRecordButton = ViewBindings.findChildViewById(rootView, id);
             if (closeRecordButton == null) {
                 break missingId;
             }
 
             id = R.id.colorPickerHorizontal;
-            ShapeImageView colorPickerHorizontal = ViewBindings.a(id, rootView);
+            ShapeImageView colorPickerHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (colorPickerHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.colorPickerVertical;
-            ShapeImageView colorPickerVertical = ViewBindings.a(id, rootView);
+            ShapeImageView colorPickerVertical = ViewBindings.findChildViewById(rootView, id);
             if (colorPickerVertical == null) {
                 break missingId;
             }
 
             id = R.id.doodleHorizontalGuideline;
-            Guideline doodleHorizontalGuideline = ViewBindings.a(id, rootView);
+            Guideline doodleHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
             if (doodleHorizontalGuideline == null) {
                 break missingId;
             }
@@ -325,301 +325,301 @@ public final class FragmentBrowseCardBinding implements ViewBinding {
             // recordView. Removing any of these IDs from the layout breaks binding, although
             // callers cannot reach those views through this class.
             id = R.id.doodleHorizontalTool;
-            FrameLayout doodleHorizontalTool = ViewBindings.a(id, rootView);
+            FrameLayout doodleHorizontalTool = ViewBindings.findChildViewById(rootView, id);
             if (doodleHorizontalTool == null) {
                 break missingId;
             }
 
             id = R.id.doodlePanHorizontal;
-            ShapeImageView doodlePanHorizontal = ViewBindings.a(id, rootView);
+            ShapeImageView doodlePanHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (doodlePanHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.doodlePanVertical;
-            ShapeImageView doodlePanVertical = ViewBindings.a(id, rootView);
+            ShapeImageView doodlePanVertical = ViewBindings.findChildViewById(rootView, id);
             if (doodlePanVertical == null) {
                 break missingId;
             }
 
             id = R.id.doodleVerticalGuideline;
-            Guideline doodleVerticalGuideline = ViewBindings.a(id, rootView);
+            Guideline doodleVerticalGuideline = ViewBindings.findChildViewById(rootView, id);
             if (doodleVerticalGuideline == null) {
                 break missingId;
             }
 
             id = R.id.doodleVerticalTool;
-            FrameLayout doodleVerticalTool = ViewBindings.a(id, rootView);
+            FrameLayout doodleVerticalTool = ViewBindings.findChildViewById(rootView, id);
             if (doodleVerticalTool == null) {
                 break missingId;
             }
 
             id = R.id.doodleViewHorizontal;
-            DoodleView doodleViewHorizontal = ViewBindings.a(id, rootView);
+            DoodleView doodleViewHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (doodleViewHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.doodleViewVertical;
-            DoodleView doodleViewVertical = ViewBindings.a(id, rootView);
+            DoodleView doodleViewVertical = ViewBindings.findChildViewById(rootView, id);
             if (doodleViewVertical == null) {
                 break missingId;
             }
 
             id = R.id.editButton;
-            Button editButton = ViewBindings.a(id, rootView);
+            Button editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.eraserHorizontal;
-            ShapeImageView eraserHorizontal = ViewBindings.a(id, rootView);
+            ShapeImageView eraserHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (eraserHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.eraserVertical;
-            ShapeImageView eraserVertical = ViewBindings.a(id, rootView);
+            ShapeImageView eraserVertical = ViewBindings.findChildViewById(rootView, id);
             if (eraserVertical == null) {
                 break missingId;
             }
 
             id = R.id.fireworkView;
-            DoodleView fireworkView = ViewBindings.a(id, rootView);
+            DoodleView fireworkView = ViewBindings.findChildViewById(rootView, id);
             if (fireworkView == null) {
                 break missingId;
             }
 
             id = R.id.forgetButton;
-            MaterialCardView forgetButton = ViewBindings.a(id, rootView);
+            MaterialCardView forgetButton = ViewBindings.findChildViewById(rootView, id);
             if (forgetButton == null) {
                 break missingId;
             }
 
             id = R.id.forgetTime;
-            TextView forgetTime = ViewBindings.a(id, rootView);
+            TextView forgetTime = ViewBindings.findChildViewById(rootView, id);
             if (forgetTime == null) {
                 break missingId;
             }
 
             id = R.id.fullStateDoodleHorizontal;
-            ImageView fullStateDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView fullStateDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (fullStateDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.fullStateDoodleVertical;
-            ImageView fullStateDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView fullStateDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (fullStateDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = ViewBindings.a(id, rootView);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline3;
-            Guideline guideline3 = ViewBindings.a(id, rootView);
+            Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
             if (guideline3 == null) {
                 break missingId;
             }
 
             id = R.id.horizontalGroup;
-            Group horizontalGroup = ViewBindings.a(id, rootView);
+            Group horizontalGroup = ViewBindings.findChildViewById(rootView, id);
             if (horizontalGroup == null) {
                 break missingId;
             }
 
             id = R.id.infoButton;
-            Button infoButton = ViewBindings.a(id, rootView);
+            Button infoButton = ViewBindings.findChildViewById(rootView, id);
             if (infoButton == null) {
                 break missingId;
             }
 
             id = R.id.maskColorsRv;
-            RecyclerView maskColorsRv = ViewBindings.a(id, rootView);
+            RecyclerView maskColorsRv = ViewBindings.findChildViewById(rootView, id);
             if (maskColorsRv == null) {
                 break missingId;
             }
 
             id = R.id.maskModeButton;
-            Button maskModeButton = ViewBindings.a(id, rootView);
+            Button maskModeButton = ViewBindings.findChildViewById(rootView, id);
             if (maskModeButton == null) {
                 break missingId;
             }
 
             id = R.id.memoryButtonGroup;
-            Group memoryButtonGroup = ViewBindings.a(id, rootView);
+            Group memoryButtonGroup = ViewBindings.findChildViewById(rootView, id);
             if (memoryButtonGroup == null) {
                 break missingId;
             }
 
             id = R.id.memoryStatTips;
-            MaterialCardView memoryStatTips = ViewBindings.a(id, rootView);
+            MaterialCardView memoryStatTips = ViewBindings.findChildViewById(rootView, id);
             if (memoryStatTips == null) {
                 break missingId;
             }
 
             id = R.id.memoryTipsIcon;
-            ImageView memoryTipsIcon = ViewBindings.a(id, rootView);
+            ImageView memoryTipsIcon = ViewBindings.findChildViewById(rootView, id);
             if (memoryTipsIcon == null) {
                 break missingId;
             }
 
             id = R.id.memoryTipsText;
-            TextView memoryTipsText = ViewBindings.a(id, rootView);
+            TextView memoryTipsText = ViewBindings.findChildViewById(rootView, id);
             if (memoryTipsText == null) {
                 break missingId;
             }
 
             id = R.id.pagerCount;
-            TextView pagerCount = ViewBindings.a(id, rootView);
+            TextView pagerCount = ViewBindings.findChildViewById(rootView, id);
             if (pagerCount == null) {
                 break missingId;
             }
 
             id = R.id.recordButton;
-            Button recordButton = ViewBindings.a(id, rootView);
+            Button recordButton = ViewBindings.findChildViewById(rootView, id);
             if (recordButton == null) {
                 break missingId;
             }
 
             id = R.id.recordGuideline;
-            Guideline recordGuideline = ViewBindings.a(id, rootView);
+            Guideline recordGuideline = ViewBindings.findChildViewById(rootView, id);
             if (recordGuideline == null) {
                 break missingId;
             }
 
             id = R.id.recordTime;
-            TextView recordTime = ViewBindings.a(id, rootView);
+            TextView recordTime = ViewBindings.findChildViewById(rootView, id);
             if (recordTime == null) {
                 break missingId;
             }
 
             id = R.id.recordView;
-            ShapeConstraintLayout recordView = ViewBindings.a(id, rootView);
+            ShapeConstraintLayout recordView = ViewBindings.findChildViewById(rootView, id);
             if (recordView == null) {
                 break missingId;
             }
 
             id = R.id.rememberButton;
-            MaterialCardView rememberButton = ViewBindings.a(id, rootView);
+            MaterialCardView rememberButton = ViewBindings.findChildViewById(rootView, id);
             if (rememberButton == null) {
                 break missingId;
             }
 
             id = R.id.rememberTime;
-            TextView rememberTime = ViewBindings.a(id, rootView);
+            TextView rememberTime = ViewBindings.findChildViewById(rootView, id);
             if (rememberTime == null) {
                 break missingId;
             }
 
             id = R.id.resetRecordButton;
-            Button resetRecordButton = ViewBindings.a(id, rootView);
+            Button resetRecordButton = ViewBindings.findChildViewById(rootView, id);
             if (resetRecordButton == null) {
                 break missingId;
             }
 
             id = R.id.revokedDoodleHorizontal;
-            ImageView revokedDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView revokedDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (revokedDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.revokedDoodleVertical;
-            ImageView revokedDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView revokedDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (revokedDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.saveDoodleHorizontal;
-            ImageView saveDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView saveDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (saveDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.saveDoodleVertical;
-            ImageView saveDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView saveDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (saveDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.sendBlockButton;
-            Button sendBlockButton = ViewBindings.a(id, rootView);
+            Button sendBlockButton = ViewBindings.findChildViewById(rootView, id);
             if (sendBlockButton == null) {
                 break missingId;
             }
 
             id = R.id.sendDoodleHorizontal;
-            ImageView sendDoodleHorizontal = ViewBindings.a(id, rootView);
+            ImageView sendDoodleHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (sendDoodleHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.sendDoodleVertical;
-            ImageView sendDoodleVertical = ViewBindings.a(id, rootView);
+            ImageView sendDoodleVertical = ViewBindings.findChildViewById(rootView, id);
             if (sendDoodleVertical == null) {
                 break missingId;
             }
 
             id = R.id.shortcutMenuView;
-            ShortcutMenuView shortcutMenuView = ViewBindings.a(id, rootView);
+            ShortcutMenuView shortcutMenuView = ViewBindings.findChildViewById(rootView, id);
             if (shortcutMenuView == null) {
                 break missingId;
             }
 
             id = R.id.testPauseMarMask;
-            MaskLayout testPauseMarMask = ViewBindings.a(id, rootView);
+            MaskLayout testPauseMarMask = ViewBindings.findChildViewById(rootView, id);
             if (testPauseMarMask == null) {
                 break missingId;
             }
 
             id = R.id.testPauseTime;
-            ShapeTextView testPauseTime = ViewBindings.a(id, rootView);
+            ShapeTextView testPauseTime = ViewBindings.findChildViewById(rootView, id);
             if (testPauseTime == null) {
                 break missingId;
             }
 
             id = R.id.testTime;
-            TextView testTime = ViewBindings.a(id, rootView);
+            TextView testTime = ViewBindings.findChildViewById(rootView, id);
             if (testTime == null) {
                 break missingId;
             }
 
             id = R.id.testTimeTips;
-            LinearLayout testTimeTips = ViewBindings.a(id, rootView);
+            LinearLayout testTimeTips = ViewBindings.findChildViewById(rootView, id);
             if (testTimeTips == null) {
                 break missingId;
             }
 
             id = R.id.textPenHorizontal;
-            ShapeImageView textPenHorizontal = ViewBindings.a(id, rootView);
+            ShapeImageView textPenHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (textPenHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.textPenVertical;
-            ShapeImageView textPenVertical = ViewBindings.a(id, rootView);
+            ShapeImageView textPenVertical = ViewBindings.findChildViewById(rootView, id);
             if (textPenVertical == null) {
                 break missingId;
             }
 
             id = R.id.verticalGroup;
-            Group verticalGroup = ViewBindings.a(id, rootView);
+            Group verticalGroup = ViewBindings.findChildViewById(rootView, id);
             if (verticalGroup == null) {
                 break missingId;
             }
 
             id = R.id.zoomViewHorizontal;
-            ImageView zoomViewHorizontal = ViewBindings.a(id, rootView);
+            ImageView zoomViewHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (zoomViewHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.zoomViewVertical;
-            ImageView zoomViewVertical = ViewBindings.a(id, rootView);
+            ImageView zoomViewVertical = ViewBindings.findChildViewById(rootView, id);
             if (zoomViewVertical == null) {
                 break missingId;
             }

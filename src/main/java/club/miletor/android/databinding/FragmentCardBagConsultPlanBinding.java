@@ -148,13 +148,13 @@ public final class FragmentCardBagConsultPlanBinding implements ViewBinding {
       id = R.id.backButton;
       // A view that has this id but a different class throws ClassCastException on the cast
       // instead of being reported as missing.
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardBagCardCount;
-      TextView cardBagCardCount = (TextView) ViewBindings.a(id, rootView);
+      TextView cardBagCardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardBagCardCount == null) {
         break missingId;
       }
@@ -162,139 +162,139 @@ public final class FragmentCardBagConsultPlanBinding implements ViewBinding {
       // This view is checked only for presence. If it is missing, binding aborts the same way as
       // for a stored view.
       id = R.id.constraint;
-      LinearLayout constraint = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout constraint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.learningPlanChart;
-      LearningPlanChart learningPlanChart = (LearningPlanChart) ViewBindings.a(id, rootView);
+      LearningPlanChart learningPlanChart = (LearningPlanChart) ViewBindings.findChildViewById(rootView, id);
       if (learningPlanChart == null) {
         break missingId;
       }
 
       id = R.id.newCardFinishDate;
-      TextView newCardFinishDate = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardFinishDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardFinishDate == null) {
         break missingId;
       }
 
       id = R.id.newCardSumSeekBar;
-      LinearProgressIndicator newCardSumSeekBar = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator newCardSumSeekBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (newCardSumSeekBar == null) {
         break missingId;
       }
 
       id = R.id.newCardSumText;
-      TextView newCardSumText = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardSumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardSumText == null) {
         break missingId;
       }
 
       id = R.id.rememberCardSumSeekBar;
-      LinearProgressIndicator rememberCardSumSeekBar = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator rememberCardSumSeekBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (rememberCardSumSeekBar == null) {
         break missingId;
       }
 
       id = R.id.rememberCardSumText;
-      TextView rememberCardSumText = (TextView) ViewBindings.a(id, rootView);
+      TextView rememberCardSumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rememberCardSumText == null) {
         break missingId;
       }
 
       id = R.id.reviewCardFinishDate;
-      TextView reviewCardFinishDate = (TextView) ViewBindings.a(id, rootView);
+      TextView reviewCardFinishDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewCardFinishDate == null) {
         break missingId;
       }
 
       id = R.id.reviewCardSumSeekBar;
-      LinearProgressIndicator reviewCardSumSeekBar = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator reviewCardSumSeekBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (reviewCardSumSeekBar == null) {
         break missingId;
       }
 
       id = R.id.reviewCardSumText;
-      TextView reviewCardSumText = (TextView) ViewBindings.a(id, rootView);
+      TextView reviewCardSumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewCardSumText == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView textView23 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView29 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = R.id.textView30;
-      TextView textView30 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView30 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.todayReviewCardSum;
-      TextView todayReviewCardSum = (TextView) ViewBindings.a(id, rootView);
+      TextView todayReviewCardSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayReviewCardSum == null) {
         break missingId;
       }
 
       id = R.id.tomorrowReviewCardSum;
-      TextView tomorrowReviewCardSum = (TextView) ViewBindings.a(id, rootView);
+      TextView tomorrowReviewCardSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tomorrowReviewCardSum == null) {
         break missingId;
       }

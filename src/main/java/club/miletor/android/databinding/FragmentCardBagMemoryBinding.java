@@ -214,7 +214,7 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -224,19 +224,19 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
       id = R.id.cardReviewOrder;
       // A view that has this id but a different class throws ClassCastException on the cast
       // instead of being reported as missing.
-      MaterialCardView cardReviewOrder = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardReviewOrder = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardReviewOrder == null) {
         break missingId;
       }
 
       id = R.id.cardReviewOrderIntroButton;
-      Button cardReviewOrderIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button cardReviewOrderIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cardReviewOrderIntroButton == null) {
         break missingId;
       }
 
       id = R.id.cardReviewOrderText;
-      TextView cardReviewOrderText = (TextView) ViewBindings.a(id, rootView);
+      TextView cardReviewOrderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardReviewOrderText == null) {
         break missingId;
       }
@@ -244,121 +244,121 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
       // This view is checked only for presence. If it is missing, binding aborts the same way as
       // for a stored view.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.memoryModel;
-      MaterialCardView memoryModel = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView memoryModel = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memoryModel == null) {
         break missingId;
       }
 
       id = R.id.memoryModelIntroButton;
-      Button memoryModelIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button memoryModelIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (memoryModelIntroButton == null) {
         break missingId;
       }
 
       id = R.id.memoryName;
-      TextView memoryName = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryName == null) {
         break missingId;
       }
 
       id = R.id.newCardDaySum;
-      MaterialCardView newCardDaySum = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView newCardDaySum = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (newCardDaySum == null) {
         break missingId;
       }
 
       id = R.id.newCardDaySumIntroButton;
-      Button newCardDaySumIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button newCardDaySumIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (newCardDaySumIntroButton == null) {
         break missingId;
       }
 
       id = R.id.newCardDaySumValue;
-      TextView newCardDaySumValue = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardDaySumValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardDaySumValue == null) {
         break missingId;
       }
 
       id = R.id.newCardLearnOrder;
-      MaterialCardView newCardLearnOrder = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView newCardLearnOrder = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (newCardLearnOrder == null) {
         break missingId;
       }
 
       id = R.id.newCardLearnOrderIntroButton;
-      Button newCardLearnOrderIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button newCardLearnOrderIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (newCardLearnOrderIntroButton == null) {
         break missingId;
       }
 
       id = R.id.newCardLearnOrderText;
-      TextView newCardLearnOrderText = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardLearnOrderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardLearnOrderText == null) {
         break missingId;
       }
 
       id = R.id.newCardUpdateTime;
-      MaterialCardView newCardUpdateTime = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView newCardUpdateTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (newCardUpdateTime == null) {
         break missingId;
       }
 
       id = R.id.newCardUpdateTimeIntroButton;
-      Button newCardUpdateTimeIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button newCardUpdateTimeIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (newCardUpdateTimeIntroButton == null) {
         break missingId;
       }
 
       id = R.id.newCardUpdateTimeText;
-      TextView newCardUpdateTimeText = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardUpdateTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardUpdateTimeText == null) {
         break missingId;
       }
 
       id = R.id.oldCardReviewOrder;
-      MaterialCardView oldCardReviewOrder = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView oldCardReviewOrder = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (oldCardReviewOrder == null) {
         break missingId;
       }
 
       id = R.id.oldCardReviewOrderIntroButton;
-      Button oldCardReviewOrderIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button oldCardReviewOrderIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (oldCardReviewOrderIntroButton == null) {
         break missingId;
       }
 
       id = R.id.oldCardReviewOrderText;
-      TextView oldCardReviewOrderText = (TextView) ViewBindings.a(id, rootView);
+      TextView oldCardReviewOrderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldCardReviewOrderText == null) {
         break missingId;
       }
 
       id = R.id.pauseLearning;
-      MaterialCardView pauseLearning = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView pauseLearning = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (pauseLearning == null) {
         break missingId;
       }
 
       id = R.id.pauseLearningIntroButton;
-      Button pauseLearningIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button pauseLearningIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pauseLearningIntroButton == null) {
         break missingId;
       }
 
       id = R.id.pauseLearningText;
-      TextView pauseLearningText = (TextView) ViewBindings.a(id, rootView);
+      TextView pauseLearningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pauseLearningText == null) {
         break missingId;
       }
 
       id = R.id.reminderTime;
-      MaterialCardView reminderTime = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView reminderTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTime == null) {
         break missingId;
       }
@@ -366,31 +366,31 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
       // reminderTime and reminderTimeControl are separate cards with separate text views. Both
       // pairs are required.
       id = R.id.reminderTimeControl;
-      MaterialCardView reminderTimeControl = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView reminderTimeControl = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTimeControl == null) {
         break missingId;
       }
 
       id = R.id.reminderTimeText;
-      TextView reminderTimeText = (TextView) ViewBindings.a(id, rootView);
+      TextView reminderTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTimeText == null) {
         break missingId;
       }
 
       id = R.id.reminderTimeTextControl;
-      TextView reminderTimeTextControl = (TextView) ViewBindings.a(id, rootView);
+      TextView reminderTimeTextControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTimeTextControl == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      MaterialCardView reset = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView reset = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.resetIntroButton;
-      Button resetIntroButton = (Button) ViewBindings.a(id, rootView);
+      Button resetIntroButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetIntroButton == null) {
         break missingId;
       }
@@ -398,7 +398,7 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
       // In this layout the scrollView id must be a NestedScrollView. Any other class fails the
       // cast.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -406,13 +406,13 @@ public final class FragmentCardBagMemoryBinding implements ViewBinding {
       id = R.id.textView33;
       // textView33 is cast to LinearLayout, so a TextView with this id throws ClassCastException
       // here.
-      LinearLayout textView33 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout textView33 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -172,49 +172,49 @@ public final class FragmentCardItemBinding implements ViewBinding {
     // to the end returns from inside the block.
     missingId: {
       id = R.id.anchorButton;
-      Button anchorButton = (Button) ViewBindings.a(id, rootView);
+      Button anchorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (anchorButton == null) {
         break missingId;
       }
 
       id = R.id.anchorDownButton;
-      Button anchorDownButton = (Button) ViewBindings.a(id, rootView);
+      Button anchorDownButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (anchorDownButton == null) {
         break missingId;
       }
 
       id = R.id.anchorToolView;
-      DotLineLinearLayout anchorToolView = (DotLineLinearLayout) ViewBindings.a(id, rootView);
+      DotLineLinearLayout anchorToolView = (DotLineLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (anchorToolView == null) {
         break missingId;
       }
 
       id = R.id.anchorUpButton;
-      Button anchorUpButton = (Button) ViewBindings.a(id, rootView);
+      Button anchorUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (anchorUpButton == null) {
         break missingId;
       }
 
       id = R.id.annotationCountButton;
-      MaterialCardView annotationCountButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView annotationCountButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (annotationCountButton == null) {
         break missingId;
       }
 
       id = R.id.annotationCountText;
-      TextView annotationCountText = (TextView) ViewBindings.a(id, rootView);
+      TextView annotationCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annotationCountText == null) {
         break missingId;
       }
 
       id = R.id.audioPlayButton;
-      Button audioPlayButton = (Button) ViewBindings.a(id, rootView);
+      Button audioPlayButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (audioPlayButton == null) {
         break missingId;
       }
 
       id = R.id.blurButton;
-      MaterialCardView blurButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView blurButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (blurButton == null) {
         break missingId;
       }
@@ -222,146 +222,146 @@ public final class FragmentCardItemBinding implements ViewBinding {
       // blurIcon has no field, but it is still required. Dropping it from the layout makes bind
       // fail. The same holds for doubleLinkIcon, linearLayout2, linearLayout8 and tagIcon.
       id = R.id.blurIcon;
-      ImageView blurIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView blurIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blurIcon == null) {
         break missingId;
       }
 
       id = R.id.cardGroup;
-      Group cardGroup = (Group) ViewBindings.a(id, rootView);
+      Group cardGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cardGroup == null) {
         break missingId;
       }
 
       id = R.id.cardLinkCountButton;
-      MaterialCardView cardLinkCountButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardLinkCountButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLinkCountButton == null) {
         break missingId;
       }
 
       id = R.id.cardLinkCountText;
-      TextView cardLinkCountText = (TextView) ViewBindings.a(id, rootView);
+      TextView cardLinkCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardLinkCountText == null) {
         break missingId;
       }
 
       id = R.id.documentRecyclerView;
-      RecyclerView documentRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView documentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (documentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.doubleLinkButton;
-      MaterialCardView doubleLinkButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView doubleLinkButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (doubleLinkButton == null) {
         break missingId;
       }
 
       id = R.id.doubleLinkCount;
-      TextView doubleLinkCount = (TextView) ViewBindings.a(id, rootView);
+      TextView doubleLinkCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doubleLinkCount == null) {
         break missingId;
       }
 
       id = R.id.doubleLinkIcon;
-      ImageView doubleLinkIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView doubleLinkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doubleLinkIcon == null) {
         break missingId;
       }
 
       id = R.id.groupButton;
-      MaterialCardView groupButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView groupButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (groupButton == null) {
         break missingId;
       }
 
       id = R.id.groupName;
-      TextView groupName = (TextView) ViewBindings.a(id, rootView);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.labelCount;
-      TextView labelCount = (TextView) ViewBindings.a(id, rootView);
+      TextView labelCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelCount == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout8;
-      LinearLayout linearLayout8 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
       id = R.id.memoryTimeButton;
-      MaterialCardView memoryTimeButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView memoryTimeButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memoryTimeButton == null) {
         break missingId;
       }
 
       id = R.id.memoryTimeIcon;
-      ImageView memoryTimeIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView memoryTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (memoryTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.memoryTimeText;
-      TextView memoryTimeText = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryTimeText == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      Button searchButton = (Button) ViewBindings.a(id, rootView);
+      Button searchButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.starButton;
-      Button starButton = (Button) ViewBindings.a(id, rootView);
+      Button starButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (starButton == null) {
         break missingId;
       }
 
       id = R.id.tagButton;
-      MaterialCardView tagButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView tagButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (tagButton == null) {
         break missingId;
       }
 
       id = R.id.tagIcon;
-      ImageView tagIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView tagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       // The result is not cast, so any view type under these three ids is accepted.
       id = R.id.textHeadButton;
-      View textHeadButton = ViewBindings.a(id, rootView);
+      View textHeadButton = ViewBindings.findChildViewById(rootView, id);
       if (textHeadButton == null) {
         break missingId;
       }
 
       id = R.id.textSizeFactorMinusButton;
-      View textSizeFactorMinusButton = ViewBindings.a(id, rootView);
+      View textSizeFactorMinusButton = ViewBindings.findChildViewById(rootView, id);
       if (textSizeFactorMinusButton == null) {
         break missingId;
       }
 
       id = R.id.textSizeFactorPlusButton;
-      View textSizeFactorPlusButton = ViewBindings.a(id, rootView);
+      View textSizeFactorPlusButton = ViewBindings.findChildViewById(rootView, id);
       if (textSizeFactorPlusButton == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class FragmentCardTemplateListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardRv;
-      RecyclerView cardRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRv == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ShapeEditText editText = (ShapeEditText) ViewBindings.a(id, rootView);
+      ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class FragmentCardTemplateListBinding implements ViewBinding {
       // imageView6, linear and title are required only for bind to succeed. Removing any of them
       // from the layout makes binding fail.
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayout linear = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.predefinedPromptText;
-      MaterialCardView predefinedPromptText = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView predefinedPromptText = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (predefinedPromptText == null) {
         break missingId;
       }
 
       id = R.id.showcaseButton;
-      Button showcaseButton = (Button) ViewBindings.a(id, rootView);
+      Button showcaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showcaseButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -94,13 +94,13 @@ public final class FragmentCardTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addTestCardButton;
-      Button addTestCardButton = (Button) ViewBindings.a(id, rootView);
+      Button addTestCardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addTestCardButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -109,99 +109,99 @@ public final class FragmentCardTestBinding implements ViewBinding {
       // OverflowLinearLayout. A different type under either id makes the cast throw rather than
       // break.
       id = R.id.barLayout;
-      DockedToolbarLayout barLayout = (DockedToolbarLayout) ViewBindings.a(id, rootView);
+      DockedToolbarLayout barLayout = (DockedToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBagCount;
-      TextView cardBagCount = (TextView) ViewBindings.a(id, rootView);
+      TextView cardBagCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardBagCount == null) {
         break missingId;
       }
 
       id = R.id.cardCount;
-      TextView cardCount = (TextView) ViewBindings.a(id, rootView);
+      TextView cardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCount == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.countButton;
-      Button countButton = (Button) ViewBindings.a(id, rootView);
+      Button countButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (countButton == null) {
         break missingId;
       }
 
       // The resource id uses an underscore, while the local name is camel case.
       id = R.id.docked_toolbar_child;
-      OverflowLinearLayout dockedToolbarChild = (OverflowLinearLayout) ViewBindings.a(id, rootView);
+      OverflowLinearLayout dockedToolbarChild = (OverflowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dockedToolbarChild == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.setButton;
-      Button setButton = (Button) ViewBindings.a(id, rootView);
+      Button setButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (setButton == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout2;
-      ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.startTestButton;
-      Button startTestButton = (Button) ViewBindings.a(id, rootView);
+      Button startTestButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startTestButton == null) {
         break missingId;
       }
 
       // The id name is testCardBagRV. It becomes the testCardBagRecyclerView field.
       id = R.id.testCardBagRV;
-      RecyclerView testCardBagRV = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView testCardBagRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (testCardBagRV == null) {
         break missingId;
       }
 
       id = R.id.textView76;
-      TextView textView76 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView76 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView76 == null) {
         break missingId;
       }
 
       id = R.id.timeButton;
-      Button timeButton = (Button) ViewBindings.a(id, rootView);
+      Button timeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (timeButton == null) {
         break missingId;
       }

@@ -66,26 +66,26 @@ public final class FragmentComplexTemplateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.generateButton;
-      Button generateButton = (Button) ViewBindings.a(id, rootView);
+      Button generateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (generateButton == null) {
         break missingId;
       }
 
       // The id templateRv maps to the templateRecyclerView field.
       id = R.id.templateRv;
-      RecyclerView templateRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView templateRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templateRv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

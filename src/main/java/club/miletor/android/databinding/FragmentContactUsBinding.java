@@ -58,37 +58,37 @@ public final class FragmentContactUsBinding implements ViewBinding {
       // appVersionText is required yet not stored. Removing it from the layout breaks binding even
       // though no field refers to it.
       id = R.id.appVersionText;
-      TextView appVersionText = (TextView) ViewBindings.a(id, rootView);
+      TextView appVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersionText == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageView22;
-      ImageView imageView22 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
       id = R.id.imageView23;
-      ImageView imageView23 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView23 == null) {
         break missingId;
       }
 
       id = R.id.imageView24;
-      ImageView imageView24 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView24 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView24 == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class FragmentContactUsBinding implements ViewBinding {
       id = R.id.shapeLinearLayout3;
       // The id is named shapeLinearLayout3, but the view must be a ShapeConstraintLayout, or this
       // cast throws.
-      ShapeConstraintLayout shapeLinearLayout3 = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout shapeLinearLayout3 = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView textView51 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView51 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.id.textView67;
-      TextView textView67 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView67 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView67 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

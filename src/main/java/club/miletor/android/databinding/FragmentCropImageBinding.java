@@ -81,50 +81,50 @@ public final class FragmentCropImageBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.backButton;
-         Button backButton = ViewBindings.a(R.id.backButton, rootView);
+         Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
          if (backButton == null) {
             break missingId;
          }
 
          id = R.id.finishButton;
-         Button finishButton = ViewBindings.a(R.id.finishButton, rootView);
+         Button finishButton = ViewBindings.findChildViewById(rootView, R.id.finishButton);
          if (finishButton == null) {
             break missingId;
          }
 
          // Required although not kept in the binding. Removing it from the layout makes bind fail.
          id = R.id.frameLayout;
-         FrameLayout frameLayout = ViewBindings.a(R.id.frameLayout, rootView);
+         FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
          if (frameLayout == null) {
             break missingId;
          }
 
          id = R.id.guideline;
-         Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
          if (guideline == null) {
             break missingId;
          }
 
          id = R.id.markLayout;
-         FrameLayout markLayout = ViewBindings.a(R.id.markLayout, rootView);
+         FrameLayout markLayout = ViewBindings.findChildViewById(rootView, R.id.markLayout);
          if (markLayout == null) {
             break missingId;
          }
 
          id = R.id.nextButton;
-         Button nextButton = ViewBindings.a(R.id.nextButton, rootView);
+         Button nextButton = ViewBindings.findChildViewById(rootView, R.id.nextButton);
          if (nextButton == null) {
             break missingId;
          }
 
          id = R.id.pinchImageView;
-         PinchImageView pinchImageView = ViewBindings.a(R.id.pinchImageView, rootView);
+         PinchImageView pinchImageView = ViewBindings.findChildViewById(rootView, R.id.pinchImageView);
          if (pinchImageView == null) {
             break missingId;
          }
 
          id = R.id.upButton;
-         Button upButton = ViewBindings.a(R.id.upButton, rootView);
+         Button upButton = ViewBindings.findChildViewById(rootView, R.id.upButton);
          if (upButton == null) {
             break missingId;
          }

@@ -68,20 +68,20 @@ public final class FragmentDomanManageBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.addGroupButton;
-         Button addGroupButton = ViewBindings.a(R.id.addGroupButton, rootView);
+         Button addGroupButton = ViewBindings.findChildViewById(rootView, R.id.addGroupButton);
          if (addGroupButton == null) {
             break missingId;
          }
 
          id = R.id.backButton;
-         Button backButton = ViewBindings.a(R.id.backButton, rootView);
+         Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
          if (backButton == null) {
             break missingId;
          }
 
          // The layout id domainRV is stored in the field domainRecyclerView.
          id = R.id.domainRV;
-         RecyclerView domainRV = ViewBindings.a(R.id.domainRV, rootView);
+         RecyclerView domainRV = ViewBindings.findChildViewById(rootView, R.id.domainRV);
          if (domainRV == null) {
             break missingId;
          }
@@ -89,19 +89,19 @@ public final class FragmentDomanManageBinding implements ViewBinding {
          // explain, guideline and title are required even though they are discarded after the
          // check.
          id = R.id.explain;
-         TextView explain = ViewBindings.a(R.id.explain, rootView);
+         TextView explain = ViewBindings.findChildViewById(rootView, R.id.explain);
          if (explain == null) {
             break missingId;
          }
 
          id = R.id.guideline;
-         Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
          if (guideline == null) {
             break missingId;
          }
 
          id = R.id.title;
-         TextView title = ViewBindings.a(R.id.title, rootView);
+         TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
          if (title == null) {
             break missingId;
          }

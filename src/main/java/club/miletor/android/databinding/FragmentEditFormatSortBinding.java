@@ -67,33 +67,33 @@ public final class FragmentEditFormatSortBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.backButton;
-         Button backButton = ViewBindings.a(R.id.backButton, rootView);
+         Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
          if (backButton == null) {
             break missingId;
          }
 
          // The layout id editFormatRV ends up in the field editFormatRecyclerView.
          id = R.id.editFormatRV;
-         RecyclerView editFormatRV = ViewBindings.a(R.id.editFormatRV, rootView);
+         RecyclerView editFormatRV = ViewBindings.findChildViewById(rootView, R.id.editFormatRV);
          if (editFormatRV == null) {
             break missingId;
          }
 
          // A missing guideline, textTips or title fails bind although none of them is stored.
          id = R.id.guideline;
-         Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
          if (guideline == null) {
             break missingId;
          }
 
          id = R.id.textTips;
-         TextView textTips = ViewBindings.a(R.id.textTips, rootView);
+         TextView textTips = ViewBindings.findChildViewById(rootView, R.id.textTips);
          if (textTips == null) {
             break missingId;
          }
 
          id = R.id.title;
-         TextView title = ViewBindings.a(R.id.title, rootView);
+         TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
          if (title == null) {
             break missingId;
          }

@@ -77,39 +77,39 @@ public final class FragmentExplorerBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.backButton;
-         Button backButton = ViewBindings.a(R.id.backButton, rootView);
+         Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
          if (backButton == null) {
             break missingId;
          }
 
          id = R.id.browserButton;
-         Button browserButton = ViewBindings.a(R.id.browserButton, rootView);
+         Button browserButton = ViewBindings.findChildViewById(rootView, R.id.browserButton);
          if (browserButton == null) {
             break missingId;
          }
 
          // Required by bind although no field keeps it.
          id = R.id.guideline;
-         Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
          if (guideline == null) {
             break missingId;
          }
 
          // The layout id is progress_bar, while the field is progressBar.
          id = R.id.progress_bar;
-         LinearProgressIndicator progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+         LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
          if (progressBar == null) {
             break missingId;
          }
 
          id = R.id.title;
-         TextView title = ViewBindings.a(R.id.title, rootView);
+         TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
          if (title == null) {
             break missingId;
          }
 
          id = R.id.webView;
-         WebView webView = ViewBindings.a(R.id.webView, rootView);
+         WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
          if (webView == null) {
             break missingId;
          }

@@ -64,17 +64,17 @@ public final class FragmentFirstLoginBinding implements ViewBinding {
             // imageView14 and scrollView must exist in the layout even though the binding drops
             // them.
             id = R.id.imageView14;
-            ImageView imageView14 = ViewBindings.a(R.id.imageView14, rootView);
+            ImageView imageView14 = ViewBindings.findChildViewById(rootView, R.id.imageView14);
             if (imageView14 == null) {
                 break missingId;
             }
             id = R.id.loginButton;
-            MaterialCardView loginButton = ViewBindings.a(R.id.loginButton, rootView);
+            MaterialCardView loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
             if (loginButton == null) {
                 break missingId;
             }
             id = R.id.scrollView;
-            ScrollView scrollView = ViewBindings.a(R.id.scrollView, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
             if (scrollView == null) {
                 break missingId;
             }

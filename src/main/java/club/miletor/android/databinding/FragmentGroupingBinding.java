@@ -234,43 +234,43 @@ public final class FragmentGroupingBinding implements ViewBinding {
       // back null. Moving an assignment after its lookup would make the report name the previous
       // view.
       id = R.id.addArticleButton;
-      Button addArticleButton = (Button) ViewBindings.a(R.id.addArticleButton, rootView);
+      Button addArticleButton = (Button) ViewBindings.findChildViewById(rootView, R.id.addArticleButton);
       if (addArticleButton == null) {
         break missingId;
       }
 
       id = R.id.aheadMemoryButton;
-      Button aheadMemoryButton = (Button) ViewBindings.a(R.id.aheadMemoryButton, rootView);
+      Button aheadMemoryButton = (Button) ViewBindings.findChildViewById(rootView, R.id.aheadMemoryButton);
       if (aheadMemoryButton == null) {
         break missingId;
       }
 
       id = R.id.audioPlayButton;
-      Button audioPlayButton = (Button) ViewBindings.a(R.id.audioPlayButton, rootView);
+      Button audioPlayButton = (Button) ViewBindings.findChildViewById(rootView, R.id.audioPlayButton);
       if (audioPlayButton == null) {
         break missingId;
       }
 
       id = R.id.auxiliaryButton;
-      View auxiliaryButton = ViewBindings.a(R.id.auxiliaryButton, rootView);
+      View auxiliaryButton = ViewBindings.findChildViewById(rootView, R.id.auxiliaryButton);
       if (auxiliaryButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(R.id.backButton, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardBagName;
-      TextView cardBagName = (TextView) ViewBindings.a(R.id.cardBagName, rootView);
+      TextView cardBagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardBagName);
       if (cardBagName == null) {
         break missingId;
       }
 
       id = R.id.catalogueRV;
-      GroupRecyclerView catalogueRV = (GroupRecyclerView) ViewBindings.a(R.id.catalogueRV, rootView);
+      GroupRecyclerView catalogueRV = (GroupRecyclerView) ViewBindings.findChildViewById(rootView, R.id.catalogueRV);
       if (catalogueRV == null) {
         break missingId;
       }
@@ -279,253 +279,253 @@ public final class FragmentGroupingBinding implements ViewBinding {
       // layout still makes bind fail. The same holds for docked_toolbar, frameDrag, frameDraw,
       // guideline, guideline2, memoryGroup and shapeView4.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.constraintLayout, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.consultPlanButton;
-      MaterialCardView consultPlanButton = (MaterialCardView) ViewBindings.a(R.id.consultPlanButton, rootView);
+      MaterialCardView consultPlanButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.consultPlanButton);
       if (consultPlanButton == null) {
         break missingId;
       }
 
       id = R.id.copyButton;
-      MaterialCardView copyButton = (MaterialCardView) ViewBindings.a(R.id.copyButton, rootView);
+      MaterialCardView copyButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.copyButton);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      MaterialCardView deleteButton = (MaterialCardView) ViewBindings.a(R.id.deleteButton, rootView);
+      MaterialCardView deleteButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.deleteButton);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.displayModeButton;
-      Button displayModeButton = (Button) ViewBindings.a(R.id.displayModeButton, rootView);
+      Button displayModeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.displayModeButton);
       if (displayModeButton == null) {
         break missingId;
       }
 
       id = R.id.docked_toolbar;
-      DockedToolbarLayout dockedToolbar = (DockedToolbarLayout) ViewBindings.a(R.id.docked_toolbar, rootView);
+      DockedToolbarLayout dockedToolbar = (DockedToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.docked_toolbar);
       if (dockedToolbar == null) {
         break missingId;
       }
 
       id = R.id.exportCardButton;
-      MaterialCardView exportCardButton = (MaterialCardView) ViewBindings.a(R.id.exportCardButton, rootView);
+      MaterialCardView exportCardButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.exportCardButton);
       if (exportCardButton == null) {
         break missingId;
       }
 
       id = R.id.exportPdfCardButton;
-      MaterialCardView exportPdfCardButton = (MaterialCardView) ViewBindings.a(R.id.exportPdfCardButton, rootView);
+      MaterialCardView exportPdfCardButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.exportPdfCardButton);
       if (exportPdfCardButton == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      Button filterButton = (Button) ViewBindings.a(R.id.filterButton, rootView);
+      Button filterButton = (Button) ViewBindings.findChildViewById(rootView, R.id.filterButton);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.frameDrag;
-      FrameLayout frameDrag = (FrameLayout) ViewBindings.a(R.id.frameDrag, rootView);
+      FrameLayout frameDrag = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameDrag);
       if (frameDrag == null) {
         break missingId;
       }
 
       id = R.id.frameDraw;
-      FrameLayout frameDraw = (FrameLayout) ViewBindings.a(R.id.frameDraw, rootView);
+      FrameLayout frameDraw = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameDraw);
       if (frameDraw == null) {
         break missingId;
       }
 
       id = R.id.groupButton;
-      MaterialCardView groupButton = (MaterialCardView) ViewBindings.a(R.id.groupButton, rootView);
+      MaterialCardView groupButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.groupButton);
       if (groupButton == null) {
         break missingId;
       }
 
       id = R.id.groupName;
-      TextView groupName = (TextView) ViewBindings.a(R.id.groupName, rootView);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, R.id.groupName);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(R.id.guideline, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.a(R.id.guideline2, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.memoryButton;
-      MaterialCardView memoryButton = (MaterialCardView) ViewBindings.a(R.id.memoryButton, rootView);
+      MaterialCardView memoryButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryButton);
       if (memoryButton == null) {
         break missingId;
       }
 
       id = R.id.memoryGroup;
-      Group memoryGroup = (Group) ViewBindings.a(R.id.memoryGroup, rootView);
+      Group memoryGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.memoryGroup);
       if (memoryGroup == null) {
         break missingId;
       }
 
       id = R.id.memoryName;
-      TextView memoryName = (TextView) ViewBindings.a(R.id.memoryName, rootView);
+      TextView memoryName = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryName);
       if (memoryName == null) {
         break missingId;
       }
 
       id = R.id.mergeCardButton;
-      MaterialCardView mergeCardButton = (MaterialCardView) ViewBindings.a(R.id.mergeCardButton, rootView);
+      MaterialCardView mergeCardButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.mergeCardButton);
       if (mergeCardButton == null) {
         break missingId;
       }
 
       id = R.id.moveCardBagButton;
-      MaterialCardView moveCardBagButton = (MaterialCardView) ViewBindings.a(R.id.moveCardBagButton, rootView);
+      MaterialCardView moveCardBagButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.moveCardBagButton);
       if (moveCardBagButton == null) {
         break missingId;
       }
 
       id = R.id.moveDirectoryButton;
-      MaterialCardView moveDirectoryButton = (MaterialCardView) ViewBindings.a(R.id.moveDirectoryButton, rootView);
+      MaterialCardView moveDirectoryButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.moveDirectoryButton);
       if (moveDirectoryButton == null) {
         break missingId;
       }
 
       id = R.id.multiSelectFinishButton;
-      Button multiSelectFinishButton = (Button) ViewBindings.a(R.id.multiSelectFinishButton, rootView);
+      Button multiSelectFinishButton = (Button) ViewBindings.findChildViewById(rootView, R.id.multiSelectFinishButton);
       if (multiSelectFinishButton == null) {
         break missingId;
       }
 
       id = R.id.multiSelectInverseButton;
-      Button multiSelectInverseButton = (Button) ViewBindings.a(R.id.multiSelectInverseButton, rootView);
+      Button multiSelectInverseButton = (Button) ViewBindings.findChildViewById(rootView, R.id.multiSelectInverseButton);
       if (multiSelectInverseButton == null) {
         break missingId;
       }
 
       id = R.id.multiSelectToolbars;
-      LinearLayout multiSelectToolbars = (LinearLayout) ViewBindings.a(R.id.multiSelectToolbars, rootView);
+      LinearLayout multiSelectToolbars = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.multiSelectToolbars);
       if (multiSelectToolbars == null) {
         break missingId;
       }
 
       id = R.id.multipleSelectTool;
-      HorizontalScrollView multipleSelectTool = (HorizontalScrollView) ViewBindings.a(R.id.multipleSelectTool, rootView);
+      HorizontalScrollView multipleSelectTool = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.multipleSelectTool);
       if (multipleSelectTool == null) {
         break missingId;
       }
 
       id = R.id.rapidAccessButton;
-      MaterialCardView rapidAccessButton = (MaterialCardView) ViewBindings.a(R.id.rapidAccessButton, rootView);
+      MaterialCardView rapidAccessButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.rapidAccessButton);
       if (rapidAccessButton == null) {
         break missingId;
       }
 
       id = R.id.rollbackView;
-      View rollbackView = ViewBindings.a(R.id.rollbackView, rootView);
+      View rollbackView = ViewBindings.findChildViewById(rootView, R.id.rollbackView);
       if (rollbackView == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      Button searchButton = (Button) ViewBindings.a(R.id.searchButton, rootView);
+      Button searchButton = (Button) ViewBindings.findChildViewById(rootView, R.id.searchButton);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.setViews;
-      LinearLayout setViews = (LinearLayout) ViewBindings.a(R.id.setViews, rootView);
+      LinearLayout setViews = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.setViews);
       if (setViews == null) {
         break missingId;
       }
 
       id = R.id.settingButton;
-      Button settingButton = (Button) ViewBindings.a(R.id.settingButton, rootView);
+      Button settingButton = (Button) ViewBindings.findChildViewById(rootView, R.id.settingButton);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.shapeView4;
-      ShapeView shapeView4 = (ShapeView) ViewBindings.a(R.id.shapeView4, rootView);
+      ShapeView shapeView4 = (ShapeView) ViewBindings.findChildViewById(rootView, R.id.shapeView4);
       if (shapeView4 == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      MaterialCardView shareButton = (MaterialCardView) ViewBindings.a(R.id.shareButton, rootView);
+      MaterialCardView shareButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.simpleCardBagName;
-      TextView simpleCardBagName = (TextView) ViewBindings.a(R.id.simpleCardBagName, rootView);
+      TextView simpleCardBagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.simpleCardBagName);
       if (simpleCardBagName == null) {
         break missingId;
       }
 
       id = R.id.starButton;
-      MaterialCardView starButton = (MaterialCardView) ViewBindings.a(R.id.starButton, rootView);
+      MaterialCardView starButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.starButton);
       if (starButton == null) {
         break missingId;
       }
 
       id = R.id.starButtonIcon;
-      ImageView starButtonIcon = (ImageView) ViewBindings.a(R.id.starButtonIcon, rootView);
+      ImageView starButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.starButtonIcon);
       if (starButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.starButtonText;
-      TextView starButtonText = (TextView) ViewBindings.a(R.id.starButtonText, rootView);
+      TextView starButtonText = (TextView) ViewBindings.findChildViewById(rootView, R.id.starButtonText);
       if (starButtonText == null) {
         break missingId;
       }
 
       id = R.id.startMemoryButton;
-      Button startMemoryButton = (Button) ViewBindings.a(R.id.startMemoryButton, rootView);
+      Button startMemoryButton = (Button) ViewBindings.findChildViewById(rootView, R.id.startMemoryButton);
       if (startMemoryButton == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      MaterialCardView testButton = (MaterialCardView) ViewBindings.a(R.id.testButton, rootView);
+      MaterialCardView testButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.testButton);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.testButtonText;
-      TextView testButtonText = (TextView) ViewBindings.a(R.id.testButtonText, rootView);
+      TextView testButtonText = (TextView) ViewBindings.findChildViewById(rootView, R.id.testButtonText);
       if (testButtonText == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      View titleView = ViewBindings.a(R.id.titleView, rootView);
+      View titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      Button updateButton = (Button) ViewBindings.a(R.id.updateButton, rootView);
+      Button updateButton = (Button) ViewBindings.findChildViewById(rootView, R.id.updateButton);
       if (updateButton == null) {
         break missingId;
       }

@@ -101,85 +101,85 @@ public final class FragmentHomeBinding implements ViewBinding {
       // docked_toolbar, docked_toolbar_child, guideline and title are required but not kept in
       // fields. Removing any of them from the layout makes bind fail.
       id = R.id.docked_toolbar;
-      DockedToolbarLayout dockedToolbar = (DockedToolbarLayout) ViewBindings.a(R.id.docked_toolbar, rootView);
+      DockedToolbarLayout dockedToolbar = (DockedToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.docked_toolbar);
       if (dockedToolbar == null) {
         break missingId;
       }
 
       id = R.id.docked_toolbar_child;
-      OverflowLinearLayout dockedToolbarChild = (OverflowLinearLayout) ViewBindings.a(R.id.docked_toolbar_child, rootView);
+      OverflowLinearLayout dockedToolbarChild = (OverflowLinearLayout) ViewBindings.findChildViewById(rootView, R.id.docked_toolbar_child);
       if (dockedToolbarChild == null) {
         break missingId;
       }
 
       id = R.id.domainTabLayout;
-      TabLayout domainTabLayout = (TabLayout) ViewBindings.a(R.id.domainTabLayout, rootView);
+      TabLayout domainTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.domainTabLayout);
       if (domainTabLayout == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButton;
-      Button floatingActionButton = (Button) ViewBindings.a(R.id.floatingActionButton, rootView);
+      Button floatingActionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
       if (floatingActionButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(R.id.guideline, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.manageButton;
-      Button manageButton = (Button) ViewBindings.a(R.id.manageButton, rootView);
+      Button manageButton = (Button) ViewBindings.findChildViewById(rootView, R.id.manageButton);
       if (manageButton == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      Button menuButton = (Button) ViewBindings.a(R.id.menuButton, rootView);
+      Button menuButton = (Button) ViewBindings.findChildViewById(rootView, R.id.menuButton);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      Button searchButton = (Button) ViewBindings.a(R.id.searchButton, rootView);
+      Button searchButton = (Button) ViewBindings.findChildViewById(rootView, R.id.searchButton);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.syncButton;
-      Button syncButton = (Button) ViewBindings.a(R.id.syncButton, rootView);
+      Button syncButton = (Button) ViewBindings.findChildViewById(rootView, R.id.syncButton);
       if (syncButton == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      Button testButton = (Button) ViewBindings.a(R.id.testButton, rootView);
+      Button testButton = (Button) ViewBindings.findChildViewById(rootView, R.id.testButton);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.userButton;
-      Button userButton = (Button) ViewBindings.a(R.id.userButton, rootView);
+      Button userButton = (Button) ViewBindings.findChildViewById(rootView, R.id.userButton);
       if (userButton == null) {
         break missingId;
       }
 
       id = R.id.userRemind;
-      Button userRemind = (Button) ViewBindings.a(R.id.userRemind, rootView);
+      Button userRemind = (Button) ViewBindings.findChildViewById(rootView, R.id.userRemind);
       if (userRemind == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(R.id.viewPager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

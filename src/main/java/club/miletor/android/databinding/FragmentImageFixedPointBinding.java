@@ -99,13 +99,13 @@ public final class FragmentImageFixedPointBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addFixedViewButton;
-      Button addFixedViewButton = (Button) ViewBindings.a(R.id.addFixedViewButton, rootView);
+      Button addFixedViewButton = (Button) ViewBindings.findChildViewById(rootView, R.id.addFixedViewButton);
       if (addFixedViewButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(R.id.backButton, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
@@ -113,67 +113,67 @@ public final class FragmentImageFixedPointBinding implements ViewBinding {
       // excreteCardButton, like guideline, is required but not stored. Its absence from the layout
       // still makes bind fail.
       id = R.id.excreteCardButton;
-      Button excreteCardButton = (Button) ViewBindings.a(R.id.excreteCardButton, rootView);
+      Button excreteCardButton = (Button) ViewBindings.findChildViewById(rootView, R.id.excreteCardButton);
       if (excreteCardButton == null) {
         break missingId;
       }
 
       id = R.id.fixedHeightButton;
-      Button fixedHeightButton = (Button) ViewBindings.a(R.id.fixedHeightButton, rootView);
+      Button fixedHeightButton = (Button) ViewBindings.findChildViewById(rootView, R.id.fixedHeightButton);
       if (fixedHeightButton == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.frameLayout, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(R.id.guideline, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.jumpButton;
-      Button jumpButton = (Button) ViewBindings.a(R.id.jumpButton, rootView);
+      Button jumpButton = (Button) ViewBindings.findChildViewById(rootView, R.id.jumpButton);
       if (jumpButton == null) {
         break missingId;
       }
 
       id = R.id.markLayout;
-      FrameLayout markLayout = (FrameLayout) ViewBindings.a(R.id.markLayout, rootView);
+      FrameLayout markLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.markLayout);
       if (markLayout == null) {
         break missingId;
       }
 
       id = R.id.maskImageView;
-      MaskImageView maskImageView = (MaskImageView) ViewBindings.a(R.id.maskImageView, rootView);
+      MaskImageView maskImageView = (MaskImageView) ViewBindings.findChildViewById(rootView, R.id.maskImageView);
       if (maskImageView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) ViewBindings.a(R.id.nextButton, rootView);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, R.id.nextButton);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.paletteButton;
-      Button paletteButton = (Button) ViewBindings.a(R.id.paletteButton, rootView);
+      Button paletteButton = (Button) ViewBindings.findChildViewById(rootView, R.id.paletteButton);
       if (paletteButton == null) {
         break missingId;
       }
 
       id = R.id.settingButton;
-      Button settingButton = (Button) ViewBindings.a(R.id.settingButton, rootView);
+      Button settingButton = (Button) ViewBindings.findChildViewById(rootView, R.id.settingButton);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.upButton;
-      Button upButton = (Button) ViewBindings.a(R.id.upButton, rootView);
+      Button upButton = (Button) ViewBindings.findChildViewById(rootView, R.id.upButton);
       if (upButton == null) {
         break missingId;
       }

@@ -73,32 +73,32 @@ public final class FragmentImageFullBinding implements ViewBinding {
     // id always holds the last id tried, so a break reports the first view that came back null.
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.downloadButton;
-      Button downloadButton = (Button) ViewBindings.a(id, rootView);
+      Button downloadButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
       // The guideline is required even though it gets no field.
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageFullViewPager;
-      ViewPager2 imageFullViewPager = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 imageFullViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imageFullViewPager == null) {
         break missingId;
       }
 
       id = R.id.pagerCount;
-      TextView pagerCount = (TextView) ViewBindings.a(id, rootView);
+      TextView pagerCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pagerCount == null) {
         break missingId;
       }

@@ -122,43 +122,43 @@ public final class FragmentImageMaskBinding implements ViewBinding {
     // the view that was missing. Later checks are skipped after the first null.
     missingId: {
       id = R.id.addMaskViewButton;
-      Button addMaskViewButton = (Button) ViewBindings.a(id, rootView);
+      Button addMaskViewButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addMaskViewButton == null) {
         break missingId;
       }
 
       id = R.id.aiButton;
-      Button aiButton = (Button) ViewBindings.a(id, rootView);
+      Button aiButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (aiButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.excreteCardButton;
-      Button excreteCardButton = (Button) ViewBindings.a(id, rootView);
+      Button excreteCardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (excreteCardButton == null) {
         break missingId;
       }
 
       id = R.id.fixedHeightButton;
-      Button fixedHeightButton = (Button) ViewBindings.a(id, rootView);
+      Button fixedHeightButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fixedHeightButton == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.groupButton;
-      Button groupButton = (Button) ViewBindings.a(id, rootView);
+      Button groupButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (groupButton == null) {
         break missingId;
       }
@@ -166,55 +166,55 @@ public final class FragmentImageMaskBinding implements ViewBinding {
       id = R.id.guideline;
       // The guideline is checked like the others but not stored. Removing it from the layout still
       // makes bind fail.
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.jumpButton;
-      Button jumpButton = (Button) ViewBindings.a(id, rootView);
+      Button jumpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (jumpButton == null) {
         break missingId;
       }
 
       id = R.id.markLayout;
-      FrameLayout markLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout markLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (markLayout == null) {
         break missingId;
       }
 
       id = R.id.maskImageView;
-      MaskImageView maskImageView = (MaskImageView) ViewBindings.a(id, rootView);
+      MaskImageView maskImageView = (MaskImageView) ViewBindings.findChildViewById(rootView, id);
       if (maskImageView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) ViewBindings.a(id, rootView);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.paletteButton;
-      Button paletteButton = (Button) ViewBindings.a(id, rootView);
+      Button paletteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (paletteButton == null) {
         break missingId;
       }
 
       id = R.id.settingButton;
-      Button settingButton = (Button) ViewBindings.a(id, rootView);
+      Button settingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.unbindGroupButton;
-      Button unbindGroupButton = (Button) ViewBindings.a(id, rootView);
+      Button unbindGroupButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unbindGroupButton == null) {
         break missingId;
       }
 
       id = R.id.upButton;
-      Button upButton = (Button) ViewBindings.a(id, rootView);
+      Button upButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (upButton == null) {
         break missingId;
       }

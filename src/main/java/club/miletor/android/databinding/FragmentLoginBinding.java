@@ -107,13 +107,13 @@ public final class FragmentLoginBinding implements ViewBinding {
     // was null. Checks after that one never run.
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.codeEditText;
-      ShapeEditText codeEditText = (ShapeEditText) ViewBindings.a(id, rootView);
+      ShapeEditText codeEditText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
@@ -121,85 +121,85 @@ public final class FragmentLoginBinding implements ViewBinding {
       // The checks that follow are required but unstored. A null from any of them fails the whole
       // bind.
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      MaterialCardView loginButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView loginButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.phoneEdit;
-      EditText phoneEdit = (EditText) ViewBindings.a(id, rootView);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.privacyText;
-      TextView privacyText = (TextView) ViewBindings.a(id, rootView);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.protocolButton;
-      Button protocolButton = (Button) ViewBindings.a(id, rootView);
+      Button protocolButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (protocolButton == null) {
         break missingId;
       }
 
       id = R.id.sendCodeButton;
-      MaterialCardView sendCodeButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView sendCodeButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeButton == null) {
         break missingId;
       }
 
       id = R.id.sendCodeText;
-      TextView sendCodeText = (TextView) ViewBindings.a(id, rootView);
+      TextView sendCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeText == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout;
-      ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.shapeView3;
-      ShapeView shapeView3 = (ShapeView) ViewBindings.a(id, rootView);
+      ShapeView shapeView3 = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (shapeView3 == null) {
         break missingId;
       }
 
       id = R.id.textView35;
-      TextView textView35 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView35 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView textView39 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView39 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = R.id.visitorButton;
-      LinearLayout visitorButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout visitorButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (visitorButton == null) {
         break missingId;
       }
 
       id = R.id.weChatButton;
-      LinearLayout weChatButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout weChatButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weChatButton == null) {
         break missingId;
       }

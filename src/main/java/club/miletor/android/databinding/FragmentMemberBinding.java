@@ -140,28 +140,28 @@ public final class FragmentMemberBinding implements ViewBinding {
         // Each result is cast before it is tested. A null passes any cast and is caught by the
         // next if, but a view of the wrong type throws ClassCastException at the cast and never
         // reaches the missing-view message.
-        Button button1 = (Button) ViewBindings.a(R.id.ailBuyBuyButton, paramView);
+        Button button1 = (Button) ViewBindings.findChildViewById(paramView, R.id.ailBuyBuyButton);
         if (button1 != null) {
             i = R.id.backButton;
-            Button button2 = (Button) ViewBindings.a(R.id.backButton, paramView);
+            Button button2 = (Button) ViewBindings.findChildViewById(paramView, R.id.backButton);
             if (button2 != null) {
                 i = R.id.foreverMembershipButton;
                 // foreverMembershipButton is read as a ShapeRelativeLayout, not a Button. The
                 // monthly and year buttons below have the same type, so all three plan buttons
                 // must be that layout type in the layout file.
-                ShapeRelativeLayout shapeRelativeLayout1 = (ShapeRelativeLayout) ViewBindings.a(R.id.foreverMembershipButton, paramView);
+                ShapeRelativeLayout shapeRelativeLayout1 = (ShapeRelativeLayout) ViewBindings.findChildViewById(paramView, R.id.foreverMembershipButton);
                 if (shapeRelativeLayout1 != null) {
                     i = R.id.foreverMembershipPrice;
-                    HtmlTextView htmlTextView1 = (HtmlTextView) ViewBindings.a(R.id.foreverMembershipPrice, paramView);
+                    HtmlTextView htmlTextView1 = (HtmlTextView) ViewBindings.findChildViewById(paramView, R.id.foreverMembershipPrice);
                     if (htmlTextView1 != null) {
                         i = R.id.foreverMembershipProgress;
                         // CircularProgressIndicator comes from Material Components. Each of the
                         // three plans has its own, and a missing one fails bind just as a missing
                         // button would.
-                        CircularProgressIndicator circularProgressIndicator1 = (CircularProgressIndicator) ViewBindings.a(R.id.foreverMembershipProgress, paramView);
+                        CircularProgressIndicator circularProgressIndicator1 = (CircularProgressIndicator) ViewBindings.findChildViewById(paramView, R.id.foreverMembershipProgress);
                         if (circularProgressIndicator1 != null) {
                             i = R.id.foreverMembershipTips;
-                            TextView textView1 = (TextView) ViewBindings.a(R.id.foreverMembershipTips, paramView);
+                            TextView textView1 = (TextView) ViewBindings.findChildViewById(paramView, R.id.foreverMembershipTips);
                             if (textView1 != null) {
                                 i = R.id.guideline;
                                 // From here to linearLayout4, and again from shapeTextView through
@@ -170,46 +170,46 @@ public final class FragmentMemberBinding implements ViewBinding {
                                 // still contain every one of them, because removing one makes bind
                                 // fail for the whole screen even though nothing in this class
                                 // exposes it.
-                                Guideline guideline = (Guideline) ViewBindings.a(R.id.guideline, paramView);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(paramView, R.id.guideline);
                                 if (guideline != null) {
                                     i = R.id.imageView15;
-                                    ImageView imageView2 = (ImageView) ViewBindings.a(R.id.imageView15, paramView);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(paramView, R.id.imageView15);
                                     if (imageView2 != null) {
                                         i = R.id.imageView16;
-                                        ImageView imageView3 = (ImageView) ViewBindings.a(R.id.imageView16, paramView);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(paramView, R.id.imageView16);
                                         if (imageView3 != null) {
                                             i = R.id.imageView17;
                                             // The id imageView17 is cast to TextView, not
                                             // ImageView. Whatever the layout holds under this id
                                             // must be a TextView or a subclass, or the cast throws
                                             // before the null test.
-                                            TextView textView2 = (TextView) ViewBindings.a(R.id.imageView17, paramView);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(paramView, R.id.imageView17);
                                             if (textView2 != null) {
                                                 i = R.id.imageView19;
-                                                ImageView imageView4 = (ImageView) ViewBindings.a(R.id.imageView19, paramView);
+                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(paramView, R.id.imageView19);
                                                 if (imageView4 != null) {
                                                     i = R.id.imageView20;
                                                     // imageView20 follows the same rule as imageView17:
                                                     // it is read as a TextView, so that id must name a
                                                     // TextView or subclass in the layout.
-                                                    TextView textView3 = (TextView) ViewBindings.a(R.id.imageView20, paramView);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(paramView, R.id.imageView20);
                                                     if (textView3 != null) {
                                                         i = R.id.imageView21;
-                                                        ImageView imageView5 = (ImageView) ViewBindings.a(R.id.imageView21, paramView);
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(paramView, R.id.imageView21);
                                                         if (imageView5 != null) {
                                                             i = R.id.linearLayout4;
                                                             // linearLayout4 is cast to ShapeConstraintLayout, so
                                                             // the element with that id must be a
                                                             // ShapeConstraintLayout or subclass, whatever its id
                                                             // suggests.
-                                                            ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ViewBindings.a(R.id.linearLayout4, paramView);
+                                                            ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(paramView, R.id.linearLayout4);
                                                             if (shapeConstraintLayout != null) {
                                                                 i = R.id.memberLogo;
                                                                 // memberLogo is the first stored view after the
                                                                 // guideline block. It becomes the constructor's
                                                                 // ImageView argument, so it must stay an ImageView
                                                                 // in the layout.
-                                                                ImageView imageView6 = (ImageView) ViewBindings.a(R.id.memberLogo, paramView);
+                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(paramView, R.id.memberLogo);
                                                                 if (imageView6 != null) {
                                                                     i = R.id.memberText;
                                                                     // textView4 and textView5 become memberText and
@@ -217,10 +217,10 @@ public final class FragmentMemberBinding implements ViewBinding {
                                                                     // parameters. Keeping these local names paired with
                                                                     // the right constructor slot is what wires each
                                                                     // field.
-                                                                    TextView textView4 = (TextView) ViewBindings.a(R.id.memberText, paramView);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(paramView, R.id.memberText);
                                                                     if (textView4 != null) {
                                                                         i = R.id.memoryAgreement;
-                                                                        TextView textView5 = (TextView) ViewBindings.a(R.id.memoryAgreement, paramView);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(paramView, R.id.memoryAgreement);
                                                                         if (textView5 != null) {
                                                                             i = R.id.monthlyMembershipButton;
                                                                             // The monthly group is read as button, price,
@@ -228,132 +228,132 @@ public final class FragmentMemberBinding implements ViewBinding {
                                                                             // forever group above and the year group below. Each
                                                                             // group's four views map to four adjacent
                                                                             // constructor parameters.
-                                                                            ShapeRelativeLayout shapeRelativeLayout2 = (ShapeRelativeLayout) ViewBindings.a(R.id.monthlyMembershipButton, paramView);
+                                                                            ShapeRelativeLayout shapeRelativeLayout2 = (ShapeRelativeLayout) ViewBindings.findChildViewById(paramView, R.id.monthlyMembershipButton);
                                                                             if (shapeRelativeLayout2 != null) {
                                                                                 i = R.id.monthlyMembershipPrice;
-                                                                                HtmlTextView htmlTextView2 = (HtmlTextView) ViewBindings.a(R.id.monthlyMembershipPrice, paramView);
+                                                                                HtmlTextView htmlTextView2 = (HtmlTextView) ViewBindings.findChildViewById(paramView, R.id.monthlyMembershipPrice);
                                                                                 if (htmlTextView2 != null) {
                                                                                     i = R.id.monthlyMembershipProgress;
-                                                                                    CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator)ViewBindings.a(R.id.monthlyMembershipProgress, paramView);
+                                                                                    CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator)ViewBindings.findChildViewById(paramView, R.id.monthlyMembershipProgress);
                                                                                     if (circularProgressIndicator2 != null) {
                                                                                         i = R.id.monthlyMembershipTips;
-                                                                                        TextView textView6 = (TextView) ViewBindings.a(R.id.monthlyMembershipTips, paramView);
+                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(paramView, R.id.monthlyMembershipTips);
                                                                                         if (textView6 != null) {
                                                                                             i = R.id.shapeTextView;
                                                                                             // shapeTextView and shapeView5 are cast to
                                                                                             // ShapeTextView and ShapeView and must have those
                                                                                             // types in the layout, though neither is stored.
-                                                                                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.a(R.id.shapeTextView, paramView);
+                                                                                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(paramView, R.id.shapeTextView);
                                                                                             if (shapeTextView != null) {
                                                                                                 i = R.id.shapeView5;
-                                                                                                ShapeView shapeView = (ShapeView) ViewBindings.a(R.id.shapeView5, paramView);
+                                                                                                ShapeView shapeView = (ShapeView) ViewBindings.findChildViewById(paramView, R.id.shapeView5);
                                                                                                 if (shapeView != null) {
                                                                                                     i = R.id.textView41;
-                                                                                                    TextView textView7 = (TextView) ViewBindings.a(R.id.textView41, paramView);
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView41);
                                                                                                     if (textView7 != null) {
                                                                                                         i = R.id.textView42;
-                                                                                                        TextView textView8 = (TextView) ViewBindings.a(R.id.textView42, paramView);
+                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView42);
                                                                                                         if (textView8 != null) {
                                                                                                             i = R.id.textView43;
-                                                                                                            TextView textView9 = (TextView) ViewBindings.a(R.id.textView43, paramView);
+                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView43);
                                                                                                             if (textView9 != null) {
                                                                                                                 i = R.id.textView44;
-                                                                                                                TextView textView10 = (TextView) ViewBindings.a(R.id.textView44, paramView);
+                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView44);
                                                                                                                 if (textView10 != null) {
                                                                                                                     i = R.id.textView45;
-                                                                                                                    TextView textView11 = (TextView) ViewBindings.a(R.id.textView45, paramView);
+                                                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView45);
                                                                                                                     if (textView11 != null) {
                                                                                                                         i = R.id.textView46;
-                                                                                                                        TextView textView12 = (TextView) ViewBindings.a(R.id.textView46, paramView);
+                                                                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView46);
                                                                                                                         if (textView12 != null) {
                                                                                                                             i = R.id.textView47;
-                                                                                                                            TextView textView13 = (TextView) ViewBindings.a(R.id.textView47, paramView);
+                                                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView47);
                                                                                                                             if (textView13 != null) {
                                                                                                                                 i = R.id.textView48;
-                                                                                                                                TextView textView14 = (TextView) ViewBindings.a(R.id.textView48, paramView);
+                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView48);
                                                                                                                                 if (textView14 != null) {
                                                                                                                                     i = R.id.textView49;
-                                                                                                                                    TextView textView15 = (TextView) ViewBindings.a(R.id.textView49, paramView);
+                                                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView49);
                                                                                                                                     if (textView15 != null) {
                                                                                                                                         i = R.id.textView54;
                                                                                                                                         // The numbered textView ids skip 50 to 53. Only the
                                                                                                                                         // ids listed are required, so a view with one of the
                                                                                                                                         // skipped numbers may be absent without affecting
                                                                                                                                         // bind.
-                                                                                                                                        TextView textView16 = (TextView) ViewBindings.a(R.id.textView54, paramView);
+                                                                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView54);
                                                                                                                                         if (textView16 != null) {
                                                                                                                                             i = R.id.textView55;
-                                                                                                                                            TextView textView17 = (TextView) ViewBindings.a(R.id.textView55, paramView);
+                                                                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView55);
                                                                                                                                             if (textView17 != null) {
                                                                                                                                                 i = R.id.textView56;
-                                                                                                                                                TextView textView18 = (TextView) ViewBindings.a(R.id.textView56, paramView);
+                                                                                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView56);
                                                                                                                                                 if (textView18 != null) {
                                                                                                                                                     i = R.id.textView57;
-                                                                                                                                                    TextView textView19 = (TextView) ViewBindings.a(R.id.textView57, paramView);
+                                                                                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView57);
                                                                                                                                                     if (textView19 != null) {
                                                                                                                                                         i = R.id.textView58;
-                                                                                                                                                        TextView textView20 = (TextView) ViewBindings.a(R.id.textView58, paramView);
+                                                                                                                                                        TextView textView20 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView58);
                                                                                                                                                         if (textView20 != null) {
                                                                                                                                                             i = R.id.textView59;
-                                                                                                                                                            TextView textView21 = (TextView) ViewBindings.a(R.id.textView59, paramView);
+                                                                                                                                                            TextView textView21 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView59);
                                                                                                                                                             if (textView21 != null) {
                                                                                                                                                                 i = R.id.textView60;
-                                                                                                                                                                TextView textView22 = (TextView) ViewBindings.a(R.id.textView60, paramView);
+                                                                                                                                                                TextView textView22 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView60);
                                                                                                                                                                 if (textView22 != null) {
                                                                                                                                                                     i = R.id.textView61;
-                                                                                                                                                                    TextView textView23 = (TextView) ViewBindings.a(R.id.textView61, paramView);
+                                                                                                                                                                    TextView textView23 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView61);
                                                                                                                                                                     if (textView23 != null) {
                                                                                                                                                                         i = R.id.textView62;
-                                                                                                                                                                        TextView textView24 = (TextView) ViewBindings.a(R.id.textView62, paramView);
+                                                                                                                                                                        TextView textView24 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView62);
                                                                                                                                                                         if (textView24 != null) {
                                                                                                                                                                             i = R.id.textView63;
-                                                                                                                                                                            TextView textView25 = (TextView) ViewBindings.a(R.id.textView63, paramView);
+                                                                                                                                                                            TextView textView25 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView63);
                                                                                                                                                                             if (textView25 != null) {
                                                                                                                                                                                 i = R.id.textView64;
-                                                                                                                                                                                TextView textView26 = (TextView) ViewBindings.a(R.id.textView64, paramView);
+                                                                                                                                                                                TextView textView26 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView64);
                                                                                                                                                                                 if (textView26 != null) {
                                                                                                                                                                                     i = R.id.textView65;
-                                                                                                                                                                                    TextView textView27 = (TextView) ViewBindings.a(R.id.textView65, paramView);
+                                                                                                                                                                                    TextView textView27 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView65);
                                                                                                                                                                                     if (textView27 != null) {
                                                                                                                                                                                         i = R.id.textView66;
-                                                                                                                                                                                        TextView textView28 = (TextView) ViewBindings.a(R.id.textView66, paramView);
+                                                                                                                                                                                        TextView textView28 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView66);
                                                                                                                                                                                         if (textView28 != null) {
                                                                                                                                                                                             i = R.id.textView67;
-                                                                                                                                                                                            TextView textView29 = (TextView) ViewBindings.a(R.id.textView67, paramView);
+                                                                                                                                                                                            TextView textView29 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView67);
                                                                                                                                                                                             if (textView29 != null) {
                                                                                                                                                                                                 i = R.id.textView68;
-                                                                                                                                                                                                TextView textView30 = (TextView) ViewBindings.a(R.id.textView68, paramView);
+                                                                                                                                                                                                TextView textView30 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView68);
                                                                                                                                                                                                 if (textView30 != null) {
                                                                                                                                                                                                     i = R.id.textView69;
-                                                                                                                                                                                                    TextView textView31 = (TextView) ViewBindings.a(R.id.textView69, paramView);
+                                                                                                                                                                                                    TextView textView31 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView69);
                                                                                                                                                                                                     if (textView31 != null) {
                                                                                                                                                                                                         i = R.id.textView70;
-                                                                                                                                                                                                        TextView textView32 = (TextView) ViewBindings.a(R.id.textView70, paramView);
+                                                                                                                                                                                                        TextView textView32 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView70);
                                                                                                                                                                                                         if (textView32 != null) {
                                                                                                                                                                                                             i = R.id.textView71;
-                                                                                                                                                                                                            TextView textView33 = (TextView) ViewBindings.a(R.id.textView71, paramView);
+                                                                                                                                                                                                            TextView textView33 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView71);
                                                                                                                                                                                                             if (textView33 != null) {
                                                                                                                                                                                                                 i = R.id.textView72;
-                                                                                                                                                                                                                TextView textView34 = (TextView) ViewBindings.a(R.id.textView72, paramView);
+                                                                                                                                                                                                                TextView textView34 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView72);
                                                                                                                                                                                                                 if (textView34 != null) {
                                                                                                                                                                                                                     i = R.id.textView73;
-                                                                                                                                                                                                                    TextView textView35 = (TextView) ViewBindings.a(R.id.textView73, paramView);
+                                                                                                                                                                                                                    TextView textView35 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView73);
                                                                                                                                                                                                                     if (textView35 != null) {
                                                                                                                                                                                                                         i = R.id.textView74;
-                                                                                                                                                                                                                        TextView textView36 = (TextView) ViewBindings.a(R.id.textView74, paramView);
+                                                                                                                                                                                                                        TextView textView36 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView74);
                                                                                                                                                                                                                         if (textView36 != null) {
                                                                                                                                                                                                                             i = R.id.textView75;
-                                                                                                                                                                                                                            TextView textView37 = (TextView) ViewBindings.a(R.id.textView75, paramView);
+                                                                                                                                                                                                                            TextView textView37 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView75);
                                                                                                                                                                                                                             if (textView37 != null) {
                                                                                                                                                                                                                                 i = R.id.textView76;
-                                                                                                                                                                                                                                TextView textView38 = (TextView) ViewBindings.a(R.id.textView76, paramView);
+                                                                                                                                                                                                                                TextView textView38 = (TextView) ViewBindings.findChildViewById(paramView, R.id.textView76);
                                                                                                                                                                                                                                 if (textView38 != null) {
                                                                                                                                                                                                                                     i = R.id.userName;
                                                                                                                                                                                                                                     // userName is found late because lookups run in
                                                                                                                                                                                                                                     // alphabetical id order. It is the fifth TextView
                                                                                                                                                                                                                                     // argument to the constructor, between
                                                                                                                                                                                                                                     // monthlyMembershipTips and weChatBuyButton.
-                                                                                                                                                                                                                                    TextView textView39 = (TextView) ViewBindings.a(R.id.userName, paramView);
+                                                                                                                                                                                                                                    TextView textView39 = (TextView) ViewBindings.findChildViewById(paramView, R.id.userName);
                                                                                                                                                                                                                                     if (textView39 != null) {
                                                                                                                                                                                                                                         i = R.id.weChatBuyButton;
                                                                                                                                                                                                                                         // weChatBuyButton is the third Button argument.
@@ -361,26 +361,26 @@ public final class FragmentMemberBinding implements ViewBinding {
                                                                                                                                                                                                                                         // share its type, so their order at the constructor
                                                                                                                                                                                                                                         // call is the only thing keeping the three button
                                                                                                                                                                                                                                         // fields apart.
-                                                                                                                                                                                                                                        Button button3 = (Button) ViewBindings.a(R.id.weChatBuyButton, paramView);
+                                                                                                                                                                                                                                        Button button3 = (Button) ViewBindings.findChildViewById(paramView, R.id.weChatBuyButton);
                                                                                                                                                                                                                                         if (button3 != null) {
                                                                                                                                                                                                                                             i = R.id.yearMembershipButton;
-                                                                                                                                                                                                                                            ShapeRelativeLayout shapeRelativeLayout3 = (ShapeRelativeLayout) ViewBindings.a(R.id.yearMembershipButton, paramView);
+                                                                                                                                                                                                                                            ShapeRelativeLayout shapeRelativeLayout3 = (ShapeRelativeLayout) ViewBindings.findChildViewById(paramView, R.id.yearMembershipButton);
                                                                                                                                                                                                                                             if (shapeRelativeLayout3 != null) {
                                                                                                                                                                                                                                                 i = R.id.yearMembershipPrice;
-                                                                                                                                                                                                                                                HtmlTextView htmlTextView3 = (HtmlTextView) ViewBindings.a(R.id.yearMembershipPrice, paramView);
+                                                                                                                                                                                                                                                HtmlTextView htmlTextView3 = (HtmlTextView) ViewBindings.findChildViewById(paramView, R.id.yearMembershipPrice);
                                                                                                                                                                                                                                                 if (htmlTextView3 != null) {
                                                                                                                                                                                                                                                     i = R.id.yearMembershipProgress;
                                                                                                                                                                                                                                                     // yearMembershipProgress is the last
                                                                                                                                                                                                                                                     // CircularProgressIndicator and the third of its
                                                                                                                                                                                                                                                     // type in the constructor call, after the forever
                                                                                                                                                                                                                                                     // and monthly ones.
-                                                                                                                                                                                                                                                    CircularProgressIndicator circularProgressIndicator3 = (CircularProgressIndicator)ViewBindings.a(R.id.yearMembershipProgress, paramView);
+                                                                                                                                                                                                                                                    CircularProgressIndicator circularProgressIndicator3 = (CircularProgressIndicator)ViewBindings.findChildViewById(paramView, R.id.yearMembershipProgress);
                                                                                                                                                                                                                                                     if (circularProgressIndicator3 != null) {
                                                                                                                                                                                                                                                         i = R.id.yearMembershipTips;
                                                                                                                                                                                                                                                         // The final lookup. Reaching its test means all
                                                                                                                                                                                                                                                         // earlier ones were non-null, since each sits inside
                                                                                                                                                                                                                                                         // the previous test.
-                                                                                                                                                                                                                                                        TextView textView40 = (TextView) ViewBindings.a(R.id.yearMembershipTips, paramView);
+                                                                                                                                                                                                                                                        TextView textView40 = (TextView) ViewBindings.findChildViewById(paramView, R.id.yearMembershipTips);
                                                                                                                                                                                                                                                         // The constructor takes its arguments by position.
                                                                                                                                                                                                                                                         // Six are TextView, three are Button, and three each
                                                                                                                                                                                                                                                         // are ShapeRelativeLayout, HtmlTextView and

@@ -44,21 +44,21 @@ public final class FragmentMemoryBinding implements ViewBinding {
    */
   public static FragmentMemoryBinding bind(View paramView) {
     int i = R.id.addMemoryButton;
-    Button button1 = (Button)ViewBindings.a(R.id.addMemoryButton, paramView);
+    Button button1 = (Button)ViewBindings.findChildViewById(paramView, R.id.addMemoryButton);
     if (button1 != null) {
       i = R.id.backButton;
-      Button button2 = (Button)ViewBindings.a(R.id.backButton, paramView);
+      Button button2 = (Button)ViewBindings.findChildViewById(paramView, R.id.backButton);
       if (button2 != null) {
         i = R.id.guideline;
-        if ((Guideline)ViewBindings.a(R.id.guideline, paramView) != null) {
+        if ((Guideline)ViewBindings.findChildViewById(paramView, R.id.guideline) != null) {
           i = R.id.hintLayout;
-          LoadingView loadingView = (LoadingView)ViewBindings.a(R.id.hintLayout, paramView);
+          LoadingView loadingView = (LoadingView)ViewBindings.findChildViewById(paramView, R.id.hintLayout);
           if (loadingView != null) {
             i = R.id.memoryRV;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.a(R.id.memoryRV, paramView);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.memoryRV);
             if (recyclerView != null) {
               i = R.id.title;
-              if ((TextView)ViewBindings.a(R.id.title, paramView) != null)
+              if ((TextView)ViewBindings.findChildViewById(paramView, R.id.title) != null)
                 return new FragmentMemoryBinding((ConstraintLayout)paramView, button1, button2, loadingView, recyclerView);
             }
           }

@@ -196,19 +196,19 @@ public final class FragmentMemoryDetailsBinding implements ViewBinding {
     missingId: {
       id = R.id.assistTime;
       // Each cast throws ClassCastException if a view with this ID exists but is of another class.
-      ShapeConstraintLayout assistTime = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout assistTime = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (assistTime == null) {
         break missingId;
       }
 
       id = R.id.assistTimeMax;
-      TextView assistTimeMax = (TextView) ViewBindings.a(id, rootView);
+      TextView assistTimeMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assistTimeMax == null) {
         break missingId;
       }
 
       id = R.id.assistTimeMin;
-      TextView assistTimeMin = (TextView) ViewBindings.a(id, rootView);
+      TextView assistTimeMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assistTimeMin == null) {
         break missingId;
       }
@@ -217,145 +217,145 @@ public final class FragmentMemoryDetailsBinding implements ViewBinding {
       // memoryInfoLayout and textView18 to textView20. They are still required: the layout must
       // contain them or bind fails.
       id = R.id.assistTimeMinText;
-      TextView assistTimeMinText = (TextView) ViewBindings.a(id, rootView);
+      TextView assistTimeMinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assistTimeMinText == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.customMemoryRV;
-      RecyclerView customMemoryRV = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView customMemoryRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (customMemoryRV == null) {
         break missingId;
       }
 
       id = R.id.editAssistTimeMax;
-      Button editAssistTimeMax = (Button) ViewBindings.a(id, rootView);
+      Button editAssistTimeMax = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editAssistTimeMax == null) {
         break missingId;
       }
 
       id = R.id.editAssistTimeMaxText;
-      TextView editAssistTimeMaxText = (TextView) ViewBindings.a(id, rootView);
+      TextView editAssistTimeMaxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editAssistTimeMaxText == null) {
         break missingId;
       }
 
       id = R.id.editAssistTimeMin;
-      Button editAssistTimeMin = (Button) ViewBindings.a(id, rootView);
+      Button editAssistTimeMin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editAssistTimeMin == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      ShapeFrameLayout frameLayout = (ShapeFrameLayout) ViewBindings.a(id, rootView);
+      ShapeFrameLayout frameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.introButton;
-      MaterialCardView introButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView introButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (introButton == null) {
         break missingId;
       }
 
       id = R.id.memoryInfo;
-      TextView memoryInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryInfo == null) {
         break missingId;
       }
 
       id = R.id.memoryInfoLayout;
-      ShapeLinearLayout memoryInfoLayout = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout memoryInfoLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (memoryInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.memoryIntro;
-      TextView memoryIntro = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryIntro == null) {
         break missingId;
       }
 
       id = R.id.memoryName;
-      TextView memoryName = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryName == null) {
         break missingId;
       }
 
       id = R.id.memoryNameButton;
-      MaterialCardView memoryNameButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView memoryNameButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memoryNameButton == null) {
         break missingId;
       }
 
       id = R.id.peerMemory;
-      MaterialCardView peerMemory = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView peerMemory = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (peerMemory == null) {
         break missingId;
       }
 
       id = R.id.peerMemoryIntro;
-      TextView peerMemoryIntro = (TextView) ViewBindings.a(id, rootView);
+      TextView peerMemoryIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peerMemoryIntro == null) {
         break missingId;
       }
 
       id = R.id.peerMemoryName;
-      TextView peerMemoryName = (TextView) ViewBindings.a(id, rootView);
+      TextView peerMemoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peerMemoryName == null) {
         break missingId;
       }
 
       id = R.id.peerMemoryText;
-      TextView peerMemoryText = (TextView) ViewBindings.a(id, rootView);
+      TextView peerMemoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peerMemoryText == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) ViewBindings.a(id, rootView);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.settingButton;
-      Button settingButton = (Button) ViewBindings.a(id, rootView);
+      Button settingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView textView18 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView textView19 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.unchangeableHint;
-      TextView unchangeableHint = (TextView) ViewBindings.a(id, rootView);
+      TextView unchangeableHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unchangeableHint == null) {
         break missingId;
       }

@@ -122,13 +122,13 @@ public final class FragmentMemoryEvaluationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.completeButton;
-      Button completeButton = (Button) ViewBindings.a(id, rootView);
+      Button completeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.forgetCount;
-      TextView forgetCount = (TextView) ViewBindings.a(id, rootView);
+      TextView forgetCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetCount == null) {
         break missingId;
       }
@@ -136,73 +136,73 @@ public final class FragmentMemoryEvaluationBinding implements ViewBinding {
       // imageView4 to imageView6, linearLayout, lottieAnimationView and textView36 to textView38
       // have no field. The layout must still contain each of them or bind fails.
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.nextMemoryButton;
-      Button nextMemoryButton = (Button) ViewBindings.a(id, rootView);
+      Button nextMemoryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextMemoryButton == null) {
         break missingId;
       }
 
       id = R.id.otherCount;
-      TextView otherCount = (TextView) ViewBindings.a(id, rootView);
+      TextView otherCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCount == null) {
         break missingId;
       }
 
       id = R.id.rememberCount;
-      TextView rememberCount = (TextView) ViewBindings.a(id, rootView);
+      TextView rememberCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rememberCount == null) {
         break missingId;
       }
 
       id = R.id.reviewButton;
-      MaterialCardView reviewButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView reviewButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      TextView textView36 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView36 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;
       }
 
       id = R.id.textView37;
-      TextView textView37 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView37 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
       id = R.id.textView38;
-      TextView textView38 = (TextView) ViewBindings.a(id, rootView);
+      TextView textView38 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class FragmentPackageManageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardBagRV;
-      RecyclerView cardBagRV = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardBagRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardBagRV == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }

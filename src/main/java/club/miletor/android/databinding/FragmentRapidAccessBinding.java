@@ -117,19 +117,19 @@ public final class FragmentRapidAccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardBagCount;
-      TextView cardBagCount = (TextView) ViewBindings.a(id, rootView);
+      TextView cardBagCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardBagCount == null) {
         break missingId;
       }
 
       id = R.id.cardCount;
-      TextView cardCount = (TextView) ViewBindings.a(id, rootView);
+      TextView cardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCount == null) {
         break missingId;
       }
@@ -137,61 +137,61 @@ public final class FragmentRapidAccessBinding implements ViewBinding {
       // guideline, imageView2, imageView3, shapeLinearLayout2 and title have no field. The layout
       // must still contain them or bind fails.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.multiSelectFinishButton;
-      Button multiSelectFinishButton = (Button) ViewBindings.a(id, rootView);
+      Button multiSelectFinishButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectFinishButton == null) {
         break missingId;
       }
 
       id = R.id.rapidAccessRV;
-      RecyclerView rapidAccessRV = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rapidAccessRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rapidAccessRV == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      Button removeButton = (Button) ViewBindings.a(id, rootView);
+      Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout2;
-      ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      Button updateButton = (Button) ViewBindings.a(id, rootView);
+      Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

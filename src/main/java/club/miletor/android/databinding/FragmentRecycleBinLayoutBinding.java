@@ -105,50 +105,50 @@ public final class FragmentRecycleBinLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardRV;
-      RecyclerView cardRV = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRV == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      Button clearButton = (Button) ViewBindings.a(id, rootView);
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      Button deleteButton = (Button) ViewBindings.a(id, rootView);
+      Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       // guideline has no field but is still required. Removing it from the layout makes bind fail.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.moveButton;
-      Button moveButton = (Button) ViewBindings.a(id, rootView);
+      Button moveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.multiSelectFinishButton;
-      Button multiSelectFinishButton = (Button) ViewBindings.a(id, rootView);
+      Button multiSelectFinishButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectFinishButton == null) {
         break missingId;
       }

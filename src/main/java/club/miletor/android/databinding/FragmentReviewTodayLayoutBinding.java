@@ -79,19 +79,19 @@ public final class FragmentReviewTodayLayoutBinding implements ViewBinding {
     // that came back null.
     missingId: {
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardRV;
-      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRecycler == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      final Button filterButton = (Button) ViewBindings.a(id, rootView);
+      final Button filterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class FragmentReviewTodayLayoutBinding implements ViewBinding {
       // guideline and title are looked up only to require them; they are not stored, yet taking
       // either out of the layout makes bind fail.
       id = R.id.guideline;
-      final Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      final LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      final LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.timeButton;
-      final Button timeButton = (Button) ViewBindings.a(id, rootView);
+      final Button timeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (timeButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView title = (TextView) ViewBindings.a(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      final Button updateButton = (Button) ViewBindings.a(id, rootView);
+      final Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

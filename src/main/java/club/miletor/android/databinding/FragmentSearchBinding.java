@@ -81,32 +81,32 @@ public final class FragmentSearchBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardRV;
-      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRecycler == null) {
         break missingId;
       }
 
       id = R.id.emptyButton;
-      final Button emptyButton = (Button) ViewBindings.a(id, rootView);
+      final Button emptyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;
       }
 
       // The guideline must exist even though no field keeps it.
       id = R.id.guideline;
-      final Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.keywordEdit;
-      final EditText keywordEdit = (EditText) ViewBindings.a(id, rootView);
+      final EditText keywordEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keywordEdit == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentSearchBinding implements ViewBinding {
       id = R.id.searchTypeButton;
       // A view with this ID that is not a MaterialCardView throws ClassCastException here instead
       // of reaching the missing-ID message.
-      final MaterialCardView searchTypeButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView searchTypeButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (searchTypeButton == null) {
         break missingId;
       }
 
       id = R.id.searchTypeText;
-      final TextView searchTypeText = (TextView) ViewBindings.a(id, rootView);
+      final TextView searchTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTypeText == null) {
         break missingId;
       }

@@ -57,20 +57,20 @@ public final class FragmentShowcaseTemplateBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's ID.
     missingId: {
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.templateRv;
-      final RecyclerView templateRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      final RecyclerView templateRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templateRecycler == null) {
         break missingId;
       }
 
       // title is required in the layout but not exposed.
       id = R.id.title;
-      final TextView title = (TextView) ViewBindings.a(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class FragmentTagCardBinding implements ViewBinding {
     // Checks run top to bottom, and id keeps the ID of the failing one for the message.
     missingId: {
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardRV;
-      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      final RecyclerView cardRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRecycler == null) {
         break missingId;
       }
 
       id = R.id.cardShowModeButton;
-      final Button cardShowModeButton = (Button) ViewBindings.a(id, rootView);
+      final Button cardShowModeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cardShowModeButton == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class FragmentTagCardBinding implements ViewBinding {
       // guideline, searchButton and shapeLinearLayout2 must be present but are not kept.
       // searchButton has no field, so callers cannot reach it through this binding.
       id = R.id.guideline;
-      final Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      final LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      final LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      final Button searchButton = (Button) ViewBindings.a(id, rootView);
+      final Button searchButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -122,26 +122,26 @@ public final class FragmentTagCardBinding implements ViewBinding {
       id = R.id.shapeLinearLayout2;
       // The local name searchBar differs from the ID shapeLinearLayout2; the ID is what the layout
       // must define.
-      final ShapeLinearLayout searchBar = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      final ShapeLinearLayout searchBar = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.statistics;
-      final TextView statistics = (TextView) ViewBindings.a(id, rootView);
+      final TextView statistics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statistics == null) {
         break missingId;
       }
 
       // Stored as titleText although the ID is title.
       id = R.id.title;
-      final TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      final Button updateButton = (Button) ViewBindings.a(id, rootView);
+      final Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

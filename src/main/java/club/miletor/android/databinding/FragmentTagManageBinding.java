@@ -76,19 +76,19 @@ public final class FragmentTagManageBinding implements ViewBinding {
     // The first view that comes back null ends the block, and id still names it.
     missingId: {
       id = R.id.addLabelButton;
-      final Button addLabelButton = (Button) ViewBindings.a(id, rootView);
+      final Button addLabelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addLabelButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      final TextView explainText = (TextView) ViewBindings.a(id, rootView);
+      final TextView explainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explainText == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class FragmentTagManageBinding implements ViewBinding {
       // guideline, shapeLinearLayout2 and title are required but not stored; removing any of them
       // from the layout makes bind fail.
       id = R.id.guideline;
-      final Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      final LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      final LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.labelRV;
-      final RecyclerView labelRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      final RecyclerView labelRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (labelRecycler == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout2;
-      final ShapeLinearLayout searchBar = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      final ShapeLinearLayout searchBar = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView title = (TextView) ViewBindings.a(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

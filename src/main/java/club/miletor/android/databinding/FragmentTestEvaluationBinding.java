@@ -63,13 +63,13 @@ public final class FragmentTestEvaluationBinding implements ViewBinding {
     // id tracks the view being checked, so the message names the first one absent.
     missingId: {
       id = R.id.againButton;
-      final Button againButton = (Button) ViewBindings.a(id, rootView);
+      final Button againButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (againButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class FragmentTestEvaluationBinding implements ViewBinding {
       // Must exist and be a LottieAnimationView, else bind fails or the cast throws, even though
       // no field keeps it.
       id = R.id.lottieAnimationView;
-      final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(id, rootView);
+      final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.testSummaryText;
-      final TextView testSummaryText = (TextView) ViewBindings.a(id, rootView);
+      final TextView testSummaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testSummaryText == null) {
         break missingId;
       }

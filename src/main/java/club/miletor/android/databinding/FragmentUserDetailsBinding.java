@@ -93,142 +93,142 @@ public final class FragmentUserDetailsBinding implements ViewBinding {
     // title, memberButton and methodButton) must still exist with the right type, or bind fails.
     missingId: {
       id = R.id.backButton;
-      final Button backButton = (Button) ViewBindings.a(id, rootView);
+      final Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.closeAccountButton;
-      final MaterialCardView closeAccountButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView closeAccountButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (closeAccountButton == null) {
         break missingId;
       }
 
       // Each icon is required by ID and type but is not kept.
       id = R.id.closeAccountIcon;
-      final ImageView closeAccountIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView closeAccountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.exitAccountButton;
-      final MaterialCardView exitAccountButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView exitAccountButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (exitAccountButton == null) {
         break missingId;
       }
 
       id = R.id.exitAccountIcon;
-      final ImageView exitAccountIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView exitAccountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      final Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       // This row is checked but has no field, so callers cannot reach it through the binding.
       id = R.id.memberButton;
-      final MaterialCardView memberButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView memberButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memberButton == null) {
         break missingId;
       }
 
       id = R.id.memberIcon;
-      final ImageView memberIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView memberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberIcon == null) {
         break missingId;
       }
 
       id = R.id.memberText;
-      final TextView memberText = (TextView) ViewBindings.a(id, rootView);
+      final TextView memberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberText == null) {
         break missingId;
       }
 
       id = R.id.methodButton;
-      final MaterialCardView methodButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView methodButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (methodButton == null) {
         break missingId;
       }
 
       id = R.id.methodIcon;
-      final ImageView methodIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView methodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (methodIcon == null) {
         break missingId;
       }
 
       id = R.id.methodText;
-      final TextView methodText = (TextView) ViewBindings.a(id, rootView);
+      final TextView methodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodText == null) {
         break missingId;
       }
 
       id = R.id.privacyAgreementButton;
-      final MaterialCardView privacyAgreementButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView privacyAgreementButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (privacyAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.privacyAgreementIcon;
-      final ImageView privacyAgreementIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView privacyAgreementIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privacyAgreementIcon == null) {
         break missingId;
       }
 
       // The local variable textView2 holds R.id.textView; the name and ID differ.
       id = R.id.textView;
-      final TextView textView2 = (TextView) ViewBindings.a(id, rootView);
+      final TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView40;
-      final TextView textView40 = (TextView) ViewBindings.a(id, rootView);
+      final TextView textView40 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }
 
       id = R.id.textView50;
-      final TextView textView50 = (TextView) ViewBindings.a(id, rootView);
+      final TextView textView50 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView50 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView title = (TextView) ViewBindings.a(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.userAgreementButton;
-      final MaterialCardView userAgreementButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView userAgreementButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.userAgreementIcon;
-      final ImageView userAgreementIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView userAgreementIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementIcon == null) {
         break missingId;
       }
 
       id = R.id.userNameButton;
-      final MaterialCardView userNameButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      final MaterialCardView userNameButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (userNameButton == null) {
         break missingId;
       }
 
       id = R.id.userNameIcon;
-      final ImageView userNameIcon = (ImageView) ViewBindings.a(id, rootView);
+      final ImageView userNameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userNameIcon == null) {
         break missingId;
       }
 
       id = R.id.userNameText;
-      final TextView userNameText = (TextView) ViewBindings.a(id, rootView);
+      final TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

@@ -486,7 +486,7 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // view that was just tried. Moving this assignment below the lookup would report the
       // previous, present view instead.
       id = R.id.CardAspectRatioButton;
-      MaterialCardView CardAspectRatioButton = ViewBindings.a(R.id.CardAspectRatioButton, rootView);
+      MaterialCardView CardAspectRatioButton = ViewBindings.findChildViewById(rootView, R.id.CardAspectRatioButton);
       if (CardAspectRatioButton == null) {
         break missingId;
       }
@@ -495,43 +495,43 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // exist in the layout even though callers cannot reach it through the binding. The same
       // holds for every other lookup whose local is not passed to the constructor.
       id = R.id.CardAspectRatioIcon;
-      ImageView CardAspectRatioIcon = ViewBindings.a(R.id.CardAspectRatioIcon, rootView);
+      ImageView CardAspectRatioIcon = ViewBindings.findChildViewById(rootView, R.id.CardAspectRatioIcon);
       if (CardAspectRatioIcon == null) {
         break missingId;
       }
 
       id = R.id.CardAspectRatioIntroButton;
-      Button CardAspectRatioIntroButton = ViewBindings.a(R.id.CardAspectRatioIntroButton, rootView);
+      Button CardAspectRatioIntroButton = ViewBindings.findChildViewById(rootView, R.id.CardAspectRatioIntroButton);
       if (CardAspectRatioIntroButton == null) {
         break missingId;
       }
 
       id = R.id.CardAspectRatioText;
-      TextView CardAspectRatioText = ViewBindings.a(R.id.CardAspectRatioText, rootView);
+      TextView CardAspectRatioText = ViewBindings.findChildViewById(rootView, R.id.CardAspectRatioText);
       if (CardAspectRatioText == null) {
         break missingId;
       }
 
       id = R.id.appVersionText;
-      TextView appVersionText = ViewBindings.a(R.id.appVersionText, rootView);
+      TextView appVersionText = ViewBindings.findChildViewById(rootView, R.id.appVersionText);
       if (appVersionText == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = ViewBindings.a(R.id.backButton, rootView);
+      Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.backupButton;
-      MaterialCardView backupButton = ViewBindings.a(R.id.backupButton, rootView);
+      MaterialCardView backupButton = ViewBindings.findChildViewById(rootView, R.id.backupButton);
       if (backupButton == null) {
         break missingId;
       }
 
       id = R.id.backupIcon;
-      ImageView backupIcon = ViewBindings.a(R.id.backupIcon, rootView);
+      ImageView backupIcon = ViewBindings.findChildViewById(rootView, R.id.backupIcon);
       if (backupIcon == null) {
         break missingId;
       }
@@ -539,253 +539,253 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // cardBagCount and cardCount are TextViews, so they are bound as plain text displays despite
       // their names.
       id = R.id.cardBagCount;
-      TextView cardBagCount = ViewBindings.a(R.id.cardBagCount, rootView);
+      TextView cardBagCount = ViewBindings.findChildViewById(rootView, R.id.cardBagCount);
       if (cardBagCount == null) {
         break missingId;
       }
 
       id = R.id.cardCount;
-      TextView cardCount = ViewBindings.a(R.id.cardCount, rootView);
+      TextView cardCount = ViewBindings.findChildViewById(rootView, R.id.cardCount);
       if (cardCount == null) {
         break missingId;
       }
 
       id = R.id.cardInitialStateButton;
-      MaterialCardView cardInitialStateButton = ViewBindings.a(R.id.cardInitialStateButton, rootView);
+      MaterialCardView cardInitialStateButton = ViewBindings.findChildViewById(rootView, R.id.cardInitialStateButton);
       if (cardInitialStateButton == null) {
         break missingId;
       }
 
       id = R.id.cardInitialStateIcon;
-      ImageView cardInitialStateIcon = ViewBindings.a(R.id.cardInitialStateIcon, rootView);
+      ImageView cardInitialStateIcon = ViewBindings.findChildViewById(rootView, R.id.cardInitialStateIcon);
       if (cardInitialStateIcon == null) {
         break missingId;
       }
 
       id = R.id.cardInitialStateIntroButton;
-      Button cardInitialStateIntroButton = ViewBindings.a(R.id.cardInitialStateIntroButton, rootView);
+      Button cardInitialStateIntroButton = ViewBindings.findChildViewById(rootView, R.id.cardInitialStateIntroButton);
       if (cardInitialStateIntroButton == null) {
         break missingId;
       }
 
       id = R.id.cardInitialStateText;
-      TextView cardInitialStateText = ViewBindings.a(R.id.cardInitialStateText, rootView);
+      TextView cardInitialStateText = ViewBindings.findChildViewById(rootView, R.id.cardInitialStateText);
       if (cardInitialStateText == null) {
         break missingId;
       }
 
       id = R.id.cardSplittingIntroButton;
-      Button cardSplittingIntroButton = ViewBindings.a(R.id.cardSplittingIntroButton, rootView);
+      Button cardSplittingIntroButton = ViewBindings.findChildViewById(rootView, R.id.cardSplittingIntroButton);
       if (cardSplittingIntroButton == null) {
         break missingId;
       }
 
       id = R.id.cardTitleToBackButton;
-      MaterialCardView cardTitleToBackButton = ViewBindings.a(R.id.cardTitleToBackButton, rootView);
+      MaterialCardView cardTitleToBackButton = ViewBindings.findChildViewById(rootView, R.id.cardTitleToBackButton);
       if (cardTitleToBackButton == null) {
         break missingId;
       }
 
       id = R.id.cardTitleToBackIcon;
-      ImageView cardTitleToBackIcon = ViewBindings.a(R.id.cardTitleToBackIcon, rootView);
+      ImageView cardTitleToBackIcon = ViewBindings.findChildViewById(rootView, R.id.cardTitleToBackIcon);
       if (cardTitleToBackIcon == null) {
         break missingId;
       }
 
       id = R.id.cardTitleToBackIntroButton;
-      Button cardTitleToBackIntroButton = ViewBindings.a(R.id.cardTitleToBackIntroButton, rootView);
+      Button cardTitleToBackIntroButton = ViewBindings.findChildViewById(rootView, R.id.cardTitleToBackIntroButton);
       if (cardTitleToBackIntroButton == null) {
         break missingId;
       }
 
       id = R.id.cardTitleToBackText;
-      TextView cardTitleToBackText = ViewBindings.a(R.id.cardTitleToBackText, rootView);
+      TextView cardTitleToBackText = ViewBindings.findChildViewById(rootView, R.id.cardTitleToBackText);
       if (cardTitleToBackText == null) {
         break missingId;
       }
 
       id = R.id.caretSplittingButton;
-      MaterialCardView caretSplittingButton = ViewBindings.a(R.id.caretSplittingButton, rootView);
+      MaterialCardView caretSplittingButton = ViewBindings.findChildViewById(rootView, R.id.caretSplittingButton);
       if (caretSplittingButton == null) {
         break missingId;
       }
 
       id = R.id.caretSplittingIcon;
-      ImageView caretSplittingIcon = ViewBindings.a(R.id.caretSplittingIcon, rootView);
+      ImageView caretSplittingIcon = ViewBindings.findChildViewById(rootView, R.id.caretSplittingIcon);
       if (caretSplittingIcon == null) {
         break missingId;
       }
 
       id = R.id.caretSplittingText;
-      TextView caretSplittingText = ViewBindings.a(R.id.caretSplittingText, rootView);
+      TextView caretSplittingText = ViewBindings.findChildViewById(rootView, R.id.caretSplittingText);
       if (caretSplittingText == null) {
         break missingId;
       }
 
       id = R.id.detailedInformation;
-      MaterialCardView detailedInformation = ViewBindings.a(R.id.detailedInformation, rootView);
+      MaterialCardView detailedInformation = ViewBindings.findChildViewById(rootView, R.id.detailedInformation);
       if (detailedInformation == null) {
         break missingId;
       }
 
       id = R.id.displayModeButton;
-      MaterialCardView displayModeButton = ViewBindings.a(R.id.displayModeButton, rootView);
+      MaterialCardView displayModeButton = ViewBindings.findChildViewById(rootView, R.id.displayModeButton);
       if (displayModeButton == null) {
         break missingId;
       }
 
       id = R.id.displayModeIcon;
-      ImageView displayModeIcon = ViewBindings.a(R.id.displayModeIcon, rootView);
+      ImageView displayModeIcon = ViewBindings.findChildViewById(rootView, R.id.displayModeIcon);
       if (displayModeIcon == null) {
         break missingId;
       }
 
       id = R.id.displayModeText;
-      TextView displayModeText = ViewBindings.a(R.id.displayModeText, rootView);
+      TextView displayModeText = ViewBindings.findChildViewById(rootView, R.id.displayModeText);
       if (displayModeText == null) {
         break missingId;
       }
 
       id = R.id.disposalDataButton;
-      MaterialCardView disposalDataButton = ViewBindings.a(R.id.disposalDataButton, rootView);
+      MaterialCardView disposalDataButton = ViewBindings.findChildViewById(rootView, R.id.disposalDataButton);
       if (disposalDataButton == null) {
         break missingId;
       }
 
       id = R.id.disposalDataIcon;
-      ImageView disposalDataIcon = ViewBindings.a(R.id.disposalDataIcon, rootView);
+      ImageView disposalDataIcon = ViewBindings.findChildViewById(rootView, R.id.disposalDataIcon);
       if (disposalDataIcon == null) {
         break missingId;
       }
 
       id = R.id.disposalDataIntroButton;
-      Button disposalDataIntroButton = ViewBindings.a(R.id.disposalDataIntroButton, rootView);
+      Button disposalDataIntroButton = ViewBindings.findChildViewById(rootView, R.id.disposalDataIntroButton);
       if (disposalDataIntroButton == null) {
         break missingId;
       }
 
       id = R.id.editItemButton;
-      MaterialCardView editItemButton = ViewBindings.a(R.id.editItemButton, rootView);
+      MaterialCardView editItemButton = ViewBindings.findChildViewById(rootView, R.id.editItemButton);
       if (editItemButton == null) {
         break missingId;
       }
 
       id = R.id.editItemIcon;
-      ImageView editItemIcon = ViewBindings.a(R.id.editItemIcon, rootView);
+      ImageView editItemIcon = ViewBindings.findChildViewById(rootView, R.id.editItemIcon);
       if (editItemIcon == null) {
         break missingId;
       }
 
       id = R.id.editItemIntroButton;
-      Button editItemIntroButton = ViewBindings.a(R.id.editItemIntroButton, rootView);
+      Button editItemIntroButton = ViewBindings.findChildViewById(rootView, R.id.editItemIntroButton);
       if (editItemIntroButton == null) {
         break missingId;
       }
 
       id = R.id.firstTextBlockToTitleButton;
-      MaterialCardView firstTextBlockToTitleButton = ViewBindings.a(R.id.firstTextBlockToTitleButton, rootView);
+      MaterialCardView firstTextBlockToTitleButton = ViewBindings.findChildViewById(rootView, R.id.firstTextBlockToTitleButton);
       if (firstTextBlockToTitleButton == null) {
         break missingId;
       }
 
       id = R.id.firstTextBlockToTitleIcon;
-      ImageView firstTextBlockToTitleIcon = ViewBindings.a(R.id.firstTextBlockToTitleIcon, rootView);
+      ImageView firstTextBlockToTitleIcon = ViewBindings.findChildViewById(rootView, R.id.firstTextBlockToTitleIcon);
       if (firstTextBlockToTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.firstTextBlockToTitleIntroButton;
-      Button firstTextBlockToTitleIntroButton = ViewBindings.a(R.id.firstTextBlockToTitleIntroButton, rootView);
+      Button firstTextBlockToTitleIntroButton = ViewBindings.findChildViewById(rootView, R.id.firstTextBlockToTitleIntroButton);
       if (firstTextBlockToTitleIntroButton == null) {
         break missingId;
       }
 
       id = R.id.firstTextBlockToTitleText;
-      TextView firstTextBlockToTitleText = ViewBindings.a(R.id.firstTextBlockToTitleText, rootView);
+      TextView firstTextBlockToTitleText = ViewBindings.findChildViewById(rootView, R.id.firstTextBlockToTitleText);
       if (firstTextBlockToTitleText == null) {
         break missingId;
       }
 
       id = R.id.fixedPointModeButton;
-      MaterialCardView fixedPointModeButton = ViewBindings.a(R.id.fixedPointModeButton, rootView);
+      MaterialCardView fixedPointModeButton = ViewBindings.findChildViewById(rootView, R.id.fixedPointModeButton);
       if (fixedPointModeButton == null) {
         break missingId;
       }
 
       id = R.id.fixedPointModeIcon;
-      ImageView fixedPointModeIcon = ViewBindings.a(R.id.fixedPointModeIcon, rootView);
+      ImageView fixedPointModeIcon = ViewBindings.findChildViewById(rootView, R.id.fixedPointModeIcon);
       if (fixedPointModeIcon == null) {
         break missingId;
       }
 
       id = R.id.fixedPointModeIntroButton;
-      Button fixedPointModeIntroButton = ViewBindings.a(R.id.fixedPointModeIntroButton, rootView);
+      Button fixedPointModeIntroButton = ViewBindings.findChildViewById(rootView, R.id.fixedPointModeIntroButton);
       if (fixedPointModeIntroButton == null) {
         break missingId;
       }
 
       id = R.id.fixedPointModeText;
-      TextView fixedPointModeText = ViewBindings.a(R.id.fixedPointModeText, rootView);
+      TextView fixedPointModeText = ViewBindings.findChildViewById(rootView, R.id.fixedPointModeText);
       if (fixedPointModeText == null) {
         break missingId;
       }
 
       id = R.id.fixedPointStyleButton;
-      MaterialCardView fixedPointStyleButton = ViewBindings.a(R.id.fixedPointStyleButton, rootView);
+      MaterialCardView fixedPointStyleButton = ViewBindings.findChildViewById(rootView, R.id.fixedPointStyleButton);
       if (fixedPointStyleButton == null) {
         break missingId;
       }
 
       id = R.id.fixedPointStyleIcon;
-      ImageView fixedPointStyleIcon = ViewBindings.a(R.id.fixedPointStyleIcon, rootView);
+      ImageView fixedPointStyleIcon = ViewBindings.findChildViewById(rootView, R.id.fixedPointStyleIcon);
       if (fixedPointStyleIcon == null) {
         break missingId;
       }
 
       id = R.id.fixedPointStyleIntroButton;
-      Button fixedPointStyleIntroButton = ViewBindings.a(R.id.fixedPointStyleIntroButton, rootView);
+      Button fixedPointStyleIntroButton = ViewBindings.findChildViewById(rootView, R.id.fixedPointStyleIntroButton);
       if (fixedPointStyleIntroButton == null) {
         break missingId;
       }
 
       id = R.id.fixedPointStyleText;
-      TextView fixedPointStyleText = ViewBindings.a(R.id.fixedPointStyleText, rootView);
+      TextView fixedPointStyleText = ViewBindings.findChildViewById(rootView, R.id.fixedPointStyleText);
       if (fixedPointStyleText == null) {
         break missingId;
       }
 
       id = R.id.fontButton;
-      MaterialCardView fontButton = ViewBindings.a(R.id.fontButton, rootView);
+      MaterialCardView fontButton = ViewBindings.findChildViewById(rootView, R.id.fontButton);
       if (fontButton == null) {
         break missingId;
       }
 
       id = R.id.fontIcon;
-      ImageView fontIcon = ViewBindings.a(R.id.fontIcon, rootView);
+      ImageView fontIcon = ViewBindings.findChildViewById(rootView, R.id.fontIcon);
       if (fontIcon == null) {
         break missingId;
       }
 
       id = R.id.fontText;
-      TextView fontText = ViewBindings.a(R.id.fontText, rootView);
+      TextView fontText = ViewBindings.findChildViewById(rootView, R.id.fontText);
       if (fontText == null) {
         break missingId;
       }
 
       id = R.id.formatBrushCountButton;
-      MaterialCardView formatBrushCountButton = ViewBindings.a(R.id.formatBrushCountButton, rootView);
+      MaterialCardView formatBrushCountButton = ViewBindings.findChildViewById(rootView, R.id.formatBrushCountButton);
       if (formatBrushCountButton == null) {
         break missingId;
       }
 
       id = R.id.formatBrushCountIcon;
-      ImageView formatBrushCountIcon = ViewBindings.a(R.id.formatBrushCountIcon, rootView);
+      ImageView formatBrushCountIcon = ViewBindings.findChildViewById(rootView, R.id.formatBrushCountIcon);
       if (formatBrushCountIcon == null) {
         break missingId;
       }
 
       id = R.id.formatBrushCountText;
-      TextView formatBrushCountText = ViewBindings.a(R.id.formatBrushCountText, rootView);
+      TextView formatBrushCountText = ViewBindings.findChildViewById(rootView, R.id.formatBrushCountText);
       if (formatBrushCountText == null) {
         break missingId;
       }
@@ -793,121 +793,121 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // Guidelines are checked for presence like any other view. Removing R.id.guideline from the
       // layout makes bind fail, even though nothing stores it.
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageMarkShowTypeButton;
-      MaterialCardView imageMarkShowTypeButton = ViewBindings.a(R.id.imageMarkShowTypeButton, rootView);
+      MaterialCardView imageMarkShowTypeButton = ViewBindings.findChildViewById(rootView, R.id.imageMarkShowTypeButton);
       if (imageMarkShowTypeButton == null) {
         break missingId;
       }
 
       id = R.id.imageMarkShowTypeIcon;
-      ImageView imageMarkShowTypeIcon = ViewBindings.a(R.id.imageMarkShowTypeIcon, rootView);
+      ImageView imageMarkShowTypeIcon = ViewBindings.findChildViewById(rootView, R.id.imageMarkShowTypeIcon);
       if (imageMarkShowTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.imageMarkShowTypeIntroButton;
-      Button imageMarkShowTypeIntroButton = ViewBindings.a(R.id.imageMarkShowTypeIntroButton, rootView);
+      Button imageMarkShowTypeIntroButton = ViewBindings.findChildViewById(rootView, R.id.imageMarkShowTypeIntroButton);
       if (imageMarkShowTypeIntroButton == null) {
         break missingId;
       }
 
       id = R.id.imageMarkShowTypeText;
-      TextView imageMarkShowTypeText = ViewBindings.a(R.id.imageMarkShowTypeText, rootView);
+      TextView imageMarkShowTypeText = ViewBindings.findChildViewById(rootView, R.id.imageMarkShowTypeText);
       if (imageMarkShowTypeText == null) {
         break missingId;
       }
 
       id = R.id.isImageFillStateButton;
-      MaterialCardView isImageFillStateButton = ViewBindings.a(R.id.isImageFillStateButton, rootView);
+      MaterialCardView isImageFillStateButton = ViewBindings.findChildViewById(rootView, R.id.isImageFillStateButton);
       if (isImageFillStateButton == null) {
         break missingId;
       }
 
       id = R.id.isImageFillStateIcon;
-      ImageView isImageFillStateIcon = ViewBindings.a(R.id.isImageFillStateIcon, rootView);
+      ImageView isImageFillStateIcon = ViewBindings.findChildViewById(rootView, R.id.isImageFillStateIcon);
       if (isImageFillStateIcon == null) {
         break missingId;
       }
 
       id = R.id.isImageFillStateIntroButton;
-      Button isImageFillStateIntroButton = ViewBindings.a(R.id.isImageFillStateIntroButton, rootView);
+      Button isImageFillStateIntroButton = ViewBindings.findChildViewById(rootView, R.id.isImageFillStateIntroButton);
       if (isImageFillStateIntroButton == null) {
         break missingId;
       }
 
       id = R.id.isImageFillStateText;
-      TextView isImageFillStateText = ViewBindings.a(R.id.isImageFillStateText, rootView);
+      TextView isImageFillStateText = ViewBindings.findChildViewById(rootView, R.id.isImageFillStateText);
       if (isImageFillStateText == null) {
         break missingId;
       }
 
       id = R.id.isImageHdvStateButton;
-      MaterialCardView isImageHdvStateButton = ViewBindings.a(R.id.isImageHdvStateButton, rootView);
+      MaterialCardView isImageHdvStateButton = ViewBindings.findChildViewById(rootView, R.id.isImageHdvStateButton);
       if (isImageHdvStateButton == null) {
         break missingId;
       }
 
       id = R.id.isImageHdvStateIcon;
-      ImageView isImageHdvStateIcon = ViewBindings.a(R.id.isImageHdvStateIcon, rootView);
+      ImageView isImageHdvStateIcon = ViewBindings.findChildViewById(rootView, R.id.isImageHdvStateIcon);
       if (isImageHdvStateIcon == null) {
         break missingId;
       }
 
       id = R.id.isImageHdvStateText;
-      TextView isImageHdvStateText = ViewBindings.a(R.id.isImageHdvStateText, rootView);
+      TextView isImageHdvStateText = ViewBindings.findChildViewById(rootView, R.id.isImageHdvStateText);
       if (isImageHdvStateText == null) {
         break missingId;
       }
 
       id = R.id.isPortraitButton;
-      MaterialCardView isPortraitButton = ViewBindings.a(R.id.isPortraitButton, rootView);
+      MaterialCardView isPortraitButton = ViewBindings.findChildViewById(rootView, R.id.isPortraitButton);
       if (isPortraitButton == null) {
         break missingId;
       }
 
       id = R.id.isPortraitIcon;
-      ImageView isPortraitIcon = ViewBindings.a(R.id.isPortraitIcon, rootView);
+      ImageView isPortraitIcon = ViewBindings.findChildViewById(rootView, R.id.isPortraitIcon);
       if (isPortraitIcon == null) {
         break missingId;
       }
 
       id = R.id.isPortraitText;
-      TextView isPortraitText = ViewBindings.a(R.id.isPortraitText, rootView);
+      TextView isPortraitText = ViewBindings.findChildViewById(rootView, R.id.isPortraitText);
       if (isPortraitText == null) {
         break missingId;
       }
 
       id = R.id.lanDataDeliveryReceiverButton;
-      MaterialCardView lanDataDeliveryReceiverButton = ViewBindings.a(R.id.lanDataDeliveryReceiverButton, rootView);
+      MaterialCardView lanDataDeliveryReceiverButton = ViewBindings.findChildViewById(rootView, R.id.lanDataDeliveryReceiverButton);
       if (lanDataDeliveryReceiverButton == null) {
         break missingId;
       }
 
       id = R.id.lanDataDeliveryReceiverButtonIcon;
-      ImageView lanDataDeliveryReceiverButtonIcon = ViewBindings.a(R.id.lanDataDeliveryReceiverButtonIcon, rootView);
+      ImageView lanDataDeliveryReceiverButtonIcon = ViewBindings.findChildViewById(rootView, R.id.lanDataDeliveryReceiverButtonIcon);
       if (lanDataDeliveryReceiverButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.lanDataDeliverySendButton;
-      MaterialCardView lanDataDeliverySendButton = ViewBindings.a(R.id.lanDataDeliverySendButton, rootView);
+      MaterialCardView lanDataDeliverySendButton = ViewBindings.findChildViewById(rootView, R.id.lanDataDeliverySendButton);
       if (lanDataDeliverySendButton == null) {
         break missingId;
       }
 
       id = R.id.lanDataDeliverySendButtonIcon;
-      ImageView lanDataDeliverySendButtonIcon = ViewBindings.a(R.id.lanDataDeliverySendButtonIcon, rootView);
+      ImageView lanDataDeliverySendButtonIcon = ViewBindings.findChildViewById(rootView, R.id.lanDataDeliverySendButtonIcon);
       if (lanDataDeliverySendButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.lanHelpButton;
-      Button lanHelpButton = ViewBindings.a(R.id.lanHelpButton, rootView);
+      Button lanHelpButton = ViewBindings.findChildViewById(rootView, R.id.lanHelpButton);
       if (lanHelpButton == null) {
         break missingId;
       }
@@ -915,157 +915,157 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // The numbered container names are used as they appear in the layout. Renaming the id in XML
       // changes the R.id constant and this lookup together.
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = ViewBindings.a(R.id.linearLayout3, rootView);
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.linearLayout3);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.memberButton;
-      MaterialCardView memberButton = ViewBindings.a(R.id.memberButton, rootView);
+      MaterialCardView memberButton = ViewBindings.findChildViewById(rootView, R.id.memberButton);
       if (memberButton == null) {
         break missingId;
       }
 
       id = R.id.memberLogo;
-      ImageView memberLogo = ViewBindings.a(R.id.memberLogo, rootView);
+      ImageView memberLogo = ViewBindings.findChildViewById(rootView, R.id.memberLogo);
       if (memberLogo == null) {
         break missingId;
       }
 
       id = R.id.memberText;
-      TextView memberText = ViewBindings.a(R.id.memberText, rootView);
+      TextView memberText = ViewBindings.findChildViewById(rootView, R.id.memberText);
       if (memberText == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewBindings.a(R.id.relativeLayout, rootView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.restartGuideButton;
-      MaterialCardView restartGuideButton = ViewBindings.a(R.id.restartGuideButton, rootView);
+      MaterialCardView restartGuideButton = ViewBindings.findChildViewById(rootView, R.id.restartGuideButton);
       if (restartGuideButton == null) {
         break missingId;
       }
 
       id = R.id.restartGuideIcon;
-      ImageView restartGuideIcon = ViewBindings.a(R.id.restartGuideIcon, rootView);
+      ImageView restartGuideIcon = ViewBindings.findChildViewById(rootView, R.id.restartGuideIcon);
       if (restartGuideIcon == null) {
         break missingId;
       }
 
       id = R.id.restoreButton;
-      MaterialCardView restoreButton = ViewBindings.a(R.id.restoreButton, rootView);
+      MaterialCardView restoreButton = ViewBindings.findChildViewById(rootView, R.id.restoreButton);
       if (restoreButton == null) {
         break missingId;
       }
 
       id = R.id.restoreIcon;
-      ImageView restoreIcon = ViewBindings.a(R.id.restoreIcon, rootView);
+      ImageView restoreIcon = ViewBindings.findChildViewById(rootView, R.id.restoreIcon);
       if (restoreIcon == null) {
         break missingId;
       }
 
       id = R.id.s3BackupButton;
-      MaterialCardView s3BackupButton = ViewBindings.a(R.id.s3BackupButton, rootView);
+      MaterialCardView s3BackupButton = ViewBindings.findChildViewById(rootView, R.id.s3BackupButton);
       if (s3BackupButton == null) {
         break missingId;
       }
 
       id = R.id.s3BackupButtonIcon;
-      ImageView s3BackupButtonIcon = ViewBindings.a(R.id.s3BackupButtonIcon, rootView);
+      ImageView s3BackupButtonIcon = ViewBindings.findChildViewById(rootView, R.id.s3BackupButtonIcon);
       if (s3BackupButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.s3HelpButton;
-      Button s3HelpButton = ViewBindings.a(R.id.s3HelpButton, rootView);
+      Button s3HelpButton = ViewBindings.findChildViewById(rootView, R.id.s3HelpButton);
       if (s3HelpButton == null) {
         break missingId;
       }
 
       id = R.id.s3ShortcutButton;
-      MaterialCardView s3ShortcutButton = ViewBindings.a(R.id.s3ShortcutButton, rootView);
+      MaterialCardView s3ShortcutButton = ViewBindings.findChildViewById(rootView, R.id.s3ShortcutButton);
       if (s3ShortcutButton == null) {
         break missingId;
       }
 
       id = R.id.s3ShortcutIcon;
-      ImageView s3ShortcutIcon = ViewBindings.a(R.id.s3ShortcutIcon, rootView);
+      ImageView s3ShortcutIcon = ViewBindings.findChildViewById(rootView, R.id.s3ShortcutIcon);
       if (s3ShortcutIcon == null) {
         break missingId;
       }
 
       id = R.id.s3ShortcutIntroButton;
-      Button s3ShortcutIntroButton = ViewBindings.a(R.id.s3ShortcutIntroButton, rootView);
+      Button s3ShortcutIntroButton = ViewBindings.findChildViewById(rootView, R.id.s3ShortcutIntroButton);
       if (s3ShortcutIntroButton == null) {
         break missingId;
       }
 
       id = R.id.s3ShortcutText;
-      TextView s3ShortcutText = ViewBindings.a(R.id.s3ShortcutText, rootView);
+      TextView s3ShortcutText = ViewBindings.findChildViewById(rootView, R.id.s3ShortcutText);
       if (s3ShortcutText == null) {
         break missingId;
       }
 
       id = R.id.s3configButton;
-      MaterialCardView s3configButton = ViewBindings.a(R.id.s3configButton, rootView);
+      MaterialCardView s3configButton = ViewBindings.findChildViewById(rootView, R.id.s3configButton);
       if (s3configButton == null) {
         break missingId;
       }
 
       id = R.id.s3configButtonIcon;
-      ImageView s3configButtonIcon = ViewBindings.a(R.id.s3configButtonIcon, rootView);
+      ImageView s3configButtonIcon = ViewBindings.findChildViewById(rootView, R.id.s3configButtonIcon);
       if (s3configButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.scratchPaperPointItemButton;
-      MaterialCardView scratchPaperPointItemButton = ViewBindings.a(R.id.scratchPaperPointItemButton, rootView);
+      MaterialCardView scratchPaperPointItemButton = ViewBindings.findChildViewById(rootView, R.id.scratchPaperPointItemButton);
       if (scratchPaperPointItemButton == null) {
         break missingId;
       }
 
       id = R.id.scratchPaperPointItemIcon;
-      ImageView scratchPaperPointItemIcon = ViewBindings.a(R.id.scratchPaperPointItemIcon, rootView);
+      ImageView scratchPaperPointItemIcon = ViewBindings.findChildViewById(rootView, R.id.scratchPaperPointItemIcon);
       if (scratchPaperPointItemIcon == null) {
         break missingId;
       }
 
       id = R.id.scratchPaperPointItemIntroButton;
-      Button scratchPaperPointItemIntroButton = ViewBindings.a(R.id.scratchPaperPointItemIntroButton, rootView);
+      Button scratchPaperPointItemIntroButton = ViewBindings.findChildViewById(rootView, R.id.scratchPaperPointItemIntroButton);
       if (scratchPaperPointItemIntroButton == null) {
         break missingId;
       }
 
       id = R.id.scratchPaperPointItemText;
-      TextView scratchPaperPointItemText = ViewBindings.a(R.id.scratchPaperPointItemText, rootView);
+      TextView scratchPaperPointItemText = ViewBindings.findChildViewById(rootView, R.id.scratchPaperPointItemText);
       if (scratchPaperPointItemText == null) {
         break missingId;
       }
 
       id = R.id.screenshotButton;
-      MaterialCardView screenshotButton = ViewBindings.a(R.id.screenshotButton, rootView);
+      MaterialCardView screenshotButton = ViewBindings.findChildViewById(rootView, R.id.screenshotButton);
       if (screenshotButton == null) {
         break missingId;
       }
 
       id = R.id.screenshotIcon;
-      ImageView screenshotIcon = ViewBindings.a(R.id.screenshotIcon, rootView);
+      ImageView screenshotIcon = ViewBindings.findChildViewById(rootView, R.id.screenshotIcon);
       if (screenshotIcon == null) {
         break missingId;
       }
 
       id = R.id.screenshotIntroButton;
-      Button screenshotIntroButton = ViewBindings.a(R.id.screenshotIntroButton, rootView);
+      Button screenshotIntroButton = ViewBindings.findChildViewById(rootView, R.id.screenshotIntroButton);
       if (screenshotIntroButton == null) {
         break missingId;
       }
 
       id = R.id.screenshotStateText;
-      TextView screenshotStateText = ViewBindings.a(R.id.screenshotStateText, rootView);
+      TextView screenshotStateText = ViewBindings.findChildViewById(rootView, R.id.screenshotStateText);
       if (screenshotStateText == null) {
         break missingId;
       }
@@ -1073,43 +1073,43 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // Here the id is scrollView, but the type is HorizontalScrollView. A plain vertical
       // ScrollView with this id would not match the declared type.
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = ViewBindings.a(R.id.scrollView, rootView);
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shortcutKeyButton;
-      MaterialCardView shortcutKeyButton = ViewBindings.a(R.id.shortcutKeyButton, rootView);
+      MaterialCardView shortcutKeyButton = ViewBindings.findChildViewById(rootView, R.id.shortcutKeyButton);
       if (shortcutKeyButton == null) {
         break missingId;
       }
 
       id = R.id.shortcutKeyIcon;
-      ImageView shortcutKeyIcon = ViewBindings.a(R.id.shortcutKeyIcon, rootView);
+      ImageView shortcutKeyIcon = ViewBindings.findChildViewById(rootView, R.id.shortcutKeyIcon);
       if (shortcutKeyIcon == null) {
         break missingId;
       }
 
       id = R.id.textBlockQuickMergeButton;
-      MaterialCardView textBlockQuickMergeButton = ViewBindings.a(R.id.textBlockQuickMergeButton, rootView);
+      MaterialCardView textBlockQuickMergeButton = ViewBindings.findChildViewById(rootView, R.id.textBlockQuickMergeButton);
       if (textBlockQuickMergeButton == null) {
         break missingId;
       }
 
       id = R.id.textBlockQuickMergeIcon;
-      ImageView textBlockQuickMergeIcon = ViewBindings.a(R.id.textBlockQuickMergeIcon, rootView);
+      ImageView textBlockQuickMergeIcon = ViewBindings.findChildViewById(rootView, R.id.textBlockQuickMergeIcon);
       if (textBlockQuickMergeIcon == null) {
         break missingId;
       }
 
       id = R.id.textBlockQuickMergeIntroButton;
-      Button textBlockQuickMergeIntroButton = ViewBindings.a(R.id.textBlockQuickMergeIntroButton, rootView);
+      Button textBlockQuickMergeIntroButton = ViewBindings.findChildViewById(rootView, R.id.textBlockQuickMergeIntroButton);
       if (textBlockQuickMergeIntroButton == null) {
         break missingId;
       }
 
       id = R.id.textBlockQuickMergeText;
-      TextView textBlockQuickMergeText = ViewBindings.a(R.id.textBlockQuickMergeText, rootView);
+      TextView textBlockQuickMergeText = ViewBindings.findChildViewById(rootView, R.id.textBlockQuickMergeText);
       if (textBlockQuickMergeText == null) {
         break missingId;
       }
@@ -1117,49 +1117,49 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // The numbered text views must all be present for bind to succeed. Only their presence is
       // enforced; none of them becomes a field.
       id = R.id.textView10;
-      TextView textView10 = ViewBindings.a(R.id.textView10, rootView);
+      TextView textView10 = ViewBindings.findChildViewById(rootView, R.id.textView10);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = ViewBindings.a(R.id.textView11, rootView);
+      TextView textView11 = ViewBindings.findChildViewById(rootView, R.id.textView11);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = ViewBindings.a(R.id.textView24, rootView);
+      TextView textView24 = ViewBindings.findChildViewById(rootView, R.id.textView24);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView31;
-      TextView textView31 = ViewBindings.a(R.id.textView31, rootView);
+      TextView textView31 = ViewBindings.findChildViewById(rootView, R.id.textView31);
       if (textView31 == null) {
         break missingId;
       }
 
       id = R.id.textView32;
-      TextView textView32 = ViewBindings.a(R.id.textView32, rootView);
+      TextView textView32 = ViewBindings.findChildViewById(rootView, R.id.textView32);
       if (textView32 == null) {
         break missingId;
       }
 
       id = R.id.textView33;
-      TextView textView33 = ViewBindings.a(R.id.textView33, rootView);
+      TextView textView33 = ViewBindings.findChildViewById(rootView, R.id.textView33);
       if (textView33 == null) {
         break missingId;
       }
 
       id = R.id.textView69;
-      TextView textView69 = ViewBindings.a(R.id.textView69, rootView);
+      TextView textView69 = ViewBindings.findChildViewById(rootView, R.id.textView69);
       if (textView69 == null) {
         break missingId;
       }
 
       id = R.id.textView70;
-      TextView textView70 = ViewBindings.a(R.id.textView70, rootView);
+      TextView textView70 = ViewBindings.findChildViewById(rootView, R.id.textView70);
       if (textView70 == null) {
         break missingId;
       }
@@ -1167,25 +1167,25 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // textView9 comes after textView70 because the lookups follow the string order of the id
       // names, where "9" sorts after "7".
       id = R.id.textView9;
-      TextView textView9 = ViewBindings.a(R.id.textView9, rootView);
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.textView9);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.themesButton;
-      MaterialCardView themesButton = ViewBindings.a(R.id.themesButton, rootView);
+      MaterialCardView themesButton = ViewBindings.findChildViewById(rootView, R.id.themesButton);
       if (themesButton == null) {
         break missingId;
       }
 
       id = R.id.themesIcon;
-      ImageView themesIcon = ViewBindings.a(R.id.themesIcon, rootView);
+      ImageView themesIcon = ViewBindings.findChildViewById(rootView, R.id.themesIcon);
       if (themesIcon == null) {
         break missingId;
       }
 
       id = R.id.themesText;
-      TextView themesText = ViewBindings.a(R.id.themesText, rootView);
+      TextView themesText = ViewBindings.findChildViewById(rootView, R.id.themesText);
       if (themesText == null) {
         break missingId;
       }
@@ -1193,74 +1193,74 @@ public final class FragmentUserManagementBinding implements ViewBinding {
       // This field's type comes from the com.miletor.thermodynamicchart package. A view with this
       // id in the layout must be that chart class for the field type to hold.
       id = R.id.thermodynamicChart;
-      ThermodynamicChart thermodynamicChart = ViewBindings.a(R.id.thermodynamicChart, rootView);
+      ThermodynamicChart thermodynamicChart = ViewBindings.findChildViewById(rootView, R.id.thermodynamicChart);
       if (thermodynamicChart == null) {
         break missingId;
       }
 
       id = R.id.thermodynamicChartCountTips;
-      TextView thermodynamicChartCountTips = ViewBindings.a(R.id.thermodynamicChartCountTips, rootView);
+      TextView thermodynamicChartCountTips = ViewBindings.findChildViewById(rootView, R.id.thermodynamicChartCountTips);
       if (thermodynamicChartCountTips == null) {
         break missingId;
       }
 
       id = R.id.thermodynamicChartTimeTips;
-      TextView thermodynamicChartTimeTips = ViewBindings.a(R.id.thermodynamicChartTimeTips, rootView);
+      TextView thermodynamicChartTimeTips = ViewBindings.findChildViewById(rootView, R.id.thermodynamicChartTimeTips);
       if (thermodynamicChartTimeTips == null) {
         break missingId;
       }
 
       id = R.id.usageDays;
-      TextView usageDays = ViewBindings.a(R.id.usageDays, rootView);
+      TextView usageDays = ViewBindings.findChildViewById(rootView, R.id.usageDays);
       if (usageDays == null) {
         break missingId;
       }
 
       id = R.id.userInformButton;
-      MaterialCardView userInformButton = ViewBindings.a(R.id.userInformButton, rootView);
+      MaterialCardView userInformButton = ViewBindings.findChildViewById(rootView, R.id.userInformButton);
       if (userInformButton == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = ViewBindings.a(R.id.userName, rootView);
+      TextView userName = ViewBindings.findChildViewById(rootView, R.id.userName);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userShareRecordButton;
-      MaterialCardView userShareRecordButton = ViewBindings.a(R.id.userShareRecordButton, rootView);
+      MaterialCardView userShareRecordButton = ViewBindings.findChildViewById(rootView, R.id.userShareRecordButton);
       if (userShareRecordButton == null) {
         break missingId;
       }
 
       id = R.id.userShareRecordIcon;
-      ImageView userShareRecordIcon = ViewBindings.a(R.id.userShareRecordIcon, rootView);
+      ImageView userShareRecordIcon = ViewBindings.findChildViewById(rootView, R.id.userShareRecordIcon);
       if (userShareRecordIcon == null) {
         break missingId;
       }
 
       // userSmailIcon is required but not stored. The id is used exactly as spelled.
       id = R.id.userSmailIcon;
-      ImageView userSmailIcon = ViewBindings.a(R.id.userSmailIcon, rootView);
+      ImageView userSmailIcon = ViewBindings.findChildViewById(rootView, R.id.userSmailIcon);
       if (userSmailIcon == null) {
         break missingId;
       }
 
       id = R.id.vibrationButton;
-      MaterialCardView vibrationButton = ViewBindings.a(R.id.vibrationButton, rootView);
+      MaterialCardView vibrationButton = ViewBindings.findChildViewById(rootView, R.id.vibrationButton);
       if (vibrationButton == null) {
         break missingId;
       }
 
       id = R.id.vibrationIcon;
-      ImageView vibrationIcon = ViewBindings.a(R.id.vibrationIcon, rootView);
+      ImageView vibrationIcon = ViewBindings.findChildViewById(rootView, R.id.vibrationIcon);
       if (vibrationIcon == null) {
         break missingId;
       }
 
       id = R.id.vibrationText;
-      TextView vibrationText = ViewBindings.a(R.id.vibrationText, rootView);
+      TextView vibrationText = ViewBindings.findChildViewById(rootView, R.id.vibrationText);
       if (vibrationText == null) {
         break missingId;
       }

@@ -71,22 +71,22 @@ public final class PopupAnnotationDialogBinding implements ViewBinding {
         int id = R.id.bottomSheetDragHandleView3;
         // The drag handle, halfHeightGuideline and relativeLayout2 are checked but not kept.
         // Removing any of them from the layout still makes bind fail.
-        BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) ViewBindings.a(R.id.bottomSheetDragHandleView3, rootView);
+        BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetDragHandleView3);
         if (bottomSheetDragHandleView != null && (id = R.id.clearAnnotation) != 0) {
             // Kept as clearAnnotationButton, although the layout ID is clearAnnotation.
-            MaterialCardView clearAnnotation = (MaterialCardView) ViewBindings.a(R.id.clearAnnotation, rootView);
+            MaterialCardView clearAnnotation = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.clearAnnotation);
             if (clearAnnotation != null && (id = R.id.editText) != 0) {
-                ShapeEditText editText = (ShapeEditText) ViewBindings.a(R.id.editText, rootView);
+                ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
                 if (editText != null && (id = R.id.halfHeightGuideline) != 0) {
-                    Guideline halfHeightGuideline = (Guideline) ViewBindings.a(R.id.halfHeightGuideline, rootView);
+                    Guideline halfHeightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.halfHeightGuideline);
                     if (halfHeightGuideline != null && (id = R.id.hintLayout) != 0) {
-                        LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+                        LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
                         if (hintLayout != null && (id = R.id.recyclerView) != 0) {
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null && (id = R.id.relativeLayout2) != 0) {
-                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.a(R.id.relativeLayout2, rootView);
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout2);
                                 if (relativeLayout2 != null && (id = R.id.sendButton) != 0) {
-                                    Button sendButton = (Button) ViewBindings.a(R.id.sendButton, rootView);
+                                    Button sendButton = (Button) ViewBindings.findChildViewById(rootView, R.id.sendButton);
                                     if (sendButton != null) {
                                         return new PopupAnnotationDialogBinding((ConstraintLayout) rootView, clearAnnotation, editText, hintLayout, recyclerView, sendButton);
                                     }

@@ -85,43 +85,43 @@ public final class PopupCardInfoDialogBinding implements ViewBinding {
      */
     public static PopupCardInfoDialogBinding bind(View rootView) {
         int id = R.id.blockSumText;
-        TextView blockSumText = (TextView) ViewBindings.a(R.id.blockSumText, rootView);
+        TextView blockSumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.blockSumText);
         if (blockSumText != null && (id = R.id.cardBagButton) != 0) {
-            MaterialCardView cardBagButton = (MaterialCardView) ViewBindings.a(R.id.cardBagButton, rootView);
+            MaterialCardView cardBagButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardBagButton);
             // cardBagIcon is checked here and then dropped. It must still exist in the layout, and
             // a non-null result must be an ImageView or the cast throws.
-            if (cardBagButton != null && (id = R.id.cardBagIcon) != 0 && ((ImageView) ViewBindings.a(R.id.cardBagIcon, rootView)) != null && (id = R.id.cardBagName) != 0) {
-                TextView cardBagName = (TextView) ViewBindings.a(R.id.cardBagName, rootView);
+            if (cardBagButton != null && (id = R.id.cardBagIcon) != 0 && ((ImageView) ViewBindings.findChildViewById(rootView, R.id.cardBagIcon)) != null && (id = R.id.cardBagName) != 0) {
+                TextView cardBagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardBagName);
                 if (cardBagName != null && (id = R.id.copyCardButton) != 0) {
-                    MaterialCardView copyCardButton = (MaterialCardView) ViewBindings.a(R.id.copyCardButton, rootView);
+                    MaterialCardView copyCardButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.copyCardButton);
                     if (copyCardButton != null && (id = R.id.creatorTimeText) != 0) {
-                        TextView creatorTimeText = (TextView) ViewBindings.a(R.id.creatorTimeText, rootView);
+                        TextView creatorTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.creatorTimeText);
                         if (creatorTimeText != null && (id = R.id.deleteCardButton) != 0) {
-                            MaterialCardView deleteCardButton = (MaterialCardView) ViewBindings.a(R.id.deleteCardButton, rootView);
+                            MaterialCardView deleteCardButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.deleteCardButton);
                             if (deleteCardButton != null && (id = R.id.exportButton) != 0) {
-                                MaterialCardView exportButton = (MaterialCardView) ViewBindings.a(R.id.exportButton, rootView);
+                                MaterialCardView exportButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.exportButton);
                                 if (exportButton != null && (id = R.id.exportPdfButton) != 0) {
-                                    MaterialCardView exportPdfButton = (MaterialCardView) ViewBindings.a(R.id.exportPdfButton, rootView);
+                                    MaterialCardView exportPdfButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.exportPdfButton);
                                     if (exportPdfButton != null && (id = R.id.groupButton) != 0) {
-                                        MaterialCardView groupButton = (MaterialCardView) ViewBindings.a(R.id.groupButton, rootView);
+                                        MaterialCardView groupButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.groupButton);
                                         // groupIcon follows the same rule as cardBagIcon: it is
                                         // required but not kept.
-                                        if (groupButton != null && (id = R.id.groupIcon) != 0 && ((ImageView) ViewBindings.a(R.id.groupIcon, rootView)) != null && (id = R.id.groupName) != 0) {
-                                            TextView groupName = (TextView) ViewBindings.a(R.id.groupName, rootView);
+                                        if (groupButton != null && (id = R.id.groupIcon) != 0 && ((ImageView) ViewBindings.findChildViewById(rootView, R.id.groupIcon)) != null && (id = R.id.groupName) != 0) {
+                                            TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, R.id.groupName);
                                             if (groupName != null && (id = R.id.memoryLevelButton) != 0) {
-                                                MaterialCardView memoryLevelButton = (MaterialCardView) ViewBindings.a(R.id.memoryLevelButton, rootView);
+                                                MaterialCardView memoryLevelButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryLevelButton);
                                                 if (memoryLevelButton != null && (id = R.id.memoryLevelText) != 0) {
-                                                    TextView memoryLevelText = (TextView) ViewBindings.a(R.id.memoryLevelText, rootView);
+                                                    TextView memoryLevelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryLevelText);
                                                     if (memoryLevelText != null && (id = R.id.memoryStateButton) != 0) {
-                                                        MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.a(R.id.memoryStateButton, rootView);
+                                                        MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryStateButton);
                                                         if (memoryStateButton != null && (id = R.id.memoryStateText) != 0) {
-                                                            TextView memoryStateText = (TextView) ViewBindings.a(R.id.memoryStateText, rootView);
+                                                            TextView memoryStateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryStateText);
                                                             if (memoryStateText != null && (id = R.id.searchButton) != 0) {
-                                                                MaterialCardView searchButton = (MaterialCardView) ViewBindings.a(R.id.searchButton, rootView);
+                                                                MaterialCardView searchButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.searchButton);
                                                                 // textView69 and textView72 are checked last and are
                                                                 // not kept. A layout missing either still fails,
                                                                 // even after every stored view was found.
-                                                                if (searchButton != null && (id = R.id.textView69) != 0 && ((TextView) ViewBindings.a(R.id.textView69, rootView)) != null && (id = R.id.textView72) != 0 && ((TextView) ViewBindings.a(R.id.textView72, rootView)) != null) {
+                                                                if (searchButton != null && (id = R.id.textView69) != 0 && ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView69)) != null && (id = R.id.textView72) != 0 && ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView72)) != null) {
                                                                     // Arguments must follow the constructor's parameter
                                                                     // order. Many neighbours share a type (TextView,
                                                                     // MaterialCardView), so a swap would still compile

@@ -56,13 +56,13 @@ public final class PopupCardMemoryNextTimeDialogBinding implements ViewBinding {
     public static PopupCardMemoryNextTimeDialogBinding bind(View rootView) {
         // id tracks the view under test for the failure message. The != 0 tests always pass.
         int id = R.id.cancelButton;
-        Button cancelButton = (Button) ViewBindings.a(R.id.cancelButton, rootView);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
         if (cancelButton != null && (id = R.id.confirmButton) != 0) {
-            Button confirmButton = (Button) ViewBindings.a(R.id.confirmButton, rootView);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, R.id.confirmButton);
             // titleView must exist as a TextView but is not exposed as a field.
-            if (confirmButton != null && (id = R.id.titleView) != 0 && ((TextView) ViewBindings.a(R.id.titleView, rootView)) != null && (id = R.id.wheel_view) != 0) {
+            if (confirmButton != null && (id = R.id.titleView) != 0 && ((TextView) ViewBindings.findChildViewById(rootView, R.id.titleView)) != null && (id = R.id.wheel_view) != 0) {
                 // The field wheelView comes from the layout ID wheel_view.
-                DatimeWheelLayout wheelView = (DatimeWheelLayout) ViewBindings.a(R.id.wheel_view, rootView);
+                DatimeWheelLayout wheelView = (DatimeWheelLayout) ViewBindings.findChildViewById(rootView, R.id.wheel_view);
                 if (wheelView != null) {
                     return new PopupCardMemoryNextTimeDialogBinding((ShapeConstraintLayout) rootView, cancelButton, confirmButton, wheelView);
                 }

@@ -58,11 +58,11 @@ public final class PopupCardMemoryRecordDialogBinding implements ViewBinding {
         // id holds the ID currently checked, so the message names the first missing view. The != 0
         // tests never fail.
         int id = R.id.clearRecordButton;
-        MaterialCardView clearRecordButton = (MaterialCardView) ViewBindings.a(R.id.clearRecordButton, rootView);
+        MaterialCardView clearRecordButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.clearRecordButton);
         if (clearRecordButton != null && (id = R.id.hintLayout) != 0) {
-            LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+            LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
             if (hintLayout != null && (id = R.id.recyclerView) != 0) {
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
                     return new PopupCardMemoryRecordDialogBinding((LinearLayout) rootView, clearRecordButton, hintLayout, recyclerView);
                 }

@@ -68,23 +68,23 @@ public final class PopupCardMemoryStateDialogBinding implements ViewBinding {
         // Views are checked in this order and the chain stops at the first null. id keeps the
         // current ID so the message names it. The != 0 tests always pass.
         int id = R.id.memoryLevelButton;
-        MaterialCardView memoryLevelButton = (MaterialCardView) ViewBindings.a(R.id.memoryLevelButton, rootView);
+        MaterialCardView memoryLevelButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryLevelButton);
         if (memoryLevelButton != null && (id = R.id.memoryLevelText) != 0) {
-            TextView memoryLevelText = (TextView) ViewBindings.a(R.id.memoryLevelText, rootView);
+            TextView memoryLevelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryLevelText);
             if (memoryLevelText != null && (id = R.id.memoryNextTimeButton) != 0) {
-                MaterialCardView memoryNextTimeButton = (MaterialCardView) ViewBindings.a(R.id.memoryNextTimeButton, rootView);
+                MaterialCardView memoryNextTimeButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryNextTimeButton);
                 if (memoryNextTimeButton != null && (id = R.id.memoryNextTimeText) != 0) {
-                    TextView memoryNextTimeText = (TextView) ViewBindings.a(R.id.memoryNextTimeText, rootView);
+                    TextView memoryNextTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryNextTimeText);
                     if (memoryNextTimeText != null && (id = R.id.memoryStateButton) != 0) {
-                        MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.a(R.id.memoryStateButton, rootView);
+                        MaterialCardView memoryStateButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.memoryStateButton);
                         if (memoryStateButton != null && (id = R.id.memoryStateText) != 0) {
-                            TextView memoryStateText = (TextView) ViewBindings.a(R.id.memoryStateText, rootView);
+                            TextView memoryStateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.memoryStateText);
                             if (memoryStateText != null && (id = R.id.memoryTimesRv) != 0) {
                                 // The field memoryTimesRecycler comes from the layout ID
                                 // memoryTimesRv.
-                                RecyclerView memoryTimesRecycler = (RecyclerView) ViewBindings.a(R.id.memoryTimesRv, rootView);
+                                RecyclerView memoryTimesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.memoryTimesRv);
                                 if (memoryTimesRecycler != null && (id = R.id.recordButton) != 0) {
-                                    MaterialCardView recordButton = (MaterialCardView) ViewBindings.a(R.id.recordButton, rootView);
+                                    MaterialCardView recordButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.recordButton);
                                     if (recordButton != null) {
                                         // Argument order must match the constructor. The
                                         // MaterialCardView and TextView pairs alternate, so

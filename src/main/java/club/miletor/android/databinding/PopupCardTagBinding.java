@@ -63,19 +63,19 @@ public final class PopupCardTagBinding implements ViewBinding {
         // id follows the view under test so that the failure message names the first missing one.
         // The != 0 tests always pass.
         int id = R.id.addButton;
-        Button addButton = (Button) ViewBindings.a(R.id.addButton, rootView);
+        Button addButton = (Button) ViewBindings.findChildViewById(rootView, R.id.addButton);
         if (addButton != null && (id = R.id.addedTagText) != 0) {
-            TextView addedTagText = (TextView) ViewBindings.a(R.id.addedTagText, rootView);
+            TextView addedTagText = (TextView) ViewBindings.findChildViewById(rootView, R.id.addedTagText);
             if (addedTagText != null && (id = R.id.cardTagHint) != 0) {
-                TextView cardTagHint = (TextView) ViewBindings.a(R.id.cardTagHint, rootView);
+                TextView cardTagHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardTagHint);
                 if (cardTagHint != null && (id = R.id.cardTagRv) != 0) {
                     // The field cardTagRecycler comes from the layout ID cardTagRv.
-                    RecyclerView cardTagRecycler = (RecyclerView) ViewBindings.a(R.id.cardTagRv, rootView);
+                    RecyclerView cardTagRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cardTagRv);
                     if (cardTagRecycler != null && (id = R.id.editText) != 0) {
-                        ShapeEditText editText = (ShapeEditText) ViewBindings.a(R.id.editText, rootView);
+                        ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
                         // imageView6 and imageView7 are required as ImageViews but are not kept.
                         // Dropping either from the layout makes bind fail.
-                        if (editText != null && (id = R.id.imageView6) != 0 && ((ImageView) ViewBindings.a(R.id.imageView6, rootView)) != null && (id = R.id.imageView7) != 0 && ((ImageView) ViewBindings.a(R.id.imageView7, rootView)) != null) {
+                        if (editText != null && (id = R.id.imageView6) != 0 && ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6)) != null && (id = R.id.imageView7) != 0 && ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView7)) != null) {
                             return new PopupCardTagBinding((LinearLayout) rootView, addButton, addedTagText, cardTagHint, cardTagRecycler, editText);
                         }
                     }

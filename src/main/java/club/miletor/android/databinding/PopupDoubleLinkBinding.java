@@ -94,13 +94,13 @@ public final class PopupDoubleLinkBinding implements ViewBinding {
     // returned null.
     missingId: {
       id = R.id.addButton;
-      Button addButton = ViewBindings.a(id, rootView);
+      Button addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.fromLinkHint;
-      TextView fromLinkHint = ViewBindings.a(id, rootView);
+      TextView fromLinkHint = ViewBindings.findChildViewById(rootView, id);
       if (fromLinkHint == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class PopupDoubleLinkBinding implements ViewBinding {
       // This list is stored in fromLinkList although its resource ID is fromLinkRV. Renaming
       // either side breaks this pairing.
       id = R.id.fromLinkRV;
-      RecyclerView fromLinkList = ViewBindings.a(id, rootView);
+      RecyclerView fromLinkList = ViewBindings.findChildViewById(rootView, id);
       if (fromLinkList == null) {
         break missingId;
       }
 
       id = R.id.fromLinkText;
-      TextView fromLinkText = ViewBindings.a(id, rootView);
+      TextView fromLinkText = ViewBindings.findChildViewById(rootView, id);
       if (fromLinkText == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class PopupDoubleLinkBinding implements ViewBinding {
       // imageView10, imageView11 and textView16 get no field but are still required: a layout
       // without any of them fails to bind.
       id = R.id.imageView10;
-      ImageView imageView10 = ViewBindings.a(id, rootView);
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      ImageView imageView11 = ViewBindings.a(id, rootView);
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = ViewBindings.a(id, rootView);
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.toLinkHint;
-      TextView toLinkHint = ViewBindings.a(id, rootView);
+      TextView toLinkHint = ViewBindings.findChildViewById(rootView, id);
       if (toLinkHint == null) {
         break missingId;
       }
 
       id = R.id.toLinkRV;
-      RecyclerView toLinkList = ViewBindings.a(id, rootView);
+      RecyclerView toLinkList = ViewBindings.findChildViewById(rootView, id);
       if (toLinkList == null) {
         break missingId;
       }
 
       id = R.id.toLinkText;
-      TextView toLinkText = ViewBindings.a(id, rootView);
+      TextView toLinkText = ViewBindings.findChildViewById(rootView, id);
       if (toLinkText == null) {
         break missingId;
       }

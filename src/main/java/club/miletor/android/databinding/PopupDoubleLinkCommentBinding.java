@@ -91,25 +91,25 @@ public final class PopupDoubleLinkCommentBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = ViewBindings.a(id, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = ViewBindings.a(id, rootView);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      TextInputEditText editText = ViewBindings.a(id, rootView);
+      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.linkContent;
-      TextInputLayout linkContent = ViewBindings.a(id, rootView);
+      TextInputLayout linkContent = ViewBindings.findChildViewById(rootView, id);
       if (linkContent == null) {
         break missingId;
       }
@@ -117,20 +117,20 @@ public final class PopupDoubleLinkCommentBinding implements ViewBinding {
       // The view with ID linkCrateTime is stored in the field linkCreateTime. The two names differ
       // by one letter and must stay paired as written.
       id = R.id.linkCrateTime;
-      TextView linkCreateTime = ViewBindings.a(id, rootView);
+      TextView linkCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (linkCreateTime == null) {
         break missingId;
       }
 
       id = R.id.reviseButton;
-      Button reviseButton = ViewBindings.a(id, rootView);
+      Button reviseButton = ViewBindings.findChildViewById(rootView, id);
       if (reviseButton == null) {
         break missingId;
       }
 
       // titleText has no field but is still required; a layout without it fails to bind.
       id = R.id.titleText;
-      TextView titleText = ViewBindings.a(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -104,62 +104,62 @@ public final class PopupExternalLinkBinding implements ViewBinding {
     // Each lookup records its ID first, so a break leaves id naming the missing view.
     missingId: {
       id = R.id.SimpleHintText;
-      TextInputLayout SimpleHintText = ViewBindings.a(id, rootView);
+      TextInputLayout SimpleHintText = ViewBindings.findChildViewById(rootView, id);
       if (SimpleHintText == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = ViewBindings.a(id, rootView);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.modeDetailed;
-      ImageView modeDetailed = ViewBindings.a(id, rootView);
+      ImageView modeDetailed = ViewBindings.findChildViewById(rootView, id);
       if (modeDetailed == null) {
         break missingId;
       }
 
       id = R.id.modeDetailedText;
-      TextView modeDetailedText = ViewBindings.a(id, rootView);
+      TextView modeDetailedText = ViewBindings.findChildViewById(rootView, id);
       if (modeDetailedText == null) {
         break missingId;
       }
 
       id = R.id.modeSimple;
-      ImageView modeSimple = ViewBindings.a(id, rootView);
+      ImageView modeSimple = ViewBindings.findChildViewById(rootView, id);
       if (modeSimple == null) {
         break missingId;
       }
 
       id = R.id.modeSimpleText;
-      TextView modeSimpleText = ViewBindings.a(id, rootView);
+      TextView modeSimpleText = ViewBindings.findChildViewById(rootView, id);
       if (modeSimpleText == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = ViewBindings.a(id, rootView);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // textView3 and title are required but not kept: a layout lacking either one fails to bind.
       id = R.id.textView3;
-      TextView textView3 = ViewBindings.a(id, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.urlEditView;
-      TextInputLayout urlEditView = ViewBindings.a(id, rootView);
+      TextInputLayout urlEditView = ViewBindings.findChildViewById(rootView, id);
       if (urlEditView == null) {
         break missingId;
       }

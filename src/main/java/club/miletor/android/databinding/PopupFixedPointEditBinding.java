@@ -132,25 +132,25 @@ public final class PopupFixedPointEditBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.areToolbar;
-      AREToolbarDefault areToolbar = ViewBindings.a(id, rootView);
+      AREToolbarDefault areToolbar = ViewBindings.findChildViewById(rootView, id);
       if (areToolbar == null) {
         break missingId;
       }
 
       id = R.id.audioButton;
-      Button audioButton = ViewBindings.a(id, rootView);
+      Button audioButton = ViewBindings.findChildViewById(rootView, id);
       if (audioButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = ViewBindings.a(id, rootView);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardLinkButton;
-      Button cardLinkButton = ViewBindings.a(id, rootView);
+      Button cardLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (cardLinkButton == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class PopupFixedPointEditBinding implements ViewBinding {
       // doodleHorizontalTool, halfHeightGuideline, shapeConstraintLayout and title are checked
       // here but kept in no field. A layout without any one of them still fails to bind.
       id = R.id.doodleHorizontalTool;
-      FrameLayout doodleHorizontalTool = ViewBindings.a(id, rootView);
+      FrameLayout doodleHorizontalTool = ViewBindings.findChildViewById(rootView, id);
       if (doodleHorizontalTool == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AREditText editText = ViewBindings.a(id, rootView);
+      AREditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.fixedColorButton;
-      Button fixedColorButton = ViewBindings.a(id, rootView);
+      Button fixedColorButton = ViewBindings.findChildViewById(rootView, id);
       if (fixedColorButton == null) {
         break missingId;
       }
@@ -178,67 +178,67 @@ public final class PopupFixedPointEditBinding implements ViewBinding {
       // A Guideline is checked like any other child, so removing it from the layout makes binding
       // fail.
       id = R.id.halfHeightGuideline;
-      Guideline halfHeightGuideline = ViewBindings.a(id, rootView);
+      Guideline halfHeightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (halfHeightGuideline == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewBindings.a(id, rootView);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.imageButton;
-      Button imageButton = ViewBindings.a(id, rootView);
+      Button imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.loseDataButton;
-      Button loseDataButton = ViewBindings.a(id, rootView);
+      Button loseDataButton = ViewBindings.findChildViewById(rootView, id);
       if (loseDataButton == null) {
         break missingId;
       }
 
       id = R.id.ragView;
-      ShapeView ragView = ViewBindings.a(id, rootView);
+      ShapeView ragView = ViewBindings.findChildViewById(rootView, id);
       if (ragView == null) {
         break missingId;
       }
 
       id = R.id.recordButton;
-      Button recordButton = ViewBindings.a(id, rootView);
+      Button recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.screenCaptureButton;
-      Button screenCaptureButton = ViewBindings.a(id, rootView);
+      Button screenCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (screenCaptureButton == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      Button sendButton = ViewBindings.a(id, rootView);
+      Button sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.shapeConstraintLayout;
-      ShapeConstraintLayout shapeConstraintLayout = ViewBindings.a(id, rootView);
+      ShapeConstraintLayout shapeConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class PopupFixedPointShowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hintLayout;
-      LoadingView hintLayout = ViewBindings.a(id, rootView);
+      LoadingView hintLayout = ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -242,85 +242,85 @@ public final class PopupGroupFilterBinding implements ViewBinding {
     // id always holds the id tried last. After a break it is the id of the missing view.
     missingId: {
       id = R.id.addGroup;
-      MaterialCardView addGroup = ViewBindings.a(R.id.addGroup, rootView);
+      MaterialCardView addGroup = ViewBindings.findChildViewById(rootView, R.id.addGroup);
       if (addGroup == null) {
         break missingId;
       }
 
       id = R.id.allCardButton;
-      ShapeConstraintLayout allCardButton = ViewBindings.a(R.id.allCardButton, rootView);
+      ShapeConstraintLayout allCardButton = ViewBindings.findChildViewById(rootView, R.id.allCardButton);
       if (allCardButton == null) {
         break missingId;
       }
 
       id = R.id.allCardCount;
-      TextView allCardCount = ViewBindings.a(R.id.allCardCount, rootView);
+      TextView allCardCount = ViewBindings.findChildViewById(rootView, R.id.allCardCount);
       if (allCardCount == null) {
         break missingId;
       }
 
       id = R.id.allCardIcon;
-      ImageView allCardIcon = ViewBindings.a(R.id.allCardIcon, rootView);
+      ImageView allCardIcon = ViewBindings.findChildViewById(rootView, R.id.allCardIcon);
       if (allCardIcon == null) {
         break missingId;
       }
 
       id = R.id.allCardText;
-      TextView allCardText = ViewBindings.a(R.id.allCardText, rootView);
+      TextView allCardText = ViewBindings.findChildViewById(rootView, R.id.allCardText);
       if (allCardText == null) {
         break missingId;
       }
 
       id = R.id.archiveCardButton;
-      ShapeConstraintLayout archiveCardButton = ViewBindings.a(R.id.archiveCardButton, rootView);
+      ShapeConstraintLayout archiveCardButton = ViewBindings.findChildViewById(rootView, R.id.archiveCardButton);
       if (archiveCardButton == null) {
         break missingId;
       }
 
       id = R.id.archiveCardCount;
-      TextView archiveCardCount = ViewBindings.a(R.id.archiveCardCount, rootView);
+      TextView archiveCardCount = ViewBindings.findChildViewById(rootView, R.id.archiveCardCount);
       if (archiveCardCount == null) {
         break missingId;
       }
 
       id = R.id.archiveCardIcon;
-      ImageView archiveCardIcon = ViewBindings.a(R.id.archiveCardIcon, rootView);
+      ImageView archiveCardIcon = ViewBindings.findChildViewById(rootView, R.id.archiveCardIcon);
       if (archiveCardIcon == null) {
         break missingId;
       }
 
       id = R.id.archiveCardText;
-      TextView archiveCardText = ViewBindings.a(R.id.archiveCardText, rootView);
+      TextView archiveCardText = ViewBindings.findChildViewById(rootView, R.id.archiveCardText);
       if (archiveCardText == null) {
         break missingId;
       }
 
       id = R.id.completeCardButton;
-      ShapeConstraintLayout completeCardButton = ViewBindings.a(R.id.completeCardButton, rootView);
+      ShapeConstraintLayout completeCardButton = ViewBindings.findChildViewById(rootView, R.id.completeCardButton);
       if (completeCardButton == null) {
         break missingId;
       }
 
       id = R.id.completeCardCount;
-      TextView completeCardCount = ViewBindings.a(R.id.completeCardCount, rootView);
+      TextView completeCardCount = ViewBindings.findChildViewById(rootView, R.id.completeCardCount);
       if (completeCardCount == null) {
         break missingId;
       }
 
       id = R.id.completeCardIcon;
-      ImageView completeCardIcon = ViewBindings.a(R.id.completeCardIcon, rootView);
+      ImageView completeCardIcon = ViewBindings.findChildViewById(rootView, R.id.completeCardIcon);
       if (completeCardIcon == null) {
         break missingId;
       }
 
       id = R.id.completeCardText;
-      TextView completeCardText = ViewBindings.a(R.id.completeCardText, rootView);
+      TextView completeCardText = ViewBindings.findChildViewById(rootView, R.id.completeCardText);
       if (completeCardText == null) {
         break missingId;
       }
 
       id = R.id.groupRV;
-      RecyclerView groupRV = ViewBindings.a(R.id.groupRV, rootView);
+      RecyclerView groupRV = ViewBindings.findChildViewById(rootView, R.id.groupRV);
       if (groupRV == null) {
         break missingId;
       }
@@ -328,133 +328,133 @@ public final class PopupGroupFilterBinding implements ViewBinding {
       // guideline is required but not kept. A layout without it fails to bind even though no field
       // exposes it.
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(R.id.guideline, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.labelRV;
-      RecyclerView labelRV = ViewBindings.a(R.id.labelRV, rootView);
+      RecyclerView labelRV = ViewBindings.findChildViewById(rootView, R.id.labelRV);
       if (labelRV == null) {
         break missingId;
       }
 
       id = R.id.learningCardButton;
-      ShapeConstraintLayout learningCardButton = ViewBindings.a(R.id.learningCardButton, rootView);
+      ShapeConstraintLayout learningCardButton = ViewBindings.findChildViewById(rootView, R.id.learningCardButton);
       if (learningCardButton == null) {
         break missingId;
       }
 
       id = R.id.learningCardCount;
-      TextView learningCardCount = ViewBindings.a(R.id.learningCardCount, rootView);
+      TextView learningCardCount = ViewBindings.findChildViewById(rootView, R.id.learningCardCount);
       if (learningCardCount == null) {
         break missingId;
       }
 
       id = R.id.learningCardIcon;
-      ImageView learningCardIcon = ViewBindings.a(R.id.learningCardIcon, rootView);
+      ImageView learningCardIcon = ViewBindings.findChildViewById(rootView, R.id.learningCardIcon);
       if (learningCardIcon == null) {
         break missingId;
       }
 
       id = R.id.learningCardText;
-      TextView learningCardText = ViewBindings.a(R.id.learningCardText, rootView);
+      TextView learningCardText = ViewBindings.findChildViewById(rootView, R.id.learningCardText);
       if (learningCardText == null) {
         break missingId;
       }
 
       id = R.id.newCardButton;
-      ShapeConstraintLayout newCardButton = ViewBindings.a(R.id.newCardButton, rootView);
+      ShapeConstraintLayout newCardButton = ViewBindings.findChildViewById(rootView, R.id.newCardButton);
       if (newCardButton == null) {
         break missingId;
       }
 
       id = R.id.newCardCount;
-      TextView newCardCount = ViewBindings.a(R.id.newCardCount, rootView);
+      TextView newCardCount = ViewBindings.findChildViewById(rootView, R.id.newCardCount);
       if (newCardCount == null) {
         break missingId;
       }
 
       id = R.id.newCardIcon;
-      ImageView newCardIcon = ViewBindings.a(R.id.newCardIcon, rootView);
+      ImageView newCardIcon = ViewBindings.findChildViewById(rootView, R.id.newCardIcon);
       if (newCardIcon == null) {
         break missingId;
       }
 
       id = R.id.newCardText;
-      TextView newCardText = ViewBindings.a(R.id.newCardText, rootView);
+      TextView newCardText = ViewBindings.findChildViewById(rootView, R.id.newCardText);
       if (newCardText == null) {
         break missingId;
       }
 
       id = R.id.noTestCardButton;
-      ShapeConstraintLayout noTestCardButton = ViewBindings.a(R.id.noTestCardButton, rootView);
+      ShapeConstraintLayout noTestCardButton = ViewBindings.findChildViewById(rootView, R.id.noTestCardButton);
       if (noTestCardButton == null) {
         break missingId;
       }
 
       id = R.id.noTestCardCount;
-      TextView noTestCardCount = ViewBindings.a(R.id.noTestCardCount, rootView);
+      TextView noTestCardCount = ViewBindings.findChildViewById(rootView, R.id.noTestCardCount);
       if (noTestCardCount == null) {
         break missingId;
       }
 
       id = R.id.noTestCardIcon;
-      ImageView noTestCardIcon = ViewBindings.a(R.id.noTestCardIcon, rootView);
+      ImageView noTestCardIcon = ViewBindings.findChildViewById(rootView, R.id.noTestCardIcon);
       if (noTestCardIcon == null) {
         break missingId;
       }
 
       id = R.id.noTestCardText;
-      TextView noTestCardText = ViewBindings.a(R.id.noTestCardText, rootView);
+      TextView noTestCardText = ViewBindings.findChildViewById(rootView, R.id.noTestCardText);
       if (noTestCardText == null) {
         break missingId;
       }
 
       id = R.id.stopCardButton;
-      ShapeConstraintLayout stopCardButton = ViewBindings.a(R.id.stopCardButton, rootView);
+      ShapeConstraintLayout stopCardButton = ViewBindings.findChildViewById(rootView, R.id.stopCardButton);
       if (stopCardButton == null) {
         break missingId;
       }
 
       id = R.id.stopCardCount;
-      TextView stopCardCount = ViewBindings.a(R.id.stopCardCount, rootView);
+      TextView stopCardCount = ViewBindings.findChildViewById(rootView, R.id.stopCardCount);
       if (stopCardCount == null) {
         break missingId;
       }
 
       id = R.id.stopCardIcon;
-      ImageView stopCardIcon = ViewBindings.a(R.id.stopCardIcon, rootView);
+      ImageView stopCardIcon = ViewBindings.findChildViewById(rootView, R.id.stopCardIcon);
       if (stopCardIcon == null) {
         break missingId;
       }
 
       id = R.id.stopCardText;
-      TextView stopCardText = ViewBindings.a(R.id.stopCardText, rootView);
+      TextView stopCardText = ViewBindings.findChildViewById(rootView, R.id.stopCardText);
       if (stopCardText == null) {
         break missingId;
       }
 
       id = R.id.testCardButton;
-      ShapeConstraintLayout testCardButton = ViewBindings.a(R.id.testCardButton, rootView);
+      ShapeConstraintLayout testCardButton = ViewBindings.findChildViewById(rootView, R.id.testCardButton);
       if (testCardButton == null) {
         break missingId;
       }
 
       id = R.id.testCardCount;
-      TextView testCardCount = ViewBindings.a(R.id.testCardCount, rootView);
+      TextView testCardCount = ViewBindings.findChildViewById(rootView, R.id.testCardCount);
       if (testCardCount == null) {
         break missingId;
       }
 
       id = R.id.testCardIcon;
-      ImageView testCardIcon = ViewBindings.a(R.id.testCardIcon, rootView);
+      ImageView testCardIcon = ViewBindings.findChildViewById(rootView, R.id.testCardIcon);
       if (testCardIcon == null) {
         break missingId;
       }
 
       id = R.id.testCardText;
-      TextView testCardText = ViewBindings.a(R.id.testCardText, rootView);
+      TextView testCardText = ViewBindings.findChildViewById(rootView, R.id.testCardText);
       if (testCardText == null) {
         break missingId;
       }
@@ -462,25 +462,25 @@ public final class PopupGroupFilterBinding implements ViewBinding {
       // textView12, textView13, textView14 and textView34 are also required and then discarded.
       // Removing or renaming any of them in the layout makes bind fail.
       id = R.id.textView12;
-      TextView textView12 = ViewBindings.a(R.id.textView12, rootView);
+      TextView textView12 = ViewBindings.findChildViewById(rootView, R.id.textView12);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = ViewBindings.a(R.id.textView13, rootView);
+      TextView textView13 = ViewBindings.findChildViewById(rootView, R.id.textView13);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView textView14 = ViewBindings.a(R.id.textView14, rootView);
+      TextView textView14 = ViewBindings.findChildViewById(rootView, R.id.textView14);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.textView34;
-      TextView textView34 = ViewBindings.a(R.id.textView34, rootView);
+      TextView textView34 = ViewBindings.findChildViewById(rootView, R.id.textView34);
       if (textView34 == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class PopupKeyboardDialogBinding implements ViewBinding {
     missingId: {
       // titleView is checked but not stored. The layout must still contain it, or bind fails.
       id = R.id.titleView;
-      TextView titleView = ViewBindings.a(R.id.titleView, rootView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class PopupLanDataDeliverSeverDialogBinding implements ViewBinding 
     missingId: {
       // Both ids are required. The first one missing ends the lookup and is the one reported.
       id = R.id.cancelButton;
-      Button cancelButton = ViewBindings.a(R.id.cancelButton, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tipsText;
-      TextView tipsText = ViewBindings.a(R.id.tipsText, rootView);
+      TextView tipsText = ViewBindings.findChildViewById(rootView, R.id.tipsText);
       if (tipsText == null) {
         break missingId;
       }

@@ -107,37 +107,37 @@ public final class PopupLatexEditBinding implements ViewBinding {
       // Tool is required as a FrameLayout but not kept. The layout must keep a view with this id
       // for bind to succeed.
       id = R.id.Tool;
-      FrameLayout Tool = ViewBindings.a(R.id.Tool, rootView);
+      FrameLayout Tool = ViewBindings.findChildViewById(rootView, R.id.Tool);
       if (Tool == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = ViewBindings.a(R.id.backButton, rootView);
+      Button backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.centerButton;
-      Button centerButton = ViewBindings.a(R.id.centerButton, rootView);
+      Button centerButton = ViewBindings.findChildViewById(rootView, R.id.centerButton);
       if (centerButton == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ShapeEditText editText = ViewBindings.a(R.id.editText, rootView);
+      ShapeEditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.exampleButton;
-      Button exampleButton = ViewBindings.a(R.id.exampleButton, rootView);
+      Button exampleButton = ViewBindings.findChildViewById(rootView, R.id.exampleButton);
       if (exampleButton == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewBindings.a(R.id.hintText, rootView);
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
       if (hintText == null) {
         break missingId;
       }
@@ -145,38 +145,38 @@ public final class PopupLatexEditBinding implements ViewBinding {
       // horizontalScrollView2 is looked up as a ScrollView and then discarded. It is still
       // required, so removing it from the layout makes bind fail.
       id = R.id.horizontalScrollView2;
-      ScrollView horizontalScrollView2 = ViewBindings.a(R.id.horizontalScrollView2, rootView);
+      ScrollView horizontalScrollView2 = ViewBindings.findChildViewById(rootView, R.id.horizontalScrollView2);
       if (horizontalScrollView2 == null) {
         break missingId;
       }
 
       id = R.id.latexColorButton;
-      Button latexColorButton = ViewBindings.a(R.id.latexColorButton, rootView);
+      Button latexColorButton = ViewBindings.findChildViewById(rootView, R.id.latexColorButton);
       if (latexColorButton == null) {
         break missingId;
       }
 
       id = R.id.latexFontSizeButton;
-      Button latexFontSizeButton = ViewBindings.a(R.id.latexFontSizeButton, rootView);
+      Button latexFontSizeButton = ViewBindings.findChildViewById(rootView, R.id.latexFontSizeButton);
       if (latexFontSizeButton == null) {
         break missingId;
       }
 
       id = R.id.latexTextView;
-      LatexTextView latexTextView = ViewBindings.a(R.id.latexTextView, rootView);
+      LatexTextView latexTextView = ViewBindings.findChildViewById(rootView, R.id.latexTextView);
       if (latexTextView == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = ViewBindings.a(R.id.saveButton, rootView);
+      Button saveButton = ViewBindings.findChildViewById(rootView, R.id.saveButton);
       if (saveButton == null) {
         break missingId;
       }
 
       // title is required too, though no field holds it.
       id = R.id.title;
-      TextView title = ViewBindings.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -67,20 +67,20 @@ public final class PopupMemoryLevelManageDialogBinding implements ViewBinding {
       // hintLayout is looked up as the app's LoadingView type. A view of another type under this
       // id breaks the binding.
       id = R.id.hintLayout;
-      LoadingView hintLayout = ViewBindings.a(R.id.hintLayout, rootView);
+      LoadingView hintLayout = ViewBindings.findChildViewById(rootView, R.id.hintLayout);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = ViewBindings.a(R.id.recycleView, rootView);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycleView);
       if (recycleView == null) {
         break missingId;
       }
 
       // titleView is checked but not stored. The layout must still contain it, or bind fails.
       id = R.id.titleView;
-      TextView titleView = ViewBindings.a(R.id.titleView, rootView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView == null) {
         break missingId;
       }

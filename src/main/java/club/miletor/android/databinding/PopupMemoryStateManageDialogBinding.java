@@ -115,67 +115,67 @@ public final class PopupMemoryStateManageDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.archiveState;
-      MaterialCardView archiveState = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView archiveState = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (archiveState == null) {
         break missingId;
       }
 
       id = R.id.archiveStateText;
-      TextView archiveStateText = (TextView) ViewBindings.a(id, rootView);
+      TextView archiveStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (archiveStateText == null) {
         break missingId;
       }
 
       id = R.id.completeState;
-      MaterialCardView completeState = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView completeState = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (completeState == null) {
         break missingId;
       }
 
       id = R.id.completeStateText;
-      TextView completeStateText = (TextView) ViewBindings.a(id, rootView);
+      TextView completeStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completeStateText == null) {
         break missingId;
       }
 
       id = R.id.memoryIngState;
-      MaterialCardView memoryIngState = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView memoryIngState = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memoryIngState == null) {
         break missingId;
       }
 
       id = R.id.memoryIngStateText;
-      TextView memoryIngStateText = (TextView) ViewBindings.a(id, rootView);
+      TextView memoryIngStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memoryIngStateText == null) {
         break missingId;
       }
 
       id = R.id.newCardState;
-      MaterialCardView newCardState = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView newCardState = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (newCardState == null) {
         break missingId;
       }
 
       id = R.id.newCardStateText;
-      TextView newCardStateText = (TextView) ViewBindings.a(id, rootView);
+      TextView newCardStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newCardStateText == null) {
         break missingId;
       }
 
       id = R.id.pauseLearningState;
-      MaterialCardView pauseLearningState = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView pauseLearningState = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (pauseLearningState == null) {
         break missingId;
       }
 
       id = R.id.pauseLearningStateText;
-      TextView pauseLearningStateText = (TextView) ViewBindings.a(id, rootView);
+      TextView pauseLearningStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pauseLearningStateText == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.a(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

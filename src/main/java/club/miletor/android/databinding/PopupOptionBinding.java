@@ -107,61 +107,61 @@ public final class PopupOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ShapeEditText editText = (ShapeEditText) ViewBindings.a(id, rootView);
+      ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) ViewBindings.a(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.iconButton;
-      Button iconButton = (Button) ViewBindings.a(id, rootView);
+      Button iconButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
       id = R.id.itemCount;
-      TextView itemCount = (TextView) ViewBindings.a(id, rootView);
+      TextView itemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCount == null) {
         break missingId;
       }
 
       id = R.id.modelButton;
-      Button modelButton = (Button) ViewBindings.a(id, rootView);
+      Button modelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (modelButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) ViewBindings.a(id, rootView);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      Button sendButton = (Button) ViewBindings.a(id, rootView);
+      Button sendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -110,67 +110,67 @@ public final class PopupRecordingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.currentProgress;
-      TextView currentProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView currentProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentProgress == null) {
         break missingId;
       }
 
       id = R.id.recordPlayButton;
-      Button recordPlayButton = (Button) ViewBindings.a(id, rootView);
+      Button recordPlayButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recordPlayButton == null) {
         break missingId;
       }
 
       id = R.id.recordingButton;
-      Button recordingButton = (Button) ViewBindings.a(id, rootView);
+      Button recordingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recordingButton == null) {
         break missingId;
       }
 
       id = R.id.recordingSeek;
-      SeekBar recordingSeek = (SeekBar) ViewBindings.a(id, rootView);
+      SeekBar recordingSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (recordingSeek == null) {
         break missingId;
       }
 
       id = R.id.resetButton;
-      Button resetButton = (Button) ViewBindings.a(id, rootView);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.resetText;
-      TextView resetText = (TextView) ViewBindings.a(id, rootView);
+      TextView resetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetText == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) ViewBindings.a(id, rootView);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.saveText;
-      TextView saveText = (TextView) ViewBindings.a(id, rootView);
+      TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.totalTime;
-      TextView totalTime = (TextView) ViewBindings.a(id, rootView);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

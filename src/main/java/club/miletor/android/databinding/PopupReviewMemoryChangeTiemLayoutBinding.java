@@ -76,19 +76,19 @@ public final class PopupReviewMemoryChangeTiemLayoutBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = (Button) ViewBindings.a(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewBindings.a(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.a(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class PopupReviewMemoryChangeTiemLayoutBinding implements ViewBindi
       // The resource id is wheel_view while the field is wheelView. Renaming the id in the layout
       // must be matched here.
       id = R.id.wheel_view;
-      OptionWheelLayout wheelView = (OptionWheelLayout) ViewBindings.a(id, rootView);
+      OptionWheelLayout wheelView = (OptionWheelLayout) ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;
       }

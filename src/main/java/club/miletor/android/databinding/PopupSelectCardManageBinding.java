@@ -99,67 +99,67 @@ public final class PopupSelectCardManageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addNewCard;
-      Button addNewCard = (Button) ViewBindings.a(id, rootView);
+      Button addNewCard = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addNewCard == null) {
         break missingId;
       }
 
       id = R.id.allDomainButton;
-      MaterialCardView allDomainButton = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView allDomainButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (allDomainButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.a(id, rootView);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardBagRv;
-      RecyclerView cardBagRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardBagRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardBagRv == null) {
         break missingId;
       }
 
       id = R.id.cardRv;
-      RecyclerView cardRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRv == null) {
         break missingId;
       }
 
       id = R.id.cardRvHint;
-      TextView cardRvHint = (TextView) ViewBindings.a(id, rootView);
+      TextView cardRvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardRvHint == null) {
         break missingId;
       }
 
       id = R.id.domainIcon;
-      ImageView domainIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView domainIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (domainIcon == null) {
         break missingId;
       }
 
       id = R.id.domainText;
-      TextView domainText = (TextView) ViewBindings.a(id, rootView);
+      TextView domainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (domainText == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ShapeEditText editText = (ShapeEditText) ViewBindings.a(id, rootView);
+      ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class PopupSelectMemoryNewCardBinding implements ViewBinding {
       // one absent.
       id = R.id.bottomSheetDragHandleView;
       BottomSheetDragHandleView bottomSheetDragHandleView =
-          (BottomSheetDragHandleView) ViewBindings.a(id, rootView);
+          (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetDragHandleView == null) {
         break missingId;
       }
 
       id = R.id.cardRv;
-      RecyclerView cardRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView cardRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRv == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.selectCardCount;
-      TextView selectCardCount = (TextView) ViewBindings.a(id, rootView);
+      TextView selectCardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectCardCount == null) {
         break missingId;
       }
 
       id = R.id.startMemoryButton;
-      Button startMemoryButton = (Button) ViewBindings.a(id, rootView);
+      Button startMemoryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startMemoryButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -121,13 +121,13 @@ public final class PopupShareMarkDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardBagName;
-      TextView cardBagName = (TextView) ViewBindings.a(R.id.cardBagName, rootView);
+      TextView cardBagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardBagName);
       if (cardBagName == null) {
         break missingId;
       }
 
       id = R.id.cardRV;
-      RecyclerView cardRV = (RecyclerView) ViewBindings.a(R.id.cardRV, rootView);
+      RecyclerView cardRV = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cardRV);
       if (cardRV == null) {
         break missingId;
       }
@@ -135,40 +135,40 @@ public final class PopupShareMarkDialogBinding implements ViewBinding {
       // The three card views are included layouts. Each gets its own CardViewBinding, which checks
       // that layout's children in turn.
       id = R.id.card_view_1;
-      View cardView1 = ViewBindings.a(R.id.card_view_1, rootView);
+      View cardView1 = ViewBindings.findChildViewById(rootView, R.id.card_view_1);
       if (cardView1 == null) {
         break missingId;
       }
       CardViewBinding binding_cardView1 = CardViewBinding.bind(cardView1);
 
       id = R.id.card_view_2;
-      View cardView2 = ViewBindings.a(R.id.card_view_2, rootView);
+      View cardView2 = ViewBindings.findChildViewById(rootView, R.id.card_view_2);
       if (cardView2 == null) {
         break missingId;
       }
       CardViewBinding binding_cardView2 = CardViewBinding.bind(cardView2);
 
       id = R.id.card_view_3;
-      View cardView3 = ViewBindings.a(R.id.card_view_3, rootView);
+      View cardView3 = ViewBindings.findChildViewById(rootView, R.id.card_view_3);
       if (cardView3 == null) {
         break missingId;
       }
       CardViewBinding binding_cardView3 = CardViewBinding.bind(cardView3);
 
       id = R.id.coverImageView;
-      ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.a(R.id.coverImageView, rootView);
+      ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.coverImageView);
       if (coverImageView == null) {
         break missingId;
       }
 
       id = R.id.introductionButton;
-      MaterialCardView introductionButton = (MaterialCardView) ViewBindings.a(R.id.introductionButton, rootView);
+      MaterialCardView introductionButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.introductionButton);
       if (introductionButton == null) {
         break missingId;
       }
 
       id = R.id.introductionText;
-      TextView introductionText = (TextView) ViewBindings.a(R.id.introductionText, rootView);
+      TextView introductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.introductionText);
       if (introductionText == null) {
         break missingId;
       }
@@ -176,55 +176,55 @@ public final class PopupShareMarkDialogBinding implements ViewBinding {
       // linearLayout6, scrollView2, textView52 and textView53 must be present for binding to
       // succeed, even though none of them is kept as a field.
       id = R.id.linearLayout6;
-      LinearLayout linearLayout6 = (LinearLayout) ViewBindings.a(R.id.linearLayout6, rootView);
+      LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout6);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = R.id.privacyText;
-      TextView privacyText = (TextView) ViewBindings.a(R.id.privacyText, rootView);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacyText);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.protocolButton;
-      Button protocolButton = (Button) ViewBindings.a(R.id.protocolButton, rootView);
+      Button protocolButton = (Button) ViewBindings.findChildViewById(rootView, R.id.protocolButton);
       if (protocolButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      FrameLayout scrollView2 = (FrameLayout) ViewBindings.a(R.id.scrollView2, rootView);
+      FrameLayout scrollView2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.scrollView2);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.shareCardBagName;
-      MaterialCardView shareCardBagName = (MaterialCardView) ViewBindings.a(R.id.shareCardBagName, rootView);
+      MaterialCardView shareCardBagName = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.shareCardBagName);
       if (shareCardBagName == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) ViewBindings.a(R.id.submitButton, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.submitButton);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.textView52;
-      TextView textView52 = (TextView) ViewBindings.a(R.id.textView52, rootView);
+      TextView textView52 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView52);
       if (textView52 == null) {
         break missingId;
       }
 
       id = R.id.textView53;
-      TextView textView53 = (TextView) ViewBindings.a(R.id.textView53, rootView);
+      TextView textView53 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView53);
       if (textView53 == null) {
         break missingId;
       }
 
       id = R.id.thumbnailTips;
-      TextView thumbnailTips = (TextView) ViewBindings.a(R.id.thumbnailTips, rootView);
+      TextView thumbnailTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.thumbnailTips);
       if (thumbnailTips == null) {
         break missingId;
       }

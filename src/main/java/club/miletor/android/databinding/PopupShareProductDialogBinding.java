@@ -107,43 +107,43 @@ public final class PopupShareProductDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accessButton;
-      MaterialCardView accessButton = (MaterialCardView) ViewBindings.a(R.id.accessButton, rootView);
+      MaterialCardView accessButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.accessButton);
       if (accessButton == null) {
         break missingId;
       }
 
       id = R.id.card_view_1;
-      ImageView cardView1 = (ImageView) ViewBindings.a(R.id.card_view_1, rootView);
+      ImageView cardView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card_view_1);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.card_view_2;
-      ImageView cardView2 = (ImageView) ViewBindings.a(R.id.card_view_2, rootView);
+      ImageView cardView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card_view_2);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.card_view_3;
-      ImageView cardView3 = (ImageView) ViewBindings.a(R.id.card_view_3, rootView);
+      ImageView cardView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card_view_3);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.complaintButton;
-      MaterialCardView complaintButton = (MaterialCardView) ViewBindings.a(R.id.complaintButton, rootView);
+      MaterialCardView complaintButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.complaintButton);
       if (complaintButton == null) {
         break missingId;
       }
 
       id = R.id.coverImageView;
-      ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.a(R.id.coverImageView, rootView);
+      ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.coverImageView);
       if (coverImageView == null) {
         break missingId;
       }
 
       id = R.id.informText;
-      TextView informText = (TextView) ViewBindings.a(R.id.informText, rootView);
+      TextView informText = (TextView) ViewBindings.findChildViewById(rootView, R.id.informText);
       if (informText == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class PopupShareProductDialogBinding implements ViewBinding {
       // introductionButton, labelCount, scrollView2 and textView53 are required for binding to
       // succeed but are not stored in fields.
       id = R.id.introductionButton;
-      MaterialCardView introductionButton = (MaterialCardView) ViewBindings.a(R.id.introductionButton, rootView);
+      MaterialCardView introductionButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.introductionButton);
       if (introductionButton == null) {
         break missingId;
       }
 
       id = R.id.introductionText;
-      TextView introductionText = (TextView) ViewBindings.a(R.id.introductionText, rootView);
+      TextView introductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.introductionText);
       if (introductionText == null) {
         break missingId;
       }
 
       id = R.id.labelCount;
-      TextView labelCount = (TextView) ViewBindings.a(R.id.labelCount, rootView);
+      TextView labelCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelCount);
       if (labelCount == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      FrameLayout scrollView2 = (FrameLayout) ViewBindings.a(R.id.scrollView2, rootView);
+      FrameLayout scrollView2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.scrollView2);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.shareCardBagName;
-      TextView shareCardBagName = (TextView) ViewBindings.a(R.id.shareCardBagName, rootView);
+      TextView shareCardBagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareCardBagName);
       if (shareCardBagName == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) ViewBindings.a(R.id.submitButton, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.submitButton);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.textView53;
-      TextView textView53 = (TextView) ViewBindings.a(R.id.textView53, rootView);
+      TextView textView53 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView53);
       if (textView53 == null) {
         break missingId;
       }

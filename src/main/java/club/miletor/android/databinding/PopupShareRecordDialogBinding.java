@@ -69,13 +69,13 @@ public final class PopupShareRecordDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hintLayout;
-      LoadingView hintLayout = (LoadingView) ViewBindings.a(R.id.hintLayout, rootView);
+      LoadingView hintLayout = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.hintLayout);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.a(R.id.recycleView, rootView);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycleView);
       if (recycleView == null) {
         break missingId;
       }

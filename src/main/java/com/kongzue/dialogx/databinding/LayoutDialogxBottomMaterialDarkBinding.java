@@ -96,55 +96,55 @@ public final class LayoutDialogxBottomMaterialDarkBinding implements ViewBinding
      */
     public static LayoutDialogxBottomMaterialDarkBinding bind(View rootView) {
         int id = R.id.bkg;
-        MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+        MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (bkg != null) {
             id = R.id.box_bkg;
-            RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (boxBkg != null) {
                 id = R.id.box_body;
-                LinearLayout boxBody = (LinearLayout) ViewBindings.a(id, rootView);
+                LinearLayout boxBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (boxBody != null) {
                     id = R.id.box_button;
-                    LinearLayout boxButton = (LinearLayout) ViewBindings.a(id, rootView);
+                    LinearLayout boxButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (boxButton != null) {
                         id = R.id.box_content;
-                        LinearLayout boxContent = (LinearLayout) ViewBindings.a(id, rootView);
+                        LinearLayout boxContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (boxContent != null) {
                             id = R.id.box_custom;
-                            RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+                            RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (boxCustom != null) {
                                 id = R.id.box_list;
-                                FrameLayout boxList = (FrameLayout) ViewBindings.a(id, rootView);
+                                FrameLayout boxList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (boxList != null) {
                                     // The root doubles as boxRoot. This cast fails unless the
                                     // layout's root is a DialogXBaseRelativeLayout.
                                     DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
                                     id = R.id.btn_selectNegative;
-                                    TextView btnSelectNegative = (TextView) ViewBindings.a(id, rootView);
+                                    TextView btnSelectNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (btnSelectNegative != null) {
                                         id = R.id.btn_selectOther;
-                                        TextView btnSelectOther = (TextView) ViewBindings.a(id, rootView);
+                                        TextView btnSelectOther = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (btnSelectOther != null) {
                                             id = R.id.btn_selectPositive;
-                                            TextView btnSelectPositive = (TextView) ViewBindings.a(id, rootView);
+                                            TextView btnSelectPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (btnSelectPositive != null) {
                                                 id = R.id.img_tab;
-                                                ImageView imgTab = (ImageView) ViewBindings.a(id, rootView);
+                                                ImageView imgTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imgTab != null) {
                                                     id = R.id.scrollView;
-                                                    DialogScrollView scrollView = (DialogScrollView) ViewBindings.a(id, rootView);
+                                                    DialogScrollView scrollView = (DialogScrollView) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
                                                         // This id is checked only in the dark layout. A dark
                                                         // layout lacking it fails here even if every other
                                                         // view exists.
                                                         id = R.id.space_other_button;
-                                                        Space spaceOtherButton = (Space) ViewBindings.a(id, rootView);
+                                                        Space spaceOtherButton = (Space) ViewBindings.findChildViewById(rootView, id);
                                                         if (spaceOtherButton != null) {
                                                             id = R.id.txt_dialog_tip;
-                                                            TextView txtDialogTip = (TextView) ViewBindings.a(id, rootView);
+                                                            TextView txtDialogTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (txtDialogTip != null) {
                                                                 id = R.id.txt_dialog_title;
-                                                                TextView txtDialogTitle = (TextView) ViewBindings.a(id, rootView);
+                                                                TextView txtDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (txtDialogTitle != null) {
                                                                     return new LayoutDialogxBottomMaterialDarkBinding(boxRoot, bkg, boxBkg, boxBody, boxButton, boxContent, boxCustom, boxList, boxRoot, btnSelectNegative, btnSelectOther, btnSelectPositive, imgTab, scrollView, spaceOtherButton, txtDialogTip, txtDialogTitle);
                                                                 }

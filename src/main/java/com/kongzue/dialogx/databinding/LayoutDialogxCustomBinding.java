@@ -51,7 +51,7 @@ public final class LayoutDialogxCustomBinding implements ViewBinding {
         int id = R.id.box_custom;
         // The single required child. ClassCastException results if this id names something other
         // than a MaxRelativeLayout.
-        MaxRelativeLayout boxCustom = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+        MaxRelativeLayout boxCustom = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (boxCustom != null) {
             DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
             return new LayoutDialogxCustomBinding(boxRoot, boxCustom, boxRoot);
