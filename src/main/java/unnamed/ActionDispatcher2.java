@@ -397,7 +397,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 			}
 			else {
 				ImageTranType imageTranType = ImageTranType.TRAN_CARD_BACK;
-				CloseableCoroutineScope viewModelScope = ViewModelKt.a(fragment.getGroupViewModel());
+				CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
 				Context ctx = fragment.requireContext();
 				GroupingFragmentAction callback = new GroupingFragmentAction(fragment, (byte)1);
 				// The cropped result is delivered through a GroupingFragmentAction of kind 1.

@@ -49,30 +49,30 @@ public final class ArticleByIdQuery implements Function1 {
             _stmt.bindLong(_argIndex, this.groupFlag ? 1L : 0L);
             // Columns are looked up by name, so the reads below do not depend on the column order
             // that SELECT * returns.
-            int _columnIndexOfId = SQLiteStatementUtil.b(_stmt, "article_Id");
-            int _columnIndexOfArticleJson = SQLiteStatementUtil.b(_stmt, "article_json");
-            int _columnIndexOfArticleName = SQLiteStatementUtil.b(_stmt, "article_name");
-            int _columnIndexOfArticleCover = SQLiteStatementUtil.b(_stmt, "article_cover");
-            int _columnIndexOfArticleBackTips = SQLiteStatementUtil.b(_stmt, "article_back_tips");
-            int _columnIndexOfArticleText = SQLiteStatementUtil.b(_stmt, "article_text");
-            int _columnIndexOfArticleImage = SQLiteStatementUtil.b(_stmt, "article_image");
-            int _columnIndexOfArticleAudio = SQLiteStatementUtil.b(_stmt, "article_audio");
-            int _columnIndexOfFixedPointCard = SQLiteStatementUtil.b(_stmt, "fixed_point_card");
-            int _columnIndexOfArticleGroupId = SQLiteStatementUtil.b(_stmt, "article_groupId");
-            int _columnIndexOfArticleOrder = SQLiteStatementUtil.b(_stmt, "article_order");
-            int _columnIndexOfIsStar = SQLiteStatementUtil.b(_stmt, "article_is_star");
-            int _columnIndexOfIsRapidAccess = SQLiteStatementUtil.b(_stmt, "article_is_rapid_access");
-            int _columnIndexOfIsTop = SQLiteStatementUtil.b(_stmt, "article_is_top");
-            int _columnIndexOfIsBlur = SQLiteStatementUtil.b(_stmt, "article_is_blur");
-            int _columnIndexOfMemoryStage = SQLiteStatementUtil.b(_stmt, "article_memory_stage");
-            int _columnIndexOfNextMemoryTime = SQLiteStatementUtil.b(_stmt, "article_next_memory_time");
-            int _columnIndexOfMemoryIsAssist = SQLiteStatementUtil.b(_stmt, "article_memory_is_assist");
-            int _columnIndexOfMemoryRecord = SQLiteStatementUtil.b(_stmt, "article_memory_record");
-            int _columnIndexOfAnnotation = SQLiteStatementUtil.b(_stmt, "article_annotation");
-            int _columnIndexOfExclMaskColor = SQLiteStatementUtil.b(_stmt, "article_excl_mask_color");
-            int _columnIndexOfIsTest = SQLiteStatementUtil.b(_stmt, "article_is_test");
-            int _columnIndexOfCreateTime = SQLiteStatementUtil.b(_stmt, "article_create_time");
-            int _columnIndexOfUpdateTime = SQLiteStatementUtil.b(_stmt, "article_update_time");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_Id");
+            int _columnIndexOfArticleJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_json");
+            int _columnIndexOfArticleName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_name");
+            int _columnIndexOfArticleCover = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_cover");
+            int _columnIndexOfArticleBackTips = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_back_tips");
+            int _columnIndexOfArticleText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_text");
+            int _columnIndexOfArticleImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_image");
+            int _columnIndexOfArticleAudio = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_audio");
+            int _columnIndexOfFixedPointCard = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fixed_point_card");
+            int _columnIndexOfArticleGroupId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_groupId");
+            int _columnIndexOfArticleOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_order");
+            int _columnIndexOfIsStar = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_is_star");
+            int _columnIndexOfIsRapidAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_is_rapid_access");
+            int _columnIndexOfIsTop = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_is_top");
+            int _columnIndexOfIsBlur = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_is_blur");
+            int _columnIndexOfMemoryStage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_memory_stage");
+            int _columnIndexOfNextMemoryTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_next_memory_time");
+            int _columnIndexOfMemoryIsAssist = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_memory_is_assist");
+            int _columnIndexOfMemoryRecord = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_memory_record");
+            int _columnIndexOfAnnotation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_annotation");
+            int _columnIndexOfExclMaskColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_excl_mask_color");
+            int _columnIndexOfIsTest = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_is_test");
+            int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_create_time");
+            int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_update_time");
             ArticleEntity _result;
             // Only the first row is read; if step() returns false the result is null.
             if (_stmt.step()) {

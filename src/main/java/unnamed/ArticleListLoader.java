@@ -67,30 +67,30 @@ public final class ArticleListLoader implements Function1 {
             statement.bindLong(i + 1, _exceptRapid);
             // Column positions are resolved from the column names once, before the row loop, and
             // reused for every row.
-            int _columnIndexOfArticleId = SQLiteStatementUtil.b(statement, "article_Id");
-            int _columnIndexOfArticleJson = SQLiteStatementUtil.b(statement, "article_json");
-            int _columnIndexOfArticleName = SQLiteStatementUtil.b(statement, "article_name");
-            int _columnIndexOfArticleCoverImage = SQLiteStatementUtil.b(statement, "article_cover");
-            int _columnIndexOfArticleBackTips = SQLiteStatementUtil.b(statement, "article_back_tips");
-            int _columnIndexOfArticleText = SQLiteStatementUtil.b(statement, "article_text");
-            int _columnIndexOfArticleImage = SQLiteStatementUtil.b(statement, "article_image");
-            int _columnIndexOfArticleAudio = SQLiteStatementUtil.b(statement, "article_audio");
-            int _columnIndexOfArticleFixedPoint = SQLiteStatementUtil.b(statement, "fixed_point_card");
-            int _columnIndexOfArticleGroupId = SQLiteStatementUtil.b(statement, "article_groupId");
-            int _columnIndexOfArticleOrder = SQLiteStatementUtil.b(statement, "article_order");
-            int _columnIndexOfArticleIsStar = SQLiteStatementUtil.b(statement, "article_is_star");
-            int _columnIndexOfArticleIsRapidAccess = SQLiteStatementUtil.b(statement, "article_is_rapid_access");
-            int _columnIndexOfArticleIsTop = SQLiteStatementUtil.b(statement, "article_is_top");
-            int _columnIndexOfArticleIsBlur = SQLiteStatementUtil.b(statement, "article_is_blur");
-            int _columnIndexOfArticleMemoryStage = SQLiteStatementUtil.b(statement, "article_memory_stage");
-            int _columnIndexOfArticleNextMemoryTime = SQLiteStatementUtil.b(statement, "article_next_memory_time");
-            int _columnIndexOfArticleMemoryIsAssist = SQLiteStatementUtil.b(statement, "article_memory_is_assist");
-            int _columnIndexOfArticleMemoryRecord = SQLiteStatementUtil.b(statement, "article_memory_record");
-            int _columnIndexOfArticleAnnotation = SQLiteStatementUtil.b(statement, "article_annotation");
-            int _columnIndexOfArticleExclMaskColor = SQLiteStatementUtil.b(statement, "article_excl_mask_color");
-            int _columnIndexOfArticleIsTest = SQLiteStatementUtil.b(statement, "article_is_test");
-            int _columnIndexOfArticleCreateTime = SQLiteStatementUtil.b(statement, "article_create_time");
-            int _columnIndexOfArticleUpdateTime = SQLiteStatementUtil.b(statement, "article_update_time");
+            int _columnIndexOfArticleId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_Id");
+            int _columnIndexOfArticleJson = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_json");
+            int _columnIndexOfArticleName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_name");
+            int _columnIndexOfArticleCoverImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_cover");
+            int _columnIndexOfArticleBackTips = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_back_tips");
+            int _columnIndexOfArticleText = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_text");
+            int _columnIndexOfArticleImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_image");
+            int _columnIndexOfArticleAudio = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_audio");
+            int _columnIndexOfArticleFixedPoint = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fixed_point_card");
+            int _columnIndexOfArticleGroupId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_groupId");
+            int _columnIndexOfArticleOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_order");
+            int _columnIndexOfArticleIsStar = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_star");
+            int _columnIndexOfArticleIsRapidAccess = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_rapid_access");
+            int _columnIndexOfArticleIsTop = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_top");
+            int _columnIndexOfArticleIsBlur = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_blur");
+            int _columnIndexOfArticleMemoryStage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_stage");
+            int _columnIndexOfArticleNextMemoryTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_next_memory_time");
+            int _columnIndexOfArticleMemoryIsAssist = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_is_assist");
+            int _columnIndexOfArticleMemoryRecord = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_record");
+            int _columnIndexOfArticleAnnotation = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_annotation");
+            int _columnIndexOfArticleExclMaskColor = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_excl_mask_color");
+            int _columnIndexOfArticleIsTest = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_test");
+            int _columnIndexOfArticleCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
+            int _columnIndexOfArticleUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_update_time");
             // A query that matches no rows returns an empty list, never null.
             final ArrayList<ArticleEntity> _result = new ArrayList();
             while (statement.step()) {

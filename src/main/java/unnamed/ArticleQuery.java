@@ -45,30 +45,30 @@ public final class ArticleQuery implements Function1 {
             // Column positions are looked up by name once, before the row loop, and the loop then
             // reads by position. Renaming a column in the table means changing the matching name
             // here.
-            int idIndex = SQLiteStatementUtil.b(statement, "article_Id");
-            int jsonIndex = SQLiteStatementUtil.b(statement, "article_json");
-            int nameIndex = SQLiteStatementUtil.b(statement, "article_name");
-            int coverIndex = SQLiteStatementUtil.b(statement, "article_cover");
-            int backTipsIndex = SQLiteStatementUtil.b(statement, "article_back_tips");
-            int textIndex = SQLiteStatementUtil.b(statement, "article_text");
-            int imageIndex = SQLiteStatementUtil.b(statement, "article_image");
-            int audioIndex = SQLiteStatementUtil.b(statement, "article_audio");
-            int fixedPointIndex = SQLiteStatementUtil.b(statement, "fixed_point_card");
-            int groupIdIndex = SQLiteStatementUtil.b(statement, "article_groupId");
-            int orderIndex = SQLiteStatementUtil.b(statement, "article_order");
-            int starIndex = SQLiteStatementUtil.b(statement, "article_is_star");
-            int rapidAccessIndex = SQLiteStatementUtil.b(statement, "article_is_rapid_access");
-            int topIndex = SQLiteStatementUtil.b(statement, "article_is_top");
-            int blurIndex = SQLiteStatementUtil.b(statement, "article_is_blur");
-            int stageIndex = SQLiteStatementUtil.b(statement, "article_memory_stage");
-            int nextTimeIndex = SQLiteStatementUtil.b(statement, "article_next_memory_time");
-            int assistIndex = SQLiteStatementUtil.b(statement, "article_memory_is_assist");
-            int recordIndex = SQLiteStatementUtil.b(statement, "article_memory_record");
-            int annotationIndex = SQLiteStatementUtil.b(statement, "article_annotation");
-            int maskColorIndex = SQLiteStatementUtil.b(statement, "article_excl_mask_color");
-            int testIndex = SQLiteStatementUtil.b(statement, "article_is_test");
-            int createTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time");
-            int updateTimeIndex = SQLiteStatementUtil.b(statement, "article_update_time");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_Id");
+            int jsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_json");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_name");
+            int coverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_cover");
+            int backTipsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_back_tips");
+            int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_text");
+            int imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_image");
+            int audioIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_audio");
+            int fixedPointIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fixed_point_card");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_groupId");
+            int orderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_order");
+            int starIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_star");
+            int rapidAccessIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_rapid_access");
+            int topIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_top");
+            int blurIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_blur");
+            int stageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_stage");
+            int nextTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_next_memory_time");
+            int assistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_is_assist");
+            int recordIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_memory_record");
+            int annotationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_annotation");
+            int maskColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_excl_mask_color");
+            int testIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_is_test");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_update_time");
             ArrayList<ArticleEntity> result = new ArrayList<>();
             while (statement.X() == true) {
                 long articleId = statement.getLong(idIndex);

@@ -159,7 +159,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 new PopTip(modelName1)
                             .setBackgroundColor(AppKt.getThemeColor(fragment.requireContext(),R.attr.colorSurfaceContainerLow))
                             .setMessageTextInfo(new TextInfo().setFontColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorOnSurface)))
-                            .setRadius(SizeUtils.a(12.0f))
+                            .setRadius(SizeUtils.dp2px(12.0f))
                             .show();
             }
                 return Unit.INSTANCE;
@@ -179,7 +179,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 new PopTip(modelName2)
                         .setBackgroundColor(AppKt.getThemeColor(fragment.requireContext(),R.attr.colorSurfaceContainerLow))
                         .setMessageTextInfo(new TextInfo().setFontColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorOnSurface)))
-                        .setRadius(SizeUtils.a(12.0f))
+                        .setRadius(SizeUtils.dp2px(12.0f))
                         .show();
             }
                 return Unit.INSTANCE;
@@ -199,7 +199,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 new PopTip(modelName3)
                         .setBackgroundColor(AppKt.getThemeColor(fragment.requireContext(),R.attr.colorSurfaceContainerLow))
                         .setMessageTextInfo(new TextInfo().setFontColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorOnSurface)))
-                        .setRadius(SizeUtils.a(12.0f))
+                        .setRadius(SizeUtils.dp2px(12.0f))
                         .show();
             }
                 return Unit.INSTANCE;
@@ -256,7 +256,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ViewBinding viewBinding = fragment.binding;
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;
-                @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.b(fragment.getAutoMarkViewModel().state).getValue()).circleColor;
+                @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.asStateFlow(fragment.getAutoMarkViewModel().state).getValue()).circleColor;
                 Iterable oldLocations = (Iterable) maskView.locations;
                 // Capacity is the old size when locations is a Collection, otherwise 10.
                 ArrayList newLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLocations, 10));

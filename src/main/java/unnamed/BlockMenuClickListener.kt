@@ -126,7 +126,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     // Focus is cleared and the keyboard call made before the menu opens; only the
                     // article and separator menus do this.
                     binding.rootLayout.focusedChild?.clearFocus()
-                    KeyboardUtils.b(binding.rootLayout)
+                    KeyboardUtils.hideSoftInput(binding.rootLayout)
 
                     // Null when the block is missing or not an article. The title item compares
                     // with `== true`, so null shows the set-title text.
@@ -216,7 +216,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val position = holder.bindingAdapterPosition
                 with(userData.blocksFragment) {
                     binding.rootLayout.focusedChild?.clearFocus()
-                    KeyboardUtils.b(binding.rootLayout)
+                    KeyboardUtils.hideSoftInput(binding.rootLayout)
 
                     context?.vibrate2(30L, 50, 4)
 

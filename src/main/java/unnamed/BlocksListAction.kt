@@ -89,7 +89,7 @@ class BlocksListAction(
                 val binding = fragment.binding as FragmentBlocksListBinding
                 binding.root.focusedChild?.clearFocus()
                 val binding2 = fragment.binding as FragmentBlocksListBinding
-                KeyboardUtils.b(binding2.root)
+                KeyboardUtils.hideSoftInput(binding2.root)
                 fragment.blockViewModel.refreshSelection(true)
             }
             2 -> {
@@ -100,7 +100,7 @@ class BlocksListAction(
                 val binding = fragment.binding as FragmentBlocksListBinding
                 binding.root.focusedChild?.clearFocus()
                 val binding2 = fragment.binding as FragmentBlocksListBinding
-                KeyboardUtils.b(binding2.root)
+                KeyboardUtils.hideSoftInput(binding2.root)
                 fragment.blockViewModel.refreshSelection(false)
             }
             3 -> {

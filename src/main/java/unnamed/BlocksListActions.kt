@@ -131,7 +131,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             9 -> {
                 vibrate2(fragment.requireContext(), 30, 20, 4)
                 (fragment.binding as FragmentBlocksListBinding).root.focusedChild?.clearFocus()
-                KeyboardUtils.b((fragment.binding as FragmentBlocksListBinding).root)
+                KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 fragment.finishEditing()
                 return Unit
             }

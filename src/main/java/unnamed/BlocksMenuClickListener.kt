@@ -52,7 +52,7 @@ class BlocksMenuClickListener(
                 if (childChosen != null) {
                     childChosen.clearFocus()
                 }
-                KeyboardUtils.b(binding.root)
+                KeyboardUtils.hideSoftInput(binding.root)
                 val controller = fragment.findNavController()
                 val currentDestination = controller.currentDestination
                 // 仅当仍停留在块列表页时才导航
@@ -71,7 +71,7 @@ class BlocksMenuClickListener(
                 if (childChosen != null) {
                     childChosen.clearFocus()
                 }
-                KeyboardUtils.b(binding.root)
+                KeyboardUtils.hideSoftInput(binding.root)
                 val controller = fragment.findNavController()
                 val currentDestination = controller.currentDestination
                 if (currentDestination != null && currentDestination.id == R.id.blocksListFragment) {
@@ -97,7 +97,7 @@ class BlocksMenuClickListener(
                     val file = File(
                         "${App.appContext.externalCacheDir}/IMAGE_${App.newKey()}.jpg"
                     )
-                    val url = FileProvider.c(
+                    val url = FileProvider.getUriForFile(
                         context,
                         file,
                     )
@@ -119,7 +119,7 @@ class BlocksMenuClickListener(
             }
             7 -> {
                 popupWindow.dismiss()
-                KeyboardUtils.a(fragment.activity as AppCompatActivity)
+                KeyboardUtils.hideSoftInput(fragment.activity as AppCompatActivity)
                 fragment.contextualLauncher?.launch(
                     Pair(true, (BlockFragmentUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId))
             }

@@ -124,7 +124,7 @@ public final class BrowseCardAction implements Function2 {
                 // A null progress counts as 0. The same factor drives both the negative bottom
                 // margin and the alpha below, so the card's offset and fade stay in step.
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 // Setting the params again is what triggers a new layout. Editing the object in
                 // place alone would not move the card.
                 tipsCard.setLayoutParams(params);
@@ -166,7 +166,7 @@ public final class BrowseCardAction implements Function2 {
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
                 tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
@@ -211,7 +211,7 @@ public final class BrowseCardAction implements Function2 {
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
                 tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
@@ -249,7 +249,7 @@ public final class BrowseCardAction implements Function2 {
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
                 tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
@@ -346,7 +346,7 @@ public final class BrowseCardAction implements Function2 {
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
                 tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
@@ -384,7 +384,7 @@ public final class BrowseCardAction implements Function2 {
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
-                        * SizeUtils.a(98.0F));
+                        * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
                 tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;

@@ -64,9 +64,9 @@ class CallbackFunction3(
                 val matches = p1 as MenuImageView
                 val v = p2 as Float
                 val newCoordinateSpace = p3 as Float
-                // Direction is ignored. A move larger than SizeUtils.a(16f) on either axis closes
+                // Direction is ignored. A move larger than SizeUtils.dp2px(16f) on either axis closes
                 // the menu, and smaller moves keep it open.
-                if (abs(v) > SizeUtils.a(16f) || abs(newCoordinateSpace) > SizeUtils.a(16f)) {
+                if (abs(v) > SizeUtils.dp2px(16f) || abs(newCoordinateSpace) > SizeUtils.dp2px(16f)) {
                     compare.closeMenu()
                 }
             }

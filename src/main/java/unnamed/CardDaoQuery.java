@@ -47,13 +47,13 @@ public final class CardDaoQuery implements Function1 {
                     statement.c(2, second);
                     statement.c(3, 0L);
                     statement.c(4, 0L);
-                    int fromCardIdIndex = SQLiteStatementUtil.b(statement, "doubleLink_from_card_id");
-                    int toCardIdIndex = SQLiteStatementUtil.b(statement, "doubleLink_to_card_id");
-                    int fromIdIndex = SQLiteStatementUtil.b(statement, "doubleLink_from_id");
-                    int toIdIndex = SQLiteStatementUtil.b(statement, "doubleLink_to_id");
-                    int contentIndex = SQLiteStatementUtil.b(statement, "doubleLink_content");
-                    int createTimeIndex = SQLiteStatementUtil.b(statement, "doubleLink_create_time");
-                    int updateTimeIndex = SQLiteStatementUtil.b(statement, "doubleLink_update_time");
+                    int fromCardIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_from_card_id");
+                    int toCardIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_to_card_id");
+                    int fromIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_from_id");
+                    int toIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_to_id");
+                    int contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_content");
+                    int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_create_time");
+                    int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_update_time");
                     DoubleLinkEntity doubleLinkEntity = null;
                     if (statement.X()) {
                         doubleLinkEntity = new DoubleLinkEntity(statement.getLong(fromCardIdIndex), statement.getLong(toCardIdIndex), statement.getLong(fromIdIndex), statement.getLong(toIdIndex), statement.getText(contentIndex), statement.getLong(createTimeIndex), statement.getLong(updateTimeIndex));
@@ -106,7 +106,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.c(1, first);
                     statement.c(2, second);
                     statement.X();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -132,7 +132,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.c(3, 0L);
                     statement.c(4, 0L);
                     statement.X();
-                    return SQLiteConnectionUtil.a(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
@@ -238,7 +238,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.c(1, first);
                     statement.c(2, second);
                     statement.X();
-                    return SQLiteConnectionUtil.a(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }

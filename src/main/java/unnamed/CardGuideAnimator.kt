@@ -49,7 +49,7 @@ class CardGuideAnimator(
                 fragment.binding.doodleViewHorizontal.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // Exact float comparison, so only a value of exactly 0.5 gets the 4f margin.
                     // Every other frame gets 12f.
-                    marginStart = if (fraction == 0.5f) SizeUtils.a(4f) else SizeUtils.a(12f)
+                    marginStart = if (fraction == 0.5f) SizeUtils.dp2px(4f) else SizeUtils.dp2px(12f)
                 }
                 val cardGuideLine = fragment.cardGuideLine
                 // Uses >= where mode 0 uses >, so a value of exactly 0.5 also reaches the pager
@@ -62,7 +62,7 @@ class CardGuideAnimator(
                         // Below 0.5 this branch is skipped and the pager keeps whatever margin it
                         // already had.
                         if (fraction > 0.5) marginEnd = 0
-                        else if (fraction == 0.5f) marginEnd = -SizeUtils.a(8f)
+                        else if (fraction == 0.5f) marginEnd = -SizeUtils.dp2px(8f)
                     }
                 } else {
                     cardGuideLine.updateLayoutParams<ConstraintLayout.LayoutParams> {

@@ -86,7 +86,7 @@ public final class CardRememberingUpdater implements Function1 {
                             currentMemoryStage.getStage(),
                             -6,
                             nextReviewTimeSpan != null ? (int) ( nextReviewTimeSpan / 60000 ) : 0 );
-                    ArrayList<MemoryRecordData> newRecords = CollectionsKt.s0( article.memoryRecord );
+                    ArrayList<MemoryRecordData> newRecords = CollectionsKt.toMutableList( article.memoryRecord );
                     newRecords.add( newRecord );
                     memoryRecord = newRecords;
                 }

@@ -29,13 +29,13 @@ public final class CardSearchKeyListener implements View.OnKeyListener {
             case 0:
                 if (keyEvent.getAction() == 0 && (i == 19 || i == 20)) {
                     // The search field gives up focus before rootLayout requests it;
-                    // KeyboardUtils.b is then called with the search field.
+                    // KeyboardUtils.hideSoftInput is then called with the search field.
                     DialogCardSearchBinding dialogCardSearchBinding = this.fragment.binding;
                     dialogCardSearchBinding.searchManager.clearFocus();
                     dialogCardSearchBinding = this.fragment.binding;
                     dialogCardSearchBinding.rootLayout.requestFocus();
                     dialogCardSearchBinding = this.fragment.binding;
-                    KeyboardUtils.b(dialogCardSearchBinding.searchManager);
+                    KeyboardUtils.hideSoftInput(dialogCardSearchBinding.searchManager);
                     Context requireContext = this.fragment.requireContext();
                     AppKt.vibrate2(requireContext, 50L, 30, 4);
                     if (i == 19) {

@@ -41,7 +41,7 @@ public final class CardShowModeUpdater implements Function1 {
                 } finally {
                     st.close();
                 }
-                return SQLiteConnectionUtil.a(c);
+                return SQLiteConnectionUtil.getTotalChangedRows(c);
             case 0:
                 st = c.a0("UPDATE docManagement_table SET card_show_mode = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 2");
                 try {
@@ -51,7 +51,7 @@ public final class CardShowModeUpdater implements Function1 {
                 } finally {
                     st.close();
                 }
-                return SQLiteConnectionUtil.a(c);
+                return SQLiteConnectionUtil.getTotalChangedRows(c);
         }
     }
 

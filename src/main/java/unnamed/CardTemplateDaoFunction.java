@@ -56,17 +56,17 @@ public final class CardTemplateDaoFunction implements Function1 {
                     statementAd.bindLong(1, this.cardId);
                     // Columns are found by name, so their order in the SELECT * result does not
                     // matter.
-                    int columnIndexOrThrow = SQLiteStatementUtil.b(statementAd, "id");
-                    int columnIndexOrThrow2 = SQLiteStatementUtil.b(statementAd, "name");
-                    int columnIndexOrThrow3 = SQLiteStatementUtil.b(statementAd, "cover_image_name");
-                    int columnIndexOrThrow4 = SQLiteStatementUtil.b(statementAd, "article_image");
-                    int columnIndexOrThrow5 = SQLiteStatementUtil.b(statementAd, "article_audio");
-                    int columnIndexOrThrow6 = SQLiteStatementUtil.b(statementAd, "fixed_point_card");
-                    int columnIndexOrThrow7 = SQLiteStatementUtil.b(statementAd, "content");
-                    int columnIndexOrThrow8 = SQLiteStatementUtil.b(statementAd, "display_text");
-                    int columnIndexOrThrow9 = SQLiteStatementUtil.b(statementAd, "tag_identifier");
-                    int columnIndexOrThrow10 = SQLiteStatementUtil.b(statementAd, "is_starred");
-                    int columnIndexOrThrow11 = SQLiteStatementUtil.b(statementAd, "created_at");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "name");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "cover_image_name");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "article_image");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "article_audio");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "fixed_point_card");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "content");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "display_text");
+                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "tag_identifier");
+                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "is_starred");
+                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statementAd, "created_at");
                     // Stays null when no row matches, so callers get null for an unknown id. Only
                     // one row is read.
                     CardTemplateEntity cardTemplateEntity = null;
@@ -105,7 +105,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                     }
                     statementAd2.bindLong(2, this.cardId);
                     statementAd2.X();
-                    changedRows = SQLiteConnectionUtil.a(connection2);
+                    changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection2);
                     // Boxed to fit the Object return of Function1.
                     return Integer.valueOf(changedRows);
                 } finally {
@@ -127,7 +127,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                     }
                     statementAd3.bindLong(2, this.cardId);
                     statementAd3.X();
-                    changedRows = SQLiteConnectionUtil.a(connection3);
+                    changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection3);
                     return Integer.valueOf(changedRows);
                 } finally {
                     statementAd3.close();

@@ -46,7 +46,7 @@ public final class CardTextSizeUpdater implements Function1 {
                     backStatement.bindLong(1, ConvertersEntity.cardTextSizeToInt(this.size));
                     backStatement.bindLong(2, this.managementId);
                     backStatement.X();
-                    changedRows = SQLiteConnectionUtil.a(backConnection);
+                    changedRows = SQLiteConnectionUtil.getTotalChangedRows(backConnection);
                     return Integer.valueOf(changedRows);
                 } finally {
                     backStatement.close();
@@ -60,7 +60,7 @@ public final class CardTextSizeUpdater implements Function1 {
                     frontStatement.bindLong(1, ConvertersEntity.cardTextSizeToInt(this.size));
                     frontStatement.bindLong(2, this.managementId);
                     frontStatement.X();
-                    changedRows = SQLiteConnectionUtil.a(frontConnection);
+                    changedRows = SQLiteConnectionUtil.getTotalChangedRows(frontConnection);
                     return Integer.valueOf(changedRows);
                 } finally {
                     frontStatement.close();

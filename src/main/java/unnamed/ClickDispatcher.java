@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskData.getValue()).active) {
                         ViewBinding binding = fragment.binding;
                         // Use the size of the currently touched mask, if any.
-                        for (View child : (List<View>) SequencesKt.q(ViewKt.a(((FragmentImageMaskBinding) binding).maskContainer))) {
+                        for (View child : (List<View>) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageMaskBinding) binding).maskContainer))) {
                             if (child instanceof MaskDragScaleView) {
                                 MaskDragScaleView maskView = (MaskDragScaleView) child;
                                 // The first touched MaskDragScaleView wins, and the method returns

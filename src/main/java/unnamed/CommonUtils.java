@@ -131,7 +131,7 @@ public abstract class CommonUtils {
      */
     public static String formatString(String format, int arg1, Object[] arg2) {
         format.getClass();
-        String str = StringUtils.b(arg1, arg2);
+        String str = StringUtils.getString(arg1, arg2);
         str.getClass();
         return str;
     }

@@ -116,7 +116,7 @@ public final class ComponentFactory2 implements Function0 {
             }
             case 13: {
                 // Each call makes a new state flow, starting at an empty list paired with false.
-                return StateFlowKt.a(new Pair(EmptyList.INSTANCE, Boolean.FALSE));
+                return StateFlowKt.MutableStateFlow(new Pair(EmptyList.INSTANCE, Boolean.FALSE));
             }
             case 14: {
                 PackageDao$ShardCard.Companion companion5 = PackageDao$ShardCard.Companion;
@@ -186,7 +186,7 @@ public final class ComponentFactory2 implements Function0 {
             }
             case 26: {
                 // Each call makes a new state flow, starting at false.
-                return StateFlowKt.a(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             }
             default: {
                 return obj;

@@ -34,9 +34,9 @@ public final class DashedDrawableFactory implements Function0 {
          result = ShapeAppearanceModel.g(adapter.recyclerView.getContext(), 0, R.style.ShapeAppearance_Material3_Corner_Medium).a();
       } else {
          // The stroke of 1.5 and the dashes and gaps of 4 each pass through SizeUtils before use.
-         float strokeWidth = SizeUtils.a(1.5F);
-         float dashLength = SizeUtils.a(4.0F);
-         float gapLength = SizeUtils.a(4.0F);
+         float strokeWidth = SizeUtils.dp2px(1.5F);
+         float dashLength = SizeUtils.dp2px(4.0F);
+         float gapLength = SizeUtils.dp2px(4.0F);
          float radius = adapter.recyclerView.getResources().getDimension(R.dimen.cardRadius);
          Lazy jsonLazy = App.jsonLazy;
          // The colors come from the current activity's theme, not from the recycler view's

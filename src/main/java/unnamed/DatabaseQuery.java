@@ -162,9 +162,9 @@ public final class DatabaseQuery implements Function1 {
                     statement.bindLong(1, this.id);
                     // Column indexes are looked up by name once, before stepping. SELECT * gives
                     // no fixed column order.
-                    int idIndex = SQLiteStatementUtil.b(statement, "id");
-                    int multipleCardIdIndex = SQLiteStatementUtil.b(statement, "multiple_card_id");
-                    int createTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int multipleCardIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "multiple_card_id");
+                    int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
                     MultipleCardEntity entity = null;
                     // Only the first matching row is read. No match returns null.
                     if (statement.step()) {
@@ -182,7 +182,7 @@ public final class DatabaseQuery implements Function1 {
                     statement.bindLong(1, this.id);
                     statement.step();
                     // This value is read before the finally block closes the statement.
-                    return Integer.valueOf(SQLiteConnectionUtil.a(connection));
+                    return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
                 } finally {
                     statement.close();
                 }
@@ -194,39 +194,39 @@ public final class DatabaseQuery implements Function1 {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                 try {
                     statement.bindLong(1, this.id);
-                    int idIndex = SQLiteStatementUtil.b(statement, "id");
-                    int stateIndex = SQLiteStatementUtil.b(statement, "state");
-                    int workerClassNameIndex = SQLiteStatementUtil.b(statement, "worker_class_name");
-                    int inputMergerClassNameIndex = SQLiteStatementUtil.b(statement, "input_merger_class_name");
-                    int inputIndex = SQLiteStatementUtil.b(statement, "input");
-                    int outputIndex = SQLiteStatementUtil.b(statement, "output");
-                    int initialDelayIndex = SQLiteStatementUtil.b(statement, "initial_delay");
-                    int intervalDurationIndex = SQLiteStatementUtil.b(statement, "interval_duration");
-                    int flexDurationIndex = SQLiteStatementUtil.b(statement, "flex_duration");
-                    int runAttemptCountIndex = SQLiteStatementUtil.b(statement, "run_attempt_count");
-                    int backoffPolicyIndex = SQLiteStatementUtil.b(statement, "backoff_policy");
-                    int backoffDelayDurationIndex = SQLiteStatementUtil.b(statement, "backoff_delay_duration");
-                    int lastEnqueueTimeIndex = SQLiteStatementUtil.b(statement, "last_enqueue_time");
-                    int minimumRetentionDurationIndex = SQLiteStatementUtil.b(statement, "minimum_retention_duration");
-                    int scheduleRequestedAtIndex = SQLiteStatementUtil.b(statement, "schedule_requested_at");
-                    int runInForegroundIndex = SQLiteStatementUtil.b(statement, "run_in_foreground");
-                    int outOfQuotaPolicyIndex = SQLiteStatementUtil.b(statement, "out_of_quota_policy");
-                    int periodCountIndex = SQLiteStatementUtil.b(statement, "period_count");
-                    int generationIndex = SQLiteStatementUtil.b(statement, "generation");
-                    int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.b(statement, "next_schedule_time_override");
-                    int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.b(statement, "next_schedule_time_override_generation");
-                    int stopReasonIndex = SQLiteStatementUtil.b(statement, "stop_reason");
-                    int traceTagIndex = SQLiteStatementUtil.b(statement, "trace_tag");
-                    int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.b(statement, "backoff_on_system_interruptions");
-                    int requiredNetworkTypeIndex = SQLiteStatementUtil.b(statement, "required_network_type");
-                    int requiredNetworkRequestIndex = SQLiteStatementUtil.b(statement, "required_network_request");
-                    int requiresChargingIndex = SQLiteStatementUtil.b(statement, "requires_charging");
-                    int requiresDeviceIdleIndex = SQLiteStatementUtil.b(statement, "requires_device_idle");
-                    int requiresBatteryNotLowIndex = SQLiteStatementUtil.b(statement, "requires_battery_not_low");
-                    int requiresStorageNotLowIndex = SQLiteStatementUtil.b(statement, "requires_storage_not_low");
-                    int triggerContentUpdateDelayIndex = SQLiteStatementUtil.b(statement, "trigger_content_update_delay");
-                    int triggerMaxContentDelayIndex = SQLiteStatementUtil.b(statement, "trigger_max_content_delay");
-                    int contentUriTriggersIndex = SQLiteStatementUtil.b(statement, "content_uri_triggers");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                    int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                    int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                    int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                    int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                    int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                    int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                    int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                    int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                    int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                    int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                    int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                    int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                    int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                    int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                    int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                    int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                    int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                    int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                    int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                    int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                    int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                    int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                    int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                    int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                    int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                    int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                    int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                    int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                    int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         // Every row becomes one WorkSpec. Its Constraints are assembled first from

@@ -84,7 +84,7 @@ public final class DatabaseQueryFunction implements Function1 {
                         _argIndex5 = 5;
                         _stmt5.bindLong(_argIndex5, 0L);
                         _stmt5.step();
-                        changedRows = SQLiteConnectionUtil.a(_connection5);
+                        changedRows = SQLiteConnectionUtil.getTotalChangedRows(_connection5);
                     } finally {
                         _stmt5.close();
                     }
@@ -136,13 +136,13 @@ public final class DatabaseQueryFunction implements Function1 {
                         _stmt1.bindLong(_argIndex1, lower);
                         _argIndex1 = 2;
                         _stmt1.bindLong(_argIndex1, upper);
-                        int _columnIndexOfMemoryLogId = SQLiteStatementUtil.b(_stmt1, "memory_log_Id");
-                        int _columnIndexOfCardId = SQLiteStatementUtil.b(_stmt1, "card_id");
-                        int _columnIndexOfMemoryStartTime = SQLiteStatementUtil.b(_stmt1, "memory_start_time");
-                        int _columnIndexOfMemoryEndTime = SQLiteStatementUtil.b(_stmt1, "memory_end_time");
-                        int _columnIndexOfMemoryState = SQLiteStatementUtil.b(_stmt1, "memory_state");
-                        int _columnIndexOfMemoryCreateTime = SQLiteStatementUtil.b(_stmt1, "memory_create_time");
-                        int _columnIndexOfMemoryUpdateTime = SQLiteStatementUtil.b(_stmt1, "memory_update_time");
+                        int _columnIndexOfMemoryLogId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_log_Id");
+                        int _columnIndexOfCardId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "card_id");
+                        int _columnIndexOfMemoryStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_start_time");
+                        int _columnIndexOfMemoryEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_end_time");
+                        int _columnIndexOfMemoryState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_state");
+                        int _columnIndexOfMemoryCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_create_time");
+                        int _columnIndexOfMemoryUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "memory_update_time");
                         _result = new ArrayList();
 
                         while (_stmt1.step()) {
@@ -202,30 +202,30 @@ public final class DatabaseQueryFunction implements Function1 {
                         _stmt2.bindLong(_argIndex2, lower);
                         _argIndex2 = 3;
                         _stmt2.bindLong(_argIndex2, upper);
-                        int _columnIndexOfArticleId = SQLiteStatementUtil.b(_stmt2, "article_Id");
-                        int _columnIndexOfBlockTypeList = SQLiteStatementUtil.b(_stmt2, "article_json");
-                        int _columnIndexOfA_name = SQLiteStatementUtil.b(_stmt2, "article_name");
-                        int _columnIndexOfCover_image = SQLiteStatementUtil.b(_stmt2, "article_cover");
-                        int _columnIndexOfBackTipsData = SQLiteStatementUtil.b(_stmt2, "article_back_tips");
-                        int _columnIndexOfText = SQLiteStatementUtil.b(_stmt2, "article_text");
-                        int _columnIndexOfA_image = SQLiteStatementUtil.b(_stmt2, "article_image");
-                        int _columnIndexOfA_audio = SQLiteStatementUtil.b(_stmt2, "article_audio");
-                        int _columnIndexOfFixedPointCard = SQLiteStatementUtil.b(_stmt2, "fixed_point_card");
-                        int _columnIndexOfBelongGroup = SQLiteStatementUtil.b(_stmt2, "article_groupId");
-                        int _columnIndexOfOrder = SQLiteStatementUtil.b(_stmt2, "article_order");
-                        int _columnIndexOfStar = SQLiteStatementUtil.b(_stmt2, "article_is_star");
-                        int _columnIndexOfRapidAccess = SQLiteStatementUtil.b(_stmt2, "article_is_rapid_access");
-                        int _columnIndexOfTop = SQLiteStatementUtil.b(_stmt2, "article_is_top");
-                        int _columnIndexOfBlur = SQLiteStatementUtil.b(_stmt2, "article_is_blur");
-                        int _columnIndexOfState = SQLiteStatementUtil.b(_stmt2, "article_memory_stage");
-                        int _columnIndexOfMemoryDuration = SQLiteStatementUtil.b(_stmt2, "article_next_memory_time");
-                        int _columnIndexOfAssistMemory = SQLiteStatementUtil.b(_stmt2, "article_memory_is_assist");
-                        int _columnIndexOfMemoryRecordList = SQLiteStatementUtil.b(_stmt2, "article_memory_record");
-                        int _columnIndexOfAnnotationList = SQLiteStatementUtil.b(_stmt2, "article_annotation");
-                        int _columnIndexOfExclMaskColorSet = SQLiteStatementUtil.b(_stmt2, "article_excl_mask_color");
-                        int _columnIndexOfTest = SQLiteStatementUtil.b(_stmt2, "article_is_test");
-                        int _columnIndexOfCreateTime = SQLiteStatementUtil.b(_stmt2, "article_create_time");
-                        int _columnIndexOfUpdateTime = SQLiteStatementUtil.b(_stmt2, "article_update_time");
+                        int _columnIndexOfArticleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_Id");
+                        int _columnIndexOfBlockTypeList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_json");
+                        int _columnIndexOfA_name = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_name");
+                        int _columnIndexOfCover_image = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_cover");
+                        int _columnIndexOfBackTipsData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_back_tips");
+                        int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_text");
+                        int _columnIndexOfA_image = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_image");
+                        int _columnIndexOfA_audio = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_audio");
+                        int _columnIndexOfFixedPointCard = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "fixed_point_card");
+                        int _columnIndexOfBelongGroup = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_groupId");
+                        int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_order");
+                        int _columnIndexOfStar = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_is_star");
+                        int _columnIndexOfRapidAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_is_rapid_access");
+                        int _columnIndexOfTop = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_is_top");
+                        int _columnIndexOfBlur = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_is_blur");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_memory_stage");
+                        int _columnIndexOfMemoryDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_next_memory_time");
+                        int _columnIndexOfAssistMemory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_memory_is_assist");
+                        int _columnIndexOfMemoryRecordList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_memory_record");
+                        int _columnIndexOfAnnotationList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_annotation");
+                        int _columnIndexOfExclMaskColorSet = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_excl_mask_color");
+                        int _columnIndexOfTest = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_is_test");
+                        int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_create_time");
+                        int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "article_update_time");
                         // Starts null so an empty result returns null instead of an entity.
                         _result_1 = null;
                         // LIMIT 1 means a single step reads the only possible row.

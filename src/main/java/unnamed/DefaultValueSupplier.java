@@ -56,43 +56,43 @@ public final /* synthetic */ class DefaultValueSupplier implements Function0 {
         ViewModelProvider.Factory factory = ViewModelFactoryKt.allViewModelFactory;
         switch (kind) {
             case 0:
-                return StateFlowKt.a(true);
+                return StateFlowKt.MutableStateFlow(true);
             case 1:
                 // The time is taken on each invoke, so the filter starts from when the value is
                 // requested, not when this object was built.
                 long now = TimeUtil.currentTimeMillis();
                 ReviewDayViewModel.ReviewDayFilterData filterData = new ReviewDayViewModel.ReviewDayFilterData(now, 0, 30);
-                return StateFlowKt.a(filterData);
+                return StateFlowKt.MutableStateFlow(filterData);
             case 2:
                 return factory;
             case 3:
-                return StateFlowKt.a("");
+                return StateFlowKt.MutableStateFlow("");
             case 4:
             case 5:
             case 6:
                 return factory;
             case 7:
                 SelectViewMode.SearchCardData searchData = new SelectViewMode.SearchCardData(0L, 15);
-                return StateFlowKt.a(searchData);
+                return StateFlowKt.MutableStateFlow(searchData);
             case 8:
                 Lazy fetcherRegistry = ServiceLoaderComponentRegistry.a;
-                return Collections_jvmCommonKt.a(SequencesKt.q(SequencesKt.b(ServiceLoader.load(FetcherServiceLoaderTarget.class, FetcherServiceLoaderTarget.class.getClassLoader()).iterator())));
+                return Collections_jvmCommonKt.a(SequencesKt.toList(SequencesKt.b(ServiceLoader.load(FetcherServiceLoaderTarget.class, FetcherServiceLoaderTarget.class.getClassLoader()).iterator())));
             case 9:
                 Lazy decoderRegistry = ServiceLoaderComponentRegistry.a;
-                return Collections_jvmCommonKt.a(SequencesKt.q(SequencesKt.b(ServiceLoader.load(DecoderServiceLoaderTarget.class, DecoderServiceLoaderTarget.class.getClassLoader()).iterator())));
+                return Collections_jvmCommonKt.a(SequencesKt.toList(SequencesKt.b(ServiceLoader.load(DecoderServiceLoaderTarget.class, DecoderServiceLoaderTarget.class.getClassLoader()).iterator())));
             case 10:
             case 11:
             case 12:
             case 13:
                 return factory;
             case 14:
-                return StateFlowKt.a(TimeUtil.currentTimeMillis());
+                return StateFlowKt.MutableStateFlow(TimeUtil.currentTimeMillis());
             case 15:
                 return TemplateRepository.TemplateType.createSerializer();
             case 16:
                 return factory;
             case 17:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 return true;
             case 19:
@@ -107,7 +107,7 @@ public final /* synthetic */ class DefaultValueSupplier implements Function0 {
                 // Must be set before the try, because this value becomes the cache size when
                 // sizing fails.
                 builder.b = 10485760;
-                builder.c = EmptyCoroutineContext.b;
+                builder.c = EmptyCoroutineContext.INSTANCE;
                 Path directory = FileSystem.c.g("coil3_disk_cache");
                 long maxSize;
                 try {

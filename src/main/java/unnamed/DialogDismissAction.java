@@ -34,37 +34,37 @@ public final class DialogDismissAction implements Function1 {
             case 0:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((View) obj).getClass();
                 // Records a "cancel" analytics event before the dialog closes.
                 MobclickAgent.onEvent(App.Companion.getAppContext(), "example_incident", MapsKt.f(new Pair<>("state", "cancel")));
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 // Opens the system app details settings for the current activity's package. obj is
                 // not used here, but the current activity must be non-null. This branch returns
@@ -78,7 +78,7 @@ public final class DialogDismissAction implements Function1 {
             default:
                 ((View) obj).getClass();
                 this.dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

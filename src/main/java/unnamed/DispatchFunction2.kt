@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.SQLiteStatementUtil
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -81,6 +80,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.io.asSource
 
+import androidx.room.util.getColumnIndexOrThrow
 /**
  * One Function1 that runs one of several callbacks, chosen by kind. Each kind reads captured1 to
  * captured3 as its own fixed types.
@@ -230,11 +230,11 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val window = captured2 as CommonPopupWindow
                 val model = captured3 as BlockViewModel
                 val binding = fragment.binding as FragmentBlocksListBinding
-                // Focus is cleared before KeyboardUtils.b is called on the root and before
+                // Focus is cleared before KeyboardUtils.hideSoftInput is called on the root and before
                 // navigating.
                 val focusedChild = binding.root.focusedChild
                 focusedChild?.clearFocus()
-                KeyboardUtils.b((fragment.binding as FragmentBlocksListBinding).root)
+                KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 val controller = fragment.findNavController()
                 val destination = controller.b.f()
                 // Navigation happens only while the current destination is the blocks list.
@@ -413,32 +413,32 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     if (parentId == null) statement.bindNull(3) else statement.bindLong(3, parentId)
                     // Column indexes are looked up by name once, before stepping, so the reads
                     // below do not depend on the table's column order.
-                    val idIndex = SQLiteStatementUtil.b(statement, "management_id")
-                    val orderIndex = SQLiteStatementUtil.b(statement, "management_order")
-                    val categoryIndex = SQLiteStatementUtil.b(statement, "management_category")
-                    val nameIndex = SQLiteStatementUtil.b(statement, "management_name")
-                    val coverIndex = SQLiteStatementUtil.b(statement, "cover_image_name")
-                    val isDefaultIndex = SQLiteStatementUtil.b(statement, "is_default")
-                    val isRapidIndex = SQLiteStatementUtil.b(statement, "is_rapid_access")
-                    val parentIdIndex = SQLiteStatementUtil.b(statement, "management_parent_id")
-                    val sortIndex = SQLiteStatementUtil.b(statement, "card_sort")
-                    val showModeIndex = SQLiteStatementUtil.b(statement, "card_show_mode")
-                    val frontSizeIndex = SQLiteStatementUtil.b(statement, "card_front_text_size")
-                    val backSizeIndex = SQLiteStatementUtil.b(statement, "card_back_text_size")
-                    val aspectIndex = SQLiteStatementUtil.b(statement, "card_aspect_ratio")
-                    val signColorIndex = SQLiteStatementUtil.b(statement, "sign_color")
-                    val memoryModelIndex = SQLiteStatementUtil.b(statement, "memory_model_id")
-                    val sumDayIndex = SQLiteStatementUtil.b(statement, "learn_card_sum_day")
-                    val remindDayIndex = SQLiteStatementUtil.b(statement, "learn_remind_time_day")
-                    val updateDayIndex = SQLiteStatementUtil.b(statement, "learn_update_time_day")
-                    val newCardOrderIndex = SQLiteStatementUtil.b(statement, "learn_new_card_order")
-                    val memoryCardOrderIndex = SQLiteStatementUtil.b(statement, "memory_card_order")
-                    val cardCountTodayIndex = SQLiteStatementUtil.b(statement, "memory_card_count_today")
-                    val countUpdateTimeIndex = SQLiteStatementUtil.b(statement, "memory_count_update_time")
-                    val pauseLearningIndex = SQLiteStatementUtil.b(statement, "memory_pause_learning")
-                    val reviewOrderIndex = SQLiteStatementUtil.b(statement, "memory_review_order")
-                    val createTimeIndex = SQLiteStatementUtil.b(statement, "management_create_time")
-                    val updateTimeIndex = SQLiteStatementUtil.b(statement, "management_update_time")
+                    val idIndex = getColumnIndexOrThrow(statement, "management_id")
+                    val orderIndex = getColumnIndexOrThrow(statement, "management_order")
+                    val categoryIndex = getColumnIndexOrThrow(statement, "management_category")
+                    val nameIndex = getColumnIndexOrThrow(statement, "management_name")
+                    val coverIndex = getColumnIndexOrThrow(statement, "cover_image_name")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val isRapidIndex = getColumnIndexOrThrow(statement, "is_rapid_access")
+                    val parentIdIndex = getColumnIndexOrThrow(statement, "management_parent_id")
+                    val sortIndex = getColumnIndexOrThrow(statement, "card_sort")
+                    val showModeIndex = getColumnIndexOrThrow(statement, "card_show_mode")
+                    val frontSizeIndex = getColumnIndexOrThrow(statement, "card_front_text_size")
+                    val backSizeIndex = getColumnIndexOrThrow(statement, "card_back_text_size")
+                    val aspectIndex = getColumnIndexOrThrow(statement, "card_aspect_ratio")
+                    val signColorIndex = getColumnIndexOrThrow(statement, "sign_color")
+                    val memoryModelIndex = getColumnIndexOrThrow(statement, "memory_model_id")
+                    val sumDayIndex = getColumnIndexOrThrow(statement, "learn_card_sum_day")
+                    val remindDayIndex = getColumnIndexOrThrow(statement, "learn_remind_time_day")
+                    val updateDayIndex = getColumnIndexOrThrow(statement, "learn_update_time_day")
+                    val newCardOrderIndex = getColumnIndexOrThrow(statement, "learn_new_card_order")
+                    val memoryCardOrderIndex = getColumnIndexOrThrow(statement, "memory_card_order")
+                    val cardCountTodayIndex = getColumnIndexOrThrow(statement, "memory_card_count_today")
+                    val countUpdateTimeIndex = getColumnIndexOrThrow(statement, "memory_count_update_time")
+                    val pauseLearningIndex = getColumnIndexOrThrow(statement, "memory_pause_learning")
+                    val reviewOrderIndex = getColumnIndexOrThrow(statement, "memory_review_order")
+                    val createTimeIndex = getColumnIndexOrThrow(statement, "management_create_time")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "management_update_time")
                     // Only the columns checked with isNull may come back as null. The other
                     // numeric columns are read with getLong, and SQLite returns 0 for NULL there.
                     // Flags stored as integers are true for any non-zero value.
@@ -528,32 +528,32 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     // management_id != 0 branch and ignores the parent.
                     statement.bindNull(4)
                     statement.bindNull(5)
-                    val idIndex = SQLiteStatementUtil.b(statement, "management_id")
-                    val orderIndex = SQLiteStatementUtil.b(statement, "management_order")
-                    val categoryIndex = SQLiteStatementUtil.b(statement, "management_category")
-                    val nameIndex = SQLiteStatementUtil.b(statement, "management_name")
-                    val coverIndex = SQLiteStatementUtil.b(statement, "cover_image_name")
-                    val isDefaultIndex = SQLiteStatementUtil.b(statement, "is_default")
-                    val isRapidIndex = SQLiteStatementUtil.b(statement, "is_rapid_access")
-                    val parentIdIndex = SQLiteStatementUtil.b(statement, "management_parent_id")
-                    val sortIndex = SQLiteStatementUtil.b(statement, "card_sort")
-                    val showModeIndex = SQLiteStatementUtil.b(statement, "card_show_mode")
-                    val frontSizeIndex = SQLiteStatementUtil.b(statement, "card_front_text_size")
-                    val backSizeIndex = SQLiteStatementUtil.b(statement, "card_back_text_size")
-                    val aspectIndex = SQLiteStatementUtil.b(statement, "card_aspect_ratio")
-                    val signColorIndex = SQLiteStatementUtil.b(statement, "sign_color")
-                    val memoryModelIndex = SQLiteStatementUtil.b(statement, "memory_model_id")
-                    val sumDayIndex = SQLiteStatementUtil.b(statement, "learn_card_sum_day")
-                    val remindDayIndex = SQLiteStatementUtil.b(statement, "learn_remind_time_day")
-                    val updateDayIndex = SQLiteStatementUtil.b(statement, "learn_update_time_day")
-                    val newCardOrderIndex = SQLiteStatementUtil.b(statement, "learn_new_card_order")
-                    val memoryCardOrderIndex = SQLiteStatementUtil.b(statement, "memory_card_order")
-                    val cardCountTodayIndex = SQLiteStatementUtil.b(statement, "memory_card_count_today")
-                    val countUpdateTimeIndex = SQLiteStatementUtil.b(statement, "memory_count_update_time")
-                    val pauseLearningIndex = SQLiteStatementUtil.b(statement, "memory_pause_learning")
-                    val reviewOrderIndex = SQLiteStatementUtil.b(statement, "memory_review_order")
-                    val createTimeIndex = SQLiteStatementUtil.b(statement, "management_create_time")
-                    val updateTimeIndex = SQLiteStatementUtil.b(statement, "management_update_time")
+                    val idIndex = getColumnIndexOrThrow(statement, "management_id")
+                    val orderIndex = getColumnIndexOrThrow(statement, "management_order")
+                    val categoryIndex = getColumnIndexOrThrow(statement, "management_category")
+                    val nameIndex = getColumnIndexOrThrow(statement, "management_name")
+                    val coverIndex = getColumnIndexOrThrow(statement, "cover_image_name")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val isRapidIndex = getColumnIndexOrThrow(statement, "is_rapid_access")
+                    val parentIdIndex = getColumnIndexOrThrow(statement, "management_parent_id")
+                    val sortIndex = getColumnIndexOrThrow(statement, "card_sort")
+                    val showModeIndex = getColumnIndexOrThrow(statement, "card_show_mode")
+                    val frontSizeIndex = getColumnIndexOrThrow(statement, "card_front_text_size")
+                    val backSizeIndex = getColumnIndexOrThrow(statement, "card_back_text_size")
+                    val aspectIndex = getColumnIndexOrThrow(statement, "card_aspect_ratio")
+                    val signColorIndex = getColumnIndexOrThrow(statement, "sign_color")
+                    val memoryModelIndex = getColumnIndexOrThrow(statement, "memory_model_id")
+                    val sumDayIndex = getColumnIndexOrThrow(statement, "learn_card_sum_day")
+                    val remindDayIndex = getColumnIndexOrThrow(statement, "learn_remind_time_day")
+                    val updateDayIndex = getColumnIndexOrThrow(statement, "learn_update_time_day")
+                    val newCardOrderIndex = getColumnIndexOrThrow(statement, "learn_new_card_order")
+                    val memoryCardOrderIndex = getColumnIndexOrThrow(statement, "memory_card_order")
+                    val cardCountTodayIndex = getColumnIndexOrThrow(statement, "memory_card_count_today")
+                    val countUpdateTimeIndex = getColumnIndexOrThrow(statement, "memory_count_update_time")
+                    val pauseLearningIndex = getColumnIndexOrThrow(statement, "memory_pause_learning")
+                    val reviewOrderIndex = getColumnIndexOrThrow(statement, "memory_review_order")
+                    val createTimeIndex = getColumnIndexOrThrow(statement, "management_create_time")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "management_update_time")
                     while (statement.step()) {
                         val managementId = statement.getLong(idIndex)
                         val order = statement.getLong(orderIndex).toInt()
@@ -706,10 +706,10 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                         statement.bindLong(index, (id as Number).toLong())
                         index++
                     }
-                    val idIndex = SQLiteStatementUtil.b(statement, "id")
-                    val rapidAccessIdIndex = SQLiteStatementUtil.b(statement, "rapid_access_id")
-                    val rapidAccessTypeIndex = SQLiteStatementUtil.b(statement, "rapid_access_type")
-                    val articleCreateTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val rapidAccessIdIndex = getColumnIndexOrThrow(statement, "rapid_access_id")
+                    val rapidAccessTypeIndex = getColumnIndexOrThrow(statement, "rapid_access_type")
+                    val articleCreateTimeIndex = getColumnIndexOrThrow(statement, "article_create_time")
                     while (statement.step()) {
                         val rowId = statement.getLong(idIndex)
                         val rapidAccessId = statement.getLong(rapidAccessIdIndex)

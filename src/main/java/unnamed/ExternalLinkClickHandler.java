@@ -71,14 +71,14 @@ public final class ExternalLinkClickHandler implements Function1 {
             default: ViewModelLazy blockViewModel = dialogFragment.blockViewModelLazy;
                 // Nothing happens for an invalid url: no block is saved and no navigation call is
                 // made.
-                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).url)) {
+                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).url)) {
                     // A detailed link stores an empty title, and a simple one keeps the entered
                     // title. The same flag picks the block type. Each field rereads the flow's
                     // current value.
-                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).url,
-                            ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).isDetailed ? ""
-                                    : ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).title,
-                            ((ExternalLinkViewModel.LinkData) FlowKt.b(dialogFragment.getViewModel2().linkState).getValue()).isDetailed
+                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).url,
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed ? ""
+                                    : ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).title,
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed
                                     ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, null, 120);
                     // When not inserting, the block at args.index is replaced. Otherwise a new
                     // block is inserted.

@@ -41,7 +41,7 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
         FixedPointEditDialogFragment fragment = this.target;
         switch (mode){
             case 0: Pair newItems = (Pair) obj;
-                int size = ((List) FlowKt.b(fragment.getFixedPointViewModel().items).getValue()).size();
+                int size = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                 // The cap counts existing items too. For example, 10 existing plus 7 new is 17, so
                 // nothing is added and a toast is shown. Items are never added partially.
                 if (size + ((List<?>) newItems.b).size() > 16){
@@ -55,7 +55,7 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
                 }
                 break;
             case 1: List items = (List) ((Pair) obj).b;
-                int size1 = ((List) FlowKt.b(fragment.getFixedPointViewModel().items).getValue()).size();
+                int size1 = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                 if (size1 + items.size() > 16){
                     String tip1 = fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16");
                     PopupDialogManage.showToast(tip1);

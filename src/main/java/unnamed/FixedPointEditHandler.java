@@ -151,7 +151,7 @@ public final class FixedPointEditHandler implements Function1 {
                 NavController controller2 = FragmentKt.findNavController(fragment);
                 NavDestination destination2 = controller2.b.f();
                 if (destination2 != null && destination2.c.e == R.id.fixedPointEditDialogFragment) {
-                    KeyboardUtils.b(((PopupFixedPointEditBinding) fragment.binding).editText);
+                    KeyboardUtils.hideSoftInput(((PopupFixedPointEditBinding) fragment.binding).editText);
                     controller2.c(HomeNavDirections$Companion.fixedPointRecordingDialogFragment());
                 }
                 return unit;

@@ -55,7 +55,7 @@ public final class FmSystemDaoStatementRunner implements Function1 {
                      // Resetting lets one prepared statement be rebound for each entity instead of
                      // being prepared per row.
                      statement.reset();
-                     SQLiteConnectionUtil.a(connection);
+                     SQLiteConnectionUtil.getTotalChangedRows(connection);
                   }
                }
             } catch (Throwable error) {

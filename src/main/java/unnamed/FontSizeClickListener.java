@@ -46,7 +46,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                     // example, 12 becomes "13" on the label and 13.0 on the preview.
                     sizeView.setText(String.valueOf(size + 1));
                     fontSize.p();
-                    fontSize.q(SizeUtils.c(newSize));
+                    fontSize.q(SizeUtils.sp2px(newSize));
                     int selectionStart = fontSize.d.getSelectionStart();
                     int selectionEnd = fontSize.d.getSelectionEnd();
                     // The whole text is selected: resize the editor itself
@@ -74,7 +74,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                     TextView sizeView = (TextView) panel.findViewById(club.miletor.android.R.id.sizeView);
                     sizeView.setText(String.valueOf(size - 1));
                     fontSize.p();
-                    fontSize.q(SizeUtils.c(newSize));
+                    fontSize.q(SizeUtils.sp2px(newSize));
                     int selectionStart = fontSize.d.getSelectionStart();
                     int selectionEnd = fontSize.d.getSelectionEnd();
                     // The whole text is selected: resize the editor itself

@@ -22,7 +22,7 @@ public final class FontSizeClickListener2 implements View.OnClickListener {
       Long size = style.g;
       // Throws NullPointerException when the size field is null, before any new size is applied.
       size.getClass();
-      // The delta is subtracted from the value SizeUtils.b gives for the stored size.
-      style.q(SizeUtils.c((float)SizeUtils.b(size.longValue()) - (float)delta));
+      // The delta is subtracted from the value SizeUtils.px2sp gives for the stored size.
+      style.q(SizeUtils.sp2px((float)SizeUtils.px2sp(size.longValue()) - (float)delta));
    }
 }

@@ -35,8 +35,8 @@ class GroupCardDialogBinder(
         // The dialog is stored on groupViewModel before any click action is attached.
         fragment.groupViewModel.run { this.settingDialog = dialog }
         // The height is estimated as 40 per row plus 16. Three rows give 3 * 40 + 16 = 136F before
-        // SizeUtils.a.
-        val dialogHeight = SizeUtils.a(list.size * 40 + 16F)
+        // SizeUtils.dp2px.
+        val dialogHeight = SizeUtils.dp2px(list.size * 40 + 16F)
         val xy = IntArray(2)
         // xy[1] is the anchor's top edge in screen coordinates, and the placement checks compare
         // it with the display height.

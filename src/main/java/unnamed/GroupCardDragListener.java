@@ -208,7 +208,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             // back.
             case DragEvent.ACTION_DRAG_ENTERED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
-                layout.setStrokeWidth(SizeUtils.a(2F));
+                layout.setStrokeWidth(SizeUtils.dp2px(2F));
                 layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
                 return true;
             }

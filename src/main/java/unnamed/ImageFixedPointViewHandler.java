@@ -79,7 +79,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                     // index can only go negative after int overflow, and this branch always ends
                     // by throwing.
                     if (index < 0) {
-                        CollectionsKt.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((Number) next).intValue() == fragment.currentPos) {
@@ -116,7 +116,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 int maskHeight = fragment.currentMaskView.getIconSize() * 2 + contentHeight;
                 // If some mask in markLayout has its touch flag set, the new mask copies that
                 // mask's width and height. Only the first such mask is used.
-                Iterator children = ((List) SequencesKt.q(ViewKt.a(((FragmentImageFixedPointBinding) fragment.binding).markLayout))).iterator();
+                Iterator children = ((List) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageFixedPointBinding) fragment.binding).markLayout))).iterator();
                 while (true) {
                     if (!children.hasNext()) {
                         break;

@@ -53,7 +53,7 @@ public final class ImageFullClickHandler implements Function1 {
                     }
                     controller.c(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View view = (View) obj;
@@ -69,7 +69,7 @@ public final class ImageFullClickHandler implements Function1 {
                     }
                     controller.c(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

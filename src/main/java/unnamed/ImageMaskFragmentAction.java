@@ -40,7 +40,7 @@ public final class ImageMaskFragmentAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         ImageMaskFragment imageMaskFragment = this.fragment;
         switch (i) {
@@ -64,7 +64,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 if (!booleanValue) {
                     ViewBinding viewBinding = imageMaskFragment.binding;
                     Objects.requireNonNull(viewBinding);
-                    Iterator it = SequencesKt.l(ViewKt.a(((FragmentImageMaskBinding) viewBinding).maskContainer).a);
+                    Iterator it = SequencesKt.l(ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).a);
                     // Find the mask view that is currently touched.
                     MaskDragScaleView touchedView = null;
                     while (it.hasNext()) {

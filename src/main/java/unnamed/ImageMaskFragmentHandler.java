@@ -162,7 +162,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 MaskDragScaleView iconHeightSource = imageMaskFragment.newMaskView;
                 int maskHeight = iconHeightSource.getIconSize() * 2 + contentHeight;
                 FragmentImageMaskBinding childBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
-                Iterator children = SequencesKt.q(ViewKt.a(childBinding.markLayout)).iterator();
+                Iterator children = SequencesKt.toList(ViewKt.getAllViews(childBinding.markLayout)).iterator();
                 // a touched mask passes its state and size on to the new one
                 while (true) {
                     if (!children.hasNext()) {

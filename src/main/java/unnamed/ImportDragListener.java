@@ -203,7 +203,7 @@ public final class ImportDragListener implements View.OnDragListener {
             } else if (action == 5) {
                 // Action 5 is ACTION_DRAG_ENTERED. The card is outlined in the theme's
                 // colorOnSurface while the drag is over it.
-                materialCardView.setStrokeWidth(SizeUtils.a(2.0f));
+                materialCardView.setStrokeWidth(SizeUtils.dp2px(2.0f));
                 Context requireContext = this.fragment.requireContext();
                 materialCardView.setStrokeColor(AppKt.getThemeColor(requireContext, R.attr.colorOnSurface));
                 return true;

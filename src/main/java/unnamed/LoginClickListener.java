@@ -57,7 +57,7 @@ public final class LoginClickListener implements Function1 {
          break;
       case 2:
          view.getClass();
-         boolean agreed = (Boolean)FlowKt.b(fragment.getLoginViewModel().agreementChecked).getValue();
+         boolean agreed = (Boolean)FlowKt.asStateFlow(fragment.getLoginViewModel().agreementChecked).getValue();
          String message;
          // WeChat login is only attempted after the agreement is checked; otherwise only a toast
          // is shown.

@@ -26,7 +26,7 @@ public final class MemoryFragmentNavAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         MemoryFragment memoryFragment = this.fragment;
         switch (i) {

@@ -165,10 +165,10 @@ public final class MultiActionFunction implements Function1 {
                     try {
                         // Column positions are fetched once before the loop and reused for every
                         // row.
-                        int idIndex = SQLiteStatementUtil.b(statement, "id");
-                        int accessIdIndex = SQLiteStatementUtil.b(statement, "rapid_access_id");
-                        int accessTypeIndex = SQLiteStatementUtil.b(statement, "rapid_access_type");
-                        int createTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int accessIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rapid_access_id");
+                        int accessTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rapid_access_type");
+                        int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
                         // If no rows match, the result is an empty list rather than null.
                         result = new ArrayList();
 
@@ -330,7 +330,7 @@ public final class MultiActionFunction implements Function1 {
                         statement.bindLong(1, WorkTypeConverters.i(state));
                         statement.bindText(2, id);
                         statement.step();
-                        return SQLiteConnectionUtil.a(connection);
+                        return SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }

@@ -135,7 +135,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     if (focusedChild != null) {
                                         focusedChild.clearFocus();
                                     }
-                                    KeyboardUtils.b(((FragmentBlocksListBinding) fragment.binding).contentLayout);
+                                    KeyboardUtils.hideSoftInput(((FragmentBlocksListBinding) fragment.binding).contentLayout);
                                     // True keeps this view subscribed to the rest of the drag.
                                     return true;
                                 }
@@ -226,7 +226,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         // Drag entered: highlight the target with colorPrimary and a thicker
                         // stroke.
                         case 5:
-                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).setStrokeSize(SizeUtils.a(2.0f)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).setStrokeSize(SizeUtils.dp2px(2.0f)).intoBackground();
                             break;
                         // Drag exited: restore the card stroke, matching the reset done on drop.
                         case 6:
@@ -273,7 +273,7 @@ public final class MultiDragListener implements View.OnDragListener {
                             // The limit counts items already in the editor plus every dropped
                             // item. Example: 14 existing and 3 dropped make 17 > 16, so only a
                             // toast is shown and nothing is imported. 14 and 2 make 16 and pass.
-                            int size = ((List) FlowKt.b(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
+                            int size = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
                             if (dragEvent.getClipData().getItemCount() + size > 16) {
                                 // The limit also appears as the literal "16" in the message, so
                                 // keep the two in step.
@@ -302,7 +302,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 }
                             }
                             // Same 16-item limit as for images, counted the same way.
-                            int size2 = ((List) FlowKt.b(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
+                            int size2 = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
                             if (dragEvent.getClipData().getItemCount() + size2 > 16) {
                                 PopupDialogManage.showToast(fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16"));
                             } else {
@@ -318,7 +318,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         }
                         break;
                     case 5:
-                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.a(2.0f)).setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).intoBackground();
+                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2.0f)).setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).intoBackground();
                         break;
                     case 6:
                         shapeView.getShapeDrawableBuilder().setStrokeSize(0).intoBackground();
@@ -398,7 +398,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     // logged and the subscription dialog is shown instead.
                                     Lazy appLazy = App.appLazy;
                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
-                                    String string = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                                    String string = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string, CommonUtils.formatString(string, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }
                             } else {
@@ -420,7 +420,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 } else {
                                                     Lazy appLazy = App.appLazy;
                                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
-                                                    String string2 = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                                                    String string2 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string2, CommonUtils.formatString(string2, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
                                                 break;
@@ -442,7 +442,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 } else {
                                                     Lazy appLazy = App.appLazy;
                                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
-                                                    String string3 = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                                                    String string3 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string3, CommonUtils.formatString(string3, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
                                                 break;
@@ -469,7 +469,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 } else {
                                     Lazy appLazy = App.appLazy;
                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
-                                    String string4 = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                                    String string4 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string4, CommonUtils.formatString(string4, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }
                             }

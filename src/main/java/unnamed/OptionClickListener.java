@@ -113,7 +113,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // in place.
                     options.set(position, OptionsData.copy$default(options.get(position), null, null, false, false, 15));
                     View background = itemView.findViewById(R.id.bg);
-                    ((ShapeConstraintLayout) background).getShapeDrawableBuilder().setStrokeSize(SizeUtils.a(1.0f)).setSolidColor(0).intoBackground();
+                    ((ShapeConstraintLayout) background).getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(1.0f)).setSolidColor(0).intoBackground();
                     // The check button stays visible while any option is still checked
                     List<OptionsData> allOptions = uneditedOptionViewHolder.options;
                     // An empty list falls through to INVISIBLE (4). INVISIBLE still keeps the
@@ -143,7 +143,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // A checked option drops the stroke and fills with the theme's
                 // colorSurfaceVariant. An unchecked one has a 1dp stroke and a transparent (0)
                 // fill.
-                ShapeDrawableBuilder shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder().setStrokeSize(SizeUtils.a(0.0f));
+                ShapeDrawableBuilder shapeDrawableBuilder = shapeConstraintLayout.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(0.0f));
                 Context context = shapeConstraintLayout.getContext();
                 shapeDrawableBuilder.setSolidColor(AppKt.getThemeColor(context, R.attr.colorSurfaceVariant)).intoBackground();
                 // In single-choice mode the first check shows the result right away and never

@@ -56,14 +56,14 @@ public final class OptionsDialogClickAction implements Function1 {
                 Pair<List<OptionsData>, Boolean> value = (Pair<List<OptionsData>, Boolean>) optionsViewModel.getMutableState().getValue();
                 List<OptionsData> list = value.getFirst();
                 Boolean bool = value.getSecond();
-                ArrayList<OptionsData> options = CollectionsKt.s0(list);
+                ArrayList<OptionsData> options = CollectionsKt.toMutableList(list);
                 int i = 0;
                 for (OptionsData optionsData : options) {
                     int i2 = i + 1;
                     // The index goes negative only after integer overflow, which a list's size
                     // cannot reach, so this branch never runs in practice.
                     if (i < 0) {
-                        CollectionsKt.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     options.set(i, OptionsData.copy$default(optionsData, null, null, false, false, 15));

@@ -58,7 +58,7 @@ public final class OptionsItemClickListener
                 List list = (List)pair.b;
                 Boolean switchState2 = (Boolean)pair.c;
                 switchState2.getClass();
-                ArrayList arrayList = CollectionsKt.s0((Collection)list);
+                ArrayList arrayList = CollectionsKt.toMutableList((Collection)list);
                 Iterator iterator = arrayList.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class OptionsItemClickListener
                     int n = index + 1;
                     // The index goes negative only if it overflows past Integer.MAX_VALUE items.
                     if (index < 0) {
-                        CollectionsKt.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     OptionsData optionsData = (OptionsData) item;

@@ -30,8 +30,8 @@ public final class PackCardContent2 implements Function2{
        ((Integer)obj2).getClass();
        var map = PackCardWidget.pocketIdsByWidget;
        // The result is passed as the last argument to drawIntentCard.
-       var v = RecomposeScopeImplKt.a(513);
+       var v = RecomposeScopeImplKt.updateChangedFlags(513);
        this.widget.drawIntentCard(this.intent, this.flag, composer, v);
-       return Unit.a;
+       return Unit.INSTANCE;
    }
 }

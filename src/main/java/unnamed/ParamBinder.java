@@ -54,7 +54,7 @@ public final class ParamBinder implements Function1 {
                statement.step();
                // Read right after step() and before the statement is closed or any other statement
                // runs on this connection.
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                // Closing in finally releases the statement even when binding or step() throws.
                statement.close();
@@ -126,7 +126,7 @@ public final class ParamBinder implements Function1 {
             try {
                statement.bindLong(1, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }
@@ -144,7 +144,7 @@ public final class ParamBinder implements Function1 {
             try {
                statement.bindLong(1, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }
@@ -257,7 +257,7 @@ public final class ParamBinder implements Function1 {
             try {
                statement.bindLong(1, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }
@@ -487,7 +487,7 @@ public final class ParamBinder implements Function1 {
             try {
                statement.bindLong(1, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }
@@ -506,7 +506,7 @@ public final class ParamBinder implements Function1 {
                statement.bindLong(2, 0L);
                statement.bindLong(3, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }
@@ -592,7 +592,7 @@ public final class ParamBinder implements Function1 {
             try {
                statement.bindLong(1, id);
                statement.step();
-               count = SQLiteConnectionUtil.a(connection);
+               count = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                statement.close();
             }

@@ -112,7 +112,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                                     // with an existing id does not change its importance. 4 is
                                     // IMPORTANCE_HIGH and 1 is VISIBILITY_PUBLIC.
                                     NotificationChannel channel = new NotificationChannel(memoryReminderReceiver.channelId, memoryReminderReceiver.channelName, 4);
-                                    channel.setDescription(StringUtils.b(R.string.card_pack_clock_channel_name, null));
+                                    channel.setDescription(StringUtils.getString(R.string.card_pack_clock_channel_name, null));
                                     channel.setLockscreenVisibility(1);
                                     ((NotificationManager) systemService).createNotificationChannel(channel);
                                     NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(context);
@@ -158,7 +158,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                 for (Scheduler scheduler : (List<Scheduler>) list) {
                     scheduler.b(workGenerationalId.a);
                 }
-                Schedulers.b(configuration, workDatabase, list);
+                Schedulers.schedule(configuration, workDatabase, list);
                 break;
         }
     }

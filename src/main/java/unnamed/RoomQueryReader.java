@@ -85,13 +85,13 @@ public final class RoomQueryReader implements Function1 {
                 try {
                     // Column indexes are resolved once before the row loop and reused for every
                     // row.
-                    int iId = SQLiteStatementUtil.b( statement, "id" );
-                    int iName = SQLiteStatementUtil.b( statement, "name" );
-                    int iAuthor = SQLiteStatementUtil.b( statement, "author" );
-                    int iCoverUrl = SQLiteStatementUtil.b( statement, "cover_url" );
-                    int iIntro = SQLiteStatementUtil.b( statement, "intro" );
-                    int iDownloadsTotal = SQLiteStatementUtil.b( statement, "downloads_total" );
-                    int iCreateTime = SQLiteStatementUtil.b( statement, "create_time" );
+                    int iId = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "id" );
+                    int iName = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "name" );
+                    int iAuthor = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "author" );
+                    int iCoverUrl = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "cover_url" );
+                    int iIntro = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "intro" );
+                    int iDownloadsTotal = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "downloads_total" );
+                    int iCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow( statement, "create_time" );
 
                     ArrayList<MarketItemEntity> items = new ArrayList<>();
 

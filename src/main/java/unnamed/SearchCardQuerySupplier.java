@@ -47,7 +47,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 String trimmed;
                 // A keyword that is null, or null or empty after StringsKt.c0, becomes null, and
                 // the SQL then skips the text filter.
-                if (keyword == null || (trimmed = StringsKt.c0(keyword).toString()) == null || trimmed.length() == 0) {
+                if (keyword == null || (trimmed = StringsKt.trim(keyword).toString()) == null || trimmed.length() == 0) {
                     trimmed = null;
                 }
                 // Wraps the keyword for a substring LIKE, so "abc" becomes "%abc%" and matches in
@@ -84,7 +84,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 String trimmed;
                 if (keyword != null) {
-                    trimmed = StringsKt.c0(keyword).toString();
+                    trimmed = StringsKt.trim(keyword).toString();
                     if (trimmed == null || trimmed.length() == 0) {
                         trimmed = null;
                     }
@@ -116,7 +116,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 String trimmed;
                 String searchKeyword;
-                if (keyword != null && (trimmed = StringsKt.c0(keyword).toString()) != null) {
+                if (keyword != null && (trimmed = StringsKt.trim(keyword).toString()) != null) {
                     searchKeyword = trimmed.length() == 0 ? null : trimmed;
                 } else {
                     searchKeyword = null;

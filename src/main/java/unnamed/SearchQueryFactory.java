@@ -40,7 +40,7 @@ public final class SearchQueryFactory implements Function0 {
                 FmSystemRepository fmSystemRepository = searchViewModel.fmSystemRepository;
                 if (str2 != null) {
                     fmSystemRepository.getClass();
-                    String pattern = StringsKt.c0(str2).toString();
+                    String pattern = StringsKt.trim(str2).toString();
                     str = (pattern == null || pattern.length() == 0) ? null : pattern;
                 }
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemRepository.dao;
@@ -60,7 +60,7 @@ public final class SearchQueryFactory implements Function0 {
                 CardRepository cardRepository = searchViewModel.cardRepository;
                 cardRepository.getClass();
                 if (str2 != null) {
-                    String pattern = StringsKt.c0(str2).toString();
+                    String pattern = StringsKt.trim(str2).toString();
                     if (pattern != null && pattern.length() != 0) {
                         str = pattern;
                     }

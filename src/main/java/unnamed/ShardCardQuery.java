@@ -46,10 +46,10 @@ public final class ShardCardQuery implements Function1 {
                     }
                     // Columns are looked up by name here, so column order in the query does not
                     // matter.
-                    int idIndex = SQLiteStatementUtil.b(statement, "id");
-                    int rapidAccessIdIndex = SQLiteStatementUtil.b(statement, "rapid_access_id");
-                    int rapidAccessTypeIndex = SQLiteStatementUtil.b(statement, "rapid_access_type");
-                    int createTimeIndex = SQLiteStatementUtil.b(statement, "article_create_time");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int rapidAccessIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rapid_access_id");
+                    int rapidAccessTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rapid_access_type");
+                    int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         long id = statement.getLong(idIndex);

@@ -102,7 +102,7 @@ public final class SqliteQueryFunction implements Function1 {
                     dayStmt.bindLong(1, (long) this.number);
                     dayStmt.bindLong(2, this.id);
                     dayStmt.step();
-                    dayChangedRows = SQLiteConnectionUtil.a(dayConnection);
+                    dayChangedRows = SQLiteConnectionUtil.getTotalChangedRows(dayConnection);
                 } finally {
                     dayStmt.close();
                 }
@@ -135,7 +135,7 @@ public final class SqliteQueryFunction implements Function1 {
                     sumStmt.bindLong(1, (long) this.number);
                     sumStmt.bindLong(2, this.id);
                     sumStmt.step();
-                    sumChangedRows = SQLiteConnectionUtil.a(sumConnection);
+                    sumChangedRows = SQLiteConnectionUtil.getTotalChangedRows(sumConnection);
                 } finally {
                     sumStmt.close();
                 }

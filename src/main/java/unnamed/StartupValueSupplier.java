@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.serialization.internal.EnumsKt;
 
@@ -186,7 +185,7 @@ public final class StartupValueSupplier implements Function0
             case 22: {
                 final Paint antiAliasPaint = ImageCroppingTransformation.antiAliasPaint;
                 // The cast makes the boxed result a Float.
-                value = (float) SizeUtils.a(2.0f);
+                value = (float) SizeUtils.dp2px(2.0f);
                 break;
             }
             case 23: {
@@ -198,10 +197,10 @@ public final class StartupValueSupplier implements Function0
                 break;
             }
             case 25: {
-                final DefaultScheduler defaultScheduler = Dispatchers.a;
-                // Reading Dispatchers.a is kept only to load that class before the main dispatcher
+                final DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                // Reading Dispatchers.getDefault() is kept only to load that class before the main dispatcher
                 // field is read.
-                value = MainDispatcherLoader.a.f;
+                value = Dispatchers.getMain().f;
                 break;
             }
             case 26: {

@@ -174,7 +174,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 // The database step runs first, so the schedulers are called only after it
                 // returns.
                 workDatabase.p(LambdaWrapper(ThreeArgLambda(workDatabase, name, workManager, 4.toByte()), 1.toByte()))
-                Schedulers.b(workManager.b, workDatabase, workManager.e)
+                Schedulers.schedule(workManager.b, workDatabase, workManager.e)
                 Unit
             }
             3 -> {
@@ -183,7 +183,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 val workDatabase: RoomDatabase = workManager.c
                 // Same order as kind 2: database work first, then scheduling.
                 workDatabase.p(LambdaWrapper(TwoArgLambda(workManager, id, 4.toByte()), 1.toByte()))
-                Schedulers.b(workManager.b, workManager.c, workManager.e)
+                Schedulers.schedule(workManager.b, workManager.c, workManager.e)
                 Unit
             }
             4 -> {

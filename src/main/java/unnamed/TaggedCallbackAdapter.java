@@ -122,7 +122,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback, IOTr
             // empty list does nothing.
             Uri uri = !list.isEmpty() ? (Uri)list.get(0) : null;
             if (uri != null) {
-                ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.a(shareMarketFragment.getShareMarketViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
+                ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(shareMarketFragment.getShareMarketViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
             }
             return;
         }
@@ -133,7 +133,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback, IOTr
         // CardBagNameValidator along with the fragment.
         Uri uri3 = !list3.isEmpty() ? (Uri)list3.get(0) : null;
         if (uri3 != null) {
-            ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.a(packageManagePagerFragment.getCardBagViewModel()), uri3, 0, packageManagePagerFragment.requireContext(), new CardBagNameValidator(packageManagePagerFragment, pair, (byte)1));
+            ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(packageManagePagerFragment.getCardBagViewModel()), uri3, 0, packageManagePagerFragment.requireContext(), new CardBagNameValidator(packageManagePagerFragment, pair, (byte)1));
         }
     }
 

@@ -210,7 +210,7 @@ public final class TaskRunner implements Function0 {
                 // More than one entry under the name counts as a chain and is refused. No entry
                 // means the request is enqueued fresh under KEEP.
                 if (idAndStates.size() <= 1) {
-                    WorkSpec.IdAndState idAndState = (WorkSpec.IdAndState) CollectionsKt.z(idAndStates);
+                    WorkSpec.IdAndState idAndState = (WorkSpec.IdAndState) CollectionsKt.firstOrNull(idAndStates);
                     if (idAndState == null) {
                         List list4 = CollectionsKt.J(periodicWorkRequest);
                         EnqueueRunnable.a(new WorkContinuationImpl(workManagerImpl, name, ExistingWorkPolicy.KEEP, list4, 0));
@@ -272,7 +272,7 @@ public final class TaskRunner implements Function0 {
                                     WorkSpecUpdateTask updateTask = new WorkSpecUpdateTask(workDatabase, currentSpec, updatedSpec, schedulers, workSpecId, tags, isRunning);
                                     workDatabase.p(new RunnableAdapter(updateTask, (byte) 1));
                                     if (!isRunning) {
-                                        Schedulers.b(configuration, workDatabase, schedulers);
+                                        Schedulers.schedule(configuration, workDatabase, schedulers);
                                     }
                                     updateResult = WorkManager.UpdateResult.NOT_APPLIED;
                                 } else {

@@ -57,7 +57,7 @@ public final class TemplateShowcaseClickHandler implements Function1 {
             BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder)value;
             View itemView = holder.b;
             ViewGroup.LayoutParams layoutParams = itemView.findViewById(club.miletor.android.R.id.card_view).getLayoutParams();
-            layoutParams.width = SizeUtils.a(165.0F);
+            layoutParams.width = SizeUtils.dp2px(165.0F);
             // Height keeps a 4:5 width to height ratio. A width of 400 px gives 500 px, and the
             // int cast drops any fraction.
             layoutParams.height = (int)(layoutParams.width * 1.25F);

@@ -34,7 +34,7 @@ public final class TemplateTypeBinder implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         byte b = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TemplateShowcaseFragment templateShowcaseFragment = this.fragment;
         // p0 must be the BindingAdapter and p1 the RecyclerView; swapping them throws
         // ClassCastException.
@@ -46,10 +46,10 @@ public final class TemplateTypeBinder implements Function2 {
             case 0:
                 // Interface types go to the interface map, concrete types to the exact-type map
                 if (Modifier.isInterface(TemplateShowcaseViewModel.TemplateGroup.class.getModifiers())) {
-                    bindingAdapterOnCreate.k.put(Reflection.b(TemplateShowcaseViewModel.TemplateGroup.class),
+                    bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
                             new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$1(2));
                 } else {
-                    bindingAdapterOnCreate.j.put(Reflection.b(TemplateShowcaseViewModel.TemplateGroup.class),
+                    bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
                             new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$2(2));
                 }
                 // This assignment replaces whatever value was set before, so only the last setup
@@ -60,10 +60,10 @@ public final class TemplateTypeBinder implements Function2 {
                 // The branch is decided at runtime from the class modifiers, so registration still
                 // works if CardBuildData changes between interface and class.
                 if (Modifier.isInterface(CardBuildData.class.getModifiers())) {
-                    bindingAdapterOnCreate.k.put(Reflection.b(CardBuildData.class),
+                    bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
                             new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$1(2));
                 } else {
-                    bindingAdapterOnCreate.j.put(Reflection.b(CardBuildData.class),
+                    bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
                             new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$2(2));
                 }
                 bindingAdapterOnCreate.g = new TemplateShowcaseClickHandler(templateShowcaseFragment, (byte) 1);

@@ -179,7 +179,7 @@ object UiUtils{
     @JvmStatic
     fun showFormattedToast(resId: Int, fillIns: Array<Any?>) {
         // The array is spread as varargs, so each element fills one placeholder.
-        val text = StringUtils.b(resId, *fillIns)
+        val text = StringUtils.getString(resId, *fillIns)
         PopupDialogManage.showToast(text)
     }
 

@@ -27,7 +27,7 @@ public final class ViewStateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Triple triple = this.triple;
         MutableStateFlow mutableStateFlow = this.stateFlow;

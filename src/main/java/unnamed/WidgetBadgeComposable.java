@@ -47,7 +47,7 @@ public final class WidgetBadgeComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         float defaultPadding = 4.0F;
         GlanceModifier.Companion companion = GlanceModifier.Companion.a;
         boolean large = this.large;

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.SQLiteStatementUtil
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -18,6 +17,7 @@ import androidx.work.impl.model.WorkTypeConverters
 import androidx.work.impl.utils.NetworkRequestCompat
 import club.miletor.android.audioPlay.AudioListen
 
+import androidx.room.util.getColumnIndexOrThrow
 /** 按 [queryKind] 选择对传入的连接、语句或值执行的操作，[queryArg] 为各操作共用的参数。 */
 class WorkDatabaseQuery(private val queryArg: String?, private val queryKind: Byte) :
     (Any?) -> Any? {
@@ -426,61 +426,61 @@ class WorkDatabaseQuery(private val queryArg: String?, private val queryKind: By
                 _stmt.bindText(_argIndex, queryArg!!)
                 // Column indices are looked up by name once, before stepping, so the row reads
                 // below do not depend on the column order of SELECT *.
-                val _cursorIndexOfId: Int = SQLiteStatementUtil.b(_stmt, "id")
-                val _cursorIndexOfState: Int = SQLiteStatementUtil.b(_stmt, "state")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
                 val _cursorIndexOfWorkerClassName: Int =
-                    SQLiteStatementUtil.b(_stmt, "worker_class_name")
+                    getColumnIndexOrThrow(_stmt, "worker_class_name")
                 val _cursorIndexOfInputMergerClassName: Int =
-                    SQLiteStatementUtil.b(_stmt, "input_merger_class_name")
-                val _cursorIndexOfInput: Int = SQLiteStatementUtil.b(_stmt, "input")
-                val _cursorIndexOfOutput: Int = SQLiteStatementUtil.b(_stmt, "output")
-                val _cursorIndexOfInitialDelay: Int = SQLiteStatementUtil.b(_stmt, "initial_delay")
+                    getColumnIndexOrThrow(_stmt, "input_merger_class_name")
+                val _cursorIndexOfInput: Int = getColumnIndexOrThrow(_stmt, "input")
+                val _cursorIndexOfOutput: Int = getColumnIndexOrThrow(_stmt, "output")
+                val _cursorIndexOfInitialDelay: Int = getColumnIndexOrThrow(_stmt, "initial_delay")
                 val _cursorIndexOfIntervalDuration: Int =
-                    SQLiteStatementUtil.b(_stmt, "interval_duration")
-                val _cursorIndexOfFlexDuration: Int = SQLiteStatementUtil.b(_stmt, "flex_duration")
+                    getColumnIndexOrThrow(_stmt, "interval_duration")
+                val _cursorIndexOfFlexDuration: Int = getColumnIndexOrThrow(_stmt, "flex_duration")
                 val _cursorIndexOfRunAttemptCount: Int =
-                    SQLiteStatementUtil.b(_stmt, "run_attempt_count")
-                val _cursorIndexOfBackoffPolicy: Int = SQLiteStatementUtil.b(_stmt, "backoff_policy")
+                    getColumnIndexOrThrow(_stmt, "run_attempt_count")
+                val _cursorIndexOfBackoffPolicy: Int = getColumnIndexOrThrow(_stmt, "backoff_policy")
                 val _cursorIndexOfBackoffDelayDuration: Int =
-                    SQLiteStatementUtil.b(_stmt, "backoff_delay_duration")
+                    getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
                 val _cursorIndexOfLastEnqueueTime: Int =
-                    SQLiteStatementUtil.b(_stmt, "last_enqueue_time")
+                    getColumnIndexOrThrow(_stmt, "last_enqueue_time")
                 val _cursorIndexOfMinimumRetentionDuration: Int =
-                    SQLiteStatementUtil.b(_stmt, "minimum_retention_duration")
+                    getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
                 val _cursorIndexOfScheduleRequestedAt: Int =
-                    SQLiteStatementUtil.b(_stmt, "schedule_requested_at")
+                    getColumnIndexOrThrow(_stmt, "schedule_requested_at")
                 val _cursorIndexOfRunInForeground: Int =
-                    SQLiteStatementUtil.b(_stmt, "run_in_foreground")
+                    getColumnIndexOrThrow(_stmt, "run_in_foreground")
                 val _cursorIndexOfOutOfQuotaPolicy: Int =
-                    SQLiteStatementUtil.b(_stmt, "out_of_quota_policy")
-                val _cursorIndexOfPeriodCount: Int = SQLiteStatementUtil.b(_stmt, "period_count")
-                val _cursorIndexOfGeneration: Int = SQLiteStatementUtil.b(_stmt, "generation")
+                    getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
+                val _cursorIndexOfPeriodCount: Int = getColumnIndexOrThrow(_stmt, "period_count")
+                val _cursorIndexOfGeneration: Int = getColumnIndexOrThrow(_stmt, "generation")
                 val _cursorIndexOfNextScheduleTimeOverride: Int =
-                    SQLiteStatementUtil.b(_stmt, "next_schedule_time_override")
+                    getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
                 val _cursorIndexOfNextScheduleTimeOverrideGeneration: Int =
-                    SQLiteStatementUtil.b(_stmt, "next_schedule_time_override_generation")
-                val _cursorIndexOfStopReason: Int = SQLiteStatementUtil.b(_stmt, "stop_reason")
-                val _cursorIndexOfTraceTag: Int = SQLiteStatementUtil.b(_stmt, "trace_tag")
+                    getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation")
+                val _cursorIndexOfStopReason: Int = getColumnIndexOrThrow(_stmt, "stop_reason")
+                val _cursorIndexOfTraceTag: Int = getColumnIndexOrThrow(_stmt, "trace_tag")
                 val _cursorIndexOfBackoffOnSystemInterruptions: Int =
-                    SQLiteStatementUtil.b(_stmt, "backoff_on_system_interruptions")
+                    getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
                 val _cursorIndexOfRequiredNetworkType: Int =
-                    SQLiteStatementUtil.b(_stmt, "required_network_type")
+                    getColumnIndexOrThrow(_stmt, "required_network_type")
                 val _cursorIndexOfRequiredNetworkRequest: Int =
-                    SQLiteStatementUtil.b(_stmt, "required_network_request")
+                    getColumnIndexOrThrow(_stmt, "required_network_request")
                 val _cursorIndexOfRequiresCharging: Int =
-                    SQLiteStatementUtil.b(_stmt, "requires_charging")
+                    getColumnIndexOrThrow(_stmt, "requires_charging")
                 val _cursorIndexOfRequiresDeviceIdle: Int =
-                    SQLiteStatementUtil.b(_stmt, "requires_device_idle")
+                    getColumnIndexOrThrow(_stmt, "requires_device_idle")
                 val _cursorIndexOfRequiresBatteryNotLow: Int =
-                    SQLiteStatementUtil.b(_stmt, "requires_battery_not_low")
+                    getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
                 val _cursorIndexOfRequiresStorageNotLow: Int =
-                    SQLiteStatementUtil.b(_stmt, "requires_storage_not_low")
+                    getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
                 val _cursorIndexOfTriggerContentUpdateDelay: Int =
-                    SQLiteStatementUtil.b(_stmt, "trigger_content_update_delay")
+                    getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
                 val _cursorIndexOfTriggerMaxContentDelay: Int =
-                    SQLiteStatementUtil.b(_stmt, "trigger_max_content_delay")
+                    getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
                 val _cursorIndexOfContentUriTriggers: Int =
-                    SQLiteStatementUtil.b(_stmt, "content_uri_triggers")
+                    getColumnIndexOrThrow(_stmt, "content_uri_triggers")
                 val _result: WorkSpec?
                 if (_stmt.step()) {
                     val _tmpId: String

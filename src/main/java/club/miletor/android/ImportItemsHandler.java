@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * importType selects the job: 0 word, 1 audio, 2 pdf, 3 image, 4 text. Any other value, including
@@ -34,7 +35,7 @@ public final class ImportItemsHandler implements Function1 {
                 list.getClass();
                 // An empty list launches nothing, so cancelling a picker has no effect.
                 if (!list.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importWord$5$1$1$1(activity, list, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importWord$5$1$1$1(activity, list, null));
                     break;
                 }
                 break;
@@ -42,7 +43,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list2 = (List) obj;
                 list2.getClass();
                 if (!list2.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importAudio$5$1$1$1(activity, list2, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importAudio$5$1$1$1(activity, list2, null));
                     break;
                 }
                 break;
@@ -50,7 +51,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list3 = (List) obj;
                 list3.getClass();
                 if (!list3.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importPdf$2$1$1$1(activity, list3, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importPdf$2$1$1$1(activity, list3, null));
                     break;
                 }
                 break;
@@ -58,7 +59,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list4 = (List) obj;
                 list4.getClass();
                 if (!list4.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importImage$5$1$1$1(activity, list4, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importImage$5$1$1$1(activity, list4, null));
                     break;
                 }
                 break;
@@ -66,7 +67,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list5 = (List) obj;
                 list5.getClass();
                 if (!list5.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importText$2$2$1$1$1(activity, list5, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importText$2$2$1$1$1(activity, list5, null));
                     break;
                 }
                 break;
@@ -74,10 +75,10 @@ public final class ImportItemsHandler implements Function1 {
                 // A null id does nothing. A non-Long argument throws ClassCastException.
                 Long cardBagId = (Long) obj;
                 if (cardBagId != null) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importCardBag$1$1$1$1$1(activity, cardBagId.longValue(), null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainActivity$importCardBag$1$1$1$1$1(activity, cardBagId.longValue(), null));
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,10 +43,10 @@ class ImportTxtTask(
             ] ?: 0xff1c1c14.toInt()
 
             // An unset size falls back to 14, so "para" becomes 14 * 10000 = 140000. A stored size
-            // goes through SizeUtils.b before the multiply.
+            // goes through SizeUtils.px2sp before the multiply.
             val defaultFontSize = (pre[
                 intPreferencesKey(StringUtils.getString(R.string.text_font_default_size)!!)
-            ]?.let { SizeUtils.b(it) } ?: 14) * 10000
+            ]?.let { SizeUtils.px2sp(it) } ?: 14) * 10000
 
             // 逐个处理每个文本文件
             for (i in uris.indices.reversed()) {

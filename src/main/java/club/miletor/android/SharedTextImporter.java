@@ -28,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.CommonUtils;
 import unnamed.TextUtils2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Imports the captured intent's EXTRA_TEXT as article blocks. In block-list edit mode they are
@@ -51,14 +52,14 @@ public final class SharedTextImporter implements Function1 {
         // The edit path runs only when the current destination is blocksListFragment and the
         // contextual flow reports edit mode. Anything else goes to the usage-limited path.
         if (destination != null && destination.c.e == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
-            final Preferences preferences = (Preferences) BuildersKt.d(EmptyCoroutineContext.b, new MainActivity$importText$1$preferences$1(activity, null));
+            final Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MainActivity$importText$1$preferences$1(activity, null));
             final String colorKey = activity.getString(club.miletor.android.R.string.text_font_default_color);
             final Integer color = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
             final String sizeKey = activity.getString(club.miletor.android.R.string.text_font_default_size);
             final Integer size = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
             // With no stored size this is 14 * 10000 = 140000. A stored size is passed through
-            // SizeUtils.b and then multiplied by 10000.
-            final int fontSizePara = (size != null ? SizeUtils.b(size.intValue()) : 14) * 10000;
+            // SizeUtils.px2sp and then multiplied by 10000.
+            final int fontSizePara = (size != null ? SizeUtils.px2sp(size.intValue()) : 14) * 10000;
             final String stringExtra = this.intent.getStringExtra("android.intent.extra.TEXT");
             if (stringExtra != null) {
                 final ArrayList<ArticleBlockData> list = new ArrayList<ArticleBlockData>();
@@ -68,7 +69,7 @@ public final class SharedTextImporter implements Function1 {
                 // other branch uses the raw text.
                 for (final String line : (List<String>) StringsKt.L(Util.normalizeWhitespace(stringExtra, ""), array, 6)) {
                     // Each line is split into blocks of at most 3000 characters
-                    final int lastStart = ProgressionUtilKt.a(0, line.length() - 1, 3000);
+                    final int lastStart = ProgressionUtilKt.getProgressionLastElement(0, line.length() - 1, 3000);
                     // A negative lastStart, as for an empty line, adds no block. Blank lines
                     // therefore vanish.
                     if (lastStart >= 0) {
@@ -106,19 +107,19 @@ public final class SharedTextImporter implements Function1 {
             // Fewer than 1 remaining weekly use skips the import entirely. It records a
             // limit_trigger event and shows the subscription dialog.
             if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                final Preferences preferences2 = (Preferences) BuildersKt.d(EmptyCoroutineContext.b, new MainActivity$importText$1$2$preferences$1(activity, null));
+                final Preferences preferences2 = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MainActivity$importText$1$2$preferences$1(activity, null));
                 final String colorKey2 = activity.getString(club.miletor.android.R.string.text_font_default_color);
                 final Integer color2 = (Integer) TextUtils2.getPreference(colorKey2, colorKey2, preferences2);
                 final String sizeKey2 = activity.getString(club.miletor.android.R.string.text_font_default_size);
                 final Integer size2 = (Integer) TextUtils2.getPreference(sizeKey2, sizeKey2, preferences2);
-                final int fontSizePara2 = (size2 != null ? SizeUtils.b(size2.intValue()) : 14) * 10000;
+                final int fontSizePara2 = (size2 != null ? SizeUtils.px2sp(size2.intValue()) : 14) * 10000;
                 final String stringExtra2 = this.intent.getStringExtra("android.intent.extra.TEXT");
                 if (stringExtra2 != null) {
                     final ArrayList<ArticleBlockData> list2 = new ArrayList<ArticleBlockData>();
                     final String[] array2 = { "\n" };
                     for (final String line2 : (List<String>) StringsKt.L(stringExtra2, array2, 6)) {
                         // Each line is split into blocks of at most 3000 characters
-                        final int lastStart2 = ProgressionUtilKt.a(0, line2.length() - 1, 3000);
+                        final int lastStart2 = ProgressionUtilKt.getProgressionLastElement(0, line2.length() - 1, 3000);
                         if (lastStart2 >= 0) {
                             int start2 = 0;
                             while (true) {
@@ -139,17 +140,17 @@ public final class SharedTextImporter implements Function1 {
                             }
                         }
                     }
-                    BuildersKt.c(LifecycleOwnerKt.a(activity), null, null, new MainActivity$importText$1$2$1$1(activity, list2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivity$importText$1$2$1$1(activity, list2, null));
                 }
                 // Called whenever usage remains, even when the intent carries no text.
                 baseViewModel.checkUserState();
             }
             else {
                 CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
-                final String title = StringUtils.b(club.miletor.android.R.string.dialog_present_subscription_title, null);
+                final String title = StringUtils.getString(club.miletor.android.R.string.dialog_present_subscription_title, null);
                 CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, club.miletor.android.R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

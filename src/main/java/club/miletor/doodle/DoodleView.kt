@@ -105,7 +105,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
     /**
      * 用户橡皮尺寸
      */
-    var eraserSize: Float = SizeUtils.a(32f).toFloat()
+    var eraserSize: Float = SizeUtils.dp2px(32f).toFloat()
 
     /**
      * 按缩放换算后的橡皮宽度

@@ -26,7 +26,7 @@ class ForegroundView(val doodleView: DoodleView, context: Context) : View(contex
     fun startCircleTip(touchX: Float, touchY: Float, paint: Paint, width: Float) {
         // The width is divided by doodleView.scale, so at scale 2 a value of 2 becomes a stroke of
         // 1 in canvas units.
-        paint.strokeWidth = SizeUtils.a(1f) / doodleView.scale
+        paint.strokeWidth = SizeUtils.dp2px(1f) / doodleView.scale
         tipPaint = paint
         // width is a stroke width, so the circle spans it: width 20 gives radius 10.
         circleRadius = width / 2f

@@ -477,10 +477,10 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
                         "FontSize" -> {
                             val spanData = span.para ?: 140000L
                             // Values above 10000 are a size scaled by 10000 and are passed through
-                            // SizeUtils.c. Smaller values are used as the size directly. The
-                            // default 140000 gives SizeUtils.c(14.0f).
+                            // SizeUtils.sp2px. Smaller values are used as the size directly. The
+                            // default 140000 gives SizeUtils.sp2px(14.0f).
                             val fontSize = if (spanData > 10000) {
-                                SizeUtils.c((spanData / 10000f))
+                                SizeUtils.sp2px((spanData / 10000f))
                             } else {
                                 spanData.toInt()
                             }
@@ -695,9 +695,9 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
 
         // 处理FontSize样式
         getSpansOfType(startIndex, endIndex, AreFontSizeSpan::class.java).forEach { span ->
-            val spanData = (SizeUtils.b(span.getSize().toFloat())*10000).toLong()
+            val spanData = (SizeUtils.px2sp(span.getSize().toFloat())*10000).toLong()
 
-            // para stores SizeUtils.b of the size times 10000, truncated to a Long, so four
+            // para stores SizeUtils.px2sp of the size times 10000, truncated to a Long, so four
             // decimal places survive. buildStyledText divides by 10000 again when reading it.
             stylesList.add(
                 SpanJson(
@@ -946,7 +946,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
 
         letterSpacing = 0.03f//设置字间距
         setLineSpacing(0f, 1.5f)//设置行间距
-        setPadding(0, SizeUtils.a(4f), 0, SizeUtils.a(4f))
+        setPadding(0, SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f))
 
         includeFontPadding = false
 
@@ -1091,7 +1091,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
                         spanName = "FontSize",
                         start = clampedRelStart,
                         end = clampedRelEnd,
-                        para = (SizeUtils.b(span.size.toFloat())*10000).toLong(),
+                        para = (SizeUtils.px2sp(span.size.toFloat())*10000).toLong(),
                     ))
                 }
                 is AreForegroundColorSpan -> {
@@ -1582,8 +1582,8 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
             // 当编辑器为空时对字号的处理：应在设置 toolbar 时再处理
             if (editableText.isEmpty() && item is AREToolItemFontSize) {
                 // Only an empty editor takes the font size item's size as its pixel text size, or
-                // SizeUtils.c(14F) when the item has none.
-                val defaultFontSize = (item.fontSize ?: SizeUtils.c(14F)).toFloat()
+                // SizeUtils.sp2px(14F) when the item has none.
+                val defaultFontSize = (item.fontSize ?: SizeUtils.sp2px(14F)).toFloat()
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultFontSize)
             }
             // 设置Todo监听器

@@ -109,7 +109,7 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
     /**
      * 图表与左边控件的距离
      */
-    private val padding = SizeUtils.a(8f)
+    private val padding = SizeUtils.dp2px(8f)
 
 
     /**
@@ -121,12 +121,12 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
     /**
      * View与父布局的间隔
      */
-    private val layoutMargin = SizeUtils.a(16f)
+    private val layoutMargin = SizeUtils.dp2px(16f)
 
     /**
      * 圆角半径
      */
-    private val cornerRadius = SizeUtils.a(2f).toFloat()
+    private val cornerRadius = SizeUtils.dp2px(2f).toFloat()
 
     /**
      * 选中单元索引
@@ -218,10 +218,10 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
             )
 
             cellSize = typedArray.getDimension(
-                R.styleable.styleableAttrIds_cell_size, SizeUtils.a(6f).toFloat()
+                R.styleable.styleableAttrIds_cell_size, SizeUtils.dp2px(6f).toFloat()
             ).toInt()
             cellGap = typedArray.getDimension(
-                R.styleable.styleableAttrIds_cell_gap, SizeUtils.a(4f).toFloat()
+                R.styleable.styleableAttrIds_cell_gap, SizeUtils.dp2px(4f).toFloat()
             ).toInt()
 
             fillColor = typedArray.getColor(
@@ -236,7 +236,7 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
             )
             textSize = typedArray.getDimension(
                 R.styleable.styleableAttrIds_text_size,
-                SizeUtils.c(8f).toFloat()
+                SizeUtils.sp2px(8f).toFloat()
             )
 
             color1 = typedArray.getColor(
@@ -277,33 +277,33 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
         }
 
         basicPaint.isAntiAlias = true
-        basicPaint.strokeWidth = SizeUtils.a(2f).toFloat()
+        basicPaint.strokeWidth = SizeUtils.dp2px(2f).toFloat()
         basicPaint.style = Paint.Style.FILL
         basicPaint.color = fillColor
 
         paintMove.isAntiAlias = true
         // The selection stroke scales with cellSize.
-        paintMove.strokeWidth = (cellSize * 0.05f).let { SizeUtils.a(it).toFloat() }
+        paintMove.strokeWidth = (cellSize * 0.05f).let { SizeUtils.dp2px(it).toFloat() }
         paintMove.style = Paint.Style.STROKE
         paintMove.color = strokeColor
 
         paint1.isAntiAlias = true
-        paint1.strokeWidth = SizeUtils.a(1f).toFloat()
+        paint1.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         paint1.style = Paint.Style.FILL
         paint1.color = color1
 
         paint2.isAntiAlias = true
-        paint2.strokeWidth = SizeUtils.a(1f).toFloat()
+        paint2.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         paint2.style = Paint.Style.FILL
         paint2.color = color2
 
         paint3.isAntiAlias = true
-        paint3.strokeWidth = SizeUtils.a(1f).toFloat()
+        paint3.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         paint3.style = Paint.Style.FILL
         paint3.color = color3
 
         paint4.isAntiAlias = true
-        paint4.strokeWidth = SizeUtils.a(1f).toFloat()
+        paint4.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         paint4.style = Paint.Style.FILL
         paint4.color = color4
 
@@ -615,7 +615,7 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
                     val isCenter: Int = cellSize + cellGap / 2
 
                     // 只响应点击事件 不执行滑动
-                    if (abs(event.rawX - downX) < SizeUtils.a(5f) && abs(event.rawY - downY) < SizeUtils.a(5f)) {
+                    if (abs(event.rawX - downX) < SizeUtils.dp2px(5f) && abs(event.rawY - downY) < SizeUtils.dp2px(5f)) {
 
                         // The hit half-width includes half a gap, so taps in a gap reach a
                         // neighbouring cell. The first match wins.

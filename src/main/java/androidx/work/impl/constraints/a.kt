@@ -12,7 +12,7 @@ class a(
     override fun invoke() {
         // The flag is read at call time, so the callback is unregistered only if it is set then.
         if (shouldUnregister.element) {
-            Logger.d().a(a, "NetworkRequestConstraintController unregister callback")
+            Logger.get().a(a, "NetworkRequestConstraintController unregister callback")
             connectivityManager.unregisterNetworkCallback(networkCallback)
         }
     }

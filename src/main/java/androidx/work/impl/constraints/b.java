@@ -30,13 +30,13 @@ public final class b implements Function0
             // The shared callback is unregistered only when the last entry leaves. Then f and d
             // are nulled and e is reset to false.
             if (SharedNetworkCallback.c.isEmpty()) {
-                Logger.d().a(WorkConstraintsTrackerKt.a, "NetworkRequestConstraintController unregister shared callback");
+                Logger.get().a(WorkConstraintsTrackerKt.a, "NetworkRequestConstraintController unregister shared callback");
                 connectivityManager.unregisterNetworkCallback(SharedNetworkCallback.a);
                 SharedNetworkCallback.f = null;
                 SharedNetworkCallback.d = null;
                 SharedNetworkCallback.e = false;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Article-swarm menu action for the block at index. kind 0 and 1 select the first two coroutines,
@@ -31,14 +33,14 @@ public final class ArticleSwarmAction implements Function0 {
         BlocksListFragment blocksListFragment = this.fragment;
         switch (kind) {
             case 0:
-                BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$onArticleSwarmClicked$1$2$1$1$1(blocksListFragment, index, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$onArticleSwarmClicked$1$2$1$1$1(blocksListFragment, index, null));
                 break;
             case 1:
-                BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$onArticleSwarmClicked$1$2$1$2$1(blocksListFragment, index, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$onArticleSwarmClicked$1$2$1$2$1(blocksListFragment, index, null));
                 break;
             // Every kind other than 0 and 1 falls through to here.
             default:
-                BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$onArticleSwarmClicked$1$2$1$3$1(blocksListFragment, index, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$onArticleSwarmClicked$1$2$1$3$1(blocksListFragment, index, null));
                 break;
         }
         return unit;

@@ -40,7 +40,7 @@ class BlockDialogAction : (Any?) -> Unit {
                     val fontSizeDef =
                         ((blocksListFragment1.getString(R.string.text_font_default_size)
                             .let { PreferenceLookup.find(it, it, preference) as Int? })
-                            ?.let { SizeUtils.b(it.toFloat()) } ?: 14) * 10000
+                            ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
                     // Each line is split into blocks of at most 3000 characters
                     val newBlockList =
                         with(Util.normalizeText(clipData.getItemAt(0).text.toString(), "")) {

@@ -279,11 +279,11 @@ class BlockMenuClickListener(
                     ) as Int?
                         ?: Color.parseColor("#1C1C14")
                     val defaultFormulaSize = StringUtils.getString(R.string.latex_font_default_size)
-                    // A stored size goes through SizeUtils.b. If nothing is stored, the fallback
+                    // A stored size goes through SizeUtils.px2sp. If nothing is stored, the fallback
                     // of 20 is used as it stands, without that conversion.
                     val fontSize = (TextUtils2.getPreference(
                         defaultFormulaSize, defaultFormulaSize, fontPreferences
-                    ) as Int?)?.let { SizeUtils.b(it) } ?: 20
+                    ) as Int?)?.let { SizeUtils.px2sp(it) } ?: 20
                     val defaultFormulaCenter = StringUtils.getString(R.string.latex_font_default_center)
                     val center = TextUtils2.getPreference(
                         defaultFormulaCenter, defaultFormulaCenter, fontPreferences

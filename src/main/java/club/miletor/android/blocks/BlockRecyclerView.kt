@@ -79,12 +79,12 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                         val pt = IntArray(2)
                         itemView.getLocationOnScreen(pt)
                         // Screen coordinates, so they compare directly with rawX and rawY; each
-                        // rect is grown by SizeUtils.a(2f) above and below.
+                        // rect is grown by SizeUtils.dp2px(2f) above and below.
                         dragPositions.add(position to Rect(
                             pt[0],
-                            pt[1] - SizeUtils.a(2f),
+                            pt[1] - SizeUtils.dp2px(2f),
                             pt[0] + itemView.width,
-                            pt[1] + itemView.height + SizeUtils.a(2f),
+                            pt[1] + itemView.height + SizeUtils.dp2px(2f),
                         ))
                     }
                 }
@@ -149,7 +149,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                         }
                         var target: Pair<Int, Rect>? = null
                         run loop1@ {
-                            // The first item whose top or bottom band, SizeUtils.a(16f) tall,
+                            // The first item whose top or bottom band, SizeUtils.dp2px(16f) tall,
                             // holds the finger wins. Vibration and the hint only update when the
                             // slot changes.
                             dragPositions.forEach { item ->
@@ -157,7 +157,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                                     ev.rawX >= item.second.left
                                     && ev.rawX <= item.second.right
                                     && ev.rawY >= item.second.top
-                                    && ev.rawY <= item.second.top + SizeUtils.a(16f)
+                                    && ev.rawY <= item.second.top + SizeUtils.dp2px(16f)
                                 ) {
                                     if (lastTargetPosition == null || lastTargetPosition != item.first) {
                                         lastTargetPosition = item.first
@@ -170,7 +170,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                                     ev.rawX >= item.second.left
                                     && ev.rawX <= item.second.right
                                     && ev.rawY <= item.second.bottom
-                                    && ev.rawY >= item.second.bottom - SizeUtils.a(16f)
+                                    && ev.rawY >= item.second.bottom - SizeUtils.dp2px(16f)
                                 ) {
                                     if (lastTargetPosition == null || lastTargetPosition != (item.first + 1)) {
                                         lastTargetPosition = item.first + 1
@@ -253,7 +253,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
             mLineView = ShapeView(layout.context).apply {
                 shapeDrawableBuilder
                     .setSolidColor(hintColor)
-                    .setRadius(SizeUtils.a(5f))
+                    .setRadius(SizeUtils.dp2px(5f))
                     .intoBackground()
             }
             val lineViewLayoutParams = FrameLayout.LayoutParams(dragLineW, dragLineH)

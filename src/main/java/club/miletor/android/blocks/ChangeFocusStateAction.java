@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 import unnamed.UiUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for the block at index. kind 0 starts the changeFocusState $2 coroutine; every
@@ -42,14 +44,14 @@ public final class ChangeFocusStateAction implements Function1 {
                 Context contextRequireContext = blocksListFragment.requireContext();
                 // vibrate2 runs synchronously, before the coroutine is handed to the blocks scope.
                 AppKt.vibrate2(contextRequireContext, 30L, 20, 4);
-                BuildersKt.c(UiUtils.getBlocksScope(blocksListFragment), null, null, new BlocksListFragment$changeFocusState$1$2$1$1(blocksListFragment, index, null), 3);
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$2$1$1(blocksListFragment, index, null));
                 break;
             // Any kind except 0 lands here, not only 1.
             default:
                 view.getClass();
                 Context contextRequireContext2 = blocksListFragment.requireContext();
                 AppKt.vibrate2(contextRequireContext2, 30L, 20, 4);
-                BuildersKt.c(UiUtils.getBlocksScope(blocksListFragment), null, null, new BlocksListFragment$changeFocusState$1$3$1$1(blocksListFragment, index, null), 3);
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$3$1$1(blocksListFragment, index, null));
                 break;
         }
         return unit;

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.Triple;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click listener for the font-colour slide dialog. The clicked view is the parameter, while the
@@ -39,7 +41,7 @@ public final class FontColorSlideClickListener implements View.OnClickListener {
         View view2 = this.view;
         List triples = this.triples;
         // Unlike the mask variant, the coroutine is handed over before the markers are updated.
-        BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$slideSelectionFontColorDialog$1$getChildView$1$1(blocksListFragment, view2, triples, this.selectedIndex, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$slideSelectionFontColorDialog$1$getChildView$1$1(blocksListFragment, view2, triples, this.selectedIndex, null));
         // Show only the marker that belongs to the clicked option
         for (Object item : triples) {
             // Each entry's b is compared with the clicked id, and d must be an id inside view2, or

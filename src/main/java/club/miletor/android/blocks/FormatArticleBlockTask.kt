@@ -38,15 +38,15 @@ internal class FormatArticleBlockTask(
         if (!data.b.isNullOrEmpty()) {
             val span: AreFontSizeSpan? = data.b?.firstOrNull()
             // Only the first size span is used. If it is null, the size falls back to
-            // SizeUtils.c(14f).
-            var fontsize: Int = span?.size ?: SizeUtils.c(14f)
+            // SizeUtils.sp2px(14f).
+            var fontsize: Int = span?.size ?: SizeUtils.sp2px(14f)
 
             realSpans.add(
                 AREditText.SpanJson(
                     "FontSize",
                     0,
                     frontContent.length,
-                    (SizeUtils.b(fontsize) * 10000).toLong(),
+                    (SizeUtils.px2sp(fontsize) * 10000).toLong(),
                     ""
                 )
             )

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Selection handler for the mask slide dialog. The argument is the clicked option, and the field
@@ -53,7 +55,7 @@ public final class MaskSlideSelectionAction implements Function1 {
         }
         // The markers are updated before this coroutine is handed over, the reverse of the
         // font-colour listener.
-        BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$slideSelectionMaskDialog$1$getChildView$1$2(blocksListFragment, view2, triples, this.index, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$slideSelectionMaskDialog$1$getChildView$1$2(blocksListFragment, view2, triples, this.index, null));
         return Unit.INSTANCE;
     }
 }

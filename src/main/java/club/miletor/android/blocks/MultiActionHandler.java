@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * kind 0 takes a String and pastes it at the Integer position held in payload. Any other kind
@@ -41,7 +43,7 @@ public final class MultiActionHandler implements Function1 {
                 str.getClass();
                 // An empty string starts nothing but still returns TRUE below.
                 if (str.length() > 0) {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), null, null, new BlocksListFragment$multiPasteBlock$2$1(blocksListFragment, (Integer) position, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$multiPasteBlock$2$1(blocksListFragment, (Integer) position, str, null));
                 }
                 return Boolean.TRUE;
             default:
@@ -50,9 +52,9 @@ public final class MultiActionHandler implements Function1 {
                 Button button = (Button) this.payload;
                 ((View) obj).getClass();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // Runs in the view-model scope with DefaultIoScheduler, unlike the paste branch.
-                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null), 2);
+                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null));
                 return Unit.INSTANCE;
         }
     }

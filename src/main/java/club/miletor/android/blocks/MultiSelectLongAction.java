@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action for a multi-select long press on the block with blockId.
@@ -28,10 +29,10 @@ public final class MultiSelectLongAction implements Function0 {
     public final Object invoke() {
         BlocksListFragment fragment = this.fragment;
         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // This uses the view-model scope with DefaultIoScheduler, unlike the blocks scope used by
         // the focus actions, so it is tied to the ViewModel rather than to the fragment's view.
-        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null), 2);
+        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null));
         return Unit.INSTANCE;
     }
 }

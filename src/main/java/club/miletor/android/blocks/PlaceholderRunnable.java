@@ -16,6 +16,8 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.TaskRunnable2;
 import unnamed.UiUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows or hides the empty-list placeholder depending on the block at index, the text it was
@@ -55,16 +57,16 @@ public final class PlaceholderRunnable implements Runnable {
             // initPlaceholder runs only when textInput is also empty. The placeholder is
             // positioned and shown either way.
             if (text.length() == 0) {
-                BuildersKt.c(UiUtils.getBlocksScope(blocksListFragment), null, null, new BlocksListFragment$initPlaceholder$1(blocksListFragment, null), 3);
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initPlaceholder$1(blocksListFragment, null));
             }
             final View placeholderView = ((FragmentBlocksListBinding) blocksListFragment.binding).placeholderView;
             ViewGroup.LayoutParams layoutParams = ((FragmentBlocksListBinding) blocksListFragment.binding).placeholderView.getLayoutParams();
             // The placeholder must sit in a ConstraintLayout, or this cast throws.
             final ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
             ViewParent parent = aREditText.getParent();
-            // The offset is the height of the editText's parent plus SizeUtils.a(16.0f). That
+            // The offset is the height of the editText's parent plus SizeUtils.dp2px(16.0f). That
             // parent must be a ConstraintLayout.
-            layoutParams2.topMargin = ((ConstraintLayout) parent).getHeight() + SizeUtils.a(16.0f);
+            layoutParams2.topMargin = ((ConstraintLayout) parent).getHeight() + SizeUtils.dp2px(16.0f);
             placeholderView.setLayoutParams(layoutParams2);
             // Alpha is set to 0 before the view becomes visible, so the fade starts from
             // transparent instead of flashing fully opaque.

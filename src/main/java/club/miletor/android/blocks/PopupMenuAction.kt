@@ -27,7 +27,7 @@ class PopupMenuAction(
                 p1 as View
                 // Focus is dropped first, even when navigation is then skipped.
                 fragment.binding.root.focusedChild?.clearFocus()
-                KeyboardUtils.b(fragment.binding.root)
+                KeyboardUtils.hideSoftInput(fragment.binding.root)
                 fragment.findNavController().apply {
                     // Navigation happens only from blocksListFragment. From any other destination
                     // the action would not resolve and navigate would throw, for example on a
@@ -46,7 +46,7 @@ class PopupMenuAction(
                                     ?: Color.parseColor("#1C1C14"),
                                 (fragment.getString(R.string.latex_font_default_size)
                                     .let { PreferenceLookup.find(it, it, preference) as Int? })
-                                    ?.let { SizeUtils.b(it.toFloat()) } ?: 20,
+                                    ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 20,
                                 fragment.getString(R.string.latex_font_default_center)
                                     .let { PreferenceLookup.find(it, it, preference) as Boolean? }
                                     ?: true
@@ -61,7 +61,7 @@ class PopupMenuAction(
             else -> {
                 p1 as View
                 fragment.binding.root.focusedChild?.clearFocus()
-                KeyboardUtils.b(fragment.binding.root)
+                KeyboardUtils.hideSoftInput(fragment.binding.root)
                 fragment.findNavController().apply {
                     if (currentDestination?.id == R.id.blocksListFragment) {
                         navigate(

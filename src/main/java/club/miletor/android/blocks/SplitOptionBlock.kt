@@ -26,7 +26,7 @@ internal suspend fun BlockViewModel.splitOptionBlock(index: Int) {
     // The size is scaled by 10000 for the span para. A missing size falls back to 14, giving
     // 140000.
     val fontSize = (TextUtils2.getPreference(preferences = preferences, key = sizeKey, default = sizeKey)
-        ?.let { SizeUtils.b(it) } ?: 14) * 10000
+        ?.let { SizeUtils.px2sp(it) } ?: 14) * 10000
     buildList<InterfaceBlockType> {
         for (item in options) {
             when (item.type) {

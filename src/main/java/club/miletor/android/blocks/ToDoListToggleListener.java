@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * To-do list toggle. Both arguments are only null-checked; the work ignores their values.
@@ -28,7 +30,7 @@ public final class ToDoListToggleListener implements Function2 {
         // Bound to the fragment's view lifecycle, which throws if the fragment has no view at this
         // point.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new BlocksListFragment$initToolbar$toDoList$1$1(this.fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initToolbar$toDoList$1$1(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 
 import unnamed.UiUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * kind 0 edits the card bag and kind 1 the catalogue, both in the blocks scope. Any other kind is
@@ -26,16 +28,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BuildersKt.c(UiUtils.getBlocksScope(this.fragment), null, null, new BlocksListFragment$modifyCardBag$1(this.fragment, null), 3);
+                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$modifyCardBag$1(this.fragment, null));
                 break;
             case 1:
-                BuildersKt.c(UiUtils.getBlocksScope(this.fragment), null, null, new BlocksListFragment$modifyCatalogue$1(this.fragment, null), 3);
+                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$modifyCatalogue$1(this.fragment, null));
                 break;
             default:
                 // prepareButtonAction runs synchronously on the click, before the coroutine is
                 // handed to the scope.
                 this.fragment.prepareButtonAction();
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), null, null, new BlocksListFragment$initButton$3$1(this.fragment, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initButton$3$1(this.fragment, null));
                 break;
         }
     }

@@ -26,9 +26,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.FixedPointCardDeleteListener;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Handles a selected card id according to the mode in the dialog's navigation arguments. */
 public final class CardSelectHandler implements Function1 {
@@ -70,10 +71,10 @@ public final class CardSelectHandler implements Function1 {
       case 1:
         long firstCardId = dialog.getNavArgs().firstId;
         // Links the card from the navigation arguments to the card just picked.
-        BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$addCardDoubleLink$1(dialog, firstCardId, cardId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$addCardDoubleLink$1(dialog, firstCardId, cardId, null));
         break;
       case 2:
-        BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$onViewCreated$5$1$2(cardId, recyclerView, dialog, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$5$1$2(cardId, recyclerView, dialog, null));
         break;
       case 3:
         boolean added = ((FixedPointViewModel) dialog.fixedPointViewModelLazy.getValue())

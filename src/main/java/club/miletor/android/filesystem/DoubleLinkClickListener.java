@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a click for the pair firstId and secondId in the select view model's scope, so the work
@@ -21,7 +22,7 @@ public final class DoubleLinkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SelectDialogFragment dialog = fragment;
-    BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$addCardDoubleLink$1$1$1$1$1(dialog, firstId, secondId, null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$addCardDoubleLink$1$1$1$1$1(dialog, firstId, secondId, null));
   }
 
   public DoubleLinkClickListener(SelectDialogFragment fragment, long firstId, long secondId) {

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a click for itemId in the select view model's scope, so the work is not tied to the
@@ -19,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SelectDialogFragment dialog = fragment;
-    BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$onViewCreated$5$1$2$1$1$1$1(dialog, itemId, null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$5$1$2$1$1$1$1(dialog, itemId, null));
   }
 
   public ItemClickListener(SelectDialogFragment fragment, long itemId) {

@@ -18,9 +18,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.CommonUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler of {@link SelectDialogFragment}; mode 0 runs the selection if usage remains,
@@ -46,13 +47,7 @@ public final class SelectDialogActionHandler implements Function1 {
           long secondId = dialog.getNavArgs().secondId;
           // The select view model's scope is not cancelled when the dialog's view is destroyed.
           // The ids go in as secondId and then firstId, so keep that order.
-          BuildersKt.c(
-              ViewModelKt.getViewModelScope(dialog.getSelectViewMode()),
-              DefaultIoScheduler.d,
-              null,
-              new SelectDialogFragment$onViewCreated$2$1$1$1(dialog, secondId, firstId, null),
-              2
-          );
+          BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$2$1$1$1(dialog, secondId, firstId, null));
           // checkUserState is called straight after the job is handed off, without waiting for the
           // job to finish.
           viewModel.checkUserState();
@@ -70,12 +65,7 @@ public final class SelectDialogActionHandler implements Function1 {
         SelectDialogFragment dialog = fragment;
         // The view lifecycle scope is cancelled when the dialog's view is destroyed, and this job
         // is cancelled with it.
-        BuildersKt.c(
-            LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()),
-            DefaultIoScheduler.d,
-            null, new SelectDialogFragment$onViewCreated$3$1(dialog, view, null),
-            2
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$3$1(dialog, view, null));
         return Unit.INSTANCE;
       }
     }

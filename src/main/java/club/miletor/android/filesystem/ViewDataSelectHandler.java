@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewDataSelectHandler implements Function2 {
   public final SelectDialogFragment fragment;
@@ -26,7 +27,7 @@ public final class ViewDataSelectHandler implements Function2 {
     SelectDialogFragment dialog = fragment;
     // Only switch when a different view than the current search range is picked
     if (((SelectViewMode.SearchCardData) dialog.getSelectViewMode().getSearchState().getValue()).rangeDomainId != ((ViewData) views.get(position)).id) {
-      BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), DefaultIoScheduler.d, null, new SelectDialogFragment$onViewCreated$3$1$1$1$1(dialog, views, position, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$3$1$1$1$1(dialog, views, position, null));
     }
     return Boolean.TRUE;
   }

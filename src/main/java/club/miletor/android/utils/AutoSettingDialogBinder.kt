@@ -27,9 +27,9 @@ class AutoSettingDialogBinder(private val maxHeight: Int,
 
     override fun onBind(dialog: CustomDialog, v: View) {
         // The minimum width is fixed here; the maximum height comes from the caller.
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMinWidth(SizeUtils.a(300f))
+        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMinWidth(SizeUtils.dp2px(300f))
         dialog.dialogImpl?.boxCustom?.setMaxHeight(maxHeight)
-        dialog.setBaseViewMarginRight(SizeUtils.a(0f))
+        dialog.setBaseViewMarginRight(SizeUtils.dp2px(0f))
 
         for (item in items) {
             val itemDrawable = item.first
@@ -44,7 +44,7 @@ class AutoSettingDialogBinder(private val maxHeight: Int,
             itemRedirectionLayout.findViewById<TextView>(R.id.text).text = itemText
             // Each row fills the parent's width and wraps its height.
             v.findViewById<LinearLayout>(R.id.addViewParent).addView(itemRedirectionLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            itemRedirectionLayout.setPadding(itemRedirectionLayout.paddingLeft, itemRedirectionLayout.paddingTop, itemRedirectionLayout.paddingRight + SizeUtils.a(0f), itemRedirectionLayout.paddingBottom)
+            itemRedirectionLayout.setPadding(itemRedirectionLayout.paddingLeft, itemRedirectionLayout.paddingTop, itemRedirectionLayout.paddingRight + SizeUtils.dp2px(0f), itemRedirectionLayout.paddingBottom)
         }
 
 

@@ -238,7 +238,7 @@ object CardViewBuild {
             // the load.
             cardText.maxLines = if (isHasImage) 2 else Int.MAX_VALUE
             (cardText.layoutParams as? LinearLayout.LayoutParams)?.topMargin =
-                if (isHasImage) SizeUtils.a(4f) else 0
+                if (isHasImage) SizeUtils.dp2px(4f) else 0
             val cardTextSpan = MarkdownListHighlightParser.applyListHighlight(
                 contentText,
                 data.keyWord,
@@ -270,12 +270,12 @@ object CardViewBuild {
                 ?: ImageSelectionUtil.getImagePath(coverImage)
             // No load is issued when no path resolves.
             if (!coverImagePath.isNullOrEmpty()) {
-                // The image gets the card height left after padding, SizeUtils.a(24f), the title,
+                // The image gets the card height left after padding, SizeUtils.dp2px(24f), the title,
                 // the text and the margins. For example, height 800 with paddings 16+16,
-                // SizeUtils.a(24f) giving 60, title 50, text 80 and margins 10+8 leaves 560.
+                // SizeUtils.dp2px(24f) giving 60, title 50, text 80 and margins 10+8 leaves 560.
                 val cardImageViewHeight = cardView.layoutParams.height.let {
                     val curContentHeight =
-                        cardView.paddingTop + SizeUtils.a(24f) + cardView.paddingBottom +
+                        cardView.paddingTop + SizeUtils.dp2px(24f) + cardView.paddingBottom +
                                 cardNameHeight +
                                 cardTextHeight +
                                 ((cardContentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +

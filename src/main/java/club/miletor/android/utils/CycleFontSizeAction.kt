@@ -13,12 +13,12 @@ internal class CycleFontSizeAction(
         // Cycles a(20f) → a(25f) → a(30f) → a(15f) → a(8f) → a(20f). Any other stored size jumps
         // to a(20f).
         val newFontSize = when (currentSize) {
-            SizeUtils.a(20f) -> SizeUtils.a(25f)
-            SizeUtils.a(25f) -> SizeUtils.a(30f)
-            SizeUtils.a(30f) -> SizeUtils.a(15f)
-            SizeUtils.a(15f) -> SizeUtils.a(8f)
-            SizeUtils.a(8f) -> SizeUtils.a(20f)
-            else -> SizeUtils.a(20f) // 默认
+            SizeUtils.dp2px(20f) -> SizeUtils.dp2px(25f)
+            SizeUtils.dp2px(25f) -> SizeUtils.dp2px(30f)
+            SizeUtils.dp2px(30f) -> SizeUtils.dp2px(15f)
+            SizeUtils.dp2px(15f) -> SizeUtils.dp2px(8f)
+            SizeUtils.dp2px(8f) -> SizeUtils.dp2px(20f)
+            else -> SizeUtils.dp2px(20f) // 默认
         }
         configFlow.value = configFlow.value.copy(
             fontSize = newFontSize

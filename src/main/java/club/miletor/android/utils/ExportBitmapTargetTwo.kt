@@ -41,7 +41,7 @@ class ExportBitmapTargetTwo(
 
     override fun onSuccess(result: Image) {
         val drawable = Image_androidKt.d(result)
-        val split = SizeUtils.a(8.0F)
+        val split = SizeUtils.dp2px(8.0F)
         // Option label such as "A.  "
         val charCode = (this.index + 65).toChar()
         val text = "$charCode.  "

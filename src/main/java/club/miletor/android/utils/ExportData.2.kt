@@ -63,8 +63,8 @@ abstract class ExportData {
             textSize: Float? = null,
             maxWidth: Int,
         ): List<Bitmap> {
-            val horizontalMargin = SizeUtils.a(20f)
-            val contentPadding = SizeUtils.a(24f).toFloat()
+            val horizontalMargin = SizeUtils.dp2px(20f)
+            val contentPadding = SizeUtils.dp2px(24f).toFloat()
             // Leaves horizontalMargin on each side of the final page. For example, maxWidth 1080
             // with a margin of 60 gives a contentWidth of 960.
             val contentWidth = maxWidth - horizontalMargin * 2
@@ -77,8 +77,8 @@ abstract class ExportData {
             var mTempBitmap: Bitmap? = null
             val bitmaps = ArrayList<Bitmap>()
             var lastOptionImage: Bitmap? = null
-            val blockSpacing = SizeUtils.a(8f)
-            val tempLayoutGap = SizeUtils.a(2f).toFloat()
+            val blockSpacing = SizeUtils.dp2px(8f)
+            val tempLayoutGap = SizeUtils.dp2px(2f).toFloat()
 
             // 将块图片拼接到当前分片中
             fun appendBitmapChunk(
@@ -142,14 +142,14 @@ abstract class ExportData {
                         layoutView.findViewById<BlockBackgroundView>(R.id.unEditorBg).apply {
                             val mBlockBackgroundMargin =
                                 if (blocksData.frameColor != null && blocksData.backgroundStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backgroundColor != null) {
-                                    SizeUtils.a(5f)
+                                    SizeUtils.dp2px(5f)
                                 } else {
                                     0
                                 }
 
                             val mBlockBackgroundPadding =
                                 if (blocksData.frameColor != null && blocksData.backgroundStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backgroundColor != null) {
-                                    SizeUtils.a(4f)
+                                    SizeUtils.dp2px(4f)
                                 } else {
                                     0
                                 }
@@ -407,7 +407,7 @@ abstract class ExportData {
                                             val label = "${(index + 65).toChar()}. "
                                             val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                                             labelPaint.color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
-                                            labelPaint.textSize = SizeUtils.c(14f).toFloat()
+                                            labelPaint.textSize = SizeUtils.sp2px(14f).toFloat()
                                             val bitmap = createBitmap(contentWidth, optionImage.height)
                                             val cCanvas = Canvas(bitmap)
                                             cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
@@ -417,7 +417,7 @@ abstract class ExportData {
                                         })
                                         // The rounded corners are applied by the loader before
                                         // onSuccess receives the image.
-                                        val radius = SizeUtils.a(4f).toFloat()
+                                        val radius = SizeUtils.dp2px(4f).toFloat()
                                         transformations(
                                             RoundedCornersTransformation(
                                                 radius, radius,
@@ -447,8 +447,8 @@ abstract class ExportData {
                 val canvas = Canvas(exportBitmap)
 
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                paint.strokeWidth = SizeUtils.a(0.8f).toFloat()
-                paint.textSize = SizeUtils.c(12f).toFloat()
+                paint.strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
+                paint.textSize = SizeUtils.sp2px(12f).toFloat()
                 paint.color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
                 paint.textAlign = Paint.Align.LEFT
 
@@ -492,15 +492,15 @@ abstract class ExportData {
                     pen,
                     Rect(0, 0, pen.width, pen.height),
                     Rect(
-                        SizeUtils.a(8f) + horizontalMargin, penTop,
-                        pen.width + SizeUtils.a(8f) + horizontalMargin, penBottom
+                        SizeUtils.dp2px(8f) + horizontalMargin, penTop,
+                        pen.width + SizeUtils.dp2px(8f) + horizontalMargin, penBottom
                     ),
                     Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                 )
                 // The text starts 28 units past the icon's left edge so it sits to the icon's
                 // right.
                 canvas.drawText(
-                    bottomDesc, SizeUtils.a(8f) + marginLeft + SizeUtils.a(28f), descBaseline, paint
+                    bottomDesc, SizeUtils.dp2px(8f) + marginLeft + SizeUtils.dp2px(28f), descBaseline, paint
                 )
 
                 //页码
@@ -508,7 +508,7 @@ abstract class ExportData {
                     val pageDesc = (index + 1).toString()
                     paint.getTextBounds(pageDesc, 0, pageDesc.length, mDescBounds)
                     canvas.drawText(
-                        pageDesc, canvas.width - marginLeft - SizeUtils.a(16f),
+                        pageDesc, canvas.width - marginLeft - SizeUtils.dp2px(16f),
                         canvas.height - contentPadding / 2f - mDescBounds.height() / 2, paint
                     )
                 }

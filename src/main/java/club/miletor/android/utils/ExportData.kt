@@ -45,7 +45,7 @@ abstract class ExportData {
             val page = document.startPage(pageInfo)
             page.canvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
             // The returned top is where content starts: the margin plus an extra 8f offset.
-            val top = margin + SizeUtils.a(8f)
+            val top = margin + SizeUtils.dp2px(8f)
             return Pair(page, top)
         }
         fun appendBitmapChunk(ref:Ref.ObjectRef<Bitmap?>, context: Context, width:Int, chunkHeightLimit:Int,paddingTop:Float,chunkBitmaps: MutableList<Bitmap>,bitmap:Bitmap,gap:Int){
@@ -133,8 +133,8 @@ abstract class ExportData {
             val hasFrame = (strokeColor != null && bgStyle!= BlockBackGroundStyle.NOME) || backgroundColor != null
             // Padding is added only around a framed block, so unframed text sits flush with the
             // block edges.
-            val paddingPx = if (hasFrame) SizeUtils.a(5f) else 0
-            val paddingVerticalPx = if (hasFrame) SizeUtils.a(4f) else 0
+            val paddingPx = if (hasFrame) SizeUtils.dp2px(5f) else 0
+            val paddingVerticalPx = if (hasFrame) SizeUtils.dp2px(4f) else 0
 
             bgView.configure(
                 bgStyle,
@@ -180,13 +180,13 @@ abstract class ExportData {
 
             // The LaTeX is laid out to 90% of the width left after the offset. For example, 1000
             // px with a 20 px offset gives 882.
-            val latexWidth = (widthPx - SizeUtils.a(8f)) * 0.9f
+            val latexWidth = (widthPx - SizeUtils.dp2px(8f)) * 0.9f
             latexTextView.setLaTeX(contentString, latexWidth.roundToInt())
 
             val bgView = view.findViewById<BlockBackgroundView>(R.id.unEditorBg)
             val hasFrame = (strokeColor != null && bgStyle != BlockBackGroundStyle.NOME) || backgroundColor != null
-            val paddingPx = if (hasFrame) SizeUtils.a(5f) else 0
-            val paddingVerticalPx = if (hasFrame) SizeUtils.a(4f) else 0
+            val paddingPx = if (hasFrame) SizeUtils.dp2px(5f) else 0
+            val paddingVerticalPx = if (hasFrame) SizeUtils.dp2px(4f) else 0
 
             bgView.configure(
                 bgStyle,
@@ -225,8 +225,8 @@ abstract class ExportData {
             timeStr?.let {
                 val canvas = page.canvas
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                    strokeWidth = SizeUtils.a(0.8f).toFloat()
-                    textSize = SizeUtils.c(12f).toFloat()
+                    strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
+                    textSize = SizeUtils.sp2px(12f).toFloat()
                     color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
                     textAlign = Paint.Align.LEFT
                 }
@@ -252,7 +252,7 @@ abstract class ExportData {
                 val textY = contentTop - bounds.height() / 2
                 canvas.drawText(
                     shownText,
-                    margin + SizeUtils.a(8f),
+                    margin + SizeUtils.dp2px(8f),
                     textY.toFloat(),
                     paint
                 )
@@ -265,8 +265,8 @@ abstract class ExportData {
                     // From here on, y values are measured from the top of the footer area.
                     translate(0f, lineY)
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                        strokeWidth = SizeUtils.a(0.8f).toFloat()
-                        textSize = SizeUtils.c(12f).toFloat()
+                        strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
+                        textSize = SizeUtils.sp2px(12f).toFloat()
                         color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
                         textAlign = Paint.Align.LEFT
                     }
@@ -278,7 +278,7 @@ abstract class ExportData {
                     // An empty footerText is replaced by the default footer string, while null
                     // skips the footer entirely.
                     if (it.isEmpty()) {
-                        shown = StringUtils.b(
+                        shown = StringUtils.getString(
                             R.string.export_bitmap_footer,
                             null
                         )
@@ -295,7 +295,7 @@ abstract class ExportData {
 
 
                     // This throws if the icon drawable cannot be loaded.
-                    val shareEarTagDrawable = AppCompatResources.a(
+                    val shareEarTagDrawable = AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_export_24dp
                     )!!.apply {
@@ -329,7 +329,7 @@ abstract class ExportData {
 
                     drawText(
                         shown,
-                        (margin + shareEarTagDrawable.width + SizeUtils.a(8f)),
+                        (margin + shareEarTagDrawable.width + SizeUtils.dp2px(8f)),
                         (textCenterY + footerHeight / 3),
                         paint
                     )
@@ -337,7 +337,7 @@ abstract class ExportData {
 
                     // this.width is the canvas width. The page number is right-aligned to end 8f
                     // inside the right margin.
-                    val width = this.width - margin - textBounds.width() - SizeUtils.a(8f)
+                    val width = this.width - margin - textBounds.width() - SizeUtils.dp2px(8f)
                     val height = textCenterY + footerHeight / 3.toFloat()
                     drawText(pageNum, width, height, paint)
                 }

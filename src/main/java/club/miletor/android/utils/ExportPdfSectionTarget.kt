@@ -47,7 +47,7 @@ class ExportPdfSectionTarget(
 
     override fun onSuccess(result: Image) {
         val mainBitmap = result.toBitmap()
-        val padding = SizeUtils.a(8f)
+        val padding = SizeUtils.dp2px(8f)
         // The label letter is offset by sectionIndex, so index 0 gives "A.  " and 1 gives "B.  ".
         val sec = '\u0041' + sectionIndex
 

@@ -9,6 +9,6 @@ import unnamed.UiUtils
 class ExportPdfWidthBinder(layoutId: Int): OnBindView<CustomDialog>(layoutId) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Only the width is capped; the height is left to the layout.
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
     }
 }

@@ -21,7 +21,7 @@ class FunIntroductionOnBindView(private val title:String,private val dialog: Cus
         val impl = UiUtils.getDialogImpl(boundDialog, v)
          // Caps the dialog width at 560 before conversion. If no impl is found, the width is left
          // uncapped.
-         impl?.boxCustom?.setMaxWidth(SizeUtils.a(560F))
+         impl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
 
 
 

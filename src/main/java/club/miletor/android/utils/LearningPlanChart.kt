@@ -30,7 +30,7 @@ class LearningPlanChart(
     /**
      * dotRadius is the radius of every turning-point circle drawn in onDraw.
      */
-    private val dotRadius = SizeUtils.a(2f).toFloat()
+    private val dotRadius = SizeUtils.dp2px(2f).toFloat()
 
     private val textPaint = Paint()
     private val gridPaint = Paint()
@@ -40,7 +40,7 @@ class LearningPlanChart(
 
     private var plotRect = RectF(0f, 0f, 0f, 0f)
 
-    private val textSize = SizeUtils.c(12f)
+    private val textSize = SizeUtils.sp2px(12f)
 
     private val dayLabels = arrayListOf<String>()
 
@@ -66,7 +66,7 @@ class LearningPlanChart(
     private val textBounds = Rect()
 
     init {
-        val allPadding = SizeUtils.a(10f)
+        val allPadding = SizeUtils.dp2px(10f)
         val gridColor = context.getThemeColor(R.attr.colorOutline)
         val lineColor = context.getThemeColor(R.attr.colorPrimaryContainer)
         textPaint.apply {
@@ -75,7 +75,7 @@ class LearningPlanChart(
         }
         gridPaint.apply {
             isAntiAlias = true
-            strokeWidth = SizeUtils.a(0.8f).toFloat()
+            strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
             style = Paint.Style.FILL
             color = gridColor
             alpha = 100
@@ -83,7 +83,7 @@ class LearningPlanChart(
         linePaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = SizeUtils.a(1.8f).toFloat()
+            strokeWidth = SizeUtils.dp2px(1.8f).toFloat()
             color = lineColor
             textAlign = Paint.Align.RIGHT
         }
@@ -104,7 +104,7 @@ class LearningPlanChart(
         plotRect = RectF(
             allPadding.toFloat(),
             allPadding * 2f,
-            SizeUtils.a(16f) + allPadding.toFloat(),
+            SizeUtils.dp2px(16f) + allPadding.toFloat(),
             (allPadding * 2 + ((textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top) / 2 - textPaint.fontMetricsInt.bottom)).toFloat()
         )
     }
@@ -116,7 +116,7 @@ class LearningPlanChart(
 
     private var maxValue = 10
 
-    private val rectHeight = SizeUtils.a(164f)
+    private val rectHeight = SizeUtils.dp2px(164f)
 
     /**
      * The height is always rectHeight, whatever the spec asks for. Only the width follows the
@@ -154,21 +154,21 @@ class LearningPlanChart(
         textPaint.color = axisColor
         //底线
         canvas.drawText(
-            "0", (width - plotRect.right) + SizeUtils.a(2f),
+            "0", (width - plotRect.right) + SizeUtils.dp2px(2f),
             (height - plotRect.bottom)
                     + ((textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top) / 2 - textPaint.fontMetricsInt.bottom),
             textPaint
         )
         //中线
         canvas.drawText(
-            (maxValue / 2).toString(), (width - plotRect.right) + SizeUtils.a(2f),
+            (maxValue / 2).toString(), (width - plotRect.right) + SizeUtils.dp2px(2f),
             ((height - plotRect.bottom) - plotRect.top) / 2f + plotRect.top
                     + ((textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top) / 2 - textPaint.fontMetricsInt.bottom),
             textPaint
         )
         //顶线
         canvas.drawText(
-            maxValue.toString(), (width - plotRect.right) + SizeUtils.a(2f),
+            maxValue.toString(), (width - plotRect.right) + SizeUtils.dp2px(2f),
             plotRect.top
                     + ((textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top) / 2 - textPaint.fontMetricsInt.bottom),
             textPaint
@@ -260,7 +260,7 @@ class LearningPlanChart(
             // These settings carry over into the next frame until the reset at the top of onDraw.
             textPaint.apply {
                 textAlign = Paint.Align.CENTER
-                textSize = SizeUtils.c(12f).toFloat()
+                textSize = SizeUtils.sp2px(12f).toFloat()
                 color = context.getThemeColor(R.attr.colorPrimary)
             }
             textPaint.getTextBounds(text, 0, text.length, textBounds)
@@ -268,10 +268,10 @@ class LearningPlanChart(
             linePaint.color = context.getThemeColor(R.attr.colorSecondaryContainer)
             canvas.drawRoundRect(
                 RectF(
-                    width / 2 - textBounds.width() / 2f - SizeUtils.a(10f), plotRect.top - SizeUtils.a(8f),
-                    width / 2 + textBounds.width() / 2f + SizeUtils.a(10f), plotRect.top + textBounds.height() + SizeUtils.a(8f)
+                    width / 2 - textBounds.width() / 2f - SizeUtils.dp2px(10f), plotRect.top - SizeUtils.dp2px(8f),
+                    width / 2 + textBounds.width() / 2f + SizeUtils.dp2px(10f), plotRect.top + textBounds.height() + SizeUtils.dp2px(8f)
                 ),
-                SizeUtils.a(4f).toFloat(), SizeUtils.a(4f).toFloat(),
+                SizeUtils.dp2px(4f).toFloat(), SizeUtils.dp2px(4f).toFloat(),
                 linePaint
             )
             // The bubble is centred horizontally and pinned to the plot's top edge, whichever day

@@ -71,12 +71,12 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
     /**
      * One full step of slide distance: a slide this far past an edge gives ratio 1.
      */
-    private val slideDistance = SizeUtils.a(72f)
+    private val slideDistance = SizeUtils.dp2px(72f)
 
-    val spaceLeft = SizeUtils.a(24f)
-    val spaceTop = SizeUtils.a(24f)
-    val spaceRight = SizeUtils.a(24f)
-    val spaceBottom = SizeUtils.a(24f)
+    val spaceLeft = SizeUtils.dp2px(24f)
+    val spaceTop = SizeUtils.dp2px(24f)
+    val spaceRight = SizeUtils.dp2px(24f)
+    val spaceBottom = SizeUtils.dp2px(24f)
 
     /**
      * Stays {0, 0} when the parent is not a FrameLayout.

@@ -39,11 +39,11 @@ internal class PdfConfigCollector(
         val pageBlockMask = config.imageBlockMask
         val pageFooter = config.footer
         val paddingSize = config.blockPadding
-        val paddingSize8 = SizeUtils.a(8f)
-        val paddingSize15 = SizeUtils.a(15f)
-        val paddingSize20 = SizeUtils.a(20f)
-        val paddingSize25 = SizeUtils.a(25f)
-        val paddingSize30 = SizeUtils.a(30f)
+        val paddingSize8 = SizeUtils.dp2px(8f)
+        val paddingSize15 = SizeUtils.dp2px(15f)
+        val paddingSize20 = SizeUtils.dp2px(20f)
+        val paddingSize25 = SizeUtils.dp2px(25f)
+        val paddingSize30 = SizeUtils.dp2px(30f)
         val pageHeader = config.header
         val isContinuous = config.isContinuous
         val groupReserve = config.groupReserve
@@ -128,7 +128,7 @@ internal class PdfConfigCollector(
             onClick = { onGroupNameClick(configFlow) }
         )
 
-        // Padding is matched by exact equality against SizeUtils.a of 8, 15, 20, 25 and 30. Any
+        // Padding is matched by exact equality against SizeUtils.dp2px of 8, 15, 20, 25 and 30. Any
         // other stored value leaves the label empty.
         view.findViewById<TextView>(R.id.blockPaddingText).text =
             if (paddingSize == paddingSize20) StringUtils.getString(R.string.export_pdf_block_padding_norm_tips, null)

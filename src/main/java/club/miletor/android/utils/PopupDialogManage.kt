@@ -94,7 +94,7 @@ object PopupDialogManage {
     fun exportPdfWithCardConfigDialog(version: String, mainAllData: List<Any>, currentCardRequiredId: Uri, backendViewModel: BaseViewModel, navController: NavController?, context: Context) {
         // This flow is shared with the lifecycle callback. Toggles and listeners replace its value
         // with copies instead of changing it in place.
-        val configurationFlow = MutableStateFlow(ExportData.ExportPdfConfig(version, 2560, SizeUtils.a(20f), false, null, true, null, "", "", 14.0F, true, false, false))
+        val configurationFlow = MutableStateFlow(ExportData.ExportPdfConfig(version, 2560, SizeUtils.dp2px(20f), false, null, true, null, "", "", 14.0F, true, false, false))
         val dialog = CustomDialog.build()
         dialog.setCustomView(ExportPdfWidthBinder(R.layout.popup_export_pdf_conf_dialog))
             .setDialogLifecycleCallback(ExportPdfDialogCallback(configurationFlow, backendViewModel, context, navController, dialog, mainAllData, currentCardRequiredId))

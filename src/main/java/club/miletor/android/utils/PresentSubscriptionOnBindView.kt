@@ -23,7 +23,7 @@ class PresentSubscriptionOnBindView(private val title:String,private val dialog:
 
         val impl = UiUtils.getDialogImpl(boundDialog, v)
          // Caps the dialog width at 560 before conversion. No cap is applied when impl is null.
-         impl?.boxCustom?.setMaxWidth(SizeUtils.a(560F))
+         impl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
 
         val titleTv = v.findViewById<TextView>(R.id.title)
         titleTv.text = title

@@ -27,7 +27,7 @@ class RequestCameraCallback(
         )
         // A partial grant only resets the soft input mode.
         if (allGranted) {
-            val imageUri = FileProvider.c(
+            val imageUri = FileProvider.getUriForFile(
                 context,
                 File("${App.getAppContext().externalCacheDir}/IMAGE_${App.newKey()}.jpg")
             )

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView
  * any touch on this layout closes it instead of reaching the default handler.
  */
 class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val buttonSize = SizeUtils.a(56f)
+    private val buttonSize = SizeUtils.dp2px(56f)
     private lateinit var menuIv: MenuImageView
     /**
      * Guards both open and close, so a repeated long press or a repeated close does not restart an
@@ -38,7 +38,7 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     val mainButton: View get() = menuIv
 
     init {
-        val itemSize = SizeUtils.a(256f)
+        val itemSize = SizeUtils.dp2px(256f)
         // create main button
         menuIv = MenuImageView(context, buttonSize).apply {
             setImageResource(R.drawable.ic_buoy_60dp)

@@ -22,10 +22,10 @@ fun Snackbar.setSnackbarMargins() {
     val params = snackView.layoutParams
     if (params is ViewGroup.MarginLayoutParams) {
         params.setMargins(
-            SizeUtils.a(16f),
-            SizeUtils.a(48f),
-            SizeUtils.a(16f),
-            SizeUtils.a(0f)
+            SizeUtils.dp2px(16f),
+            SizeUtils.dp2px(48f),
+            SizeUtils.dp2px(16f),
+            SizeUtils.dp2px(0f)
         )
         // The params are assigned back so the changed margins take effect.
         snackView.layoutParams = params

@@ -204,7 +204,7 @@ object Util {
         maskData: String,
         color: Set<Int>
     ): String? {
-        val radius = SizeUtils.a(5f)
+        val radius = SizeUtils.dp2px(5f)
         val uri = "file://${ImageSelectionUtil.resolveImagePath(imagePath)}".toUri()
         val json: Json = Json.Default
         val context: Context = App.appContext
@@ -478,7 +478,7 @@ object Util {
             for (i in 0..3) {
                 // 检查是否需要延迟打开
                 if (isHalfHeightCheckNeeded(activity)) {
-                    KeyboardUtils.a(activity)
+                    KeyboardUtils.hideSoftInput(activity)
                     delay(300)  // 延迟300毫秒后再尝试显示键盘
                 } else {
                     break
@@ -533,6 +533,9 @@ object Util {
         }
     }
 
+    /** The decor view's last covered height that counted as no keyboard (system bars only). */
+    private var decorViewDelta = 0
+
     /** True while the decor view is covered by more than the system bars, i.e. a keyboard is shown. */
     private fun isHalfHeightCheckNeeded(activity: Activity): Boolean {
         val decorView = activity.window.decorView
@@ -551,10 +554,10 @@ object Util {
         // Being covered by no more than the status bar and navigation bar together counts as no
         // keyboard.
         val invisibleHeight = if (delta <= statusBarHeight + navBarHeight) {
-            KeyboardUtils.a = delta
+            decorViewDelta = delta
             0
         } else {
-            delta - KeyboardUtils.a
+            delta - decorViewDelta
         }
         return invisibleHeight > 0
     }

@@ -59,7 +59,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
 
         setLetterSpacing(0.03f)
         setLineSpacing(0f, 1.5f)
-        setPadding(0, SizeUtils.a(4f), 0, SizeUtils.a(4f))
+        setPadding(0, SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f))
         includeFontPadding = false
         val style = context.resources.getIntArray(R.array.text_size)[6].toFloat()
         setTextSize(TypedValue.COMPLEX_UNIT_SP, style)
@@ -81,7 +81,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
     private var currentKeywordIndex: Int = -1
     private var blur: Float? = null
     private var zoom: Float = 1f
-    private val leadingMargin = SizeUtils.a(4f)
+    private val leadingMargin = SizeUtils.dp2px(4f)
 
     /**
      * 当前展示的范围

@@ -66,7 +66,7 @@ class SpanTouchMovementMethod : LinkMovementMethod() {
             if (todoSpans.isNotEmpty()) {
                 // Only the first ListTodoSpan on the line is checked.
                 val todoSpan = todoSpans[0]
-                val areaWide = SizeUtils.a(todoSpan.marginWidth.toFloat())
+                val areaWide = SizeUtils.dp2px(todoSpan.marginWidth.toFloat())
                 if (currentOffset in 0..areaWide) {
                     resTodoSpans.add(todoSpan)
                     return Pair(resAreSpans, resTodoSpans)

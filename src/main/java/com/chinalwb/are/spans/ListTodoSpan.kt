@@ -123,29 +123,29 @@ class ListTodoSpan(
         val minusDescent = fontMetrics.descent - fontMetrics.ascent
         // Vertical center of the text line.
         val cy = (minusDescent) / 2f + (baseline + fontMetrics.ascent)
-        val boxSize = SizeUtils.a(iconSize).toFloat()
+        val boxSize = SizeUtils.dp2px(iconSize).toFloat()
         val halfSize = boxSize / 2f
         // dir is +1 or -1, so the box sits half a box plus a gap from x, on the side of the text.
         // A negative x is treated as 0.
-        val centerX = x.coerceAtLeast(0) + dir * (halfSize + SizeUtils.a(4f))
+        val centerX = x.coerceAtLeast(0) + dir * (halfSize + SizeUtils.dp2px(4f))
 
         val left = centerX - halfSize
         val top = cy - halfSize
         val right = centerX + halfSize
         val bottom = cy + halfSize
         val box = RectF(left, top, right, bottom)
-        val paddingPx = SizeUtils.a(4f).toFloat()
+        val paddingPx = SizeUtils.dp2px(4f).toFloat()
         bounds.set(left - paddingPx, top - paddingPx, right + paddingPx, bottom + paddingPx)
 
         val cornerRadius = boxSize * 0.2f
-        // The stroke is 10% of the box size but never thinner than SizeUtils.a(1f).
-        val symbolStrokeWidth = (boxSize * 0.1f).coerceAtLeast(SizeUtils.a(1f).toFloat())
+        // The stroke is 10% of the box size but never thinner than SizeUtils.dp2px(1f).
+        val symbolStrokeWidth = (boxSize * 0.1f).coerceAtLeast(SizeUtils.dp2px(1f).toFloat())
 
         when (state) {
             TodoState.UNCHECKED -> {
                 paint.style = Paint.Style.STROKE
                 paint.color = uncheckedColor
-                paint.strokeWidth = (boxSize * 0.09f).coerceAtLeast(SizeUtils.a(0.9f).toFloat())
+                paint.strokeWidth = (boxSize * 0.09f).coerceAtLeast(SizeUtils.dp2px(0.9f).toFloat())
                 canvas.drawRoundRect(box, cornerRadius, cornerRadius, paint)
             }
             TodoState.CHECKED -> {
@@ -191,7 +191,7 @@ class ListTodoSpan(
                 paint.color = undecidedColor
                 canvas.drawRoundRect(box, cornerRadius, cornerRadius, paint)
 
-                val questionStrokeWidth = (symbolStrokeWidth * 0.9f).coerceAtLeast(SizeUtils.a(0.9f).toFloat())
+                val questionStrokeWidth = (symbolStrokeWidth * 0.9f).coerceAtLeast(SizeUtils.dp2px(0.9f).toFloat())
                 paint.style = Paint.Style.STROKE
                 paint.color = Color.WHITE
                 paint.strokeWidth = questionStrokeWidth
@@ -235,7 +235,7 @@ class ListTodoSpan(
         paint.strokeWidth = compatStrokeWidth
     }
 
-    override fun getLeadingMargin(first: Boolean): Int = SizeUtils.a(marginWidth)
+    override fun getLeadingMargin(first: Boolean): Int = SizeUtils.dp2px(marginWidth)
 
     override fun updateDrawState(tp: TextPaint) {
         val alpha = when (state) {

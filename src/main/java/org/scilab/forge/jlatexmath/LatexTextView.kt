@@ -25,7 +25,7 @@ class LatexTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(
         setLineSpacing(0f, 1.5f)
         letterSpacing = 0.03f
         setLineSpacing(0f, 1.5f)
-        setPadding(0, SizeUtils.a(4f), 0, SizeUtils.a(4f))
+        setPadding(0, SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f))
     }
     private fun getBitmap(formula: TeXFormula, maxSize: Float): Bitmap {
         val icon = formula.TeXIconBuilder().setStyle(0).setSize(paint.textSize / paint.density)

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launch callback with no argument. The started work runs in the block view model's scope and
@@ -21,7 +22,7 @@ public final class CardAmdtLaunchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), DefaultIoScheduler.d, null, new CardAmdtFragment$onViewCreated$1$1$1(this.fragment, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$1$1$1(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

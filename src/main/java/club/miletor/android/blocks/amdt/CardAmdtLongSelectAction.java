@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Long-select callback. Its argument must be a Long, or the cast in invoke throws.
@@ -22,7 +23,7 @@ public final class CardAmdtLongSelectAction implements Function1 {
     public final Object invoke(Object obj) {
         // This is tied to the block view model's scope, so it survives the fragment view being
         // recreated.
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), DefaultIoScheduler.d, null, new CardAmdtFragment$onViewCreated$4$1(this.fragment, (Long) obj, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$4$1(this.fragment, (Long) obj, null));
         return Unit.INSTANCE;
     }
 }

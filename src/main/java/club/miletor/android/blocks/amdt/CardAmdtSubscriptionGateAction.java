@@ -14,9 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import unnamed.CommonUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Gates one card action behind the free-use counter held by the base view model. The id is passed
@@ -41,7 +42,7 @@ public final class CardAmdtSubscriptionGateAction implements Function0 {
         // Run the action while free uses remain, otherwise offer the subscription
         if (viewModel.getFreeCount() >= 1) {
             long j = this.id;
-            BuildersKt.c(ViewModelKt.getViewModelScope(cardAmdtFragment.getBlockViewModel()), MainDispatcherLoader.a, null, new CardAmdtFragment$onViewCreated$3$1$1$1(cardAmdtFragment, j, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(cardAmdtFragment.getBlockViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$3$1$1$1(cardAmdtFragment, j, null));
             // The use is counted as soon as the work starts, not when it finishes, so a failed run
             // still costs one.
             viewModel.consumeFreeCount();

@@ -12,7 +12,8 @@ import java.util.Objects;
 import kotlin.Triple;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Long-press handler for the toolbar item at position in items. Items must hold Triples whose
@@ -33,7 +34,7 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$getChildView$1$1(this.position, this.childView, this.fragment, this.items, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$getChildView$1$1(this.position, this.childView, this.fragment, this.items, null));
         // The pressed item's icon tint becomes the progress value. An icon with no tint list makes
         // requireNonNull throw.
         ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).c).intValue())).getImageTintList();

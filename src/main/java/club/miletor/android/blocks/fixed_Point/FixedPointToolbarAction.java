@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves five toolbar controls, chosen by action. Each control passes an
@@ -29,21 +30,21 @@ public final class FixedPointToolbarAction implements Function1 {
             case 0:
                 // All branches run in the dialog view model's scope, so an edit keeps going if the
                 // dialog view is torn down first.
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$initToolbar$multicolorUnderline$1$1(this.fragment, intValue, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$initToolbar$multicolorUnderline$1$1(this.fragment, intValue, null));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$initToolbar$multicolorUnderline$2$1(this.fragment, intValue, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$initToolbar$multicolorUnderline$2$1(this.fragment, intValue, null));
                 return Unit.INSTANCE;
             case 2:
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$initToolbar$fontSize$2$1(this.fragment, intValue, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$initToolbar$fontSize$2$1(this.fragment, intValue, null));
                 return Unit.INSTANCE;
             case 3:
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$initToolbar$fontColor$1$1(this.fragment, intValue, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$initToolbar$fontColor$1$1(this.fragment, intValue, null));
                 return Unit.INSTANCE;
             // Every action code other than 0 to 3, including negative bytes, falls through to the
             // mask handler.
             default:
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), DefaultIoScheduler.d, null, new FixedPointEditDialogFragment$initToolbar$mask$1$1(this.fragment, intValue, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$initToolbar$mask$1$1(this.fragment, intValue, null));
                 return Unit.INSTANCE;
         }
     }

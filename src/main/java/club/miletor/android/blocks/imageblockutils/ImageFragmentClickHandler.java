@@ -20,7 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared handler for mask and crop fragment events. Action decides how fragment is cast: codes 0
@@ -67,7 +69,7 @@ public final class ImageFragmentClickHandler implements Function1 {
                 Context requireContext = imageMaskFragment2.requireContext();
                 Objects.requireNonNull(requireContext);
                 AppKt.vibrate2$default(requireContext, 50L, 20, 4);
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment2.getViewLifecycleOwner()), null, null, new ImageMaskFragment$onViewCreated$1$1(imageMaskFragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$1$1(imageMaskFragment2, null));
                 return Unit.INSTANCE;
             case 2:
                 Objects.requireNonNull((View) obj);
@@ -76,7 +78,7 @@ public final class ImageFragmentClickHandler implements Function1 {
                 // Work starts only when the destination checked here is the mask screen; a null
                 // destination also skips it.
                 if (destination != null && destination.c.e == R.id.imageMaskFragment) {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(imageMaskFragment3.getMaskViewModel()), MainDispatcherLoader.a, null, new ImageMaskFragment$onViewCreated$3$1(imageMaskFragment3, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(imageMaskFragment3.getMaskViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$3$1(imageMaskFragment3, null));
                 }
                 return Unit.INSTANCE;
             default:

@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImageMaskChildLongClickListener implements View.OnLongClickListener {
     public final View childView;
@@ -30,7 +31,7 @@ public final class ImageMaskChildLongClickListener implements View.OnLongClickLi
         // Selects the child right away on the UI thread. The follow-up work runs afterward in the
         // mask view model's scope.
         ImageMaskFragment.selectChildView(this.fragment, this.children, this.childView, this.position);
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.fragment.getMaskViewModel()), DefaultIoScheduler.d, null, new ImageMaskFragment$getChildView$1$2$1(this.frameLayout, this.fragment, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getMaskViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageMaskFragment$getChildView$1$2$1(this.frameLayout, this.fragment, null));
         // Returning true consumes the long press, so no click is fired after it.
         return true;
     }

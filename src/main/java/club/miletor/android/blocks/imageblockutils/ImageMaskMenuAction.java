@@ -25,6 +25,8 @@ import kotlin.sequences.FilteringSequence;
 import kotlinx.coroutines.BuildersKt;
 
 import unnamed.ImageMaskFragmentAction;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Dispatches a menu item by its id. Unknown ids do nothing and still return Unit.
@@ -73,7 +75,7 @@ public final class ImageMaskMenuAction implements Function0 {
                 ImageMaskFragment imageMaskFragment3 = this.fragment;
                 // Hidden first so the keyboard is closed before the maskToOption work starts.
                 BaseFragmentKt.hideKeyboard(imageMaskFragment3);
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment3.getViewLifecycleOwner()), null, null, new ImageMaskFragment$maskToOption$1(imageMaskFragment3, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$maskToOption$1(imageMaskFragment3, null));
                 break;
             case R.id.videoTutorialBtn:
                 ImageMaskFragment imageMaskFragment4 = this.fragment;

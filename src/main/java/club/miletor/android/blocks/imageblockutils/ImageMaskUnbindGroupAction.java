@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Unbind-group callback. The argument is ignored; only the captured mask view and button are used.
@@ -29,7 +31,7 @@ public final class ImageMaskUnbindGroupAction implements Function1 {
     public final Object invoke(Object obj) {
         // Uses the view lifecycle scope, so the work is cancelled when the fragment view is
         // destroyed.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new ImageMaskFragment$changeUnbindGroupState$1$2$1(this.fragment, this.maskView, this.button, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$changeUnbindGroupState$1$2$1(this.fragment, this.maskView, this.button, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.Triple;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click counterpart of the long-press listener. It gives the same vibration and marker toggle but
@@ -35,7 +37,7 @@ public final class LaTexColorClickListener implements View.OnClickListener {
         context.getClass();
         AppKt.vibrate2(context, 0L, 0, 7);
         // This runs on the view model scope's default dispatcher, because none is passed.
-        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel3()), null, null, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$2$1(fragment ,view , triples, childIndex ,null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$2$1(fragment ,view , triples, childIndex ,null));
         // 颜色按钮状态切换
         for(Triple triple : (List<Triple>) triples){
             // INVISIBLE (4) keeps each hidden marker's space, so the layout does not shift when

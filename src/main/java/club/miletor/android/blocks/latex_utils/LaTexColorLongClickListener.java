@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.Triple;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class LaTexColorLongClickListener implements View.OnLongClickListener {
     public final LaTexEditDialogFragment fragment;
@@ -32,7 +34,7 @@ public final class LaTexColorLongClickListener implements View.OnLongClickListen
         context.getClass();
         AppKt.vibrate2(context, 0L, 0, 7);
         // No dispatcher is given, so the task runs on the scope's default, the main thread.
-        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel3()), null, null, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$1$1(fragment ,view , triples, childIndex ,null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$1$1(fragment ,view , triples, childIndex ,null));
         // 颜色按钮状态切换
         for(Triple triple : (List<Triple>) triples){
             // Each triple holds a marker view id in d and a button id in b. Only the marker of the

@@ -19,10 +19,10 @@ suspend fun LaTexEditDialogFragment.saveLatexFontSize(
     val context = this.context ?: return
     val dataStore = getDataStore2(context)
     
-    // The stored value is SizeUtils.c of the size, not the raw element.
+    // The stored value is SizeUtils.sp2px of the size, not the raw element.
     val result = dataStore.edit { settings ->
         settings[intPreferencesKey(getString(R.string.latex_font_default_size))] =
-            SizeUtils.c(size.element)
+            SizeUtils.sp2px(size.element)
     }
     
     if (result != null) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.OptionsDialogClickAction;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OptionsImportCallback implements ActivityResultCallback<Pair> {
     public final OptionsDialogFragment fragment;
@@ -41,8 +42,7 @@ public final class OptionsImportCallback implements ActivityResultCallback<Pair>
             if (images.isEmpty()) {
                 return;
             }
-            BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
-                    new OptionsViewModel$importImage$1(onImported, viewModel, images, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptionsViewModel$importImage$1(onImported, viewModel, images, null));
         }
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import me.valmetor.recorder.mixRecorder.MixRecorder;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecordingStopAction implements Function1<View, Unit> {
     public final RecordingDialogFragment fragment;
@@ -27,10 +28,7 @@ public final class RecordingStopAction implements Function1<View, Unit> {
         String filePath = fragment.getRecordingViewModel().recordSession.filePath;
         // Without a file path, no IO job starts and only the recorder call above runs.
         if (filePath != null) {
-            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getRecordingViewModel()), Dispatchers.getIO(), null,
-                    new RecordingDialogFragment$onViewCreated$5$1$1(filePath, fragment, null),
-                    2
-            );
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getRecordingViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecordingDialogFragment$onViewCreated$5$1$1(filePath, fragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RenameTemplateAction implements Function1<String, Boolean> {
     public final CardTemplateListFragment fragment;
@@ -24,10 +25,7 @@ public final class RenameTemplateAction implements Function1<String, Boolean> {
         newName.getClass();
         // Only an empty name is rejected. A name made only of spaces passes this check.
         if (newName.length() > 0) {
-            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), null,
-                    new CardTemplateListFragment$onViewCreated$4$3$1$1$1$1(fragment, data, newName, null),
-                    2
-            );
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateListFragment$onViewCreated$4$3$1$1$1$1(fragment, data, newName, null));
         } else {
             String msgText = fragment.getString(R.string.rename_template_empty);
             PopupDialogManage.showToast(msgText);

@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CardTemplateListHandler;
 import unnamed.EditorSpanMapper;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The mode fixes both the handler and the fragment type. Modes 0–2 need a
@@ -38,8 +40,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
             default: {ComplexTemplateFragment fragment = (ComplexTemplateFragment) this.fragment;
                 // Null check only. The argument is not used otherwise in this mode.
                 obj.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), null, null,
-                        new ComplexTemplateFragment$onViewCreated$6$1(fragment ,null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onViewCreated$6$1(fragment ,null));
                 return Unit.INSTANCE;
             }
             case 0: {CardTemplateListFragment fragment = (CardTemplateListFragment) this.fragment;
@@ -48,9 +49,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 var id = (long) obj;
                 if(id > 0L) {
                     CardTemplateViewMode viewMode = fragment.getTemplateViewModel();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewMode), Dispatchers.getIO(), null,
-                            new CardTemplateViewMode$onStarClicked$1(viewMode, id, null), 2
-                    );
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewMode), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateViewMode$onStarClicked$1(viewMode, id, null));
                 }
                 return  Unit.INSTANCE;
             }
@@ -80,13 +79,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 CardTemplateViewMode viewMode = fragment.getTemplateViewModel();
                 // No dispatcher is given, so the task runs on the scope's default, the main
                 // thread.
-                BuildersKt.c(
-                        ViewModelKt.getViewModelScope(viewMode),
-                        null,
-                        null,
-                        new CardTemplateViewMode$requestNavigateUp$1(viewMode, state, null),
-                        3
-                );
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewMode), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTemplateViewMode$requestNavigateUp$1(viewMode, state, null));
                 return Unit.INSTANCE;
             }
         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the task for data on the IO dispatcher in the template view model's scope. The task
@@ -24,10 +25,7 @@ public final class TemplateApplyAction implements Function0<Unit> {
     @Override
     public Unit invoke(){
         CardTemplateListFragment fragment = this.fragment;
-        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), null,
-            new CardTemplateListFragment$onViewCreated$4$3$1$1$2$1(fragment, data, null),
-                2
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateListFragment$onViewCreated$4$3$1$1$2$1(fragment, data, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Both modes take the Uri that CollectionsKt.z returns for the list in b, and do nothing when it
@@ -30,22 +32,20 @@ public final class TemplatePickResultCallback implements ActivityResultCallback<
         switch (mode) {
             case 0: {ComplexTemplateFragment fragment = this.fragment;
                 Pair uris = pair;
-                 Uri validUri = (Uri) CollectionsKt.z((List) uris.b);
+                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.b);
                 if (validUri != null) {
                      // This runs on the template view model scope's default dispatcher, the main
                      // thread.
-                     BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), null, null,
-                              new ComplexTemplateFragment$onCreate$1$1$1(fragment ,validUri ,uris ,null), 3);
+                     BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onCreate$1$1$1(fragment ,validUri ,uris ,null));
                 }
                 return;
             }
             default: {ComplexTemplateFragment fragment = this.fragment;
                 Pair uris = pair;
-                 Uri validUri = (Uri) CollectionsKt.z((List) uris.b);
+                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.b);
                  if (validUri != null) {
                     // Unlike mode 0, only the pair's second value is forwarded with the Uri.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), null, null,
-                       new ComplexTemplateFragment$onCreate$2$1$1(fragment ,validUri ,uris.c ,null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onCreate$2$1$1(fragment ,validUri ,uris.c ,null));
                 }
                 return;
             }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes one annotation row. A copy of the list read through the holder, minus this row's entry,
@@ -35,8 +36,8 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         List mutableList = new ArrayList(list);
         mutableList.remove(holder.c());
         CardAnnotationDialog cardAnnotationDialog = dialog;
-        CloseableCoroutineScope scope = ViewModelKt.a(cardAnnotationDialog.getAnnotationViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null), 2);
+        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
     }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 submits the annotation typed in CardAnnotationDialog. Any other mode runs a task for
@@ -111,9 +112,9 @@ public final class AnnotationSubmitHandler implements Function1 {
                                 editText2.clear();
                             }
 
-                            CloseableCoroutineScope scope = ViewModelKt.a(cardAnnotationDialog.getAnnotationViewModel());
-                            DefaultScheduler defaultScheduler = Dispatchers.a;
-                            BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null), 2);
+                            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+                            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null));
                         }
                     }
                 }
@@ -123,8 +124,8 @@ public final class AnnotationSubmitHandler implements Function1 {
                 CardMemoryNextTimeDialog cardMemoryNextTimeDialog = (CardMemoryNextTimeDialog) this.dialog;
                 LifecycleOwner lifecycleOwner = cardMemoryNextTimeDialog.getViewLifecycleOwner();
 
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner), DefaultIoScheduler.INSTANCE, null, new CardMemoryNextTimeDialog$onViewCreated$3$1(cardMemoryNextTimeDialog, null), 2);
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardMemoryNextTimeDialog$onViewCreated$3$1(cardMemoryNextTimeDialog, null));
                 return unit;
             }
     }

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One handler serves several BrowseCardFragment callbacks. Mode 0 opens card info. Modes 1 and 2
@@ -69,12 +71,12 @@ public final class BrowseCardClickHandler implements Function1 {
                 // fragment, so the work is tied to the fragment's view.
                 LifecycleOwner lifecycleOwner = ths.getViewLifecycleOwner();
 
-                BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner), null, null, new BrowseCardFragment$onViewCreated$6$1(ths, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$onViewCreated$6$1(ths, null));
                 return unit;
             case 2:
                 LifecycleOwner lifecycleOwner2 = ths.getViewLifecycleOwner();
 
-                BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner2), null, null, new BrowseCardFragment$shortcutViewClink$1$1$1(ths, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$1$1(ths, null));
                 return unit;
             default:
                 // Same guards as mode 0, but no card reference is set. Only the card id is handed

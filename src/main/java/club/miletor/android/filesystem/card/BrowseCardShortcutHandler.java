@@ -14,6 +14,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles one shortcut menu entry. It runs a fragment task, vibrates the menu view's context, then
@@ -32,7 +34,7 @@ public final class BrowseCardShortcutHandler implements Function1 {
     public final Object invoke(Object p0) {
         BrowseCardFragment browseCardFragment = fragment;
         LifecycleOwner lifecycleOwner = browseCardFragment.getViewLifecycleOwner();
-        BuildersKt.c(LifecycleOwnerKt.a(lifecycleOwner), null, null, new BrowseCardFragment$shortcutViewClink$1$22$1(browseCardFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$22$1(browseCardFragment, null));
         Context requireContext = shortcutView.getContext();
         AppKt.vibrate2(requireContext, 30L, 20, 4);
         BaseViewModel viewModel = browseCardFragment.getAppViewModel();

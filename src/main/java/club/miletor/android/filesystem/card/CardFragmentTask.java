@@ -22,6 +22,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.CommonUtils;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument task shared by three fragments. The mode decides the cast: 0 needs a
@@ -50,9 +51,9 @@ public final class CardFragmentTask implements Function0 {
                 // The task runs only when getFreeCount() is at least 1. A count of 0 or below
                 // shows the subscription popup instead and consumes nothing.
                 if (viewModel.getFreeCount() >= 1) {
-                    CloseableCoroutineScope browseScope = ViewModelKt.a(browseCardFragment.getBrowseViewModel());
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    BuildersKt.c(browseScope, DefaultIoScheduler.INSTANCE, null, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null), 2);
+                    CloseableCoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(browseScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
                     // Every accepted tap uses up exactly one free use.
                     viewModel.onFreeCountUsed();
                 } else {
@@ -67,9 +68,9 @@ public final class CardFragmentTask implements Function0 {
             case 1:
                 CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
 
-                CloseableCoroutineScope CloseableCoroutineScope = ViewModelKt.a(browseCardDialog.getAnnotationViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(CloseableCoroutineScope, DefaultIoScheduler.INSTANCE, null, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null), 2);
+                CloseableCoroutineScope CloseableCoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getAnnotationViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(CloseableCoroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
 
                 return unit;
             default:
@@ -80,10 +81,10 @@ public final class CardFragmentTask implements Function0 {
                 Lazy lazy3 = cardMemoryRecordDialog.viewModel;
                 Object value3 = lazy3.getValue();
 
-                CloseableCoroutineScope scope = ViewModelKt.a((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
+                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 
-                DefaultScheduler defaultScheduler3 = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardMemoryRecordDialog$onViewCreated$1$1$1(cardMemoryRecordDialog, null), 2);
+                DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
+                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardMemoryRecordDialog$onViewCreated$1$1$1(cardMemoryRecordDialog, null));
                 return unit;
         }
     }

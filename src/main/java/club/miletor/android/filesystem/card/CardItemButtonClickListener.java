@@ -10,6 +10,8 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.UiUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Mode 0 runs one card task with no dispatcher given. Any other mode runs another task with
@@ -29,14 +31,14 @@ public final class CardItemButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:{
                 CardItemFragment fragment2 = fragment;
-                BuildersKt.c(UiUtils.getCardScope(fragment2), null, null, new CardItemFragment$buttonSetClick$10$1(fragment2, null), 3);
+                BuildersKt.launch(UiUtils.getCardScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$10$1(fragment2, null));
                 break;
             }
             default:{
                 CardItemFragment fragment3 = fragment;
                 LifecycleCoroutineScopeImpl scope = UiUtils.getCardScope(fragment3);
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardItemFragment$buttonSetClick$11$1(fragment3, null), 2);
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$11$1(fragment3, null));
                 break;
             }
         }

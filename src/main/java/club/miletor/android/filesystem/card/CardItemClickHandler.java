@@ -13,6 +13,8 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.UiUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Modes 0 and 1 run two different card tasks on the card view model's scope with
@@ -36,9 +38,9 @@ public final class CardItemClickHandler implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 CardItemFragment fragment3 = fragment;
 
-                CloseableCoroutineScope scope = ViewModelKt.a(fragment3.getCardViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardItemFragment$buttonSetClick$3$1(fragment3, null), 2);
+                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$3$1(fragment3, null));
                 return unit;
             }
             case 1:
@@ -46,9 +48,9 @@ public final class CardItemClickHandler implements Function1 {
                 Unit unit2 = Unit.INSTANCE;
                 CardItemFragment fragment4 = fragment;
 
-                CloseableCoroutineScope scope2 = ViewModelKt.a(fragment4.getCardViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(scope2, DefaultIoScheduler.INSTANCE, null, new CardItemFragment$buttonSetClick$4$1(fragment4, null), 2);
+                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope2, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$4$1(fragment4, null));
                 return unit2;
             }
             default:
@@ -62,7 +64,7 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment6 = fragment;
                 LifecycleCoroutineScopeImpl scope3 = UiUtils.getCardScope(fragment6);
                 // Unlike modes 0 and 1, no dispatcher is passed for the group change.
-                BuildersKt.c(scope3, null, null, new CardItemFragment$modifyGroup$1(fragment6, null), 3);
+                BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$modifyGroup$1(fragment6, null));
 
                 return unit3;
             }

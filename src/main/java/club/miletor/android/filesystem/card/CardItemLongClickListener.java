@@ -10,6 +10,8 @@ import club.miletor.android.AppKt;
 import com.drake.brv.BindingAdapter;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Long press on a card row. It vibrates, then runs a task with the fragment, adapter and holder on
@@ -34,7 +36,7 @@ public final class CardItemLongClickListener implements View.OnLongClickListener
 
         AppKt.vibrate2(context1, 0L, 0, 7);
 
-        BuildersKt.c(ViewModelKt.a(itemFragment.getItemViewModel()), null, null, new CardItemFragment$collectAnchors$3$1$1$2$2$1(itemFragment, adapter, holder, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$collectAnchors$3$1$1$2$2$1(itemFragment, adapter, holder, null));
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

@@ -9,6 +9,7 @@ import club.miletor.android.blocks.view_holder.showblock.UneditedCardLinkViewHol
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for an unedited card link block. The block and holder it captures are the ones
@@ -31,6 +32,6 @@ public final class CardLinkClickListener implements View.OnClickListener {
         final CardRvAdapter adapter = this.adapter;
         // The scope comes from the adapter's lifecycle owner, not a view model. The clicked view
         // is not used and is never null-checked.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(adapter.lifecycleOwner), Dispatchers.getIO(), null, new CardRvAdapter$bindUneditedCardLinkHolderData$1$1$1(adapter, block, holder, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adapter.lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardRvAdapter$bindUneditedCardLinkHolderData$1$1$1(adapter, block, holder, null));
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for a memory-level item. It keeps the dialog, the clicked holder and the adapter
@@ -34,7 +35,7 @@ public final class CardMemoryLevelClickListener implements Function1 {
 
         // The scope comes from the dialog's view model, read through its delegate. The IO
         // dispatcher keeps this work off the main thread.
-        BuildersKt.c(ViewModelKt.getViewModelScope((CardMemoryLevelDialog.CardMemoryLevelViewModel) dialog.viewModel$delegate.getValue()), Dispatchers.getIO(), null, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope((CardMemoryLevelDialog.CardMemoryLevelViewModel) dialog.viewModel$delegate.getValue()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
 
         return Unit.INSTANCE;
     }

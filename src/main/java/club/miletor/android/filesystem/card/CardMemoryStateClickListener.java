@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler shared by five dialog buttons. $switch picks which coroutine body runs.
@@ -32,25 +33,25 @@ public final class CardMemoryStateClickListener implements Function1 {
         switch ($switch) {
             case 0:
                 view.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), null, new CardMemoryStateDialog$onViewCreated$1$1$1(dialog, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$1$1$1(dialog, null));
                 return Unit.INSTANCE;
             case 1:
                 view.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), null, new CardMemoryStateDialog$onViewCreated$2$1$1(dialog, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$2$1$1(dialog, null));
                 return Unit.INSTANCE;
             case 2:
                 view.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), null, new CardMemoryStateDialog$onViewCreated$3$1$1(dialog, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$3$1$1(dialog, null));
                 return Unit.INSTANCE;
             case 3:
                 view.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), null, new CardMemoryStateDialog$onViewCreated$4$1$1(dialog, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$4$1$1(dialog, null));
                 return Unit.INSTANCE;
             // Any $switch outside 0 to 3 lands here, so a mistyped value still runs the fifth
             // action rather than failing.
             default:
                 view.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), null, new CardMemoryStateDialog$onViewCreated$5$1$1(dialog, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$5$1$1(dialog, null));
                 return Unit.INSTANCE;
         }
     }

@@ -61,13 +61,13 @@ class CardSearchDialogFragment : DialogFragment() {
                 // match is shown without the field holding focus.
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
-                KeyboardUtils.b(binding.searchManager)
+                KeyboardUtils.hideSoftInput(binding.searchManager)
                 vibrate2(requireContext(), 50, 30, 4)
                 state.first - 1
             } else if(state.first < 0){
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
-                KeyboardUtils.b(binding.searchManager)
+                KeyboardUtils.hideSoftInput(binding.searchManager)
                 vibrate2(requireContext(), 50, 30, 4)
                 state.second - 1
             }else {
@@ -89,7 +89,7 @@ class CardSearchDialogFragment : DialogFragment() {
             if (state.first + 1 < state.second) {
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
-                KeyboardUtils.b(binding.searchManager)
+                KeyboardUtils.hideSoftInput(binding.searchManager)
                 vibrate2(requireContext(), 50, 30, 4)
                 state.first + 1
             } else {
@@ -146,7 +146,7 @@ class CardSearchDialogFragment : DialogFragment() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
-            window.decorView.setPadding(SizeUtils.a(16f), SizeUtils.a(16f), SizeUtils.a(16f), SizeUtils.a(0f))
+            window.decorView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(0f))
         }
 
     }

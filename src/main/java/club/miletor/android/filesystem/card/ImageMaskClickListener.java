@@ -29,6 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for one entry of items. It shows only the matching marker, recolours this mask
@@ -100,7 +101,7 @@ public final class ImageMaskClickListener implements View.OnClickListener {
 
         // The mask's parent must be a FrameLayout, or the cast fails. Every ImageMaskView child is
         // collected, not only the one clicked.
-        Iterator iterator2 = SequencesKt.q(ViewKt.a((FrameLayout) parent)).iterator();
+        Iterator iterator2 = SequencesKt.toList(ViewKt.getAllViews((FrameLayout) parent)).iterator();
         CardItemFragment fragment2;
 
         while (true) {
@@ -131,12 +132,12 @@ public final class ImageMaskClickListener implements View.OnClickListener {
             }
         }
         // The list may be empty when no mask has a positive size; it is still passed on.
-        CloseableCoroutineScope scope = ViewModelKt.a(fragment2.getItemViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         ImageBlockData imageBlockData = blockData;
         int blockPosition = position;
 
 
-        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null), 2);
+        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes two values from the shortcut menu. Both go as ints, together with the menu view and the
@@ -33,9 +34,9 @@ public final class ShortcutRangeHandler implements Function2 {
         int intValue = ((Number) p0).intValue();
         int intValue2 = ((Number) p1).intValue();
         BrowseCardFragment browseCardFragment = fragment;
-        CloseableCoroutineScope scope = ViewModelKt.a(browseCardFragment.getAppViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null), 2);
+        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(browseCardFragment.getAppViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null));
         return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.CommonUtils;
 import unnamed.TextUtils2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * $switch 0, set by the DragEvent constructor, turns dropped text into a new card in bagId.
@@ -65,13 +66,13 @@ public final class CardBagDragHandler implements Function1 {
                 // A new card needs at least one remaining weekly use. Otherwise the limit event is
                 // logged and the subscription popup is shown.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    var preferences = (Preferences) BuildersKt.d(EmptyCoroutineContext.INSTANCE, new PackageManagePagerFragment$onDragView$1$4$1$preferences$1(2, null));
+                    var preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PackageManagePagerFragment$onDragView$1$4$1$preferences$1(2, null));
                     String key = fragment.getString(R.string.text_font_default_color);
                     Integer defaultColor = (Integer) TextUtils2.getPreference(key, key, preferences);
                     key = fragment.getString(R.string.text_font_default_size);
                     Integer defaultSize = (Integer) TextUtils2.getPreference(key, key, preferences);
                     // When no size preference is stored, the raw 14 is used as is.
-                    defaultSize = defaultSize != null ? SizeUtils.b(defaultSize) : 14;
+                    defaultSize = defaultSize != null ? SizeUtils.px2sp(defaultSize) : 14;
                     // The stored span parameter is the size times 10000, for example 14 becomes
                     // 140000.
                     defaultSize *= 10000;
@@ -144,7 +145,7 @@ public final class CardBagDragHandler implements Function1 {
                     viewModel.checkUserState();
                 } else {
                     CommonUtils.logEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
-                    String dialogTitle = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                    String dialogTitle = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                     CommonUtils.showPopupDialog(viewModel,
                             navController,
                             dialogTitle,
@@ -158,7 +159,7 @@ public final class CardBagDragHandler implements Function1 {
                 ((View) view).getClass();
                 // The dialog is dismissed before the bag action is queued.
                 dialog.dismiss();
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new PackageManagePagerFragment$widgetDialog$1$1$onBind$3$1$1(bagId, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackageManagePagerFragment$widgetDialog$1$1$onBind$3$1$1(bagId, fragment, null));
                 return Unit.INSTANCE;
         }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * $switch 0 validates a rename against payload as CardBagViewData. $switch 1 takes payload as a
@@ -45,7 +46,7 @@ public final class CardBagNameValidator implements Function1 {
                     string.getClass();
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$renameCardBagDialog$1$1(fragment, (CardBagViewData) payload, inputName, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$renameCardBagDialog$1$1(fragment, (CardBagViewData) payload, inputName, null));
                 }
                 // TRUE is returned even after an empty or unchanged name has been rejected with a
                 // toast.
@@ -54,7 +55,7 @@ public final class CardBagNameValidator implements Function1 {
                 // No empty-name or duplicate check on this path.
                 Pair pair = (Pair) payload;
                 String newName = (String) name;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$onCreate$1$2$1$1(fragment, pair, newName, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$1$2$1$1(fragment, pair, newName, null));
                 return Unit.INSTANCE;
         }
     }

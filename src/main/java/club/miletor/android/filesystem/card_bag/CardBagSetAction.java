@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared action for three card bag menu entries, chosen by $switch.
@@ -28,13 +29,13 @@ public final class CardBagSetAction implements Function0 {
         // Only 0 and 1 are matched. Any other value falls to the default body, the $10 variant.
         switch ($switch) {
             case 0:
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$cardBagSet$1$1$1$1$1(data, fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$1$1(data, fragment, null));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$cardBagSet$1$1$1$9$1$1(data, fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$9$1$1(data, fragment, null));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$cardBagSet$1$1$1$10$1$1(data, fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$10$1$1(data, fragment, null));
                 return Unit.INSTANCE;
         }
     }

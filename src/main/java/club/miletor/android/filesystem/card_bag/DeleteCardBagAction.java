@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Delete action for the card bag with bagId.
@@ -32,7 +33,7 @@ public final class DeleteCardBagAction implements Function0 {
         // The delete is queued only when the destination matches R.id.homeFragment. From any other
         // screen this returns Unit and does nothing.
         if (navDestination != null && navDestination.c.e == R.id.homeFragment) {
-            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$deleteCardBag$1$1$1(bagId, fragment, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$deleteCardBag$1$1$1(bagId, fragment, null));
         }
         return Unit.INSTANCE;
     }

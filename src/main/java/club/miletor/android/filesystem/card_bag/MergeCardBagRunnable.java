@@ -3,6 +3,8 @@ package club.miletor.android.filesystem.card_bag;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MergeCardBagRunnable implements Runnable {
 
@@ -20,7 +22,7 @@ public final class MergeCardBagRunnable implements Runnable {
         // The view lifecycle owner ties this work to the fragment's view. Calling this while the
         // fragment has no view throws IllegalStateException. No dispatcher is passed, unlike the
         // other card bag actions.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new PackageManagePagerFragment$mergeCardBag$1$1(bagId, fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackageManagePagerFragment$mergeCardBag$1$1(bagId, fragment, null));
     }
 
 }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One handler for the share screen. Kind 0 handles the publish click with a View; any other kind
@@ -162,11 +163,11 @@ public final class ShareMarketHandler implements Function1 {
                      index = nextIndex;
                   }
 
-                  CloseableCoroutineScope scope = ViewModelKt.a(shareFragment.getViewModel());
-                  DefaultScheduler defaultScheduler = Dispatchers.a;
+                  CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
+                  DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
-                  BuildersKt.c(scope, MainDispatcherLoader.dispatcher, null, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null), 2);
+                  BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null));
                } else {
                   String message = shareFragment.getString(R.string.public_share_agreement_error_text);
                   message.getClass();
@@ -180,9 +181,9 @@ public final class ShareMarketHandler implements Function1 {
             // the IO scheduler in the share view model's scope.
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
-            CloseableCoroutineScope scope = ViewModelKt.a(fragment.getShareViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null), 2);
+            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
             return unit;
       }
    }

@@ -10,6 +10,7 @@ import club.miletor.android.App;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for two document pickers. $switch picks which coroutine handles the chosen Uri.
@@ -36,7 +37,7 @@ public final class UriPermissionCallback implements ActivityResultCallback {
                     // access survives process restarts. The platform throws SecurityException if
                     // the Uri was not offered with a persistable grant.
                     contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$onCreate$2$1(fragment, (Uri) uri, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$2$1(fragment, (Uri) uri, null));
                 }
                 return;
             // Same steps as case 0. Only the coroutine body differs. Any $switch other than 0
@@ -46,7 +47,7 @@ public final class UriPermissionCallback implements ActivityResultCallback {
                 if (((Uri) uri) != null) {
                     var contentResolver = App.Companion.getAppContext().getContentResolver();
                     contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), null, new PackageManagePagerFragment$onCreate$3$1(fragment, (Uri) uri, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$3$1(fragment, (Uri) uri, null));
                 }
         }
 

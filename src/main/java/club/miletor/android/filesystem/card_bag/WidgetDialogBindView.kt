@@ -24,9 +24,9 @@ class WidgetDialogBindView(
         rootView: View
     ) {
         val dialogImpl = UiUtils.getDialogImpl(dialogInstance, rootView)
-        // Caps the width via SizeUtils.a(560f). This is skipped when no dialog impl is found.
+        // Caps the width via SizeUtils.dp2px(560f). This is skipped when no dialog impl is found.
         dialogImpl?.boxCustom?.setMaxWidth(
-            SizeUtils.a(560f)
+            SizeUtils.dp2px(560f)
         )
 
         // Runs in the dialog's lifecycle scope, so it is cancelled along with the dialog.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CardInfoClickHandler implements Function1 {
    public final byte kind;
@@ -43,42 +44,42 @@ public final class CardInfoClickHandler implements Function1 {
             owner0.getClass();
             // Cases 0 to 2 run in the view's lifecycle scope, so they stop when the view is
             // destroyed.
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner0), null, null, new CardInfoFragment$onViewCreated$2$1(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$2$1(fragment, null));
             return unit;
          case 1:
             ((View) clicked).getClass();
             LifecycleOwner owner1 = fragment.getViewLifecycleOwner();
             owner1.getClass();
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new CardInfoFragment$onViewCreated$3$1(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$3$1(fragment, null));
             return unit;
          case 2:
             ((View) clicked).getClass();
             LifecycleOwner owner2 = fragment.getViewLifecycleOwner();
             owner2.getClass();
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new CardInfoFragment$onViewCreated$7$1(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$7$1(fragment, null));
             return unit;
          case 3:
             ((View) clicked).getClass();
-            CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.a;
+            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
             // outside the view's lifecycle.
-            BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$8$1(fragment, null), 2);
+            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$8$1(fragment, null));
             return unit;
          default:
             ((View) clicked).getClass();
             CardInfoFragment$onViewCreated$9$pdfSaveUri$1 pdfSaveUriBlock = new CardInfoFragment$onViewCreated$9$pdfSaveUri$1(fragment, null);
             // The stored save location is read before deciding. Null or empty means none has been
             // chosen.
-            String pdfSaveUri = (String) BuildersKt.d(EmptyCoroutineContext.INSTANCE, pdfSaveUriBlock);
+            String pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, pdfSaveUriBlock);
             if (pdfSaveUri != null && pdfSaveUri.length() != 0) {
                Lazy json = App.jsonLazy;
                // Export starts only when the stored location passes this check. Otherwise control
                // falls through to the folder picker.
-               if (DocumentFile.e(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
-                  CloseableCoroutineScope pdfScope = ViewModelKt.a(fragment.getCardInfoViewModel());
-                  DefaultScheduler pdfScheduler = Dispatchers.a;
-                  BuildersKt.c(pdfScope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null), 2);
+               if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
+                  CloseableCoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+                  DefaultScheduler pdfScheduler = Dispatchers.getDefault();
+                  BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null));
                   return unit;
                }
             }

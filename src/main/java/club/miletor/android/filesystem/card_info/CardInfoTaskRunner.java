@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CardInfoTaskRunner implements Function0 {
    public final CardInfoFragment fragment;
@@ -21,9 +22,9 @@ public final class CardInfoTaskRunner implements Function0 {
    @Override
    public final Object invoke() {
       CardInfoFragment fragment = this.fragment;
-      CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
-      DefaultScheduler defaultScheduler = Dispatchers.a;
-      BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onViewCreated$10$1$1(fragment, null), 2);
+      CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+      DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+      BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$10$1$1(fragment, null));
       return Unit.INSTANCE;
    }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CardInfoUriCallback implements ActivityResultCallback {
    public final CardInfoFragment fragment;
@@ -31,9 +32,9 @@ public final class CardInfoUriCallback implements ActivityResultCallback {
          // Keep read and write access to the chosen tree across restarts
          App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
          CardInfoFragment fragment = this.fragment;
-         CloseableCoroutineScope scope = ViewModelKt.a(fragment.getCardInfoViewModel());
-         DefaultScheduler defaultScheduler = Dispatchers.a;
-         BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new CardInfoFragment$onCreate$1$1(fragment, uri, null), 2);
+         CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+         BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onCreate$1$1(fragment, uri, null));
       }
    }
 }

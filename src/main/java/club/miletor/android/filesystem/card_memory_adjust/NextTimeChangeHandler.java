@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NextTimeChangeHandler implements Function1 {
 
@@ -42,7 +43,7 @@ public final class NextTimeChangeHandler implements Function1 {
             // nextTime is the Triple's c value added to the truncated now; the same truncated
             // value is passed on as oldTempTime, so both come from one clock read.
             long nextTime = ((Number) ((Triple) holder.t()).c).longValue() + oldTempTime;
-            BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel6()), Dispatchers.getIO(), null, new CardMemoryAdjustFragment$onViewCreated$2$1$2$1$1(fragment, nextTime, oldTempTime, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel6()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryAdjustFragment$onViewCreated$2$1$2$1$1(fragment, nextTime, oldTempTime, null));
         } else {
             String string = fragment.getString(club.miletor.android.R.string.card_memory_change_next_time_error_hint);
             string.getClass();

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm callback for the add-label dialog. Returns TRUE whether or not the name was accepted.
@@ -29,7 +30,7 @@ public final class AddLabelDialogCallback implements Function1 {
         // of only spaces.
         if (length > 0) {
             CardTagViewMode mode = this.mode;
-            BuildersKt.c(ViewModelKt.getViewModelScope(mode), Dispatchers.getIO(), null, new CardTagViewMode$addLabelDialog$1$1(mode, tagName, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mode), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTagViewMode$addLabelDialog$1$1(mode, tagName, null));
         } else {
             Lazy jsonLazy = App.jsonLazy;
             String string = App.Companion.getAppContext().getString(club.miletor.android.R.string.tag_name_no_empty);

@@ -8,6 +8,7 @@ import com.drake.brv.BindingAdapter;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CardTagCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -34,7 +35,7 @@ public final class CardTagCheckListener implements CompoundButton.OnCheckedChang
             long selectedTagId = ((Number) model.selectedTagId.getValue()).longValue();
             // When selectedTagId is 0, unchecking leaves the tag in place.
             if (selectedTagId != 0L) {
-                BuildersKt.c(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new CardTagViewMode$deleteCardTag$1(model, cardTagId, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTagViewMode$deleteCardTag$1(model, cardTagId, null));
             }
         }
     }

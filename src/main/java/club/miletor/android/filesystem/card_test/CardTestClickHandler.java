@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler for two fragments; type selects the branch, and the fragment must match it or
@@ -36,7 +37,7 @@ public final class CardTestClickHandler implements Function1 {
                 ((View) view).getClass();
                 // Runs on the main dispatcher in the view model's scope, which outlives the
                 // fragment's view.
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), null, new CardTestFragment$onViewCreated$5$1(fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CardTestFragment$onViewCreated$5$1(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +47,7 @@ public final class CardTestClickHandler implements Function1 {
                 // is destroyed.
                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                 owner.getClass();
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), null, new TestEvaluationFragment$onViewCreated$2$1(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TestEvaluationFragment$onViewCreated$2$1(fragment, null));
                 return Unit.INSTANCE;
             }
         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deferred action that moves the captured bag-with-test, passing the view it was created for.
@@ -30,7 +31,7 @@ public final class MoveCardBagWithTestAction implements Function0 {
         CardTestFragment fragment = this.fragment;
         // The IO work runs in the view model's scope, so it keeps running if the fragment's view
         // goes away.
-        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), null, new CardTestFragment$moveCardBagWithTest$1$1(fragment, bagWithTest, view, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTestFragment$moveCardBagWithTest$1$1(fragment, bagWithTest, view, null));
         return Unit.INSTANCE;
     }
 }

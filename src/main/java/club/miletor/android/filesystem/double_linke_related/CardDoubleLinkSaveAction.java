@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Save action for the double link details dialog. It writes the edited comment text for the link
@@ -39,11 +39,11 @@ public final class CardDoubleLinkSaveAction implements Function1 {
         // The text is captured here, before navigating away, so the launched save receives a plain
         // string instead of the view.
         String content = String.valueOf(editText != null ? editText.getText() : null);
-        CloseableCoroutineScope scope = ViewModelKt.a(viewModel);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
         // not delayed until it completes.
-        BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardDoubleLinkDetailsDialog$CardDoubleLinkDetailsViewModel$changeDoubleLinkContent$1(viewModel, targetCardMemoryStage, articleId, content, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardDoubleLinkDetailsDialog$CardDoubleLinkDetailsViewModel$changeDoubleLinkContent$1(viewModel, targetCardMemoryStage, articleId, content, null));
         FragmentKt.findNavController(this.dialog).d();
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ internal class BackTipsDialogOnBind(
 ) : OnBindView<CustomDialog>(R.layout.popup_group_card_back_tips) {
   override fun onBind(dialogBase: CustomDialog?, v: View?) {
     // The width cap is skipped when no dialog implementation is found for this view.
-    UiUtils.getDialogImpl(dialogBase, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+    UiUtils.getDialogImpl(dialogBase, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
     // A null view throws here.
     v!!.findViewById<EditText>(R.id.textView).textSize = selectedTextSize
     // The card params are changed in place and not reassigned.

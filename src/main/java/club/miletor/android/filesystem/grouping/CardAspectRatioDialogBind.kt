@@ -25,7 +25,7 @@ class CardAspectRatioDialogBind(
 ) : OnBindView<CustomDialog>(R.layout.popup_card_aspect_ration_dialog) {
   override fun onBind(dialog: CustomDialog, v: View) {
     // Caps the width of the dialog's custom box.
-    UiUtils.getDialogImpl(dialog, v)?.apply { boxCustom?.setMaxWidth(SizeUtils.a(560f)) }
+    UiUtils.getDialogImpl(dialog, v)?.apply { boxCustom?.setMaxWidth(SizeUtils.dp2px(560f)) }
     // The list is appended to, not reset, so binding twice adds duplicate entries that the
     // collector will also recolour.
     triples += Triple(

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
     ) : OnBindView<CustomDialog>(R.layout.popup_card_review_order_dialog) {
 
         override fun onBind(dialog: CustomDialog, v: View) {
-            dialog.dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+            dialog.dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
 
             // Rows are appended to the caller's list in a fixed order: old to new, new to old,
             // then replaces. Rows carry no learning mode.

@@ -15,7 +15,7 @@ internal suspend fun exportCardsIfAny(fragment: GroupingFragment) {
     val uriString = runBlocking { readPdfSaveUri(fragment) }
     // Exporting needs a stored, non-empty URI that passes the DocumentFile check. Otherwise the
     // user picks a folder.
-    if (!uriString.isNullOrEmpty() && DocumentFile.e(
+    if (!uriString.isNullOrEmpty() && DocumentFile.fromTreeUri(
             App.appContext,
             Uri.parse(uriString)
         ).c()

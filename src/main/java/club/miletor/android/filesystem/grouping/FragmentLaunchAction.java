@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
@@ -34,25 +34,25 @@ public final class FragmentLaunchAction implements Function0 {
         switch (mode) {
             case 0:
                 CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
-                CloseableCoroutineScope scope = ViewModelKt.a(memoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null), 2);
+                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null));
                 return unit;
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
-                CloseableCoroutineScope scope2 = ViewModelKt.a(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
+                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
                 // Mode 1 resets card state on the IO dispatcher in the fragment view model's
                 // scope.
-                BuildersKt.c(scope2, DefaultIoScheduler.d, null, new CardBagMemoryFragment$resetCardState$1$1(cardBagMemoryFragment, null), 2);
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$resetCardState$1$1(cardBagMemoryFragment, null));
                 return unit;
             default:
                 GroupingFragment groupingFragment = (GroupingFragment) baseFragment;
                 // The keyboard is hidden on the calling thread before the IO work is launched.
                 BaseFragmentKt.hideKeyboard(groupingFragment);
-                CloseableCoroutineScope scope3 = ViewModelKt.a(groupingFragment.getGroupViewModel());
-                DefaultScheduler defaultScheduler3 = Dispatchers.a;
-                BuildersKt.c(scope3, DefaultIoScheduler.d, null, new GroupingFragment$aheadMemoryCard$1$1(groupingFragment, null), 2);
+                CloseableCoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
+                DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
+                BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$aheadMemoryCard$1$1(groupingFragment, null));
                 return unit;
         }
     }

@@ -11,7 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 expects a GroupFilterAndGroupFragment and a DocManagementEntity. Any other type expects a
@@ -36,7 +37,7 @@ public final class GroupDeleteAction implements Function0 {
         switch (this.actionType) {
             default:
                 GroupingFragment groupingFragment = (GroupingFragment) this.fragment;
-                BuildersKt.c(ViewModelKt.a(groupingFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$deleteArticle$1$1(groupingFragment, (List) this.target, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$deleteArticle$1$1(groupingFragment, (List) this.target, null));
                 // Multi-select is switched off right after the delete is launched, without waiting
                 // for it to finish.
                 groupingFragment.getGroupViewModel().setMultiSelectState(false);
@@ -45,7 +46,7 @@ public final class GroupDeleteAction implements Function0 {
             case 0:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) this.fragment;
                 DocManagementEntity docManagementEntity = (DocManagementEntity) this.target;
-                BuildersKt.c(ViewModelKt.a(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$deleteGrouping$1$1(groupFilterAndGroupFragment, docManagementEntity, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$deleteGrouping$1$1(groupFilterAndGroupFragment, docManagementEntity, null));
                 return Unit.INSTANCE;
 
         }

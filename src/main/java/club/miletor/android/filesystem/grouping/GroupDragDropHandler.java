@@ -46,14 +46,14 @@ public final class GroupDragDropHandler implements Function1 {
         ((DragEvent) obj).getClass();
         GroupingFragment$dragDrop$2$preferences$1 groupingFragment$dragDrop$2$preferences$1 = new GroupingFragment$dragDrop$2$preferences$1(2, null);
         // Preferences are read first because every block embeds the default font colour and size.
-        Preferences preferences = (Preferences) BuildersKt.d(EmptyCoroutineContext.INSTANCE, groupingFragment$dragDrop$2$preferences$1);
+        Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, groupingFragment$dragDrop$2$preferences$1);
         GroupingFragment groupingFragment = this.fragment;
         String colorKey = groupingFragment.getString(R.string.text_font_default_color);
         Integer textColor = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
         String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
         Integer textSize = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
         // Without a saved size the base is 14, so para becomes 14 * 10000 = 140000.
-        int fontSize = (textSize != null ? SizeUtils.b(textSize.intValue()) : 14) * 10000;
+        int fontSize = (textSize != null ? SizeUtils.px2sp(textSize.intValue()) : 14) * 10000;
         ArrayList arrayList = new ArrayList();
         Util util = Util.INSTANCE;
         // Only the first clip item's text is used.

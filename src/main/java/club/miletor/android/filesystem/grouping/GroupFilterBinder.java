@@ -47,9 +47,9 @@ public final class GroupFilterBinder implements Function2 {
                 // Interface types are registered in k and concrete classes in j. Moving LabelData
                 // between the two kinds of type changes which map must hold it.
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.LabelData.class.getModifiers())) {
-                    labelAdapter.k.put(Reflection.b(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$1(2));
+                    labelAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$1(2));
                 } else {
-                    labelAdapter.j.put(Reflection.b(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$2(2));
+                    labelAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$2(2));
                 }
                 labelAdapter.g = new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 1);
                 labelAdapter.v = new GroupFilterAndGroupFragment$labelAdapter$1$2();
@@ -64,9 +64,9 @@ public final class GroupFilterBinder implements Function2 {
                 groupAdapter.r_2 = true;
                 groupAdapter.H(AnimationType.SLIDE_BOTTOM);
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.CatalogueData.class.getModifiers())) {
-                    groupAdapter.k.put(Reflection.b(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$1(2));
+                    groupAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$1(2));
                 } else {
-                    groupAdapter.j.put(Reflection.b(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$2(2));
+                    groupAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$2(2));
                 }
                 groupAdapter.g = new GroupFragmentActionHandler(groupAdapter, groupFilterAndGroupFragment, (byte) 1);
                 groupAdapter.v = new GroupFilterAndGroupFragment$groupAdapter$1$2();

@@ -21,8 +21,8 @@ class GroupFilterBinder(
 ) :
     OnBindView<CustomDialog>(R.layout.popup_group_filter_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
-        // Caps the dialog box width at SizeUtils.a(560F).
-        UiUtils.getDialog(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560F))
+        // Caps the dialog box width at SizeUtils.dp2px(560F).
+        UiUtils.getDialog(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
         // Clicks are throttled to 500 ms and tied to the dialog's lifecycle, so a double tap
         // cannot act twice.
         v.findViewById<View>(R.id.cancelButton).setThrottledClickWithInterval(

@@ -23,6 +23,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.ApiCompat;
 import unnamed.MenuItemClickListener;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback whose kind picks the meaning of first and second. Kinds 0 to 2 need a
@@ -67,7 +68,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) this.second;
 
                 // The group operation runs on the IO dispatcher in the view model's scope.
-                BuildersKt.c(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$1$2$1(groupFragment, bindingAdapter, bindingViewHolder, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$1$2$1(groupFragment, bindingAdapter, bindingViewHolder, null));
 
                 return unit;
 
@@ -120,7 +121,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 groupingFragment.getGroupViewModel().setCardBackTitle(((EditText) view1.findViewById(R.id.textView)).getText().toString());
                 GroupViewModel groupViewModel = groupingFragment.getGroupViewModel();
 
-                BuildersKt.c(ViewModelKt.getViewModelScope(groupViewModel), DefaultIoScheduler.INSTANCE, null, new GroupViewModel$saveCardBackTipsData$1(groupViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupViewModel$saveCardBackTipsData$1(groupViewModel, null));
                 // The dialog closes right away and does not wait for the save to finish.
                 customDialog2.dismiss();
 

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 handles the text from the add-group dialog. Any other kind binds a label row.
@@ -46,7 +47,7 @@ public final class GroupFilterHandler implements Function1 {
                 if (input.length() > 0) {
                     // The insert runs on the IO dispatcher in the view model's scope, not on the
                     // main thread.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, null, new GroupFilterAndGroupFragment$addGroupDialog$1$1(groupFilterAndGroupFragment, input, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$addGroupDialog$1$1(groupFilterAndGroupFragment, input, null));
                 } else {
                     String string = groupFilterAndGroupFragment.getString(R.string.group_filter_add_group_name_empty);
                     PopupDialogManage.showToast(string);

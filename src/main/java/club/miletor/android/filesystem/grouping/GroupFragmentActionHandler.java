@@ -47,11 +47,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.CommonUtils;
 import unnamed.PreferenceReader;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared callback for several grouping screens. Mode decides how target, argument and the invoke
@@ -79,9 +79,9 @@ public final class GroupFragmentActionHandler implements Function1 {
             case 0:
                 GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
                 Pair triple = (Pair) argument;
-                CloseableCoroutineScope scope = ViewModelKt.a((BaseViewModel) backgroundFragment.viewModel.getValue());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.d, null, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null), 2);
+                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope((BaseViewModel) backgroundFragment.viewModel.getValue());
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null));
                 return unit;
             case 1:
                 BindingAdapter bindingAdapter = (BindingAdapter) target;
@@ -131,9 +131,9 @@ public final class GroupFragmentActionHandler implements Function1 {
                 // An empty name shows a toast and starts no rename. Any non-empty name, including
                 // one of only spaces, is renamed on the IO dispatcher.
                 if (input.length() > 0) {
-                    CloseableCoroutineScope renameScope = ViewModelKt.a(catalogueFragment.getGroupViewModel());
-                    DefaultScheduler renameScheduler = Dispatchers.a;
-                    BuildersKt.c(renameScope, DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$renameCatalogueDialog$1$1(catalogueFragment, targetGroup, input, null), 2);
+                    CloseableCoroutineScope renameScope = ViewModelKt.getViewModelScope(catalogueFragment.getGroupViewModel());
+                    DefaultScheduler renameScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(renameScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$renameCatalogueDialog$1$1(catalogueFragment, targetGroup, input, null));
                 } else {
                     String string = catalogueFragment.getString(R.string.group_filter_add_group_name_empty);
                     PopupDialogManage.showToast(string);
@@ -157,9 +157,9 @@ public final class GroupFragmentActionHandler implements Function1 {
                     Integer fontColor = (Integer) PreferenceReader.readPreference(colorKey, colorKey, preferences);
                     String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
                     Number fontSize = (Integer) PreferenceReader.readPreference(sizeKey, sizeKey, preferences);
-                    // The stored size goes through SizeUtils.b and is then multiplied by 10000.
+                    // The stored size goes through SizeUtils.px2sp and is then multiplied by 10000.
                     // With no stored size, 14 is used without conversion, giving 140000.
-                    int fontSizePara = (fontSize != null ? SizeUtils.b(fontSize.intValue()) : 14) * 10000;
+                    int fontSizePara = (fontSize != null ? SizeUtils.px2sp(fontSize.intValue()) : 14) * 10000;
                     ArrayList blocks = new ArrayList<>();
                     Util util = Util.instance;
                     // Only the first clip item is used.
@@ -224,7 +224,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 } else {
                     Lazy lazy = App.jsonLazy;
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
-                    String title = StringUtils.b(R.string.dialog_present_subscription_title, null);
+                    String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                     CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                 }
                 return unit;

@@ -23,9 +23,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.CommonUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs when an item in a group row's popup menu is chosen. It picks the action by menu item id,
@@ -81,7 +83,7 @@ public final class GroupMenuClickAction implements Function0 {
                     this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
                     DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
-                    BuildersKt.c(ViewModelKt.a(groupFilterAndGroupFragment2.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$1$1(groupFilterAndGroupFragment2, entity2, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$1$1(groupFilterAndGroupFragment2, entity2, null));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -116,7 +118,7 @@ public final class GroupMenuClickAction implements Function0 {
                 long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
                 // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
                 // owner and is given no IO scheduler.
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), null, null, new GroupFilterAndGroupFragment$modifyGroup$1(this.fragment, modifyGroupId, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$modifyGroup$1(this.fragment, modifyGroupId, null));
                 break;
             case R.id.newCardGroup:
                 GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, new CardMemoryStage.NewCardMemory(false));
@@ -128,7 +130,7 @@ public final class GroupMenuClickAction implements Function0 {
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.
-                BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$3(this.fragment, this.adapter, this.holder, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$3(this.fragment, this.adapter, this.holder, null));
                 break;
             default:
                 break;

@@ -56,8 +56,8 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
     //!  2. 父级View 的坐标系
     //!  3. 屏幕坐标系
     // =============================
-    private val indicatorThickness = SizeUtils.a(2f)
-    private val edgeThreshold = SizeUtils.a(48f)
+    private val indicatorThickness = SizeUtils.dp2px(2f)
+    private val edgeThreshold = SizeUtils.dp2px(48f)
 
     private val itemRects = arrayListOf<Pair<Int, Pair<Int, Rect>>>() // (holder 类型, (position, holder 屏幕区域))
     private var touchDownX = 0f
@@ -122,7 +122,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                             val dialog = fragment.groupViewModel.sortDialog
                             // The sort dialog closes only under the custom arrangement, and only
                             // after the finger has moved more than 8dp on either axis.
-                            if ( dialog != null && (abs(dragDx) > SizeUtils.a(8f) || abs(dragDy) > SizeUtils.a(8f)) ) {
+                            if ( dialog != null && (abs(dragDx) > SizeUtils.dp2px(8f) || abs(dragDy) > SizeUtils.dp2px(8f)) ) {
                                 if (dialog.isShow) dialog.dismiss()
                             }
                         }
@@ -176,10 +176,10 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                                     // width 300, x from 8 to 99 is left, 200 to 291 is right, and
                                     // 100 to 199 is cover.
                                     if (
-                                        lastPixelX > holderRect.left + SizeUtils.a(8f) &&
+                                        lastPixelX > holderRect.left + SizeUtils.dp2px(8f) &&
                                         lastPixelX < holderRect.left + holderRect.width() / 2
-                                        && lastPixelY > holderRect.top + SizeUtils.a(8f) &&
-                                        lastPixelY < holderRect.bottom - SizeUtils.a(8f)) {
+                                        && lastPixelY > holderRect.top + SizeUtils.dp2px(8f) &&
+                                        lastPixelY < holderRect.bottom - SizeUtils.dp2px(8f)) {
                                         if (lastPixelX < holderRect.left + holderRect.width() / 3) {
                                             if (hoverState != Pair(itemPair.second.first, false)) {
                                                 hoverState = Pair(itemPair.second.first, false) // Left
@@ -189,10 +189,10 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                                             return true
                                         }
                                     } else if (
-                                        lastPixelX < holderRect.right - SizeUtils.a(8f) &&
+                                        lastPixelX < holderRect.right - SizeUtils.dp2px(8f) &&
                                         lastPixelX > holderRect.left + holderRect.width() / 2
-                                        && lastPixelY > holderRect.top + SizeUtils.a(8f) &&
-                                        lastPixelY < holderRect.bottom - SizeUtils.a(8f)) {
+                                        && lastPixelY > holderRect.top + SizeUtils.dp2px(8f) &&
+                                        lastPixelY < holderRect.bottom - SizeUtils.dp2px(8f)) {
                                         if (lastPixelX >= holderRect.left + holderRect.width() * 2 / 3) {
                                             if (hoverState != Pair(itemPair.second.first, true)) {
                                                 hoverState = Pair(itemPair.second.first, true) // Right
@@ -289,45 +289,45 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
             getDrawFrameLayout().removeAllViews()
             val dropHint = ShapeView(getDrawFrameLayout().context)
             if (hintType == 4) { // Cover
-                dropHint.getShapeDrawableBuilder().setStrokeSize(SizeUtils.a(2f)).setRadius(SizeUtils.a(12f).toFloat())
+                dropHint.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2f)).setRadius(SizeUtils.dp2px(12f).toFloat())
                     .setStrokeColor(getDrawFrameLayout().context.getThemeColor(R.attr.colorMoveBlockHintView)).intoBackground()
             } else {
                 dropHint.shapeDrawableBuilder.setSolidColor(getDrawFrameLayout().context.getThemeColor(R.attr.colorMoveBlockHintView))
-                    .setRadius(SizeUtils.a(5f).toFloat()).intoBackground()
+                    .setRadius(SizeUtils.dp2px(5f).toFloat()).intoBackground()
             }
 
             val location = getDrawLocationOnScreen()
             when (hintType) {
                 1 -> { // left
-                    val params = FrameLayout.LayoutParams(indicatorThickness, holderRect.height() - SizeUtils.a(24f)).also {
+                    val params = FrameLayout.LayoutParams(indicatorThickness, holderRect.height() - SizeUtils.dp2px(24f)).also {
                         // The line is centred on the item's left edge and shortened by 12dp at the
                         // top and bottom.
                         it.leftMargin = (holderRect.left - location[0]) - indicatorThickness / 2
-                        it.topMargin = (holderRect.top - location[1] + SizeUtils.a(12f))
+                        it.topMargin = (holderRect.top - location[1] + SizeUtils.dp2px(12f))
                     }
                     getDrawFrameLayout().addView(dropHint, params)
                 }
                 2 -> { // right
-                    val params = FrameLayout.LayoutParams(indicatorThickness, holderRect.height() - SizeUtils.a(24f)).also {
+                    val params = FrameLayout.LayoutParams(indicatorThickness, holderRect.height() - SizeUtils.dp2px(24f)).also {
                         it.leftMargin = (holderRect.left - location[0]) - indicatorThickness / 2 + holderRect.width()
-                        it.topMargin = (holderRect.top - location[1] + SizeUtils.a(12f))
+                        it.topMargin = (holderRect.top - location[1] + SizeUtils.dp2px(12f))
                     }
                     getDrawFrameLayout().addView(dropHint, params)
                 }
                 3 -> {  // Up
                     // The width follows the list width minus 16dp, not the item width. The line
                     // sits on the item's bottom edge.
-                    val params = FrameLayout.LayoutParams(getWidth() - SizeUtils.a(16f), indicatorThickness).also {
-                        it.leftMargin = (holderRect.left - location[0]) + SizeUtils.a(8f)
+                    val params = FrameLayout.LayoutParams(getWidth() - SizeUtils.dp2px(16f), indicatorThickness).also {
+                        it.leftMargin = (holderRect.left - location[0]) + SizeUtils.dp2px(8f)
                         it.topMargin = (holderRect.top - location[1] + holderRect.height()) - indicatorThickness
                     }
                     getDrawFrameLayout().addView(dropHint, params)
                 }
                 4 ->  { // Cover
                     // The outline is inset 4dp on every side of the item.
-                    val params = FrameLayout.LayoutParams(holderRect.width() - SizeUtils.a(8f), holderRect.height() - SizeUtils.a(8f)).also {
-                        it.leftMargin = (holderRect.left - location[0] + SizeUtils.a(4f))
-                        it.topMargin = (holderRect.top - location[1] + SizeUtils.a(4f))
+                    val params = FrameLayout.LayoutParams(holderRect.width() - SizeUtils.dp2px(8f), holderRect.height() - SizeUtils.dp2px(8f)).also {
+                        it.leftMargin = (holderRect.left - location[0] + SizeUtils.dp2px(4f))
+                        it.topMargin = (holderRect.top - location[1] + SizeUtils.dp2px(4f))
                     }
                     getDrawFrameLayout().addView(dropHint, params)
                 }
@@ -346,7 +346,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
             // Only a card holder can start a drag; any other holder makes this cast throw.
             dragCardId = (holder as GroupCardViewHolder).cardId
             focusedChild?.clearFocus()
-            KeyboardUtils.b(this)
+            KeyboardUtils.hideSoftInput(this)
             dragging = true
             dragState = Pair(position, true)
             hoverState = Pair(position, true)

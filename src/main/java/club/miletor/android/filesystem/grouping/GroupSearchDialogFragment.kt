@@ -62,7 +62,7 @@ class GroupSearchDialogFragment : DialogFragment(){
             it.attributes.dimAmount=0f
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
             // Padding of 16 on the left, top and right, and 0 at the bottom.
-            it.decorView.setPadding(SizeUtils.a(16F), SizeUtils.a(16F),SizeUtils.a(16F), SizeUtils.a(0F))
+            it.decorView.setPadding(SizeUtils.dp2px(16F), SizeUtils.dp2px(16F),SizeUtils.dp2px(16F), SizeUtils.dp2px(0F))
         }
     }
 

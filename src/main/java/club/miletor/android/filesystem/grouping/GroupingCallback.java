@@ -17,9 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.CommonUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The callback is shared by several dialogs, and actionType decides both the fragment type and the
@@ -53,7 +54,7 @@ public final class GroupingCallback implements Function0 {
                 // This uses the same weekly-usage gate as the menu actions: one use is needed,
                 // otherwise the limit event is logged and the subscription prompt is shown.
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                    BuildersKt.c(ViewModelKt.a(groupingFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$onDrag$2$1$1(groupingFragment, dragTargetId, pair, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onDrag$2$1$1(groupingFragment, dragTargetId, pair, null));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -67,7 +68,7 @@ public final class GroupingCallback implements Function0 {
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) this.fragment;
                 BindingAdapter bindingAdapter = (BindingAdapter) this.firstArg;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.secondArg;
-                BuildersKt.c(ViewModelKt.a(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$4$1(groupFilterAndGroupFragment, bindingAdapter, holder, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$4$1(groupFilterAndGroupFragment, bindingAdapter, holder, null));
                 return Unit.INSTANCE;
 
         }

@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.CommonUtils;
 import unnamed.StringFormatter;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Types 0 to 9 handle view clicks and return Unit. Any other type treats the argument as rename
@@ -45,38 +45,38 @@ public final class GroupingClickHandler implements Function1 {
         switch (this.actionType) {
             case 0:
                 ((View) obj).getClass();
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$14$1(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$14$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 1:
                 ((View) obj).getClass();
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$16$1(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$16$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 2:
                 ((View) obj).getClass();
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$17$1(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$17$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 3:
                 ((View) obj).getClass();
                 // Cases 3 to 5 tie their jobs to the group view model's scope instead of the view
-                // lifecycle owner. Cases 6 and 7 pass MainDispatcherLoader.a instead of the IO
+                // lifecycle owner. Cases 6 and 7 pass Dispatchers.getMain() instead of the IO
                 // scheduler.
-                BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$18$1(this.fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$18$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 4:
                 ((View) obj).getClass();
-                BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$19$1(this.fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$19$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 5:
                 ((View) obj).getClass();
-                BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$20$1(this.fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$20$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 6:
                 ((View) obj).getClass();
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), MainDispatcherLoader.a, null, new GroupingFragment$buttonAddClickListener$21$1(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$21$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 7:
                 ((View) obj).getClass();
-                BuildersKt.c(LifecycleOwnerKt.a(this.fragment.getViewLifecycleOwner()), MainDispatcherLoader.a, null, new GroupingFragment$buttonAddClickListener$22$1(this.fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$22$1(this.fragment, null));
                 return Unit.INSTANCE;
             case 8:
                 ((View) obj).getClass();
@@ -85,7 +85,7 @@ public final class GroupingClickHandler implements Function1 {
                 // This is the weekly-usage gate: at least one remaining use is required, otherwise
                 // the limit event is logged and the subscription prompt is shown.
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                    BuildersKt.c(StringFormatter.getLifecycleScope(this.fragment), DefaultIoScheduler.d, null, new GroupingFragment$buttonAddClickListener$23$1$1(this.fragment, null), 2);
+                    BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$23$1$1(this.fragment, null));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -98,7 +98,7 @@ public final class GroupingClickHandler implements Function1 {
                 GroupViewModel groupViewModel = this.fragment.getGroupViewModel();
                 // Inversion runs only while multi-select is on; otherwise the click is ignored.
                 if ((Boolean) ((MutableStateFlow) groupViewModel.multiSelectFlow.getValue()).getValue()) {
-                    BuildersKt.c(ViewModelKt.a(groupViewModel), DefaultIoScheduler.d, null, new GroupViewModel$inverseMultiSelectCard$1(groupViewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupViewModel$inverseMultiSelectCard$1(groupViewModel, null));
                 }
                 return Unit.INSTANCE;
             default:
@@ -113,7 +113,7 @@ public final class GroupingClickHandler implements Function1 {
                     PopupDialogManage.showToast(this.fragment.getString(R.string.group_card_bag_rename_equal_name));
                     return Boolean.TRUE;
                 } else {
-                    BuildersKt.c(ViewModelKt.a(this.fragment.getGroupViewModel()), DefaultIoScheduler.d, null, new GroupingFragment$settingDialog$1$1$1$1$1(this.fragment, str, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$settingDialog$1$1$1$1$1(this.fragment, str, null));
                     return Boolean.TRUE;
                 }
         }

@@ -3,9 +3,11 @@ package club.miletor.android.filesystem.grouping;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import unnamed.StringFormatter;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * actionType picks the job: 0 exports, 1 modifies the group, 2 modifies the card bag, and any
@@ -27,18 +29,18 @@ public final class GroupingDeferredAction implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0:
-                BuildersKt.c(StringFormatter.getLifecycleScope(this.fragment), DefaultIoScheduler.d, null, new GroupingFragment$exportingCards$1$1(this.fragment, this.items, null), 2);
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$exportingCards$1$1(this.fragment, this.items, null));
                 return;
             case 1:
                 // Cases other than 0 pass no dispatcher, unlike the export, which runs on the IO
                 // scheduler.
-                BuildersKt.c(StringFormatter.getLifecycleScope(this.fragment), null, null, new GroupingFragment$modifyGroup$1$1(this.fragment, this.items, null), 3);
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$modifyGroup$1$1(this.fragment, this.items, null));
                 return;
             case 2:
-                BuildersKt.c(StringFormatter.getLifecycleScope(this.fragment), null, null, new GroupingFragment$modifyCardBag$1$1(this.fragment, this.items, null), 3);
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$modifyCardBag$1$1(this.fragment, this.items, null));
                 return;
             default:
-                BuildersKt.c(StringFormatter.getLifecycleScope(this.fragment), null, null, new GroupingFragment$copyCard$1$1(this.fragment, this.items, null), 3);
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$copyCard$1$1(this.fragment, this.items, null));
         }
     }
 }

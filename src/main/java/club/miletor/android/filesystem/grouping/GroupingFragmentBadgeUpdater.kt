@@ -43,7 +43,7 @@ class GroupingFragmentBadgeUpdater(
                 }
             } else {
                 // This one value goes into the x, z, y and A fields of both state objects below.
-                val badgeSize = SizeUtils.a(16f)
+                val badgeSize = SizeUtils.dp2px(16f)
                 if (searchButton.tag is BadgeDrawable) {
                     val oldDrawable = searchButton.tag as BadgeDrawable
                     if (oldDrawable.d() != null) {

@@ -14,10 +14,10 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.StringFormatter;
+import kotlinx.coroutines.CoroutineStart;
 
 // type 0 receives a Pair result; any other type receives a Uri, which may be null.
 public final class GroupingResultCallback implements ActivityResultCallback {
@@ -40,8 +40,8 @@ public final class GroupingResultCallback implements ActivityResultCallback {
                 // This branch uses the fragment's lifecycle scope, while the other branch uses the
                 // group view model's scope.
                 LifecycleCoroutineScopeImpl scope = StringFormatter.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.d, null, new GroupingFragment$onCreate$4$1(pair, fragment, null), 2);
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onCreate$4$1(pair, fragment, null));
                 break;
             }
             default: {
@@ -53,9 +53,9 @@ public final class GroupingResultCallback implements ActivityResultCallback {
                     App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
                     // The permission is taken before the work is handed the Uri, so the Uri keeps
                     // its grant later on.
-                    CloseableCoroutineScope viewModelScope = ViewModelKt.a(fragment.getGroupViewModel());
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new GroupingFragment$onCreate$5$1(fragment, uri, null), 2);
+                    CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onCreate$5$1(fragment, uri, null));
                 }
             }
         }

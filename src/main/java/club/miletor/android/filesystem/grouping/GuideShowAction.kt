@@ -34,12 +34,12 @@ class GuideShowAction(private val fragment: GroupingFragment) {
                 Triple(
                     fragment.getString(R.string.group_update_guide_text),
                     fragment.binding.updateButton,
-                    SizeUtils.a(12f).toFloat(),
+                    SizeUtils.dp2px(12f).toFloat(),
                 ),
                 Triple(
                     fragment.getString(R.string.group_memory_guide_text),
                     fragment.binding.memoryButton,
-                    SizeUtils.a(12f).toFloat(),
+                    SizeUtils.dp2px(12f).toFloat(),
                 ),
             ),
             GuideStepListener(fragment, 1),

@@ -25,7 +25,7 @@ import unnamed.UiUtils
 class NewCardDayOnBind(private val flow: MutableStateFlow<LearnData>) :
     OnBindView<CustomDialog>(R.layout.popup_new_card_day_sum_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
 
         val wheelLayout = dialog.customView.findViewById<WheelView>(R.id.wheel_view)
 

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // type 0 receives a selected id; any other type receives a clicked view.
 public final class NewCardDialogCallback implements Function1 {
@@ -28,13 +30,13 @@ public final class NewCardDialogCallback implements Function1 {
                 // A null argument throws NullPointerException on unboxing, before the view model
                 // is touched.
                 long longValue = (Long) obj;
-                CloseableCoroutineScope viewModelScope = ViewModelKt.a(dialog.getViewModel());
-                BuildersKt.c(viewModelScope, null, null, new SelectMemoryNewCardDialog$onViewCreated$1$1$1(dialog, longValue, null), 3);
+                CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(dialog.getViewModel());
+                BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectMemoryNewCardDialog$onViewCreated$1$1$1(dialog, longValue, null));
                 return unit;
             default:
                 ((View) obj).getClass();
-                CloseableCoroutineScope viewModelScope2 = ViewModelKt.a(dialog.getViewModel());
-                BuildersKt.c(viewModelScope2, null, null, new SelectMemoryNewCardDialog$onViewCreated$2$1(dialog, null), 3);
+                CloseableCoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(dialog.getViewModel());
+                BuildersKt.launch(viewModelScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectMemoryNewCardDialog$onViewCreated$2$1(dialog, null));
                 return unit;
         }
     }

@@ -15,7 +15,7 @@ class NewCardLearnOrderBinder(
 ) : OnBindView<CustomDialog>(R.layout.popup_new_card_learn_order_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Caps the dialog box width; skipped when dialogImpl or boxCustom is null.
-        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.a(560f) }
+        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.dp2px(560f) }
         // Rows are appended to the shared list, not replacing it, so every click listener sees all
         // six modes in this order.
         items += listOf(

@@ -16,7 +16,7 @@ class OldCardReviewOrderBinder(
 ) : OnBindView<CustomDialog>(R.layout.popup_old_card_review_order_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Caps the dialog box width; skipped when dialogImpl or boxCustom is null.
-        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.a(560f) }
+        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.dp2px(560f) }
         // Two rows are appended to the shared list, which the click listeners also read.
         items += listOf(
             OldCardReviewedItemView(

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Schedules the daily reminder alarm, then launches work that stores the chosen hour.
@@ -42,9 +42,9 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         // The alarm is scheduled synchronously on the calling thread before the IO work is
         // launched, so it does not depend on that work.
         AlarmReceiver.scheduleAlarms(requireContext, alarms);
-        CloseableCoroutineScope scope = ViewModelKt.a(cardBagMemoryFragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1$1$1$1(cardBagMemoryFragment, hours, null), 2);
+        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1$1$1$1(cardBagMemoryFragment, hours, null));
         return Unit.INSTANCE;
     }
 }

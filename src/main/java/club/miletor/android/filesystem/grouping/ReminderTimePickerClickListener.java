@@ -9,8 +9,8 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm listener for a time picker. Both branches pass the picker itself, together with the
@@ -35,16 +35,16 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
         // mode 0 sets the daily reminder time, any other value the new card update time
         switch (b) {
             case 0:
-                CloseableCoroutineScope scope = ViewModelKt.a(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
+                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // The work runs on the IO dispatcher in the fragment view model's scope, and the
                 // click handler returns immediately.
-                BuildersKt.c(scope, DefaultIoScheduler.d, null, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
                 return;
             default:
-                CloseableCoroutineScope scope2 = ViewModelKt.a(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(scope2, DefaultIoScheduler.d, null, new CardBagMemoryFragment$newCardUpdateTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null), 2);
+                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$newCardUpdateTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
                 return;
         }
     }

@@ -22,7 +22,7 @@ class SortDialogBinder(
 ) : OnBindView<CustomDialog?>(R.layout.popup_card_bag_sort_dialog) {
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // Caps the dialog's custom box width; a null dialog implementation skips this.
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.maxWidth = SizeUtils.a(560F)
+        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.maxWidth = SizeUtils.dp2px(560F)
         // Every item is constructed here and none is null, so all five are added. The list is not
         // cleared first.
         items.addAll(

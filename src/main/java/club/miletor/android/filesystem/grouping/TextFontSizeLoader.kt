@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import unnamed.TextUtils2
 
 /**
- * Null only when the stored preference is null; otherwise the value goes through SizeUtils.b.
+ * Null only when the stored preference is null; otherwise the value goes through SizeUtils.px2sp.
  */
 suspend fun loadTextFontSize(fragment: GroupingFragment): Int? {
     val dataFlow = TextUtils2.getDataFlow().first()
@@ -15,5 +15,5 @@ suspend fun loadTextFontSize(fragment: GroupingFragment): Int? {
         key = key,
         defaultValue = key,
         dataFlow = dataFlow
-    ) as Int?)?.let { SizeUtils.b(it.toFloat()) }
+    ) as Int?)?.let { SizeUtils.px2sp(it.toFloat()) }
 }

@@ -26,7 +26,7 @@ class TextSizeDialogBinder(
 ) : OnBindView<CustomDialog>(R.layout.popup_group_card_text_size) {
 
 	override fun onBind(dialog: CustomDialog?, v: View) {
-		UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560.0f))
+		UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560.0f))
 		val title = v.findViewById<TextView>(R.id.title)
 		val dialogTitleId = if (this.isBack) {
 			R.string.group_card_back_dialog_title

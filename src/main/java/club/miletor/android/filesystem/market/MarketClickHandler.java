@@ -17,8 +17,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // types 0 and 1: view clicks in MarketProductFragment; any other type: an access id entered in MarketFragment.
 public final class MarketClickHandler implements Function1 {
@@ -37,19 +38,17 @@ public final class MarketClickHandler implements Function1 {
             case 0: {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
-                CloseableCoroutineScope viewModelScope = ViewModelKt.a(productFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                // Unlike type 1, this call passes DefaultIoScheduler.d as the dispatcher.
-                BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null,
-                        new MarketProductFragment$onViewCreated$2$1(productFragment, null), 2);
+                CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                // Unlike type 1, this call passes Dispatchers.getIO() as the dispatcher.
+                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$2$1(productFragment, null));
                 return unit;
             }
             case 1: {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
                 // The dispatcher argument is null here, unlike type 0.
-                BuildersKt.c(ViewModelKt.a(productFragment.getViewModel()), null, null,
-                        new MarketProductFragment$onViewCreated$3$1(productFragment, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(productFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$3$1(productFragment, null));
                 return unit;
             }
             default: {
@@ -68,10 +67,9 @@ public final class MarketClickHandler implements Function1 {
                     // throws IllegalStateException if the fragment has no view.
                     LifecycleOwner viewLifecycleOwner = marketFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.a(viewLifecycleOwner);
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    BuildersKt.c(lifecycleScope, DefaultIoScheduler.d, null,
-                            new MarketFragment$onViewCreated$2$1$1(marketFragment, accessId, null), 2);
+                    LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketFragment$onViewCreated$2$1$1(marketFragment, accessId, null));
                 }
                 // Returns true for both empty and non-empty ids, not Unit.
                 return Boolean.TRUE;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 // Receives a Long and handles it together with the file on the IO dispatcher.
 public final class MarketProductFileHandler implements Function1 {
@@ -28,10 +28,10 @@ public final class MarketProductFileHandler implements Function1 {
         // The Long is not unboxed here, so null is passed on to the work as is.
         Long l = (Long) obj;
         MarketProductFragment marketProductFragment = this.fragment;
-        CloseableCoroutineScope viewModelScope = ViewModelKt.a(marketProductFragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(marketProductFragment.getViewModel());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The file was fixed at construction; every call reuses the same file with the new Long.
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MarketProductFragment$onViewCreated$3$1$3$2$1(l, marketProductFragment, this.file, null), 2);
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$3$1$3$2$1(l, marketProductFragment, this.file, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 // On click, applies the dialog's view on the IO dispatcher and dismisses the dialog.
 public final class AssistTimeMinConfirmHandler implements Function1 {
@@ -34,9 +34,9 @@ public final class AssistTimeMinConfirmHandler implements Function1 {
         ((View) obj).getClass();
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         // The scope comes from the block view model, not from the memory view model.
-        CloseableCoroutineScope viewModelScope = ViewModelKt.a((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$changeAssistTimeMin$1$1$onBind$2$1(view, memoryDetailsFragment, null), 2);
+        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$changeAssistTimeMin$1$1$onBind$2$1(view, memoryDetailsFragment, null));
         // The dialog is dismissed right after the work is handed off, not after it ends, so the
         // work may read the dialog's view after dismissal.
         dialog.dismiss();

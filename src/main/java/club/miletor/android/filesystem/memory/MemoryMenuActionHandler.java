@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 // Handles the copy and delete menu items; after deleting, leaves the details screen.
 public final class MemoryMenuActionHandler implements Function0 {
@@ -33,15 +33,15 @@ public final class MemoryMenuActionHandler implements Function0 {
         int itemId = item.getItemId();
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         if (itemId == R.id.copy) {
-            CloseableCoroutineScope viewModelScope = ViewModelKt.a(memoryDetailsFragment.getMemoryViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$settingMemory$1$1$1$3(memoryDetailsFragment, null), 2);
+            CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$3(memoryDetailsFragment, null));
         } else if (itemId == R.id.delete) {
-            CloseableCoroutineScope viewModelScope = ViewModelKt.a(memoryDetailsFragment.getMemoryViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.a;
+            CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             // The delete is started and not awaited before leaving the screen; its scope belongs
             // to the memory view model, not to this fragment.
-            BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$settingMemory$1$1$1$1(memoryDetailsFragment, null), 2);
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$1(memoryDetailsFragment, null));
             NavController controller = FragmentKt.findNavController(memoryDetailsFragment);
             NavDestination destination = controller.b.f();
             // Leaves only while the details screen is current, so a repeated call does not leave a

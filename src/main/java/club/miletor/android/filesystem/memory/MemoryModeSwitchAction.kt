@@ -24,7 +24,7 @@ internal class MemoryModeSwitchAction(
             getMemoryViewModel().saveCustomMemory()
             getMemoryViewModel().setEditing(false)
         } else {
-            val title = StringUtils.b(R.string.dialog_present_subscription_title, null)
+            val title = StringUtils.getString(R.string.dialog_present_subscription_title, null)
             // The title string is also passed in as the format argument for the message.
             val message = CommonUtils.formatString(title, R.string.free_run_out_text, null)
             PopupDialogManage.presentSubscriptionDialog(

@@ -28,20 +28,20 @@ class MemoryProgressItemDecoration : RecyclerView.ItemDecoration() {
      * Half of the icon size, so an icon of 2 × 5dp = 10dp is centred on (cirX, cirY) by
      * subtracting this value.
      */
-    private val iconHalfSize = SizeUtils.a(5f).toFloat()
-    private val lineGap = SizeUtils.a(5f).toFloat()
+    private val iconHalfSize = SizeUtils.dp2px(5f).toFloat()
+    private val lineGap = SizeUtils.dp2px(5f).toFloat()
 
     init{
         linePaint.run {
             style = Paint.Style.STROKE
             color = App.appContext.getThemeColor(R.attr.colorOnSurfaceVariant_0_12)
             isAntiAlias = true
-            strokeWidth = SizeUtils.a(1f).toFloat()
+            strokeWidth = SizeUtils.dp2px(1f).toFloat()
             // Dashes are 3dp drawn, then 2dp blank.
             pathEffect = DashPathEffect(
                 floatArrayOf(
-                    SizeUtils.a(3f).toFloat(),
-                    SizeUtils.a(2f).toFloat()
+                    SizeUtils.dp2px(3f).toFloat(),
+                    SizeUtils.dp2px(2f).toFloat()
                 ), 0f
             )
         }
@@ -51,7 +51,7 @@ class MemoryProgressItemDecoration : RecyclerView.ItemDecoration() {
      * Gutter reserved by getItemOffsets. Icon and lines sit at half of it, e.g. 24dp gives x =
      * 12dp.
      */
-    private val leftOffset = (SizeUtils.a(24f))
+    private val leftOffset = (SizeUtils.dp2px(24f))
 
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // 设置左边距给当前的item

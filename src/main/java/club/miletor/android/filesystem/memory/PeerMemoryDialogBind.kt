@@ -31,7 +31,7 @@ class PeerMemoryDialogBind(
         if (boxCustom != null) {
             // Caps the dialog box at 560 on wide screens; without a box the dialog keeps its
             // default width.
-            boxCustom.setMaxWidth(SizeUtils.a(560f))
+            boxCustom.setMaxWidth(SizeUtils.dp2px(560f))
         }
         rootView.apply {
             // Index 0, 1 and 2 of both arrays must line up with the One, Two and Three cards

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 // On click, applies the wheel picker's value to the time node and dismisses the dialog.
 public final class TimeNodePickHandler implements Function1 {
@@ -42,11 +42,11 @@ public final class TimeNodePickHandler implements Function1 {
         // Looked up on each click, before the dialog is dismissed; a missing R.id.wheel_view
         // yields null, which is passed on as is.
         LinkageWheelLayout wheelView = (LinkageWheelLayout) view.findViewById(R.id.wheel_view);
-        CloseableCoroutineScope viewModelScope = ViewModelKt.a((BlockViewModel) fragment.blockViewModelLazy.getValue());
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) fragment.blockViewModelLazy.getValue());
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.d, null, new MemoryDetailsFragment$changeTimeNode$1$1$onBind$2$1$1(wheelView, fragment, timeNode, position, null), 2);
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$changeTimeNode$1$1$onBind$2$1$1(wheelView, fragment, timeNode, position, null));
         // Dismissal does not wait for the work started above.
         dialog.dismiss();
         return Unit.INSTANCE;

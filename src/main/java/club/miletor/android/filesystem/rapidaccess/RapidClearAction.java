@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for a View; it always returns Unit, whatever the scope does with the job.
@@ -28,10 +29,10 @@ public final class RapidClearAction implements Function1 {
         ((View) obj).getClass();
         RapidAccessViewMode viewMode = fragment.getViewMode();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewMode);
-        DefaultScheduler schedule = Dispatchers.a;
+        DefaultScheduler schedule = Dispatchers.getDefault();
         // Passes null as the id to removeRapidState. RapidMenuItemAction passes one card's id.
         // Either way, the job gets the view model's scope and the IO scheduler.
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new RapidAccessViewMode$removeRapidState$1(null, viewMode, null), 2);
+        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RapidAccessViewMode$removeRapidState$1(null, viewMode, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.MediaExtractorFactory;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies the chosen popup menu item to one card or card bag. Item ids other than delete and
@@ -69,10 +70,10 @@ public final class RapidMenuItemAction implements Function0 {
             }
 
             CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewMode2);
-            DefaultScheduler schedule = Dispatchers.a;
+            DefaultScheduler schedule = Dispatchers.getDefault();
             // The id is boxed to Long for this single removal, so removeRapidState never gets null
             // from this path.
-            BuildersKt.c(coroutineScope, DefaultIoScheduler.INSTANCE, null, new RapidAccessViewMode$removeRapidState$1(Long.valueOf(cardId), viewMode2, null), 2);
+            BuildersKt.launch(coroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RapidAccessViewMode$removeRapidState$1(Long.valueOf(cardId), viewMode2, null));
         }
         return Unit.INSTANCE;
     }

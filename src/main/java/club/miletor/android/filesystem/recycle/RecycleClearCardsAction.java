@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback with no argument that starts clearCards in the view model's scope. Destroying the
@@ -26,8 +27,8 @@ public final class RecycleClearCardsAction implements Function0 {
     public final Object invoke() {
         RecycleViewMode viewModel = this.fragment.getViewModel();
         CoroutineScope lifecycleScope = ViewModelKt.getViewModelScope(viewModel);
-        DefaultScheduler schedule = Dispatchers.a;
-        BuildersKt.c(lifecycleScope, DefaultIoScheduler.INSTANCE, null, new RecycleViewMode$clearCards$1(viewModel, null), 2);
+        DefaultScheduler schedule = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleViewMode$clearCards$1(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.QueryFactory;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the recycle bin popup for one card id. Unknown item ids return Unit with no effect.
@@ -61,8 +62,8 @@ public final class RecycleMenuItemAction implements Function0 {
                 // pending.
                 mutableStateFlow.setValue(Boolean.TRUE);
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                DefaultScheduler schedule = Dispatchers.a;
-                BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new RecycleViewMode$changeRecycleMultiSelectCardId$1(viewModel, cardId, null), 2);
+                DefaultScheduler schedule = Dispatchers.getDefault();
+                BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleViewMode$changeRecycleMultiSelectCardId$1(viewModel, cardId, null));
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

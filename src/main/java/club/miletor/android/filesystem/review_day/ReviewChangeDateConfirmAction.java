@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm click of the change-date popup. It hands the wheel's current item and position, plus the
@@ -46,8 +47,8 @@ public final class ReviewChangeDateConfirmAction implements Function1 {
         Lazy lazy = dialog2.viewModel;
         ReviewDayViewModel reviewDayViewModel = (ReviewDayViewModel) lazy.getValue();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(reviewDayViewModel);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new ReviewChangeDateDialog$onViewCreated$2$1(currentItem, this.initialValue, dialog2, currentPosition, null), 2);
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ReviewChangeDateDialog$onViewCreated$2$1(currentItem, this.initialValue, dialog2, currentPosition, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Toggles the review-day show state and vibrates first, with 40L as the length argument.
@@ -38,7 +39,7 @@ public final class ReviewDayToggleClickListener implements View.OnClickListener 
         Lazy showStateFlow = viewModel.showStateFlow;
         ((MutableStateFlow) showStateFlow.getValue()).setValue(!((Boolean) ((MutableStateFlow) showStateFlow.getValue()).getValue()).booleanValue());
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-        DefaultScheduler schedule = Dispatchers.a;
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new ReviewDayViewModel$changeReviewDayCardShowState$1(viewModel, null), 2);
+        DefaultScheduler schedule = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ReviewDayViewModel$changeReviewDayCardShowState$1(viewModel, null));
     }
 }

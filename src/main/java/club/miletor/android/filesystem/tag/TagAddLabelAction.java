@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Input callback for a new tag name. It returns TRUE whether or not a tag is added.
@@ -32,8 +33,8 @@ public final class TagAddLabelAction implements Function1 {
         if (labelName.length() > 0) {
             TagManageFragment fragment = this.fragment;
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
-            DefaultScheduler schedule = Dispatchers.a;
-            BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new TagManageFragment$addLabel$1$1(fragment, labelName, null), 2);
+            DefaultScheduler schedule = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$addLabel$1$1(fragment, labelName, null));
         } else {
             TagManageFragment fragment2 = this.fragment;
             String string = fragment2.getString(R.string.tag_name_no_empty);

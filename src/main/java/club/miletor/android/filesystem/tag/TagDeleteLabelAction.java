@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback with no argument that starts deleteLabelDialog's job for labelId in the tag view
@@ -28,8 +29,8 @@ public final class TagDeleteLabelAction implements Function0 {
     public final Object invoke() {
         TagManageFragment fragment = this.fragment;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
-        DefaultScheduler schedule = Dispatchers.a;
-        BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new TagManageFragment$deleteLabelDialog$1$1(fragment, labelId, null), 2);
+        DefaultScheduler schedule = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$deleteLabelDialog$1$1(fragment, labelId, null));
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Input callback for renaming a tag. It returns TRUE in both branches, also when the name is
@@ -36,8 +37,8 @@ public final class TagRenameAction implements Function1 {
         if (newTagName.length() > 0) {
             TagManageFragment fragment = this.fragment;
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
-            DefaultScheduler schedule = Dispatchers.a;
-            BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new TagManageFragment$renameLabelDialog$1$1(fragment, newTagName, this.entity, null), 2);
+            DefaultScheduler schedule = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$renameLabelDialog$1$1(fragment, newTagName, this.entity, null));
         } else {
             TagManageFragment fragment2 = this.fragment;
             String string = fragment2.getString(R.string.tag_name_no_empty);

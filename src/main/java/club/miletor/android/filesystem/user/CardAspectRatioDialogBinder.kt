@@ -30,7 +30,7 @@ class CardAspectRatioDialogBinder(
         val dialogImpl = UiUtils.getDialogImpl(dialog, v)
         // If no dialog implementation is found, the width cap is skipped, but the ratio views are
         // still bound.
-        dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+        dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
         // v!! throws if the dialog passes no view; after this point v is smart-cast to non-null.
         ratioViews.add(
             Triple(

@@ -34,22 +34,22 @@ class ChartLayoutListener(
         when (fragment.requireContext().getWindowSizeClass()) {
             WindowSizeClass.COMPACT -> {
                 chart.resize(
-                    SizeUtils.a(7.5F),
-                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.a(32F)
+                    SizeUtils.dp2px(7.5F),
+                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.dp2px(32F)
                 )
             }
 
             WindowSizeClass.MEDIUM -> {
                 chart.resize(
-                    SizeUtils.a(8.5F),
-                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.a(32F)
+                    SizeUtils.dp2px(8.5F),
+                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.dp2px(32F)
                 )
             }
 
             WindowSizeClass.EXPANDED -> {
                 chart.resize(
-                    SizeUtils.a(10.5F),
-                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.a(32F)
+                    SizeUtils.dp2px(10.5F),
+                    (fragment.binding as FragmentUserManagementBinding).relativeLayout.width + SizeUtils.dp2px(32F)
                 )
             }
         }

@@ -31,9 +31,9 @@ public final class EditFormatAdapterSetup implements Function2 {
         // Which map gets the layout depends on whether EditFormatData is an interface; both
         // branches pass the same value i.
         if (Modifier.isInterface(EditFormatSortFragment.EditFormatData.class.getModifiers())) {
-            setup.k.put(Reflection.b(EditFormatSortFragment.EditFormatData.class), new EditFormatSortFragment$onViewCreated$lambda$1$$inlined$addType$1(i));
+            setup.k.put(Reflection.getOrCreateKotlinClass(EditFormatSortFragment.EditFormatData.class), new EditFormatSortFragment$onViewCreated$lambda$1$$inlined$addType$1(i));
         } else {
-            setup.j.put(Reflection.b(EditFormatSortFragment.EditFormatData.class), new EditFormatSortFragment$onViewCreated$lambda$1$$inlined$addType$2(i));
+            setup.j.put(Reflection.getOrCreateKotlinClass(EditFormatSortFragment.EditFormatData.class), new EditFormatSortFragment$onViewCreated$lambda$1$$inlined$addType$2(i));
         }
         // Kind 1 only picks the row-binding branch; any value other than 0 would do.
         setup.g = new EditFormatItemBinder((byte)1);

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Three click handlers chosen by kind: 0, 1, and any other value. Each one needs the agreement
@@ -31,18 +33,18 @@ public final class LoginClickHandler implements Function1 {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                if (!((Boolean)FlowKt.b(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
+                if (!((Boolean)FlowKt.asStateFlow(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
                     String string = fragment.getString(R.string.login_check_agreement);
                     PopupDialogManage.showToast(string);
                 } else {
                     // Kind 0 uses the fragment's own view model and passes no dispatcher. Kinds 1
                     // and 2 use the login view model on the IO scheduler.
-                    BuildersKt.c(ViewModelKt.a(fragment.getViewModel()), null, null, new LoginFragment$onViewCreated$3$1$1(fragment, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFragment$onViewCreated$3$1$1(fragment, null));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                if (!((Boolean)FlowKt.b(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
+                if (!((Boolean)FlowKt.asStateFlow(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
                     String string = fragment.getString(R.string.login_check_agreement);
                     PopupDialogManage.showToast(string);
                     return Unit.INSTANCE;
@@ -63,7 +65,7 @@ public final class LoginClickHandler implements Function1 {
                 // A null code counts as length 0. For example, "1234" shows the prompt, while
                 // "12345" or anything longer submits.
                 if ((text2 != null ? text2.length() : 0) >= 5) {
-                    BuildersKt.c(ViewModelKt.a(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, null, new LoginFragment$onViewCreated$8$1(fragment, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new LoginFragment$onViewCreated$8$1(fragment, null));
                     return Unit.INSTANCE;
                 }
                 String string2 = fragment.getString(R.string.Input_validation_code);
@@ -71,11 +73,11 @@ public final class LoginClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                if (!((Boolean)FlowKt.b(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
+                if (!((Boolean)FlowKt.asStateFlow(fragment.getLoginViewModel().agreementFlow).getValue()).booleanValue()) {
                     String string = fragment.getString(R.string.login_check_agreement);
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.c(ViewModelKt.a(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, null, new LoginFragment$chengVerButtonStates$2$1$1(fragment, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new LoginFragment$chengVerButtonStates$2$1$1(fragment, null));
                 }
                 return Unit.INSTANCE;
             }

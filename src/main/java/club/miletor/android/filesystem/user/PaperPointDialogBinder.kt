@@ -26,7 +26,7 @@ class PaperPointDialogBinder(
         v: View
     ) {
 
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.a(560F))
+        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
 
         points += Triple(v.findViewById(R.id.point_auto), v.findViewById(R.id.point_auto_text), PaperPoint.AUTO)
         points += Triple(v.findViewById(R.id.point_bottom), v.findViewById(R.id.point_bottom_text), PaperPoint.BOTTOM)

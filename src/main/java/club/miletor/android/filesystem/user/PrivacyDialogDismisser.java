@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for the privacy dialog; its argument p1 is ignored.
@@ -26,7 +28,7 @@ public final class PrivacyDialogDismisser implements Function1 {
         FirstLoginFragment firstLoginFragment = this.fragment;
         // The job runs in the view model's scope, so dismissing the dialog right after does not
         // cancel it.
-        BuildersKt.c(ViewModelKt.a(firstLoginFragment.getViewModel()), null, null, new FirstLoginFragment$privacyDialog$2$1$onBind$4$1(firstLoginFragment, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(firstLoginFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstLoginFragment$privacyDialog$2$1$onBind$4$1(firstLoginFragment, null));
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ class ThemesDialogBinder(
 
     override fun onBind(dialog: CustomDialog, v: View) {
         // 设置对话框最大宽度
-        dialog.dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.a(560f))
+        dialog.dialogImpl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
 
         // 获取控件引用
         triples.add(Triple(v.findViewById(R.id.themes_0), v.findViewById(R.id.themes_0_text), 0))

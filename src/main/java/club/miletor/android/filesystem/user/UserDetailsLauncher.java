@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 starts one job and any other value starts the other. Both run in the view model's scope
@@ -25,11 +26,11 @@ public final class UserDetailsLauncher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.c(ViewModelKt.a(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, null, new UserDetailsFragment$onViewCreated$6$1$1$1(2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$6$1$1$1(2, null));
                 return Unit.INSTANCE;
             }
             default: {
-                BuildersKt.c(ViewModelKt.a(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, null, new UserDetailsFragment$onViewCreated$5$1$1(2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$5$1$1(2, null));
                 return Unit.INSTANCE;
             }
         }

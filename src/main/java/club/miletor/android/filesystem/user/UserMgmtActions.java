@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 clears the backup path. Kind 1 starts a view model job. Any other value opens or reuses
@@ -42,20 +43,20 @@ public final class UserMgmtActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BuildersKt.c(ViewModelKt.a(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, null, new UserMgmtFragment$onViewCreated$30$1$1(fragment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$onViewCreated$30$1$1(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {
                 // Reuse the saved backup folder if it still exists, otherwise ask for a new one
-                String str = (String)BuildersKt.d(EmptyCoroutineContext.INSTANCE, new UserMgmtFragment$openDirectory$backupUri$1(fragment, null));
+                String str = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserMgmtFragment$openDirectory$backupUri$1(fragment, null));
                 // Three cases fall through to the picker: a null value, an empty string, or a
                 // saved folder that no longer exists.
                 if (str != null && str.length() != 0) {
                     final Lazy logger = App.jsonLazy;
                     // Uri.parse does not validate, so a malformed saved string still reaches the
                     // existence check.
-                    if (DocumentFile.e(App.Companion.getAppContext(), Uri.parse(str)).c()) {
-                        BuildersKt.c(ViewModelKt.a(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, null, new UserMgmtFragment$openDirectory$1(fragment, str, null), 2);
+                    if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(str)).c()) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$openDirectory$1(fragment, str, null));
                         return Unit.INSTANCE;
                     }
                 }

@@ -74,29 +74,29 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             // This runs inside doOnLayout because relativeLayout.width reads 0 until the view has
             // been laid out. All three size classes pass the same width plus the same 32f extra;
             // only the offset changes, from 7.5f to 8.5f to 10.5f, before going through
-            // SizeUtils.a.
+            // SizeUtils.dp2px.
             when (requireContext().getWindowSizeClass()) {
                 WindowSizeClass.COMPACT -> {
-                    val offset = SizeUtils.a(7.5f)
+                    val offset = SizeUtils.dp2px(7.5f)
                     chart.resize(
                         offset,
-                        binding.relativeLayout.width + SizeUtils.a(32f)
+                        binding.relativeLayout.width + SizeUtils.dp2px(32f)
                     )
                 }
 
                 WindowSizeClass.MEDIUM -> {
-                    val offset = SizeUtils.a(8.5f)
+                    val offset = SizeUtils.dp2px(8.5f)
                     chart.resize(
                         offset,
-                        binding.relativeLayout.width + SizeUtils.a(32f)
+                        binding.relativeLayout.width + SizeUtils.dp2px(32f)
                     )
                 }
 
                 WindowSizeClass.EXPANDED -> {
-                    val offset = SizeUtils.a(10.5f)
+                    val offset = SizeUtils.dp2px(10.5f)
                     chart.resize(
                         offset,
-                        binding.relativeLayout.width + SizeUtils.a(32f)
+                        binding.relativeLayout.width + SizeUtils.dp2px(32f)
                     )
                 }
             }

@@ -12,6 +12,7 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UserMgmtUriCallback implements ActivityResultCallback {
     public final UserMgmtFragment fragment;
@@ -33,7 +34,7 @@ public final class UserMgmtUriCallback implements ActivityResultCallback {
                     .getContentResolver()
                     .takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            BuildersKt.c(ViewModelKt.a(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, null, new UserMgmtFragment$onCreate$1$1(fragment, uri, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$1$1(fragment, uri, null));
         }
     }
 }

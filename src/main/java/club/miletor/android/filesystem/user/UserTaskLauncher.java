@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Comparable field holds two argument types, and kind decides both casts. Kind 0 needs a
@@ -36,13 +37,13 @@ public final class UserTaskLauncher implements Function0 {
                 UserDetailsFragment detailsFragment = (UserDetailsFragment) fragment;
                 String str = (String) argument;
                 // This branch runs on the main dispatcher; the other runs on the IO scheduler.
-                BuildersKt.c(ViewModelKt.a(detailsFragment.getViewModel()), MainDispatcherLoader.dispatcher, null, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsFragment.getViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null));
                 return Unit.INSTANCE;
             }
             default: {
                 UserMgmtFragment mgmtFragment = (UserMgmtFragment) fragment;
                 Uri uri = (Uri) argument;
-                BuildersKt.c(ViewModelKt.a(mgmtFragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, null, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
                 return Unit.INSTANCE;
             }
         }

@@ -234,8 +234,8 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                     // Movement under the threshold on both axes counts as a tap. A tap toggles the
                     // location under the finger whatever the mode, and merge or split is not
                     // applied.
-                    if (abs(downX - toLocalX(event.x)) < SizeUtils.a(5f) &&
-                        abs(downY - toLocalY(event.y)) < SizeUtils.a(5f))
+                    if (abs(downX - toLocalX(event.x)) < SizeUtils.dp2px(5f) &&
+                        abs(downY - toLocalY(event.y)) < SizeUtils.dp2px(5f))
                         binding.autoMaskView.toggleLocationAt(toLocalX(event.x), toLocalY(event.y), null, autoMarkViewModel.state.value.color)
                     else when (autoMarkViewModel.state.value.model) {
                         AutoMarkViewModel.TouchModel.FREE_MODEL -> {}
@@ -292,7 +292,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
 
                         AutoMarkViewModel.TouchModel.SPLIT_MODEL -> {
                             val path = binding.autoMaskView.path
-                            val gap = SizeUtils.a(0.5f).toFloat()
+                            val gap = SizeUtils.dp2px(0.5f).toFloat()
                             val result = binding.autoMaskView.locations.toMutableList()
 
                             // Walking indices from last to first keeps removeAt(i) aimed at the
@@ -530,7 +530,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                             // from the OCR JSON. A parse failure yields no locations rather than
                             // an error.
                             if (autoMarkViewModel.history.isEmpty()) {
-                                val gap = SizeUtils.a(2f)
+                                val gap = SizeUtils.dp2px(2f)
                                 binding.autoMaskView.updateLocations(
                                     (try {
                                         Json.decodeFromString<OcrResponse>(

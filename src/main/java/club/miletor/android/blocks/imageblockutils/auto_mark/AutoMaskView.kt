@@ -43,15 +43,15 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
             strokeCap = Paint.Cap.ROUND
             isAntiAlias = true
             alpha = 125
-            strokeWidth = SizeUtils.a(8f)
+            strokeWidth = SizeUtils.dp2px(8f)
             style = Paint.Style.STROKE
             strokeJoin = Paint.Join.ROUND
-            maskFilter = BlurMaskFilter(SizeUtils.a(4.5f), BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(SizeUtils.dp2px(4.5f), BlurMaskFilter.Blur.SOLID)
         }
 
     private val strokePaint =
         Paint().apply {
-            strokeWidth = SizeUtils.a(1f)
+            strokeWidth = SizeUtils.dp2px(1f)
             isAntiAlias = true
         }
 

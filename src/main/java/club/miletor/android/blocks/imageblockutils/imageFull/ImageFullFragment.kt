@@ -172,7 +172,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     val shapeLinearLayout: LinearLayout = popupView.findViewById(R.id.shapeLinearLayout)
                     val  layoutParams = shapeLinearLayout.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.P = (((App.currentActivity as MainActivity).binding.rootLayout.width) * 0.68).toInt()
-                    layoutParams.Q = SizeUtils.a(200f)
+                    layoutParams.Q = SizeUtils.dp2px(200f)
                     shapeLinearLayout.layoutParams = layoutParams
                     popupView.findViewById<AreTextView>(R.id.textView).g(FixedPointEditDialogFragment.applyFixStyle(command, null))
                     val seeMoreButton: MaterialCardView = popupView.findViewById(R.id.seeMoreButton)
@@ -200,7 +200,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     val builder = CommonPopupWindow.Builder(requireContext())
                     builder.c = viewLifecycleOwner
                     builder.d(popupView)
-                    builder.e(popupView.measuredWidth, minOf(SizeUtils.a(224f), popupView.measuredHeight))
+                    builder.e(popupView.measuredWidth, minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
                     builder.a.h = true
                     builder.b(0.85f)
                     popupWindow = builder.a().also {
@@ -212,24 +212,24 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     // plus the popup's height. The popup height is capped the same way as in
                     // builder.e above, and the two must stay in sync or the popup will overlap or
                     // float off the anchor.
-                    val popupWindowOffsetY = -(textView.height + minOf(SizeUtils.a(224f), popupView.measuredHeight))
+                    val popupWindowOffsetY = -(textView.height + minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
                     val location = IntArray(2)
                     textView.getLocationOnScreen(location)
                     // With showAsDropDown, the popup's top lands at the anchor's screen y plus its
                     // height plus this offset. If that would fall inside the top margin, the popup
                     // is shown below the anchor, shifted right. Otherwise it is shown above,
                     // centred on the anchor's left edge.
-                    if ((location[1] + textView.height + popupWindowOffsetY) < (SizeUtils.a(24f))) {
+                    if ((location[1] + textView.height + popupWindowOffsetY) < (SizeUtils.dp2px(24f))) {
                         popupWindow?.showAsDropDown(
                             textView,
                             textView.width - (popupView.measuredWidth / 2),
-                            SizeUtils.a(4f)
+                            SizeUtils.dp2px(4f)
                         )
                     } else {
                         popupWindow?.showAsDropDown(
                             textView,
                             -(popupView.measuredWidth / 2),
-                            popupWindowOffsetY - SizeUtils.a(4f)
+                            popupWindowOffsetY - SizeUtils.dp2px(4f)
                         )
                     }
                     //自动播放音频
@@ -322,17 +322,17 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     val popupWindowOffsetY = -(textView.height + (popupWindow?.height ?: 0))
                     val location = IntArray(2)
                     textView.getLocationOnScreen(location)
-                    if ((location[1] + textView.height + popupWindowOffsetY) < (SizeUtils.a(24f)) ) {
+                    if ((location[1] + textView.height + popupWindowOffsetY) < (SizeUtils.dp2px(24f)) ) {
                         popupWindow?.showAsDropDown(
                             textView,
                             textView.width - (popupView.measuredWidth / 2),
-                            SizeUtils.a(4f)
+                            SizeUtils.dp2px(4f)
                         )
                     } else {
                         popupWindow?.showAsDropDown(
                             textView,
                             -(popupView.measuredWidth / 2),
-                            popupWindowOffsetY - SizeUtils.a(4f)
+                            popupWindowOffsetY - SizeUtils.dp2px(4f)
                         )
                     }
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChildViewLongClickListener implements View.OnLongClickListener{
     public final View view;
@@ -30,13 +31,7 @@ public final class ChildViewLongClickListener implements View.OnLongClickListene
         ImageFixedPointFragment.selectColorAt(fragment, children, view, index);
         // The job runs on the IO dispatcher in the view model's scope, so it is cancelled when
         // that view model is cleared.
-        BuildersKt.c(
-                ViewModelKt.getViewModelScope(this.fragment.getViewModel()),
-                Dispatchers.getIO(),
-                null,
-                new ImageFixedPointFragment$getChildView$1$2$1(container, fragment, null),
-                2
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageFixedPointFragment$getChildView$1$2$1(container, fragment, null));
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

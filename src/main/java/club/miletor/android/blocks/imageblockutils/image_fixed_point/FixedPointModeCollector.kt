@@ -27,7 +27,7 @@ class FixedPointModeCollector<T>(
         //修改模式icon
         (binding.fixedHeightButton as MaterialButton)
             .setIcon(
-                AppCompatResources.a(
+                AppCompatResources.getDrawable(
                     fragment.requireContext(),
                     data.takeIf {
                         // Fixed-height mode shows the fixed-height icon; every other state shows

@@ -25,7 +25,7 @@ class MaskLayoutRunnable(
             val markRect = maskImageView.getImageBound(null)
             // Sets the fixed-height pair to (kept height, image height). The current first value
             // is kept only while it fits within the image height; otherwise it falls back to
-            // SizeUtils.a(24f).
+            // SizeUtils.dp2px(24f).
             val updateFixedHeight: (Float) -> Unit = { lowHeight ->
                 run {
                     val fixedPointDataFlow = it.blockViewModel.fixedPointDataFlow
@@ -33,7 +33,7 @@ class MaskLayoutRunnable(
                     fixedPointDataFlow.value = state.copy(
                         pointFixedHeight = Pair(
                             state.pointFixedHeight.first.takeIf { ziHeight -> ziHeight <= lowHeight }
-                                ?: SizeUtils.a(24.0f),
+                                ?: SizeUtils.dp2px(24.0f),
                             lowHeight
                         ),
                         fixedPointColor = maskColor

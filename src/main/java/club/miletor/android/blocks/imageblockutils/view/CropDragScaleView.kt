@@ -41,13 +41,13 @@ class CropDragScaleView : View, View.OnTouchListener {
      * An edge may pass the parent's edge by less than this. The frame itself is drawn clickArea
      * further in, so the overhang falls inside the touch band.
      */
-    private val edgeMargin = SizeUtils.a(10f)
-    private val cornerLength = SizeUtils.a(16f)
-    var clickArea = SizeUtils.a(12f).toFloat()
+    private val edgeMargin = SizeUtils.dp2px(10f)
+    private val cornerLength = SizeUtils.dp2px(16f)
+    var clickArea = SizeUtils.dp2px(12f).toFloat()
     var selectBoxesColor: Int? = null
     private val paint = Paint()
-    private val strokeWidth = SizeUtils.a(2f)
-    val minSize = SizeUtils.a(94f)
+    private val strokeWidth = SizeUtils.dp2px(2f)
+    val minSize = SizeUtils.dp2px(94f)
     var onViewDragging: ((Rect) -> Unit)? = null
     private var transparent = true
 

@@ -74,8 +74,8 @@ class ImageMaskView(
      * false.
      */
     var clickFlag: Boolean? = false
-    val radius = SizeUtils.a(2f).toFloat()
-    private val strokeWidth = SizeUtils.a(1.5f).toFloat()
+    val radius = SizeUtils.dp2px(2f).toFloat()
+    private val strokeWidth = SizeUtils.dp2px(1.5f).toFloat()
 
     private val paint = Paint()
 

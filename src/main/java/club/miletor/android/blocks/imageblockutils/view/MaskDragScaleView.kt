@@ -65,22 +65,22 @@ class MaskDragScaleView : View,
         style = Paint.Style.FILL
         isAntiAlias = true
     }
-    val textBgPaddingH = SizeUtils.a(4F).toInt() // 徽章背景 水平内边距
-    val textBgPaddingV = SizeUtils.a(2F).toInt() // 徽章背景 垂直内边距
+    val textBgPaddingH = SizeUtils.dp2px(4F).toInt() // 徽章背景 水平内边距
+    val textBgPaddingV = SizeUtils.dp2px(2F).toInt() // 徽章背景 垂直内边距
     var excreteCardState = false
 
     private var enabled = true
-    val radius = SizeUtils.a(2F).toFloat()
+    val radius = SizeUtils.dp2px(2F).toFloat()
     /**
      * Uses the same value as iconSize, so corner hit squares line up with the icon band.
      */
-    private val touchSlop = SizeUtils.a(24F).toInt()
-    val iconSize = SizeUtils.a(24F).toInt()
-    private val strokeWidth = SizeUtils.a(1F).toInt()
+    private val touchSlop = SizeUtils.dp2px(24F).toInt()
+    val iconSize = SizeUtils.dp2px(24F).toInt()
+    private val strokeWidth = SizeUtils.dp2px(1F).toInt()
     var fLowLayoutW = 0
     var fLowLayoutH = 0
     var oneselfRect = Rect(0, 0, 0, 0)
-    val minSize = SizeUtils.a(2F).toInt()
+    val minSize = SizeUtils.dp2px(2F).toInt()
     var maskColor = Color.RED
     private val closeBitmap = AppCompatResources.getDrawable(context, R.drawable.ic_mark_close_24dp)!!.toBitmap()
     private val adjustBitmap = AppCompatResources.getDrawable(context, R.drawable.ic_mark_adjust_24dp)!!.toBitmap()
@@ -221,8 +221,8 @@ class MaskDragScaleView : View,
         lastHeight = h
         lastMarkId = markId
 
-        val availW = w - iconSize * 2 - textBgPaddingH * 2 - SizeUtils.a(2F) * 2
-        val availH = h - iconSize * 2 - textBgPaddingV * 2 - SizeUtils.a(2F) * 2
+        val availW = w - iconSize * 2 - textBgPaddingH * 2 - SizeUtils.dp2px(2F) * 2
+        val availH = h - iconSize * 2 - textBgPaddingV * 2 - SizeUtils.dp2px(2F) * 2
         // A view too small for the badge keeps its previous text size.
         if (availW <= 0 || availH <= 0) return
 
@@ -245,7 +245,7 @@ class MaskDragScaleView : View,
         }
 
         // The fitted size is capped at this value even when more room is available.
-        val maxLimit = SizeUtils.c(14F).toFloat()
+        val maxLimit = SizeUtils.sp2px(14F).toFloat()
         textPaint.textSize = min(low, maxLimit)
     }
 

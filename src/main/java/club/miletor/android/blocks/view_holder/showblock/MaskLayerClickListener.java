@@ -12,6 +12,8 @@ import club.miletor.android.AppKt;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The holder supplies the context and the card supplies the lifecycle owner.
@@ -34,7 +36,7 @@ public final class MaskLayerClickListener implements View.OnClickListener {
         LifecycleOwner it = ViewTreeLifecycleOwner.get(cardView);
         // With no lifecycle owner on the card's view tree, the click only vibrates.
         if (it != null) {
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(it), null, null, new UneditedImageViewHolder$addMaskLayer$2$1$1(view, holder, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UneditedImageViewHolder$addMaskLayer$2$1$1(view, holder, null));
         }
     }
 }

@@ -25,15 +25,15 @@ class SolidHoleDrawable(
 
     data class RoundHole(val rect: RectF, val cornerRadius: Float)
 
-    private val dotRadius = SizeUtils.a(1.5f).toFloat()
-    private val dotSpacing = SizeUtils.a(16f).toFloat()
+    private val dotRadius = SizeUtils.dp2px(1.5f).toFloat()
+    private val dotSpacing = SizeUtils.dp2px(16f).toFloat()
 
     // 填充/描边/点阵画笔
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = fillColor }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = strokeColor
         style = Paint.Style.STROKE
-        strokeWidth = SizeUtils.a(0f).toFloat()
+        strokeWidth = SizeUtils.dp2px(0f).toFloat()
     }
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = dotColor
@@ -125,7 +125,7 @@ class SolidHoleDrawable(
         val b = bounds
         if (b.isEmpty) return
         val rect = RectF(b)
-        val r = SizeUtils.a(0f).toFloat()
+        val r = SizeUtils.dp2px(0f).toFloat()
 
         // Clip-outs accumulate, so every hole is removed from both fill and dots. Restoring in
         // finally keeps them off the stroke and the caller's canvas even if drawing throws.

@@ -119,11 +119,11 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
         // otherwise horizontal is 0 and vertical 4 or 0.
         val bgHorizontal = if (
             (neutral != null && back != BlockBackGroundStyle.NOME) || warm != null
-        ) SizeUtils.a(5f) else ZERO
+        ) SizeUtils.dp2px(5f) else ZERO
 
         val bgVertical = if (
             (neutral != null && back != BlockBackGroundStyle.NOME) || warm != null
-        ) if (it) SizeUtils.a(8f) else SizeUtils.a(4f) else if (it) SizeUtils.a(4f) else ZERO
+        ) if (it) SizeUtils.dp2px(8f) else SizeUtils.dp2px(4f) else if (it) SizeUtils.dp2px(4f) else ZERO
 
         when (flag) {
             -2, -3, -4 -> {
@@ -204,11 +204,11 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
             // Same padding rule as in applyBackground; change both together.
             val bgHorizontal = if (
                 (neutral != null && back != BlockBackGroundStyle.NOME) || warm != null
-            ) SizeUtils.a(5f) else ZERO
+            ) SizeUtils.dp2px(5f) else ZERO
 
             val bgVertical = if (
                 (neutral != null && back != BlockBackGroundStyle.NOME) || warm != null
-            ) if (it) SizeUtils.a(8f) else SizeUtils.a(4f) else if (it) SizeUtils.a(4f) else ZERO
+            ) if (it) SizeUtils.dp2px(8f) else SizeUtils.dp2px(4f) else if (it) SizeUtils.dp2px(4f) else ZERO
 
             Util.apply {
                 backgroundView.configure(

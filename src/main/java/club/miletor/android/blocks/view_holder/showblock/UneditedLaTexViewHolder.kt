@@ -89,12 +89,12 @@ class UneditedLaTexViewHolder(
             // and the radius grow.
             val createRect = (boardColor != null && gradientStyle != BlockBackGroundStyle.NOME) ||
                     backgroundColor != null
-            val padding = SizeUtils.a(5f).takeIf {
+            val padding = SizeUtils.dp2px(5f).takeIf {
                 createRect
             } ?: 0
-            val radius = SizeUtils.a(8f).takeIf {
+            val radius = SizeUtils.dp2px(8f).takeIf {
                 createRect
-            } ?: SizeUtils.a(4f)
+            } ?: SizeUtils.dp2px(4f)
             itemView.context.run {
                 //背景色
                 val backColor = club.miletor.android.utils.Util.resolveColor(backgroundColor, this)
@@ -128,12 +128,12 @@ class UneditedLaTexViewHolder(
                 latexView.visibility = View.INVISIBLE
                 val createRect = (boardColor != null && gradientStyle != BlockBackGroundStyle.NOME) ||
                         backgroundColor != null
-                val padding = SizeUtils.a(5f).takeIf {
+                val padding = SizeUtils.dp2px(5f).takeIf {
                     createRect
                 } ?: 0
-                val radius = SizeUtils.a(8f).takeIf {
+                val radius = SizeUtils.dp2px(8f).takeIf {
                     createRect
-                } ?: SizeUtils.a(4f)
+                } ?: SizeUtils.dp2px(4f)
                 itemView.context.run {
                     // This shadows the parameter: while the hint shows, the block's own fill is
                     // ignored for a neutral surface tone with no stroke. createRect above still
@@ -158,12 +158,12 @@ class UneditedLaTexViewHolder(
                 latexView.visibility = View.VISIBLE
                 val createRect = (boardColor != null && gradientStyle != BlockBackGroundStyle.NOME) ||
                         backgroundColor != null
-                val padding = SizeUtils.a(5f).takeIf {
+                val padding = SizeUtils.dp2px(5f).takeIf {
                     createRect
                 } ?: 0
-                val radius = SizeUtils.a(8f).takeIf {
+                val radius = SizeUtils.dp2px(8f).takeIf {
                     createRect
-                } ?: SizeUtils.a(4f)
+                } ?: SizeUtils.dp2px(4f)
 
                 itemView.context.run {
                     //背景色

@@ -169,7 +169,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                         val imageUri = Uri.parse(imageSelectionUtil)
                         imageView.load(imageUri){
                             crossfade(500)
-                            transformations(RoundedCornersTransformation(SizeUtils.a(4f)))
+                            transformations(RoundedCornersTransformation(SizeUtils.dp2px(4f)))
                             precision(Precision.INEXACT)
                         }
 
@@ -202,7 +202,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                     options[index].isTrue && options[index].isChecked -> {//玩家选择选项是完全正确
                         view.findViewById<ShapeConstraintLayout>(R.id.bg).shapeDrawableBuilder.setSolidColor(
                             getThemeColor(itemView.context, R.attr.colorSecondaryContainer)
-                        ).setStrokeSize(SizeUtils.a(1f)).setStrokeColor(
+                        ).setStrokeSize(SizeUtils.dp2px(1f)).setStrokeColor(
                                 getThemeColor(itemView.context, R.attr.colorPrimary)
                             )
                             .intoBackground()
@@ -210,7 +210,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                             .setTextColor(getThemeColor(itemView.context, R.attr.colorPrimary))
                         view.findViewById<ImageView>(R.id.checkState).apply {
                             setImageDrawable(
-                                AppCompatResources.a(
+                                AppCompatResources.getDrawable(
                                     context, R.drawable.ic_option_choice_correctly_24dp
                                 )?.apply {
                                     setTint(getThemeColor(context, R.attr.colorPrimary))
@@ -224,12 +224,12 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                     options[index].isTrue && !options[index].isChecked -> {//玩家选择选项是不完全正确
                         view.findViewById<ShapeConstraintLayout>(R.id.bg).shapeDrawableBuilder.setSolidColor(
                             getThemeColor(itemView.context, R.attr.colorCustom_1_0_12)
-                        ).setStrokeSize(SizeUtils.a(0f)).intoBackground()
+                        ).setStrokeSize(SizeUtils.dp2px(0f)).intoBackground()
                         view.findViewById<TextView>(R.id.textView)
                             .setTextColor(getThemeColor(itemView.context, R.attr.colorCustom_1))
                         view.findViewById<ImageView>(R.id.checkState).apply {
                             setImageDrawable(
-                                AppCompatResources.a(
+                                AppCompatResources.getDrawable(
                                     context, R.drawable.ic_option_choice_correctly_24dp
                                 )?.apply {
                                     setTint(getThemeColor(context, R.attr.colorCustom_1))
@@ -242,7 +242,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                     !options[index].isTrue && options[index].isChecked -> {//玩家选择选项是错误的
                         view.findViewById<ShapeConstraintLayout>(R.id.bg).shapeDrawableBuilder.setSolidColor(
                             getThemeColor(itemView.context, R.attr.colorError_0_12)
-                        ).setStrokeSize(SizeUtils.a(1f)).setStrokeColor(
+                        ).setStrokeSize(SizeUtils.dp2px(1f)).setStrokeColor(
                                 getThemeColor(itemView.context, R.attr.colorError)
                             )
                             .intoBackground()
@@ -250,7 +250,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                             .setTextColor(getThemeColor(itemView.context, R.attr.colorError))
                         view.findViewById<ImageView>(R.id.checkState).apply {
                             setImageDrawable(
-                                AppCompatResources.a(
+                                AppCompatResources.getDrawable(
                                     context, R.drawable.ic_option_choice_error_24dp
                                 )?.apply { setTint(getThemeColor(context, R.attr.colorError)) })
                             visibility = View.VISIBLE

@@ -235,7 +235,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                     broadcastReceiver = DirectBroadcastReceiver(
                         wifiP2pManager, wifiP2pChannel, directActionListener
                     )
-                    ContextCompat.g(
+                    ContextCompat.registerReceiver(
                         requireActivity(),
                         broadcastReceiver,
                         IntentFilter().apply {
