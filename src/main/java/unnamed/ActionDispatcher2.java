@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -397,7 +397,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 			}
 			else {
 				ImageTranType imageTranType = ImageTranType.TRAN_CARD_BACK;
-				CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
+				CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
 				Context ctx = fragment.requireContext();
 				GroupingFragmentAction callback = new GroupingFragmentAction(fragment, (byte)1);
 				// The cropped result is delivered through a GroupingFragmentAction of kind 1.

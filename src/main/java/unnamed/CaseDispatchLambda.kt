@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavControllerImpl
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -159,13 +159,13 @@ class CaseDispatchLambda(
             3 -> {
                 (p1 as NavBackStackEntry)
                 val interceptedFlag = first as Ref.BooleanRef
-                val navController = second as NavControllerImpl
+                val navController = second as NavController
                 val destinationId = third as NavDestination
                 val mergedArgs = fourth as Bundle
 
                 // The flag is set before navigating, so it is already true when the call returns.
                 interceptedFlag.element = true
-                navController.a(destinationId, mergedArgs, p1, emptyList())
+                navController.navigate(destinationId.id, mergedArgs)
                 Unit
             }
 

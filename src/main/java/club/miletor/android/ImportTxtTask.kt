@@ -46,7 +46,7 @@ class ImportTxtTask(
             // goes through SizeUtils.px2sp before the multiply.
             val defaultFontSize = (pre[
                 intPreferencesKey(StringUtils.getString(R.string.text_font_default_size)!!)
-            ]?.let { SizeUtils.px2sp(it) } ?: 14) * 10000
+            ]?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
 
             // 逐个处理每个文本文件
             for (i in uris.indices.reversed()) {

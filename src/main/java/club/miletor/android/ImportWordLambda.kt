@@ -51,7 +51,7 @@ class ImportWordLambda(
                 val backgroundColor = Color.parseColor("#FFFFFF")
                 val sizeStr =
                     prefs[intPreferencesKey(StringUtils.getString(R.string.text_font_default_size))]
-                val textSizeDp = sizeStr?.let { ConvertUtils.b(it) } ?: 14
+                val textSizeDp = sizeStr?.let { ConvertUtils.px2sp(it.toFloat()) } ?: 14
                 val textSize = textSizeDp * 10000
 
                 for (idx in uris.indices.reversed()) {

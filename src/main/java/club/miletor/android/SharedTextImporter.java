@@ -48,7 +48,7 @@ public final class SharedTextImporter implements Function1 {
     public final Object invoke(final Object o) {
         ((Intent)o).getClass();
         final MainActivity activity = this.activity;
-        final NavDestination destination = ActivityKt.a(activity, activity.binding.navHostFragment.getId()).b.f();
+        final NavDestination destination = ActivityKt.findNavController(activity, activity.binding.navHostFragment.getId()).getCurrentDestination();
         // The edit path runs only when the current destination is blocksListFragment and the
         // contextual flow reports edit mode. Anything else goes to the usage-limited path.
         if (destination != null && destination.c.e == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
@@ -103,7 +103,7 @@ public final class SharedTextImporter implements Function1 {
         }
         else {
             final BaseViewModel baseViewModel = activity.getBaseViewModel();
-            final NavController navController = ActivityKt.a(activity, activity.binding.navHostFragment.getId());
+            final NavController navController = ActivityKt.findNavController(activity, activity.binding.navHostFragment.getId());
             // Fewer than 1 remaining weekly use skips the import entirely. It records a
             // limit_trigger event and shows the subscription dialog.
             if (baseViewModel.getRemainingWeeklyUsage() >= 1) {

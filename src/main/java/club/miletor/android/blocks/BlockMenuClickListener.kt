@@ -283,7 +283,7 @@ class BlockMenuClickListener(
                     // of 20 is used as it stands, without that conversion.
                     val fontSize = (TextUtils2.getPreference(
                         defaultFormulaSize, defaultFormulaSize, fontPreferences
-                    ) as Int?)?.let { SizeUtils.px2sp(it) } ?: 20
+                    ) as Int?)?.let { SizeUtils.px2sp(it.toFloat()) } ?: 20
                     val defaultFormulaCenter = StringUtils.getString(R.string.latex_font_default_center)
                     val center = TextUtils2.getPreference(
                         defaultFormulaCenter, defaultFormulaCenter, fontPreferences

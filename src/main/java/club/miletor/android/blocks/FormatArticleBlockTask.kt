@@ -46,7 +46,7 @@ internal class FormatArticleBlockTask(
                     "FontSize",
                     0,
                     frontContent.length,
-                    (SizeUtils.px2sp(fontsize) * 10000).toLong(),
+                    (SizeUtils.px2sp(fontsize.toFloat()) * 10000).toLong(),
                     ""
                 )
             )

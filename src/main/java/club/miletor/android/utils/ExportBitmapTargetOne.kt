@@ -13,13 +13,13 @@ import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
 import club.miletor.android.database.entitys.ArticleEntity
 
 import coil3.Image
-import coil3.Image_androidKt
 import coil3.target.Target
 
 import kotlin.jvm.internal.Ref
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import coil3.toBitmap
 
 /**
  * Coil target for an image block. It draws the loaded image no wider than maxWidth, paints the
@@ -42,7 +42,7 @@ class ExportBitmapTargetOne(
     override fun onStart(placeholder: Image?) {}
 
     override fun onSuccess(result: Image) {
-        val drawable = Image_androidKt.d(result)
+        val drawable = result.toBitmap()
         val drawableWidth = drawable.width
         // The width is capped at maxWidth and the height keeps the aspect ratio. For example,
         // 1600x1200 with maxWidth 800 gives 800x600, and integer division rounds the height down.

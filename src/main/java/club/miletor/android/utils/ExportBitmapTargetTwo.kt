@@ -11,7 +11,6 @@ import android.widget.TextView
 import club.miletor.android.R
 
 import coil3.Image
-import coil3.Image_androidKt
 import coil3.target.Target
 
 import com.blankj.utilcode.util.SizeUtils
@@ -19,6 +18,7 @@ import com.chinalwb.are.UtilKt
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import coil3.toBitmap
 
 /**
  * Draws an image option with a letter label on its left into a bitmap of width maxWidth, then
@@ -40,7 +40,7 @@ class ExportBitmapTargetTwo(
     override fun onStart(placeholder: Image?) {}
 
     override fun onSuccess(result: Image) {
-        val drawable = Image_androidKt.d(result)
+        val drawable = result.toBitmap()
         val split = SizeUtils.dp2px(8.0F)
         // Option label such as "A.  "
         val charCode = (this.index + 65).toChar()

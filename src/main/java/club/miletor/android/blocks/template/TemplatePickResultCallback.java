@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Both modes take the Uri that CollectionsKt.z returns for the list in b, and do nothing when it
+ * Both modes take the Uri that CollectionsKt.firstOrNull returns for the list in b, and do nothing when it
  * is null. Mode 0 passes the whole pair on, and other modes pass only c.
  */
 public final class TemplatePickResultCallback implements ActivityResultCallback<Pair> {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import club.miletor.android.R
@@ -33,7 +33,7 @@ abstract class BlockViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The default does nothing; subclasses that need a scope override it.
      */
-    open fun bindScope(closeableCoroutineScope: CloseableCoroutineScope) {
+    open fun bindScope(closeableCoroutineScope: CoroutineScope) {
     }
 
     fun updateMultipleState(multipleState: Boolean?) {

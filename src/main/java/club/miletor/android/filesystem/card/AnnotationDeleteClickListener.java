@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.card;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.drake.brv.BindingAdapter;
 
@@ -36,7 +36,7 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         List mutableList = new ArrayList(list);
         mutableList.remove(holder.c());
         CardAnnotationDialog cardAnnotationDialog = dialog;
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -112,7 +112,7 @@ public final class AnnotationSubmitHandler implements Function1 {
                                 editText2.clear();
                             }
 
-                            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
                             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                             BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null));
                         }

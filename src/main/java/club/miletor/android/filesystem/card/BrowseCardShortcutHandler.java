@@ -41,7 +41,7 @@ public final class BrowseCardShortcutHandler implements Function1 {
         CardItemFragment itemFragment = browseCardFragment.getCurrentItemFragment();
         // With no current item page, -1 is passed instead of the size of the list built from
         // entries, so toggleCardMark must accept -1.
-        viewModel.toggleCardMark(itemFragment != null ? CollectionsKt.q0(itemFragment.entries).size() : -1);
+        viewModel.toggleCardMark(itemFragment != null ? CollectionsKt.toSet(itemFragment.entries).size() : -1);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.card;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -51,7 +51,7 @@ public final class CardFragmentTask implements Function0 {
                 // The task runs only when getFreeCount() is at least 1. A count of 0 or below
                 // shows the subscription popup instead and consumes nothing.
                 if (viewModel.getFreeCount() >= 1) {
-                    CloseableCoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
+                    CoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
                     DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(browseScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
                     // Every accepted tap uses up exactly one free use.
@@ -68,9 +68,9 @@ public final class CardFragmentTask implements Function0 {
             case 1:
                 CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
 
-                CloseableCoroutineScope CloseableCoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getAnnotationViewModel());
+                CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getAnnotationViewModel());
                 DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(CloseableCoroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
+                BuildersKt.launch(CoroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
 
                 return unit;
             default:
@@ -81,7 +81,7 @@ public final class CardFragmentTask implements Function0 {
                 Lazy lazy3 = cardMemoryRecordDialog.viewModel;
                 Object value3 = lazy3.getValue();
 
-                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
+                CoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 
                 DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
                 BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardMemoryRecordDialog$onViewCreated$1$1$1(cardMemoryRecordDialog, null));

@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.card;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class CardItemClickHandler implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 CardItemFragment fragment3 = fragment;
 
-                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
+                CoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$3$1(fragment3, null));
                 return unit;
@@ -48,7 +48,7 @@ public final class CardItemClickHandler implements Function1 {
                 Unit unit2 = Unit.INSTANCE;
                 CardItemFragment fragment4 = fragment;
 
-                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
                 DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(scope2, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$4$1(fragment4, null));
                 return unit2;

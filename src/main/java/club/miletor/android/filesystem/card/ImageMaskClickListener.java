@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.blocks.blocktypes.ImageBlockData;
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData;
@@ -132,7 +132,7 @@ public final class ImageMaskClickListener implements View.OnClickListener {
             }
         }
         // The list may be empty when no mask has a positive size; it is still passed on.
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         ImageBlockData imageBlockData = blockData;
         int blockPosition = position;

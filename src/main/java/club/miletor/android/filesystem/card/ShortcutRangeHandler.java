@@ -1,7 +1,7 @@
 package club.miletor.android.filesystem.card;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.utils.ShortcutMenuView;
 
@@ -34,7 +34,7 @@ public final class ShortcutRangeHandler implements Function2 {
         int intValue = ((Number) p0).intValue();
         int intValue2 = ((Number) p1).intValue();
         BrowseCardFragment browseCardFragment = fragment;
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(browseCardFragment.getAppViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(browseCardFragment.getAppViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null));
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.viewbinding.ViewBinding;
 
 import club.miletor.android.App;
@@ -14,7 +14,6 @@ import club.miletor.android.R;
 import club.miletor.android.databinding.PopupShareMarkDialogBinding;
 import club.miletor.android.utils.PopupDialogManage;
 
-import io.ktor.util.date.DateJvmKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +58,7 @@ public final class ShareMarketHandler implements Function1 {
             // These names pair by position with the three card views below, so the third card is
             // written as thumbnail_2.
             List thumbnailNames = CollectionsKt.K(new String[]{"thumbnail_0", "thumbnail_1", "thumbnail_2"});
-            TimeZone timeZone = DateJvmKt.a;
+            TimeZone timeZone = TimeZone.getTimeZone("GMT");
             // Named from the current millisecond time so each publish attempt gets a fresh archive
             // name. It is computed even when validation later fails.
             String zipName = System.currentTimeMillis() + ".zip";
@@ -163,7 +162,7 @@ public final class ShareMarketHandler implements Function1 {
                      index = nextIndex;
                   }
 
-                  CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
+                  CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
                   DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
@@ -181,7 +180,7 @@ public final class ShareMarketHandler implements Function1 {
             // the IO scheduler in the share view model's scope.
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
-            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
+            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
             return unit;

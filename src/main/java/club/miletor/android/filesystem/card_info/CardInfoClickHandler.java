@@ -8,7 +8,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.App;
 
@@ -60,7 +60,7 @@ public final class CardInfoClickHandler implements Function1 {
             return unit;
          case 3:
             ((View) clicked).getClass();
-            CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
             // outside the view's lifecycle.
@@ -77,7 +77,7 @@ public final class CardInfoClickHandler implements Function1 {
                // Export starts only when the stored location passes this check. Otherwise control
                // falls through to the folder picker.
                if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
-                  CloseableCoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+                  CoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
                   DefaultScheduler pdfScheduler = Dispatchers.getDefault();
                   BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null));
                   return unit;

@@ -1,7 +1,7 @@
 package club.miletor.android.filesystem.card_info;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class CardInfoTaskRunner implements Function0 {
    @Override
    public final Object invoke() {
       CardInfoFragment fragment = this.fragment;
-      CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+      CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
       DefaultScheduler defaultScheduler = Dispatchers.getDefault();
       BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$10$1$1(fragment, null));
       return Unit.INSTANCE;

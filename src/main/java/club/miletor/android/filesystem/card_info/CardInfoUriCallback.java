@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.App;
 
@@ -32,7 +32,7 @@ public final class CardInfoUriCallback implements ActivityResultCallback {
          // Keep read and write access to the chosen tree across restarts
          App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
          CardInfoFragment fragment = this.fragment;
-         CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
+         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
          DefaultScheduler defaultScheduler = Dispatchers.getDefault();
          BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onCreate$1$1(fragment, uri, null));
       }

@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.double_linke_related;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -39,7 +39,7 @@ public final class CardDoubleLinkSaveAction implements Function1 {
         // The text is captured here, before navigating away, so the launched save receives a plain
         // string instead of the view.
         String content = String.valueOf(editText != null ? editText.getText() : null);
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
         // not delayed until it completes.

@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.double_linke_related;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.database.entitys.DoubleLinkEntity;
 
@@ -28,7 +28,7 @@ public final class DoubleLinkDeleteClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DoubleLinkDialogFragment doubleLinkDialogFragment = this.fragment;
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(doubleLinkDialogFragment.getViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(doubleLinkDialogFragment.getViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The deletion is launched on the IO dispatcher in the fragment view model's scope. The
         // click returns at once, and the row is not changed here.

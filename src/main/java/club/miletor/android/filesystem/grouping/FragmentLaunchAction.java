@@ -1,7 +1,7 @@
 package club.miletor.android.filesystem.grouping;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.BaseFragment;
 import club.miletor.android.BaseFragmentKt;
@@ -34,13 +34,13 @@ public final class FragmentLaunchAction implements Function0 {
         switch (mode) {
             case 0:
                 CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
-                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
+                CoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null));
                 return unit;
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
-                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
                 DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
                 // Mode 1 resets card state on the IO dispatcher in the fragment view model's
                 // scope.
@@ -50,7 +50,7 @@ public final class FragmentLaunchAction implements Function0 {
                 GroupingFragment groupingFragment = (GroupingFragment) baseFragment;
                 // The keyboard is hidden on the calling thread before the IO work is launched.
                 BaseFragmentKt.hideKeyboard(groupingFragment);
-                CloseableCoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
+                CoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
                 DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
                 BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$aheadMemoryCard$1$1(groupingFragment, null));
                 return unit;

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -79,7 +79,7 @@ public final class GroupFragmentActionHandler implements Function1 {
             case 0:
                 GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
                 Pair triple = (Pair) argument;
-                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope((BaseViewModel) backgroundFragment.viewModel.getValue());
+                CoroutineScope scope = ViewModelKt.getViewModelScope((BaseViewModel) backgroundFragment.viewModel.getValue());
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null));
                 return unit;
@@ -131,7 +131,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 // An empty name shows a toast and starts no rename. Any non-empty name, including
                 // one of only spaces, is renamed on the IO dispatcher.
                 if (input.length() > 0) {
-                    CloseableCoroutineScope renameScope = ViewModelKt.getViewModelScope(catalogueFragment.getGroupViewModel());
+                    CoroutineScope renameScope = ViewModelKt.getViewModelScope(catalogueFragment.getGroupViewModel());
                     DefaultScheduler renameScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(renameScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$renameCatalogueDialog$1$1(catalogueFragment, targetGroup, input, null));
                 } else {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.App;
 
@@ -53,7 +53,7 @@ public final class GroupingResultCallback implements ActivityResultCallback {
                     App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
                     // The permission is taken before the work is handed the Uri, so the Uri keeps
                     // its grant later on.
-                    CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
                     DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onCreate$5$1(fragment, uri, null));
                 }

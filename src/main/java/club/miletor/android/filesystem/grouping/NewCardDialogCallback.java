@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.grouping;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,12 +30,12 @@ public final class NewCardDialogCallback implements Function1 {
                 // A null argument throws NullPointerException on unboxing, before the view model
                 // is touched.
                 long longValue = (Long) obj;
-                CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(dialog.getViewModel());
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(dialog.getViewModel());
                 BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectMemoryNewCardDialog$onViewCreated$1$1$1(dialog, longValue, null));
                 return unit;
             default:
                 ((View) obj).getClass();
-                CloseableCoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(dialog.getViewModel());
+                CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(dialog.getViewModel());
                 BuildersKt.launch(viewModelScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectMemoryNewCardDialog$onViewCreated$2$1(dialog, null));
                 return unit;
         }

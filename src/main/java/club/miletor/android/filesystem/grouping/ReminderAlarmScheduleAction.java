@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.grouping;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.utils.AlarmReceiver;
 
@@ -42,7 +42,7 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         // The alarm is scheduled synchronously on the calling thread before the IO work is
         // launched, so it does not depend on that work.
         AlarmReceiver.scheduleAlarms(requireContext, alarms);
-        CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1$1$1$1(cardBagMemoryFragment, hours, null));
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.grouping;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -35,14 +35,14 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
         // mode 0 sets the daily reminder time, any other value the new card update time
         switch (b) {
             case 0:
-                CloseableCoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // The work runs on the IO dispatcher in the fragment view model's scope, and the
                 // click handler returns immediately.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
                 return;
             default:
-                CloseableCoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
                 DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$newCardUpdateTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
                 return;

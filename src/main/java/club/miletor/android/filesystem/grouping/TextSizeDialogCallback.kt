@@ -4,7 +4,6 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.DBUtil
 
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.CardTextSizeUpdater
+import androidx.room.util.performBlocking
 
 class TextSizeDialogCallback(
 	private val sizeFlow: MutableStateFlow<CardTextSize>,
@@ -46,9 +46,9 @@ class TextSizeDialogCallback(
 				val dao = fmSystemRepository.dao as FmSystemDao_Impl
 				// Flag 0 writes the back text size, 1 the front text size
 				if (this@TextSizeDialogCallback.isBack) {
-					DBUtil.c(dao.db, false, true, CardTextSizeUpdater(dao, size, cardBagId, 0.toByte()))
+					performBlocking(dao.db, false, true, CardTextSizeUpdater(dao, size, cardBagId, 0.toByte()))
 				} else {
-					DBUtil.c(dao.db, false, true, CardTextSizeUpdater(dao, size, cardBagId, 1.toByte()))
+					performBlocking(dao.db, false, true, CardTextSizeUpdater(dao, size, cardBagId, 1.toByte()))
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.R;
 import club.miletor.android.utils.PopupDialogManage;
@@ -38,7 +38,7 @@ public final class MarketClickHandler implements Function1 {
             case 0: {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
-                CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 // Unlike type 1, this call passes Dispatchers.getIO() as the dispatcher.
                 BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$2$1(productFragment, null));

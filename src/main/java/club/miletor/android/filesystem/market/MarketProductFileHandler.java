@@ -1,7 +1,7 @@
 package club.miletor.android.filesystem.market;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public final class MarketProductFileHandler implements Function1 {
         // The Long is not unboxed here, so null is passed on to the work as is.
         Long l = (Long) obj;
         MarketProductFragment marketProductFragment = this.fragment;
-        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(marketProductFragment.getViewModel());
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(marketProductFragment.getViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The file was fixed at construction; every call reuses the same file with the new Long.
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$3$1$3$2$1(l, marketProductFragment, this.file, null));

@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.memory;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.blocks.BlockViewModel;
 
@@ -34,7 +34,7 @@ public final class AssistTimeMinConfirmHandler implements Function1 {
         ((View) obj).getClass();
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         // The scope comes from the block view model, not from the memory view model.
-        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$changeAssistTimeMin$1$1$onBind$2$1(view, memoryDetailsFragment, null));
         // The dialog is dismissed right after the work is handed off, not after it ends, so the

@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.memory;
 import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
@@ -33,11 +33,11 @@ public final class MemoryMenuActionHandler implements Function0 {
         int itemId = item.getItemId();
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         if (itemId == R.id.copy) {
-            CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$3(memoryDetailsFragment, null));
         } else if (itemId == R.id.delete) {
-            CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             // The delete is started and not awaited before leaving the screen; its scope belongs
             // to the memory view model, not to this fragment.

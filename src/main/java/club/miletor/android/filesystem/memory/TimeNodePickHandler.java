@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.memory;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlockViewModel;
@@ -42,7 +42,7 @@ public final class TimeNodePickHandler implements Function1 {
         // Looked up on each click, before the dialog is dismissed; a missing R.id.wheel_view
         // yields null, which is passed on as is.
         LinkageWheelLayout wheelView = (LinkageWheelLayout) view.findViewById(R.id.wheel_view);
-        CloseableCoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) fragment.blockViewModelLazy.getValue());
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) fragment.blockViewModelLazy.getValue());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.

@@ -1,10 +1,10 @@
 package club.miletor.android.filesystem.recycle
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
 import club.miletor.android.utils.CardBuildData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.map
 
 class RecycleBinMappedFlow(
     private val upstream: Flow<PagingData<CardBuildData>>,
@@ -15,6 +15,6 @@ class RecycleBinMappedFlow(
      * collect call starts its own upstream collection.
      */
     override suspend fun collect(collector: FlowCollector<PagingData<CardBuildData>>) = upstream.collect {
-        collector.emit(PagingDataTransforms.a(it, RecycleBinCardTransform(fragment)))
+        collector.emit(it.map(RecycleBinCardTransform(fragment)))
     }
 }

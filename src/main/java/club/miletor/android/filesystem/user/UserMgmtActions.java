@@ -36,7 +36,7 @@ public final class UserMgmtActions implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.e(new UserMgmtFragment$onViewCreated$28$2$1(fragment, null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserMgmtFragment$onViewCreated$28$2$1(fragment, null));
                 // The finish toast is shown right after the call, with no check of its result.
                 String string2 = fragment.getString(R.string.user_mgmt_backup_clear_path_finish);
                 PopupDialogManage.showToast(string2);

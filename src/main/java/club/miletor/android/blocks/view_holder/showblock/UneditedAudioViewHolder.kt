@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.media3.common.Player.REPEAT_MODE_ALL
 import androidx.media3.common.Player.REPEAT_MODE_ONE
 
@@ -92,7 +92,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
     /**
      * 视图被回收时取消并等待进度更新任务结束
      */
-    override fun recycledHolder(scope: CloseableCoroutineScope) {
+    override fun recycledHolder(scope: CoroutineScope) {
         // cancelAndJoin suspends until the polling loop has stopped, and only then is the
         // reference cleared.
         scope.launch(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import club.miletor.android.R
 import club.miletor.android.blocks.view_holder.BlockViewHolder
 import club.miletor.android.repository.CardRepository
@@ -27,7 +27,7 @@ class UneditedCardLinkViewHolder(
      * Cancels any pending title lookup when the holder is recycled, so a late result cannot
      * overwrite the title of the card bound next.
      */
-    override fun recycledHolder(scope: CloseableCoroutineScope) {
+    override fun recycledHolder(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             loadJob?.cancelAndJoin()
             loadJob = null

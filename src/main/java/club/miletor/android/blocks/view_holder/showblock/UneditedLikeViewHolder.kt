@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.BlockType
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class UneditedLikeViewHolder(view: View) : BlockViewHolder(view) {
   private var job: Job? = null
 
-  override fun recycledHolder(coroutineScope: CloseableCoroutineScope) {
+  override fun recycledHolder(coroutineScope: CoroutineScope) {
     coroutineScope.launch(Dispatchers.IO) {
       // Cancellation runs in its own coroutine, so recycling returns at once; cancelAndJoin waits
       // until the fetch has stopped before the reference is cleared.
