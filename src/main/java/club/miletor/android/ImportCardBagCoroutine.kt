@@ -3,7 +3,10 @@ package club.miletor.android
 import android.net.Uri
 import android.os.Environment
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
+import club.miletor.android.filesystem.user.UserData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lingala.zip4j.io.inputstream.ZipInputStream
 import java.io.File
@@ -65,5 +68,13 @@ private suspend fun importCardBagCoroutine(
     withContext(Dispatchers.IO) { importCardBagId(viewModel, cardDir) }.let {
         cardDir?.deleteRecursively()
         onFinished(it)
+    }
+}
+
+internal suspend fun MainActivity.importCardBagCoroutine(specialGroupId: Long) {
+    // The edit time is recorded even if navigation is later skipped.
+    UserData.changeLastEditTime(App.appContext)
+    lifecycleScope.launch(Dispatchers.Main) {
+        importCardBagNavigate(specialGroupId)
     }
 }
