@@ -9,4 +9,10 @@ open class HoverGridLayoutManager(context: Context?, spanCount: Int) : GridLayou
 
     /** spanCount */
     val F: Int get() = spanCount
+
+    /** findFirstVisibleItemPosition() */
+    fun d1(): Int = findFirstVisibleItemPosition()
+
+    /** findLastVisibleItemPosition() */
+    fun e1(): Int = findLastVisibleItemPosition()
 }

@@ -28,6 +28,13 @@ fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Any?): BindingAda
     return adapter
 }
 
+/** setup with a Java Function2 given (adapter, recyclerView). */
+@JvmName("setupWith")
+fun RecyclerView.setup(block: Function2<*, *, *>): BindingAdapter {
+    @Suppress("UNCHECKED_CAST")
+    return setup { (block as Function2<Any?, Any?, Any?>).invoke(this, it) }
+}
+
 val RecyclerView.bindingAdapter: BindingAdapter
     get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView has no BindingAdapter")
 
