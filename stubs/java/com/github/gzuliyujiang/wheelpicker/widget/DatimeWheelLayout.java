@@ -139,7 +139,8 @@ public class DatimeWheelLayout extends LinearLayout {
         yearWheelView.setDefaultValue(year);
         monthWheelView.setDefaultValue(value.getDate().getMonth());
         updateDays();
-        dayWheelView.setDefaultValue(value.getDate().getDay());
+        // A day past the end of the month becomes its last day.
+        dayWheelView.setDefaultValue(Math.min(value.getDate().getDay(), dayWheelView.getData().size()));
         hourWheelView.setDefaultValue(value.getTime().getHour());
         minuteWheelView.setDefaultValue(value.getTime().getMinute());
     }

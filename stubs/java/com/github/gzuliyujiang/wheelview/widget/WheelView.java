@@ -134,7 +134,8 @@ public class WheelView extends View {
 
     private int itemHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (int) Math.ceil((metrics.descent - metrics.ascent) * 2.2f);
+        float textHeight = Math.max(metrics.descent - metrics.ascent, paint.getTextSize());
+        return Math.max(1, (int) Math.ceil(textHeight * 2.2f));
     }
 
     @Override
