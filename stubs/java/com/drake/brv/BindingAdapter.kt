@@ -301,7 +301,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         companion object {
-            /** The view type given to rows that have none registered. */
+            /** RecyclerView's invalid view type. */
             @JvmField
             val z: Int = RecyclerView.INVALID_TYPE
         }
