@@ -6,6 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import club.miletor.android.database.entitys.*
 import club.miletor.android.database.fmsdaos.CardTemplateDao
 import club.miletor.android.database.fmsdaos.MultipleCardDao
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
@@ -19,12 +20,12 @@ import kotlinx.serialization.ExperimentalSerializationApi
  */
 @Database(
 
-    entities = [FmSystem::class, MultipleCard::class, TemporaryMemory::class, CardTemplate::class, TemporaryRapid::class],
+    entities = [ArticleEntity::class, DocManagementEntity::class, LadleCrossRef::class, CustomMemoryEntity::class, DoubleLinkEntity::class, TemporaryCard::class, CardMemoryLogEntity::class, MultipleCardEntity::class, TemporaryRapidEntity::class, MarketItemEntity::class, ArticleAmdtEntity::class, CardTemplateEntity::class],
     version = 12,
     autoMigrations = [AutoMigration(from = 10, to = 12), AutoMigration(from = 11, to = 12), AutoMigration(from = 2, to = 12), AutoMigration(from = 1, to = 12)],
     exportSchema = true
 )
-@TypeConverters(ComposeLongListConverter::class)
+@TypeConverters(ConvertersEntity::class)
 @ExperimentalSerializationApi
 abstract class DataBase : RoomDatabase() {
     /**

@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * Takes a version 1 database straight to the version 10 schema; statements run in the order
  * written.
  */
-internal class DataBase_AutoMigration_1_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_1_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         // SQLite needs a default when adding a NOT NULL column; existing rows receive it, here the
         // empty string.

@@ -10,7 +10,7 @@ import androidx.sqlite.execSQL
  * article_table.
  */
 public class DataBase_AutoMigration_1_11_Impl : Migration {
-    public constructor(version: Int) : super(version)
+    public constructor(version: Int) : super(version, 11)
 
     public override fun migrate(connection: SQLiteConnection) {
         // SQLite rejects ADD COLUMN with NOT NULL unless a non-null default is given, and every

@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * Same target schema as the version 1 step minus card_aspect_ratio, which a version 2 database
  * already has.
  */
-internal class DataBase_AutoMigration_2_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_2_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `fixed_point_card` TEXT NOT NULL DEFAULT ''")
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_top` INTEGER NOT NULL DEFAULT 0")

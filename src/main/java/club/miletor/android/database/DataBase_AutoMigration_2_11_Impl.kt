@@ -9,7 +9,7 @@ import androidx.sqlite.execSQL
  * added, so a version 2 docManagement_table already has it.
  */
 public class DataBase_AutoMigration_2_11_Impl : Migration {
-    public constructor(version: Int) : super(version)
+    public constructor(version: Int) : super(version, 11)
 
     public override fun migrate(connection: SQLiteConnection) {
         // Nullable with a null default, so existing rows read as null and need no backfill.

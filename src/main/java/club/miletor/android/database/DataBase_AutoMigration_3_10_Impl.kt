@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * From version 3, memory_review_order and card_aspect_ratio already exist, so only the remaining
  * columns and the two new tables are added.
  */
-internal class DataBase_AutoMigration_3_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_3_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `fixed_point_card` TEXT NOT NULL DEFAULT ''")
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_top` INTEGER NOT NULL DEFAULT 0")

@@ -9,7 +9,7 @@ import androidx.sqlite.execSQL
  * card_aspect_ratio and memory_review_order already exist there in version 3.
  */
 public class DataBase_AutoMigration_3_11_Impl : Migration {
-    public constructor(version: Int) : super(version)
+    public constructor(version: Int) : super(version, 11)
 
     public override fun migrate(connection: SQLiteConnection) {
         // Nullable with a null default, so existing rows read as null.

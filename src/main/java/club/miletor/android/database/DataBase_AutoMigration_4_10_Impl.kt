@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * A version 4 database already holds fixed_point_card, so article_table gains only article_is_top
  * and article_is_blur.
  */
-internal class DataBase_AutoMigration_4_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_4_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_top` INTEGER NOT NULL DEFAULT 0")
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_blur` INTEGER NOT NULL DEFAULT 0")

@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * Starting at version 5, article_is_top is present, so only article_is_blur, sign_color and the
  * two tables remain.
  */
-internal class DataBase_AutoMigration_5_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_5_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_blur` INTEGER NOT NULL DEFAULT 0")
         // Left nullable, so rows already present read NULL rather than a color value.

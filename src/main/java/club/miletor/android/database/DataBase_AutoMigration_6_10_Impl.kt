@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
  * market_table already exists at version 6, so it is not created here; article_amdt_table and two
  * columns are added.
  */
-internal class DataBase_AutoMigration_6_10_Impl(version: Int) : Migration(version) {
+internal class DataBase_AutoMigration_6_10_Impl(version: Int) : Migration(version, 10) {
     override fun migrate(connection: SQLiteConnection) {
         // Existing rows get 0.
         connection.execSQL("ALTER TABLE `article_table` ADD COLUMN `article_is_blur` INTEGER NOT NULL DEFAULT 0")

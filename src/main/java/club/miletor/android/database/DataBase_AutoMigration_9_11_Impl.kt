@@ -9,7 +9,7 @@ import androidx.sqlite.execSQL
  * constraints that this schema needs.
  */
 class DataBase_AutoMigration_9_11_Impl : Migration {
-    constructor(startVersion: Int) : super(startVersion)
+    constructor(startVersion: Int) : super(startVersion, 11)
 
     override fun migrate(connection: SQLiteConnection) {
         // The new table takes a temporary name so the old rows stay readable until the copy below

@@ -50,7 +50,7 @@ public class DataBase_Impl : DataBase() {
    * empty set, so none of these migrations needs a spec instance. If one ever does, both places
    * have to change together.
    */
-  override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = buildList<Migration> {
     // Each older version migrates straight to 12 in one step, so no file has to pass through the
     // schemas of intermediate versions. A file at a version outside 1 to 11 has no auto-migration
@@ -76,6 +76,10 @@ public class DataBase_Impl : DataBase() {
     // watching it would not be told. The empty maps mean that no FTS shadow tables and no views
     // are tracked.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "article_table", "docManagement_table", "ladleCrossRef_table", "memory_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "multiple_card_table", "temporary_rapid_table", "market_table", "article_amdt_table", "card_templates")
+  }
+
+  override fun clearAllTables() {
+    super.performClear(false, "article_table", "docManagement_table", "ladleCrossRef_table", "memory_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "multiple_card_table", "temporary_rapid_table", "market_table", "article_amdt_table", "card_templates")
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker {
