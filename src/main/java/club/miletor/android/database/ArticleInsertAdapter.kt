@@ -50,7 +50,7 @@ internal class ArticleInsertAdapter(val dao: FmSystemDao_Impl) :
 		statement.bindLong(13, if (entity.isRapidAccess) 1L else 0L)
 		statement.bindLong(14, if (entity.isTop) 1L else 0L)
 		statement.bindLong(15, if (entity.isBlur) 1L else 0L)
-		statement.bindLong(16, entity.memoryStage.value.toLong())
+		statement.bindLong(16, entity.memoryStage.stage.toLong())
 		val _tmp_3: Long? = entity.memoryNextTime
 		if (_tmp_3 == null) {
 			statement.bindNull(17)

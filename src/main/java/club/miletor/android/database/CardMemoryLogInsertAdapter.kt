@@ -20,7 +20,7 @@ internal class CardMemoryLogInsertAdapter(val dao: FmSystemDao_Impl) :
       statement.bindLong(4, entity.memoryEndTime)
       val _converter: ConvertersEntity = dao.converters
       // memoryState is stored as the converter's Int code.
-      statement.bindLong(5, _converter.memoryLogStateToInt(entity.memoryState).toLong())
+      statement.bindLong(5, ConvertersEntity.memoryLogStateToInt(entity.memoryState).toLong())
       statement.bindLong(6, entity.createTime)
       statement.bindLong(7, entity.updateTime)
     }

@@ -18,7 +18,7 @@ internal class CardMemoryLogUpdateAdapter(val dao: FmSystemDao_Impl) :
       statement.bindLong(3, entity.memoryStartTime)
       statement.bindLong(4, entity.memoryEndTime)
       val _converter: ConvertersEntity = dao.converters
-      statement.bindLong(5, _converter.memoryLogStateToInt(entity.memoryState).toLong())
+      statement.bindLong(5, ConvertersEntity.memoryLogStateToInt(entity.memoryState).toLong())
       statement.bindLong(6, entity.createTime)
       statement.bindLong(7, entity.updateTime)
       // This is the same id as placeholder 1, so memory_log_Id stays as it is. No matching row

@@ -17,7 +17,7 @@ internal class DocManagementInsertAdapter(val dao: FmSystemDao_Impl) :
       statement.bindLong(1, entity.id.toLong())
       statement.bindLong(2, entity.order.toLong())
       val _converter: ConvertersEntity = dao.converters
-      statement.bindLong(3, _converter.typeToInt(entity.category).toLong())
+      statement.bindLong(3, ConvertersEntity.typeToInt(entity.category).toLong())
       statement.bindText(4, entity.name)
       val _tmp: String? = entity.coverImageName
       if (_tmp == null) {
@@ -31,13 +31,13 @@ internal class DocManagementInsertAdapter(val dao: FmSystemDao_Impl) :
       // The converter maps each setting enum to an Int code. Front and back text sizes share
       // cardTextSizeToInt.
       statement.bindLong(9,
-          _converter.cardArrangementToInt(entity.cardSort).toLong())
+          ConvertersEntity.cardArrangementToInt(entity.cardSort).toLong())
       statement.bindLong(10,
-          _converter.cardShowModeToInt(entity.cardShowMode).toLong())
+          ConvertersEntity.cardShowModeToInt(entity.cardShowMode).toLong())
       statement.bindLong(11,
-          _converter.cardTextSizeToInt(entity.cardFrontTextSize).toLong())
+          ConvertersEntity.cardTextSizeToInt(entity.cardFrontTextSize).toLong())
       statement.bindLong(12,
-          _converter.cardTextSizeToInt(entity.cardBackTextSize).toLong())
+          ConvertersEntity.cardTextSizeToInt(entity.cardBackTextSize).toLong())
       // This is stored by ordinal, so reordering or inserting constants in the aspect ratio enum
       // changes the stored number for the same value.
       statement.bindLong(13, entity.cardAspectRatio.ordinal.toLong())
@@ -64,16 +64,16 @@ internal class DocManagementInsertAdapter(val dao: FmSystemDao_Impl) :
       }
       statement.bindLong(18, entity.learnUpdateTimeDay.toLong())
       statement.bindLong(19,
-          _converter.newCardLearningModeToInt(entity.learnNewCardOrder).toLong())
+          ConvertersEntity.newCardLearningModeToInt(entity.learnNewCardOrder).toLong())
       statement.bindLong(20,
-          _converter.memoryCardSortModeToInt(entity.memoryCardOrder).toLong())
+          ConvertersEntity.memoryCardSortModeToInt(entity.memoryCardOrder).toLong())
       // The memory_* columns 21 to 23 take learnCardCountToday, learnCountUpdateTime and
       // pauseLearning, in that order.
       statement.bindLong(21, entity.learnCardCountToday.toLong())
       statement.bindLong(22, entity.learnCountUpdateTime)
       statement.bindLong(23, if (entity.pauseLearning) 1L else 0L)
       statement.bindLong(24,
-          _converter.cardReviewOrderToInt(entity.reviewOrder).toLong())
+          ConvertersEntity.cardReviewOrderToInt(entity.reviewOrder).toLong())
       statement.bindLong(25, entity.createTime)
       statement.bindLong(26, entity.updateTime)
     }

@@ -34,7 +34,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
                         val alarmId = c.alarmId
                         if (alarmId != null) {
                             // the pocket's scheduled alarm is removed along with it
-                            val context = withContext(Dispatchers.Main) { App.getContext() }
+                            val context = withContext(Dispatchers.Main) { App.appContext }
                             AlarmReceiver.removeAlarms(context, listOf(cid to alarmId))
                         }
                     }

@@ -67,6 +67,14 @@ public class FmSystemDao_Impl(
 
   public val __db: RoomDatabase = __db
 
+  public val converters: ConvertersEntity get() = __converters
+
+  public val convertersEntity: ConvertersEntity get() = __converters
+
+  public val database: RoomDatabase get() = __db
+
+  public val db: RoomDatabase get() = __db
+
   public val __marketItemEntity_atomAdapter: MarketItemInsertAdapter = MarketItemInsertAdapter()
 
   public val __copyObjectListConverter_adapter: CopyObjectListConverterAdapter =
@@ -474,7 +482,7 @@ public class FmSystemDao_Impl(
         val _tmpArticleJson = if (_tmpArticleJsonText == null) {
           null
         } else {
-          __converters.stringToList(_tmpArticleJsonText)
+          __converters.decodeBlockTypes(_tmpArticleJsonText)
         }
         val _tmpArticleName: String?
         if (_stmt.isNull(_columnIndexOfArticleName)) {
@@ -485,7 +493,7 @@ public class FmSystemDao_Impl(
         // Columns read without isNull are taken as non-null values.
         val _tmpArticleCover: String = _stmt.getText(_columnIndexOfArticleCover)
         val _tmpArticleBackTips =
-            __converters.stringToBackTipsData(_stmt.getText(_columnIndexOfArticleBackTips))
+            __converters.decodeBackTips(_stmt.getText(_columnIndexOfArticleBackTips))
         val _tmpArticleText: String?
         if (_stmt.isNull(_columnIndexOfArticleText)) {
           _tmpArticleText = null
@@ -505,7 +513,7 @@ public class FmSystemDao_Impl(
         val _tmpArticleIsTop: Boolean = _stmt.getLong(_columnIndexOfArticleIsTop).toInt() != 0
         val _tmpArticleIsBlur: Boolean = _stmt.getLong(_columnIndexOfArticleIsBlur).toInt() != 0
         val _tmpArticleMemoryStage =
-            __converters.intToCardMemoryStage(_stmt.getLong(_columnIndexOfArticleMemoryStage).toInt())
+            ConvertersEntity.toCardMemoryStage(_stmt.getLong(_columnIndexOfArticleMemoryStage).toInt())
         val _tmpArticleNextMemoryTime: Long?
         if (_stmt.isNull(_columnIndexOfArticleNextMemoryTime)) {
           _tmpArticleNextMemoryTime = null
@@ -515,11 +523,11 @@ public class FmSystemDao_Impl(
         val _tmpArticleMemoryIsAssist: Boolean =
             _stmt.getLong(_columnIndexOfArticleMemoryIsAssist).toInt() != 0
         val _tmpArticleMemoryRecord =
-            __converters.stringToMemoryRecord(_stmt.getText(_columnIndexOfArticleMemoryRecord))
+            __converters.decodeMemoryRecords(_stmt.getText(_columnIndexOfArticleMemoryRecord))
         val _tmpArticleAnnotation =
-            __converters.stringToAnnotation(_stmt.getText(_columnIndexOfArticleAnnotation))
+            __converters.decodeAnnotations(_stmt.getText(_columnIndexOfArticleAnnotation))
         val _tmpArticleExclMaskColor =
-            __converters.stringToMaskColorSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
+            __converters.decodeIntSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
         val _tmpArticleIsTest: Boolean = _stmt.getLong(_columnIndexOfArticleIsTest).toInt() != 0
         val _tmpArticleCreateTime: Long = _stmt.getLong(_columnIndexOfArticleCreateTime)
         val _tmpArticleUpdateTime: Long = _stmt.getLong(_columnIndexOfArticleUpdateTime)

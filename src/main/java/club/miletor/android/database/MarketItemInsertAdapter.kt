@@ -17,10 +17,10 @@ public class MarketItemInsertAdapter : EntityInsertAdapter<MarketItemEntity>() {
    */
   public override fun bind(statement: SQLiteStatement, entity: MarketItemEntity) {
     statement.bindLong(1, entity.id)
-    statement.bindText(2, entity.name)
-    statement.bindText(3, entity.author)
+    statement.bindText(2, entity.shareName)
+    statement.bindText(3, entity.authorName)
     statement.bindText(4, entity.coverUrl)
-    statement.bindText(5, entity.intro)
+    statement.bindText(5, entity.introText)
     statement.bindLong(6, entity.downloadsTotal)
     statement.bindLong(7, entity.createTime)
   }

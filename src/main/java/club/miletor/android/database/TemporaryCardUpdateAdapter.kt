@@ -16,7 +16,7 @@ internal class TemporaryCardUpdateAdapter(val dao: FmSystemDao_Impl) : EntityDel
       val _converter: ConvertersEntity = dao.converters
       statement.bindLong(1, entity.id.toLong())
       statement.bindLong(2, entity.temporaryCardId.toLong())
-      statement.bindLong(3, _converter.temporaryCardStateToInt(entity.memoryState).toLong())
+      statement.bindLong(3, ConvertersEntity.temporaryCardStateToInt(entity.memoryState).toLong())
       statement.bindLong(4, entity.startTime)
       statement.bindLong(5, entity.endTime)
       // This must be the same id as placeholder 1. An id that matches no row updates nothing.

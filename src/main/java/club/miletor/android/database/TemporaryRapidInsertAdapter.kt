@@ -18,7 +18,7 @@ internal class TemporaryRapidInsertAdapter(val dao: FmSystemDao_Impl) :
       // userId fills the `id` column, which is the first placeholder.
       statement.bindLong(1, entity.userId.toLong())
       statement.bindLong(2, entity.targetId.toLong())
-      statement.bindLong(3, _converter.temporaryRapidTypeToInt(entity.type).toLong())
+      statement.bindLong(3, ConvertersEntity.temporaryRapidTypeToInt(entity.type).toLong())
       statement.bindLong(4, entity.createTime)
     }
   }

@@ -16,7 +16,7 @@ internal class TemporaryRapidUpdateAdapter(val dao: FmSystemDao_Impl) :
       val _converter: ConvertersEntity = dao.converters
       statement.bindLong(1, entity.userId.toLong())
       statement.bindLong(2, entity.targetId.toLong())
-      statement.bindLong(3, _converter.temporaryRapidTypeToInt(entity.type).toLong())
+      statement.bindLong(3, ConvertersEntity.temporaryRapidTypeToInt(entity.type).toLong())
       statement.bindLong(4, entity.createTime)
       // This is the same userId as placeholder 1. If no row has that id, the update touches
       // nothing.

@@ -25,7 +25,7 @@ class MemoryRepository(private val fmSystemDao: FmSystemDao) {
      */
     suspend fun getMemoryByName(id: Long?): String = withContext(Dispatchers.IO) {
         if (id == null) {
-            return@withContext App.getAppContext().getString(R.string.no_memory_model)
+            return@withContext App.appContext.getString(R.string.no_memory_model)
         }
         val memoryModel = fmSystemDao.getCustomMemoryById(id)?.memoryName
         if (memoryModel != null) {

@@ -1,5 +1,7 @@
 package club.miletor.android.database.entitys
 
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.utils.DefineRuntimeException
@@ -13,7 +15,7 @@ import unnamed.TextUtils2
 @ExperimentalSerializationApi
 data class ArticleEntity(
     val id: Long = App.nextId(),
-    val articleJson: List<BlockData>? = null, // 卡片内容
+    val articleJson: List<InterfaceBlockType>? = null, // 卡片内容
     val articleName: String? = null, // 卡片标题
     val articleCover: String = "", // 封面
     val articleBackTips: BackTipsData = BackTipsData(), // 卡牌背面
@@ -46,10 +48,10 @@ data class ArticleEntity(
                 is CardMemoryStage.CardMemoryArchive -> {
                     // Archive and complete are matched before the pause bit is tested, so an
                     // archived card with that bit set still reads as archived.
-                    App.getAppContext().getString(R.string.memory_state_archive)
+                    App.appContext.getString(R.string.memory_state_archive)
                 }
                 is CardMemoryStage.CardMemoryComplete -> {
-                    App.getAppContext().getString(R.string.memory_state_complete)
+                    App.appContext.getString(R.string.memory_state_complete)
                 }
                 else -> {
                     // 处理其他情况（包括 NewCardMemory, CardRemembering 等）
@@ -58,18 +60,18 @@ data class ArticleEntity(
                         memoryStage.stage >= 0 && (memoryStage.stage and 0x40000000) > 0 -> {
                             // The pause bit only counts when the stage is non-negative. It is
                             // tested before isNewCard, so a paused new card reads as paused.
-                            App.getAppContext().getString(R.string.memory_state_pause)
+                            App.appContext.getString(R.string.memory_state_pause)
                         }
                         // 2. 新卡
                         isNewCard -> {
-                            App.getAppContext().getString(R.string.memory_state_new_card)
+                            App.appContext.getString(R.string.memory_state_new_card)
                         }
                         // 3. CardRemembering 且未被暂停时
                         memoryStage is CardMemoryStage.CardRemembering &&
                         (memoryStage.stage < 0 || (memoryStage.stage and 0x40000000) <= 0) -> {
                             // A negative stage never counts as paused, so CardRemembering with
                             // stage -1 reads as remembering.
-                            App.getAppContext().getString(R.string.memory_state_memory)
+                            App.appContext.getString(R.string.memory_state_memory)
                         }
 
                         // 4. 有下次记忆时间的新卡状态
@@ -77,7 +79,7 @@ data class ArticleEntity(
                         memoryNextTime != null -> {
                             // Any combination not matched here throws DefineRuntimeException, so
                             // readers of this text must expect it.
-                            App.getAppContext().getString(R.string.memory_state_memory)
+                            App.appContext.getString(R.string.memory_state_memory)
                         }
 
                         // 5. 其余状态视为错误

@@ -1,6 +1,6 @@
 package club.miletor.android.database.entitys
 
-sealed class CardMemoryStage(private val stage: Int) {
+sealed class CardMemoryStage(@get:JvmName("getRawStage") val stage: Int) {
 
     // A paused new card carries the 0x40000000 flag in its stage value
     internal data class NewCardMemory(val isPause: Boolean) : CardMemoryStage(

@@ -8,6 +8,7 @@ import club.miletor.android.filesystem.memory.peermemory.InterFacePeerMemory
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryOne
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryThree
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryTwo
+import club.miletor.android.utils.JsonUtil
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -15,12 +16,12 @@ import kotlinx.serialization.json.Json
 
 @ExperimentalSerializationApi
 @ProvidedTypeConverter
-internal class ConvertersEntity {
+class ConvertersEntity {
     /**
      * Only the block-type list uses userModule, which the InterfaceBlockType list needs to pick a
      * serializer. lazy builds it on first use.
      */
-    private val lazyJson = lazy { Json { serializersModule = userModule } }
+    private val lazyJson = lazy { Json { serializersModule = JsonUtil.serializersModule } }
 
     @TypeConverter
     fun encodeBlockTypes(types: List<InterfaceBlockType>) =
@@ -107,7 +108,7 @@ internal class ConvertersEntity {
             0 -> MemoryCardSortMode.MemoryCardSortOldToNew
             1 -> MemoryCardSortMode.MemoryCardSortNewToOld
             2 -> MemoryCardSortMode.MemoryCardSortReplaces
-            else -> null.notNull("Invalid unedited memory card sort mode")
+            else -> error("Invalid unedited memory card sort mode")
         }
 
         /**
@@ -129,7 +130,7 @@ internal class ConvertersEntity {
             2 -> Type.Pocket
             3 -> Type.Group
             4 -> Type.Label
-            else -> null.notNull("Invalid unedited type")
+            else -> error("Invalid unedited type")
         }
 
         @TypeConverter
@@ -156,7 +157,7 @@ internal class ConvertersEntity {
                 // Int.MAX_VALUE and negatives below -2 are not valid stages.
                 when (stage) {
                     in 1..<Int.MAX_VALUE -> CardMemoryStage.CardRemembering(stage)
-                    else -> null.notNull("Stage Error")
+                    else -> error("Stage Error")
                 }
             }
         }
@@ -186,6 +187,13 @@ internal class ConvertersEntity {
             TemporaryRapidType.CARD_BAG -> 1
         }
 
+        @TypeConverter
+        fun intToTemporaryRapidType(type: Int) = when (type) {
+            0 -> TemporaryRapidType.CARD
+            1 -> TemporaryRapidType.CARD_BAG
+            else -> error("Invalid temporary rapid type")
+        }
+
         /**
          * Each read builds a new instance. Codes 0..2 select the PeerMemory class.
          */
@@ -194,7 +202,7 @@ internal class ConvertersEntity {
             0 -> PeerMemoryOne()
             1 -> PeerMemoryTwo()
             2 -> PeerMemoryThree()
-            else -> null.notNull("Invalid unedited Peer memory mode")
+            else -> error("Invalid unedited Peer memory mode")
         }
 
         /**
@@ -219,7 +227,7 @@ internal class ConvertersEntity {
             4 -> NewCardLearningMode.NewCardOptional
             5 -> NewCardLearningMode.NewCardRandom
             else -> {
-                null.notNull("Invalid unedited new card learning mode")
+                error("Invalid unedited new card learning mode")
             }
         }
 
@@ -307,7 +315,7 @@ internal class ConvertersEntity {
             3 -> CardArrangement.CardArrCreate
             4 -> CardArrangement.CardArrCreateFB
             else -> {
-                null.notNull("Invalid unedited memory card sort mode")
+                error("Invalid unedited memory card sort mode")
             }
         }
 

@@ -19,8 +19,8 @@ data class CustomMemoryEntity(
         val assistTimeMin: Long = 10,
         val assistTimeMax: Long = 1440,
         val isDefault: Boolean = false,
-        val createTime: Long = TimeUtil.getTime(),
-        val updateTime: Long = TimeUtil.getTime()
+        val createTime: Long = TimeUtil.currentTimeMillis(),
+        val updateTime: Long = TimeUtil.currentTimeMillis()
 ) {
     /**
      * Returns a copy of the card with its next review time set from this model; the original
@@ -42,7 +42,7 @@ data class CustomMemoryEntity(
 
         // Truncated to whole seconds, e.g. 1234567 ms becomes 1234000, so every timestamp written
         // here shares the same second boundary.
-        val currentTime = TimeUtil.getTime() / 1000 * 1000
+        val currentTime = TimeUtil.currentTimeMillis() / 1000 * 1000
 
         val peerMemory = peerMemory
         val customMemoryModel = customMemoryModel
@@ -151,11 +151,11 @@ data class CustomMemoryEntity(
             val mins = minutes % 60
 
             var result = ""
-            if (years > 0) result += "$years ${App.getAppContext().getString(R.string.year)} "
-            if (months > 0) result += "$months ${App.getAppContext().getString(R.string.month_a)} "
-            if (days > 0) result += "$days ${App.getAppContext().getString(R.string.day_n)} "
-            if (hours > 0) result += "$hours ${App.getAppContext().getString(R.string.hour)} "
-            if (mins > 0) result += "$mins ${App.getAppContext().getString(R.string.minute_a)} "
+            if (years > 0) result += "$years ${App.appContext.getString(R.string.year)} "
+            if (months > 0) result += "$months ${App.appContext.getString(R.string.month_a)} "
+            if (days > 0) result += "$days ${App.appContext.getString(R.string.day_n)} "
+            if (hours > 0) result += "$hours ${App.appContext.getString(R.string.hour)} "
+            if (mins > 0) result += "$mins ${App.appContext.getString(R.string.minute_a)} "
 
             return result.ifEmpty { TextUtils2.getAppString(R.string.zero_minutes) }
         }

@@ -35,6 +35,6 @@ data class DocManagementEntity(
         val learnCountUpdateTime: Long = 0L,
         val pauseLearning: Boolean = false,
         val reviewOrder: CardReviewOrder = CardReviewOrder.REVIEW_ORDER,
-        val createTime: Long = TimeUtil.getTime(),
-        val updateTime: Long = TimeUtil.getTime(),
+        val createTime: Long = TimeUtil.currentTimeMillis(),
+        val updateTime: Long = TimeUtil.currentTimeMillis(),
 )

@@ -15,6 +15,6 @@ data class DoubleLinkEntity(
         val fromLinkId: Long,
         val toLinkId: Long,
         val content: String = "",
-        val createTime: Long = TimeUtil.getTime(),
-        val updateTime: Long = TimeUtil.getTime()
+        val createTime: Long = TimeUtil.currentTimeMillis(),
+        val updateTime: Long = TimeUtil.currentTimeMillis()
 )

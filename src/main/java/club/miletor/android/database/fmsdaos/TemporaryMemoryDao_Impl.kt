@@ -39,7 +39,7 @@ public class TemporaryMemoryDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: TemporaryCard) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.temporaryCardId)
-        val _tmp: Int = converters.temporaryCardStateToInt(entity.memoryState)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.startTime)
         statement.bindLong(5, entity.endTime)
@@ -52,7 +52,7 @@ public class TemporaryMemoryDao_Impl(
         val _tmpTemporaryId: Long = entity.id
         statement.bindLong(1, _tmpTemporaryId)
         statement.bindLong(2, entity.temporaryCardId)
-        val _tmp: Int = converters.temporaryCardStateToInt(entity.memoryState)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.startTime)
         statement.bindLong(5, entity.endTime)
@@ -71,7 +71,7 @@ public class TemporaryMemoryDao_Impl(
     performBlocking(database, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _tmp: Int = converters.temporaryCardStateToInt(state)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(state)
         _stmt.bindLong(1, _tmp.toLong())
         _stmt.bindLong(2, cardId)
         _stmt.step()
@@ -95,7 +95,7 @@ public class TemporaryMemoryDao_Impl(
     performBlocking(database, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _tmp: Int = converters.temporaryCardStateToInt(state)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(state)
         _stmt.bindLong(1, _tmp.toLong())
         _stmt.bindLong(2, startTime)
         _stmt.bindLong(3, endTime)

@@ -45,7 +45,7 @@ public class TemporaryRapidDao_Impl(
         val _tmpId: Long = entity.userId
         statement.bindLong(1, _tmpId)
         statement.bindLong(2, entity.targetId)
-        val _tmp: Int = converters.temporaryRapidTypeToInt(entity.type)
+        val _tmp: Int = ConvertersEntity.temporaryRapidTypeToInt(entity.type)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.createTime)
       }
@@ -57,7 +57,7 @@ public class TemporaryRapidDao_Impl(
         val _tmpId: Long = entity.userId
         statement.bindLong(1, _tmpId)
         statement.bindLong(2, entity.targetId)
-        val _tmp: Int = converters.temporaryRapidTypeToInt(entity.type)
+        val _tmp: Int = ConvertersEntity.temporaryRapidTypeToInt(entity.type)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.createTime)
         statement.bindLong(5, _tmpId)
@@ -84,7 +84,7 @@ public class TemporaryRapidDao_Impl(
         val _result: MutableList<TemporaryRapidEntity> = mutableListOf()
         while (_stmt.step()) {
           val _tmpType: TemporaryRapidType =
-              converters.intToTemporaryRapidType(_stmt.getLong(2).toInt())
+              ConvertersEntity.intToTemporaryRapidType(_stmt.getLong(2).toInt())
           // Columns are read by position, so SELECT * must yield id, rapid_access_id,
           // rapid_access_type and article_create_time in that order.
           _result.add(TemporaryRapidEntity(_stmt.getLong(0), _stmt.getLong(1), _tmpType,
@@ -125,12 +125,12 @@ public class TemporaryRapidDao_Impl(
     return createFlow(database, false, arrayOf("temporary_rapid_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _tmp: Int = converters.temporaryRapidTypeToInt(type)
+        val _tmp: Int = ConvertersEntity.temporaryRapidTypeToInt(type)
         _stmt.bindLong(1, _tmp.toLong())
         val _result: MutableList<TemporaryRapidEntity> = mutableListOf()
         while (_stmt.step()) {
           val _tmpType: TemporaryRapidType =
-              converters.intToTemporaryRapidType(_stmt.getLong(2).toInt())
+              ConvertersEntity.intToTemporaryRapidType(_stmt.getLong(2).toInt())
           _result.add(TemporaryRapidEntity(_stmt.getLong(0), _stmt.getLong(1), _tmpType,
               _stmt.getLong(3)))
         }
@@ -163,7 +163,7 @@ public class TemporaryRapidDao_Impl(
           val _result: MutableList<TemporaryRapidEntity> = mutableListOf()
           while (_stmt.step()) {
             val _tmpType: TemporaryRapidType =
-                converters.intToTemporaryRapidType(_stmt.getLong(2).toInt())
+                ConvertersEntity.intToTemporaryRapidType(_stmt.getLong(2).toInt())
             _result.add(TemporaryRapidEntity(_stmt.getLong(0), _stmt.getLong(1), _tmpType,
                 _stmt.getLong(3)))
           }
