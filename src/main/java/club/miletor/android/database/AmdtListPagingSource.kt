@@ -17,7 +17,7 @@ class AmdtListPagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<AmdtDao.AmdtData>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<AmdtDao.AmdtData> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<AmdtDao.AmdtData> {
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RoomQueryReader(query, 0.toByte()))
     }

@@ -17,7 +17,7 @@ class CardWithMemoryLogPagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<CardDao.CardWithLog>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<CardDao.CardWithLog> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<CardDao.CardWithLog> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 2.toByte()))

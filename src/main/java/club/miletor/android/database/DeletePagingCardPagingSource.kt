@@ -17,7 +17,7 @@ class DeletePagingCardPagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<ArticleEntity>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<ArticleEntity> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<ArticleEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 3.toByte()))

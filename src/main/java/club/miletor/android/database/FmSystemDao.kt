@@ -4,6 +4,7 @@ import androidx.room.Dao
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
@@ -14,7 +15,6 @@ import club.miletor.android.utils.DefineRuntimeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.getString
 
 @ExperimentalSerializationApi
 @Dao
@@ -23,6 +23,36 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
      * Deletion cascades recursively, children before the parent row: a category removes its
      * pockets, a pocket its groups, a group its articles. A null or any other type is ignored.
      */
+    fun updateGroup(sourceId: Long?, targetId: Long?): Int
+    fun removeById(id: Long)
+    fun getDocManagementById(id: Long): DocManagementEntity?
+    fun getDocManagement(id: Long, type: Type): DocManagementEntity?
+    fun insertArticle(entity: ArticleEntity): Long
+    fun insertDocManagement(entity: DocManagementEntity): Long
+    fun resolveDocManagement(id: Long, includeChildren: Boolean, recursive: Boolean): Pair<*, *>
+    suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity)
+    fun getFirstDocManagement(): DocManagementEntity?
+    fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>
+    fun getIndexById(id: Long): Int?
+    fun queryPage(pageSize: Int, parentId: Long, pageIndex: Int): List<*>
+    fun getCustomMemory(id: Long): CustomMemoryEntity?
+    fun queryDocManagementPage(type: Type, pageSize: Int, pageIndex: Int, parentId: Long): List<*>
+    fun getDocManagementsByType(type: Type, parentId: Long?): List<*>
+    fun countByParent(parentId: Long): Int
+    fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int
+    fun countInRange(id: Long, start: Long, end: Long): Int
+    fun updateStar(ids: List<Long>, isStar: Boolean?): Int
+    fun updateArticle(entity: ArticleEntity)
+    fun updateOrder(order: Int, id: Long)
+    fun updateDocManagement(entity: DocManagementEntity)
+    fun rename(id: Long, name: String): Int
+    fun deleteDocManagementsByType(type: Type)
+    fun getCateList(): List<DocManagementEntity>
+    fun getArticlesById(groupId: Long): List<ArticleEntity>
+    fun deleteLabelById(id: Long)
+    fun deleteCardById(id: Long)
+    fun deleteListById(ids: List<Long>)
+
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return
         when (c) {
@@ -30,12 +60,12 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
                 val cid = c.id
                 when (c.category) {
                     is Type.Pocket -> {
-                        for (group in getListByType(Type.Group.instance, cid)) deleteEntity(group)
-                        val alarmId = c.alarmId
+                        for (group in getDocManagementsByType(Type.Group, cid)) deleteEntity(group)
+                        val alarmId = c.learnRemindTimeDay
                         if (alarmId != null) {
                             // the pocket's scheduled alarm is removed along with it
                             val context = withContext(Dispatchers.Main) { App.appContext }
-                            AlarmReceiver.removeAlarms(context, listOf(cid to alarmId))
+                            AlarmReceiver.cancelAlarms(context, listOf(cid to alarmId))
                         }
                     }
 
@@ -43,9 +73,9 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
                         // This check runs before any pocket is removed, so refusing to delete the
                         // last category leaves its contents intact.
                         if (getCateList().size <= 1) {
-                            throw DefineRuntimeException(getString(R.string.err_keep_last_category))
+                            throw DefineRuntimeException(App.appContext.getString(R.string.err_keep_last_category))
                         }
-                        for (pocket in getListByType(Type.Pocket.instance, cid)) deleteEntity(pocket)
+                        for (pocket in getDocManagementsByType(Type.Pocket, cid)) deleteEntity(pocket)
                     }
 
                     is Type.Group -> {

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
@@ -18,6 +19,7 @@ import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
 import kotlinx.coroutines.flow.Flow
@@ -32,10 +34,9 @@ import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
 import unnamed.DispatchFunction
 import unnamed.DispatchLambda
-import unnamed.DocManagementDaoTask
-import unnamed.DocManagementLookup
 import unnamed.DocManagementPageQuery
 import unnamed.DocManagementQuery
+import unnamed.DocManagementLookup
 import unnamed.DocTreeUpdater
 import unnamed.DocumentUpdateAction
 import unnamed.FmSystemDaoStatementRunner
@@ -101,28 +102,28 @@ public class FmSystemDao_Impl(
       TemporaryCardUpdateAdapter(this))
 
   public val __upsertAdapterOfCardBackup =
-      EntityUpsertAdapter(CardBackupInsertAdapter(this), CardBackupUpdateAdapter(this))
+      EntityUpsertAdapter(ArticleAmdtInsertAdapter(this), ArticleAmdtUpdateAdapter(this))
 
   public val __upsertAdapterOfDocManagementEntity =
       EntityUpsertAdapter(DocManagementInsertAdapter(this), DocManagementUpdateAdapter(this))
 
   public val __upsertAdapterOfCardManagementEntity =
-      EntityUpsertAdapter(CardManagementInsertAdapter(this), CardManagementUpdateAdapter(this))
+      EntityUpsertAdapter(ArticleInsertAdapter(this), ArticleUpdateAdapter(this))
 
   public val __upsertAdapterOfCustomMemoryEntity =
       EntityUpsertAdapter(CustomMemoryInsertAdapter(this), CustomMemoryUpdateAdapter(this))
 
   public val __upsertAdapterOfSystemIdentification =
-      EntityUpsertAdapter(SystemIdentificationInsertAdapter(this),
-      SystemIdentificationUpdateAdapter(this))
+      EntityUpsertAdapter(CardMemoryLogInsertAdapter(this),
+      CardMemoryLogUpdateAdapter(this))
 
   /**
    * DispatchFunction takes targetId before sourceId. Keep that order if either parameter changes.
    */
-  public fun updateGroup(sourceId: Long?, targetId: Long?): Int = (performBlocking(__db, false,
+  public override fun updateGroup(sourceId: Long?, targetId: Long?): Int = (performBlocking(__db, false,
       true, DispatchFunction(targetId, sourceId, 20.toByte())) as Number).toInt()
 
-  public fun removeById(id: Long) {
+  public override fun removeById(id: Long) {
     performBlocking(__db, false, true, IdStatementTask(id, 29.toByte()))
   }
 
@@ -130,7 +131,7 @@ public class FmSystemDao_Impl(
    * The interface's default body runs inside one suspending transaction, so all its steps commit
    * or roll back together.
    */
-  public override suspend fun deleteEntity(entity: Any) {
+  public override suspend fun deleteEntity(entity: Any?) {
     performInTransactionSuspending(__db) {
       super@FmSystemDao_Impl.deleteEntity(entity)
     }
@@ -139,23 +140,31 @@ public class FmSystemDao_Impl(
   /**
    * The result is cast to a nullable entity, so callers must handle null.
    */
-  public fun getDocManagementById(id: Long): DocManagementEntity? = performBlocking(__db, true,
-      false, DocManagementLookup(id, this, 21.toByte())) as DocManagementEntity?
+  public override fun getDocManagementById(id: Long): DocManagementEntity? = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readDocManagement(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
 
-  public fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
+  public override fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
       true, false, DocManagementQuery(id, this, type, 0.toByte())) as DocManagementEntity?
 
-  public fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
+  public override fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
       ArticleDaoTask(this, entity, 0.toByte())) as Number).toLong()
 
-  public fun insertDocManagement(entity: DocManagementEntity): Long = (performBlocking(__db, false,
-      true, DocManagementDaoTask(this, entity, 0.toByte())) as Number).toLong()
+  public override fun insertDocManagement(entity: DocManagementEntity): Long = performBlocking(__db, false,
+      true) { _connection -> __upsertAdapterOfDocManagementEntity.upsertAndReturnId(_connection, entity) }
 
   /**
    * This runs as a write transaction, so every change the tree update makes to the tree is applied
    * as one unit. The Pair comes back untyped and the caller casts its parts.
    */
-  public fun resolveDocManagement(
+  public override fun resolveDocManagement(
     id: Long,
     includeChildren: Boolean,
     recursive: Boolean,
@@ -167,14 +176,14 @@ public class FmSystemDao_Impl(
    */
   public override suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity) {
     performInTransactionSuspending(__db) {
-      super@FmSystemDao_Impl.modifySortLabel(from, to)
+      ModifySortLabelLambda(this, from, to)()
     }
   }
 
-  public fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
+  public override fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
       FmSystemQueryCallback(this, 0.toByte())) as DocManagementEntity?
 
-  public fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
+  public override fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
     // The SQL is built at call time because the IN list needs one placeholder per id. With an
     // empty ids list the clause becomes "IN ()", which SQLite treats as matching nothing.
     val _stringBuilder = StringBuilder()
@@ -192,10 +201,10 @@ public class FmSystemDao_Impl(
         ArticleQuery(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
   }
 
-  public fun getIndexById(id: Long): Int? = performBlocking(__db, true, false,
+  public override fun getIndexById(id: Long): Int? = performBlocking(__db, true, false,
       DatabaseQuery(id, 1.toByte())) as Int?
 
-  public fun queryPage(
+  public override fun queryPage(
     pageSize: Int,
     parentId: Long,
     pageIndex: Int,
@@ -206,10 +215,10 @@ public class FmSystemDao_Impl(
    * The same lookup class as getDocManagementById is used, told apart by its tag, and the result
    * is cast to CustomMemoryEntity.
    */
-  public fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
+  public override fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
       DocManagementLookup(id, this, 22.toByte())) as CustomMemoryEntity?
 
-  public fun queryDocManagementPage(
+  public override fun queryDocManagementPage(
     type: Type,
     pageSize: Int,
     pageIndex: Int,
@@ -217,13 +226,13 @@ public class FmSystemDao_Impl(
   ): List<*> = performBlocking(__db, true, false,
       DocManagementPageQuery(this, type, parentId, pageSize, pageIndex)) as List<*>
 
-  public fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
+  public override fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
       true, false, MultiQueryFunction(this, type, parentId, 6.toByte())) as List<*>
 
-  public fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
+  public override fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
       IdStatementTask(parentId, 17.toByte())) as Number).toInt()
 
-  public fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
+  public override fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
     val _stringBuilder = StringBuilder()
     // IFNULL toggles the flag when isRapidAccess is null and sets it otherwise. The update time is
     // epoch seconds times 1000, so it has no millisecond part: 1700000000 s is stored as
@@ -236,7 +245,7 @@ public class FmSystemDao_Impl(
         ArticleFlagUpdater(_sql, isRapidAccess, ids, 2.toByte())) as Number).toInt()
   }
 
-  public fun countInRange(
+  public override fun countInRange(
     id: Long,
     start: Long,
     end: Long,
@@ -247,7 +256,7 @@ public class FmSystemDao_Impl(
    * This behaves like updateRapidAccess: a null isStar toggles each row, and the ids bind from
    * index 2.
    */
-  public fun updateStar(ids: List<Long>, isStar: Boolean?): Int {
+  public override fun updateStar(ids: List<Long>, isStar: Boolean?): Int {
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE article_table SET article_is_star =IFNULL(?, CASE WHEN article_is_star = 0 THEN  1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
@@ -257,19 +266,161 @@ public class FmSystemDao_Impl(
         ArticleFlagUpdater(_sql, isStar, ids, 0.toByte())) as Number).toInt()
   }
 
-  public fun updateArticle(entity: ArticleEntity) {
+  public override fun updateArticle(entity: ArticleEntity) {
     performBlocking(__db, false, true, ArticleDaoTask(this, entity, 1.toByte()))
   }
 
-  public fun updateOrder(order: Int, id: Long) {
+  public override fun updateOrder(order: Int, id: Long) {
     performBlocking(__db, false, true, DbQueryRunner(order, id, 3.toByte()))
   }
 
-  public fun updateDocManagement(entity: DocManagementEntity) {
-    performBlocking(__db, false, true, DocManagementDaoTask(this, entity, 1.toByte()))
+  public override fun updateDocManagement(entity: DocManagementEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfDocManagementEntity.upsert(_connection, entity)
+    }
   }
 
-  public fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
+  public override fun getCateList(): List<DocManagementEntity> = __queryDocManagements(
+      "SELECT * FROM docManagement_table WHERE management_category = ? ORDER BY management_order",
+      ConvertersEntity.typeToInt(Type.Category).toLong())
+
+  public override fun getArticlesById(groupId: Long): List<ArticleEntity> = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_groupId = ?")
+    try {
+      _stmt.bindLong(1, groupId)
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun deleteLabelById(id: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "DELETE FROM ladleCrossRef_table WHERE management_id = ?", id)
+      __execute(_connection, "DELETE FROM docManagement_table WHERE management_id = ?", id)
+    }
+  }
+
+  public override fun deleteCardById(id: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "DELETE FROM docManagement_table WHERE management_id = ?", id)
+    }
+  }
+
+  public override fun deleteListById(ids: List<Long>) {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM article_table WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        for ((_index, _id) in ids.withIndex()) _stmt.bindLong(_index + 1, _id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __queryDocManagements(sql: String, arg: Long): List<DocManagementEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, arg)
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Reads one docManagement_table row by column name, through the same converters that the
+   * adapters write with.
+   */
+  public fun __readDocManagement(_stmt: SQLiteStatement): DocManagementEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    fun nullableLong(name: String): Long? = if (_stmt.isNull(col(name))) null else _stmt.getLong(col(name))
+    return DocManagementEntity(
+        _stmt.getLong(col("management_id")),
+        _stmt.getLong(col("management_order")).toInt(),
+        ConvertersEntity.toType(_stmt.getLong(col("management_category")).toInt()),
+        _stmt.getText(col("management_name")),
+        if (_stmt.isNull(col("cover_image_name"))) null else _stmt.getText(col("cover_image_name")),
+        _stmt.getLong(col("is_default")) != 0L,
+        _stmt.getLong(col("is_rapid_access")) != 0L,
+        _stmt.getLong(col("management_parent_id")),
+        ConvertersEntity.toCardArrangement(_stmt.getLong(col("card_sort")).toInt()),
+        ConvertersEntity.toCardShowMode(_stmt.getLong(col("card_show_mode")).toInt()),
+        ConvertersEntity.toCardTextSize(_stmt.getLong(col("card_front_text_size")).toInt()),
+        ConvertersEntity.toCardTextSize(_stmt.getLong(col("card_back_text_size")).toInt()),
+        ConvertersEntity.toCardAspectRatio(_stmt.getLong(col("card_aspect_ratio")).toInt()),
+        nullableLong("sign_color")?.toInt(),
+        nullableLong("memory_model_id"),
+        _stmt.getLong(col("learn_card_sum_day")).toInt(),
+        nullableLong("learn_remind_time_day")?.toInt(),
+        _stmt.getLong(col("learn_update_time_day")).toInt(),
+        ConvertersEntity.toNewCardLearningMode(_stmt.getLong(col("learn_new_card_order")).toInt()),
+        ConvertersEntity.toMemoryCardSortMode(_stmt.getLong(col("memory_card_order")).toInt()),
+        _stmt.getLong(col("memory_card_count_today")).toInt(),
+        _stmt.getLong(col("memory_count_update_time")),
+        _stmt.getLong(col("memory_pause_learning")) != 0L,
+        ConvertersEntity.toCardReviewOrder(_stmt.getLong(col("memory_review_order")).toInt()),
+        _stmt.getLong(col("management_create_time")),
+        _stmt.getLong(col("management_update_time")))
+  }
+
+  /**
+   * Reads one article_table row by column name, as the relationship fetch below does by index.
+   */
+  public fun __readArticle(_stmt: SQLiteStatement): ArticleEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    fun nullableText(name: String): String? = if (_stmt.isNull(col(name))) null else _stmt.getText(col(name))
+    fun flag(name: String) = _stmt.getLong(col(name)) != 0L
+    return ArticleEntity(
+        _stmt.getLong(col("article_Id")),
+        nullableText("article_json")?.let { __converters.decodeBlockTypes(it) },
+        nullableText("article_name"),
+        _stmt.getText(col("article_cover")),
+        __converters.decodeBackTips(_stmt.getText(col("article_back_tips"))),
+        nullableText("article_text"),
+        _stmt.getText(col("article_image")),
+        _stmt.getText(col("article_audio")),
+        _stmt.getText(col("fixed_point_card")),
+        _stmt.getLong(col("article_groupId")),
+        _stmt.getLong(col("article_order")).toInt(),
+        flag("article_is_star"),
+        flag("article_is_rapid_access"),
+        flag("article_is_top"),
+        flag("article_is_blur"),
+        ConvertersEntity.toCardMemoryStage(_stmt.getLong(col("article_memory_stage")).toInt()),
+        if (_stmt.isNull(col("article_next_memory_time"))) null else _stmt.getLong(col("article_next_memory_time")),
+        flag("article_memory_is_assist"),
+        __converters.decodeMemoryRecords(_stmt.getText(col("article_memory_record"))),
+        __converters.decodeAnnotations(_stmt.getText(col("article_annotation"))),
+        __converters.decodeIntSet(_stmt.getText(col("article_excl_mask_color"))),
+        flag("article_is_test"),
+        _stmt.getLong(col("article_create_time")),
+        _stmt.getLong(col("article_update_time")))
+  }
+
+  public override fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
       ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
 
   public override fun countTemporaryRapids(): Int = (performBlocking(__db, true, false,
@@ -305,7 +456,7 @@ public class FmSystemDao_Impl(
         TemporaryRapidDeleteFunction(_sql, ids, 2.toByte())) as Number).toInt()
   }
 
-  public override fun queryTemporaryRapidPagingSource(): PagingSource<*, *> {
+  public override fun queryTemporaryRapidPagingSource(): PagingSource<Int, TemporaryRapidEntity> {
     // Each COUNT subquery returns exactly one row, so the cross join adds three count columns to
     // every rapid row without changing the row count. ORDER BY id keeps page boundaries stable.
     val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC",
@@ -314,7 +465,7 @@ public class FmSystemDao_Impl(
     // source.
     val _tableNames = arrayOf("temporary_rapid_table", "multiple_card_table", "article_table",
         "docManagement_table")
-    return TemporaryRapidPagingSource(_rawQuery, this, __db, _tableNames)
+    return TemporaryRapidPagingSource(_rawQuery, this, __db, *_tableNames)
   }
 
   public override fun insertAll(entities: ArrayList<*>) {
@@ -327,14 +478,14 @@ public class FmSystemDao_Impl(
   /**
    * An empty ids list yields "IN ()" and returns no rows.
    */
-  public override fun getByAccessIds(ids: List<Long>): List<*> {
+  public override fun getByAccessIds(ids: List<Long>): List<TemporaryRapidEntity> {
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM temporary_rapid_table WHERE rapid_access_id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
     return performBlocking(__db, true, false,
-        TemporaryRapidQuery(_sql, ids, this, 0.toByte())) as List<*>
+        TemporaryRapidQuery(_sql, ids, this, 0.toByte())) as List<TemporaryRapidEntity>
   }
 
   public override fun deleteByKind(kind: Int) {
@@ -358,7 +509,7 @@ public class FmSystemDao_Impl(
       createFlow(__db, false, arrayOf("temporary_card_table", "article_table", "docManagement_table"),
       TemporaryMemoryFlowQuery(includeChildren, groupId, 0.toByte()))
 
-  public override fun observeByType(type: TemporaryRapidType): Flow<*> = createFlow(__db, false,
+  public override fun observeByType(type: TemporaryRapidType): Flow<List<TemporaryRapidEntity>> = createFlow(__db, false,
       arrayOf("temporary_rapid_table"), DispatchFunction(this, type, 23.toByte()))
 
   public override fun updateCardStateWithTimes(
@@ -371,7 +522,7 @@ public class FmSystemDao_Impl(
         TemporaryMemoryUpdater(this, state, startTime, endTime, cardId, 0.toByte()))
   }
 
-  public override fun upsertRapids(rapids: ArrayList<*>) {
+  public override fun upsertRapids(rapids: ArrayList<TemporaryRapidEntity>) {
     performBlocking(__db, false, true, DispatchLambda(this, rapids, 3.toByte()))
   }
 
@@ -549,7 +700,7 @@ public class FmSystemDao_Impl(
   /**
    * This runs as one write transaction.
    */
-  public fun deleteDocManagementsByType(type: Type) {
+  public override fun deleteDocManagementsByType(type: Type) {
     performBlocking(__db, false, true, DocumentUpdateAction(this, type, 1.toByte()))
   }
 

@@ -17,7 +17,7 @@ internal class FullGroupingAndArticlePagingSource(
     ss: Array<String>,
 ) : LimitOffsetPagingSource<ArticleEntity>(query, database, *ss) {
     // Reads one page of articles in a read-only, non-transactional connection
-    protected override suspend fun c(query: RoomRawQuery): List<ArticleEntity> {
+    protected override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<ArticleEntity> {
         // The query given here already carries the page's limit and offset.
         return performSuspending(dao.db, true, false, RawQueryMapper(query, dao, 0))
     }

@@ -17,7 +17,7 @@ class MarketListPagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<MarketItemEntity>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<MarketItemEntity> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<MarketItemEntity> {
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RoomQueryReader(query, 1.toByte()))
     }

@@ -17,7 +17,7 @@ class SearchPackagePagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<DocManagementEntity>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<DocManagementEntity> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<DocManagementEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 11.toByte()))

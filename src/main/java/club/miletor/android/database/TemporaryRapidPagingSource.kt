@@ -17,7 +17,7 @@ class TemporaryRapidPagingSource(
     db: RoomDatabase,
     vararg tables: String
 ) : LimitOffsetPagingSource<TemporaryRapidEntity>(query, db, *tables) {
-    override suspend fun c(query: RoomRawQuery): List<TemporaryRapidEntity> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<TemporaryRapidEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
         return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 6.toByte()))

@@ -4,12 +4,12 @@ import androidx.paging.PagingSource
 
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao
-import club.miletor.android.database.entitys.Article
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.entitys.MarketEntity
+import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.utils.DefineRuntimeException
 
@@ -45,7 +45,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
         searchContent: String,
         isTester: Boolean?,
         filterTimeUpper: Long?
-    ): PagingSource<Int, Article> {
+    ): PagingSource<Int, ArticleEntity> {
         // A blank or whitespace-only search becomes null, so both content and wrappedContent reach
         // the DAO as null. For example, "  abc " becomes "abc" and "%abc%".
         val content = searchContent.trim().takeIf { it.isNotEmpty() }
@@ -78,8 +78,8 @@ class FmSystemRepository(val dao: FmSystemDao) {
     // 4. 移动排序
     suspend fun reorderingFmsSystem(srcId: Long, movedId: Long, type: Type) = withContext(Dispatchers.IO) {
         // Either id missing for this type aborts the reorder with an exception.
-        val src = dao.findDocManagement(srcId, type) ?: throw DefineRuntimeException("no entity")
-        val moved = dao.findDocManagement(movedId, type) ?: throw DefineRuntimeException("no entity")
+        val src = dao.getDocManagement(srcId, type) ?: throw DefineRuntimeException("no entity")
+        val moved = dao.getDocManagement(movedId, type) ?: throw DefineRuntimeException("no entity")
         // Moving an entity onto an equal entity changes nothing.
         if (src == moved) return@withContext
 
@@ -100,7 +100,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     fun queryCardsByArrangement(
         id: Long, type: String, arrangement: CardArrangement,
         sortKeyword: String?, refinedText: String?, count: Int?
-    ): List<Article> {
+    ): List<ArticleEntity> {
         // 直接调用 DAO 的事务包装方法
         return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
     }
@@ -157,10 +157,10 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun getManagement(id: Long): DocManagementEntity? {
-        return dao.findDocManagementById(id)
+        return dao.getDocManagementById(id)
     }
 
-    fun getCardsByGroup(id: Long): List<Article> {
+    fun getCardsByGroup(id: Long): List<ArticleEntity> {
         return dao.findArticlesByGroupId(id)
     }
 
@@ -177,11 +177,11 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.countSubCategories(id)
     }
 
-    fun getChildCards(id: Long): List<Article> {
+    fun getChildCards(id: Long): List<ArticleEntity> {
         return dao.loadChildArticles(id)
     }
 
-    fun getCardsInRange(startTime: Long, endTime: Long): List<Article> {
+    fun getCardsInRange(startTime: Long, endTime: Long): List<ArticleEntity> {
         return dao.loadArticlesInRange(startTime, endTime)
     }
 
@@ -190,7 +190,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun getManagementByType(id: Long, type: Type): DocManagementEntity? {
-        return dao.findDocManagement(id, type)
+        return dao.getDocManagement(id, type)
     }
 
     fun observeManagementByType(id: Long, type: Type): Flow<DocManagementEntity?> {
@@ -198,7 +198,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     // 4. 市场相关
-    fun queryMarketList(): PagingSource<Int, MarketEntity> {
+    fun queryMarketList(): PagingSource<Int, MarketItemEntity> {
         return dao.queryMarketList()
     }
 
@@ -211,7 +211,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
      * are upserted under targetBagId with their own docManagementId and no order.
      */
     suspend fun mergeCardBag(sourceBagId: Long, targetBagId: Long): Boolean {
-        val sourceBag = dao.findDocManagement(sourceBagId, Type.Pocket) ?: return false
+        val sourceBag = dao.getDocManagement(sourceBagId, Type.Pocket) ?: return false
         if (sourceBag.isDefault) {
             throw DefineRuntimeException(
                 Objects.requireNonNull(

@@ -155,7 +155,7 @@ public class TemporaryRapidDao_Impl(
        * c maps each row of the given query by position, as getByAccessIds does. The raw query has
        * nothing to bind.
        */
-      public override suspend fun c(query: RoomRawQuery): List<TemporaryRapidEntity> =
+      public override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<TemporaryRapidEntity> =
           performSuspending(this@TemporaryRapidDao_Impl.database, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(query.sql)
         query.getBindingFunction().invoke(_stmt)
