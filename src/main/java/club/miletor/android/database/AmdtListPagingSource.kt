@@ -19,6 +19,6 @@ class AmdtListPagingSource(
 ) : LimitOffsetPagingSource<AmdtDao.AmdtData>(query, db, *tables) {
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<AmdtDao.AmdtData> {
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RoomQueryReader(query, 0.toByte()))
+        return performSuspending(dao.database, true, false, RoomQueryReader(query, 0.toByte())) as List<AmdtDao.AmdtData>
     }
 }

@@ -20,6 +20,6 @@ class CardWithMemoryLogPagingSource(
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<CardDao.CardWithLog> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 2.toByte()))
+        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 2.toByte())) as List<CardDao.CardWithLog>
     }
 }

@@ -9,7 +9,6 @@ import club.miletor.android.filesystem.memory.peermemory.PeerMemoryThree
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryTwo
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import unnamed.MediaExtractorFactory
 
 internal class CustomMemoryInsertAdapter(
     private val dao: FmSystemDao_Impl,
@@ -36,11 +35,7 @@ internal class CustomMemoryInsertAdapter(
             is PeerMemoryOne -> 0
             is PeerMemoryTwo -> 1
             is PeerMemoryThree -> 2
-            else -> {
-                // Unknown peer memory type: nothing more is bound
-                MediaExtractorFactory.noWhenBranchMatchedException()
-                return
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
         statement.bindLong(4, _tmp.toLong())
         // The memory model list is stored as a JSON array of MemoryTimeData. An empty list gives

@@ -33,10 +33,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity)
     fun getFirstDocManagement(): DocManagementEntity?
     fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>
-    fun getIndexById(id: Long): Int?
+    fun getCardCountById(id: Long): Int?
     fun queryPage(pageSize: Int, parentId: Long, pageIndex: Int): List<*>
     fun getCustomMemory(id: Long): CustomMemoryEntity?
-    fun queryDocManagementPage(type: Type, pageSize: Int, pageIndex: Int, parentId: Long): List<*>
+    fun getDocsByTypePaged(type: Type, minOrder: Int, maxOrder: Int, parentId: Long): List<*>
     fun getDocManagementsByType(type: Type, parentId: Long?): List<*>
     fun countByParent(parentId: Long): Int
     fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int
@@ -46,7 +46,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateOrder(order: Int, id: Long)
     fun updateDocManagement(entity: DocManagementEntity)
     fun rename(id: Long, name: String): Int
-    fun deleteDocManagementsByType(type: Type)
+    fun deleteByType(type: Type)
     fun getCateList(): List<DocManagementEntity>
     fun getArticlesById(groupId: Long): List<ArticleEntity>
     fun deleteLabelById(id: Long)

@@ -8,6 +8,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
@@ -22,9 +23,10 @@ import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
+import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
 import unnamed.ArticleDaoTask
-import unnamed.ArticleFlagUpdater
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
@@ -32,24 +34,13 @@ import unnamed.ArticleSqlFunction
 import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
-import unnamed.DispatchFunction
-import unnamed.DispatchLambda
-import unnamed.DocManagementPageQuery
 import unnamed.DocManagementQuery
-import unnamed.DocManagementLookup
-import unnamed.DocTreeUpdater
-import unnamed.DocumentUpdateAction
-import unnamed.FmSystemDaoStatementRunner
+import unnamed.DocManagementQuery2
+import unnamed.DocManagementQuery3
+import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
-import unnamed.IdStatementTask
-import unnamed.IntArgStatementTask
-import unnamed.MultiQueryFunction
-import unnamed.RawQueryBinder
 import unnamed.SystemQueryFunction
-import unnamed.TemporaryMemoryFlowQuery
 import unnamed.TemporaryMemoryUpdater
-import unnamed.TemporaryRapidDeleteFunction
-import unnamed.TemporaryRapidQuery
 
 /**
  * Implements FmSystemDao. Each method hands a task object to performBlocking or createFlow. Reads
@@ -68,6 +59,14 @@ public class FmSystemDao_Impl(
 
   public val __db: RoomDatabase = __db
 
+  /**
+   * The temporary-card and rapid-access queries that this dao inherits are the generated ones of
+   * their own daos, on the same database.
+   */
+  private val __temporaryMemoryDao: TemporaryMemoryDao_Impl = TemporaryMemoryDao_Impl(__db)
+
+  private val __temporaryRapidDao: TemporaryRapidDao_Impl = TemporaryRapidDao_Impl(__db)
+
   public val converters: ConvertersEntity get() = __converters
 
   public val convertersEntity: ConvertersEntity get() = __converters
@@ -77,12 +76,6 @@ public class FmSystemDao_Impl(
   public val db: RoomDatabase get() = __db
 
   public val __marketItemEntity_atomAdapter: MarketItemInsertAdapter = MarketItemInsertAdapter()
-
-  public val __copyObjectListConverter_adapter: CopyObjectListConverterAdapter =
-      CopyObjectListConverterAdapter(this)
-
-  public val __deleteListConverter_adapter: DeleteListConverterAdapter =
-      DeleteListConverterAdapter(this)
 
   /**
    * Each upsert adapter tries the insert first and runs the update only when the insert hits a
@@ -118,13 +111,23 @@ public class FmSystemDao_Impl(
       CardMemoryLogUpdateAdapter(this))
 
   /**
-   * DispatchFunction takes targetId before sourceId. Keep that order if either parameter changes.
+   * Moves every card of group sourceId into group targetId and returns how many moved.
    */
-  public override fun updateGroup(sourceId: Long?, targetId: Long?): Int = (performBlocking(__db, false,
-      true, DispatchFunction(targetId, sourceId, 20.toByte())) as Number).toInt()
+  public override fun updateGroup(sourceId: Long?, targetId: Long?): Int = performBlocking(__db, false,
+      true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_groupId = ? WHERE article_groupId = ?")
+    try {
+      if (targetId == null) _stmt.bindNull(1) else _stmt.bindLong(1, targetId)
+      if (sourceId == null) _stmt.bindNull(2) else _stmt.bindLong(2, sourceId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
 
   public override fun removeById(id: Long) {
-    performBlocking(__db, false, true, IdStatementTask(id, 29.toByte()))
+    performBlocking(__db, false, true, DatabaseQuery(id, 29.toByte()))
   }
 
   /**
@@ -152,7 +155,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
-      true, false, DocManagementQuery(id, this, type, 0.toByte())) as DocManagementEntity?
+      true, false, DocManagementQuery2(id, this, type, 0.toByte())) as DocManagementEntity?
 
   public override fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
       ArticleDaoTask(this, entity, 0.toByte())) as Number).toLong()
@@ -169,7 +172,7 @@ public class FmSystemDao_Impl(
     includeChildren: Boolean,
     recursive: Boolean,
   ): Pair<*, *> = performBlocking(__db, false, true,
-      DocTreeUpdater(this, id, includeChildren, recursive)) as Pair<*, *>
+      DueStateCalculator(this, id, includeChildren, recursive)) as Pair<*, *>
 
   /**
    * Both rows are changed inside one transaction, so a failure leaves neither sort label modified.
@@ -181,7 +184,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
-      FmSystemQueryCallback(this, 0.toByte())) as DocManagementEntity?
+      DbQueryRunner(this, 0.toByte())) as DocManagementEntity?
 
   public override fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
     // The SQL is built at call time because the IN list needs one placeholder per id. With an
@@ -198,10 +201,10 @@ public class FmSystemDao_Impl(
     _stringBuilder.append(" = 0 THEN (article_groupId != 0) ELSE (article_groupId = 0 OR article_groupId != 0) END")
     val _sql = _stringBuilder.toString()
     return performBlocking(__db, true, false,
-        ArticleQuery(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
+        ArticleListLoader(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
   }
 
-  public override fun getIndexById(id: Long): Int? = performBlocking(__db, true, false,
+  public override fun getCardCountById(id: Long): Int? = performBlocking(__db, true, false,
       DatabaseQuery(id, 1.toByte())) as Int?
 
   public override fun queryPage(
@@ -209,28 +212,48 @@ public class FmSystemDao_Impl(
     parentId: Long,
     pageIndex: Int,
   ): List<*> = performBlocking(__db, true, false,
-      ArticleListLoader(parentId, pageSize, pageIndex, this)) as List<*>
+      ArticleQuery(parentId, pageSize, pageIndex, this)) as List<*>
 
   /**
    * The same lookup class as getDocManagementById is used, told apart by its tag, and the result
    * is cast to CustomMemoryEntity.
    */
   public override fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
-      DocManagementLookup(id, this, 22.toByte())) as CustomMemoryEntity?
+      FmSystemQueryCallback(id, this, 22.toByte())) as CustomMemoryEntity?
 
-  public override fun queryDocManagementPage(
+  public override fun getDocsByTypePaged(
     type: Type,
-    pageSize: Int,
-    pageIndex: Int,
+    minOrder: Int,
+    maxOrder: Int,
     parentId: Long,
   ): List<*> = performBlocking(__db, true, false,
-      DocManagementPageQuery(this, type, parentId, pageSize, pageIndex)) as List<*>
+      DocManagementQuery3(this, type, parentId, minOrder, maxOrder)) as List<*>
 
+  /**
+   * A null parentId lists the rows of this category under every parent.
+   */
   public override fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
-      true, false, MultiQueryFunction(this, type, parentId, 6.toByte())) as List<*>
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_parent_id = ?) ORDER BY management_order")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
+      if (parentId == null) {
+        _stmt.bindNull(2)
+        _stmt.bindNull(3)
+      } else {
+        _stmt.bindLong(2, parentId)
+        _stmt.bindLong(3, parentId)
+      }
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public override fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
-      IdStatementTask(parentId, 17.toByte())) as Number).toInt()
+      DatabaseQuery(parentId, 17.toByte())) as Number).toInt()
 
   public override fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
     val _stringBuilder = StringBuilder()
@@ -241,8 +264,7 @@ public class FmSystemDao_Impl(
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        ArticleFlagUpdater(_sql, isRapidAccess, ids, 2.toByte())) as Number).toInt()
+    return __updateFlag(_sql, isRapidAccess, ids)
   }
 
   public override fun countInRange(
@@ -262,8 +284,7 @@ public class FmSystemDao_Impl(
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        ArticleFlagUpdater(_sql, isStar, ids, 0.toByte())) as Number).toInt()
+    return __updateFlag(_sql, isStar, ids)
   }
 
   public override fun updateArticle(entity: ArticleEntity) {
@@ -271,7 +292,16 @@ public class FmSystemDao_Impl(
   }
 
   public override fun updateOrder(order: Int, id: Long) {
-    performBlocking(__db, false, true, DbQueryRunner(order, id, 3.toByte()))
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_order = ? WHERE article_Id = ?")
+      try {
+        _stmt.bindLong(1, order.toLong())
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override fun updateDocManagement(entity: DocManagementEntity) {
@@ -430,13 +460,13 @@ public class FmSystemDao_Impl(
    * The flow re-queries when either listed table changes. A table the query reads but that is
    * missing from this list will not trigger a new emission.
    */
-  public override fun observeAll(): Flow<*> = createFlow(__db, false,
-      arrayOf("temporary_card_table", "article_table"), DatabaseStatementFunction(29.toByte()))
+  public override fun observeAll(): Flow<List<Long>> = createFlow(__db, false,
+      arrayOf("temporary_card_table", "article_table"), DatabaseStatementFunction(29.toByte())) as Flow<List<Long>>
 
   public override fun countPending(): Int = (performBlocking(__db, true, false,
       DatabaseStatementFunction(25.toByte())) as Number).toInt()
 
-  public override fun deleteEntries(): Int = (performBlocking(__db, false, true,
+  public fun deleteEntries(): Int = (performBlocking(__db, false, true,
       DatabaseStatementFunction(13.toByte())) as Number).toInt()
 
   public override fun removeExpired() {
@@ -446,21 +476,15 @@ public class FmSystemDao_Impl(
   /**
    * An empty ids list yields "IN ()" and deletes nothing.
    */
-  public override fun deleteByAccessIds(ids: List<Long>): Int {
-    val _stringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM temporary_rapid_table WHERE rapid_access_id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    _stringBuilder.append(")")
-    val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        TemporaryRapidDeleteFunction(_sql, ids, 2.toByte())) as Number).toInt()
-  }
+  /**
+   * An empty ids list deletes nothing.
+   */
+  public override fun deleteByAccessIds(ids: List<Long>): Int = __temporaryRapidDao.deleteByAccessIds(ids)
 
   public override fun queryTemporaryRapidPagingSource(): PagingSource<Int, TemporaryRapidEntity> {
     // Each COUNT subquery returns exactly one row, so the cross join adds three count columns to
     // every rapid row without changing the row count. ORDER BY id keeps page boundaries stable.
-    val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC",
-        RawQueryBinder(4.toByte()))
+    val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC")
     // All four tables are listed so that a change to any counted table invalidates the paging
     // source.
     val _tableNames = arrayOf("temporary_rapid_table", "multiple_card_table", "article_table",
@@ -468,49 +492,41 @@ public class FmSystemDao_Impl(
     return TemporaryRapidPagingSource(_rawQuery, this, __db, *_tableNames)
   }
 
-  public override fun insertAll(entities: ArrayList<*>) {
-    performBlocking(__db, false, true, DispatchLambda(this, entities, 2.toByte()))
+  public override fun insertAll(entities: ArrayList<TemporaryCard>) {
+    __temporaryMemoryDao.insertAll(entities)
   }
 
-  public override fun getCardCount(): Int = (performBlocking(__db, true, false,
+  public fun getCardCount(): Int = (performBlocking(__db, true, false,
       DatabaseStatementFunction(24.toByte())) as Number).toInt()
 
   /**
-   * An empty ids list yields "IN ()" and returns no rows.
+   * An empty ids list returns no rows.
    */
-  public override fun getByAccessIds(ids: List<Long>): List<TemporaryRapidEntity> {
-    val _stringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM temporary_rapid_table WHERE rapid_access_id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    _stringBuilder.append(")")
-    val _sql = _stringBuilder.toString()
-    return performBlocking(__db, true, false,
-        TemporaryRapidQuery(_sql, ids, this, 0.toByte())) as List<TemporaryRapidEntity>
+  public override fun getByAccessIds(ids: List<Long>): List<TemporaryRapidEntity> =
+      __temporaryRapidDao.getByAccessIds(ids)
+
+  public fun deleteByKind(kind: Int) {
+    deleteById(kind)
   }
 
-  public override fun deleteByKind(kind: Int) {
-    performBlocking(__db, false, true, IntArgStatementTask(kind, 1.toByte()))
-  }
-
-  public override fun getLastTime(): Long = (performBlocking(__db, true, false,
+  public fun getLastTime(): Long = (performBlocking(__db, true, false,
       DatabaseStatementFunction(26.toByte())) as Number).toLong()
 
-  public override fun getFirstTime(): Long = (performBlocking(__db, true, false,
+  public fun getFirstTime(): Long = (performBlocking(__db, true, false,
       SystemQueryFunction(2.toByte())) as Number).toLong()
 
-  public override fun countDueCards(): Int = (performBlocking(__db, true, false,
+  public fun countDueCards(): Int = (performBlocking(__db, true, false,
       SystemQueryFunction(5.toByte())) as Number).toInt()
 
   /**
    * Changes to any of these three tables re-run the query, including rows of the other two that
    * this query reads.
    */
-  public override fun observeCards(groupId: Long?, includeChildren: Boolean): Flow<*> =
-      createFlow(__db, false, arrayOf("temporary_card_table", "article_table", "docManagement_table"),
-      TemporaryMemoryFlowQuery(includeChildren, groupId, 0.toByte()))
+  public fun observeCards(groupId: Long?, includeChildren: Boolean): Flow<List<Long>> =
+      observeByGroup(groupId, includeChildren)
 
-  public override fun observeByType(type: TemporaryRapidType): Flow<List<TemporaryRapidEntity>> = createFlow(__db, false,
-      arrayOf("temporary_rapid_table"), DispatchFunction(this, type, 23.toByte()))
+  public override fun observeByType(type: TemporaryRapidType): Flow<List<TemporaryRapidEntity>> =
+      __temporaryRapidDao.observeByType(type)
 
   public override fun updateCardStateWithTimes(
     cardId: Long,
@@ -523,7 +539,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun upsertRapids(rapids: ArrayList<TemporaryRapidEntity>) {
-    performBlocking(__db, false, true, DispatchLambda(this, rapids, 3.toByte()))
+    __temporaryRapidDao.upsertRapids(rapids)
   }
 
   public override fun clearAll() {
@@ -531,8 +547,50 @@ public class FmSystemDao_Impl(
   }
 
   public override fun updateCardState(cardId: Long, state: TemporaryCardState) {
-    performBlocking(__db, false, true,
-        FmSystemDaoStatementRunner(this, state, cardId, 7.toByte()))
+    __temporaryMemoryDao.updateCardState(cardId, state)
+  }
+
+  public override fun deleteById(id: Int) {
+    __temporaryMemoryDao.deleteById(id)
+  }
+
+  public override fun getMaxId(): Long = __temporaryMemoryDao.getMaxId()
+
+  public override fun count(): Int = __temporaryMemoryDao.count()
+
+  public override fun countEntries(): Int = __temporaryMemoryDao.countEntries()
+
+  public override fun observeByGroup(groupId: Long?, includeAllCardState: Boolean): Flow<List<Long>> =
+      __temporaryMemoryDao.observeByGroup(groupId, includeAllCardState)
+
+  public override fun countStale(): Int = __temporaryMemoryDao.countStale()
+
+  public override fun getLastTouchTime(): Long = __temporaryMemoryDao.getLastTouchTime()
+
+  public override fun findArticle(id: Long): ArticleEntity? = performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ? LIMIT 1")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Binds the flag at 1 (null toggles each row), the ids from 2, and returns the changed rows.
+   */
+  private fun __updateFlag(sql: String, flag: Boolean?, ids: List<Long>): Int = performBlocking(__db,
+      false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      if (flag == null) _stmt.bindNull(1) else _stmt.bindLong(1, if (flag) 1L else 0L)
+      for ((_index, _id) in ids.withIndex()) _stmt.bindLong(_index + 2, _id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
   }
 
   /**
@@ -700,18 +758,18 @@ public class FmSystemDao_Impl(
   /**
    * This runs as one write transaction.
    */
-  public override fun deleteDocManagementsByType(type: Type) {
-    performBlocking(__db, false, true, DocumentUpdateAction(this, type, 1.toByte()))
+  public override fun deleteByType(type: Type) {
+    performBlocking(__db, false, true, DocManagementQuery(this, type, 1.toByte()))
   }
 
   /**
    * The copy runs in one transaction, so a failure part way leaves no partial copy.
    */
   public override suspend fun copyCard(
-    cards: List<*>,
-    keepOriginal: Boolean,
-    targetId: Long?,
-  ): Any? = performInTransactionSuspending(__db) {
-    super@FmSystemDao_Impl.copyCard(cards, keepOriginal, targetId)
+    ids: List<Long>,
+    onlySingle: Boolean,
+    targetGroupId: Long?,
+  ): Boolean = performInTransactionSuspending(__db) {
+    super@FmSystemDao_Impl.copyCard(ids, onlySingle, targetGroupId)
   }
 }

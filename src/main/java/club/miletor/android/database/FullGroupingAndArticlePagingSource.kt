@@ -19,6 +19,6 @@ internal class FullGroupingAndArticlePagingSource(
     // Reads one page of articles in a read-only, non-transactional connection
     protected override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<ArticleEntity> {
         // The query given here already carries the page's limit and offset.
-        return performSuspending(dao.db, true, false, RawQueryMapper(query, dao, 0))
+        return performSuspending(dao.db, true, false, RawQueryMapper(query, dao, 0)) as List<ArticleEntity>
     }
 }

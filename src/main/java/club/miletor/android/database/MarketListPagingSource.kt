@@ -19,6 +19,6 @@ class MarketListPagingSource(
 ) : LimitOffsetPagingSource<MarketItemEntity>(query, db, *tables) {
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<MarketItemEntity> {
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RoomQueryReader(query, 1.toByte()))
+        return performSuspending(dao.database, true, false, RoomQueryReader(query, 1.toByte())) as List<MarketItemEntity>
     }
 }

@@ -16,7 +16,7 @@ internal class ModifySortLabelLambda(
         // The direction decides whether the labels in between move up or down by one, so that the
         // orders stay contiguous.
         if (sourceOrder > targetOrder) {
-            val shiftItems: List<DocManagementEntity> = `$dao`.queryDocManagementPage(Type.Label, targetOrder, sourceOrder, 0) as List<DocManagementEntity>
+            val shiftItems: List<DocManagementEntity> = `$dao`.getDocsByTypePaged(Type.Label, targetOrder, sourceOrder, 0) as List<DocManagementEntity>
             val _iterator: Iterator<DocManagementEntity> = shiftItems.iterator()
             while (_iterator.hasNext()) {
                 val _cfTmp: DocManagementEntity = _iterator.next()
@@ -28,7 +28,7 @@ internal class ModifySortLabelLambda(
             `$dao`.updateDocManagement(`$sourceEntity`.copy(order = `$targetEntity`.order, updateTime = TimeUtil.currentTimeMillis()))
             `$dao`.updateDocManagement(`$targetEntity`.copy(order = targetOrder + 1, updateTime = TimeUtil.currentTimeMillis()))
         } else {
-            val shiftItems_1: List<DocManagementEntity> = `$dao`.queryDocManagementPage(Type.Label, sourceOrder, targetOrder, 0) as List<DocManagementEntity>
+            val shiftItems_1: List<DocManagementEntity> = `$dao`.getDocsByTypePaged(Type.Label, sourceOrder, targetOrder, 0) as List<DocManagementEntity>
             val _iterator_1: Iterator<DocManagementEntity> = shiftItems_1.iterator()
             while (_iterator_1.hasNext()) {
                 val _cfTmp_1: DocManagementEntity = _iterator_1.next()
@@ -39,6 +39,6 @@ internal class ModifySortLabelLambda(
             `$dao`.updateDocManagement(`$targetEntity`.copy(order = targetOrder - 1, updateTime = TimeUtil.currentTimeMillis()))
         }
         // This runs after every order update, so it sees the orders already rewritten.
-        `$dao`.deleteDocManagementsByType(Type.Label)
+        `$dao`.deleteByType(Type.Label)
     }
 }

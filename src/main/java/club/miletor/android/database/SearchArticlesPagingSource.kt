@@ -20,6 +20,6 @@ class SearchArticlesPagingSource(
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<ArticleEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 10.toByte()))
+        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 10.toByte())) as List<ArticleEntity>
     }
 }

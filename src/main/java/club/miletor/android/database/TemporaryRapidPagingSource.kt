@@ -20,6 +20,6 @@ class TemporaryRapidPagingSource(
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<TemporaryRapidEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 6.toByte()))
+        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 6.toByte())) as List<TemporaryRapidEntity>
     }
 }

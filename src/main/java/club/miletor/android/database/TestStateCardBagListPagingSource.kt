@@ -20,6 +20,6 @@ class TestStateCardBagListPagingSource(
     override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<DocManagementEntity> {
         val dao = this.dao
         // Read-only, outside a transaction; the byte selects the row mapping
-        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 7.toByte()))
+        return performSuspending(dao.database, true, false, RawQueryMapper(query, dao, 7.toByte())) as List<DocManagementEntity>
     }
 }

@@ -22,8 +22,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
-import unnamed.CommonUtils
-import unnamed.ResUtils
 
 @ExperimentalSerializationApi
 class FmSystemRepository(val dao: FmSystemDao) {
@@ -51,7 +49,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
         val content = searchContent.trim().takeIf { it.isNotEmpty() }
         val wrappedContent =
             if (content == null) null
-            else CommonUtils.concatThreeStrings("%", content, "%")
+            else "%$content%"
 
         // The emptiness flag and the size travel with the list, so the query can tell "no group
         // filter" apart from a filter on specific groups.
@@ -138,7 +136,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
         // Only a default group is protected. Every other entity, including non-DocManagementEntity
         // values, goes straight to the DAO.
         if (entity is DocManagementEntity && entity.category == Type.Group && entity.isDefault) {
-            throw DefineRuntimeException(ResUtils.getString(R.string.dont_delete_def_group))
+            throw DefineRuntimeException(StringUtils.getString(R.string.dont_delete_def_group))
         }
         dao.deleteEntity(entity)
     }
@@ -186,7 +184,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun getDefaultManagement(): DocManagementEntity? {
-        return dao.findDefaultManagement()
+        return dao.getFirstDocManagement()
     }
 
     fun getManagementByType(id: Long, type: Type): DocManagementEntity? {

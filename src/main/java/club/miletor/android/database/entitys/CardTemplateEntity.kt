@@ -1,5 +1,7 @@
 package club.miletor.android.database.entitys
 
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+
 /**
  * content and tagIdentifier hold List<Any>, so element types go unchecked; equality compares their
  * contents.
@@ -16,9 +18,9 @@ data class CardTemplateEntity (
     val articleAudio: String,
     val fixedPointCard: String,
     // 模板正文
-    val content: List<Any>,
+    val content: List<InterfaceBlockType>,
     val displayText: String,
-    val tagIdentifier: List<Any>,
+    val tagIdentifier: List<CardTemplateTagItem>,
     // 是否私藏
     val isStarred: Boolean,
     // 创建时间

@@ -51,7 +51,7 @@ data class CustomMemoryEntity(
                 val (isCareer, buttonStage) = peerMemory.getButtonStates(
                         isAssist,
                         memoryState
-                )
+                )!!
 
                 // Past the last defined interval, an advancing card is completed with no next
                 // time. Otherwise the last interval is reused, or 5 minutes when the model is
@@ -89,7 +89,7 @@ data class CustomMemoryEntity(
                 val (_, buttonStage) = peerMemory.getButtonStates(
                         isAssist,
                         memoryState
-                )
+                )!!
                 val reviewTime = customMemoryModel.getOrNull(stage.stage - 1)?.reviewTime
                 // In assist mode, intervals of a day (1440 minutes) or more collapse to
                 // assistTimeMax and shorter ones to assistTimeMin. A missing interval stays null
@@ -120,16 +120,16 @@ data class CustomMemoryEntity(
         val mutableList = article.memoryRecord.toMutableList()
         mutableList.add(
                 MemoryRecordData(
-                        isMemory = when (memoryState) {
+                        state = when (memoryState) {
                             MemoryState.REMEMBER -> true
                             MemoryState.FORGET -> false
                         },
-                        oldStage = MemoryRecordData.resolveStage(isAssist, stage),
-                        newStage = MemoryRecordData.resolveStage(
+                        startMemoryState = MemoryRecordData.resolveStage(isAssist, stage),
+                        startMemoryEnd = MemoryRecordData.resolveStage(
                                 newArticle.memoryIsAssist,
                                 newArticle.memoryStage
                         ),
-                        time = (newArticle.memoryNextTime?.minus(newArticle.updateTime)
+                        memoryNextTimeDistance = (newArticle.memoryNextTime?.minus(newArticle.updateTime)
                                 ?: 0L).div(60000)
                                 .toInt()
                 )

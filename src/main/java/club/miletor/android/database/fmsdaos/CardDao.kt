@@ -113,14 +113,14 @@ interface CardDao {
             // A failed resource copy leaves an empty name instead of keeping the source file name.
             val giveFreshedCover =
                 if (rawData.articleCover.isNotEmpty()) {
-                    AudioSelectionUtil.copyResourceToMusic(
+                    AudioSelectionUtil.copyResource(
                         rawData.articleCover, AudioSelectionUtil.MediaType.IMAGE_TYPE) ?: ""
                 } else ""
             val giveFreshTips = rawData.articleBackTips.run {
                 copy(
-                    imageName = if (imageName.isNotEmpty()) AudioSelectionUtil.copyResourceToMusic(imageName,
+                    imageName = if (imageName.isNotEmpty()) AudioSelectionUtil.copyResource(imageName,
                         AudioSelectionUtil.MediaType.IMAGE_TYPE) ?: "" else "",
-                    audioName = if (audioName.isNotEmpty()) AudioSelectionUtil.copyResourceToMusic(audioName,
+                    audioName = if (audioName.isNotEmpty()) AudioSelectionUtil.copyResource(audioName,
                         AudioSelectionUtil.MediaType.AUDIO_TYPE) ?: "" else ""
                 )
             }
@@ -133,11 +133,10 @@ interface CardDao {
                     targetGroupId ?: rawData.groupId
                 ) ?: -1) + 1),
                 articleJson = giveFreshBlocks, articleText = rawData.articleText,
-                imageNames = cardResource?.imageNames.orEmpty(),
-                articleCover = giveFreshedCover, audioNames = cardResource?.audioNames.orEmpty(),
-                firstImageName = cardResource?.firstImageName.orEmpty(),
+                articleImage = cardResource?.imageNames.orEmpty(),
+                articleCover = giveFreshedCover, articleAudio = cardResource?.audioNames.orEmpty(),
                 articleBackTips = giveFreshTips, isStar = rawData.isStar,
-                cardIds = rawData.cardIds,
+                fixedPointCard = rawData.fixedPointCard,
             )
             (this as FmSystemDao_Impl).insertArticle(model)
         }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -16,7 +17,7 @@ interface TemporaryMemoryDao {
      * A row whose key already exists is deleted and inserted again, not merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(cards: ArrayList<ITemporaryMemory>)
+    fun insertAll(cards: ArrayList<TemporaryCard>)
 
     @Query("UPDATE temporary_memory SET cardState = :state WHERE id = :id")
     fun updateCardState(id: Long, state: TemporaryCardState)
@@ -48,7 +49,7 @@ interface TemporaryMemoryDao {
 
     /** 全部卡片，按 ID 排序 */
     @Query("SELECT * FROM temporary_memory ORDER BY id")
-    fun observeAll(): Flow<List<ITemporaryMemory>>
+    fun observeAll(): Flow<List<Long>>
 
 
     @Query("SELECT COUNT(*) FROM temporary_memory")
@@ -67,7 +68,7 @@ interface TemporaryMemoryDao {
      * @param includeAllCardState 是否包含全部状态，false=仅 NEW/STALE
      */
     @Query("SELECT * FROM temporary_memory WHERE (:includeAllCardState OR cardState = 'NEW' OR cardState = 'STALE') ORDER BY startTimeMs ASC, id ASC")
-    fun observeByGroup(groupId: Long?, includeAllCardState: Boolean): Flow<List<ITemporaryMemory>>
+    fun observeByGroup(groupId: Long?, includeAllCardState: Boolean): Flow<List<Long>>
 
     /** 统计当前卡池大小 */
     @Query("SELECT COUNT(*) FROM temporary_memory")

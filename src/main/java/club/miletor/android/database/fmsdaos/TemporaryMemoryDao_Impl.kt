@@ -37,7 +37,7 @@ public class TemporaryMemoryDao_Impl(
           "INSERT INTO `temporary_card_table` (`temporary_Id`,`card_Id`,`memory_state`,`start_time`,`end_time`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TemporaryCard) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.temporaryCardId)
         val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
         statement.bindLong(3, _tmp.toLong())
@@ -49,7 +49,7 @@ public class TemporaryMemoryDao_Impl(
           "UPDATE `temporary_card_table` SET `temporary_Id` = ?,`card_Id` = ?,`memory_state` = ?,`start_time` = ?,`end_time` = ? WHERE `temporary_Id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: TemporaryCard) {
-        val _tmpTemporaryId: Long = entity.id
+        val _tmpTemporaryId: Long = entity.id.toLong()
         statement.bindLong(1, _tmpTemporaryId)
         statement.bindLong(2, entity.temporaryCardId)
         val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
