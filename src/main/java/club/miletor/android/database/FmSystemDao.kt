@@ -1,11 +1,16 @@
 package club.miletor.android.database
 
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import club.miletor.android.App
 import club.miletor.android.R
+import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
@@ -13,6 +18,7 @@ import club.miletor.android.database.fmsdaos.TemporaryRapidDao
 import club.miletor.android.utils.AlarmReceiver
 import club.miletor.android.utils.DefineRuntimeException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
@@ -52,6 +58,33 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun deleteLabelById(id: Long)
     fun deleteCardById(id: Long)
     fun deleteListById(ids: List<Long>)
+    fun upsertDoc(id: Long, name: String, order: Int?, colorSignNum: Int?, docManagementId: Long?): Long
+    fun fullGroupingAndArticlePagingSource(
+        queryFix: Long, content: String?, wrappedContent: String?, isTester: Boolean?, filterTimeUpper: Long?,
+        docCard: Long?, groupFix: Byte, hasGroups: Boolean, groupIds: List<Long>, groupCount: Int, isFuzzy: Boolean,
+    ): PagingSource<Int, ArticleEntity>
+    fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>>
+    fun upperCategory(from: DocManagementEntity, to: DocManagementEntity)
+    fun upperGroup(from: DocManagementEntity, to: DocManagementEntity)
+    fun upperPocket(from: DocManagementEntity, to: DocManagementEntity)
+    fun processAndFetchArticles(id: Long, type: String, arrangement: CardArrangement, sortKeyword: String?, refinedText: String?, count: Int?): List<ArticleEntity>
+    fun clearSorting()
+    fun saveSorting(entities: List<ArticleAmdtEntity>)
+    fun getCountByName(parentId: Long, name: String): Int
+    fun markShowMode(id: Long, mode: CardShowMode)
+    fun unmarkShowMode(id: Long, mode: CardShowMode)
+    fun removeAllCardData()
+    fun loadDocManagements(): List<DocManagementEntity>
+    fun getDocManagements(): Flow<List<DocManagementEntity>>
+    fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity?
+    fun countCardsWithSpecialFlag(id: Long, isStar: Boolean): Int
+    fun countArticlesWithShowMode(id: Long): Int
+    fun loadChildArticles(pocketId: Long): List<ArticleEntity>
+    fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity>
+    fun dataObserverDocManagement(id: Long, type: Type): Flow<DocManagementEntity?>
+    fun queryMarketList(): PagingSource<Int, MarketItemEntity>
+    fun obtainCardCountsMap(cardId: Long): Map<String, Long>
+    fun updateByPocketId(pocketId: Long)
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

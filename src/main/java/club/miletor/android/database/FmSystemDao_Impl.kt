@@ -13,7 +13,11 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardShowMode
+import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -34,7 +38,10 @@ import unnamed.ArticleSqlFunction
 import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
+import unnamed.CardShowModeUpdater
 import unnamed.DocManagementQuery
+import unnamed.DocManagementUpsert
+import unnamed.DocPositionMover
 import unnamed.DocManagementQuery2
 import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
@@ -350,6 +357,303 @@ public class FmSystemDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         for ((_index, _id) in ids.withIndex()) _stmt.bindLong(_index + 1, _id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun upsertDoc(
+    id: Long,
+    name: String,
+    order: Int?,
+    colorSignNum: Int?,
+    docManagementId: Long?,
+  ): Long = (performBlocking(__db, false, true,
+      DocManagementUpsert(this, id, name, order, colorSignNum, docManagementId)) as Number).toLong()
+
+  /**
+   * Cards of the given groups (or, with none given, of the groups under queryFix), whose name or
+   * text holds the search text, whose test flag matches isTester and whose next review comes
+   * before filterTimeUpper; each filter is skipped when its value is null.
+   */
+  public override fun fullGroupingAndArticlePagingSource(
+    queryFix: Long,
+    content: String?,
+    wrappedContent: String?,
+    isTester: Boolean?,
+    filterTimeUpper: Long?,
+    docCard: Long?,
+    groupFix: Byte,
+    hasGroups: Boolean,
+    groupIds: List<Long>,
+    groupCount: Int,
+    isFuzzy: Boolean,
+  ): PagingSource<Int, ArticleEntity> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM article_table WHERE (CASE WHEN ? THEN article_groupId IN (")
+    appendPlaceholders(_stringBuilder, groupCount)
+    _stringBuilder.append(") ELSE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) END)")
+    _stringBuilder.append(" AND (? IS NULL OR article_name LIKE ? OR article_text LIKE ?)")
+    _stringBuilder.append(" AND (? IS NULL OR article_is_test = ?)")
+    _stringBuilder.append(" AND (? IS NULL OR article_next_memory_time < ?) ORDER BY article_order ASC")
+    val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->
+      var _argIndex = 1
+      _stmt.bindLong(_argIndex++, if (hasGroups) 1L else 0L)
+      for (_id in groupIds) _stmt.bindLong(_argIndex++, _id)
+      _stmt.bindLong(_argIndex++, queryFix)
+      val _pattern = if (isFuzzy || content == null) wrappedContent else content
+      for (_text in listOf(content, _pattern, _pattern)) {
+        if (_text == null) _stmt.bindNull(_argIndex++) else _stmt.bindText(_argIndex++, _text)
+      }
+      for (_i in 0 until 2) {
+        if (isTester == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, if (isTester) 1L else 0L)
+      }
+      for (_i in 0 until 2) {
+        if (filterTimeUpper == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, filterTimeUpper)
+      }
+    }
+    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table"))
+  }
+
+  public override fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_name LIKE '%' || ? || '%') ORDER BY management_order")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
+      if (name == null) {
+        _stmt.bindNull(2)
+        _stmt.bindNull(3)
+      } else {
+        _stmt.bindText(2, name)
+        _stmt.bindText(3, name)
+      }
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun upperCategory(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 1.toByte()))
+  }
+
+  public override fun upperGroup(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 2.toByte()))
+  }
+
+  public override fun upperPocket(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 0.toByte()))
+  }
+
+  /**
+   * Cards of group id whose name or text holds refinedText, in the bag's arrangement, at most
+   * count of them.
+   */
+  public override fun processAndFetchArticles(
+    id: Long,
+    type: String,
+    arrangement: CardArrangement,
+    sortKeyword: String?,
+    refinedText: String?,
+    count: Int?,
+  ): List<ArticleEntity> {
+    val _orderBy = when (arrangement) {
+      CardArrangement.CardArrCustom -> "article_order ASC"
+      CardArrangement.CardArrAlphabetic -> "article_name ASC"
+      CardArrangement.CardArrAlphabeticFB -> "article_name DESC"
+      CardArrangement.CardArrCreate -> "article_create_time ASC"
+      CardArrangement.CardArrCreateFB -> "article_create_time DESC"
+    }
+    val _sql = "SELECT * FROM article_table WHERE article_groupId = ? AND (? IS NULL OR article_name LIKE '%' || ? || '%' OR article_text LIKE '%' || ? || '%') ORDER BY " + _orderBy + " LIMIT ?"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, id)
+        for (_index in 2..4) {
+          if (refinedText == null) _stmt.bindNull(_index) else _stmt.bindText(_index, refinedText)
+        }
+        _stmt.bindLong(5, (count ?: -1).toLong())
+        val _result = mutableListOf<ArticleEntity>()
+        while (_stmt.step()) _result.add(__readArticle(_stmt))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearSorting() {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM article_amdt_table")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun saveSorting(entities: List<ArticleAmdtEntity>) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfCardBackup.upsert(_connection, entities)
+    }
+  }
+
+  public override fun getCountByName(parentId: Long, name: String): Int = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_parent_id = ? AND management_name = ?")
+    try {
+      _stmt.bindLong(1, parentId)
+      _stmt.bindText(2, name)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun markShowMode(id: Long, mode: CardShowMode) {
+    performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 0.toByte()))
+  }
+
+  public override fun unmarkShowMode(id: Long, mode: CardShowMode) {
+    performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 1.toByte()))
+  }
+
+  public override fun removeAllCardData() {
+    performBlocking(__db, false, true) { _connection ->
+      for (_table in listOf("ladleCrossRef_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "article_amdt_table", "article_table")) {
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `" + _table + "`")
+        try {
+          _stmt.step()
+        } finally {
+          _stmt.close()
+        }
+      }
+    }
+  }
+
+  public override fun loadDocManagements(): List<DocManagementEntity> = performBlocking(__db, true,
+      false) { _connection -> __readAllDocManagements(_connection) }
+
+  public override fun getDocManagements(): Flow<List<DocManagementEntity>> = createFlow(__db, false,
+      arrayOf("docManagement_table")) { _connection -> __readAllDocManagements(_connection) }
+
+  private fun __readAllDocManagements(_connection: SQLiteConnection): List<DocManagementEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table ORDER BY management_order")
+    try {
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity? = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_amdt_table WHERE card_id = ? ORDER BY create_time DESC LIMIT 1")
+    try {
+      _stmt.bindLong(1, articleId)
+      if (_stmt.step()) {
+        ArticleAmdtEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "card_id")),
+            __converters.decodeBlockTypes(_stmt.getText(getColumnIndexOrThrow(_stmt, "article_json"))),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_star")) != 0L,
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_address")).toInt(),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "create_time")))
+      } else {
+        null
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun countCardsWithSpecialFlag(id: Long, isStar: Boolean): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)) AND article_is_star = ?",
+      id, id, if (isStar) 1L else 0L)
+
+  public override fun countArticlesWithShowMode(id: Long): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)",
+      id, id)
+
+  private fun __countArticles(sql: String, vararg args: Long): Int = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      for ((_index, _arg) in args.withIndex()) _stmt.bindLong(_index + 1, _arg)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun loadChildArticles(pocketId: Long): List<ArticleEntity> = __queryArticles(
+      "SELECT * FROM article_table WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) ORDER BY article_order",
+      pocketId)
+
+  public override fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity> =
+      __queryArticles("SELECT * FROM article_table WHERE article_create_time >= ? AND article_create_time < ? ORDER BY article_create_time",
+      startTime, endTime)
+
+  private fun __queryArticles(sql: String, vararg args: Long): List<ArticleEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      for ((_index, _arg) in args.withIndex()) _stmt.bindLong(_index + 1, _arg)
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun dataObserverDocManagement(id: Long, type: Type): Flow<DocManagementEntity?> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_id = ? AND management_category = ?")
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.bindLong(2, ConvertersEntity.typeToInt(type).toLong())
+      if (_stmt.step()) __readDocManagement(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun queryMarketList(): PagingSource<Int, MarketItemEntity> = MarketListPagingSource(
+      RoomRawQuery("SELECT * FROM market_table ORDER BY create_time DESC"), this, __db, "market_table")
+
+  /**
+   * The labels that hold the card, by name.
+   */
+  public override fun obtainCardCountsMap(cardId: Long): Map<String, Long> = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT management_name, management_id FROM docManagement_table WHERE management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?)")
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = linkedMapOf<String, Long>()
+      while (_stmt.step()) _result[_stmt.getText(0)] = _stmt.getLong(1)
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The pocket's groups stop being default ones, so that moved into another pocket they do not
+   * stand beside its own default group.
+   */
+  public override fun updateByPocketId(pocketId: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE docManagement_table SET is_default = 0 WHERE management_parent_id = ? AND management_category = ?")
+      try {
+        _stmt.bindLong(1, pocketId)
+        _stmt.bindLong(2, ConvertersEntity.typeToInt(Type.Group).toLong())
         _stmt.step()
       } finally {
         _stmt.close()

@@ -159,7 +159,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun getCardsByGroup(id: Long): List<ArticleEntity> {
-        return dao.findArticlesByGroupId(id)
+        return dao.getArticlesById(id)
     }
 
     // 3. 计数函数
@@ -172,7 +172,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun countChildren(id: Long): Int {
-        return dao.countSubCategories(id)
+        return dao.countByParent(id)
     }
 
     fun getChildCards(id: Long): List<ArticleEntity> {
@@ -219,14 +219,14 @@ class FmSystemRepository(val dao: FmSystemDao) {
         }
         dao.updateByPocketId(sourceBagId)
         // 将源卡包下的子项转移到目标卡包
-        val list = dao.loadCategoriesMapped(sourceBagId)
+        val list = dao.getDocManagementsByType(Type.Group, sourceBagId) as List<DocManagementEntity>
         for (item in list) {
             dao.upsertDoc(
                 targetBagId,
                 item.name,
                 null,
                 item.signColor,
-                item.docManagementId
+                item.id
             )
         }
 
