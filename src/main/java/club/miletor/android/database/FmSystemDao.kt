@@ -7,9 +7,11 @@ import club.miletor.android.R
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
@@ -41,7 +43,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>
     fun getCardCountById(id: Long): Int?
     fun queryPage(pageSize: Int, parentId: Long, pageIndex: Int): List<*>
-    fun getCustomMemory(id: Long): CustomMemoryEntity?
+    fun getCustomMemoryById(id: Long): CustomMemoryEntity?
     fun getDocsByTypePaged(type: Type, minOrder: Int, maxOrder: Int, parentId: Long): List<*>
     fun getDocManagementsByType(type: Type, parentId: Long?): List<*>
     fun countByParent(parentId: Long): Int
@@ -85,6 +87,21 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryMarketList(): PagingSource<Int, MarketItemEntity>
     fun obtainCardCountsMap(cardId: Long): Map<String, Long>
     fun updateByPocketId(pocketId: Long)
+    fun insertDoubleLink(entity: DoubleLinkEntity)
+    fun updateAnnotationList(id: Long, annotationJson: String)
+    fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean)
+    fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int
+    fun countAllCards(): Int
+    fun observeArticleById(id: Long): Flow<ArticleEntity?>
+    fun getDailyCreatedCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount>
+    fun getDailyReviewCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount>
+    fun getMemoryCardWithMaxTime(startTime: Long, endTime: Long): Flow<List<CardDao.MemoryCardTime>>
+    fun getArticlesPreviewByIds(ids: List<Long>): List<ArticleEntity>
+    fun countMemoryModels(): Int
+    fun getCustomMemoriesByIds(ids: List<Long?>): List<CustomMemoryEntity?>
+    fun getAllCardBag(): List<DocManagementEntity>
+    fun getAllArticle(): List<ArticleEntity>
+    fun deleteCardTemplate(id: Long, isRapidAccess: Boolean)
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

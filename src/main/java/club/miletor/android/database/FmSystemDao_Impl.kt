@@ -16,6 +16,7 @@ import androidx.sqlite.SQLiteStatement
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.ConvertersEntity
@@ -27,6 +28,7 @@ import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
@@ -39,6 +41,7 @@ import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
+import unnamed.CardStageUpdate
 import unnamed.DocManagementQuery
 import unnamed.DocManagementUpsert
 import unnamed.DocPositionMover
@@ -225,7 +228,7 @@ public class FmSystemDao_Impl(
    * The same lookup class as getDocManagementById is used, told apart by its tag, and the result
    * is cast to CustomMemoryEntity.
    */
-  public override fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
+  public override fun getCustomMemoryById(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
       FmSystemQueryCallback(id, this, 22.toByte())) as CustomMemoryEntity?
 
   public override fun getDocsByTypePaged(
@@ -654,6 +657,172 @@ public class FmSystemDao_Impl(
       try {
         _stmt.bindLong(1, pocketId)
         _stmt.bindLong(2, ConvertersEntity.typeToInt(Type.Group).toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun insertDoubleLink(entity: DoubleLinkEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfDoubleLinkEntity.upsert(_connection, entity)
+    }
+  }
+
+  public override fun updateAnnotationList(id: Long, annotationJson: String) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_annotation = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id = ?")
+      try {
+        _stmt.bindText(1, annotationJson)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean) {
+    performBlocking(__db, false, true, CardStageUpdate(this, ids, stage, isAssist))
+  }
+
+  /**
+   * As updateStar: a null isTest toggles each row.
+   */
+  public override fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_is_test = IFNULL(?, CASE WHEN article_is_test = 0 THEN 1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __updateFlag(_stringBuilder.toString(), isTest, ids)
+  }
+
+  /**
+   * Cards in a group; group 0 holds none that count.
+   */
+  public override fun countAllCards(): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_groupId != ?", 0L)
+
+  public override fun observeArticleById(id: Long): Flow<ArticleEntity?> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getDailyCreatedCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      __dayCounts("SELECT STRFTIME('%Y-%m-%d', article_create_time / 1000, 'unixepoch', 'localtime') AS day, COUNT(*) FROM article_table WHERE article_create_time >= ? AND article_create_time <= ? GROUP BY day",
+      startTime, endTime)
+
+  public override fun getDailyReviewCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      __dayCounts("SELECT STRFTIME('%Y-%m-%d', memory_create_time / 1000, 'unixepoch', 'localtime') AS day, COUNT(*) FROM card_memory_log_table WHERE memory_create_time >= ? AND memory_create_time <= ? GROUP BY day",
+      startTime, endTime)
+
+  private fun __dayCounts(sql: String, startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, startTime)
+      _stmt.bindLong(2, endTime)
+      val _result = mutableListOf<CardDao.LocalDayCount>()
+      while (_stmt.step()) _result.add(CardDao.LocalDayCount(_stmt.getText(0), _stmt.getLong(1).toInt()))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Each card once, with its longest memory session in the window.
+   */
+  public override fun getMemoryCardWithMaxTime(startTime: Long, endTime: Long): Flow<List<CardDao.MemoryCardTime>> =
+      createFlow(__db, false, arrayOf("card_memory_log_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT card_id, memory_start_time, memory_end_time, MAX(memory_end_time - memory_start_time) FROM card_memory_log_table WHERE memory_start_time >= ? AND memory_start_time <= ? GROUP BY card_id")
+    try {
+      _stmt.bindLong(1, startTime)
+      _stmt.bindLong(2, endTime)
+      val _result = mutableListOf<CardDao.MemoryCardTime>()
+      while (_stmt.step()) _result.add(CardDao.MemoryCardTime(_stmt.getLong(0), _stmt.getLong(1), _stmt.getLong(2)))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getArticlesPreviewByIds(ids: List<Long>): List<ArticleEntity> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM article_table WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __queryArticles(_stringBuilder.toString(), *ids.toLongArray())
+  }
+
+  public override fun countMemoryModels(): Int = performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM memory_table")
+    try {
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * One entry per id, in the order given; an id with no row (or a null id) gives null.
+   */
+  public override fun getCustomMemoriesByIds(ids: List<Long?>): List<CustomMemoryEntity?> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM memory_table")
+    try {
+      val _byId = mutableMapOf<Long, CustomMemoryEntity>()
+      while (_stmt.step()) {
+        val _id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_id"))
+        if (_id in ids) _byId[_id] = __readCustomMemory(_stmt)
+      }
+      ids.map { _byId[it] }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public fun __readCustomMemory(_stmt: SQLiteStatement): CustomMemoryEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    return CustomMemoryEntity(
+        if (_stmt.isNull(col("memory_id"))) null else _stmt.getLong(col("memory_id")),
+        _stmt.getText(col("memory_name")),
+        _stmt.getText(col("memory_intro")),
+        ConvertersEntity.toInterFacePeerMemory(_stmt.getLong(col("peer_memory_id")).toInt()),
+        __converters.decodeMemoryTimes(_stmt.getText(col("custom_memory"))),
+        _stmt.getLong(col("custom_assist_min")),
+        _stmt.getLong(col("custom_assist_max")),
+        _stmt.getLong(col("is_default")) != 0L,
+        _stmt.getLong(col("memory_create_time")),
+        _stmt.getLong(col("memory_update_time")))
+  }
+
+  /**
+   * The card bags and cards marked for rapid access, which the rapid-access table is filled from.
+   */
+  public override fun getAllCardBag(): List<DocManagementEntity> = __queryDocManagements(
+      "SELECT * FROM docManagement_table WHERE management_category = ? AND is_rapid_access = 1 ORDER BY management_order",
+      ConvertersEntity.typeToInt(Type.Pocket).toLong())
+
+  public override fun getAllArticle(): List<ArticleEntity> = __queryArticles(
+      "SELECT * FROM article_table WHERE article_is_rapid_access = ? ORDER BY article_create_time", 1L)
+
+  /**
+   * Sets the card bag's rapid-access mark.
+   */
+  public override fun deleteCardTemplate(id: Long, isRapidAccess: Boolean) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE docManagement_table SET is_rapid_access = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ?")
+      try {
+        _stmt.bindLong(1, if (isRapidAccess) 1L else 0L)
+        _stmt.bindLong(2, id)
         _stmt.step()
       } finally {
         _stmt.close()

@@ -35,8 +35,8 @@ class CardRepository(
         // order 4, and a null count gives order 0.
         val finalOrder = targetOrder ?: ((dao.getCardCountById(multipleId) ?: -1) + 1)
         val cardToInsert = articleEntity.copy(
-            multipleId = multipleId,
-            cardOrder = finalOrder
+            groupId = multipleId,
+            order = finalOrder
         )
         return dao.insertArticle(cardToInsert)
     }
@@ -69,11 +69,11 @@ class CardRepository(
     }
 
     fun deleteArticles(ids: List<Long>) {
-        dao.deleteCardsByIds(ids)
+        dao.deleteListById(ids)
     }
 
     fun getArticleById(id: Long): ArticleEntity? =
-        dao.getArticleById(id)
+        dao.findArticle(id)
 
     fun observeArticleById(id: Long): Flow<ArticleEntity?> =
         dao.observeArticleById(id)
@@ -84,9 +84,9 @@ class CardRepository(
         val isPast = days < 0
         // In past mode the range runs from dayCount days ago through today. Otherwise it runs from
         // today through dayCount days ahead.
-        val startTime = TimeUtil.getDayRange(if (isPast) -dayCount else 0).second
-        val endTime = TimeUtil.getDayRange(if (isPast) 0 else dayCount).third
-        val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.date to it.count }
+        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
+        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // This yields dayCount + 1 values with today at index 0. For example, days = -7 gives 8
         // counts running back a week. Keys use the "yyyy-MM-dd" pattern and must match the date
@@ -102,9 +102,9 @@ class CardRepository(
     fun getDailyReviewCounts(days: Int): List<Int> {
         val dayCount = abs(days)
         val isPast = days < 0
-        val startTime = TimeUtil.getDayRange(if (isPast) -dayCount else 0).second
-        val endTime = TimeUtil.getDayRange(if (isPast) 0 else dayCount).third
-        val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.date to it.count }
+        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
+        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // The layout matches the created counts: today is at index 0, followed by dayCount more
         // days.
@@ -133,9 +133,9 @@ class CardRepository(
         }
 
     fun getArticlesByIds(ids: List<Long>): List<ArticleEntity> =
-        dao.getArticlesByIds(ids)
+        dao.getArticlesByIds(ids, false)
 
     fun deleteArticleById(articleId: Long) {
-        dao.deleteArticleById(articleId)
+        dao.deleteListById(listOf(articleId))
     }
 }

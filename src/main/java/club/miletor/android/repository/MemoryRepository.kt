@@ -31,7 +31,7 @@ class MemoryRepository(private val fmSystemDao: FmSystemDao) {
         if (memoryModel != null) {
             return@withContext memoryModel
         }
-            return@withContext App.getAppString(R.string.no_memory_model)
+            return@withContext App.appContext.getString(R.string.no_memory_model)
     }
 
 }

@@ -17,12 +17,12 @@ class TemporaryRapidRepository(
     suspend fun initTemporaryRapid() {
         withContext(Dispatchers.IO) {
                 temporaryRapidDao.countTemporaryRapids()
-                val insertData = mutableListOf<TemporaryRapidEntity>()
+                val insertData = arrayListOf<TemporaryRapidEntity>()
                 (systemDao.getAllCardBag()).forEach {
-                    insertData.add(TemporaryRapidEntity(targetId = it.id, type = TemporaryRapidType.CARD_BAG))
+                    insertData.add(TemporaryRapidEntity(it.id, TemporaryRapidType.CARD_BAG))
                 }
                 (systemDao.getAllArticle()).forEach {
-                    insertData.add(TemporaryRapidEntity(targetId = it.id, type = TemporaryRapidType.CARD))
+                    insertData.add(TemporaryRapidEntity(it.id, TemporaryRapidType.CARD))
                 }
                 temporaryRapidDao.upsertRapids(insertData)
         }
@@ -33,7 +33,7 @@ class TemporaryRapidRepository(
         temporaryRapids.forEach {
             when(it.type) {
                 TemporaryRapidType.CARD -> {
-                    systemDao.deleteArticles(listOf(it.targetId), false)
+                    systemDao.updateRapidAccess(listOf(it.targetId), false)
                 }
                 TemporaryRapidType.CARD_BAG -> {
                     systemDao.deleteCardTemplate(it.targetId, false)
