@@ -18,7 +18,7 @@ data class LadleWithArticle(
         entityColumn = "uid",
         associateBy = Junction(LadleCrossRef::class, parentColumn = "ladleId", entityColumn = "cardId")
     )
-    val articleS: List<UnnamedCardEntity>,
+    val articleS: List<ArticleEntity>,
 ) : ItemDrag {
     // Dragging is limited to the up/down directions (flags 1 | 2)
     override var itemOrientationDrag: Int
