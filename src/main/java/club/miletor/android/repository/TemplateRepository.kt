@@ -15,6 +15,9 @@ import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
 import com.chinalwb.are.AREditText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -27,14 +30,17 @@ class TemplateRepository(
         TEP_AUDIO,
         TEP_IMAGE
     }
+    /**
+     * Returns the new template's id, or null when a block could not be copied.
+     */
     suspend fun saveTemplate(
-        template: String,
+        templateName: String,
         data: List<InterfaceBlockType>
-    ) {
+    ): Long? {
         // copyBlock can return null. If any block fails to copy, nothing is saved, so a template
         // never holds a partial block list.
         val nullBlock = data.map { it.copyBlock() }
-        if (nullBlock.find { it == null } != null) return
+        if (nullBlock.find { it == null } != null) return null
         val blocks = nullBlock.filterNotNull()
         val resourceData = buildCardResource(blocks, false)
         val firstImageName = resourceData.firstImageName
@@ -76,22 +82,22 @@ class TemplateRepository(
                     activeFields.addAll(DecodeStyleSpans.mapNotNull { TemplateType.TEP_TEXT to it })
                 }
                 is OptionBlockData -> {
-                    activeFields.add(TemplateType.TEP_TEXT to block.getContent())
+                    activeFields.add(TemplateType.TEP_TEXT to block.content)
                 }
 
                 is LinkBlockData -> {
-                    activeFields.add(TemplateType.TEP_TEXT to block.getTitle())
-                    activeFields.add(TemplateType.TEP_TEXT to block.getUrl())
+                    activeFields.add(TemplateType.TEP_TEXT to block.title)
+                    activeFields.add(TemplateType.TEP_TEXT to block.url)
                 }
 
                 is ImageBlockData -> {
-                    activeFields.add(TemplateType.TEP_TEXT to block.getReverseContent())
-                    activeFields.add(TemplateType.TEP_IMAGE to block.getRemark())
+                    activeFields.add(TemplateType.TEP_TEXT to block.reverseContent)
+                    activeFields.add(TemplateType.TEP_IMAGE to block.remark)
                 }
 
                 is AudioBlockData -> {
-                    activeFields.add(TemplateType.TEP_TEXT to block.getAudioName())
-                    activeFields.add(TemplateType.TEP_AUDIO to block.getRemark())
+                    activeFields.add(TemplateType.TEP_TEXT to block.audioName)
+                    activeFields.add(TemplateType.TEP_AUDIO to block.remark)
                 }
 
                 else -> {}
@@ -115,8 +121,8 @@ class TemplateRepository(
                 res.forEach { tag ->
                     allTags.add(
                         CardTemplateTagItem(
-                            blockType = item.first,
-                            tag = tag
+                            type = item.first,
+                            content = tag
                         )
                     )
                 }
@@ -142,18 +148,19 @@ class TemplateRepository(
 
         // deleteTemplate splits articleImage and articleAudio on newlines to remove files, so both
         // must hold newline-separated names.
-        cardTemplateDao.insert(
+        return cardTemplateDao.insert(
             CardTemplateEntity(
-                templateName = template,
+                id = 0,
+                name = templateName,
                 coverImageName = imagePreviewName,
                 articleImage = resourceData.imageNames,
                 articleAudio = resourceData.audioNames,
-                fixedCardIds = resourceData.fixedCardIds,
-                template = blocks,
-                listText = resourceData.text ?: "",
-                tagsList = cardComparisonTagsFilter,
-                isLoading = false,
-                createdAt = TimeUtil.currentTimeMillis()
+                fixedPointCard = resourceData.fixedCardIds,
+                content = blocks,
+                displayText = resourceData.text ?: "",
+                tagIdentifier = cardComparisonTagsFilter,
+                isStarred = false,
+                createdTime = TimeUtil.currentTimeMillis()
             )
         )
 
@@ -179,6 +186,14 @@ class TemplateRepository(
             }
         }
         cardTemplateDao.delete(template)
+    }
+
+    fun getAllTemplates(): Flow<List<CardTemplateEntity>> = cardTemplateDao.getAllTemplates()
+
+    fun searchTemplates(query: String): Flow<List<CardTemplateEntity>> = cardTemplateDao.searchTemplates(query)
+
+    suspend fun toggleStarStatus(templateId: Long) = withContext(Dispatchers.IO) {
+        cardTemplateDao.toggleStarStatus(templateId)
     }
 
 }

@@ -1,7 +1,21 @@
 package club.miletor.android.database.fmsdaos
 
+import club.miletor.android.database.entitys.CardTemplateEntity
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it adds no queries.
+ * Rows of card_templates: the saved card templates, starred ones first.
  */
 interface CardTemplateDao {
+    fun insert(template: CardTemplateEntity): Long
+
+    fun delete(template: CardTemplateEntity)
+
+    fun getCardById(id: Long): CardTemplateEntity?
+
+    fun getAllTemplates(): Flow<List<CardTemplateEntity>>
+
+    fun searchTemplates(query: String): Flow<List<CardTemplateEntity>>
+
+    fun toggleStarStatus(id: Long)
 }
