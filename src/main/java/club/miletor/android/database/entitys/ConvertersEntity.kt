@@ -104,6 +104,7 @@ class ConvertersEntity {
          * values reach notNull and get no fallback mode.
          */
         @TypeConverter
+        @JvmStatic
         fun toMemoryCardSortMode(index: Int) = when (index) {
             0 -> MemoryCardSortMode.MemoryCardSortOldToNew
             1 -> MemoryCardSortMode.MemoryCardSortNewToOld
@@ -115,6 +116,7 @@ class ConvertersEntity {
          * With no else branch, a new mode will not compile until it gets a code.
          */
         @TypeConverter
+        @JvmStatic
         fun memoryCardSortModeToInt(mode: MemoryCardSortMode) = when (mode) {
             MemoryCardSortMode.MemoryCardSortOldToNew -> 0
             MemoryCardSortMode.MemoryCardSortNewToOld -> 1
@@ -125,6 +127,7 @@ class ConvertersEntity {
          * Type codes start at 1, so 0 is not a valid stored value.
          */
         @TypeConverter
+        @JvmStatic
         fun toType(index: Int) = when (index) {
             1 -> Type.Category
             2 -> Type.Pocket
@@ -134,6 +137,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun typeToInt(type: Type) = when (type) {
             Type.Category -> 1
             Type.Pocket -> 2
@@ -146,6 +151,7 @@ class ConvertersEntity {
          * positives are the stage itself, e.g. 3 gives CardRemembering(3).
          */
         @TypeConverter
+        @JvmStatic
         fun toCardMemoryStage(stage: Int) = when (stage) {
             0 -> CardMemoryStage.NewCardMemory(false)
             // This is matched before the range check, so 1073741824 never becomes a
@@ -167,6 +173,7 @@ class ConvertersEntity {
          * written.
          */
         @TypeConverter
+        @JvmStatic
         fun temporaryCardStateToInt(state: TemporaryCardState) = when (state) {
             TemporaryCardState.OTHER -> TemporaryCardState.OTHER.state
             TemporaryCardState.REMEMBER -> TemporaryCardState.REMEMBER.state
@@ -175,6 +182,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun memoryLogStateToInt(state: MemoryLogState) = when (state) {
             MemoryLogState.REMEMBER -> 1
             MemoryLogState.OTHER -> 0
@@ -182,12 +191,16 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun temporaryRapidTypeToInt(type: TemporaryRapidType) = when (type) {
             TemporaryRapidType.CARD -> 0
             TemporaryRapidType.CARD_BAG -> 1
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun intToTemporaryRapidType(type: Int) = when (type) {
             0 -> TemporaryRapidType.CARD
             1 -> TemporaryRapidType.CARD_BAG
@@ -198,6 +211,7 @@ class ConvertersEntity {
          * Each read builds a new instance. Codes 0..2 select the PeerMemory class.
          */
         @TypeConverter
+        @JvmStatic
         fun toInterFacePeerMemory(type: Int): InterFacePeerMemory = when (type) {
             0 -> PeerMemoryOne()
             1 -> PeerMemoryTwo()
@@ -209,6 +223,7 @@ class ConvertersEntity {
          * Codes 0..5 must match what toNewCardLearningMode reads back.
          */
         @TypeConverter
+        @JvmStatic
         fun newCardLearningModeToInt(mode: NewCardLearningMode) = when (mode) {
             NewCardLearningMode.NewCardCardBagList -> 0
             NewCardLearningMode.NewCardCardBagListDe -> 1
@@ -219,6 +234,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun toNewCardLearningMode(mode: Int) = when (mode) {
             0 -> NewCardLearningMode.NewCardCardBagList
             1 -> NewCardLearningMode.NewCardCardBagListDe
@@ -232,6 +249,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardReviewOrderToInt(order: CardReviewOrder) = when (order) {
             CardReviewOrder.REVIEW_ORDER -> 0
             CardReviewOrder.REVIEW_RANDOM -> 1
@@ -242,6 +261,7 @@ class ConvertersEntity {
          * arrangement readers.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardReviewOrder(order: Int) = when (order) {
             0 -> CardReviewOrder.REVIEW_ORDER
             1 -> CardReviewOrder.REVIEW_RANDOM
@@ -251,6 +271,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardShowModeToInt(mode: CardShowMode) = when (mode) {
             CardShowMode.SHOW -> 0
             CardShowMode.HIDE -> 1
@@ -261,6 +283,7 @@ class ConvertersEntity {
          * Unknown codes read as SHOW.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardShowMode(mode: Int) = when (mode) {
             0 -> CardShowMode.SHOW
             1 -> CardShowMode.HIDE
@@ -275,6 +298,7 @@ class ConvertersEntity {
          * is 0.
          */
         @TypeConverter
+        @JvmStatic
         fun cardTextSizeToInt(mode: CardTextSize) = when (mode) {
             CardTextSize.MIN -> -1
             CardTextSize.NORMAL -> 0
@@ -287,6 +311,7 @@ class ConvertersEntity {
          * Unknown codes read as NORMAL.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardTextSize(mode: Int) = when (mode) {
             -1 -> CardTextSize.MIN
             0 -> CardTextSize.NORMAL
@@ -299,6 +324,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardArrangementToInt(arrangement: CardArrangement) = when (arrangement) {
             CardArrangement.CardArrCustom -> 0
             CardArrangement.CardArrAlphabetic -> 1
@@ -308,6 +335,8 @@ class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun toCardArrangement(arrangement: Int) = when (arrangement) {
             0 -> CardArrangement.CardArrCustom
             1 -> CardArrangement.CardArrAlphabetic
@@ -324,6 +353,7 @@ class ConvertersEntity {
          * stored rows. Unknown indexes read as RATION_3_4.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardAspectRatio(index: Int) = App.Companion.CardAspectRatio.entries
             .find { it.ordinal == index } ?: App.Companion.CardAspectRatio.RATION_3_4
     }
