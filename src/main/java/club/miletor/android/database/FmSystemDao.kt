@@ -102,6 +102,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getAllCardBag(): List<DocManagementEntity>
     fun getAllArticle(): List<ArticleEntity>
     fun deleteCardTemplate(id: Long, isRapidAccess: Boolean)
+    fun getCardByImg(imgName: String): ArticleEntity?
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

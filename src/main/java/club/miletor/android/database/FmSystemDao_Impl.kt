@@ -830,6 +830,20 @@ public class FmSystemDao_Impl(
     }
   }
 
+  /**
+   * A card whose cover, images or back tips name the image file.
+   */
+  public override fun getCardByImg(imgName: String): ArticleEntity? = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_cover = ? OR instr(article_image, ?) > 0 OR instr(article_back_tips, ?) > 0 LIMIT 1")
+    try {
+      for (_index in 1..3) _stmt.bindText(_index, imgName)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
   private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
     val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {

@@ -200,6 +200,10 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.queryMarketList()
     }
 
+    fun getCardByImg(imgName: String): ArticleEntity? {
+        return dao.getCardByImg(imgName)
+    }
+
     fun getCardMap(cardId: Long): Map<String, Long> {
         return dao.obtainCardCountsMap(cardId)
     }

@@ -43,4 +43,12 @@ class TemporaryRapidRepository(
         temporaryRapidDao.deleteByAccessIds(accessIds)
     }
 
+
+    /**
+     * The bag's cards to learn or review now, and the time of its next review.
+     */
+    fun getDocAllCountAndNextMemoryTime(docId: Long): Pair<Int, Long?> =
+        systemDao.resolveDocManagement(docId, true, true) as Pair<Int, Long?>
+
+    fun allDocCardCount(docId: Long): Int = systemDao.countArticlesWithShowMode(docId)
 }
