@@ -103,6 +103,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getAllArticle(): List<ArticleEntity>
     fun deleteCardTemplate(id: Long, isRapidAccess: Boolean)
     fun getCardByImg(imgName: String): ArticleEntity?
+    fun getDoubleLink(fromCardId: Long, toCardId: Long): DoubleLinkEntity?
+    fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

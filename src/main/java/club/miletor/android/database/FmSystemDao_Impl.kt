@@ -844,6 +844,45 @@ public class FmSystemDao_Impl(
     }
   }
 
+  /**
+   * The card-to-card link, whose block ids are 0.
+   */
+  public override fun getDoubleLink(fromCardId: Long, toCardId: Long): DoubleLinkEntity? =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM doubleLink_table WHERE doubleLink_from_card_id = ? AND doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0")
+    try {
+      _stmt.bindLong(1, fromCardId)
+      _stmt.bindLong(2, toCardId)
+      if (_stmt.step()) {
+        DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
+      } else {
+        null
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int =
+      performBlocking(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE doubleLink_table SET doubleLink_content = ?, doubleLink_update_time = (STRFTIME('%s', 'now') * 1000) WHERE doubleLink_from_card_id = ? AND doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0")
+    try {
+      _stmt.bindText(1, content)
+      _stmt.bindLong(2, fromCardId)
+      _stmt.bindLong(3, toCardId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
+
   private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
     val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {

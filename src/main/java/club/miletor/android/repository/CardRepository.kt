@@ -5,6 +5,8 @@ import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.TimeUtil
 
@@ -138,4 +140,21 @@ class CardRepository(
     fun deleteArticleById(articleId: Long) {
         dao.deleteListById(listOf(articleId))
     }
+
+    fun getCardDoubleLinkEntity(fromCardId: Long, toCardId: Long): DoubleLinkEntity? =
+        dao.getDoubleLink(fromCardId, toCardId)
+
+    /**
+     * Returns how many links changed: 1 when the link exists.
+     */
+    fun changeDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int =
+        dao.updateDoubleLinkContent(fromCardId, toCardId, content)
+
+    /**
+     * Cards in the recycle bin, which is group 0.
+     */
+    fun getDeletedCardIds(): List<Long> = dao.getArticlesById(0L).map { it.id }
+
+    fun getFirstGroupByGroupId(groupId: Long): Flow<DocManagementEntity?> =
+        dao.dataObserverDocManagement(groupId, Type.Group)
 }
