@@ -79,7 +79,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun loadDocManagements(): List<DocManagementEntity>
     fun getDocManagements(): Flow<List<DocManagementEntity>>
     fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity?
-    fun countCardsWithSpecialFlag(id: Long, isStar: Boolean): Int
+    fun countCardsWithSpecialFlag(id: Long, isTest: Boolean): Int
     fun countArticlesWithShowMode(id: Long): Int
     fun loadChildArticles(pocketId: Long): List<ArticleEntity>
     fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity>
@@ -105,6 +105,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getCardByImg(imgName: String): ArticleEntity?
     fun getDoubleLink(fromCardId: Long, toCardId: Long): DoubleLinkEntity?
     fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
+    fun queryCardBagList(): PagingSource<Int, DocManagementEntity>
+    fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

@@ -576,9 +576,12 @@ public class FmSystemDao_Impl(
     }
   }
 
-  public override fun countCardsWithSpecialFlag(id: Long, isStar: Boolean): Int = __countArticles(
-      "SELECT COUNT(*) FROM article_table WHERE (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)) AND article_is_star = ?",
-      id, id, if (isStar) 1L else 0L)
+  /**
+   * Cards of the bag or group whose test flag is as given.
+   */
+  public override fun countCardsWithSpecialFlag(id: Long, isTest: Boolean): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)) AND article_is_test = ?",
+      id, id, if (isTest) 1L else 0L)
 
   public override fun countArticlesWithShowMode(id: Long): Int = __countArticles(
       "SELECT COUNT(*) FROM article_table WHERE article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)",
@@ -882,6 +885,17 @@ public class FmSystemDao_Impl(
     }
     getTotalChangedRows(_connection)
   }
+
+  public override fun queryCardBagList(): PagingSource<Int, DocManagementEntity> =
+      TestStateCardBagListPagingSource(RoomRawQuery("SELECT * FROM docManagement_table WHERE management_category = 2 ORDER BY management_order ASC"),
+      this, __db, "docManagement_table", "article_table")
+
+  /**
+   * The cards the label holds, through ladleCrossRef_table.
+   */
+  public override fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> =
+      LabelWithAllArticlePagingSource(RoomRawQuery("SELECT * FROM article_table WHERE article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id = ?) ORDER BY article_order ASC") {
+      _stmt -> _stmt.bindLong(1, labelId) }, this, __db, "article_table", "ladleCrossRef_table")
 
   private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
     val _stmt: SQLiteStatement = _connection.prepare(sql)

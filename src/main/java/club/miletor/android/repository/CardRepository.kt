@@ -17,6 +17,7 @@ import java.util.Locale
 
 import kotlin.math.abs
 
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -157,4 +158,6 @@ class CardRepository(
 
     fun getFirstGroupByGroupId(groupId: Long): Flow<DocManagementEntity?> =
         dao.dataObserverDocManagement(groupId, Type.Group)
+
+    fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
 }

@@ -204,6 +204,13 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.getCardByImg(imgName)
     }
 
+    /**
+     * Every card bag, page by page, for the card-test list.
+     */
+    fun getCardBagAVC2(): PagingSource<Int, DocManagementEntity> {
+        return dao.queryCardBagList()
+    }
+
     fun getCardMap(cardId: Long): Map<String, Long> {
         return dao.obtainCardCountsMap(cardId)
     }
