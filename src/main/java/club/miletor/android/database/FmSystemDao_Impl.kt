@@ -65,8 +65,10 @@ public class FmSystemDao_Impl(
    * Adapters built with `this` read this converter instance through the dao, so it is declared
    * before them and its type mappings must stay in step with theirs.
    */
+  @JvmField
   public val __converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val __db: RoomDatabase = __db
 
   /**
@@ -77,45 +79,59 @@ public class FmSystemDao_Impl(
 
   private val __temporaryRapidDao: TemporaryRapidDao_Impl = TemporaryRapidDao_Impl(__db)
 
-  public val converters: ConvertersEntity get() = __converters
+  @JvmField
+  public val converters: ConvertersEntity = __converters
 
-  public val convertersEntity: ConvertersEntity get() = __converters
+  @JvmField
+  public val convertersEntity: ConvertersEntity = __converters
 
-  public val database: RoomDatabase get() = __db
+  @JvmField
+  public val database: RoomDatabase = __db
 
-  public val db: RoomDatabase get() = __db
+  @JvmField
+  public val db: RoomDatabase = __db
 
+  @JvmField
   public val __marketItemEntity_atomAdapter: MarketItemInsertAdapter = MarketItemInsertAdapter()
 
   /**
    * Each upsert adapter tries the insert first and runs the update only when the insert hits a
    * unique-key conflict. The two adapters must therefore agree on the key columns.
    */
+  @JvmField
   public val __upsertAdapterOfLadleCrossRef =
       EntityUpsertAdapter(LadleCrossRefInsertAdapter(), LadleCrossRefUpdateAdapter())
 
+  @JvmField
   public val __upsertAdapterOfTemporaryRapidEntity =
       EntityUpsertAdapter(TemporaryRapidInsertAdapter(this), TemporaryRapidUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfDoubleLinkEntity: EntityUpsertAdapter<DoubleLinkEntity> =
       EntityUpsertAdapter<DoubleLinkEntity>(DoubleLinkInsertAdapter(), DoubleLinkUpdateAdapter())
 
+  @JvmField
   public val __upsertAdapterOfTemporaryCard: EntityUpsertAdapter<TemporaryCard> =
       EntityUpsertAdapter<TemporaryCard>(TemporaryCardInsertAdapter(this),
       TemporaryCardUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCardBackup =
       EntityUpsertAdapter(ArticleAmdtInsertAdapter(this), ArticleAmdtUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfDocManagementEntity =
       EntityUpsertAdapter(DocManagementInsertAdapter(this), DocManagementUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCardManagementEntity =
       EntityUpsertAdapter(ArticleInsertAdapter(this), ArticleUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCustomMemoryEntity =
       EntityUpsertAdapter(CustomMemoryInsertAdapter(this), CustomMemoryUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfSystemIdentification =
       EntityUpsertAdapter(CardMemoryLogInsertAdapter(this),
       CardMemoryLogUpdateAdapter(this))

@@ -14,12 +14,15 @@ import unnamed.CardTemplateDaoAction
 
 @Suppress("UNCHECKED_CAST")
 public class CardTemplateDao_Impl(
-  public val db: RoomDatabase,
+  @JvmField public val db: RoomDatabase,
 ) : CardTemplateDao {
+  @JvmField
   public val converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val __insertAdapterOfCardTemplateEntity: EntityInsertAdapter<CardTemplateEntity>
 
+  @JvmField
   public val __deleteAdapterOfCardTemplateEntity: EntityDeleteOrUpdateAdapter<CardTemplateEntity>
   /**
    * The insert adapter keeps this DAO so it can reach converters while binding. The delete adapter

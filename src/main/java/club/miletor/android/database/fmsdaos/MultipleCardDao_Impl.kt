@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
 public class MultipleCardDao_Impl(
-  public val db: RoomDatabase,
+  @JvmField public val db: RoomDatabase,
 ) : MultipleCardDao {
+  @JvmField
   public val upsertAdapter: EntityUpsertAdapter<MultipleCardEntity>
 
   /**

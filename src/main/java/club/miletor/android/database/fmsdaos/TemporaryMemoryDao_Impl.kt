@@ -20,10 +20,13 @@ import kotlinx.coroutines.flow.Flow
 public class TemporaryMemoryDao_Impl(
   database: RoomDatabase,
 ) : TemporaryMemoryDao {
+  @JvmField
   public val converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val upsertAdapter: EntityUpsertAdapter<TemporaryCard>
 
+  @JvmField
   public val database:
       RoomDatabase
 

@@ -25,10 +25,13 @@ import kotlinx.coroutines.flow.Flow
 public class TemporaryRapidDao_Impl(
   database: RoomDatabase,
 ) : TemporaryRapidDao {
+  @JvmField
   public val converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val upsertAdapter: EntityUpsertAdapter<TemporaryRapidEntity>
 
+  @JvmField
   public val database: RoomDatabase
 
   init {
