@@ -152,8 +152,11 @@ public class FmSystemDao_Impl(
     getTotalChangedRows(_connection)
   }
 
+  /**
+   * Removes a custom memory model; the default ones stay.
+   */
   public override fun removeById(id: Long) {
-    performBlocking(__db, false, true, DatabaseQuery(id, 29.toByte()))
+    performBlocking(__db, false, true, DatabaseQuery(id, 0.toByte()))
   }
 
   /**
@@ -278,8 +281,16 @@ public class FmSystemDao_Impl(
     }
   }
 
-  public override fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
-      DatabaseQuery(parentId, 17.toByte())) as Number).toInt()
+  public override fun countByParent(parentId: Long): Int = performBlocking(__db, true, false) {
+      _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_parent_id = ?")
+    try {
+      _stmt.bindLong(1, parentId)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public override fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
     val _stringBuilder = StringBuilder()
