@@ -1020,24 +1020,17 @@ public class FmSystemDao_Impl(
   public override fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
       ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
 
-  public override fun countTemporaryRapids(): Int = (performBlocking(__db, true, false,
-      SystemQueryFunction(7.toByte())) as Number).toInt()
+  public override fun countTemporaryRapids(): Int = __temporaryRapidDao.countTemporaryRapids()
 
-  /**
-   * The flow re-queries when either listed table changes. A table the query reads but that is
-   * missing from this list will not trigger a new emission.
-   */
-  public override fun observeAll(): Flow<List<Long>> = createFlow(__db, false,
-      arrayOf("temporary_card_table", "article_table"), DatabaseStatementFunction(29.toByte())) as Flow<List<Long>>
+  public override fun observeAll(): Flow<List<Long>> = __temporaryMemoryDao.observeAll()
 
-  public override fun countPending(): Int = (performBlocking(__db, true, false,
-      DatabaseStatementFunction(25.toByte())) as Number).toInt()
+  public override fun countPending(): Int = __temporaryMemoryDao.countPending()
 
   public fun deleteEntries(): Int = (performBlocking(__db, false, true,
       DatabaseStatementFunction(13.toByte())) as Number).toInt()
 
   public override fun removeExpired() {
-    performBlocking(__db, false, true, DatabaseStatementFunction(18.toByte()))
+    __temporaryMemoryDao.removeExpired()
   }
 
   /**
@@ -1110,7 +1103,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun clearAll() {
-    performBlocking(__db, false, true, SystemQueryFunction(1.toByte()))
+    __temporaryMemoryDao.clearAll()
   }
 
   public override fun updateCardState(cardId: Long, state: TemporaryCardState) {
