@@ -48,7 +48,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getDocManagementsByType(type: Type, parentId: Long?): List<*>
     fun countByParent(parentId: Long): Int
     fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int
-    fun countInRange(id: Long, start: Long, end: Long): Int
+    fun countByThreeIds(folderId: Long, memoryNextTimeStart: Long, memoryNextTimeEnd: Long): Int
+    fun countByLongId(id: Long): Int
     fun updateStar(ids: List<Long>, isStar: Boolean?): Int
     fun updateArticle(entity: ArticleEntity)
     fun updateOrder(order: Int, id: Long)

@@ -304,12 +304,19 @@ public class FmSystemDao_Impl(
     return __updateFlag(_sql, isRapidAccess, ids)
   }
 
-  public override fun countInRange(
-    id: Long,
-    start: Long,
-    end: Long,
+  public override fun countByThreeIds(
+    folderId: Long,
+    memoryNextTimeStart: Long,
+    memoryNextTimeEnd: Long,
   ): Int = (performBlocking(__db, true, false,
-      ArticleMemoryCountQuery(start, end, id)) as Number).toInt()
+      ArticleMemoryCountQuery(memoryNextTimeStart, memoryNextTimeEnd, folderId)) as Number).toInt()
+
+  /**
+   * New cards (stage 0, never reviewed) of the card bag or group.
+   */
+  public override fun countByLongId(id: Long): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_memory_stage = 0 AND article_next_memory_time IS NULL AND (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?))",
+      id, id)
 
   /**
    * This behaves like updateRapidAccess: a null isStar toggles each row, and the ids bind from
