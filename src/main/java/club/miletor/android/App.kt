@@ -1,0 +1,103 @@
+package club.miletor.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.WindowManager
+import club.miletor.android.blocks.imageblockutils.view.MaskViewShowType
+import club.miletor.android.database.entitys.CardMemoryStage
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.Json
+
+class App : Application() {
+
+    val vibrator: Vibrator by lazy { getSystemService(VIBRATOR_SERVICE) as Vibrator }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // The activity on top is the one last resumed; activities that never resume are skipped.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                currentActivity = activity
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    companion object {
+        lateinit var instance: App
+
+        val appContext: Context get() = instance
+
+        lateinit var currentActivity: Activity
+
+        @JvmField
+        val jsonLazy: Lazy<Json> = lazy { Json { ignoreUnknownKeys = true } }
+
+        val json: Json get() = jsonLazy.value
+
+        val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(appContext, null) }
+
+        private val lastId = AtomicLong(0L)
+
+        // Ids follow the clock in milliseconds and never repeat within a run.
+        fun nextId(): Long = lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
+
+        // Settings that MainActivity.onCreate2 reads from the preferences.
+        var isScreenshotShortcut = false
+        var isImageBlockFill = false
+        var isCaretSplitting = true
+        var isTextQuickMerge = true
+        var isImageHdv = false
+        var imageMarkDefaultColor: Int? = null
+        var maskShowType = MaskViewShowType.Default
+        var imageFixedPointDefaultColor: Int? = null
+        var stageIndex = 1
+        var isFixedPointVerboseMode = false
+        var paperPoint = PaperPoint.AUTO
+        var memoryStage: CardMemoryStage = CardMemoryStage.NewCardMemory(false)
+        var firstTextBlockToTitleState = true
+        var cardTitleToBackState = false
+        var vibrationalState = true
+
+        var defaultAspectRatio = aspectRatioOf(CardAspectRatio.RATION_DEFAULT)
+
+        /** Height over width of a card. */
+        fun aspectRatioOf(ratio: CardAspectRatio): Float = when (ratio) {
+            CardAspectRatio.RATION_DEFAULT, CardAspectRatio.RATION_3_4 -> 4f / 3f
+            CardAspectRatio.RATION_1_1 -> 1f
+            CardAspectRatio.RATION_4_5 -> 5f / 4f
+            CardAspectRatio.RATION_9_16 -> 16f / 9f
+        }
+
+        fun addKeepScreenOn() {
+            currentActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        fun clearKeepScreenOn() {
+            currentActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        enum class CardAspectRatio {
+            RATION_DEFAULT,
+            RATION_3_4,
+            RATION_1_1,
+            RATION_4_5,
+            RATION_9_16,
+        }
+    }
+}
