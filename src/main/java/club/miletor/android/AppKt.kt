@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package club.miletor.android
 
 import android.content.Context
@@ -5,11 +7,15 @@ import android.graphics.Color
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.window.layout.WindowMetricsCalculator
 import unnamed.ApiCompat
 
-val Context.dataStore by preferencesDataStore(name = App.getAppContext().getString(R.string.user_preferences))
+val Context.dataStore by preferencesDataStore(name = App.appContext.getString(R.string.user_preferences))
+
+fun Context.getDataStore2(): DataStore<Preferences> = dataStore
 
 fun getColumnCount(context: Context): Int {
   val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context)
@@ -51,7 +57,7 @@ fun getRowCount(context: Context): Int {
 
 fun vibrate2(context: Context, duration: Long = 60,amplitude: Int = 20 ){
   val vibrator: Vibrator = (context.applicationContext as App).vibrator
-  if (App.vibrationEnabled) {
+  if (App.vibrationalState) {
     // On Q and later, the duration and amplitude arguments are ignored.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       vibrator.vibrate(ApiCompat.createPredefinedVibration())
