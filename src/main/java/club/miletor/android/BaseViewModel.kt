@@ -1,22 +1,102 @@
 package club.miletor.android
 
 import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardMemoryLogEntity
+import club.miletor.android.database.entitys.MemoryLogState
+import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.repository.FmSystemRepository
+import club.miletor.android.repository.MultipleCardRepository
+import club.miletor.android.repository.TempMemoryCardRepository
+import club.miletor.android.repository.TemporaryRapidRepository
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.TimeUtil
+import club.miletor.android.utils.Util
+import club.miletor.doodle.paintItem.InterfaceDoodleItem
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import kotlin.coroutines.resume
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import unnamed.UiUtils
 
-open class BaseViewModel : ViewModel() {
-    private val tipsState: MutableStateFlow<String> = MutableStateFlow("")
+class BaseViewModel(
+    val cardRepository: CardRepository,
+    val fmSystemRepository: FmSystemRepository,
+    val tempMemoryCardRepository: TempMemoryCardRepository,
+    val multipleCardRepository: MultipleCardRepository,
+    val temporaryRapidRepository: TemporaryRapidRepository,
+) : ViewModel() {
+    // The wait message that MainActivity shows in its wait dialog; empty closes the dialog.
+    val tipsState: MutableStateFlow<String> = MutableStateFlow("")
+
+    // Null until the local user check has run.
+    val userState = MutableStateFlow(UserState(null, null))
+
+    // Card bags and cards the user made, counted by CountsTask.
+    val dailyUsage = MutableStateFlow(0)
+    val weeklyUsage = MutableStateFlow(0)
+
+    // Free users may hold FREE_CARD_BAGS card bags and FREE_CARDS cards; members have no limit.
+    val remainingDailyUsage: Int
+        get() = if (userState.value.isMemberUser == true) Int.MAX_VALUE else FREE_CARD_BAGS - dailyUsage.value
+    val remainingWeeklyUsage: Int
+        get() = if (userState.value.isMemberUser == true) Int.MAX_VALUE else FREE_CARDS - weeklyUsage.value
+
+    val cardMarkFlow = MutableStateFlow(CardMarkState(0L, MarkSelectModel.MARK_SELECT_ALL, 0, false))
+    val doodleFlow = MutableStateFlow(DoodleRelaData())
+    private val memoryLogFlow = MutableStateFlow(MemoryLog(null, null, null, null))
+    protected val testTimeState = MutableStateFlow(TestTimeInfo(25, 5, null, null))
+
+    var duplicationInterfaceBlocks: MutableList<InterfaceBlockType> = mutableListOf()
+
+    init {
+        viewModelScope.launch { LocalUserStateTask(this@BaseViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { CountsTask(this@BaseViewModel).run() }
+    }
+
+    fun getMemoryLogFlow(): StateFlow<MemoryLog> = memoryLogFlow
+
+    fun setMemoryLogTime(cardId: Long, memoryTime: Long, logState: MemoryLogState) {
+        memoryLogFlow.value = MemoryLog(cardId, memoryTime, null, logState)
+    }
+
+    /** Syncs the local user with the server, then refreshes userState from the local data. */
+    fun checkUserState() {
+        viewModelScope.launch(Dispatchers.IO) {
+            checkUserStateLaunch()
+        }
+    }
+
+    fun deleteDuplicateData() {
+        duplicationInterfaceBlocks = mutableListOf()
+    }
+
+    fun hasDuplicationBlocks(): Boolean = duplicationInterfaceBlocks.isNotEmpty()
     fun importImage(
         uris: List<Uri>,
         onArticles: ((List<ArticleEntity>) -> Unit)? = null,
@@ -38,7 +118,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 (0..1).map { startIndex ->
                     async {
-                        importImagePart(
+                        importImageBatch(
                             uris,
                             startIndex,
                             onPages,
@@ -81,4 +161,158 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+
+    // 返回三个Boolean值：标记元素、加粗、下划线是否选中
+    suspend fun selectMarkFormatDialog(): Triple<Boolean, Boolean, Boolean> = withContext(Dispatchers.Main) {
+        // The dialog is built and shown on the main thread.
+        suspendCancellableCoroutine { continuation ->
+            var dialog: CustomDialog? = null
+
+            val bindView = object : OnBindView<CustomDialog>(R.layout.dialog_import_word_mark_select) {
+                override fun onBind(dialog: CustomDialog, v: View) {
+                    val fsUtilsE = UiUtils.getDialogImpl(dialog, v)
+                    fsUtilsE?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
+
+                    // 设置默认选中状态
+                    v.findViewById<CheckBox>(R.id.checkbox_highlight).isChecked = true
+                    v.findViewById<CheckBox>(R.id.checkbox_bold).isChecked = true
+                    v.findViewById<CheckBox>(R.id.checkbox_underline).isChecked = true
+
+                    // 使用带间隔的防抖处理
+                    Util.setThrottledClickWithInterval(
+                        v.findViewById<View>(R.id.replaceButton),
+                        dialog.lifecycleScope,
+                        500L
+                    ) {
+                        // 获取各选项的选中状态
+                        val markElement = v.findViewById<CheckBox>(R.id.checkbox_highlight).isChecked
+                        val bold = v.findViewById<CheckBox>(R.id.checkbox_bold).isChecked
+                        val underline = v.findViewById<CheckBox>(R.id.checkbox_underline).isChecked
+
+                        // Both the button and onDismiss try to resume, and resuming twice throws.
+                        // After the button resumes, the dismiss that follows finds the
+                        // continuation inactive.
+                        if (continuation.isActive) {
+                            continuation.resume(Triple(markElement, bold, underline))
+                        }
+                        dialog.dismiss()
+                    }
+                }
+            }
+
+            val callback = object : DialogLifecycleCallback<CustomDialog>() {
+                override fun onDismiss(dismissedDialog: CustomDialog?) {
+                    super.onDismiss(dismissedDialog)
+                    // Reached only when the dialog closes without the button, e.g. on coroutine
+                    // cancellation, so the caller gets all false.
+                    if (continuation.isActive) {
+                        // 取消时返回三个false
+                        continuation.resume(Triple(false, false, false))
+                    }
+                    dialog = null
+                }
+            }
+
+            val customDialog = CustomDialog.build()
+            customDialog.setCustomView(bindView)
+            customDialog.setAlign(CustomDialog.ALIGN.CENTER)
+            // Back and outside taps do not close the dialog, so only the button or cancellation
+            // ends it.
+            customDialog.setCancelable(false)
+            customDialog.setMaskColor(getThemeColor(App.getCurrentActivity(), R.attr.colorDialogMask))
+            customDialog.setDialogLifecycleCallback(callback)
+            dialog = customDialog
+
+            customDialog.show()
+
+            // Cancelling the caller closes the dialog too. onDismiss then skips the resume because
+            // the continuation is no longer active.
+            continuation.invokeOnCancellation {
+                dialog?.dismiss()
+                dialog = null
+            }
+        }
+    }
+
+    fun setMemoryLogEndTime(endTime: Long, endState: MemoryLogState) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val memoryLog = getMemoryLogFlow().value
+            // Nothing is logged unless both startTime and cardId are set.
+            memoryLog.memoryStartTime?.let { startTime ->
+                memoryLog.cardId?.let { cardId ->
+                    val createTime = TimeUtil.now()
+                    val updateTime = TimeUtil.now()
+                    cardRepository.insertMemoryLog(
+                        CardMemoryLogEntity(0L, cardId, startTime, endTime, endState, createTime, updateTime)
+                    )
+                }
+            }
+        }
+    }
+
+    fun setTestCardEndTime(id: Long, mtState: TemporaryCardState) {
+        viewModelScope.launch(Dispatchers.IO) {
+            tempMemoryCardRepository.let {
+                val cardId = getMemoryLogFlow().value.cardId
+                // 只结束当前记忆日志对应的卡片
+                if (cardId != null && cardId == id) {
+                    it.saveState(id, mtState)
+                }
+            }
+        }
+    }
+
+    // 每秒发送当前阶段（true 测试中，false 休息中）及剩余毫秒数
+    protected val testTimeFlow: Flow<Pair<Boolean?, Long?>> = channelFlow {
+
+        val state = testTimeState
+
+        var isActive = true
+        while (isActive) {
+            val currentInfo = state.value
+            if (currentInfo.testStartTime != null) {
+
+                // interval is in minutes. With interval 25 and 10 minutes elapsed: 25 * 60000 -
+                // 600000 = 900000 ms left.
+                val remainTime = currentInfo.interval * 60000 - (TimeUtil.now() - currentInfo.testStartTime!!)
+                if (remainTime <= 0) {
+                    // The test phase ended, so the rest phase starts now. continue re-reads the
+                    // state without waiting, so the next value sent is the rest countdown.
+                    state.value = currentInfo.copy(testStartTime = null, testPauseTime = TimeUtil.now())
+                    continue
+                }
+                trySend(Pair(true, remainTime))
+            } else if (currentInfo.testPauseTime != null) {
+                val remainTime = currentInfo.restTime * 60000 - (TimeUtil.now() - currentInfo.testPauseTime!!)
+                if (remainTime <= 0) {
+                    // Rest is over, so a new test phase starts now, again without the one-second
+                    // wait.
+                    state.value = currentInfo.copy(testStartTime = TimeUtil.now(), testPauseTime = null)
+                    continue
+                }
+                trySend(Pair(false, remainTime))
+            } else trySend(Pair(null, null))
+
+            delay(1000.milliseconds)
+        }
+        awaitClose { isActive = false }
+    }
+
+    protected fun updateDoodleData(doodles: List<InterfaceDoodleItem>) {
+        viewModelScope.launch {
+            // copy keeps the other doodle fields, such as expansionRatio.
+            doodleFlow.emit(doodleFlow.value.copy(items = doodles))
+        }
+    }
+
+    fun updateDoodleRatio(ratio: Float) {
+        viewModelScope.launch {
+            doodleFlow.emit(doodleFlow.value.copy(expansionRatio = ratio))
+        }
+    }
+
+    companion object {
+        const val FREE_CARD_BAGS = 5
+        const val FREE_CARDS = 30
+    }
 }

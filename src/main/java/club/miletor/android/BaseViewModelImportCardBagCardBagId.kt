@@ -142,7 +142,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                     blocks[index] = linkedBlock
                 }
                 val resource = blocks?.let { buildCardResourceSimple(it) }
-                cardBagRepository.insertArticle(
+                cardRepository.insertArticle(
                     ArticleEntity(
                         cardIdMapping.firstOrNull { it.first == card.id }?.second ?: App.nextId(),
                         blocks,
@@ -173,7 +173,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                 // are dropped.
                 if (fromCardId != null && toCardId != null) {
                     try {
-                        cardBagRepository.insertDoubleLink(
+                        cardRepository.insertDoubleLink(
                             DoubleLinkEntity(fromCardId, toCardId, link.type, link.content, link.extra)
                         )
                     } catch (ignored: Exception) {
