@@ -151,7 +151,7 @@ class BaseViewModel(
                 onPages?.invoke(cardResources)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    PopupDialogManage.showToast(App.getAppContext().getString(R.string.import_error) + e.message)
+                    PopupDialogManage.showToast(App.appContext.getString(R.string.import_error) + e.message)
                 }
                 imageBlocks.forEach { ImageSelectionUtil.deleteImageFile(it.imageName.ifEmpty { null }, true) }
                 cardResources.forEach { ImageSelectionUtil.deleteImageFile(it.second.ifEmpty { null }, true) }

@@ -27,7 +27,7 @@ class BaseViewModelImportCard1(
 ){
 
     suspend fun run(){
-        viewModel.tipsState.value = App.getAppContext().getString(R.string.in_import_card)
+        viewModel.tipsState.value = App.appContext.getString(R.string.in_import_card)
         var decompressDir: File? = null
         // Declared outside the try so the catch block can delete the files copied for the card
         // being processed when the import fails.
@@ -36,7 +36,7 @@ class BaseViewModelImportCard1(
         var audio = ""
         try {
             // 清空临时文件夹
-            val cacheDir = File(App.getAppContext().externalCacheDir, "importCards")
+            val cacheDir = File(App.appContext.externalCacheDir, "importCards")
             // Leftovers from an earlier import are removed so their files cannot mix with this
             // package's files.
             if (cacheDir.exists()){
@@ -55,7 +55,7 @@ class BaseViewModelImportCard1(
             audioDir.mkdir()
 
             // 复制到解压文件夹
-            val inputStream = App.getAppContext().contentResolver.openInputStream(uri) ?: return
+            val inputStream = App.appContext.contentResolver.openInputStream(uri) ?: return
             inputStream.use {
                 val zipInputStream = ZipInputStream(
                     inputStream,
@@ -94,7 +94,7 @@ class BaseViewModelImportCard1(
                 val json = App.getJson()
                 val jsonData = File(
                     cacheDir,
-                    App.getAppContext().getString(R.string.share_card_data)
+                    App.appContext.getString(R.string.share_card_data)
                 ).readText()
                 val cards :ArrayList<PackageDao.ShardCard> = json.decodeFromString(jsonData)
 

@@ -44,14 +44,14 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
     val currentArrangement = arrangementCardBagRepository.fmSystemDao.queryCurrentArrangement().getOrNull(0) ?: run {
         tipsState.value = ""
         withContext(Dispatchers.Main) {
-            Toast.makeText(App.getAppContext(), R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.appContext, R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
         }
         return null
     }
     if (importDir == null) {
         tipsState.value = ""
         withContext(Dispatchers.Main) {
-            Toast.makeText(App.getAppContext(), R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.appContext, R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
         }
         return null
     }
@@ -59,7 +59,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         val json = App.getJson()
         // The exported and imported file names both come from this string resource, so they must
         // stay the same.
-        val text = File(importDir, App.getAppContext().getString(R.string.share_card_bag_group_with_card)).readText()
+        val text = File(importDir, App.appContext.getString(R.string.share_card_bag_group_with_card)).readText()
         val cardWithGroup = json.decodeFromString<Map<ShardGroup, List<ShardCard>>>(text)
         // old card id -> newly generated card id
         val cardIdMapping = mutableListOf<Pair<Long, Long>>()
@@ -67,7 +67,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         // can point at cards that are inserted later. If an old id repeats, lookups use its first
         // pair.
         cardWithGroup.forEach { (_, cardList) -> cardList.forEach { cardIdMapping.add(Pair(it.id, App.nextId())) } }
-        val cardBagCoverFile = File(importDir, Environment.DIRECTORY_DCIM + "/" + App.getAppContext().getString(R.string.share_card_bag_cover))
+        val cardBagCoverFile = File(importDir, Environment.DIRECTORY_DCIM + "/" + App.appContext.getString(R.string.share_card_bag_cover))
         val cardBagCover = if (cardBagCoverFile.exists()) {
             // If no image path can be resolved, this returns null before the card bag is created.
             val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg") ?: return null
@@ -86,7 +86,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         if (cardBagIds.size != 2) {
             tipsState.value = ""
             withContext(Dispatchers.Main) {
-                Toast.makeText(App.getAppContext(), R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(App.appContext, R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
             }
             return null
         }
@@ -163,7 +163,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                 )
             }
         }
-        val doubleLinkFile = File(importDir, "/" + App.getAppContext().getString(R.string.share_card_bag_double_link))
+        val doubleLinkFile = File(importDir, "/" + App.appContext.getString(R.string.share_card_bag_double_link))
         if (doubleLinkFile.exists()) {
             val doubleLinks = App.getJson().decodeFromString<List<ShareDoubleLink>>(doubleLinkFile.readText())
             for (link in doubleLinks) {
@@ -188,7 +188,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
     } catch (e: Exception) {
         tipsState.value = ""
         withContext(Dispatchers.Main) {
-            Toast.makeText(App.getAppContext(), e.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.appContext, e.message, Toast.LENGTH_SHORT).show()
         }
         return null
     }

@@ -16,7 +16,7 @@ internal class UserStateCollector(
     override suspend fun emit(value: Boolean?) {
         viewModel.userState.value =
                 if (value == true) {
-                    val isMember = UserData.isUserMember(App.getAppContext())
+                    val isMember = UserData.isUserMember(App.appContext)
                     UserState(value, isMember)
                 } else {
                     UserState(value, false)

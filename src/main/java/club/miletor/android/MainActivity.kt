@@ -1,0 +1,95 @@
+package club.miletor.android
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.lifecycleScope
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.databinding.ActivityMainBinding
+import club.miletor.android.filesystem.grouping.GroupViewModel
+import club.miletor.android.utils.AllViewModelFactory
+import com.kongzue.dialogx.dialogs.WaitDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.TextUtils2
+
+class MainActivity : AppCompatActivity() {
+    lateinit var binding: ActivityMainBinding
+
+    val baseViewModel: BaseViewModel by viewModels { AllViewModelFactory }
+    val blockViewModel: BlockViewModel by viewModels { AllViewModelFactory }
+    val groupViewModel: Lazy<GroupViewModel> = viewModels { AllViewModelFactory }
+
+    // The drawer item picked, 1 to 8, acted on by MainActivityDrawerToggle when the drawer closes.
+    var savedTheme: Int? = null
+
+    // Set by the first back press on the home screen; a second one within two seconds leaves.
+    var backPressedOnce = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applySavedTheme()
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val toggle = MainActivityDrawerToggle(this, binding.drawerLayout)
+        binding.drawerLayout.addDrawerListener(toggle)
+        binding.navigationView.setNavigationItemSelectedListener { item ->
+            savedTheme = DRAWER_ITEMS.indexOf(item.itemId).takeIf { it > 0 }
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+
+        lifecycleScope.launch { onCreate2() }
+        lifecycleScope.launch { onCreate3() }
+        lifecycleScope.launch { onCreate4() }
+    }
+
+    /** Sets the theme that the user picked, 3 when none is saved. */
+    fun applySavedTheme() {
+        val preferences = runBlocking { getDataStore2().data.first() }
+        val styleKey = getString(R.string.themes_style_key)
+        val index = TextUtils2.getPreference(styleKey, styleKey, preferences) as Int? ?: 3
+        setTheme(THEMES.getOrElse(index) { THEMES[3] })
+    }
+
+    fun showWaitDialog(message: String) {
+        WaitDialog.show(message)
+    }
+
+    fun dismissWaitDialog() {
+        WaitDialog.dismiss()
+    }
+
+    /** Adds the cards to the default card bag, off the main thread. */
+    fun addCardWithDefCardBag(cards: List<ArticleEntity>) {
+        lifecycleScope.launch(Dispatchers.IO) { addCardWithDefCardBagCoroutine(cards) }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // On the home screen only a second back press within two seconds leaves.
+        val navController = androidx.navigation.findNavController(this, binding.navHostFragment.id)
+        if (keyCode == KeyEvent.KEYCODE_BACK && navController.currentDestination?.id == R.id.homeFragment && !backPressedOnce) {
+            backPressedOnce = true
+            lifecycleScope.launch { onKeyDown1() }
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        private val DRAWER_ITEMS = listOf(
+            R.id.homeMenu, R.id.tagMenu, R.id.rapidAccessMenu, R.id.memoryMenu, R.id.reviewDayMenu,
+            R.id.documentMenu, R.id.contactUsMenu, R.id.recycleBinMenu, R.id.exampleCardsMenu,
+        )
+        private val THEMES = listOf(
+            R.style.AppLightTheme, R.style.AppLight_1_Theme, R.style.AppLight_2_Theme,
+            R.style.AppLight_3_Theme, R.style.AppLight_4_Theme, R.style.AppLight_5_Theme,
+        )
+    }
+}
