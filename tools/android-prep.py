@@ -89,7 +89,8 @@ def unpack_classes(aars, dest, name):
                     for e in j.namelist():
                         if e.endswith("/") or e.endswith("module-info.class") or e.startswith("META-INF/versions/"):
                             continue
-                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/"):
+                        # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/") and not e.endswith(".kotlin_module"):
                             continue
                         data = j.read(e)
                         if e.startswith("META-INF/services/"):
