@@ -107,12 +107,12 @@ class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             tipsState.value = StringUtils.getString(R.string.import_image_tips)
             // One entry per uri, in uri order, created before either import part starts.
-            val imageBlocks = uris.map {
+            val imageBlocks = ArrayList(uris.map {
                 ImageBlockData()
-            }
-            val cardResources = uris.map {
+            })
+            val cardResources = ArrayList(uris.map {
                 listOf(ImageBlockData()) to ""
-            }
+            })
             // Two parts with start indexes 0 and 1 run concurrently on the same lists. Both are
             // awaited before any callback, and an exception from either reaches the catch.
             try {
@@ -133,16 +133,19 @@ class BaseViewModel(
                 onArticles?.invoke(
                     cardResources.map {
                         val (blocks, backgroundImage) = it
-                        val (introduction, images, audioNames) = buildCardResource(
+                        val resource = buildCardResource(
                             blocks,
                             false
                         )
+                        // The card bag and order are set when the card is inserted.
                         ArticleEntity(
-                            blocks = blocks,
-                            backgroundImage = backgroundImage,
-                            introduction = introduction,
-                            images = images,
-                            audioNames = audioNames,
+                            articleJson = blocks,
+                            articleCover = backgroundImage,
+                            articleText = resource.text,
+                            articleImage = resource.imageNames,
+                            articleAudio = resource.audioNames,
+                            groupId = 0L,
+                            order = 0,
                             memoryStage = App.memoryStage
                         )
                     }
@@ -219,7 +222,7 @@ class BaseViewModel(
             // Back and outside taps do not close the dialog, so only the button or cancellation
             // ends it.
             customDialog.setCancelable(false)
-            customDialog.setMaskColor(getThemeColor(App.getCurrentActivity(), R.attr.colorDialogMask))
+            customDialog.setMaskColor(getThemeColor(App.currentActivity, R.attr.colorDialogMask))
             customDialog.setDialogLifecycleCallback(callback)
             dialog = customDialog
 
@@ -240,8 +243,8 @@ class BaseViewModel(
             // Nothing is logged unless both startTime and cardId are set.
             memoryLog.memoryStartTime?.let { startTime ->
                 memoryLog.cardId?.let { cardId ->
-                    val createTime = TimeUtil.now()
-                    val updateTime = TimeUtil.now()
+                    val createTime = TimeUtil.currentTimeMillis()
+                    val updateTime = TimeUtil.currentTimeMillis()
                     cardRepository.insertMemoryLog(
                         CardMemoryLogEntity(0L, cardId, startTime, endTime, endState, createTime, updateTime)
                     )
@@ -274,20 +277,20 @@ class BaseViewModel(
 
                 // interval is in minutes. With interval 25 and 10 minutes elapsed: 25 * 60000 -
                 // 600000 = 900000 ms left.
-                val remainTime = currentInfo.interval * 60000 - (TimeUtil.now() - currentInfo.testStartTime!!)
+                val remainTime = currentInfo.interval * 60000 - (TimeUtil.currentTimeMillis() - currentInfo.testStartTime!!)
                 if (remainTime <= 0) {
                     // The test phase ended, so the rest phase starts now. continue re-reads the
                     // state without waiting, so the next value sent is the rest countdown.
-                    state.value = currentInfo.copy(testStartTime = null, testPauseTime = TimeUtil.now())
+                    state.value = currentInfo.copy(testStartTime = null, testPauseTime = TimeUtil.currentTimeMillis())
                     continue
                 }
                 trySend(Pair(true, remainTime))
             } else if (currentInfo.testPauseTime != null) {
-                val remainTime = currentInfo.restTime * 60000 - (TimeUtil.now() - currentInfo.testPauseTime!!)
+                val remainTime = currentInfo.restTime * 60000 - (TimeUtil.currentTimeMillis() - currentInfo.testPauseTime!!)
                 if (remainTime <= 0) {
                     // Rest is over, so a new test phase starts now, again without the one-second
                     // wait.
-                    state.value = currentInfo.copy(testStartTime = TimeUtil.now(), testPauseTime = null)
+                    state.value = currentInfo.copy(testStartTime = TimeUtil.currentTimeMillis(), testPauseTime = null)
                     continue
                 }
                 trySend(Pair(false, remainTime))

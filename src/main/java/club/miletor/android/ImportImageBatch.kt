@@ -16,11 +16,11 @@ import java.io.FileOutputStream
 import kotlin.math.max
 import kotlin.math.min
 
-private fun importImageBatch(
+internal fun importImageBatch(
     uris: List<Uri>,
     i: Int,
-    startScanWork: ((Any?) -> Unit)?,
-    runnable: ((Any?) -> Unit)?,
+    startScanWork: Any?,
+    runnable: Any?,
     viewModel: BaseViewModel,
     imageBlocks: ArrayList<ImageBlockData>,
     pairs: ArrayList<Pair<List<ImageBlockData>, String>>,
@@ -32,7 +32,7 @@ private fun importImageBatch(
         val isGif = try {
             // Reads only the 6-byte header. The stream is opened again below so copying starts at
             // byte 0.
-            App.localizedApplicationContext().contentResolver.openInputStream(uris[index])?.use {
+            App.appContext.contentResolver.openInputStream(uris[index])?.use {
                 val buffer = ByteArray(6)
                 it.read(buffer) == 6 &&
                         (buffer.contentEquals("GIF87a".toByteArray()) ||
@@ -42,8 +42,8 @@ private fun importImageBatch(
             // An unreadable uri ends the rest of this half, not just this image.
             break
         }
-        App.localizedApplicationContext().contentResolver.openInputStream(uris[index])?.use {
-            val imageName = "IMAGE_${App.newKey()}" + if (isGif) ".gif" else ".jpg"
+        App.appContext.contentResolver.openInputStream(uris[index])?.use {
+            val imageName = "IMAGE_${App.nextId()}" + if (isGif) ".gif" else ".jpg"
             val images = File("${ImageSelectionUtil.getDcimPath()}/$imageName")
             images.createNewFile()
             FileOutputStream(images).use { fileOutputStream ->
@@ -69,7 +69,7 @@ private fun importImageBatch(
                     }
                     if (!b.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream))
                         throw IllegalArgumentException(
-                            App.localizedApplicationContext().getString(R.string.import_error),
+                            App.appContext.getString(R.string.import_error),
                         )
                 }
                 // A non-empty imageName marks this slot done. The progress count below relies on
@@ -100,14 +100,14 @@ private fun importImageBatch(
                         Util.getBitmapConfig(bitmap)
                     )
                     Canvas(preview).drawBitmap(scaled, 0.0f, 0.0f, paint)
-                    val name = "IMAGE_${App.newKey()}.jpg"
+                    val name = "IMAGE_${App.nextId()}.jpg"
                     val imagePreviews =
                         File("${ImageSelectionUtil.getDcimPath()}/$name")
                     imagePreviews.createNewFile()
                     imagePreviews.outputStream().use { fileOutputStream ->
                         if (!preview.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
                             throw IllegalArgumentException(
-                                App.localizedApplicationContext().getString(R.string.import_error),
+                                App.appContext.getString(R.string.import_error),
                             )
                         }
                     }
