@@ -1,0 +1,59 @@
+package club.miletor.android
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The host's part of a start: launches the manifest's launcher activity under Robolectric and saves
+ * the screen as target/start-screen.png. Run: mvn -o -B test -Dtest=StartLauncher
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartLauncher {
+    @Test
+    fun start() {
+        val activity = launch()
+        val file = File("target/start-screen.png")
+        file.outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved to ${file.absolutePath}")
+    }
+
+    companion object {
+        /** Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "The manifest names no launcher activity" }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+
+        fun screenshot(activity: Activity): Bitmap {
+            val decor = activity.window.decorView
+            if (decor.width == 0) {
+                val metrics = activity.resources.displayMetrics
+                decor.measure(
+                    View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+                )
+                decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+            }
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            return bitmap
+        }
+    }
+}
