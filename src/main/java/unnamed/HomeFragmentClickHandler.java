@@ -75,7 +75,7 @@ public final class HomeFragmentClickHandler implements Function1 {
                 final var dialog = CustomDialog.build();
                 // The dialog's content holds the fragment, so it is rebuilt on every tap rather
                 // than reused.
-                dialog.setCustomView(new HomeFragment$onViewCreated$11$1$1(fragment));
+                dialog.setCustomView(new HomeFragment.AddSheetView(fragment));
                 dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
                 dialog.setCancelable(true);
                 dialog.setMaskColor(AppKt.getThemeColor(fragment.requireContext(), club.miletor.android.R.attr.colorDialogMask));

@@ -215,7 +215,7 @@ class HomeImportActionListener(
 
                             // If the current page is not a PackageManagePagerFragment, or it has
                             // no cardBagId, no input dialog is shown. checkUserState still runs.
-                            val cardBagId = pocketManageFragment?.cardBagViewModel?.cardBagId
+                            val cardBagId = pocketManageFragment?.cardBagViewModel?.domainId
 
                             cardBagId
                                 ?.let {

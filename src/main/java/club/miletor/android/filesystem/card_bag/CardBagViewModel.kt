@@ -16,7 +16,10 @@ import club.miletor.android.utils.ZipUtil
 import io.ktor.utils.io.core.toByteArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.encodeToString
 import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionMethod
@@ -35,6 +38,19 @@ class CardBagViewModel(
     val multipleCardRepository: MultipleCardRepository,
 ) :
     ViewModel() {
+    // The domain whose card bags this page shows, from the page's arguments.
+    var domainId: Long? = null
+
+    // The card bag that a picker or directory choice started from.
+    var cardBagNow: Long? = null
+
+    /** The card bags of the domain as tiles, again on every change of the managements. */
+    fun getAllCardBagList(): Flow<List<CardBagViewData>> =
+        fmSystemRepository.observeManagement(Type.Pocket)
+            .map { list -> list.filter { it.parentId == domainId } }
+            .combine(fmSystemRepository.observeAllManagements().map { all -> all.map { it.id } }, ::getAllCardBagList1)
+            .map { getAllCardBagList2(it, this) }
+
     // 分享 / 导出的状态
     val shardState = MutableStateFlow(ShardState.NO_STATE)
     var pendingShareId: Long? = null

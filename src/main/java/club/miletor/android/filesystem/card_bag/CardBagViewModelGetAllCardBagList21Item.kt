@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.card_bag
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
@@ -43,7 +44,9 @@ internal suspend fun CoroutineScope.cardBagViewData(
                         TimeUtil.formatRelativeTime(countAndTime.second, 2),
                 entity.coverImageName,
                 entity.isDefault,
-                entity.isRapidAccess
+                entity.isRapidAccess,
+                // A tile may be dragged in every direction of the grid.
+                (ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT).toByte()
         )
     }
 }

@@ -15,6 +15,7 @@ import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
+import club.miletor.android.getColumnCount
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResourceData
 import club.miletor.android.database.entitys.ArticleEntity
@@ -24,11 +25,13 @@ import club.miletor.android.databinding.FragmentPackageManageBinding
 import club.miletor.android.filesystem.domain.DomainViewModel
 import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
 import club.miletor.android.utils.launchAndCollectIn
 import com.blankj.utilcode.util.ActivityUtils
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.ktor.util.date.getTimeMillis
@@ -37,11 +40,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
-    private val cardBagViewModel by viewModels<CardBagViewModel>(factoryProducer = { CardBagViewModel.Factory })
-    private lateinit var photoPickerLauncher : ActivityResultLauncher<Unit>
-    private lateinit var exportDirectoryLauncher : ActivityResultLauncher<Uri?>
-    private lateinit var importDirectoryLauncher : ActivityResultLauncher<Uri?>
-    private val domainViewModelLazy by viewModels<DomainViewModel>({ requireParentFragment() })
+    val cardBagViewModel by viewModels<CardBagViewModel>(factoryProducer = { AllViewModelFactory })
+    lateinit var photoPickerLauncher : ActivityResultLauncher<Unit>
+    lateinit var exportDirectoryLauncher : ActivityResultLauncher<Uri?>
+    lateinit var importDirectoryLauncher : ActivityResultLauncher<Uri?>
+    private val domainViewModelLazy by viewModels<DomainViewModel>({ requireParentFragment() }) { AllViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?){
         // When there are no arguments, domainId is null. When the key is missing from existing
@@ -59,8 +62,8 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             result ?: return@registerForActivityResult
             // The export runs in the view model scope on the IO dispatcher, so the database reads
             // stay off the main thread.
-            baseViewModel().viewModelScope.launch(Dispatchers.IO) {
-                exportPdfWithCardBag(result, baseViewModel())
+            baseViewModel.viewModelScope.launch(Dispatchers.IO) {
+                exportPdfWithCardBag(result, baseViewModel)
             }
         }
         importDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
@@ -80,7 +83,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingView.run {
+        binding.hintLayout.run {
             startLoading("")
             hintText.textSize = 10f
         }
@@ -89,15 +92,16 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         // CardBagListAdapter, the list is not submitted.
         cardBagViewModel.getAllCardBagList().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED, Dispatchers.IO) { cardBagList ->
             withContext(Dispatchers.Main) {
-                binding.loadingView.visibility = View.GONE
-                (binding.recyclerView.adapter as? CardBagListAdapter)?.submitList(cardBagList)
+                binding.hintLayout.visibility = View.GONE
+                (binding.cardBagRV.adapter as? CardBagListAdapter)?.submitList(cardBagList)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // lifecycleScope dispatches on Main, and the adapter is created here before the
             // RESUMED collection above delivers any list.
-            binding.recyclerView.adapter = CardBagListAdapter(this@PackageManagePagerFragment)
+            binding.cardBagRV.layoutManager = HoverGridLayoutManager(requireContext(), getColumnCount(requireContext()))
+            binding.cardBagRV.adapter = CardBagListAdapter(this@PackageManagePagerFragment)
         }
     }
 
@@ -108,7 +112,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     private suspend fun exportPdfWithCardBag(childDirectoryUri: Uri, baseViewModel: BaseViewModel): Boolean {
         val exportTips = StringUtils.getString(R.string.export_pdf_tips)
         val fmRepository = baseViewModel.fmSystemRepository
-        baseViewModel.loadingText.value = exportTips
+        baseViewModel.tipsState.value = exportTips
         val cardBagId = cardBagViewModel.cardBagNow ?: return false
         val articleList = fmRepository.getArticleIds(cardBagId)
         if(articleList.isEmpty()){
@@ -142,11 +146,10 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
      * @param hasChildren 是否把书包中子目录的内容也合并过去
      * */
     suspend fun mergeCardBagWithCard(cardBagId : Long, hasChildren : Boolean) {
-        val baseViewModel = baseViewModel()
-        baseViewModel.loadingText.value = getString(R.string.merge_card_start_tips)
+        baseViewModel.tipsState.value = getString(R.string.merge_card_start_tips)
         // If the card bag has no record, the merge stops and the loading text is cleared.
         val parentTopic = cardBagViewModel.fmSystemRepository.findDocManagement(cardBagId)?.id ?: run {
-            baseViewModel.loadingText.value = ""
+            baseViewModel.tipsState.value = ""
             return
         }
         /**
@@ -168,7 +171,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         // With fewer than two cards there is nothing to merge. The progress text is cleared so the
         // loading state does not stay on screen.
         if (articleIdList.size < 2) {
-            baseViewModel.loadingText.value = ""
+            baseViewModel.tipsState.value = ""
             return
         }
         val cardResourceBlockList = ArrayList<InterfaceBlockType>()
@@ -176,13 +179,13 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             val articleEntity = baseViewModel.cardRepository.cardDao.getArticle(articleId) ?: return@forEachIndexed
             val blockList = articleEntity.blockList ?: return@forEachIndexed
             blockList.forEachIndexed { blockIndex, block ->
-                baseViewModel.loadingText.value = "${index + 1}/${articleIdList.size}:$blockIndex"
+                baseViewModel.tipsState.value = "${index + 1}/${articleIdList.size}:$blockIndex"
                 // Blocks that copyBlock returns null for are left out, so the merged card can hold
                 // fewer blocks than the source cards did.
                 block.copyBlock()?.let { cardResourceBlockList.add(it) }
             }
         }
-        baseViewModel.loadingText.value = getString(R.string.merge_card_data_collation_tips)
+        baseViewModel.tipsState.value = getString(R.string.merge_card_data_collation_tips)
         val cardResourceData = buildCardResourceData(cardResourceBlockList, App.cardResourceConfig)
         val finalSearchWord = if(cardResourceData.htmlContent.isNotEmpty()){
             // If text extraction fails, the search text is left empty and the merge still
@@ -211,11 +214,11 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         // delete never runs and the source cards survive.
         baseViewModel.cardRepository.insertArticle(articleEntity, parentTopic, 0)
         baseViewModel.cardRepository.deleteArticles(articleIdList)
-        baseViewModel.loadingText.value = ""
+        baseViewModel.tipsState.value = ""
         withContext(Dispatchers.Main) {
             Toast.makeText(requireContext(), R.string.merge_card_success_tips, Toast.LENGTH_SHORT).show()
         }
-        UserData.update(App.getAppContext())
+        UserData.update(App.appContext)
         baseViewModel.refreshTrigger.refresh()
     }
 
@@ -227,13 +230,12 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
          * 把他直接添加到书包中
          *
          * */
-        baseViewModel().viewModelScope.launch(Dispatchers.IO) {
-            val baseViewModel = baseViewModel()
-            baseViewModel.loadingText.value = getString(R.string.start_add_temp_card)
+        baseViewModel.viewModelScope.launch(Dispatchers.IO) {
+            baseViewModel.tipsState.value = getString(R.string.start_add_temp_card)
             // Progress shows each URI as position/total, for example "3/10". URIs that fromUri
             // cannot turn into a block are dropped.
             val blockType = uriList.mapIndexed{ index : Int, it : Uri ->
-                baseViewModel.loadingText.value = "${index + 1}/${uriList.size}"
+                baseViewModel.tipsState.value = "${index + 1}/${uriList.size}"
                 InterfaceBlockType.fromUri(it)
             }.filterNotNull()
             val name = baseViewModel.fmSystemRepository.getDocName(cardBagId) ?: return@launch
@@ -254,7 +256,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             } else {
                 ""
             }
-            baseViewModel.loadingText.value = getString(R.string.start_add_data_new_card)
+            baseViewModel.tipsState.value = getString(R.string.start_add_data_new_card)
             val learnHistoryData = if(App.enableBackTips){ BackTipsData(cardResourceData.surfaceTitle ?: "") }else BackTipsData()
             val articleEntity = ArticleEntity(
                 blockList = blockType,
@@ -269,7 +271,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             )
             baseViewModel.cardRepository.insertArticle(articleEntity, cardBagId, 0)
             baseViewModel.refreshTrigger.refresh()
-            baseViewModel.loadingText.value = ""
+            baseViewModel.tipsState.value = ""
         }
     }
 }

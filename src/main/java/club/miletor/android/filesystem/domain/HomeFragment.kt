@@ -1,0 +1,120 @@
+package club.miletor.android.filesystem.domain
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DiffUtil
+import club.miletor.android.BaseFragment
+import club.miletor.android.R
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.databinding.FragmentHomeBinding
+import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.DiffFragmentStateAdapter
+import club.miletor.android.utils.ResourceSelectionContract
+import com.google.android.material.tabs.TabLayoutMediator
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.HomeFragmentClickHandler
+import unnamed.HomeImportActionListener
+import unnamed.ImportResultCallback
+
+/**
+ * The home screen: one tab per domain, each a page of its card bags, and the top bar and "+" sheet.
+ */
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+    val domainViewModel: DomainViewModel by viewModels { AllViewModelFactory }
+
+    lateinit var photoSelectLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
+    lateinit var audioSelectLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
+    lateinit var wordSelectLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var txtSelectLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var pdfSelectLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var cardBagSelectLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var cardSelectLauncher: ActivityResultLauncher<Array<String>>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before the fragment starts, as the Activity Result API requires.
+        photoSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract(), ImportResultCallback(this, 0))
+        audioSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract(), ImportResultCallback(this, 1))
+        wordSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ImportResultCallback(this, 2))
+        txtSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ImportResultCallback(this, 3))
+        pdfSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportResultCallback(this, 4))
+        cardSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportResultCallback(this, 5))
+        cardBagSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportUriResultCallback(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = DomainPagerAdapter(this)
+        binding.viewPager.adapter = adapter
+        TabLayoutMediator(binding.domainTabLayout, binding.viewPager) { tab, position ->
+            tab.text = adapter.differ.currentList[position].name
+        }.attach()
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, domainViewModel.domains) {
+            adapter.differ.submitList(it)
+        }
+
+        listOf(
+            binding.userButton, binding.userRemind, binding.searchButton, binding.testButton,
+            binding.floatingActionButton, binding.menuButton,
+        ).forEachIndexed { selector, button ->
+            val handler = HomeFragmentClickHandler(this, selector.toByte())
+            button.setOnClickListener { handler.invoke(it) }
+        }
+        binding.manageButton.setOnClickListener {
+            findNavController().navigate(R.id.action_homeFragment_to_domainManageFragment)
+        }
+    }
+
+    /** Makes a new card bag with this name in the domain, off the main thread. */
+    fun addCardBag(domainId: Long, name: String) {
+        domainViewModel.viewModelScope.launch(Dispatchers.IO) { domainViewModel.addCardBag(domainId, name) }
+    }
+
+    /** The "+" sheet: each button starts one way of adding cards or card bags. */
+    class AddSheetView(private val fragment: HomeFragment) : OnBindView<CustomDialog>(R.layout.popup_home_add_dialog) {
+        override fun onBind(dialog: CustomDialog, v: View) {
+            SHEET_BUTTONS.forEachIndexed { mode, id ->
+                val listener = HomeImportActionListener(fragment, dialog, mode.toByte())
+                v.findViewById<View>(id).setOnClickListener { listener.invoke(it) }
+            }
+        }
+    }
+
+    /** One page of card bags per domain; a page keeps its fragment while its domain stays. */
+    class DomainPagerAdapter(fragment: Fragment) : DiffFragmentStateAdapter<DocManagementEntity>(
+        fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle, DomainDiff,
+    ) {
+        override fun createFragment(position: Int): Fragment = PackageManagePagerFragment().apply {
+            arguments = bundleOf("domainId" to differ.currentList[position].id)
+        }
+
+        override fun getItemId(position: Int): Long = differ.currentList[position].id
+
+        override fun containsItem(itemId: Long): Boolean = differ.currentList.any { it.id == itemId }
+    }
+
+    private object DomainDiff : DiffUtil.ItemCallback<DocManagementEntity>() {
+        override fun areItemsTheSame(oldItem: DocManagementEntity, newItem: DocManagementEntity) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: DocManagementEntity, newItem: DocManagementEntity) = oldItem == newItem
+    }
+
+    companion object {
+        // The sheet's buttons in the order of HomeImportActionListener's modes 0 to 7.
+        private val SHEET_BUTTONS = listOf(
+            R.id.importAudioButton, R.id.importWordButton, R.id.importTextButton, R.id.importImageButton,
+            R.id.importPdfButton, R.id.importCardBagButton, R.id.importCardButton, R.id.createCardBagButton,
+        )
+    }
+}
