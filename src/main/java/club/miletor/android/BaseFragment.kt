@@ -12,17 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.launchAndCollectIn
 import java.lang.reflect.ParameterizedType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * A fragment whose view is the binding VB, inflated from the type argument of the subclass.
@@ -33,7 +31,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val binding: VB get() = _binding!!
 
     /** The view model of the activity, shared by all its fragments. */
-    val baseViewModel: BaseViewModel by activityViewModels { BaseViewModel.Factory }
+    val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
 
     val appCompatActivity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
@@ -61,11 +59,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         context: CoroutineContext = Dispatchers.Main,
         action: suspend CoroutineScope.(T) -> Unit,
     ) {
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(state) {
-                withContext(context) { flow.collect { action(it) } }
-            }
-        }
+        owner.launchAndCollectIn(flow, state, context, action)
     }
 
     fun toast(resId: Int) {

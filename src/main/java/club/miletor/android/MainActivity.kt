@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.databinding.ActivityMainBinding
@@ -73,7 +74,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // On the home screen only a second back press within two seconds leaves.
-        val navController = androidx.navigation.findNavController(this, binding.navHostFragment.id)
+        val navController = findNavController(binding.navHostFragment.id)
         if (keyCode == KeyEvent.KEYCODE_BACK && navController.currentDestination?.id == R.id.homeFragment && !backPressedOnce) {
             backPressedOnce = true
             lifecycleScope.launch { onKeyDown1() }

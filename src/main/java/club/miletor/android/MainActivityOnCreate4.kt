@@ -8,7 +8,7 @@ internal suspend fun MainActivity.onCreate4() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // An empty message means close the dialog, and any other text is shown in it; collection
         // runs only while resumed.
-        getBaseViewModel().tipsState.collect { message ->
+        baseViewModel.tipsState.collect { message ->
             if (message.isEmpty()) {
                 dismissWaitDialog()
             } else {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 
 class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     val cardBagViewModel by viewModels<CardBagViewModel>(factoryProducer = { AllViewModelFactory })
-    lateinit var photoPickerLauncher : ActivityResultLauncher<Unit>
+    lateinit var photoPickerLauncher : ActivityResultLauncher<Pair<Boolean, Any?>>
     lateinit var exportDirectoryLauncher : ActivityResultLauncher<Uri?>
     lateinit var importDirectoryLauncher : ActivityResultLauncher<Uri?>
     private val domainViewModelLazy by viewModels<DomainViewModel>({ requireParentFragment() }) { AllViewModelFactory }
@@ -56,7 +56,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             // cardBagNow must already be set when the picker opens. If it is null, the picked
             // photos are ignored.
             val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
-            addCard(cardBagId, result)
+            addCard(cardBagId, result.first)
         }
         exportDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
             result ?: return@registerForActivityResult

@@ -45,12 +45,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before the fragment starts, as the Activity Result API requires.
-        photoSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract(), ImportResultCallback(this, 0))
-        audioSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract(), ImportResultCallback(this, 1))
-        wordSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ImportResultCallback(this, 2))
-        txtSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ImportResultCallback(this, 3))
-        pdfSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportResultCallback(this, 4))
-        cardSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportResultCallback(this, 5))
+        photoSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) { ImportResultCallback(this, 0).onActivityResult(it) }
+        audioSelectLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract()) { ImportResultCallback(this, 1).onActivityResult(it) }
+        wordSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { ImportResultCallback(this, 2).onActivityResult(it) }
+        txtSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { ImportResultCallback(this, 3).onActivityResult(it) }
+        pdfSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { ImportResultCallback(this, 4).onActivityResult(it) }
+        cardSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { ImportResultCallback(this, 5).onActivityResult(it) }
         cardBagSelectLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportUriResultCallback(this))
     }
 
