@@ -17,7 +17,7 @@ import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import club.miletor.android.getColumnCount
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
-import club.miletor.android.blocks.blocktypes.buildCardResourceData
+import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.Type
@@ -123,7 +123,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
         // The export needs the card bag's Pocket record and its title. Without either, it returns
         // false and no dialog is shown.
-        val chain = fmRepository.fmSystemDao.getDocManagementByType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket.value) ?: return false
+        val chain = fmRepository.dao.getDocManagementByType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket.value) ?: return false
         val title = chain.title ?: return false
         // 卡包没有名字时用当前时间作为文件名
         val mhtFileName = title.takeIf { it.isNotEmpty() } ?: TimeUtil.formatTime(getTimeMillis())
@@ -158,7 +158,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
          * */
         val articleIdList = if(hasChildren){
             val fmRepository = baseViewModel.fmSystemRepository
-            fmRepository.fmSystemDao.getChildDocManagementList(cardBagId).map { sonDocumentManagementEntity ->
+            fmRepository.dao.getChildDocManagementList(cardBagId).map { sonDocumentManagementEntity ->
                 fmRepository.getChildArticleIds(cardBagId, sonDocumentManagementEntity.id)
             }.let {
                 // Each child directory gives its own id list, and these are joined into one list
@@ -186,29 +186,21 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             }
         }
         baseViewModel.tipsState.value = getString(R.string.merge_card_data_collation_tips)
-        val cardResourceData = buildCardResourceData(cardResourceBlockList, App.cardResourceConfig)
-        val finalSearchWord = if(cardResourceData.htmlContent.isNotEmpty()){
-            // If text extraction fails, the search text is left empty and the merge still
-            // completes.
-            try {
-                Util.htmlToText(cardResourceData.htmlContent, cardResourceData.resourceList, emptySet()) ?: ""
-            } catch (e: Exception) {
-                ""
-            }
-        }else ""
-        // When back tips are enabled, the tip text is the surface title, or empty when there is
+        val cardResourceData = buildCardResource(cardResourceBlockList, App.firstTextBlockToTitleState)
+        // When the title goes on the back, the tip text is the card title, or empty when there is
         // none.
-        val learnHistory = if(App.enableBackTips){ BackTipsData(text = cardResourceData.surfaceTitle ?: "") }else BackTipsData()
+        val learnHistory = if(App.cardTitleToBackState){ BackTipsData(text = cardResourceData.cardTitle ?: "") }else BackTipsData()
         val articleEntity = ArticleEntity(
-            blockList = cardResourceBlockList,
-            surfaceTitle = cardResourceData.surfaceTitle,
-            surfaceTextSearch = finalSearchWord,
-            learnHistory = learnHistory,
-            isDefaultTitle = cardResourceData.titleText,
-            isDefaultDescription = cardResourceData.descriptionText,
-            isCollapse = cardResourceData.collapseText,
-            isAutoSpeak = cardResourceData.speakText,
-            displayType = App.memoryStage
+            articleJson = cardResourceBlockList,
+            articleName = cardResourceData.cardTitle,
+            articleBackTips = learnHistory,
+            articleText = cardResourceData.text,
+            articleImage = cardResourceData.imageNames,
+            articleAudio = cardResourceData.audioNames,
+            fixedPointCard = cardResourceData.fixedCardIds,
+            groupId = parentTopic,
+            order = 0,
+            memoryStage = App.memoryStage
         )
         // The merged card is inserted before the originals are deleted. If the insert throws, the
         // delete never runs and the source cards survive.
@@ -219,7 +211,6 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             Toast.makeText(requireContext(), R.string.merge_card_success_tips, Toast.LENGTH_SHORT).show()
         }
         UserData.update(App.appContext)
-        baseViewModel.refreshTrigger.refresh()
     }
 
     /**
@@ -241,36 +232,26 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             val name = baseViewModel.fmSystemRepository.getDocName(cardBagId) ?: return@launch
             // If no URI produced a block, nothing is added.
             val cardResourceData = blockType.takeIf { it.isNotEmpty() }?.let {
-                buildCardResourceData(it.toMutableList(), App.cardResourceConfig).run {
-                    // The new card's title is always the card bag's name, whatever
-                    // buildCardResourceData derived.
-                    this.copy(surfaceTitle = name)
-                }
+                buildCardResource(it.toMutableList(), App.firstTextBlockToTitleState)
             } ?: return@launch
-            val searchWord = if (cardResourceData.htmlContent.isNotEmpty()) {
-                Util.htmlToText(
-                    cardResourceData.htmlContent,
-                    cardResourceData.resourceList,
-                    emptySet()
-                ) ?: ""
-            } else {
-                ""
-            }
+            // The new card's title is always the card bag's name, whatever buildCardResource
+            // derived.
+            val cardTitle = name
             baseViewModel.tipsState.value = getString(R.string.start_add_data_new_card)
-            val learnHistoryData = if(App.enableBackTips){ BackTipsData(cardResourceData.surfaceTitle ?: "") }else BackTipsData()
+            val learnHistoryData = if(App.cardTitleToBackState){ BackTipsData(cardTitle) }else BackTipsData()
             val articleEntity = ArticleEntity(
-                blockList = blockType,
-                surfaceTitle = cardResourceData.surfaceTitle,
-                surfaceTextSearch = searchWord,
-                learnHistory = learnHistoryData,
-                isDefaultTitle = cardResourceData.titleText,
-                isDefaultDescription = cardResourceData.descriptionText,
-                isCollapse = cardResourceData.collapseText,
-                isAutoSpeak = cardResourceData.speakText,
-                displayType = App.memoryStage
+                articleJson = blockType,
+                articleName = cardTitle,
+                articleBackTips = learnHistoryData,
+                articleText = cardResourceData.text,
+                articleImage = cardResourceData.imageNames,
+                articleAudio = cardResourceData.audioNames,
+                fixedPointCard = cardResourceData.fixedCardIds,
+                groupId = cardBagId,
+                order = 0,
+                memoryStage = App.memoryStage
             )
             baseViewModel.cardRepository.insertArticle(articleEntity, cardBagId, 0)
-            baseViewModel.refreshTrigger.refresh()
             baseViewModel.tipsState.value = ""
         }
     }
