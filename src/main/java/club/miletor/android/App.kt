@@ -69,8 +69,11 @@ class App : Application() {
         var stageIndex = 1
         var isFixedPointVerboseMode = false
         var paperPoint = PaperPoint.AUTO
+        @JvmField
         var memoryStage: CardMemoryStage = CardMemoryStage.NewCardMemory(false)
+        @JvmField
         var firstTextBlockToTitleState = true
+        @JvmField
         var cardTitleToBackState = false
         var vibrationalState = true
 

@@ -20,7 +20,7 @@ internal suspend fun PackageManagePagerFragment.addCardToBag(docId: Long, articl
     for (article in articles.reversed()) {
         model.cardRepository.addToBag(article, cardBagId, null)
     }
-    UserData.changeLastEditTime(App.context)
+    UserData.changeLastEditTime(App.appContext)
     model.multipleCardRepository.refresh()
     // Toasts run on the main thread; the reported count is the input list size.
     withContext(Dispatchers.Main) {

@@ -92,7 +92,7 @@ internal class BagBindHandler(
             ?: R.drawable.card_bag_default_cover
         val imageLoader = SingletonImageLoader.get(cover.context)
         val request = ImageRequest.Builder(cover.context).data(imageModel)
-            .target(cover).allowHardware(!App.flagQ).build()
+            .target(cover).allowHardware(!App.isImageHdv).build()
         imageLoader.enqueue(request)
         Util.setThrottledClickWithInterval(
             cover,

@@ -111,14 +111,14 @@ public final class CardBagDragHandler implements Function1 {
                             }
                         }
                     }
-                    var cardResourceData = InterfaceBlockTypeKt.buildCardResource(textBlocks, App.cardResourceSetting);
+                    var cardResourceData = InterfaceBlockTypeKt.buildCardResource(textBlocks, App.firstTextBlockToTitleState);
                     String title = cardResourceData.cardTitle;
                     CardMemoryStage templateMemoryStage = App.memoryStage;
                     String shareText = cardResourceData.text;
 
                     // With titles shown, a null card title becomes an empty string. Otherwise text
                     // is never assigned, so the back tips carry null.
-                    if (App.backTipsShowTitle) {
+                    if (App.cardTitleToBackState) {
                         backTipsData = new BackTipsData(title == null ? "" : title, 14);
                     } else backTipsData = new BackTipsData(text, 15);
 

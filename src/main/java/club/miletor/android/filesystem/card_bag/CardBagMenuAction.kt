@@ -74,7 +74,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 val cardBagUri = runBlocking { exportCardBagUri(fragment) }
                 // Export goes straight to the saved location only when a URI is stored and the
                 // DocumentFile check passes; otherwise the user picks a directory.
-                if (!cardBagUri.isNullOrEmpty() && DocumentFile.e(App.getAppContext(), Uri.parse(cardBagUri)).c()) {
+                if (!cardBagUri.isNullOrEmpty() && DocumentFile.e(App.appContext, Uri.parse(cardBagUri)).c()) {
                     fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportCardBag(fragment, cardBag, cardBagUri) }
                 } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
             }
@@ -88,24 +88,24 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     true -> {
                         cardBagViewModel.pdfCardBagId = cardBagId
                         val pdfUri = runBlocking { pdfSaveUri(fragment) }
-                        if (!pdfUri.isNullOrEmpty() && DocumentFile.e(App.getAppContext(), Uri.parse(pdfUri)).c())
+                        if (!pdfUri.isNullOrEmpty() && DocumentFile.e(App.appContext, Uri.parse(pdfUri)).c())
                             cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportPdfCardBag(fragment, pdfUri) }
                         else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
                         viewModel.checkUserState()
                     }
                     false -> {
-                        CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership),
-                            App.getCurrentActivity(), MemberCheckAction(viewModel, navController)
+                            App.currentActivity, MemberCheckAction(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership),
-                            App.getCurrentActivity(), MemberCheckPrompt(navController)
+                            App.currentActivity, MemberCheckPrompt(navController)
                         )
                     }
                 }
@@ -123,9 +123,9 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     baseViewModel.checkUserState()
                 }
                 else {
-                    CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.getCurrentActivity())
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.currentActivity)
                 }
             }
             R.id.merge_card_bag_with_card_bag -> fragment.run {
@@ -143,9 +143,9 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     baseViewModel.checkUserState()
                 }
                 else {
-                    CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.getCurrentActivity())
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.currentActivity)
                 }
             }
             R.id.moveCardBag -> {
@@ -198,18 +198,18 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                         viewModel.checkUserState()
                     }
                     false -> {
-                        CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+                        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership),
-                            App.getCurrentActivity(), MemberCheckAction(viewModel, navController)
+                            App.currentActivity, MemberCheckAction(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership),
-                            App.getCurrentActivity(), MemberCheckPrompt(navController)
+                            App.currentActivity, MemberCheckPrompt(navController)
                         )
                     }
                 }

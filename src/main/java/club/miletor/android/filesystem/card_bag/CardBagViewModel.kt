@@ -86,8 +86,8 @@ class CardBagViewModel(
                     val file = File(uri)
                     val cacheFile =
                         File(
-                            App.getAppContext().externalCacheDir,
-                            App.getAppContext().getString(R.string.share_card_bag_cover)
+                            App.appContext.externalCacheDir,
+                            App.appContext.getString(R.string.share_card_bag_cover)
                         )
                     file.copyTo(cacheFile)
                     files.add(Pair(cacheFile, 1))
@@ -151,8 +151,8 @@ class CardBagViewModel(
             val groupWithCardFileContent = App.json.encodeToString(cardMap)
             val groupWithCardFile =
                 File(
-                    App.getAppContext().externalCacheDir,
-                    "/" + App.getAppContext().getString(R.string.share_card_bag_group_with_card)
+                    App.appContext.externalCacheDir,
+                    "/" + App.appContext.getString(R.string.share_card_bag_group_with_card)
                 )
             if (groupWithCardFile.exists()) groupWithCardFile.delete()
             groupWithCardFile.createNewFile()
@@ -165,8 +165,8 @@ class CardBagViewModel(
             val doubleLinkFileContent = App.json.encodeToString(cardList)
             val doubleLinkFile =
                 File(
-                    App.getAppContext().externalCacheDir,
-                    "/" + App.getAppContext().getString(R.string.share_card_bag_double_link)
+                    App.appContext.externalCacheDir,
+                    "/" + App.appContext.getString(R.string.share_card_bag_double_link)
                 )
             if (doubleLinkFile.exists()) doubleLinkFile.delete()
             doubleLinkFile.createNewFile()
@@ -177,7 +177,7 @@ class CardBagViewModel(
             files.add(Pair(doubleLinkFile, 0))
             //  开始压缩文件
             val fileGeneName = pocket.name.ifEmpty { "exportCardBag" } + ".zip"
-            DocumentFile.fromTreeUri(App.getAppContext(), sharePocketUri)?.let { dir ->
+            DocumentFile.fromTreeUri(App.appContext, sharePocketUri)?.let { dir ->
                 val fileExists = dir.listFiles().find { fileGeneName == it.name }
                 if (fileExists != null) {
                     // 如果存在就删除已经存在的数据
@@ -189,7 +189,7 @@ class CardBagViewModel(
                     shardState.value = ShardState.SHARD_ERROR
                     return null
                 }
-                App.getAppContext().contentResolver.openOutputStream(saveFile.uri, "")?.use {
+                App.appContext.contentResolver.openOutputStream(saveFile.uri, "")?.use {
                     ZipUtil.zipFiles(
                         it,
                         files,
@@ -238,8 +238,8 @@ class CardBagViewModel(
                     val file = File(uri)
                     val cacheFile =
                         File(
-                            App.getAppContext().externalCacheDir,
-                            App.getAppContext().getString(R.string.share_card_bag_cover)
+                            App.appContext.externalCacheDir,
+                            App.appContext.getString(R.string.share_card_bag_cover)
                         )
                     file.copyTo(cacheFile)
                     files.add(Pair(cacheFile, 1))
@@ -296,8 +296,8 @@ class CardBagViewModel(
             // 卡组与卡片之间的关系，存入到同一个 json 文件中
             val groupWithCardFileContent = App.json.encodeToString(cardMap)
             File(
-                App.getAppContext().externalCacheDir,
-                "/" + App.getAppContext().getString(R.string.share_card_bag_group_with_card)
+                App.appContext.externalCacheDir,
+                "/" + App.appContext.getString(R.string.share_card_bag_group_with_card)
             ).apply {
                 if (exists()) delete()
                 createNewFile()
@@ -312,8 +312,8 @@ class CardBagViewModel(
             // 导出 double_link 信息
             val doubleLinkFileContent = App.json.encodeToString(cardList)
             File(
-                App.getAppContext().externalCacheDir,
-                "/" + App.getAppContext().getString(R.string.share_card_bag_double_link)
+                App.appContext.externalCacheDir,
+                "/" + App.appContext.getString(R.string.share_card_bag_double_link)
             ).apply {
                 if (exists()) delete()
                 createNewFile()
@@ -327,7 +327,7 @@ class CardBagViewModel(
 
             val fileGeneName =
                 pocket.name.ifEmpty { "shardCardBag" }.replace(Regex(""), "_") + ".zip"
-            val f = File(App.getAppContext().externalCacheDir, fileGeneName)
+            val f = File(App.appContext.externalCacheDir, fileGeneName)
             if (f.exists()) f.delete()
             f.createNewFile()
             withContext(Dispatchers.IO) {

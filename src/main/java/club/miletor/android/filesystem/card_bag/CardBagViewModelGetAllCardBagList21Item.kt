@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.cardBagViewData(
         )
         val memoryName = model.memoryRepository.getMemoryByName(entity.memoryModelId)
         val memoryModelName = memoryName.ifEmpty {
-            App.getAppContext().getString(R.string.memory_model_unnamed)
+            App.appContext.getString(R.string.memory_model_unnamed)
         }
         return CardBagViewData(
                 id,
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.cardBagViewData(
                 countAndTime.first,
                 memoryModelName,
                 entity.learnNewCardOrder,
-                App.getAppContext().getString(R.string.next_memory_time_pref) +
+                App.appContext.getString(R.string.next_memory_time_pref) +
                         TimeUtil.formatRelativeTime(countAndTime.second, 2),
                 entity.coverImageName,
                 entity.isDefault,

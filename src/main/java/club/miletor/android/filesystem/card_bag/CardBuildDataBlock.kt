@@ -18,7 +18,7 @@ internal class CardBuildDataBlock(
         return repository.cardDao.findArticle(
             data.thumbnailCardId1!!
         )?.buildCardData(
-            memoryTag = App.context.getString(R.string.memory_state_new_card),
+            memoryTag = App.appContext.getString(R.string.memory_state_new_card),
         )
     }
 }

@@ -23,7 +23,7 @@ class CopyCardBagAction(
         ) {
 
             // 记录BI数据：功能触发提示升级
-            CommonUtils.reportAnalyticsEvent(App.getAppContext(), "Actions", "function", "limit_trigger")
+            CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
 
             // The title is used both as the dialog title and as an argument to the message format.
             val title = StringUtils.getString(R.string.dialog_present_subscription_title)
@@ -32,7 +32,7 @@ class CopyCardBagAction(
                 navController,
                 title,
                 CommonUtils.formatString(title, R.string.free_run_out_text, null),
-                App.getCurrentActivity()
+                App.currentActivity
             )
             // No copy is made when the weekly allowance is below limit or no daily use is left.
             return

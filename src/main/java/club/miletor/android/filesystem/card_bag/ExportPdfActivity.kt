@@ -9,5 +9,5 @@ import club.miletor.android.App
  */
 private fun exportPdfActivity(): Activity? {
     App.jsonLazy
-    return App.currentActivity()
+    return App.currentActivity
 }
