@@ -22,7 +22,7 @@ internal class MainActivityResSharedOtherApps(
             // Pops down to the start destination and keeps it, so back from the grouping screen
             // returns there.
             popBackStack(graph.startDestinationId, false)
-            navigate(HomeNavDirections.groupingFragment(entityId))
+            navigate(HomeNavDirections.actionGlobalGroupingFragment(entityId))
         }
     }
 

@@ -18,7 +18,7 @@ internal class CardClickHandler(
         if (nav.currentDestination?.id == R.id.homeFragment) {
             val position = holder.modelPosition
             nav.navigate(
-                HomeNavDirections.groupingFragment(
+                HomeNavDirections.actionGlobalGroupingFragment(
                     adapter.getModel<CardBagViewData>(position).cardBagId
                 )
             )

@@ -20,7 +20,7 @@ private suspend fun mergeCardBagNavigation(
                 mergeCardBagWork(fragment, bagId)
             }
             // Runs only after the IO work has submitted the modify data.
-            navigate(HomeNavDirections.modifyManageDialog())
+            navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 }

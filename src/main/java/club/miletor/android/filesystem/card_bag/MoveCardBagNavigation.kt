@@ -20,7 +20,7 @@ private suspend fun moveCardBagNavigation(
                 moveCardBagWork(fragment, cardBag)
             }
             // Runs only after the IO work has submitted the modify data.
-            navigate(HomeNavDirections.modifyManageDialog())
+            navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 }
