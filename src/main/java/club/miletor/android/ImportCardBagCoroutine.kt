@@ -3,11 +3,14 @@ package club.miletor.android
 import android.net.Uri
 import android.os.Environment
 import androidx.documentfile.provider.DocumentFile
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import net.lingala.zip4j.io.inputstream.ZipInputStream
+import androidx.lifecycle.lifecycleScope
+import club.miletor.android.filesystem.user.UserData
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.lingala.zip4j.io.inputstream.ZipInputStream
 
 private suspend fun importCardBagCoroutine(
     viewModel: BaseViewModel,
@@ -15,14 +18,14 @@ private suspend fun importCardBagCoroutine(
     onFinished: (Long?) -> Unit,
 ) {
     viewModel.tipsState.value =
-        App.localizedApplicationContext().getString(R.string.in_import_card_bag)
+        App.appContext.getString(R.string.in_import_card_bag)
     // Folder is named after the picked file with ".zip" removed, or "importCardBag" when no name
     // is available.
     var cardDir: File? =
         File(
-            App.localizedApplicationContext().externalCacheDir,
+            App.appContext.externalCacheDir,
             DocumentFile
-                .fromSingleUri(App.localizedApplicationContext(), uri)?.name
+                .fromSingleUri(App.appContext, uri)?.name
                 ?.replace(".zip", "") ?: "importCardBag"
         )
     // Clears files left by an earlier import under the same name.
@@ -33,7 +36,7 @@ private suspend fun importCardBagCoroutine(
     File(cardDir, Environment.DIRECTORY_DCIM).mkdir()
     File(cardDir, Environment.DIRECTORY_MUSIC).mkdir()
     try {
-        App.localizedApplicationContext().contentResolver.openInputStream(uri)?.use {
+        App.appContext.contentResolver.openInputStream(uri)?.use {
             ZipInputStream(it, "ZIP_PASSWORD_PLACEHOLDER".toCharArray()).use { zipInputStream ->
                 val buffer = ByteArray(1024 * 4)
                 while (true) {
@@ -62,8 +65,16 @@ private suspend fun importCardBagCoroutine(
         cardDir = null
     }
     // The extracted folder is deleted before onFinished receives the import result.
-    withContext(Dispatchers.IO) { importCardBagId(viewModel, cardDir) }.let {
+    withContext(Dispatchers.IO) { viewModel.importCardBagCardBagId(cardDir) }.let {
         cardDir?.deleteRecursively()
         onFinished(it)
+    }
+}
+
+internal suspend fun MainActivity.importCardBagCoroutine(specialGroupId: Long) {
+    // The edit time is recorded even if navigation is later skipped.
+    UserData.changeLastEditTime(App.appContext)
+    lifecycleScope.launch(Dispatchers.Main) {
+        importCardBagNavigate(specialGroupId)
     }
 }

@@ -1,12 +1,12 @@
 package club.miletor.android
 
-import android.net.Uri
+import club.miletor.android.database.entitys.ArticleEntity
 
 /**
  * Images are passed straight to the same path as audio and PDFs.
  */
 internal suspend fun MainActivity.importImages(
-    images: List<Uri>
+    images: List<ArticleEntity>
 ) {
     addCardWithDefCardBag(
         images

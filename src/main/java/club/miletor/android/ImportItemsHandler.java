@@ -1,14 +1,11 @@
 package club.miletor.android;
 
-import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * importType selects the job: 0 word, 1 audio, 2 pdf, 3 image, 4 text. Any other value, including
@@ -34,7 +31,7 @@ public final class ImportItemsHandler implements Function1 {
                 list.getClass();
                 // An empty list launches nothing, so cancelling a picker has no effect.
                 if (!list.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importWord$5$1$1$1(activity, list, null), 2);
+                    activity.importWord(list);
                     break;
                 }
                 break;
@@ -42,7 +39,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list2 = (List) obj;
                 list2.getClass();
                 if (!list2.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importAudio$5$1$1$1(activity, list2, null), 2);
+                    activity.importAudio(list2);
                     break;
                 }
                 break;
@@ -50,7 +47,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list3 = (List) obj;
                 list3.getClass();
                 if (!list3.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importPdf$2$1$1$1(activity, list3, null), 2);
+                    activity.importPdf(list3);
                     break;
                 }
                 break;
@@ -58,7 +55,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list4 = (List) obj;
                 list4.getClass();
                 if (!list4.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importImage$5$1$1$1(activity, list4, null), 2);
+                    activity.importImage(list4);
                     break;
                 }
                 break;
@@ -66,7 +63,7 @@ public final class ImportItemsHandler implements Function1 {
                 List list5 = (List) obj;
                 list5.getClass();
                 if (!list5.isEmpty()) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importText$2$2$1$1$1(activity, list5, null), 2);
+                    activity.importText(list5);
                     break;
                 }
                 break;
@@ -74,10 +71,10 @@ public final class ImportItemsHandler implements Function1 {
                 // A null id does nothing. A non-Long argument throws ClassCastException.
                 Long cardBagId = (Long) obj;
                 if (cardBagId != null) {
-                    BuildersKt.c(ViewModelKt.a(activity.getBaseViewModel()), DefaultIoScheduler.d, null, new MainActivity$importCardBag$1$1$1$1$1(activity, cardBagId.longValue(), null), 2);
+                    activity.importCardBag(cardBagId.longValue());
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

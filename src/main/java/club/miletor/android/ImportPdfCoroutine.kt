@@ -1,10 +1,10 @@
 package club.miletor.android
 
-import android.net.Uri
+import club.miletor.android.database.entitys.ArticleEntity
 
 /**
  * PDF files share the default card bag import used for images and audio.
  */
-internal suspend fun MainActivity.importPdfFiles(files: List<Uri>) {
+internal suspend fun MainActivity.importPdfFiles(files: List<ArticleEntity>) {
     addCardWithDefCardBag(files)
 }

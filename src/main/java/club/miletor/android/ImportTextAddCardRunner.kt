@@ -3,7 +3,7 @@ package club.miletor.android
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 
-import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.ArticleEntity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class ImportTextAddCardRunner(
     private val activity: MainActivity,
-    private val list: ArrayList<DocManagementEntity>
+    private val list: ArrayList<ArticleEntity>
 ) {
     suspend fun run() {
         val destination =
@@ -25,8 +25,8 @@ class ImportTextAddCardRunner(
         }
         // Adding runs in the view model's scope, so run returns before the cards are added and the
         // work outlives this call.
-        activity.getBaseViewModel().viewModelScope.launch(Dispatchers.IO) {
-            addCard(activity, id, list)
+        activity.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
+            activity.addCardCoroutine(id, list)
         }
     }
 }

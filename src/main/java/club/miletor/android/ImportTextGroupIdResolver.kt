@@ -7,6 +7,6 @@ class ImportTextGroupIdResolver(private val activity: MainActivity) {
     // Falls back to the id of the card bag's document when no group is selected
     suspend fun resolve(): Long? =
         activity.groupViewModel.value.getSelectData().value.selectGroupId
-            ?: activity.getBaseViewModel().repository
-                .getDocById(activity.groupViewModel.value.getSelectData().value.cardBagId)?.id
+            ?: activity.baseViewModel.fmSystemRepository
+                .getManagement(activity.groupViewModel.value.getSelectData().value.cardBagId)?.id
 }

@@ -1,13 +1,13 @@
 package club.miletor.android
 
-import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.ArticleEntity
 
 class ImportWordCardsAdder(
     private val activity: MainActivity,
-    private val list: List<DocManagementEntity>
+    private val list: List<ArticleEntity>
 ) {
     suspend fun run() {
         // No group id is resolved here; every card goes to the default bag.
-        activity.addCardWithDefaultBag(list)
+        activity.addCardWithDefCardBag(list)
     }
 }

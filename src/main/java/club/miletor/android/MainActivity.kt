@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
@@ -70,6 +71,18 @@ class MainActivity : AppCompatActivity() {
     /** Adds the cards to the default card bag, off the main thread. */
     fun addCardWithDefCardBag(cards: List<ArticleEntity>) {
         lifecycleScope.launch(Dispatchers.IO) { addCardWithDefCardBagCoroutine(cards) }
+    }
+
+    // The import jobs that ImportItemsHandler hands the imported cards or card bag to.
+    fun importWord(cards: List<ArticleEntity>) = launchImport { ImportWordCardsAdder(this, cards).run() }
+    fun importText(cards: List<ArticleEntity>) = launchImport { ImportTextAddCardRunner(this, ArrayList(cards)).run() }
+    fun importAudio(cards: List<ArticleEntity>) = launchImport { importAudioFiles(cards) }
+    fun importPdf(cards: List<ArticleEntity>) = launchImport { importPdfFiles(cards) }
+    fun importImage(cards: List<ArticleEntity>) = launchImport { importImages(cards) }
+    fun importCardBag(cardBagId: Long) = launchImport { importCardBagCoroutine(cardBagId) }
+
+    private fun launchImport(job: suspend () -> Unit) {
+        baseViewModel.viewModelScope.launch(Dispatchers.IO) { job() }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
