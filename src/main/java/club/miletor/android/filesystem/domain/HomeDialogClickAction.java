@@ -65,7 +65,7 @@ public final class HomeDialogClickAction implements Function1 {
                 MobclickAgent.onEvent(App.Companion.getAppContext(), "example_incident", MapsKt.mapOf(new Pair("state", "start")));
                 customDialog.dismiss();
                 homeFragment.refreshContent();
-                CloseableCoroutineScope scope = ViewModelKt.a(homeFragment.getScopeViewModel());
+                CloseableCoroutineScope scope = ViewModelKt.a(homeFragment.getDomainViewModel());
                 DefaultScheduler defaultScheduler = Dispatchers.a;
                 // The follow-up work runs on the IO dispatcher in the scope view model's scope,
                 // not in a scope tied to the dialog.
@@ -80,7 +80,7 @@ public final class HomeDialogClickAction implements Function1 {
                 // Adding a card needs at least one remaining weekly use. Otherwise a limit event
                 // is reported and the subscription popup is shown instead.
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                    CloseableCoroutineScope scope2 = ViewModelKt.a(homeFragment.getScopeViewModel());
+                    CloseableCoroutineScope scope2 = ViewModelKt.a(homeFragment.getDomainViewModel());
                     DefaultScheduler defaultScheduler2 = Dispatchers.a;
                     BuildersKt.c(scope2, DefaultIoScheduler.d, null, new HomeFragment$addCard$1$1(homeFragment, null), 2);
                     // checkUserState is called right after the launch, without waiting for the add
