@@ -8,7 +8,7 @@ internal fun MainActivity.navigateToGrouping(specialGroupId: Long) {
 
     // Navigation only happens from the home destination. Anywhere else the call does nothing.
     if (navController.currentDestination?.id == R.id.homeFragment) {
-        val bundle = HomeNavDirections.groupingFragment(specialGroupId)
+        val bundle = HomeNavDirections.actionGlobalGroupingFragment(specialGroupId)
         navController.navigate(bundle)
     }
 }

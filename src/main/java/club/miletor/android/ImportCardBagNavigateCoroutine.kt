@@ -9,7 +9,7 @@ internal fun MainActivity.importCardBagNavigate(specialGroupId: Long) {
     // Only navigates when home is current. If the destination has changed by launch time, nothing
     // happens.
     if (navController.currentDestination?.id == R.id.homeFragment) {
-        val bundle = HomeNavDirections.groupingFragment(specialGroupId)
+        val bundle = HomeNavDirections.actionGlobalGroupingFragment(specialGroupId)
         navController.navigate(bundle)
     }
 }
