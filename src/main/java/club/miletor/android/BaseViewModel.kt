@@ -72,6 +72,9 @@ class BaseViewModel(
     private val memoryLogFlow = MutableStateFlow(MemoryLog(null, null, null, null))
     protected val testTimeState = MutableStateFlow(TestTimeInfo(25, 5, null, null))
 
+    // The return ids of the shared or opened content already handled (ResSharedOtherAppsTask).
+    val pendingBlocks: MutableList<Long> = mutableListOf()
+
     var duplicationInterfaceBlocks: MutableList<InterfaceBlockType> = mutableListOf()
 
     init {

@@ -1,5 +1,6 @@
 package club.miletor.android
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
@@ -50,6 +51,13 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch { onCreate2() }
         lifecycleScope.launch { onCreate3() }
         lifecycleScope.launch { onCreate4() }
+        resSharedOtherAppsTask(intent, intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        resSharedOtherAppsTask(intent, intent)
     }
 
     /** Sets the theme that the user picked, 3 when none is saved. */
