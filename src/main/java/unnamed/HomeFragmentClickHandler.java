@@ -8,7 +8,6 @@ import androidx.navigation.fragment.FragmentKt;
 import club.miletor.android.App;
 import club.miletor.android.AppKt;
 import club.miletor.android.filesystem.domain.HomeFragment;
-import club.miletor.android.filesystem.domain.HomeFragment$onViewCreated$11$1$1;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
