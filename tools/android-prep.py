@@ -69,7 +69,7 @@ def stage_sources():
 def unpack_classes(aars, dest, name):
     stamp_file = os.path.join(A, f"unpacked-{name}.stamp")
     written_file = os.path.join(A, f"unpacked-{name}.txt")
-    stamp = hashlib.sha1("\n".join(sorted(aars)).encode()).hexdigest()
+    stamp = hashlib.sha1(("\n".join(sorted(aars)) + open(__file__).read()).encode()).hexdigest()
     if os.path.exists(stamp_file) and open(stamp_file).read() == stamp and os.path.isdir(dest):
         return
     if os.path.exists(written_file):
@@ -89,7 +89,8 @@ def unpack_classes(aars, dest, name):
                     for e in j.namelist():
                         if e.endswith("/") or e.endswith("module-info.class") or e.startswith("META-INF/versions/"):
                             continue
-                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/"):
+                        # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/") and not e.endswith(".kotlin_module"):
                             continue
                         data = j.read(e)
                         if e.startswith("META-INF/services/"):
