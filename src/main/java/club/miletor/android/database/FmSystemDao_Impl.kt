@@ -7,22 +7,32 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.entitys.CardShowMode
+import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
+import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
 import unnamed.ArticleDaoTask
-import unnamed.ArticleFlagUpdater
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
@@ -30,25 +40,17 @@ import unnamed.ArticleSqlFunction
 import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
-import unnamed.DispatchFunction
-import unnamed.DispatchLambda
-import unnamed.DocManagementDaoTask
-import unnamed.DocManagementLookup
-import unnamed.DocManagementPageQuery
+import unnamed.CardShowModeUpdater
+import unnamed.CardStageUpdate
 import unnamed.DocManagementQuery
-import unnamed.DocTreeUpdater
-import unnamed.DocumentUpdateAction
-import unnamed.FmSystemDaoStatementRunner
+import unnamed.DocManagementUpsert
+import unnamed.DocPositionMover
+import unnamed.DocManagementQuery2
+import unnamed.DocManagementQuery3
+import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
-import unnamed.IdStatementTask
-import unnamed.IntArgStatementTask
-import unnamed.MultiQueryFunction
-import unnamed.RawQueryBinder
 import unnamed.SystemQueryFunction
-import unnamed.TemporaryMemoryFlowQuery
 import unnamed.TemporaryMemoryUpdater
-import unnamed.TemporaryRapidDeleteFunction
-import unnamed.TemporaryRapidQuery
 
 /**
  * Implements FmSystemDao. Each method hands a task object to performBlocking or createFlow. Reads
@@ -63,66 +65,105 @@ public class FmSystemDao_Impl(
    * Adapters built with `this` read this converter instance through the dao, so it is declared
    * before them and its type mappings must stay in step with theirs.
    */
+  @JvmField
   public val __converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val __db: RoomDatabase = __db
 
+  /**
+   * The temporary-card and rapid-access queries that this dao inherits are the generated ones of
+   * their own daos, on the same database.
+   */
+  private val __temporaryMemoryDao: TemporaryMemoryDao_Impl = TemporaryMemoryDao_Impl(__db)
+
+  private val __temporaryRapidDao: TemporaryRapidDao_Impl = TemporaryRapidDao_Impl(__db)
+
+  @JvmField
+  public val converters: ConvertersEntity = __converters
+
+  @JvmField
+  public val convertersEntity: ConvertersEntity = __converters
+
+  @JvmField
+  public val database: RoomDatabase = __db
+
+  @JvmField
+  public val db: RoomDatabase = __db
+
+  @JvmField
   public val __marketItemEntity_atomAdapter: MarketItemInsertAdapter = MarketItemInsertAdapter()
-
-  public val __copyObjectListConverter_adapter: CopyObjectListConverterAdapter =
-      CopyObjectListConverterAdapter(this)
-
-  public val __deleteListConverter_adapter: DeleteListConverterAdapter =
-      DeleteListConverterAdapter(this)
 
   /**
    * Each upsert adapter tries the insert first and runs the update only when the insert hits a
    * unique-key conflict. The two adapters must therefore agree on the key columns.
    */
+  @JvmField
   public val __upsertAdapterOfLadleCrossRef =
       EntityUpsertAdapter(LadleCrossRefInsertAdapter(), LadleCrossRefUpdateAdapter())
 
+  @JvmField
   public val __upsertAdapterOfTemporaryRapidEntity =
       EntityUpsertAdapter(TemporaryRapidInsertAdapter(this), TemporaryRapidUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfDoubleLinkEntity: EntityUpsertAdapter<DoubleLinkEntity> =
       EntityUpsertAdapter<DoubleLinkEntity>(DoubleLinkInsertAdapter(), DoubleLinkUpdateAdapter())
 
+  @JvmField
   public val __upsertAdapterOfTemporaryCard: EntityUpsertAdapter<TemporaryCard> =
       EntityUpsertAdapter<TemporaryCard>(TemporaryCardInsertAdapter(this),
       TemporaryCardUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCardBackup =
-      EntityUpsertAdapter(CardBackupInsertAdapter(this), CardBackupUpdateAdapter(this))
+      EntityUpsertAdapter(ArticleAmdtInsertAdapter(this), ArticleAmdtUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfDocManagementEntity =
       EntityUpsertAdapter(DocManagementInsertAdapter(this), DocManagementUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCardManagementEntity =
-      EntityUpsertAdapter(CardManagementInsertAdapter(this), CardManagementUpdateAdapter(this))
+      EntityUpsertAdapter(ArticleInsertAdapter(this), ArticleUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfCustomMemoryEntity =
       EntityUpsertAdapter(CustomMemoryInsertAdapter(this), CustomMemoryUpdateAdapter(this))
 
+  @JvmField
   public val __upsertAdapterOfSystemIdentification =
-      EntityUpsertAdapter(SystemIdentificationInsertAdapter(this),
-      SystemIdentificationUpdateAdapter(this))
+      EntityUpsertAdapter(CardMemoryLogInsertAdapter(this),
+      CardMemoryLogUpdateAdapter(this))
 
   /**
-   * DispatchFunction takes targetId before sourceId. Keep that order if either parameter changes.
+   * Moves every card of group sourceId into group targetId and returns how many moved.
    */
-  public fun updateGroup(sourceId: Long?, targetId: Long?): Int = (performBlocking(__db, false,
-      true, DispatchFunction(targetId, sourceId, 20.toByte())) as Number).toInt()
+  public override fun updateGroup(sourceId: Long?, targetId: Long?): Int = performBlocking(__db, false,
+      true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_groupId = ? WHERE article_groupId = ?")
+    try {
+      if (targetId == null) _stmt.bindNull(1) else _stmt.bindLong(1, targetId)
+      if (sourceId == null) _stmt.bindNull(2) else _stmt.bindLong(2, sourceId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
 
-  public fun removeById(id: Long) {
-    performBlocking(__db, false, true, IdStatementTask(id, 29.toByte()))
+  /**
+   * Removes a custom memory model; the default ones stay.
+   */
+  public override fun removeById(id: Long) {
+    performBlocking(__db, false, true, DatabaseQuery(id, 0.toByte()))
   }
 
   /**
    * The interface's default body runs inside one suspending transaction, so all its steps commit
    * or roll back together.
    */
-  public override suspend fun deleteEntity(entity: Any) {
+  public override suspend fun deleteEntity(entity: Any?) {
     performInTransactionSuspending(__db) {
       super@FmSystemDao_Impl.deleteEntity(entity)
     }
@@ -131,42 +172,50 @@ public class FmSystemDao_Impl(
   /**
    * The result is cast to a nullable entity, so callers must handle null.
    */
-  public fun getDocManagementById(id: Long): DocManagementEntity? = performBlocking(__db, true,
-      false, DocManagementLookup(id, this, 21.toByte())) as DocManagementEntity?
+  public override fun getDocManagementById(id: Long): DocManagementEntity? = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readDocManagement(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
 
-  public fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
-      true, false, DocManagementQuery(id, this, type, 0.toByte())) as DocManagementEntity?
+  public override fun getDocManagement(id: Long, type: Type): DocManagementEntity? = performBlocking(__db,
+      true, false, DocManagementQuery2(id, this, type, 0.toByte())) as DocManagementEntity?
 
-  public fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
+  public override fun insertArticle(entity: ArticleEntity): Long = (performBlocking(__db, false, true,
       ArticleDaoTask(this, entity, 0.toByte())) as Number).toLong()
 
-  public fun insertDocManagement(entity: DocManagementEntity): Long = (performBlocking(__db, false,
-      true, DocManagementDaoTask(this, entity, 0.toByte())) as Number).toLong()
+  public override fun insertDocManagement(entity: DocManagementEntity): Long = performBlocking(__db, false,
+      true) { _connection -> __upsertAdapterOfDocManagementEntity.upsertAndReturnId(_connection, entity) }
 
   /**
    * This runs as a write transaction, so every change the tree update makes to the tree is applied
    * as one unit. The Pair comes back untyped and the caller casts its parts.
    */
-  public fun resolveDocManagement(
+  public override fun resolveDocManagement(
     id: Long,
     includeChildren: Boolean,
     recursive: Boolean,
   ): Pair<*, *> = performBlocking(__db, false, true,
-      DocTreeUpdater(this, id, includeChildren, recursive)) as Pair<*, *>
+      DueStateCalculator(this, id, includeChildren, recursive)) as Pair<*, *>
 
   /**
    * Both rows are changed inside one transaction, so a failure leaves neither sort label modified.
    */
   public override suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity) {
     performInTransactionSuspending(__db) {
-      super@FmSystemDao_Impl.modifySortLabel(from, to)
+      ModifySortLabelLambda(this, from, to)()
     }
   }
 
-  public fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
-      FmSystemQueryCallback(this, 0.toByte())) as DocManagementEntity?
+  public override fun getFirstDocManagement(): DocManagementEntity? = performBlocking(__db, true, false,
+      DbQueryRunner(this, 0.toByte())) as DocManagementEntity?
 
-  public fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
+  public override fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity> {
     // The SQL is built at call time because the IN list needs one placeholder per id. With an
     // empty ids list the clause becomes "IN ()", which SQLite treats as matching nothing.
     val _stringBuilder = StringBuilder()
@@ -181,41 +230,69 @@ public class FmSystemDao_Impl(
     _stringBuilder.append(" = 0 THEN (article_groupId != 0) ELSE (article_groupId = 0 OR article_groupId != 0) END")
     val _sql = _stringBuilder.toString()
     return performBlocking(__db, true, false,
-        ArticleQuery(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
+        ArticleListLoader(_sql, ids, _inputSize, includeUngrouped, this)) as List<ArticleEntity>
   }
 
-  public fun getIndexById(id: Long): Int? = performBlocking(__db, true, false,
+  public override fun getCardCountById(id: Long): Int? = performBlocking(__db, true, false,
       DatabaseQuery(id, 1.toByte())) as Int?
 
-  public fun queryPage(
+  public override fun queryPage(
     pageSize: Int,
     parentId: Long,
     pageIndex: Int,
   ): List<*> = performBlocking(__db, true, false,
-      ArticleListLoader(parentId, pageSize, pageIndex, this)) as List<*>
+      ArticleQuery(parentId, pageSize, pageIndex, this)) as List<*>
 
   /**
    * The same lookup class as getDocManagementById is used, told apart by its tag, and the result
    * is cast to CustomMemoryEntity.
    */
-  public fun getCustomMemory(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
-      DocManagementLookup(id, this, 22.toByte())) as CustomMemoryEntity?
+  public override fun getCustomMemoryById(id: Long): CustomMemoryEntity? = performBlocking(__db, true, false,
+      FmSystemQueryCallback(id, this, 22.toByte())) as CustomMemoryEntity?
 
-  public fun queryDocManagementPage(
+  public override fun getDocsByTypePaged(
     type: Type,
-    pageSize: Int,
-    pageIndex: Int,
+    minOrder: Int,
+    maxOrder: Int,
     parentId: Long,
   ): List<*> = performBlocking(__db, true, false,
-      DocManagementPageQuery(this, type, parentId, pageSize, pageIndex)) as List<*>
+      DocManagementQuery3(this, type, parentId, minOrder, maxOrder)) as List<*>
 
-  public fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
-      true, false, MultiQueryFunction(this, type, parentId, 6.toByte())) as List<*>
+  /**
+   * A null parentId lists the rows of this category under every parent.
+   */
+  public override fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_parent_id = ?) ORDER BY management_order")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
+      if (parentId == null) {
+        _stmt.bindNull(2)
+        _stmt.bindNull(3)
+      } else {
+        _stmt.bindLong(2, parentId)
+        _stmt.bindLong(3, parentId)
+      }
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
-  public fun countByParent(parentId: Long): Int = (performBlocking(__db, true, false,
-      IdStatementTask(parentId, 17.toByte())) as Number).toInt()
+  public override fun countByParent(parentId: Long): Int = performBlocking(__db, true, false) {
+      _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_parent_id = ?")
+    try {
+      _stmt.bindLong(1, parentId)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
 
-  public fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
+  public override fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int {
     val _stringBuilder = StringBuilder()
     // IFNULL toggles the flag when isRapidAccess is null and sets it otherwise. The update time is
     // epoch seconds times 1000, so it has no millisecond part: 1700000000 s is stored as
@@ -224,134 +301,799 @@ public class FmSystemDao_Impl(
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        ArticleFlagUpdater(_sql, isRapidAccess, ids, 2.toByte())) as Number).toInt()
+    return __updateFlag(_sql, isRapidAccess, ids)
   }
 
-  public fun countInRange(
-    id: Long,
-    start: Long,
-    end: Long,
+  public override fun countByThreeIds(
+    folderId: Long,
+    memoryNextTimeStart: Long,
+    memoryNextTimeEnd: Long,
   ): Int = (performBlocking(__db, true, false,
-      ArticleMemoryCountQuery(start, end, id)) as Number).toInt()
+      ArticleMemoryCountQuery(memoryNextTimeStart, memoryNextTimeEnd, folderId)) as Number).toInt()
+
+  /**
+   * New cards (stage 0, never reviewed) of the card bag or group.
+   */
+  public override fun countByLongId(id: Long): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_memory_stage = 0 AND article_next_memory_time IS NULL AND (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?))",
+      id, id)
 
   /**
    * This behaves like updateRapidAccess: a null isStar toggles each row, and the ids bind from
    * index 2.
    */
-  public fun updateStar(ids: List<Long>, isStar: Boolean?): Int {
+  public override fun updateStar(ids: List<Long>, isStar: Boolean?): Int {
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE article_table SET article_is_star =IFNULL(?, CASE WHEN article_is_star = 0 THEN  1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        ArticleFlagUpdater(_sql, isStar, ids, 0.toByte())) as Number).toInt()
+    return __updateFlag(_sql, isStar, ids)
   }
 
-  public fun updateArticle(entity: ArticleEntity) {
+  public override fun updateArticle(entity: ArticleEntity) {
     performBlocking(__db, false, true, ArticleDaoTask(this, entity, 1.toByte()))
   }
 
-  public fun updateOrder(order: Int, id: Long) {
-    performBlocking(__db, false, true, DbQueryRunner(order, id, 3.toByte()))
+  public override fun updateOrder(order: Int, id: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_order = ? WHERE article_Id = ?")
+      try {
+        _stmt.bindLong(1, order.toLong())
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
-  public fun updateDocManagement(entity: DocManagementEntity) {
-    performBlocking(__db, false, true, DocManagementDaoTask(this, entity, 1.toByte()))
+  public override fun updateDocManagement(entity: DocManagementEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfDocManagementEntity.upsert(_connection, entity)
+    }
   }
 
-  public fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
-      ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
+  public override fun getCateList(): List<DocManagementEntity> = __queryDocManagements(
+      "SELECT * FROM docManagement_table WHERE management_category = ? ORDER BY management_order",
+      ConvertersEntity.typeToInt(Type.Category).toLong())
 
-  public override fun countTemporaryRapids(): Int = (performBlocking(__db, true, false,
-      SystemQueryFunction(7.toByte())) as Number).toInt()
+  public override fun getArticlesById(groupId: Long): List<ArticleEntity> = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_groupId = ?")
+    try {
+      _stmt.bindLong(1, groupId)
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun deleteLabelById(id: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "DELETE FROM ladleCrossRef_table WHERE management_id = ?", id)
+      __execute(_connection, "DELETE FROM docManagement_table WHERE management_id = ?", id)
+    }
+  }
+
+  public override fun deleteCardById(id: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "DELETE FROM docManagement_table WHERE management_id = ?", id)
+    }
+  }
+
+  public override fun deleteListById(ids: List<Long>) {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM article_table WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        for ((_index, _id) in ids.withIndex()) _stmt.bindLong(_index + 1, _id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun upsertDoc(
+    id: Long,
+    name: String,
+    order: Int?,
+    colorSignNum: Int?,
+    docManagementId: Long?,
+  ): Long = (performBlocking(__db, false, true,
+      DocManagementUpsert(this, id, name, order, colorSignNum, docManagementId)) as Number).toLong()
 
   /**
-   * The flow re-queries when either listed table changes. A table the query reads but that is
-   * missing from this list will not trigger a new emission.
+   * Cards of the given groups (or, with none given, of the groups under queryFix), whose name or
+   * text holds the search text, whose test flag matches isTester and whose next review comes
+   * before filterTimeUpper; each filter is skipped when its value is null.
    */
-  public override fun observeAll(): Flow<*> = createFlow(__db, false,
-      arrayOf("temporary_card_table", "article_table"), DatabaseStatementFunction(29.toByte()))
+  public override fun fullGroupingAndArticlePagingSource(
+    queryFix: Long,
+    content: String?,
+    wrappedContent: String?,
+    isTester: Boolean?,
+    filterTimeUpper: Long?,
+    docCard: Long?,
+    groupFix: Byte,
+    hasGroups: Boolean,
+    groupIds: List<Long>,
+    groupCount: Int,
+    isFuzzy: Boolean,
+  ): PagingSource<Int, ArticleEntity> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM article_table WHERE (CASE WHEN ? THEN article_groupId IN (")
+    appendPlaceholders(_stringBuilder, groupCount)
+    _stringBuilder.append(") ELSE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) END)")
+    _stringBuilder.append(" AND (? IS NULL OR article_name LIKE ? OR article_text LIKE ?)")
+    _stringBuilder.append(" AND (? IS NULL OR article_is_test = ?)")
+    _stringBuilder.append(" AND (? IS NULL OR article_next_memory_time < ?) ORDER BY article_order ASC")
+    val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->
+      var _argIndex = 1
+      _stmt.bindLong(_argIndex++, if (hasGroups) 1L else 0L)
+      for (_id in groupIds) _stmt.bindLong(_argIndex++, _id)
+      _stmt.bindLong(_argIndex++, queryFix)
+      val _pattern = if (isFuzzy || content == null) wrappedContent else content
+      for (_text in listOf(content, _pattern, _pattern)) {
+        if (_text == null) _stmt.bindNull(_argIndex++) else _stmt.bindText(_argIndex++, _text)
+      }
+      for (_i in 0 until 2) {
+        if (isTester == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, if (isTester) 1L else 0L)
+      }
+      for (_i in 0 until 2) {
+        if (filterTimeUpper == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, filterTimeUpper)
+      }
+    }
+    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table"))
+  }
 
-  public override fun countPending(): Int = (performBlocking(__db, true, false,
-      DatabaseStatementFunction(25.toByte())) as Number).toInt()
+  public override fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_name LIKE '%' || ? || '%') ORDER BY management_order")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
+      if (name == null) {
+        _stmt.bindNull(2)
+        _stmt.bindNull(3)
+      } else {
+        _stmt.bindText(2, name)
+        _stmt.bindText(3, name)
+      }
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
-  public override fun deleteEntries(): Int = (performBlocking(__db, false, true,
+  public override fun upperCategory(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 1.toByte()))
+  }
+
+  public override fun upperGroup(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 2.toByte()))
+  }
+
+  public override fun upperPocket(from: DocManagementEntity, to: DocManagementEntity) {
+    performBlocking(__db, false, true, DocPositionMover(this, from, to, 0.toByte()))
+  }
+
+  /**
+   * Cards of group id whose name or text holds refinedText, in the bag's arrangement, at most
+   * count of them.
+   */
+  public override fun processAndFetchArticles(
+    id: Long,
+    type: String,
+    arrangement: CardArrangement,
+    sortKeyword: String?,
+    refinedText: String?,
+    count: Int?,
+  ): List<ArticleEntity> {
+    val _orderBy = when (arrangement) {
+      CardArrangement.CardArrCustom -> "article_order ASC"
+      CardArrangement.CardArrAlphabetic -> "article_name ASC"
+      CardArrangement.CardArrAlphabeticFB -> "article_name DESC"
+      CardArrangement.CardArrCreate -> "article_create_time ASC"
+      CardArrangement.CardArrCreateFB -> "article_create_time DESC"
+    }
+    val _sql = "SELECT * FROM article_table WHERE article_groupId = ? AND (? IS NULL OR article_name LIKE '%' || ? || '%' OR article_text LIKE '%' || ? || '%') ORDER BY " + _orderBy + " LIMIT ?"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, id)
+        for (_index in 2..4) {
+          if (refinedText == null) _stmt.bindNull(_index) else _stmt.bindText(_index, refinedText)
+        }
+        _stmt.bindLong(5, (count ?: -1).toLong())
+        val _result = mutableListOf<ArticleEntity>()
+        while (_stmt.step()) _result.add(__readArticle(_stmt))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearSorting() {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM article_amdt_table")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun saveSorting(entities: List<ArticleAmdtEntity>) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfCardBackup.upsert(_connection, entities)
+    }
+  }
+
+  public override fun getCountByName(parentId: Long, name: String): Int = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_parent_id = ? AND management_name = ?")
+    try {
+      _stmt.bindLong(1, parentId)
+      _stmt.bindText(2, name)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun markShowMode(id: Long, mode: CardShowMode) {
+    performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 0.toByte()))
+  }
+
+  public override fun unmarkShowMode(id: Long, mode: CardShowMode) {
+    performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 1.toByte()))
+  }
+
+  public override fun removeAllCardData() {
+    performBlocking(__db, false, true) { _connection ->
+      for (_table in listOf("ladleCrossRef_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "article_amdt_table", "article_table")) {
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `" + _table + "`")
+        try {
+          _stmt.step()
+        } finally {
+          _stmt.close()
+        }
+      }
+    }
+  }
+
+  public override fun loadDocManagements(): List<DocManagementEntity> = performBlocking(__db, true,
+      false) { _connection -> __readAllDocManagements(_connection) }
+
+  public override fun getDocManagements(): Flow<List<DocManagementEntity>> = createFlow(__db, false,
+      arrayOf("docManagement_table")) { _connection -> __readAllDocManagements(_connection) }
+
+  private fun __readAllDocManagements(_connection: SQLiteConnection): List<DocManagementEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table ORDER BY management_order")
+    try {
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity? = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_amdt_table WHERE card_id = ? ORDER BY create_time DESC LIMIT 1")
+    try {
+      _stmt.bindLong(1, articleId)
+      if (_stmt.step()) {
+        ArticleAmdtEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "card_id")),
+            __converters.decodeBlockTypes(_stmt.getText(getColumnIndexOrThrow(_stmt, "article_json"))),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_star")) != 0L,
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_address")).toInt(),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "create_time")))
+      } else {
+        null
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Cards of the bag or group whose test flag is as given.
+   */
+  public override fun countCardsWithSpecialFlag(id: Long, isTest: Boolean): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE (article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)) AND article_is_test = ?",
+      id, id, if (isTest) 1L else 0L)
+
+  public override fun countArticlesWithShowMode(id: Long): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_groupId = ? OR article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)",
+      id, id)
+
+  private fun __countArticles(sql: String, vararg args: Long): Int = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      for ((_index, _arg) in args.withIndex()) _stmt.bindLong(_index + 1, _arg)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun loadChildArticles(pocketId: Long): List<ArticleEntity> = __queryArticles(
+      "SELECT * FROM article_table WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) ORDER BY article_order",
+      pocketId)
+
+  public override fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity> =
+      __queryArticles("SELECT * FROM article_table WHERE article_create_time >= ? AND article_create_time < ? ORDER BY article_create_time",
+      startTime, endTime)
+
+  private fun __queryArticles(sql: String, vararg args: Long): List<ArticleEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      for ((_index, _arg) in args.withIndex()) _stmt.bindLong(_index + 1, _arg)
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun dataObserverDocManagement(id: Long, type: Type): Flow<DocManagementEntity?> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_id = ? AND management_category = ?")
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.bindLong(2, ConvertersEntity.typeToInt(type).toLong())
+      if (_stmt.step()) __readDocManagement(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun queryMarketList(): PagingSource<Int, MarketItemEntity> = MarketListPagingSource(
+      RoomRawQuery("SELECT * FROM market_table ORDER BY create_time DESC"), this, __db, "market_table")
+
+  /**
+   * The labels that hold the card, by name.
+   */
+  public override fun obtainCardCountsMap(cardId: Long): Map<String, Long> = performBlocking(__db,
+      true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT management_name, management_id FROM docManagement_table WHERE management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?)")
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = linkedMapOf<String, Long>()
+      while (_stmt.step()) _result[_stmt.getText(0)] = _stmt.getLong(1)
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The pocket's groups stop being default ones, so that moved into another pocket they do not
+   * stand beside its own default group.
+   */
+  public override fun updateByPocketId(pocketId: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE docManagement_table SET is_default = 0 WHERE management_parent_id = ? AND management_category = ?")
+      try {
+        _stmt.bindLong(1, pocketId)
+        _stmt.bindLong(2, ConvertersEntity.typeToInt(Type.Group).toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun insertDoubleLink(entity: DoubleLinkEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfDoubleLinkEntity.upsert(_connection, entity)
+    }
+  }
+
+  public override fun updateAnnotationList(id: Long, annotationJson: String) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_annotation = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id = ?")
+      try {
+        _stmt.bindText(1, annotationJson)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean) {
+    performBlocking(__db, false, true, CardStageUpdate(this, ids, stage, isAssist))
+  }
+
+  /**
+   * As updateStar: a null isTest toggles each row.
+   */
+  public override fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_is_test = IFNULL(?, CASE WHEN article_is_test = 0 THEN 1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __updateFlag(_stringBuilder.toString(), isTest, ids)
+  }
+
+  /**
+   * Cards in a group; group 0 holds none that count.
+   */
+  public override fun countAllCards(): Int = __countArticles(
+      "SELECT COUNT(*) FROM article_table WHERE article_groupId != ?", 0L)
+
+  public override fun observeArticleById(id: Long): Flow<ArticleEntity?> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getDailyCreatedCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      __dayCounts("SELECT STRFTIME('%Y-%m-%d', article_create_time / 1000, 'unixepoch', 'localtime') AS day, COUNT(*) FROM article_table WHERE article_create_time >= ? AND article_create_time <= ? GROUP BY day",
+      startTime, endTime)
+
+  public override fun getDailyReviewCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      __dayCounts("SELECT STRFTIME('%Y-%m-%d', memory_create_time / 1000, 'unixepoch', 'localtime') AS day, COUNT(*) FROM card_memory_log_table WHERE memory_create_time >= ? AND memory_create_time <= ? GROUP BY day",
+      startTime, endTime)
+
+  private fun __dayCounts(sql: String, startTime: Long, endTime: Long): List<CardDao.LocalDayCount> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, startTime)
+      _stmt.bindLong(2, endTime)
+      val _result = mutableListOf<CardDao.LocalDayCount>()
+      while (_stmt.step()) _result.add(CardDao.LocalDayCount(_stmt.getText(0), _stmt.getLong(1).toInt()))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Each card once, with its longest memory session in the window.
+   */
+  public override fun getMemoryCardWithMaxTime(startTime: Long, endTime: Long): Flow<List<CardDao.MemoryCardTime>> =
+      createFlow(__db, false, arrayOf("card_memory_log_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT card_id, memory_start_time, memory_end_time, MAX(memory_end_time - memory_start_time) FROM card_memory_log_table WHERE memory_start_time >= ? AND memory_start_time <= ? GROUP BY card_id")
+    try {
+      _stmt.bindLong(1, startTime)
+      _stmt.bindLong(2, endTime)
+      val _result = mutableListOf<CardDao.MemoryCardTime>()
+      while (_stmt.step()) _result.add(CardDao.MemoryCardTime(_stmt.getLong(0), _stmt.getLong(1), _stmt.getLong(2)))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getArticlesPreviewByIds(ids: List<Long>): List<ArticleEntity> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM article_table WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __queryArticles(_stringBuilder.toString(), *ids.toLongArray())
+  }
+
+  public override fun countMemoryModels(): Int = performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM memory_table")
+    try {
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * One entry per id, in the order given; an id with no row (or a null id) gives null.
+   */
+  public override fun getCustomMemoriesByIds(ids: List<Long?>): List<CustomMemoryEntity?> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM memory_table")
+    try {
+      val _byId = mutableMapOf<Long, CustomMemoryEntity>()
+      while (_stmt.step()) {
+        val _id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_id"))
+        if (_id in ids) _byId[_id] = __readCustomMemory(_stmt)
+      }
+      ids.map { _byId[it] }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public fun __readCustomMemory(_stmt: SQLiteStatement): CustomMemoryEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    return CustomMemoryEntity(
+        if (_stmt.isNull(col("memory_id"))) null else _stmt.getLong(col("memory_id")),
+        _stmt.getText(col("memory_name")),
+        _stmt.getText(col("memory_intro")),
+        ConvertersEntity.toInterFacePeerMemory(_stmt.getLong(col("peer_memory_id")).toInt()),
+        __converters.decodeMemoryTimes(_stmt.getText(col("custom_memory"))),
+        _stmt.getLong(col("custom_assist_min")),
+        _stmt.getLong(col("custom_assist_max")),
+        _stmt.getLong(col("is_default")) != 0L,
+        _stmt.getLong(col("memory_create_time")),
+        _stmt.getLong(col("memory_update_time")))
+  }
+
+  /**
+   * The card bags and cards marked for rapid access, which the rapid-access table is filled from.
+   */
+  public override fun getAllCardBag(): List<DocManagementEntity> = __queryDocManagements(
+      "SELECT * FROM docManagement_table WHERE management_category = ? AND is_rapid_access = 1 ORDER BY management_order",
+      ConvertersEntity.typeToInt(Type.Pocket).toLong())
+
+  public override fun getAllArticle(): List<ArticleEntity> = __queryArticles(
+      "SELECT * FROM article_table WHERE article_is_rapid_access = ? ORDER BY article_create_time", 1L)
+
+  /**
+   * Sets the card bag's rapid-access mark.
+   */
+  public override fun deleteCardTemplate(id: Long, isRapidAccess: Boolean) {
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE docManagement_table SET is_rapid_access = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ?")
+      try {
+        _stmt.bindLong(1, if (isRapidAccess) 1L else 0L)
+        _stmt.bindLong(2, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * A card whose cover, images or back tips name the image file.
+   */
+  public override fun getCardByImg(imgName: String): ArticleEntity? = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_cover = ? OR instr(article_image, ?) > 0 OR instr(article_back_tips, ?) > 0 LIMIT 1")
+    try {
+      for (_index in 1..3) _stmt.bindText(_index, imgName)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The card-to-card link, whose block ids are 0.
+   */
+  public override fun getDoubleLink(fromCardId: Long, toCardId: Long): DoubleLinkEntity? =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM doubleLink_table WHERE doubleLink_from_card_id = ? AND doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0")
+    try {
+      _stmt.bindLong(1, fromCardId)
+      _stmt.bindLong(2, toCardId)
+      if (_stmt.step()) {
+        DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
+      } else {
+        null
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int =
+      performBlocking(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE doubleLink_table SET doubleLink_content = ?, doubleLink_update_time = (STRFTIME('%s', 'now') * 1000) WHERE doubleLink_from_card_id = ? AND doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0")
+    try {
+      _stmt.bindText(1, content)
+      _stmt.bindLong(2, fromCardId)
+      _stmt.bindLong(3, toCardId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
+
+  public override fun queryCardBagList(): PagingSource<Int, DocManagementEntity> =
+      TestStateCardBagListPagingSource(RoomRawQuery("SELECT * FROM docManagement_table WHERE management_category = 2 ORDER BY management_order ASC"),
+      this, __db, "docManagement_table", "article_table")
+
+  /**
+   * The cards the label holds, through ladleCrossRef_table.
+   */
+  public override fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> =
+      LabelWithAllArticlePagingSource(RoomRawQuery("SELECT * FROM article_table WHERE article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id = ?) ORDER BY article_order ASC") {
+      _stmt -> _stmt.bindLong(1, labelId) }, this, __db, "article_table", "ladleCrossRef_table")
+
+  private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __queryDocManagements(sql: String, arg: Long): List<DocManagementEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, arg)
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Reads one docManagement_table row by column name, through the same converters that the
+   * adapters write with.
+   */
+  public fun __readDocManagement(_stmt: SQLiteStatement): DocManagementEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    fun nullableLong(name: String): Long? = if (_stmt.isNull(col(name))) null else _stmt.getLong(col(name))
+    return DocManagementEntity(
+        _stmt.getLong(col("management_id")),
+        _stmt.getLong(col("management_order")).toInt(),
+        ConvertersEntity.toType(_stmt.getLong(col("management_category")).toInt()),
+        _stmt.getText(col("management_name")),
+        if (_stmt.isNull(col("cover_image_name"))) null else _stmt.getText(col("cover_image_name")),
+        _stmt.getLong(col("is_default")) != 0L,
+        _stmt.getLong(col("is_rapid_access")) != 0L,
+        _stmt.getLong(col("management_parent_id")),
+        ConvertersEntity.toCardArrangement(_stmt.getLong(col("card_sort")).toInt()),
+        ConvertersEntity.toCardShowMode(_stmt.getLong(col("card_show_mode")).toInt()),
+        ConvertersEntity.toCardTextSize(_stmt.getLong(col("card_front_text_size")).toInt()),
+        ConvertersEntity.toCardTextSize(_stmt.getLong(col("card_back_text_size")).toInt()),
+        ConvertersEntity.toCardAspectRatio(_stmt.getLong(col("card_aspect_ratio")).toInt()),
+        nullableLong("sign_color")?.toInt(),
+        nullableLong("memory_model_id"),
+        _stmt.getLong(col("learn_card_sum_day")).toInt(),
+        nullableLong("learn_remind_time_day")?.toInt(),
+        _stmt.getLong(col("learn_update_time_day")).toInt(),
+        ConvertersEntity.toNewCardLearningMode(_stmt.getLong(col("learn_new_card_order")).toInt()),
+        ConvertersEntity.toMemoryCardSortMode(_stmt.getLong(col("memory_card_order")).toInt()),
+        _stmt.getLong(col("memory_card_count_today")).toInt(),
+        _stmt.getLong(col("memory_count_update_time")),
+        _stmt.getLong(col("memory_pause_learning")) != 0L,
+        ConvertersEntity.toCardReviewOrder(_stmt.getLong(col("memory_review_order")).toInt()),
+        _stmt.getLong(col("management_create_time")),
+        _stmt.getLong(col("management_update_time")))
+  }
+
+  /**
+   * Reads one article_table row by column name, as the relationship fetch below does by index.
+   */
+  public fun __readArticle(_stmt: SQLiteStatement): ArticleEntity {
+    fun col(name: String) = getColumnIndexOrThrow(_stmt, name)
+    fun nullableText(name: String): String? = if (_stmt.isNull(col(name))) null else _stmt.getText(col(name))
+    fun flag(name: String) = _stmt.getLong(col(name)) != 0L
+    return ArticleEntity(
+        _stmt.getLong(col("article_Id")),
+        nullableText("article_json")?.let { __converters.decodeBlockTypes(it) },
+        nullableText("article_name"),
+        _stmt.getText(col("article_cover")),
+        __converters.decodeBackTips(_stmt.getText(col("article_back_tips"))),
+        nullableText("article_text"),
+        _stmt.getText(col("article_image")),
+        _stmt.getText(col("article_audio")),
+        _stmt.getText(col("fixed_point_card")),
+        _stmt.getLong(col("article_groupId")),
+        _stmt.getLong(col("article_order")).toInt(),
+        flag("article_is_star"),
+        flag("article_is_rapid_access"),
+        flag("article_is_top"),
+        flag("article_is_blur"),
+        ConvertersEntity.toCardMemoryStage(_stmt.getLong(col("article_memory_stage")).toInt()),
+        if (_stmt.isNull(col("article_next_memory_time"))) null else _stmt.getLong(col("article_next_memory_time")),
+        flag("article_memory_is_assist"),
+        __converters.decodeMemoryRecords(_stmt.getText(col("article_memory_record"))),
+        __converters.decodeAnnotations(_stmt.getText(col("article_annotation"))),
+        __converters.decodeIntSet(_stmt.getText(col("article_excl_mask_color"))),
+        flag("article_is_test"),
+        _stmt.getLong(col("article_create_time")),
+        _stmt.getLong(col("article_update_time")))
+  }
+
+  public override fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
+      ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
+
+  public override fun countTemporaryRapids(): Int = __temporaryRapidDao.countTemporaryRapids()
+
+  public override fun observeAll(): Flow<List<Long>> = __temporaryMemoryDao.observeAll()
+
+  public override fun countPending(): Int = __temporaryMemoryDao.countPending()
+
+  public fun deleteEntries(): Int = (performBlocking(__db, false, true,
       DatabaseStatementFunction(13.toByte())) as Number).toInt()
 
   public override fun removeExpired() {
-    performBlocking(__db, false, true, DatabaseStatementFunction(18.toByte()))
+    __temporaryMemoryDao.removeExpired()
   }
 
   /**
    * An empty ids list yields "IN ()" and deletes nothing.
    */
-  public override fun deleteByAccessIds(ids: List<Long>): Int {
-    val _stringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM temporary_rapid_table WHERE rapid_access_id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    _stringBuilder.append(")")
-    val _sql = _stringBuilder.toString()
-    return (performBlocking(__db, false, true,
-        TemporaryRapidDeleteFunction(_sql, ids, 2.toByte())) as Number).toInt()
-  }
+  /**
+   * An empty ids list deletes nothing.
+   */
+  public override fun deleteByAccessIds(ids: List<Long>): Int = __temporaryRapidDao.deleteByAccessIds(ids)
 
-  public override fun queryTemporaryRapidPagingSource(): PagingSource<*, *> {
+  public override fun queryTemporaryRapidPagingSource(): PagingSource<Int, TemporaryRapidEntity> {
     // Each COUNT subquery returns exactly one row, so the cross join adds three count columns to
     // every rapid row without changing the row count. ORDER BY id keeps page boundaries stable.
-    val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC",
-        RawQueryBinder(4.toByte()))
+    val _rawQuery = RoomRawQuery("SELECT * FROM temporary_rapid_table,(SELECT COUNT(*) FROM multiple_card_table),(SELECT COUNT(*) FROM article_table),(SELECT COUNT(*) FROM docManagement_table) ORDER BY id ASC")
     // All four tables are listed so that a change to any counted table invalidates the paging
     // source.
     val _tableNames = arrayOf("temporary_rapid_table", "multiple_card_table", "article_table",
         "docManagement_table")
-    return TemporaryRapidPagingSource(_rawQuery, this, __db, _tableNames)
+    return TemporaryRapidPagingSource(_rawQuery, this, __db, *_tableNames)
   }
 
-  public override fun insertAll(entities: ArrayList<*>) {
-    performBlocking(__db, false, true, DispatchLambda(this, entities, 2.toByte()))
+  public override fun insertAll(entities: ArrayList<TemporaryCard>) {
+    __temporaryMemoryDao.insertAll(entities)
   }
 
-  public override fun getCardCount(): Int = (performBlocking(__db, true, false,
+  public fun getCardCount(): Int = (performBlocking(__db, true, false,
       DatabaseStatementFunction(24.toByte())) as Number).toInt()
 
   /**
-   * An empty ids list yields "IN ()" and returns no rows.
+   * An empty ids list returns no rows.
    */
-  public override fun getByAccessIds(ids: List<Long>): List<*> {
-    val _stringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM temporary_rapid_table WHERE rapid_access_id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    _stringBuilder.append(")")
-    val _sql = _stringBuilder.toString()
-    return performBlocking(__db, true, false,
-        TemporaryRapidQuery(_sql, ids, this, 0.toByte())) as List<*>
+  public override fun getByAccessIds(ids: List<Long>): List<TemporaryRapidEntity> =
+      __temporaryRapidDao.getByAccessIds(ids)
+
+  public fun deleteByKind(kind: Int) {
+    deleteById(kind)
   }
 
-  public override fun deleteByKind(kind: Int) {
-    performBlocking(__db, false, true, IntArgStatementTask(kind, 1.toByte()))
-  }
-
-  public override fun getLastTime(): Long = (performBlocking(__db, true, false,
+  public fun getLastTime(): Long = (performBlocking(__db, true, false,
       DatabaseStatementFunction(26.toByte())) as Number).toLong()
 
-  public override fun getFirstTime(): Long = (performBlocking(__db, true, false,
+  public fun getFirstTime(): Long = (performBlocking(__db, true, false,
       SystemQueryFunction(2.toByte())) as Number).toLong()
 
-  public override fun countDueCards(): Int = (performBlocking(__db, true, false,
+  public fun countDueCards(): Int = (performBlocking(__db, true, false,
       SystemQueryFunction(5.toByte())) as Number).toInt()
 
   /**
    * Changes to any of these three tables re-run the query, including rows of the other two that
    * this query reads.
    */
-  public override fun observeCards(groupId: Long?, includeChildren: Boolean): Flow<*> =
-      createFlow(__db, false, arrayOf("temporary_card_table", "article_table", "docManagement_table"),
-      TemporaryMemoryFlowQuery(includeChildren, groupId, 0.toByte()))
+  public fun observeCards(groupId: Long?, includeChildren: Boolean): Flow<List<Long>> =
+      observeByGroup(groupId, includeChildren)
 
-  public override fun observeByType(type: TemporaryRapidType): Flow<*> = createFlow(__db, false,
-      arrayOf("temporary_rapid_table"), DispatchFunction(this, type, 23.toByte()))
+  public override fun observeByType(type: TemporaryRapidType): Flow<List<TemporaryRapidEntity>> =
+      __temporaryRapidDao.observeByType(type)
 
   public override fun updateCardStateWithTimes(
     cardId: Long,
@@ -363,17 +1105,59 @@ public class FmSystemDao_Impl(
         TemporaryMemoryUpdater(this, state, startTime, endTime, cardId, 0.toByte()))
   }
 
-  public override fun upsertRapids(rapids: ArrayList<*>) {
-    performBlocking(__db, false, true, DispatchLambda(this, rapids, 3.toByte()))
+  public override fun upsertRapids(rapids: ArrayList<TemporaryRapidEntity>) {
+    __temporaryRapidDao.upsertRapids(rapids)
   }
 
   public override fun clearAll() {
-    performBlocking(__db, false, true, SystemQueryFunction(1.toByte()))
+    __temporaryMemoryDao.clearAll()
   }
 
   public override fun updateCardState(cardId: Long, state: TemporaryCardState) {
-    performBlocking(__db, false, true,
-        FmSystemDaoStatementRunner(this, state, cardId, 7.toByte()))
+    __temporaryMemoryDao.updateCardState(cardId, state)
+  }
+
+  public override fun deleteById(id: Int) {
+    __temporaryMemoryDao.deleteById(id)
+  }
+
+  public override fun getMaxId(): Long = __temporaryMemoryDao.getMaxId()
+
+  public override fun count(): Int = __temporaryMemoryDao.count()
+
+  public override fun countEntries(): Int = __temporaryMemoryDao.countEntries()
+
+  public override fun observeByGroup(groupId: Long?, includeAllCardState: Boolean): Flow<List<Long>> =
+      __temporaryMemoryDao.observeByGroup(groupId, includeAllCardState)
+
+  public override fun countStale(): Int = __temporaryMemoryDao.countStale()
+
+  public override fun getLastTouchTime(): Long = __temporaryMemoryDao.getLastTouchTime()
+
+  public override fun findArticle(id: Long): ArticleEntity? = performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ? LIMIT 1")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) __readArticle(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Binds the flag at 1 (null toggles each row), the ids from 2, and returns the changed rows.
+   */
+  private fun __updateFlag(sql: String, flag: Boolean?, ids: List<Long>): Int = performBlocking(__db,
+      false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      if (flag == null) _stmt.bindNull(1) else _stmt.bindLong(1, if (flag) 1L else 0L)
+      for ((_index, _id) in ids.withIndex()) _stmt.bindLong(_index + 2, _id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
   }
 
   /**
@@ -474,7 +1258,7 @@ public class FmSystemDao_Impl(
         val _tmpArticleJson = if (_tmpArticleJsonText == null) {
           null
         } else {
-          __converters.stringToList(_tmpArticleJsonText)
+          __converters.decodeBlockTypes(_tmpArticleJsonText)
         }
         val _tmpArticleName: String?
         if (_stmt.isNull(_columnIndexOfArticleName)) {
@@ -485,7 +1269,7 @@ public class FmSystemDao_Impl(
         // Columns read without isNull are taken as non-null values.
         val _tmpArticleCover: String = _stmt.getText(_columnIndexOfArticleCover)
         val _tmpArticleBackTips =
-            __converters.stringToBackTipsData(_stmt.getText(_columnIndexOfArticleBackTips))
+            __converters.decodeBackTips(_stmt.getText(_columnIndexOfArticleBackTips))
         val _tmpArticleText: String?
         if (_stmt.isNull(_columnIndexOfArticleText)) {
           _tmpArticleText = null
@@ -505,7 +1289,7 @@ public class FmSystemDao_Impl(
         val _tmpArticleIsTop: Boolean = _stmt.getLong(_columnIndexOfArticleIsTop).toInt() != 0
         val _tmpArticleIsBlur: Boolean = _stmt.getLong(_columnIndexOfArticleIsBlur).toInt() != 0
         val _tmpArticleMemoryStage =
-            __converters.intToCardMemoryStage(_stmt.getLong(_columnIndexOfArticleMemoryStage).toInt())
+            ConvertersEntity.toCardMemoryStage(_stmt.getLong(_columnIndexOfArticleMemoryStage).toInt())
         val _tmpArticleNextMemoryTime: Long?
         if (_stmt.isNull(_columnIndexOfArticleNextMemoryTime)) {
           _tmpArticleNextMemoryTime = null
@@ -515,11 +1299,11 @@ public class FmSystemDao_Impl(
         val _tmpArticleMemoryIsAssist: Boolean =
             _stmt.getLong(_columnIndexOfArticleMemoryIsAssist).toInt() != 0
         val _tmpArticleMemoryRecord =
-            __converters.stringToMemoryRecord(_stmt.getText(_columnIndexOfArticleMemoryRecord))
+            __converters.decodeMemoryRecords(_stmt.getText(_columnIndexOfArticleMemoryRecord))
         val _tmpArticleAnnotation =
-            __converters.stringToAnnotation(_stmt.getText(_columnIndexOfArticleAnnotation))
+            __converters.decodeAnnotations(_stmt.getText(_columnIndexOfArticleAnnotation))
         val _tmpArticleExclMaskColor =
-            __converters.stringToMaskColorSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
+            __converters.decodeIntSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
         val _tmpArticleIsTest: Boolean = _stmt.getLong(_columnIndexOfArticleIsTest).toInt() != 0
         val _tmpArticleCreateTime: Long = _stmt.getLong(_columnIndexOfArticleCreateTime)
         val _tmpArticleUpdateTime: Long = _stmt.getLong(_columnIndexOfArticleUpdateTime)
@@ -541,18 +1325,18 @@ public class FmSystemDao_Impl(
   /**
    * This runs as one write transaction.
    */
-  public fun deleteDocManagementsByType(type: Type) {
-    performBlocking(__db, false, true, DocumentUpdateAction(this, type, 1.toByte()))
+  public override fun deleteByType(type: Type) {
+    performBlocking(__db, false, true, DocManagementQuery(this, type, 1.toByte()))
   }
 
   /**
    * The copy runs in one transaction, so a failure part way leaves no partial copy.
    */
   public override suspend fun copyCard(
-    cards: List<*>,
-    keepOriginal: Boolean,
-    targetId: Long?,
-  ): Any? = performInTransactionSuspending(__db) {
-    super@FmSystemDao_Impl.copyCard(cards, keepOriginal, targetId)
+    ids: List<Long>,
+    onlySingle: Boolean,
+    targetGroupId: Long?,
+  ): Boolean = performInTransactionSuspending(__db) {
+    super@FmSystemDao_Impl.copyCard(ids, onlySingle, targetGroupId)
   }
 }

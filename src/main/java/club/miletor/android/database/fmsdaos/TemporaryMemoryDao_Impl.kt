@@ -20,10 +20,13 @@ import kotlinx.coroutines.flow.Flow
 public class TemporaryMemoryDao_Impl(
   database: RoomDatabase,
 ) : TemporaryMemoryDao {
+  @JvmField
   public val converters: ConvertersEntity = ConvertersEntity()
 
+  @JvmField
   public val upsertAdapter: EntityUpsertAdapter<TemporaryCard>
 
+  @JvmField
   public val database:
       RoomDatabase
 
@@ -37,9 +40,9 @@ public class TemporaryMemoryDao_Impl(
           "INSERT INTO `temporary_card_table` (`temporary_Id`,`card_Id`,`memory_state`,`start_time`,`end_time`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TemporaryCard) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.temporaryCardId)
-        val _tmp: Int = converters.temporaryCardStateToInt(entity.memoryState)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.startTime)
         statement.bindLong(5, entity.endTime)
@@ -49,10 +52,10 @@ public class TemporaryMemoryDao_Impl(
           "UPDATE `temporary_card_table` SET `temporary_Id` = ?,`card_Id` = ?,`memory_state` = ?,`start_time` = ?,`end_time` = ? WHERE `temporary_Id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: TemporaryCard) {
-        val _tmpTemporaryId: Long = entity.id
+        val _tmpTemporaryId: Long = entity.id.toLong()
         statement.bindLong(1, _tmpTemporaryId)
         statement.bindLong(2, entity.temporaryCardId)
-        val _tmp: Int = converters.temporaryCardStateToInt(entity.memoryState)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(entity.memoryState)
         statement.bindLong(3, _tmp.toLong())
         statement.bindLong(4, entity.startTime)
         statement.bindLong(5, entity.endTime)
@@ -71,7 +74,7 @@ public class TemporaryMemoryDao_Impl(
     performBlocking(database, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _tmp: Int = converters.temporaryCardStateToInt(state)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(state)
         _stmt.bindLong(1, _tmp.toLong())
         _stmt.bindLong(2, cardId)
         _stmt.step()
@@ -95,7 +98,7 @@ public class TemporaryMemoryDao_Impl(
     performBlocking(database, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _tmp: Int = converters.temporaryCardStateToInt(state)
+        val _tmp: Int = ConvertersEntity.temporaryCardStateToInt(state)
         _stmt.bindLong(1, _tmp.toLong())
         _stmt.bindLong(2, startTime)
         _stmt.bindLong(3, endTime)

@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.card_bag
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
@@ -28,7 +29,7 @@ internal suspend fun CoroutineScope.cardBagViewData(
         )
         val memoryName = model.memoryRepository.getMemoryByName(entity.memoryModelId)
         val memoryModelName = memoryName.ifEmpty {
-            App.getAppContext().getString(R.string.memory_model_unnamed)
+            App.appContext.getString(R.string.memory_model_unnamed)
         }
         return CardBagViewData(
                 id,
@@ -39,11 +40,13 @@ internal suspend fun CoroutineScope.cardBagViewData(
                 countAndTime.first,
                 memoryModelName,
                 entity.learnNewCardOrder,
-                App.getAppContext().getString(R.string.next_memory_time_pref) +
+                App.appContext.getString(R.string.next_memory_time_pref) +
                         TimeUtil.formatRelativeTime(countAndTime.second, 2),
                 entity.coverImageName,
                 entity.isDefault,
-                entity.isRapidAccess
+                entity.isRapidAccess,
+                // A tile may be dragged in every direction of the grid.
+                (ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT).toByte()
         )
     }
 }
