@@ -42,15 +42,14 @@ class StartLauncher {
         }
 
         fun screenshot(activity: Activity): Bitmap {
+            // Laid out at the display's size, so views added since the last frame are drawn too.
             val decor = activity.window.decorView
-            if (decor.width == 0) {
-                val metrics = activity.resources.displayMetrics
-                decor.measure(
-                    View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
-                )
-                decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
-            }
+            val metrics = activity.resources.displayMetrics
+            decor.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+            )
+            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
             return bitmap
