@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import club.miletor.android.App
 import club.miletor.android.R
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -13,7 +14,6 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.CommonUtils
 
 @ExperimentalSerializationApi
 object AudioSelectionUtil {
@@ -42,7 +42,7 @@ object AudioSelectionUtil {
                     ?.toLongOrNull() ?: 0L
             }
         } catch (e: IllegalArgumentException) {
-            PopupDialogManage.showToast(context.getString(R.string.err_audio_file_lost) + e)
+            Toast.makeText(App.appContext, context.getString(R.string.err_audio_file_lost) + e, Toast.LENGTH_SHORT).show()
             0L
         }
     }
@@ -98,7 +98,7 @@ object AudioSelectionUtil {
      */
     fun resolveMusicPath(fileName: String?): String? {
         if (fileName==null) return null
-        return CommonUtils.concatThreeStrings(getMusicDirPath(), "/", fileName)
+        return "${getMusicDirPath()}/$fileName"
     }
 
     /**
@@ -107,7 +107,7 @@ object AudioSelectionUtil {
     fun getMusicDirPath(): String {
         // This throws if external storage is unavailable, whereas copyAssetToMusicDir returns null
         // in that case.
-        return App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.path
+        return App.appContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.path
     }
 
     /**
@@ -128,7 +128,7 @@ object AudioSelectionUtil {
                         // fileName is assigned only after the source opens, so a missing source
                         // reaches the catch and returns null with a toast.
                         FileInputStream(File(uri)).use { input ->
-                            fileName = App.newId() + ".mp3"
+                            fileName = "${App.nextId()}.mp3"
                             val newAudio = File(getMusicDirPath() + "/$fileName")
                             newAudio.createNewFile() // 创建目标文件
 
@@ -150,10 +150,9 @@ object AudioSelectionUtil {
                     // The toast is shown on the main thread, because the failure may come from the
                     // IO block.
                     withContext(Dispatchers.Main) {
-                        PopupDialogManage.showToast(
-                            App.getAppContext()
-                                .getString(R.string.err_audio_write_failed) + "\n " + e.message
-                        )
+                        Toast.makeText(App.appContext,
+                            App.appContext
+                                .getString(R.string.err_audio_write_failed) + "\n " + e.message, Toast.LENGTH_SHORT).show()
                     }
                     return null
                 }
@@ -167,7 +166,7 @@ object AudioSelectionUtil {
                             ?: return@withContext // 获取原始文件路径
 
                         FileInputStream(File(uri)).use { input ->
-                            fileName = "IMAGE_" + App.newKey() + ".jpg"
+                            fileName = "IMAGE_${App.nextId()}.jpg"
                             val newImage = File(ImageSelectionUtil.getDcimPath() + "/$fileName")
                             newImage.createNewFile() // 创建目标文件
 
@@ -185,10 +184,9 @@ object AudioSelectionUtil {
                     return fileName
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        PopupDialogManage.showToast(
-                            App.getAppContext()
-                                .getString(R.string.err_image_write_failed) + "\n " + e.message
-                        )
+                        Toast.makeText(App.appContext,
+                            App.appContext
+                                .getString(R.string.err_image_write_failed) + "\n " + e.message, Toast.LENGTH_SHORT).show()
                     }
                     return null
                 }
@@ -214,7 +212,7 @@ object AudioSelectionUtil {
                 // If the resolver returns no stream, nothing is copied and fileName stays null, so
                 // the caller gets null with no toast.
                 context.contentResolver.openInputStream(uri)?.use { input ->
-                    fileName = App.newId() + ".mp3"
+                    fileName = "${App.nextId()}.mp3"
                     val newAudio = File(getMusicDirPath() + "/$fileName")
                     newAudio.createNewFile() // 创建目标文件
 
@@ -232,7 +230,7 @@ object AudioSelectionUtil {
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 WaitDialog.dismiss()
-                PopupDialogManage.showToast(context.getString(R.string.err_audio_write_failed) + "\n " + e.message)
+                Toast.makeText(App.appContext, context.getString(R.string.err_audio_write_failed) + "\n " + e.message, Toast.LENGTH_SHORT).show()
             }
             fileName = null
         }

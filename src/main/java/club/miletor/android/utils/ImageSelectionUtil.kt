@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import club.miletor.android.App
 import club.miletor.android.R
 import coil3.Image
@@ -75,7 +76,7 @@ object ImageSelectionUtil {
     fun getDcimPath(): String {
         // Throws when external storage is unavailable, because getExternalFilesDir then returns
         // null.
-        return App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.path
+        return App.appContext.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.path
     }
 
     /**
@@ -119,7 +120,7 @@ object ImageSelectionUtil {
                             )
                             // 创建裁切后的文件名称
                             val imgFileName =
-                                "IMAGE_TIPS_${App.newKey()}.jpg"
+                                "IMAGE_TIPS_${App.nextId()}.jpg"
                             val imagePath = File(
                                 "${getDcimPath()}/$imgFileName"
                             )
@@ -144,12 +145,11 @@ object ImageSelectionUtil {
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
                                 WaitDialog.dismiss()
-                                PopupDialogManage.showToast(
+                                Toast.makeText(App.appContext,
                                     context.getString(
                                         R.string.image_write_error,
                                         e.message
-                                    )
-                                )
+                                    ), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -169,7 +169,7 @@ object ImageSelectionUtil {
      */
     fun saveBitmap(bitmap: Bitmap): String? {
         return try {
-            val imageFileName = "IMAGE_${App.newKey()}.jpg"
+            val imageFileName = "IMAGE_${App.nextId()}.jpg"
             val fileOutputStream =
                 FileOutputStream(File("${getDcimPath()}/$imageFileName"))
             fileOutputStream.use {

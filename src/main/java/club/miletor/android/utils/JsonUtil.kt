@@ -28,6 +28,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 import unnamed.ImportantMethod
 
 /**
@@ -47,6 +50,20 @@ abstract class JsonUtil {
                 ignoreUnknownKeys = true
                 isLenient = true
                 prettyPrint = true
+            }
+        }
+
+        /** Picks each block type's serializer for a list of InterfaceBlockType. */
+        val serializersModule = SerializersModule {
+            polymorphic(InterfaceBlockType::class) {
+                subclass(ArticleBlockData::class, ArticleKSerializer)
+                subclass(ImageBlockData::class, ImageKSerializer)
+                subclass(OptionBlockData::class, OptionKSerializer)
+                subclass(CardLinkBlockData::class, CardLinkKSerializer)
+                subclass(LinkBlockData::class, LinkKSerializer)
+                subclass(SeparatorBlockData::class, SeparatorKSerializer)
+                subclass(AudioBlockData::class, AudioKSerializer)
+                subclass(LaTexBlockData::class, LaTexKSerializer)
             }
         }
     }
@@ -348,7 +365,7 @@ abstract class JsonUtil {
             encoder.encodeStructure(descriptor) {
                 // typeCode is written here and matched against 6 and 7 in deserialize. Any other
                 // code produces JSON that this serializer cannot read back.
-                encodeIntElement(descriptor, 0, value.blockType.typeCode)
+                encodeIntElement(descriptor, 0, value.blockType.typeCode.toInt())
                 encodeStringElement(descriptor, 1, value.url)
                 encodeStringElement(descriptor, 2, value.title)
                 encodeLongElement(descriptor, 3, value.blockId.fixed)
@@ -367,12 +384,12 @@ abstract class JsonUtil {
             // rejected as invalid.
             when (jsonObject.getValue("blockType").jsonPrimitive.content.toInt()) {
                 6 -> {
-                    blockType = BlockType.TYPE_LINK_SIMPLE.instance
+                    blockType = BlockType.TYPE_LINK_SIMPLE
                     hasTittle = 1
                 }
 
                 7 -> {
-                    blockType = BlockType.TYPE_LINK_DETAILED.instance
+                    blockType = BlockType.TYPE_LINK_DETAILED
                     hasTittle = 0
                 }
 

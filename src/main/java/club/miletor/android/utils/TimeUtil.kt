@@ -16,7 +16,6 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.StringFormatter
 
 /**
  * 时间相关的工具
@@ -94,6 +93,7 @@ object TimeUtil {
     /**
      * 返回当前的毫秒时间戳
      */
+    @JvmStatic
     fun currentTimeMillis(): Long {
         return Clock.System.now().toEpochMilliseconds()
     }
@@ -212,7 +212,7 @@ object TimeUtil {
                         }
                     } + " "
                 }
-                StringFormatter.concatStrings(newStr, hours, ":", minutes)
+                "$newStr$hours:$minutes"
             }
             // 当作明天
             nowDateTime.year == dateTime.year
@@ -228,15 +228,13 @@ object TimeUtil {
             }
             else -> {
                 // Other days, both earlier ones and ones further ahead, print as yyyy-MM-dd HH:mm.
-                StringFormatter.concatBuilderStrings(
-                    StringBuilder()
-                        .append(dateTime.year)
-                        .append("-")
-                        .append(padTwoDigits(dateTime.monthValue))
-                        .append("-")
-                        .append(padTwoDigits(dateTime.dayOfMonth)),
-                    " ", hours, ":", minutes
-                )
+                StringBuilder()
+                    .append(dateTime.year)
+                    .append("-")
+                    .append(padTwoDigits(dateTime.monthValue))
+                    .append("-")
+                    .append(padTwoDigits(dateTime.dayOfMonth))
+                    .append(" ").append(hours).append(":").append(minutes).toString()
             }
         }
     }
@@ -249,8 +247,6 @@ object TimeUtil {
         val sec = if (seconds > 3600) 3600 else seconds
         val minutes = sec / 60
         val remainingSeconds = sec % 60
-        return StringFormatter.concatStrings(
-            padTwoDigits(minutes), ":", padTwoDigits(remainingSeconds), ""
-        )
+        return "${padTwoDigits(minutes)}:${padTwoDigits(remainingSeconds)}"
     }
 }

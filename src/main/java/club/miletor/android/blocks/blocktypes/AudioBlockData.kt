@@ -62,7 +62,7 @@ data class AudioBlockData(
             return try {
                 val srcFile =
                     File(App.appContext.externalCacheDir, "$dirPath/${Environment.DIRECTORY_MUSIC}/$origPath")
-                val newName = "${App.newId()}.mp3"
+                val newName = "${App.nextId()}.mp3"
                 val destPath = AudioSelectionUtil.resolveMusicPath(newName)!!
                 srcFile.copyTo(File(destPath))
                 // Only the file name is stored, not the full path.
@@ -72,7 +72,7 @@ data class AudioBlockData(
             }
         }
         // 否则：将音频资源复制到音乐目录
-        val newName = AudioSelectionUtil.copyResourceToMusic(origPath, AudioSelectionUtil.MediaType.AUDIO_TYPE)
+        val newName = AudioSelectionUtil.copyResource(origPath, AudioSelectionUtil.MediaType.AUDIO_TYPE)
             ?: return null
         return copy(audioPathName = newName, blockId = BlockId())
     }

@@ -1,5 +1,6 @@
 package club.miletor.android.blocks.blocktypes
 
+import android.graphics.Color
 import android.os.Environment
 import club.miletor.android.App
 import club.miletor.android.blocks.fixed_Point.FixedPointData
@@ -28,7 +29,7 @@ data class ImageBlockData(
     val imageName: String = "",
     val maskJson: String = "[]",        // List<ImageBlockMaskData> 序列化
     val fixedPointJson: String = "[]",  // List<ImageBlockFixedPointData> 序列化
-    override val blockType: BlockType = BlockType.TYPE_IMAGE.instance,
+    override val blockType: BlockType = BlockType.TYPE_IMAGE,
     override val blockId: BlockId = BlockId(),
     val showState: Int = -1,
     val textSizeFactor: Float = 1f,
@@ -36,8 +37,8 @@ data class ImageBlockData(
     val isInvertColor: Boolean = false,
     val remark: String = "",
     val isBlur: Boolean? = null,
-    override val multipleState: Boolean? = null,
-    override val anchorState: InterfaceBlockType.Companion.BlockArchState = InterfaceBlockType.Companion.BlockArchState.None
+    val multipleState: Boolean? = null,
+    val anchorState: InterfaceBlockType.Companion.BlockArchState = InterfaceBlockType.Companion.BlockArchState.None
 ) :
     InterfaceBlockType {
 
@@ -120,9 +121,9 @@ data class ImageBlockData(
                                     // 导入到 App 的 外部存储区
                                     File(
                                         if (point.type == FixedType.FIXED_TYPE_IMAGE)
-                                            ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg")!!
+                                            ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg")!!
                                         else {
-                                            AudioSelectionUtil.resolveMusicPath("${App.newId()}.mp3")!!
+                                            AudioSelectionUtil.resolveMusicPath("${App.nextId()}.mp3")!!
                                         }
                                     ).also { source.copyTo(it) }
                                 } else null
@@ -163,7 +164,7 @@ data class ImageBlockData(
                     }
                     // 主图片
                     resolveImportFile(pParent, Environment.DIRECTORY_DCIM, imageName).let {
-                        val afterFile = File(ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg")!!)
+                        val afterFile = File(ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg")!!)
                         it.copyTo(target = afterFile)
                         // 返回处理元素
                         copy(
@@ -188,7 +189,7 @@ data class ImageBlockData(
                             val newName = if (type == FixedType.FIXED_TYPE_IMAGE || type == FixedType.FIXED_TYPE_AUDIO) {
                                 if (localName.isNotEmpty()) {
                                     // 图片类型和音频类型
-                                    AudioSelectionUtil.copyResourceToMusic(
+                                    AudioSelectionUtil.copyResource(
                                         localName,
                                         if (point.type == FixedType.FIXED_TYPE_IMAGE)
                                             MediaType.IMAGE_TYPE
@@ -215,7 +216,7 @@ data class ImageBlockData(
                             )
                         )
                     }
-                    return AudioSelectionUtil.copyResourceToMusic(imageName, MediaType.IMAGE_TYPE)?.let { target ->
+                    return AudioSelectionUtil.copyResource(imageName, MediaType.IMAGE_TYPE)?.let { target ->
                         copy(
                             imageName = target,
                             fixedPointJson = Json.encodeToString(
@@ -236,7 +237,7 @@ data class ImageBlockData(
     private fun resolveImportFile(pParent: String, dirName: String, name: String): File {
         // Resources are resolved under externalCacheDir/<pParent>/<dirName>, so an import only
         // reads files inside the folder for its own media type.
-        val base = File(App.getAppContext().externalCacheDir, "$pParent/$dirName")
+        val base = File(App.appContext.externalCacheDir, "$pParent/$dirName")
         val file = File(base, name)
         // The trailing separator matters. A name such as "../DCIM2/x" canonicalises to a sibling
         // folder whose path starts with the base text, and an empty or "." name resolves to the
@@ -249,8 +250,7 @@ data class ImageBlockData(
     }
 
     // 卡片遮罩 (若翻转) 与每个图片遮罩
-    override val children: List<CardWithMask>
-        get() {
+    override fun getChildren(): List<CardWithMask> {
             return mutableListOf<CardWithMask>().also {
                 // The card mask, when present, always comes before the image masks.
                 if (reverseFlag) it.add(CardWithMask(MaskType.CardMask, null))

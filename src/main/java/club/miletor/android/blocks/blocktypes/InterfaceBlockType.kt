@@ -25,5 +25,5 @@ sealed interface InterfaceBlockType {
      */
     suspend fun copyBlock(dirPath: String? = null, extra: Any? = null): InterfaceBlockType?
 
-    fun getChildren(): List<InterfaceBlockType> = emptyList()
+    fun getChildren(): List<CardWithMask> = emptyList()
 }

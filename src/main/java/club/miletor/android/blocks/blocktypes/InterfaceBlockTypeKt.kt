@@ -54,7 +54,7 @@ fun buildCardResource(
                     firstImageMask = block.maskJson
                 }
                 imgBuilder.append(block.imageName).append("\n")
-                appendTriple(imgBuilder, audioBuilder, cardBuilder, block.resourceNames)
+                appendTriple(imgBuilder, audioBuilder, cardBuilder, block.getResourceNames())
             }
             block is LinkBlockData -> {
                 textBuilder.append("[WebLink:").append(block.title).append("]\n") // 普通链接

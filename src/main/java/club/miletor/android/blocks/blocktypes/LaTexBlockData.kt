@@ -17,14 +17,14 @@ data class LaTexBlockData constructor(
     val borderStyle: BlockBackGroundStyle = BlockBackGroundStyle.NOME, //边框效果
     val borderFrame: BlockBackFrameStyle = BlockBackFrameStyle.ALL,//边框类型
     val borderColor: Int? = null, //边框颜色
-    override val blockType: BlockType = BlockType.TYPE_LATEX.instance,
+    override val blockType: BlockType = BlockType.TYPE_LATEX,
     override val blockId: BlockId = BlockId(),
-    override val showState: Int = -1,  //块状态
-    override val textSizeFactor: Float = 1.0f,  //块的文字大小=基础文字大小*块缩放因子
-    override val multipleState: Boolean? = null,  //多项选择块存储的条件
+    val showState: Int = -1,  //块状态
+    val textSizeFactor: Float = 1.0f,  //块的文字大小=基础文字大小*块缩放因子
+    val multipleState: Boolean? = null,  //多项选择块存储的条件
 ) : InterfaceBlockType {
     //块复制处理
-    override suspend fun copyBlock(ids: String, cardDataItem: Any?): Any? {
+    override suspend fun copyBlock(ids: String?, cardDataItem: Any?): InterfaceBlockType? {
         // Only the id changes, so the copy keeps formula, style and reverse content but counts as
         // a separate block.
         return copy(blockId = BlockId())

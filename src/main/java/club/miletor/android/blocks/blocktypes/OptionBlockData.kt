@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  *
  */
 @ExperimentalSerializationApi
-data class OptionBlockData(override val blockType: BlockType = BlockType.TYPE_OPTION.instance,
+data class OptionBlockData(override val blockType: BlockType = BlockType.TYPE_OPTION,
                            override val blockId: BlockId = BlockId(),
                            val content: String,
                            val randomFlag: Boolean,
@@ -32,7 +32,7 @@ data class OptionBlockData(override val blockType: BlockType = BlockType.TYPE_OP
      * Returns a copy with a new BlockId and duplicated images for every type 2 option, or null if
      * any image copy fails. Image files already copied before a failure are left in place.
      */
-    override suspend fun copyBlock(input: String?, input2: Any?): Any? {
+    override suspend fun copyBlock(input: String?, input2: Any?): InterfaceBlockType? {
         // Decoded into a mutable list so entries can be replaced by index while iterating.
         val optionsDataList = Json.decodeFromString<ArrayList<OptionsData>>(content).toMutableList()
         optionsDataList.forEachIndexed { index, optionsData ->
@@ -42,14 +42,14 @@ data class OptionBlockData(override val blockType: BlockType = BlockType.TYPE_OP
                 // comes from externalCacheDir/input/DCIM.
                 if (input == null){
                     // The elvis return leaves copyBlock itself, so the whole copy is abandoned.
-                    optionsDataList[index] = optionsData.copy(imageName = AudioSelectionUtil.instance.copyResourceToMusic(optionsData.imageName,
+                    optionsDataList[index] = optionsData.copy(imageName = AudioSelectionUtil.copyResource(optionsData.imageName,
                         AudioSelectionUtil.MediaType.IMAGE_TYPE) ?: return null)
                 } else {
                     // 从外部缓存目录下的 input/DCIM 中复制图片
                     try {
                         // 存储图片
                         File(App.appContext.externalCacheDir, "$input/${Environment.DIRECTORY_DCIM}/${optionsData.imageName}").apply {
-                            val target = File(ImageSelectionUtil.resolveImagePath("IDM_${App.newKey()}.jpg")!!)
+                            val target = File(ImageSelectionUtil.resolveImagePath("IDM_${App.nextId()}.jpg")!!)
                             // copyTo does not overwrite, so an existing target throws and ends in
                             // null.
                             copyTo(target)

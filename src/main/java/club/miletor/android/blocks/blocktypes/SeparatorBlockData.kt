@@ -15,7 +15,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
  * @property [multipleState] 是否可选中多个项目
  */
 @ExperimentalSerializationApi
-data class SeparatorBlockData(override val blockType: BlockType = BlockType.TYPE_SEPARATOR.instance,
+data class SeparatorBlockData(override val blockType: BlockType = BlockType.TYPE_SEPARATOR,
                               override val blockId: BlockId = BlockId(),
                               val showState: Int = -1,
                               val separatorColor: Int = Color.parseColor("#D2D2CA"),
@@ -26,7 +26,7 @@ data class SeparatorBlockData(override val blockType: BlockType = BlockType.TYPE
      * Both inputs are ignored. The copy keeps showState, color, style, textSizeFactor and
      * multipleState unchanged.
      */
-    override suspend fun copyBlock(input: String?, input2: Any?): Any? {
+    override suspend fun copyBlock(input: String?, input2: Any?): InterfaceBlockType? {
         // Only the id changes, because a separator refers to no files that would need duplicating.
         return copy(blockId = BlockId())
     }

@@ -3,6 +3,7 @@ package club.miletor.android.blocks.fixed_Point
 import com.drake.brv.item.ItemDrag
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -20,8 +21,8 @@ data class FixedPointData(
         val type: FixedType,
         @Transient
         val isChecked: Boolean = false,
-        val parm_1: String = "",
-        val parm_2: String = ""
+        @SerialName("parm_1") val firstParam: String = "",
+        @SerialName("parm_2") val secondParam: String = ""
 ) : ItemDrag
 {
         override val itemOrientationDrag: Int =  3

@@ -4,10 +4,10 @@ import club.miletor.android.blocks.fixed_Point.FixedPointData
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-fun parseFixedPoints(data: ImageBlockFixedPointData): List<FixedPointData> {
+fun ImageBlockFixedPointData.parseFixedPoints(): List<FixedPointData> {
     // Any decode failure yields an empty list, same as the default "[]".
     return try {
-        Json.decodeFromString<List<FixedPointData>>(data.fixedPointJson)
+        Json.decodeFromString<List<FixedPointData>>(fixedPointJson)
     } catch (e: Exception) {
         emptyList()
     }
