@@ -37,11 +37,11 @@ public final class ArticleQuery implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) o;
         // The three placeholders take groupId, gt and lt, in that order.
         String fun = "SELECT * FROM article_table WHERE article_groupId = ? AND article_order > ? AND article_order < ?";
-        SQLiteStatement statement = connection.a0(fun);
+        SQLiteStatement statement = connection.prepare(fun);
         try {
-            statement.c(1, id);
-            statement.c(2, low);
-            statement.c(3, high);
+            statement.bindLong(1, id);
+            statement.bindLong(2, low);
+            statement.bindLong(3, high);
             // Column positions are looked up by name once, before the row loop, and the loop then
             // reads by position. Renaming a column in the table means changing the matching name
             // here.
@@ -70,17 +70,17 @@ public final class ArticleQuery implements Function1 {
             int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_create_time");
             int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "article_update_time");
             ArrayList<ArticleEntity> result = new ArrayList<>();
-            while (statement.X() == true) {
+            while (statement.step() == true) {
                 long articleId = statement.getLong(idIndex);
                 // Only json, name, text and next memory time are null-checked. The other text
                 // columns go to the converters exactly as read.
                 String json = statement.isNull(jsonIndex) ? null : statement.getText(jsonIndex);
                 // A null json stays null and is never handed to the converter.
-                List jsonList = json == null ? null : converters.stringToArticleJsonList(json);
+                List jsonList = json == null ? null : converters.decodeBlockTypes(json);
                 String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
                 String cover = statement.getText(coverIndex);
                 String backTips = statement.getText(backTipsIndex);
-                BackTipsData backTipsData = ConvertersEntity.stringToBackTipsData(backTips);
+                BackTipsData backTipsData = ConvertersEntity.decodeBackTips(backTips);
                 String text = statement.isNull(textIndex) ? null : statement.getText(textIndex);
                 String image = statement.getText(imageIndex);
                 String audio = statement.getText(audioIndex);
@@ -93,13 +93,13 @@ public final class ArticleQuery implements Function1 {
                 boolean isRapidAccess = (int) statement.getLong(rapidAccessIndex) != 0;
                 boolean isTop = (int) statement.getLong(topIndex) != 0;
                 boolean isBlur = (int) statement.getLong(blurIndex) != 0;
-                CardMemoryStage stage = ConvertersEntity.intToCardMemoryStage((int) statement.getLong(stageIndex));
+                CardMemoryStage stage = ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex));
                 // A null next memory time stays null rather than becoming 0.
                 Long nextMemoryTime = statement.isNull(nextTimeIndex) ? null : statement.getLong(nextTimeIndex);
                 boolean isAssist = (int) statement.getLong(assistIndex) != 0;
-                List memoryRecord = ConvertersEntity.stringToMemoryRecordList(statement.getText(recordIndex));
-                List annotation = ConvertersEntity.stringToAnnotationList(statement.getText(annotationIndex));
-                Set maskColors = ConvertersEntity.stringToMaskColorSet(statement.getText(maskColorIndex));
+                List memoryRecord = ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex));
+                List annotation = ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex));
+                Set maskColors = ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex));
                 boolean isTest = (int) statement.getLong(testIndex) != 0;
                 long createTime = statement.getLong(createTimeIndex);
                 long updateTime = statement.getLong(updateTimeIndex);

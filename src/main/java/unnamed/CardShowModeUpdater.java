@@ -33,21 +33,21 @@ public final class CardShowModeUpdater implements Function1 {
                 // The update time is stored in milliseconds: STRFTIME('%s','now') gives epoch
                 // seconds and is multiplied by 1000, so 5 seconds becomes 5000. Positions 1 and 2
                 // follow the placeholders in order: mode, then id.
-                st = c.a0("UPDATE docManagement_table SET card_show_mode = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 4");
+                st = c.prepare("UPDATE docManagement_table SET card_show_mode = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 4");
                 try {
-                    st.c(1, ConvertersEntity.cardShowModeToInt(m));
-                    st.c(2, i);
-                    st.X();
+                    st.bindLong(1, ConvertersEntity.cardShowModeToInt(m));
+                    st.bindLong(2, i);
+                    st.step();
                 } finally {
                     st.close();
                 }
                 return SQLiteConnectionUtil.getTotalChangedRows(c);
             case 0:
-                st = c.a0("UPDATE docManagement_table SET card_show_mode = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 2");
+                st = c.prepare("UPDATE docManagement_table SET card_show_mode = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 2");
                 try {
-                    st.c(1, ConvertersEntity.cardShowModeToInt(m));
-                    st.c(2, i);
-                    st.X();
+                    st.bindLong(1, ConvertersEntity.cardShowModeToInt(m));
+                    st.bindLong(2, i);
+                    st.step();
                 } finally {
                     st.close();
                 }

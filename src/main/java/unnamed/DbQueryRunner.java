@@ -924,7 +924,7 @@ public final class DbQueryRunner implements Function1 {
                 if (_tmp == null) {
                     _tmpArticleJson = null;
                 } else {
-                    _tmpArticleJson = this.dao.converters.toArticleBlocks(_tmp);
+                    _tmpArticleJson = this.dao.converters.decodeBlockTypes(_tmp);
                 }
                 final String _tmpArticleName;
                 if (_stmt.isNull(_columnIndexOfArticleName)) {
@@ -943,7 +943,7 @@ public final class DbQueryRunner implements Function1 {
                 // The result of getClass() is discarded. The call throws NullPointerException if
                 // converters is null, before the static toBackTipsData runs.
                 this.dao.converters.getClass();
-                _tmpArticleBackTips = ConvertersEntity.toBackTipsData(_tmp_1);
+                _tmpArticleBackTips = ConvertersEntity.decodeBackTips(_tmp_1);
                 final String _tmpArticleText;
                 if (_stmt.isNull(_columnIndexOfArticleText)) {
                     _tmpArticleText = null;
@@ -997,15 +997,15 @@ public final class DbQueryRunner implements Function1 {
                 _tmp_8 = _stmt.getText(_columnIndexOfArticleMemoryRecord);
                 // These three converters are called statically, with no check on converters
                 // beforehand.
-                _tmpArticleMemoryRecord = ConvertersEntity.toMemoryRecordList(_tmp_8);
+                _tmpArticleMemoryRecord = ConvertersEntity.decodeMemoryRecords(_tmp_8);
                 final List _tmpArticleAnnotation;
                 final String _tmp_9;
                 _tmp_9 = _stmt.getText(_columnIndexOfArticleAnnotation);
-                _tmpArticleAnnotation = ConvertersEntity.toAnnotationList(_tmp_9);
+                _tmpArticleAnnotation = ConvertersEntity.decodeAnnotations(_tmp_9);
                 final Set _tmpArticleExclMaskColor;
                 final String _tmp_10;
                 _tmp_10 = _stmt.getText(_columnIndexOfArticleExclMaskColor);
-                _tmpArticleExclMaskColor = ConvertersEntity.toMaskColorSet(_tmp_10);
+                _tmpArticleExclMaskColor = ConvertersEntity.decodeIntSet(_tmp_10);
                 final boolean _tmpArticleIsTest;
                 final int _tmp_11;
                 _tmp_11 = (int)(_stmt.getLong(_columnIndexOfArticleIsTest));
@@ -1050,7 +1050,7 @@ public final class DbQueryRunner implements Function1 {
                 _tmp = _stmt.getText(_columnIndexOfArticleJson);
                 // Unlike the rapid-access article query, article_json here goes to the converter
                 // with no NULL check.
-                _tmpArticleJson = this.dao.converters.toArticleBlocks(_tmp);
+                _tmpArticleJson = this.dao.converters.decodeBlockTypes(_tmp);
                 final boolean _tmpIsStar;
                 final int _tmp_1;
                 _tmp_1 = (int)(_stmt.getLong(_columnIndexOfIsStar));
@@ -1111,7 +1111,7 @@ public final class DbQueryRunner implements Function1 {
                 // converters is null. The peer-memory and custom-memory converters are then called
                 // statically.
                 this.dao.converters.getClass();
-                _tmpPeerMemoryId = ConvertersEntity.toPeerMemory(_tmp);
+                _tmpPeerMemoryId = ConvertersEntity.toInterFacePeerMemory(_tmp);
                 final List _tmpCustomMemory;
                 final String _tmp_1;
                 _tmp_1 = _stmt.getText(_columnIndexOfCustomMemory);

@@ -127,7 +127,7 @@ public final class DocManagementQuery implements Function1 {
                 // Duplicate orders found: renumber all entries by their position
                 if (!((Collection) (List) DBUtil.performBlocking(roomDatabase, true, false, new DocManagementQuery(dao, type, (byte) 0))).isEmpty()) {
                     ArrayList updatedList = new ArrayList();
-                    List listByType = dao.getListByType(type, null);
+                    List listByType = dao.getDocManagementsByType(type, null);
                     int size = listByType.size();
                     // Each entry's order becomes its index in the list from getListByType, so
                     // orders run from 0 to size-1 with no gaps. For example, orders 2, 2, 5 become

@@ -97,7 +97,7 @@ public final class DocManagementQuery2 implements Function1 {
                         // Integer columns come back as 64-bit values and are narrowed by a cast
                         // that keeps the low 32 bits. For example, 4294967297 becomes 1.
                         int docOrder = (int) _stmt.getLong(_columnIndexOfDocOrder);
-                        Type category = ConvertersEntity.intToType((int) _stmt.getLong(_columnIndexOfCategory));
+                        Type category = ConvertersEntity.toType((int) _stmt.getLong(_columnIndexOfCategory));
                         String text = _stmt.getText(_columnIndexOfName);
                         // Only cover_image_name, sign_color, memory_model_id and
                         // learn_remind_time_day are checked for NULL. Every other column is read
@@ -111,11 +111,11 @@ public final class DocManagementQuery2 implements Function1 {
                         // Enumerated settings are stored as integers and turned back into values
                         // through ConvertersEntity. Changing a converter's mapping changes how
                         // existing rows are read.
-                        CardArrangement sort = ConvertersEntity.intToCardArrangement((int) _stmt.getLong(_columnIndexOfSort));
-                        CardShowMode cardShowMode = ConvertersEntity.intToCardShowMode((int) _stmt.getLong(_columnIndexOfCardShowMode));
-                        CardTextSize frontTextSize = ConvertersEntity.intToCardTextSize((int) _stmt.getLong(_columnIndexOfFrontTextSize));
-                        CardTextSize backTextSize = ConvertersEntity.intToCardTextSize((int) _stmt.getLong(_columnIndexOfBackTextSize));
-                        App.Companion.CardAspectRatio cardAspectRatio = ConvertersEntity.intToCardAspectRatio((int) _stmt.getLong(_columnIndexOfCardAspectRatio));
+                        CardArrangement sort = ConvertersEntity.toCardArrangement((int) _stmt.getLong(_columnIndexOfSort));
+                        CardShowMode cardShowMode = ConvertersEntity.toCardShowMode((int) _stmt.getLong(_columnIndexOfCardShowMode));
+                        CardTextSize frontTextSize = ConvertersEntity.toCardTextSize((int) _stmt.getLong(_columnIndexOfFrontTextSize));
+                        CardTextSize backTextSize = ConvertersEntity.toCardTextSize((int) _stmt.getLong(_columnIndexOfBackTextSize));
+                        App.Companion.CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) _stmt.getLong(_columnIndexOfCardAspectRatio));
                         // Kept as a nullable Integer so that a missing colour stays distinct from
                         // 0.
                         Integer signColor = _stmt.isNull(_columnIndexOfSignColor) ? null : Integer.valueOf((int) _stmt.getLong(_columnIndexOfSignColor));
@@ -125,13 +125,13 @@ public final class DocManagementQuery2 implements Function1 {
                         int sumDay = (int) _stmt.getLong(_columnIndexOfSumDay);
                         Integer remindTimeDay = _stmt.isNull(_columnIndexOfRemindTimeDay) ? null : Integer.valueOf((int) _stmt.getLong(_columnIndexOfRemindTimeDay));
                         int updateTimeDay = (int) _stmt.getLong(_columnIndexOfUpdateTimeDay);
-                        NewCardLearningMode newCardLearningMode = ConvertersEntity.intToNewCardLearningMode((int) _stmt.getLong(_columnIndexOfNewCardLearningMode));
-                        MemoryCardSortMode memoryCardSortMode = ConvertersEntity.intToMemoryCardSortMode((int) _stmt.getLong(_columnIndexOfMemoryCardSortMode));
+                        NewCardLearningMode newCardLearningMode = ConvertersEntity.toNewCardLearningMode((int) _stmt.getLong(_columnIndexOfNewCardLearningMode));
+                        MemoryCardSortMode memoryCardSortMode = ConvertersEntity.toMemoryCardSortMode((int) _stmt.getLong(_columnIndexOfMemoryCardSortMode));
                         // Arguments are positional and must stay in the entity constructor's
                         // order. The last six come straight from the statement: today's card
                         // count, its update time, the pause flag, the review order, the create
                         // time and the update time.
-                        _entity = new DocManagementEntity(id, docOrder, category, text, coverImageName, isDefault, isRapidAccess, parentId, sort, cardShowMode, frontTextSize, backTextSize, cardAspectRatio, signColor, modelId, sumDay, remindTimeDay, updateTimeDay, newCardLearningMode, memoryCardSortMode, (int) _stmt.getLong(_columnIndexOfCardCountToDay), _stmt.getLong(_columnIndexOfUpdateTimeToDay), ((int) _stmt.getLong(_columnIndexOfIsPauseMemory)) != 0, ConvertersEntity.intToCardReviewOrder((int) _stmt.getLong(_columnIndexOfMemoryReviewOrder)), _stmt.getLong(_columnIndexOfCreateTime), _stmt.getLong(_columnIndexOfUpdateTime));
+                        _entity = new DocManagementEntity(id, docOrder, category, text, coverImageName, isDefault, isRapidAccess, parentId, sort, cardShowMode, frontTextSize, backTextSize, cardAspectRatio, signColor, modelId, sumDay, remindTimeDay, updateTimeDay, newCardLearningMode, memoryCardSortMode, (int) _stmt.getLong(_columnIndexOfCardCountToDay), _stmt.getLong(_columnIndexOfUpdateTimeToDay), ((int) _stmt.getLong(_columnIndexOfIsPauseMemory)) != 0, ConvertersEntity.toCardReviewOrder((int) _stmt.getLong(_columnIndexOfMemoryReviewOrder)), _stmt.getLong(_columnIndexOfCreateTime), _stmt.getLong(_columnIndexOfUpdateTime));
                     }
                     return _entity;
                 } finally {
@@ -181,25 +181,25 @@ public final class DocManagementQuery2 implements Function1 {
                         int docOrder2 = (int) _stmt2.getLong(_columnIndexOfDocOrder2);
                         // Follows the same reading rules as kind 0: low 32 bits for int columns,
                         // four nullable columns, and nonzero read as true.
-                        Type category2 = ConvertersEntity.intToType((int) _stmt2.getLong(_columnIndexOfCategory2));
+                        Type category2 = ConvertersEntity.toType((int) _stmt2.getLong(_columnIndexOfCategory2));
                         String text2 = _stmt2.getText(_columnIndexOfName2);
                         String coverImageName2 = _stmt2.isNull(_columnIndexOfCoverImageName2) ? null : _stmt2.getText(_columnIndexOfCoverImageName2);
                         boolean isDefault2 = ((int) _stmt2.getLong(_columnIndexOfIsDefault2)) != 0;
                         boolean isRapidAccess2 = ((int) _stmt2.getLong(_columnIndexOfIsRapidAccess2)) != 0;
                         long parentId2 = _stmt2.getLong(_columnIndexOfParentId2);
-                        CardArrangement sort2 = ConvertersEntity.intToCardArrangement((int) _stmt2.getLong(_columnIndexOfSort2));
-                        CardShowMode cardShowMode2 = ConvertersEntity.intToCardShowMode((int) _stmt2.getLong(_columnIndexOfCardShowMode2));
-                        CardTextSize frontTextSize2 = ConvertersEntity.intToCardTextSize((int) _stmt2.getLong(_columnIndexOfFrontTextSize2));
-                        CardTextSize backTextSize2 = ConvertersEntity.intToCardTextSize((int) _stmt2.getLong(_columnIndexOfBackTextSize2));
-                        App.Companion.CardAspectRatio cardAspectRatio2 = ConvertersEntity.intToCardAspectRatio((int) _stmt2.getLong(_columnIndexOfCardAspectRatio2));
+                        CardArrangement sort2 = ConvertersEntity.toCardArrangement((int) _stmt2.getLong(_columnIndexOfSort2));
+                        CardShowMode cardShowMode2 = ConvertersEntity.toCardShowMode((int) _stmt2.getLong(_columnIndexOfCardShowMode2));
+                        CardTextSize frontTextSize2 = ConvertersEntity.toCardTextSize((int) _stmt2.getLong(_columnIndexOfFrontTextSize2));
+                        CardTextSize backTextSize2 = ConvertersEntity.toCardTextSize((int) _stmt2.getLong(_columnIndexOfBackTextSize2));
+                        App.Companion.CardAspectRatio cardAspectRatio2 = ConvertersEntity.toCardAspectRatio((int) _stmt2.getLong(_columnIndexOfCardAspectRatio2));
                         Integer signColor2 = _stmt2.isNull(_columnIndexOfSignColor2) ? null : Integer.valueOf((int) _stmt2.getLong(_columnIndexOfSignColor2));
                         Long modelId2 = _stmt2.isNull(_columnIndexOfModelId2) ? null : Long.valueOf(_stmt2.getLong(_columnIndexOfModelId2));
                         int sumDay2 = (int) _stmt2.getLong(_columnIndexOfSumDay2);
                         Integer remindTimeDay2 = _stmt2.isNull(_columnIndexOfRemindTimeDay2) ? null : Integer.valueOf((int) _stmt2.getLong(_columnIndexOfRemindTimeDay2));
                         int updateTimeDay2 = (int) _stmt2.getLong(_columnIndexOfUpdateTimeDay2);
-                        NewCardLearningMode newCardLearningMode2 = ConvertersEntity.intToNewCardLearningMode((int) _stmt2.getLong(_columnIndexOfNewCardLearningMode2));
-                        MemoryCardSortMode memoryCardSortMode2 = ConvertersEntity.intToMemoryCardSortMode((int) _stmt2.getLong(_columnIndexOfMemoryCardSortMode2));
-                        _entity2 = new DocManagementEntity(id2, docOrder2, category2, text2, coverImageName2, isDefault2, isRapidAccess2, parentId2, sort2, cardShowMode2, frontTextSize2, backTextSize2, cardAspectRatio2, signColor2, modelId2, sumDay2, remindTimeDay2, updateTimeDay2, newCardLearningMode2, memoryCardSortMode2, (int) _stmt2.getLong(_columnIndexOfCardCountToDay2), _stmt2.getLong(_columnIndexOfUpdateTimeToDay2), ((int) _stmt2.getLong(_columnIndexOfIsPauseMemory2)) != 0, ConvertersEntity.intToCardReviewOrder((int) _stmt2.getLong(_columnIndexOfMemoryReviewOrder2)), _stmt2.getLong(_columnIndexOfCreateTime2), _stmt2.getLong(_columnIndexOfUpdateTime2));
+                        NewCardLearningMode newCardLearningMode2 = ConvertersEntity.toNewCardLearningMode((int) _stmt2.getLong(_columnIndexOfNewCardLearningMode2));
+                        MemoryCardSortMode memoryCardSortMode2 = ConvertersEntity.toMemoryCardSortMode((int) _stmt2.getLong(_columnIndexOfMemoryCardSortMode2));
+                        _entity2 = new DocManagementEntity(id2, docOrder2, category2, text2, coverImageName2, isDefault2, isRapidAccess2, parentId2, sort2, cardShowMode2, frontTextSize2, backTextSize2, cardAspectRatio2, signColor2, modelId2, sumDay2, remindTimeDay2, updateTimeDay2, newCardLearningMode2, memoryCardSortMode2, (int) _stmt2.getLong(_columnIndexOfCardCountToDay2), _stmt2.getLong(_columnIndexOfUpdateTimeToDay2), ((int) _stmt2.getLong(_columnIndexOfIsPauseMemory2)) != 0, ConvertersEntity.toCardReviewOrder((int) _stmt2.getLong(_columnIndexOfMemoryReviewOrder2)), _stmt2.getLong(_columnIndexOfCreateTime2), _stmt2.getLong(_columnIndexOfUpdateTime2));
                     }
                     return _entity2;
                 } finally {

@@ -62,7 +62,7 @@ public final class DocManagementUpsert implements Function1 {
             // returns.
             result = dao.insertDocManagement(new DocManagementEntity(0L, order, Type.Group.INSTANCE, name, null, false, id, null, sortMode, 67100513));
         } else {
-            DocManagementEntity entity = dao.getDocManagementByIdAndType(entityId, Type.Group.INSTANCE);
+            DocManagementEntity entity = dao.getDocManagement(entityId, Type.Group.INSTANCE);
             // If no Group entry has this id, nothing is written, but entityId is still returned.
             if (entity != null) {
                 Integer maxOrder = (Integer) DBUtil.performBlocking(roomDatabase, true, false, new ParamBinder(id, (byte) 19));

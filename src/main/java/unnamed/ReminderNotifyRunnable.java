@@ -91,7 +91,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                             Bundle extras2 = intent.getExtras();
                             if (extras2 != null) {
                                 long cardBagId = extras2.getLong("cardBagId");
-                                DocManagementEntity docManagementByIdAndType = ((FmSystemDao_Impl) fmSystemDao).getDocManagementByIdAndType(cardBagId, Type.Pocket.instance);
+                                DocManagementEntity docManagementByIdAndType = ((FmSystemDao_Impl) fmSystemDao).getDocManagement(cardBagId, Type.Pocket.instance);
                                 // If no Pocket entry matches the id, groupName stays null. It is
                                 // still passed into the formatted strings.
                                 String groupName = docManagementByIdAndType != null ? docManagementByIdAndType.name : null;

@@ -40,7 +40,7 @@ public final class RoomQueryReader implements Function1 {
                 connection.getClass();
 
                 String query = rawQuery.a;
-                SQLiteStatement statement = connection.a0( query );
+                SQLiteStatement statement = connection.prepare( query );
 
                 // rawQuery.b gets the statement before any row is read.
                 rawQuery.b.invoke( statement );
@@ -50,7 +50,7 @@ public final class RoomQueryReader implements Function1 {
                 // yielded only after that.
                 try {
                     ArrayList<AmdtDao$AmdtData> itemsList = new ArrayList<>();
-                    while ( statement.X() ) {
+                    while ( statement.step() ) {
 
                         // This mode reads columns by position, so the query must select id, the
                         // star flag and create time in exactly that order.
@@ -78,7 +78,7 @@ public final class RoomQueryReader implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) value;
                 connection.getClass();
 
-                SQLiteStatement statement = connection.a0( rawQuery.a );
+                SQLiteStatement statement = connection.prepare( rawQuery.a );
                 rawQuery.b.invoke( statement );
 
                 List<MarketItemEntity> list;
@@ -95,7 +95,7 @@ public final class RoomQueryReader implements Function1 {
 
                     ArrayList<MarketItemEntity> items = new ArrayList<>();
 
-                    while ( statement.X() ) {
+                    while ( statement.step() ) {
 
                         long id = statement.getLong( iId );
                         String name = statement.getText( iName );
@@ -133,7 +133,7 @@ public final class RoomQueryReader implements Function1 {
 
                 // When X() reports false, 0 is returned, so the caller cannot tell this case from
                 // a stored 0.
-                if ( statement.X() ) {
+                if ( statement.step() ) {
                     readInt = statement.getInt();
                 }
                 else {

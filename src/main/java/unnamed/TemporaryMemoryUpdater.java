@@ -52,7 +52,7 @@ public final class TemporaryMemoryUpdater implements Function1 {
                     prepare.bindLong(2, startTime);
                     prepare.bindLong(3, endTime);
                     prepare.bindLong(4, cardId);
-                    prepare.X();
+                    prepare.step();
 
                     return Unit.INSTANCE;
                 } finally {
@@ -71,7 +71,7 @@ public final class TemporaryMemoryUpdater implements Function1 {
                     prepare2.bindLong(2, startTime);
                     prepare2.bindLong(3, endTime);
                     prepare2.bindLong(4, cardId);
-                    prepare2.X();
+                    prepare2.step();
 
                     return Unit.INSTANCE;
                 } finally {

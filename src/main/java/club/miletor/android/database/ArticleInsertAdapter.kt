@@ -33,7 +33,7 @@ internal class ArticleInsertAdapter(val dao: FmSystemDao_Impl) :
 			statement.bindText(3, _tmp_1)
 		}
 		statement.bindText(4, entity.articleCover)
-		statement.bindText(5, _converter.encodeBackTips(entity.articleBackTips))
+		statement.bindText(5, ConvertersEntity.encodeBackTips(entity.articleBackTips))
 		val _tmp_2: String? = entity.articleText
 		if (_tmp_2 == null) {
 			statement.bindNull(6)
@@ -60,9 +60,9 @@ internal class ArticleInsertAdapter(val dao: FmSystemDao_Impl) :
 		statement.bindLong(18, if (entity.memoryIsAssist) 1L else 0L)
 		// Records, annotations and the mask-color set are encoded to text by the converter and
 		// bound with bindText, so they are never NULL.
-		statement.bindText(19, _converter.encodeMemoryRecords(entity.memoryRecord))
-		statement.bindText(20, _converter.encodeAnnotations(entity.annotation))
-		statement.bindText(21, _converter.encodeIntSet(entity.exclMaskColor))
+		statement.bindText(19, ConvertersEntity.encodeMemoryRecords(entity.memoryRecord))
+		statement.bindText(20, ConvertersEntity.encodeAnnotations(entity.annotation))
+		statement.bindText(21, ConvertersEntity.encodeIntSet(entity.exclMaskColor))
 		statement.bindLong(22, if (entity.isTest) 1L else 0L)
 		statement.bindLong(23, entity.createTime)
 		statement.bindLong(24, entity.updateTime)

@@ -42,7 +42,7 @@ internal class ArticleUpdateAdapter(
             statement.bindText(3, _tmpArticleName)
         }
         statement.bindText(4, entity.articleCover)
-        statement.bindText(5, _converter.encodeBackTips(entity.articleBackTips))
+        statement.bindText(5, ConvertersEntity.encodeBackTips(entity.articleBackTips))
         val _tmpArticleText: String? = entity.articleText
         if (_tmpArticleText == null) {
             statement.bindNull(6)
@@ -74,9 +74,9 @@ internal class ArticleUpdateAdapter(
         }
         val _tmp_4: Int = if (entity.memoryIsAssist) 1 else 0
         statement.bindLong(18, _tmp_4.toLong())
-        statement.bindText(19, _converter.encodeMemoryRecords(entity.memoryRecord))
-        statement.bindText(20, _converter.encodeAnnotations(entity.annotation))
-        statement.bindText(21, _converter.encodeIntSet(entity.exclMaskColor))
+        statement.bindText(19, ConvertersEntity.encodeMemoryRecords(entity.memoryRecord))
+        statement.bindText(20, ConvertersEntity.encodeAnnotations(entity.annotation))
+        statement.bindText(21, ConvertersEntity.encodeIntSet(entity.exclMaskColor))
         val _tmp_5: Int = if (entity.isTest) 1 else 0
         statement.bindLong(22, _tmp_5.toLong())
         statement.bindLong(23, entity.createTime)

@@ -36,7 +36,7 @@ import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
-import unnamed.ArticleSqlFunction
+import unnamed.WorkspecSqlUpdater
 import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
@@ -833,7 +833,7 @@ public class FmSystemDao_Impl(
         _stmt.getText(col("memory_name")),
         _stmt.getText(col("memory_intro")),
         ConvertersEntity.toInterFacePeerMemory(_stmt.getLong(col("peer_memory_id")).toInt()),
-        __converters.decodeMemoryTimes(_stmt.getText(col("custom_memory"))),
+        ConvertersEntity.decodeMemoryTimes(_stmt.getText(col("custom_memory"))),
         _stmt.getLong(col("custom_assist_min")),
         _stmt.getLong(col("custom_assist_max")),
         _stmt.getLong(col("is_default")) != 0L,
@@ -1002,7 +1002,7 @@ public class FmSystemDao_Impl(
         nullableText("article_json")?.let { __converters.decodeBlockTypes(it) },
         nullableText("article_name"),
         _stmt.getText(col("article_cover")),
-        __converters.decodeBackTips(_stmt.getText(col("article_back_tips"))),
+        ConvertersEntity.decodeBackTips(_stmt.getText(col("article_back_tips"))),
         nullableText("article_text"),
         _stmt.getText(col("article_image")),
         _stmt.getText(col("article_audio")),
@@ -1016,16 +1016,16 @@ public class FmSystemDao_Impl(
         ConvertersEntity.toCardMemoryStage(_stmt.getLong(col("article_memory_stage")).toInt()),
         if (_stmt.isNull(col("article_next_memory_time"))) null else _stmt.getLong(col("article_next_memory_time")),
         flag("article_memory_is_assist"),
-        __converters.decodeMemoryRecords(_stmt.getText(col("article_memory_record"))),
-        __converters.decodeAnnotations(_stmt.getText(col("article_annotation"))),
-        __converters.decodeIntSet(_stmt.getText(col("article_excl_mask_color"))),
+        ConvertersEntity.decodeMemoryRecords(_stmt.getText(col("article_memory_record"))),
+        ConvertersEntity.decodeAnnotations(_stmt.getText(col("article_annotation"))),
+        ConvertersEntity.decodeIntSet(_stmt.getText(col("article_excl_mask_color"))),
         flag("article_is_test"),
         _stmt.getLong(col("article_create_time")),
         _stmt.getLong(col("article_update_time")))
   }
 
   public override fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
-      ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
+      WorkspecSqlUpdater(name, id, 1.toByte())) as Number).toInt()
 
   public override fun countTemporaryRapids(): Int = __temporaryRapidDao.countTemporaryRapids()
 
@@ -1269,7 +1269,7 @@ public class FmSystemDao_Impl(
         // Columns read without isNull are taken as non-null values.
         val _tmpArticleCover: String = _stmt.getText(_columnIndexOfArticleCover)
         val _tmpArticleBackTips =
-            __converters.decodeBackTips(_stmt.getText(_columnIndexOfArticleBackTips))
+            ConvertersEntity.decodeBackTips(_stmt.getText(_columnIndexOfArticleBackTips))
         val _tmpArticleText: String?
         if (_stmt.isNull(_columnIndexOfArticleText)) {
           _tmpArticleText = null
@@ -1299,11 +1299,11 @@ public class FmSystemDao_Impl(
         val _tmpArticleMemoryIsAssist: Boolean =
             _stmt.getLong(_columnIndexOfArticleMemoryIsAssist).toInt() != 0
         val _tmpArticleMemoryRecord =
-            __converters.decodeMemoryRecords(_stmt.getText(_columnIndexOfArticleMemoryRecord))
+            ConvertersEntity.decodeMemoryRecords(_stmt.getText(_columnIndexOfArticleMemoryRecord))
         val _tmpArticleAnnotation =
-            __converters.decodeAnnotations(_stmt.getText(_columnIndexOfArticleAnnotation))
+            ConvertersEntity.decodeAnnotations(_stmt.getText(_columnIndexOfArticleAnnotation))
         val _tmpArticleExclMaskColor =
-            __converters.decodeIntSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
+            ConvertersEntity.decodeIntSet(_stmt.getText(_columnIndexOfArticleExclMaskColor))
         val _tmpArticleIsTest: Boolean = _stmt.getLong(_columnIndexOfArticleIsTest).toInt() != 0
         val _tmpArticleCreateTime: Long = _stmt.getLong(_columnIndexOfArticleCreateTime)
         val _tmpArticleUpdateTime: Long = _stmt.getLong(_columnIndexOfArticleUpdateTime)

@@ -7,7 +7,6 @@ import club.miletor.android.R
 import club.miletor.android.utils.DefineRuntimeException
 import club.miletor.android.utils.TimeUtil
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.TextUtils2
 
 /**
  * 抽认卡
@@ -83,7 +82,7 @@ data class ArticleEntity(
                         }
 
                         // 5. 其余状态视为错误
-                        else -> throw DefineRuntimeException(TextUtils2.getAppString(R.string.memory_state_error))
+                        else -> throw DefineRuntimeException(App.appContext.getString(R.string.memory_state_error))
                     }
                 }
             }

@@ -34,71 +34,81 @@ class ConvertersEntity {
         emptyList()
     }
     
-    /**
-     * Plain Json is enough here because these types need no module.
-     */
-    @TypeConverter
-    fun encodeAnnotations(types: List<AnnotationData>) =
-        Json.encodeToString(types)
-    
-    @TypeConverter
-    fun decodeAnnotations(types: String) = try {
-        Json.decodeFromString<List<AnnotationData>>(types)
-    } catch (_: Exception) {
-        emptyList()
-    }
-
-    @TypeConverter
-    fun encodeBackTips(types: BackTipsData) =
-        Json.encodeToString(types)
-    
-    /**
-     * A bad or old value gives a default BackTipsData instead of an error.
-     */
-    @TypeConverter
-    fun decodeBackTips(types: String) = try {
-        Json.decodeFromString<BackTipsData>(types)
-    } catch (_: Exception) {
-        BackTipsData()
-    }
-
-    @TypeConverter
-    fun encodeMemoryRecords(types: List<MemoryRecordData>) =
-        Json.encodeToString<List<MemoryRecordData>>(types)
-
-    @TypeConverter
-    fun decodeMemoryRecords(types: String) = try {
-        Json.decodeFromString<List<MemoryRecordData>>(types)
-    } catch (_: Exception) {
-        emptyList()
-    }
-
-    @TypeConverter
-    fun decodeMemoryTimes(types: String) = try {
-        Json.decodeFromString<List<MemoryTimeData>>(types)
-    } catch (_: Exception) {
-        emptyList()
-    }
-
-    @TypeConverter
-    fun encodeIntSet(types: Set<Int>) =
-        Json.encodeToString<Set<Int>>(types)
-
-    @TypeConverter
-    fun decodeIntSet(types: String) = try {
-        Json.decodeFromString<Set<Int>>(types)
-    } catch (_: Exception) {
-        emptySet()
-    }
-
-    @TypeConverter
-    fun decodeCardTemplateTags(types: String) = try {
-        Json.decodeFromString<List<CardTemplateTagItem>>(types)
-    } catch (_: Exception) {
-        emptyList()
-    }
-
     companion object {
+        /**
+         * Plain Json is enough here because these types need no module.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun encodeAnnotations(types: List<AnnotationData>) =
+            Json.encodeToString(types)
+    
+        @TypeConverter
+        @JvmStatic
+        fun decodeAnnotations(types: String) = try {
+            Json.decodeFromString<List<AnnotationData>>(types)
+        } catch (_: Exception) {
+            emptyList()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun encodeBackTips(types: BackTipsData) =
+            Json.encodeToString(types)
+    
+        /**
+         * A bad or old value gives a default BackTipsData instead of an error.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun decodeBackTips(types: String) = try {
+            Json.decodeFromString<BackTipsData>(types)
+        } catch (_: Exception) {
+            BackTipsData()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun encodeMemoryRecords(types: List<MemoryRecordData>) =
+            Json.encodeToString<List<MemoryRecordData>>(types)
+
+        @TypeConverter
+        @JvmStatic
+        fun decodeMemoryRecords(types: String) = try {
+            Json.decodeFromString<List<MemoryRecordData>>(types)
+        } catch (_: Exception) {
+            emptyList()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun decodeMemoryTimes(types: String) = try {
+            Json.decodeFromString<List<MemoryTimeData>>(types)
+        } catch (_: Exception) {
+            emptyList()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun encodeIntSet(types: Set<Int>) =
+            Json.encodeToString<Set<Int>>(types)
+
+        @TypeConverter
+        @JvmStatic
+        fun decodeIntSet(types: String) = try {
+            Json.decodeFromString<Set<Int>>(types)
+        } catch (_: Exception) {
+            emptySet()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun decodeCardTemplateTags(types: String) = try {
+            Json.decodeFromString<List<CardTemplateTagItem>>(types)
+        } catch (_: Exception) {
+            emptyList()
+        }
+
         /**
          * Codes 0..2 are stored in rows and must stay in step with memoryCardSortModeToInt. Other
          * values reach notNull and get no fallback mode.

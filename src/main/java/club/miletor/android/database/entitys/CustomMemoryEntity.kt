@@ -5,7 +5,6 @@ import club.miletor.android.R
 import club.miletor.android.filesystem.memory.peermemory.InterFacePeerMemory
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryOne
 import club.miletor.android.utils.TimeUtil
-import unnamed.TextUtils2
 
 import kotlinx.serialization.ExperimentalSerializationApi
 
@@ -157,7 +156,7 @@ data class CustomMemoryEntity(
             if (hours > 0) result += "$hours ${App.appContext.getString(R.string.hour)} "
             if (mins > 0) result += "$mins ${App.appContext.getString(R.string.minute_a)} "
 
-            return result.ifEmpty { TextUtils2.getAppString(R.string.zero_minutes) }
+            return result.ifEmpty { App.appContext.getString(R.string.zero_minutes) }
         }
     }
 }

@@ -100,7 +100,7 @@ public class CardTemplateDao_Impl(
         _stmt.getText(col("fixed_point_card")),
         converters.decodeBlockTypes(_stmt.getText(col("content"))),
         _stmt.getText(col("display_text")),
-        converters.decodeCardTemplateTags(_stmt.getText(col("tag_identifier"))),
+        ConvertersEntity.decodeCardTemplateTags(_stmt.getText(col("tag_identifier"))),
         _stmt.getLong(col("is_starred")) != 0L,
         _stmt.getLong(col("created_at")))
   }

@@ -1,0 +1,25 @@
+package club.miletor.android.filesystem
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.HandlerThread
+import club.miletor.android.R
+import unnamed.ReminderNotifyRunnable
+
+/** Posts a card bag's study reminder when its alarm (AlarmReceiver) goes off. */
+class MemoryReminderReceiver : BroadcastReceiver() {
+    val channelId = "card_bag_reminder"
+    var channelName = ""
+
+    override fun onReceive(context: Context, intent: Intent) {
+        channelName = context.getString(R.string.card_pack_clock_channel_name)
+        handler.post(ReminderNotifyRunnable(this, context, intent, goAsync(), 0.toByte()))
+    }
+
+    companion object {
+        @JvmField
+        val handler = Handler(HandlerThread("memory-reminder").apply { start() }.looper)
+    }
+}
