@@ -59,8 +59,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryArticleEntities(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             // Only id and json get named indices. Every other article field uses a literal
             // position from 2 to 23, which must stay in step with the query's select order.
@@ -172,8 +172,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryArticleEntitiesIndexed(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             int idx_article_json = 1;
             int idx_article_id = 0;
@@ -255,8 +255,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryDocManagements(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             // Each index comes from SQLiteStatementUtil.b once per call, before the first step,
             // and the loop reuses it for every row.
@@ -369,8 +369,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryArticlesByColumnName(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             // Indices are looked up once before the first step, so a query whose column names
             // change between calls still maps correctly, as long as the names are present.
@@ -477,8 +477,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryArticleEntitiesFromIndex(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             int idx_article_json = 1;
             int idx_article_id = 0;
@@ -559,8 +559,8 @@ public final class RawQueryMapper implements Function1 {
      */
     private final Object queryArticleEntitiesPlain(Object argv) {
         SQLiteConnection db = (SQLiteConnection) argv;
-        SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-        this.rawQuery.b.invoke(stmt);
+        SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+        this.rawQuery.getBindingFunction().invoke(stmt);
         try {
             int idx_article_json = 1;
             int idx_article_id = 0;
@@ -648,8 +648,8 @@ public final class RawQueryMapper implements Function1 {
             // columns must also be made in cases 3, 4, 5, 9 and 10.
             case (byte) 0:
                 SQLiteConnection db = (SQLiteConnection) obj;
-                SQLiteStatement stmt = db.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt);
+                SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt);
                 try {
                     int idx_article_json = 1;
                     int idx_article_id = 0;
@@ -721,8 +721,8 @@ public final class RawQueryMapper implements Function1 {
             // change together.
             case (byte) 1:
                 SQLiteConnection db0 = (SQLiteConnection) obj;
-                SQLiteStatement stmt0 = db0.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt0);
+                SQLiteStatement stmt0 = db0.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt0);
                 try {
                     int idx_article_id0 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt0, "article_Id");
                     int idx_article_json0 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt0, "article_json");
@@ -819,8 +819,8 @@ public final class RawQueryMapper implements Function1 {
             // query must expose all ten names below in one row.
             case (byte) 2:
                 SQLiteConnection db2 = (SQLiteConnection) obj;
-                SQLiteStatement stmt2 = db2.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt2);
+                SQLiteStatement stmt2 = db2.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt2);
                 try {
                     int idx_article_id2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "article_Id");
                     int idx_article_name2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "article_name");
@@ -877,8 +877,8 @@ public final class RawQueryMapper implements Function1 {
             // Positional ArticleEntity mapping again, with the same 24-column order as case 0.
             case (byte) 3:
                 SQLiteConnection db3 = (SQLiteConnection) obj;
-                SQLiteStatement stmt3 = db3.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt3);
+                SQLiteStatement stmt3 = db3.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt3);
                 try {
                     int idx_article_json2 = 1;
                     int idx_article_id3 = 0;
@@ -961,8 +961,8 @@ public final class RawQueryMapper implements Function1 {
                 // The creation time is read from a column named article_create_time even for this
                 // entity, so the query must expose it under that name.
                 SQLiteConnection db4 = (SQLiteConnection) obj;
-                SQLiteStatement stmt4 = db4.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt4);
+                SQLiteStatement stmt4 = db4.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt4);
                 try {
                     int idx_id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "id");
                     int idx_rapid_access_id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "rapid_access_id");
@@ -1004,8 +1004,8 @@ public final class RawQueryMapper implements Function1 {
             // above.
             default:
                 SQLiteConnection db5 = (SQLiteConnection) obj;
-                SQLiteStatement stmt5 = db5.prepare(this.rawQuery.a);
-                this.rawQuery.b.invoke(stmt5);
+                SQLiteStatement stmt5 = db5.prepare(this.rawQuery.getSql());
+                this.rawQuery.getBindingFunction().invoke(stmt5);
                 try {
                     int idx_management_id0 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "management_id");
                     int idx_management_order0 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "management_order");

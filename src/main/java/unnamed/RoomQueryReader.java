@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import club.miletor.android.database.entitys.MarketItemEntity;
-import club.miletor.android.database.fmsdaos.AmdtDao$AmdtData;
+import club.miletor.android.database.fmsdaos.AmdtDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +39,17 @@ public final class RoomQueryReader implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) value;
                 connection.getClass();
 
-                String query = rawQuery.a;
+                String query = rawQuery.getSql();
                 SQLiteStatement statement = connection.prepare( query );
 
                 // rawQuery.b gets the statement before any row is read.
-                rawQuery.b.invoke( statement );
+                rawQuery.getBindingFunction().invoke( statement );
 
-                List<AmdtDao$AmdtData> list;
+                List<AmdtDao.AmdtData> list;
                 // The statement is closed in finally even if reading a row throws; the list is
                 // yielded only after that.
                 try {
-                    ArrayList<AmdtDao$AmdtData> itemsList = new ArrayList<>();
+                    ArrayList<AmdtDao.AmdtData> itemsList = new ArrayList<>();
                     while ( statement.step() ) {
 
                         // This mode reads columns by position, so the query must select id, the
@@ -60,7 +60,7 @@ public final class RoomQueryReader implements Function1 {
                         long createTime = statement.getLong( 2 );
                         // The constructor order is id, createTime, isStar, which is not the column
                         // order.
-                        AmdtDao$AmdtData data = new AmdtDao$AmdtData( id, createTime, isStar );
+                        AmdtDao.AmdtData data = new AmdtDao.AmdtData( id, createTime, isStar );
 
                         itemsList.add( data );
                     }
@@ -78,8 +78,8 @@ public final class RoomQueryReader implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) value;
                 connection.getClass();
 
-                SQLiteStatement statement = connection.prepare( rawQuery.a );
-                rawQuery.b.invoke( statement );
+                SQLiteStatement statement = connection.prepare( rawQuery.getSql() );
+                rawQuery.getBindingFunction().invoke( statement );
 
                 List<MarketItemEntity> list;
                 try {
@@ -127,14 +127,14 @@ public final class RoomQueryReader implements Function1 {
 
                 SQLiteStatement statement = (SQLiteStatement) value;
 
-                rawQuery.b.invoke( statement );
+                rawQuery.getBindingFunction().invoke( statement );
 
                 int readInt;
 
-                // When X() reports false, 0 is returned, so the caller cannot tell this case from
+                // When step() reports false, 0 is returned, so the caller cannot tell this case from
                 // a stored 0.
                 if ( statement.step() ) {
-                    readInt = statement.getInt();
+                    readInt = statement.getInt(0);
                 }
                 else {
                     readInt = 0;
