@@ -36,12 +36,12 @@ public final class DocPositionMover implements Function1 {
         if (kind == 0) {
             FmSystemDao_Impl dao = this.dao;
             DocManagementEntity target = this.targetEntity;
-            int targetOrder = target.order;
+            int targetOrder = target.getOrder();
             DocManagementEntity moved = this.movedEntity;
             // Pocket rows are scoped to the moved entity's parent.
-            long parentId = moved.parentId;
-            int movedOrder = moved.order;
-            Type.Pocket pocket = Type.Pocket.instance;
+            long parentId = moved.getParentId();
+            int movedOrder = moved.getOrder();
+            Type.Pocket pocket = Type.Pocket.INSTANCE;
             if (movedOrder > targetOrder) {
                 // Moving up, for example moved at 5 and target at 2: every row the DAO returns for
                 // 2..5 under this parent gets order + 1. The moved row then takes 2 and the target
@@ -50,70 +50,79 @@ public final class DocPositionMover implements Function1 {
                     // Each copy reads the clock separately, so rows touched by one move can carry
                     // slightly different timestamps. The trailing int argument is the same for
                     // every copy in this class.
-                    dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                    dao.updateDocManagement(withOrder(entity, entity.getOrder() + 1, TimeUtil.currentTimeMillis()));
                 }
-                dao.updateDocManagement(DocManagementEntity.copy$default(moved, target.order, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                dao.updateDocManagement(withOrder(moved, target.getOrder(), TimeUtil.currentTimeMillis()));
+                dao.updateDocManagement(withOrder(target, targetOrder + 1, TimeUtil.currentTimeMillis()));
             } else if (movedOrder < targetOrder) {
                 // Moving down, for example moved at 2 and target at 5: the rows returned for 2..5
                 // get order - 1. The moved row takes 5 and the target gets 4.
                 for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(pocket, movedOrder, targetOrder, parentId)) {
-                    dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                    dao.updateDocManagement(withOrder(entity, entity.getOrder() - 1, TimeUtil.currentTimeMillis()));
                 }
-                dao.updateDocManagement(DocManagementEntity.copy$default(moved, target.order, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                dao.updateDocManagement(withOrder(moved, target.getOrder(), TimeUtil.currentTimeMillis()));
+                dao.updateDocManagement(withOrder(target, targetOrder - 1, TimeUtil.currentTimeMillis()));
             }
             // This runs even when the orders are equal and no row was updated.
             dao.deleteByType(pocket);
         } else if (kind != 1) {
             FmSystemDao_Impl dao = this.dao;
             DocManagementEntity moved = this.movedEntity;
-            long parentId = moved.parentId;
+            long parentId = moved.getParentId();
             DocManagementEntity target = this.targetEntity;
             // A group is reordered only when the target shares its parent. Otherwise nothing is
             // updated or deleted.
-            if (parentId == target.parentId) {
-                int movedOrder = moved.order;
-                int targetOrder = target.order;
-                Type.Group group = Type.Group.instance;
+            if (parentId == target.getParentId()) {
+                int movedOrder = moved.getOrder();
+                int targetOrder = target.getOrder();
+                Type.Group group = Type.Group.INSTANCE;
                 if (movedOrder > targetOrder) {
                     for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(group, targetOrder, movedOrder, parentId)) {
-                        dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                        dao.updateDocManagement(withOrder(entity, entity.getOrder() + 1, TimeUtil.currentTimeMillis()));
                     }
-                    dao.updateDocManagement(DocManagementEntity.copy$default(moved, targetOrder, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                    dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                    dao.updateDocManagement(withOrder(moved, targetOrder, TimeUtil.currentTimeMillis()));
+                    dao.updateDocManagement(withOrder(target, targetOrder + 1, TimeUtil.currentTimeMillis()));
                 } else if (movedOrder < targetOrder) {
                     for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(group, movedOrder, targetOrder, parentId)) {
-                        dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                        dao.updateDocManagement(withOrder(entity, entity.getOrder() - 1, TimeUtil.currentTimeMillis()));
                     }
-                    dao.updateDocManagement(DocManagementEntity.copy$default(moved, targetOrder, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                    dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                    dao.updateDocManagement(withOrder(moved, targetOrder, TimeUtil.currentTimeMillis()));
+                    dao.updateDocManagement(withOrder(target, targetOrder - 1, TimeUtil.currentTimeMillis()));
                 }
                 dao.deleteByType(group);
             }
         } else {
             FmSystemDao_Impl dao = this.dao;
             DocManagementEntity target = this.targetEntity;
-            int targetOrder = target.order;
+            int targetOrder = target.getOrder();
             DocManagementEntity moved = this.movedEntity;
-            int movedOrder = moved.order;
+            int movedOrder = moved.getOrder();
             if (movedOrder > targetOrder) {
                 // Categories are queried with parent id 0 and do not use the moved entity's
                 // parent.
-                for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(Type.Category.instance, targetOrder, movedOrder, 0L)) {
-                    dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(Type.Category.INSTANCE, targetOrder, movedOrder, 0L)) {
+                    dao.updateDocManagement(withOrder(entity, entity.getOrder() + 1, TimeUtil.currentTimeMillis()));
                 }
-                dao.updateDocManagement(DocManagementEntity.copy$default(moved, target.order, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder + 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                dao.updateDocManagement(withOrder(moved, target.getOrder(), TimeUtil.currentTimeMillis()));
+                dao.updateDocManagement(withOrder(target, targetOrder + 1, TimeUtil.currentTimeMillis()));
             } else {
-                for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(Type.Category.instance, movedOrder, targetOrder, 0L)) {
-                    dao.updateDocManagement(DocManagementEntity.copy$default(entity, entity.order - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(Type.Category.INSTANCE, movedOrder, targetOrder, 0L)) {
+                    dao.updateDocManagement(withOrder(entity, entity.getOrder() - 1, TimeUtil.currentTimeMillis()));
                 }
-                dao.updateDocManagement(DocManagementEntity.copy$default(moved, target.order, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
-                dao.updateDocManagement(DocManagementEntity.copy$default(target, targetOrder - 1, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                dao.updateDocManagement(withOrder(moved, target.getOrder(), TimeUtil.currentTimeMillis()));
+                dao.updateDocManagement(withOrder(target, targetOrder - 1, TimeUtil.currentTimeMillis()));
             }
-            dao.deleteByType(Type.Category.instance);
+            dao.deleteByType(Type.Category.INSTANCE);
         }
         return Unit.INSTANCE;
+    }
+
+    /** The entity moved to the given order, stamped with the update time. */
+    private static DocManagementEntity withOrder(DocManagementEntity e, int order, long updateTime) {
+        return e.copy(e.getId(), order, e.getCategory(), e.getName(), e.getCoverImageName(), e.isDefault(), e.isRapidAccess(),
+                e.getParentId(), e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
+                e.getCardAspectRatio(), e.getSignColor(), e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),
+                e.getLearnUpdateTimeDay(), e.getLearnNewCardOrder(), e.getMemoryCardOrder(), e.getLearnCardCountToday(),
+                e.getLearnCountUpdateTime(), e.getPauseLearning(), e.getReviewOrder(), e.getCreateTime(), updateTime);
     }
 }
