@@ -30,10 +30,10 @@ public final class ArticleDaoTask implements Function1 {
             // article adapter and returns Unit.
             case 0:
                 SQLiteConnection it = (SQLiteConnection) obj;
-                return this.dao.upsertAdapter.c(it, this.article);
+                return this.dao.__upsertAdapterOfCardManagementEntity.upsertAndReturnId(it, this.article);
             default:
                 SQLiteConnection it2 = (SQLiteConnection) obj;
-                this.dao.articleAdapter.c(it2, this.article);
+                this.dao.__upsertAdapterOfCardManagementEntity.upsert(it2, this.article);
                 return Unit.INSTANCE;
         }
     }

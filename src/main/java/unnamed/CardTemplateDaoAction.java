@@ -29,12 +29,12 @@ public final class CardTemplateDaoAction implements Function1 {
          case 0:
             ((SQLiteConnection)value).getClass();
             CardTemplateDao_Impl dao = this.dao;
-            dao.__deleteAdapterOfCardTemplateEntity.c((SQLiteConnection)value, this.entity);
+            dao.__deleteAdapterOfCardTemplateEntity.handle((SQLiteConnection)value, this.entity);
             // Delete returns Unit, while the insert branch returns the adapter's result instead.
             return Unit.INSTANCE;
          default:
             ((SQLiteConnection)value).getClass();
-            return this.dao.__insertAdapterOfCardTemplateEntity.d((SQLiteConnection)value, this.entity);
+            return this.dao.__insertAdapterOfCardTemplateEntity.insertAndReturnId((SQLiteConnection)value, this.entity);
       }
    }
 }
