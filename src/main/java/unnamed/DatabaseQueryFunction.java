@@ -103,20 +103,20 @@ public final class DatabaseQueryFunction implements Function1 {
                         DocManagementEntity entity = (DocManagementEntity) item;
                         // Only entities already selected or with id upper are rewritten; all
                         // others keep their row.
-                        if (entity.selected || entity.id == upper) {
+                        if (entity.isDefault() || entity.getId() == upper) {
                             matched.add(item);
                         }
                     }
 
-                    // The two updates differ only in the third copy argument, true just for id
+                    // The two updates differ only in the default flag, true just for id
                     // upper. If no entity has id upper, every selected one is still rewritten with
                     // false.
                     for (Object item : matched) {
                         DocManagementEntity entity = (DocManagementEntity) item;
-                        if (entity.id == upper) {
-                            dao.updateDocManagement(DocManagementEntity.copy(entity, 0, null, true, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                        if (entity.getId() == upper) {
+                            dao.updateDocManagement(withDefault(entity, true, TimeUtil.currentTimeMillis()));
                         } else {
-                            dao.updateDocManagement(DocManagementEntity.copy(entity, 0, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                            dao.updateDocManagement(withDefault(entity, false, TimeUtil.currentTimeMillis()));
                         }
                     }
 
@@ -303,5 +303,14 @@ public final class DatabaseQueryFunction implements Function1 {
     // Rethrows any throwable without declaring it on invoke.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The entity with its default flag set as given, stamped with the update time. */
+    private static DocManagementEntity withDefault(DocManagementEntity e, boolean isDefault, long updateTime) {
+        return e.copy(e.getId(), e.getOrder(), e.getCategory(), e.getName(), e.getCoverImageName(), isDefault, e.isRapidAccess(),
+                e.getParentId(), e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
+                e.getCardAspectRatio(), e.getSignColor(), e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),
+                e.getLearnUpdateTimeDay(), e.getLearnNewCardOrder(), e.getMemoryCardOrder(), e.getLearnCardCountToday(),
+                e.getLearnCountUpdateTime(), e.getPauseLearning(), e.getReviewOrder(), e.getCreateTime(), updateTime);
     }
 }
