@@ -4,13 +4,20 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
+import club.miletor.android.App;
+import club.miletor.android.App.Companion.CardAspectRatio;
 import club.miletor.android.database.FmSystemDao_Impl;
+import club.miletor.android.database.entitys.CardArrangement;
+import club.miletor.android.database.entitys.CardReviewOrder;
+import club.miletor.android.database.entitys.CardShowMode;
+import club.miletor.android.database.entitys.CardTextSize;
+import club.miletor.android.database.entitys.MemoryCardSortMode;
+import club.miletor.android.database.entitys.NewCardLearningMode;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.database.entitys.Type;
+import club.miletor.android.utils.TimeUtil;
 
-import io.ktor.util.date.DateJvmKt;
 
-import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,7 +67,11 @@ public final class DocManagementUpsert implements Function1 {
             }
             // The entity is built with id 0L, and the method returns whatever insertDocManagement
             // returns.
-            result = dao.insertDocManagement(new DocManagementEntity(0L, order, Type.Group.INSTANCE, name, null, false, id, null, sortMode, 67100513));
+            result = dao.insertDocManagement(new DocManagementEntity(App.Companion.nextId(), order, Type.Group.INSTANCE, name, null, false, false, id,
+                    CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
+                    CardAspectRatio.RATION_DEFAULT, sortMode, null, 20, null, 240,
+                    NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L, false,
+                    CardReviewOrder.REVIEW_ORDER, TimeUtil.currentTimeMillis(), TimeUtil.currentTimeMillis()));
         } else {
             DocManagementEntity entity = dao.getDocManagement(entityId, Type.Group.INSTANCE);
             // If no Group entry has this id, nothing is written, but entityId is still returned.
@@ -68,10 +79,14 @@ public final class DocManagementUpsert implements Function1 {
                 Integer maxOrder = (Integer) DBUtil.performBlocking(roomDatabase, true, false, new ParamBinder(id, (byte) 19));
                 int nextOrder = (maxOrder != null ? maxOrder.intValue() : -1) + 1;
                 if (sortMode == null) {
-                    sortMode = entity.signColor;
+                    sortMode = entity.getSignColor();
                 }
-                TimeZone timeZone = DateJvmKt.a;
-                dao.updateDocManagement(DocManagementEntity.copy(entity, nextOrder, null, false, id, sortMode, 0, 0L, System.currentTimeMillis(), 33546077));
+                DocManagementEntity e = entity;
+                dao.updateDocManagement(e.copy(e.getId(), nextOrder, e.getCategory(), e.getName(), e.getCoverImageName(), false, e.isRapidAccess(),
+                        id, e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
+                        e.getCardAspectRatio(), sortMode, e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),
+                        e.getLearnUpdateTimeDay(), e.getLearnNewCardOrder(), e.getMemoryCardOrder(), e.getLearnCardCountToday(),
+                        e.getLearnCountUpdateTime(), e.getPauseLearning(), e.getReviewOrder(), e.getCreateTime(), System.currentTimeMillis()));
             }
             result = entityId.longValue();
         }
