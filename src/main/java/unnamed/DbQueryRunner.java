@@ -549,7 +549,7 @@ public final class DbQueryRunner implements Function1 {
                 // Only the first row seen for an id gets a new list. A repeated id keeps the list
                 // already stored, so rows sharing an id would also share one list object.
                 if (_collectionArticle.indexOfKey(_tmpKey) < 0) {
-                    _collectionArticle.e(_tmpKey, new ArrayList<ArticleEntity>());
+                    _collectionArticle.put(_tmpKey, new ArrayList<ArticleEntity>());
                 }
             }
             // Rewinding lets the second loop read the same result again from the first row.
@@ -558,7 +558,7 @@ public final class DbQueryRunner implements Function1 {
             _stmt.reset();
             // This call sits between the two passes, after every id is keyed and before any parent
             // is built, so no pair is made before the dao has had the whole map.
-            this.dao.loadArticlesByManagementId(connection, _collectionArticle);
+            this.dao.__fetchRelationshipCardManagementAsclubMiletorAndroidDatabaseEntitysArticleEntity(connection, _collectionArticle);
             final java.util.ArrayList<LadleWithArticle> _result = new java.util.ArrayList<LadleWithArticle>();
             while (_stmt.step()) {
                 final LadleWithArticle _item;
@@ -844,11 +844,11 @@ public final class DbQueryRunner implements Function1 {
         final SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            final Type.Category _tmp = Type.Category.instance;
+            final Type.Category _tmp = Type.Category.INSTANCE;
             // The result of getClass() is discarded. The call throws NullPointerException when
             // converters is null, before the static converter runs.
             this.dao.converters.getClass();
-            _stmt.bindLong(_argIndex, ConvertersEntity.fromCategory(_tmp));
+            _stmt.bindLong(_argIndex, ConvertersEntity.typeToInt(_tmp));
             _argIndex = 2;
             // Binding NULL here makes "? IS NULL" true, so parameter 3 is never compared with
             // management_parent_id.
@@ -1116,7 +1116,7 @@ public final class DbQueryRunner implements Function1 {
                 final String _tmp_1;
                 _tmp_1 = _stmt.getText(_columnIndexOfCustomMemory);
                 this.dao.converters.getClass();
-                _tmpCustomMemory = ConvertersEntity.toCustomMemoryList(_tmp_1);
+                _tmpCustomMemory = ConvertersEntity.decodeMemoryTimes(_tmp_1);
                 final long _tmpCustomAssistMin;
                 // Both assist bounds stay long with no narrowing, and no check here relates min to
                 // max.
