@@ -129,12 +129,12 @@ public final class DocManagementQuery implements Function1 {
                     ArrayList updatedList = new ArrayList();
                     List listByType = dao.getDocManagementsByType(type, null);
                     int size = listByType.size();
-                    // Each entry's order becomes its index in the list from getListByType, so
+                    // Each entry's order becomes its index in the list from getDocManagementsByType, so
                     // orders run from 0 to size-1 with no gaps. For example, orders 2, 2, 5 become
-                    // 0, 1, 2, kept in whatever sequence getListByType returns. Every copy also
+                    // 0, 1, 2, kept in whatever sequence getDocManagementsByType returns. Every copy also
                     // gets a fresh update time.
                     for (int i = 0; i < size; i++) {
-                        updatedList.add(i, DocManagementEntity.copy((DocManagementEntity) listByType.get(i), i, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554429));
+                        updatedList.add(i, DocPositionMover.withOrder((DocManagementEntity) listByType.get(i), i, TimeUtil.currentTimeMillis()));
                     }
                     // All renumbered copies are handed over in a single write call.
                     DBUtil.performBlocking(roomDatabase, false, true, new FmSystemDaoStatementRunner(dao, updatedList, (byte) 0));

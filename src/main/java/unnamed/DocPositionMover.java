@@ -118,7 +118,7 @@ public final class DocPositionMover implements Function1 {
     }
 
     /** The entity moved to the given order, stamped with the update time. */
-    private static DocManagementEntity withOrder(DocManagementEntity e, int order, long updateTime) {
+    static DocManagementEntity withOrder(DocManagementEntity e, int order, long updateTime) {
         return e.copy(e.getId(), order, e.getCategory(), e.getName(), e.getCoverImageName(), e.isDefault(), e.isRapidAccess(),
                 e.getParentId(), e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
                 e.getCardAspectRatio(), e.getSignColor(), e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),

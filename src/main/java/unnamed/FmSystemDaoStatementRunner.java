@@ -5,8 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import club.miletor.android.database.FmSystemDao_Impl;
-import club.miletor.android.database.FmSystemDao_Impl$1;
-import club.miletor.android.database.FmSystemDao_Impl$4;
+import club.miletor.android.database.DocManagementUpdateAdapter;
+import club.miletor.android.database.MarketItemInsertAdapter;
+import club.miletor.android.database.entitys.DocManagementEntity;
+import club.miletor.android.database.entitys.MarketItemEntity;
+import club.miletor.android.database.entitys.TemporaryCard;
+import club.miletor.android.database.entitys.TemporaryRapidEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,43 +39,12 @@ public final class FmSystemDaoStatementRunner implements Function1 {
    public final Object invoke(Object argument) {
       SQLiteConnection connection = (SQLiteConnection) argument;
       switch (this.id) {
-         case 0: {
-            FmSystemDao_Impl$4 _adapter = this.dao.adapter4;
-            // There are 27 placeholders: 26 SET columns, then management_id again for WHERE. The
-            // adapter must bind them in exactly this order.
-            SQLiteStatement statement = connection.prepare("UPDATE OR ABORT `docManagement_table` SET `management_id` = ?,`management_order` = ?,`management_category` = ?,`management_name` = ?,`cover_image_name` = ?,`is_default` = ?,`is_rapid_access` = ?,`management_parent_id` = ?,`card_sort` = ?,`card_show_mode` = ?,`card_front_text_size` = ?,`card_back_text_size` = ?,`card_aspect_ratio` = ?,`sign_color` = ?,`memory_model_id` = ?,`learn_card_sum_day` = ?,`learn_remind_time_day` = ?,`learn_update_time_day` = ?,`learn_new_card_order` = ?,`memory_card_order` = ?,`memory_card_count_today` = ?,`memory_count_update_time` = ?,`memory_pause_learning` = ?,`memory_review_order` = ?,`management_create_time` = ?,`management_update_time` = ? WHERE `management_id` = ?");
-
-            try {
-               // An empty list only prepares and closes the statement. A null list throws here and
-               // still closes the statement.
-               Iterator iterator = this.entities.iterator();
-
-               // Null entities are skipped
-               while (iterator.hasNext()) {
-                  Object it = iterator.next();
-                  if (it != null) {
-                     _adapter.bind(statement, it);
-                     statement.step();
-                     // Resetting lets one prepared statement be rebound for each entity instead of
-                     // being prepared per row.
-                     statement.reset();
-                     SQLiteConnectionUtil.getTotalChangedRows(connection);
-                  }
-               }
-            } catch (Throwable error) {
-               try {
-                  throw error;
-               } finally {
-                  AutoCloseableKt.closeFinally(statement, error);
-               }
-            }
-
-            // Reached only on success, so the statement is closed with no cause.
-            AutoCloseableKt.closeFinally(statement, (Throwable)null);
+         case 0:
+            // The docManagement update adapter runs its UPDATE once per entity.
+            new DocManagementUpdateAdapter(this.dao).handleMultiple(connection, (ArrayList<DocManagementEntity>) this.entities);
             return Unit.INSTANCE;
-         }
          case 1: {
-            FmSystemDao_Impl$1 _insertAdapter = this.dao.marketItemInsertAdapter;
+            MarketItemInsertAdapter _insertAdapter = this.dao.__marketItemEntity_atomAdapter;
             // The SQL is built from fixed names only; entity values enter through the
             // placeholders.
             StringBuilder sql = new StringBuilder("INSERT OR REPLACE INTO `");
@@ -87,7 +60,7 @@ public final class FmSystemDaoStatementRunner implements Function1 {
                while (iterator.hasNext()) {
                   Object it = iterator.next();
                   if (it != null) {
-                     _insertAdapter.bind(statement, it);
+                     _insertAdapter.bind(statement, (MarketItemEntity) it);
                      statement.step();
                      statement.reset();
                   }
@@ -104,10 +77,10 @@ public final class FmSystemDaoStatementRunner implements Function1 {
             return Unit.INSTANCE;
          }
          case 2:
-            this.dao.upsertAdapter4.b(connection, (ArrayList)this.entities);
+            this.dao.__upsertAdapterOfTemporaryCard.upsert(connection, (ArrayList<TemporaryCard>) this.entities);
             return Unit.INSTANCE;
          default:
-            this.dao.upsertAdapter5.b(connection, (ArrayList)this.entities);
+            this.dao.__upsertAdapterOfTemporaryRapidEntity.upsert(connection, (ArrayList<TemporaryRapidEntity>) this.entities);
             return Unit.INSTANCE;
       }
    }
