@@ -17,7 +17,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 import club.miletor.android.database.entitys.MultipleCardEntity;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -232,26 +232,26 @@ public final class DatabaseQuery implements Function1 {
                         // Every row becomes one WorkSpec. Its Constraints are assembled first from
                         // the requirement and trigger columns.
                         String workId = statement.getText(idIndex);
-                        WorkInfo.State state = WorkTypeConverters.f((int) statement.getLong(stateIndex));
+                        WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(stateIndex));
                         String workerClassName = statement.getText(workerClassNameIndex);
                         String inputMergerClassName = statement.getText(inputMergerClassNameIndex);
                         byte[] inputBlob = statement.getBlob(inputIndex);
-                        Data defaultData = Data.b;
-                        Data input = Data.Companion.a(inputBlob);
-                        Data output = Data.Companion.a(statement.getBlob(outputIndex));
+                        Data defaultData = Data.EMPTY;
+                        Data input = Data.fromByteArray(inputBlob);
+                        Data output = Data.fromByteArray(statement.getBlob(outputIndex));
                         long initialDelay = statement.getLong(initialDelayIndex);
                         long intervalDuration = statement.getLong(intervalDurationIndex);
                         long flexDuration = statement.getLong(flexDurationIndex);
                         // Integer columns are narrowed from long with a plain cast.
                         int runAttemptCount = (int) statement.getLong(runAttemptCountIndex);
-                        BackoffPolicy backoffPolicy = WorkTypeConverters.c((int) statement.getLong(backoffPolicyIndex));
+                        BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(backoffPolicyIndex));
                         long backoffDelayDuration = statement.getLong(backoffDelayDurationIndex);
                         long lastEnqueueTime = statement.getLong(lastEnqueueTimeIndex);
                         long minimumRetentionDuration = statement.getLong(minimumRetentionDurationIndex);
                         long scheduleRequestedAt = statement.getLong(scheduleRequestedAtIndex);
                         // Any non-zero value reads as true.
                         boolean runInForeground = ((int) statement.getLong(runInForegroundIndex)) != 0;
-                        OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.e((int) statement.getLong(outOfQuotaPolicyIndex));
+                        OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyIndex));
                         int periodCount = (int) statement.getLong(periodCountIndex);
                         int generation = (int) statement.getLong(generationIndex);
                         long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideIndex);
@@ -262,17 +262,17 @@ public final class DatabaseQuery implements Function1 {
                         String traceTag = statement.isNull(traceTagIndex) ? null : statement.getText(traceTagIndex);
                         Integer backoffFlag = statement.isNull(backoffOnSystemInterruptionsIndex) ? null : Integer.valueOf((int) statement.getLong(backoffOnSystemInterruptionsIndex));
                         Boolean backoffOnSystemInterruptions = backoffFlag != null ? Boolean.valueOf(backoffFlag.intValue() != 0) : null;
-                        NetworkType requiredNetworkType = WorkTypeConverters.d((int) statement.getLong(requiredNetworkTypeIndex));
-                        NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.j(statement.getBlob(requiredNetworkRequestIndex));
+                        NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(requiredNetworkTypeIndex));
+                        NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(requiredNetworkRequestIndex));
                         boolean requiresCharging = ((int) statement.getLong(requiresChargingIndex)) != 0;
                         boolean requiresDeviceIdle = ((int) statement.getLong(requiresDeviceIdleIndex)) != 0;
                         boolean requiresBatteryNotLow = ((int) statement.getLong(requiresBatteryNotLowIndex)) != 0;
                         boolean requiresStorageNotLow = ((int) statement.getLong(requiresStorageNotLowIndex)) != 0;
                         long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayIndex);
                         long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayIndex);
-                        LinkedHashSet contentUriTriggers = WorkTypeConverters.a(statement.getBlob(contentUriTriggersIndex));
+                        Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(contentUriTriggersIndex));
                         Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                        arrayList.add(new WorkSpec(workId, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                        arrayList.add(new WorkSpec(workId, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag));
                     }
                     return arrayList;
                 } finally {
