@@ -10,11 +10,11 @@ import club.miletor.android.database.FmSystemDao_Impl;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.CardMemoryStage;
 import club.miletor.android.database.entitys.MemoryRecordData;
-import club.miletor.android.database.fmsdaos.CardDao;
 import club.miletor.android.utils.TimeUtil;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -60,51 +60,50 @@ public final class CardStageUpdate implements Function1 {
                 for (Long id : ids) {
                     long cardId = id.longValue();
                     // An id with no stored article is skipped without error.
-                    ArticleEntity dbArt = CardDao.findArticle(dao, cardId);
+                    ArticleEntity dbArt = dao.findArticle(cardId);
                     if (dbArt != null) {
-                        List<MemoryRecordData> list = dbArt.memoryRecord;
-                        CardMemoryStage cardMemoryStage = dbArt.memoryStage;
+                        List<MemoryRecordData> list = dbArt.getMemoryRecord();
+                        CardMemoryStage cardMemoryStage = dbArt.getMemoryStage();
                         // A card already in the target stage is left alone. The exception is a
                         // target of stage 0 while memoryNextTime is still set, so re-applying
                         // stage 0 is not skipped then.
-                        if (cardMemoryStage.stage != stage.stage || (stage.getStage() == 0 && dbArt.memoryNextTime != null)) {
+                        if (cardMemoryStage.getRawStage() != stage.getRawStage() || (stage.getStage() == 0 && dbArt.getMemoryNextTime() != null)) {
                             List<MemoryRecordData> records = list;
                             if (addRecord) {
                                 // A new card runs the kind 4 query, which bumps the daily count of
                                 // the card's parent group. It runs as its own blocking call before
                                 // updateArticle, not in the same write.
                                 if (dbArt.isNewCard()) {
-                                    long articleId = dbArt.id;
+                                    long articleId = dbArt.getId();
                                     DBUtil.performBlocking(dao.database, false, true, new DatabaseQuery(articleId, (byte) 4));
                                 }
                                 // The card's own record list is copied so that the entity read
                                 // from the database is not changed.
                                 List<MemoryRecordData> mutableRecords = CollectionsKt.toMutableList(list);
                                 MemoryRecordData.Companion companion = MemoryRecordData.Companion;
-                                boolean isAssist = dbArt.memoryIsAssist;
+                                boolean isAssist = dbArt.getMemoryIsAssist();
                                 companion.getClass();
                                 records = mutableRecords;
                                 // The added record is built from the card's old stage, before the
                                 // move.
-                                records.add(new MemoryRecordData(null, MemoryRecordData.Companion.resolveStage(isAssist, cardMemoryStage), -5, 0));
+                                records.add(new MemoryRecordData(null, MemoryRecordData.Companion.resolveStage(isAssist, cardMemoryStage), -5, 0, TimeUtil.currentTimeMillis()));
                             }
                             if (stage instanceof CardMemoryStage.NewCardMemory) {
                                 // Every branch stamps the current time into the last argument.
                                 // Only CardRemembering also fills the argument after the stage.
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, stage, null, false, records, null, TimeUtil.currentTimeMillis(), 7897087));
+                                dao.updateArticle(withMemory(dbArt, stage, null, records, TimeUtil.currentTimeMillis()));
                             } else if (stage instanceof CardMemoryStage.CardRemembering) {
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, stage, Long.valueOf(TimeUtil.currentTimeMillis()), false, records, null, TimeUtil.currentTimeMillis(), 7897087));
+                                dao.updateArticle(withMemory(dbArt, stage, Long.valueOf(TimeUtil.currentTimeMillis()), records, TimeUtil.currentTimeMillis()));
                             } else if (stage instanceof CardMemoryStage.CardMemoryArchive) {
                                 long now = TimeUtil.currentTimeMillis();
                                 // Archive and Complete store the shared INSTANCE, not the passed
                                 // stage object.
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, CardMemoryStage.CardMemoryArchive.INSTANCE, null, false, records, null, now, 7897087));
+                                dao.updateArticle(withMemory(dbArt, CardMemoryStage.CardMemoryArchive.INSTANCE, null, records, now));
                             } else if (stage instanceof CardMemoryStage.CardMemoryComplete) {
                                 long now = TimeUtil.currentTimeMillis();
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, CardMemoryStage.CardMemoryComplete.INSTANCE, null, false, records, null, now, 7897087));
+                                dao.updateArticle(withMemory(dbArt, CardMemoryStage.CardMemoryComplete.INSTANCE, null, records, now));
                             } else {
-                                MediaExtractorFactory.throwNoWhenBranch();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                     }
@@ -116,14 +115,14 @@ public final class CardStageUpdate implements Function1 {
                 String traceTag = (String) idsArg;
                 WorkerWrapper workerWrapper = (WorkerWrapper) stageArg;
                 if (th instanceof WorkerStoppedException) {
-                    // Only a WorkerStoppedException reaches this call. compareAndSet writes only
-                    // while the current value equals -256, so a value already stored is kept.
-                    listenableWorker.c.compareAndSet(-256, ((WorkerStoppedException) th).b);
+                    // Only a WorkerStoppedException reaches this call. stop keeps a reason already
+                    // stored.
+                    listenableWorker.stop(((WorkerStoppedException) th).getReason());
                 }
                 // This runs only when the flag is set and a tag exists. A null tag or a false flag
                 // skips it.
                 if (addRecord && traceTag != null) {
-                    Trace.b(traceTag, workerWrapper.a.hashCode());
+                    Trace.endAsyncSection(traceTag, workerWrapper.getWorkSpec().hashCode());
                 }
                 return unit;
         }
@@ -139,5 +138,13 @@ public final class CardStageUpdate implements Function1 {
         this.ids = ids;
         this.stage = stage;
         this.flag = flag;
+    }
+
+    /** The article with its memory state, records and update time replaced and the assist flag cleared. */
+    private static ArticleEntity withMemory(ArticleEntity a, CardMemoryStage stage, Long nextTime, List<MemoryRecordData> records, long updateTime) {
+        return a.copy(a.getId(), a.getArticleJson(), a.getArticleName(), a.getArticleCover(), a.getArticleBackTips(), a.getArticleText(),
+                a.getArticleImage(), a.getArticleAudio(), a.getFixedPointCard(), a.getGroupId(), a.getOrder(), a.isStar(), a.isRapidAccess(),
+                a.isTop(), a.isBlur(), stage, nextTime, false, records, a.getAnnotation(), a.getExclMaskColor(), a.isTest(),
+                a.getCreateTime(), updateTime);
     }
 }
