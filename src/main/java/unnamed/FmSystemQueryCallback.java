@@ -30,7 +30,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import kotlinx.datetime.Clock$System;
+import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.LocalDateTime;
 import kotlinx.datetime.TimeZone;
@@ -647,19 +647,19 @@ public final class FmSystemQueryCallback implements Function1 {
                 DocManagementEntity refreshEntity = fmSystemDao_Impl.getDocManagementById(targetId);
                 // Nothing is written when the entity is missing or today's count is already 0. In
                 // that case the stored count update time is left as it was.
-                if (refreshEntity != null && refreshEntity.memoryCardCountToday != 0) {
+                if (refreshEntity != null && refreshEntity.getLearnCardCountToday() != 0) {
                     // The current instant is read once and used for both the refresh time and the
                     // comparison, so both refer to the same moment.
-                    Instant now = Clock$System.a();
+                    Instant now = Clock.System.INSTANCE.now();
                     TimeZone.Companion.getClass();
-                    LocalDateTime localNow = TimeZoneKt.b(now, TimeZone.Companion.a());
+                    LocalDateTime localNow = TimeZoneKt.toLocalDateTime(now, TimeZone.Companion.currentSystemDefault());
                     // learnUpdateTimeDay holds minutes since midnight. minutes / 60 and minutes %
                     // 60 turn it into hour and minute, so 270 becomes 4:30 and 0 becomes midnight.
-                    int minutes = refreshEntity.learnUpdateTimeDay;
+                    int minutes = refreshEntity.getLearnUpdateTimeDay();
                     // Today's refresh time, stored as minutes of the day
-                    long refreshTime = TimeZoneKt.a(new LocalDateTime(localNow.b.getYear(), localNow.a(), localNow.b.getDayOfMonth(), minutes / 60, minutes % 60, 0), TimeZone.Companion.a()).a();
-                    long nowMillis = now.a();
-                    long countUpdateTime = refreshEntity.memoryCountUpdateTime;
+                    long refreshTime = TimeZoneKt.toInstant(new LocalDateTime(localNow.getDate().getYear(), localNow.getMonthNumber(), localNow.getDate().getDayOfMonth(), minutes / 60, minutes % 60, 0, 0), TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
+                    long nowMillis = now.toEpochMilliseconds();
+                    long countUpdateTime = refreshEntity.getLearnCountUpdateTime();
                     // The reset rule has two branches. After today's refresh time, the count is
                     // reset when it was last updated at or before that time. Before today's
                     // refresh time, it is reset only when it was last updated at or before
@@ -688,7 +688,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 // has no memory model. Only then is findMemoryById skipped.
                 if (packageEntity != null) {
                     // memoryModelId is nullable and only a set id reaches findMemoryById.
-                    Number memoryModelId = packageEntity.memoryModelId;
+                    Number memoryModelId = packageEntity.getMemoryModelId();
                     if (memoryModelId != null) {
                         return fmSystemDao_Impl.getCustomMemoryById(memoryModelId.longValue());
                     }
@@ -800,10 +800,10 @@ public final class FmSystemQueryCallback implements Function1 {
                 // memory model is set or the daily amount is 0. The result is -1 when no unlearned
                 // card is left, 0 when everything fits into today or the daily amount is -1, and
                 // otherwise a positive number of days. A caller has to tell these cases apart.
-                int perDay = learnEntity.learnCardSumDay;
+                int perDay = learnEntity.getLearnCardSumDay();
                 // A missing memory model or a daily amount of 0 ends here before the unlearned
                 // cards are counted.
-                if (learnEntity.memoryPauseLearning || learnEntity.memoryModelId == null || perDay == 0) {
+                if (learnEntity.getPauseLearning() || learnEntity.getMemoryModelId() == null || perDay == 0) {
                     return null;
                 }
                 // The unlearned cards are counted only for a package that passed the checks above.
@@ -815,20 +815,20 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // The time is read only after the early returns, so a paused or empty package
                 // never reads the clock.
-                Instant now = Clock$System.a();
+                Instant now = Clock.System.INSTANCE.now();
                 TimeZone.Companion.getClass();
-                LocalDateTime localNow = TimeZoneKt.b(now, TimeZone.Companion.a());
-                int minutes = learnEntity.learnUpdateTimeDay;
+                LocalDateTime localNow = TimeZoneKt.toLocalDateTime(now, TimeZone.Companion.currentSystemDefault());
+                int minutes = learnEntity.getLearnUpdateTimeDay();
                 // This is the same refresh time computation as in case 14: the minute count is
                 // split into hour and minute, so 390 gives 6:30 on today's date.
-                long refreshTime = TimeZoneKt.a(new LocalDateTime(localNow.b.getYear(), localNow.a(), localNow.b.getDayOfMonth(), minutes / 60, minutes % 60, 0), TimeZone.Companion.a()).a();
+                long refreshTime = TimeZoneKt.toInstant(new LocalDateTime(localNow.getDate().getYear(), localNow.getMonthNumber(), localNow.getDate().getDayOfMonth(), minutes / 60, minutes % 60, 0, 0), TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
                 // The value -1 returns here before any division. perDay is therefore neither 0 nor
                 // -1 in the divisions that follow.
                 if (perDay == -1) {
                     return 0;
                 }
                 // Number of further days needed to learn the remaining cards
-                if (refreshTime >= learnEntity.memoryCountUpdateTime) {
+                if (refreshTime >= learnEntity.getLearnCountUpdateTime()) {
                     if (size <= perDay) {
                         return 0;
                     }
@@ -837,7 +837,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // From here on the count was updated after today's refresh time, so cards already
                 // learned today reduce what is left of today's quota.
-                int learnedToday = learnEntity.memoryCardCountToday;
+                int learnedToday = learnEntity.getLearnCardCountToday();
                 if (learnedToday < perDay) {
                     // Example: perDay 10 and learnedToday 4 leave 6 for today. With size 25, rest
                     // is 19 and the result is 19 / 10 + 1 = 2 days. With size 6 or less,
@@ -1105,25 +1105,25 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // The back tips audio and image are deleted first, then the cover, then every
                 // image and audio piece of the card.
-                BackTipsData backTipsData = articleEntity.backTips;
-                String tipsAudio = backTipsData.audio;
+                BackTipsData backTipsData = articleEntity.getArticleBackTips();
+                String tipsAudio = backTipsData.getAudioName();
                 // Empty names are skipped, so the delete helpers are only called with a non-empty
                 // name.
                 if (tipsAudio.length() > 0) {
-                    AudioSelectionUtil.deleteAudio(tipsAudio, true);
+                    AudioSelectionUtil.INSTANCE.deleteMusicFile(tipsAudio, true);
                 }
-                String tipsImage = backTipsData.image;
+                String tipsImage = backTipsData.getImageName();
                 if (tipsImage.length() > 0) {
-                    ImageSelectionUtil.deleteImage(tipsImage, true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile(tipsImage, true);
                 }
                 // An empty cover name means the card has no cover file, so nothing is deleted.
-                String cover = articleEntity.cover;
+                String cover = articleEntity.getArticleCover();
                 if (cover.length() > 0) {
-                    ImageSelectionUtil.deleteImage(cover, true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile(cover, true);
                 }
                 // Empty pieces are filtered out before deleting, so an empty image field or a
                 // trailing separator causes no delete call.
-                List imagePaths = StringsKt.L(articleEntity.image, new String[]{"\n"}, 6);
+                List imagePaths = StringsKt.split(articleEntity.getArticleImage(), new String[]{"\n"}, false, 0);
                 ArrayList nonEmptyImages = new ArrayList();
                 for (Object path : imagePaths) {
                     if (((String) path).length() > 0) {
@@ -1132,11 +1132,11 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 Iterator it = nonEmptyImages.iterator();
                 while (it.hasNext()) {
-                    ImageSelectionUtil.deleteImage((String) it.next(), true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile((String) it.next(), true);
                 }
                 // The audio field gets the same treatment as the image field: only non-empty
                 // pieces reach deleteAudio.
-                List audioPaths = StringsKt.L(articleEntity.audio, new String[]{"\n"}, 6);
+                List audioPaths = StringsKt.split(articleEntity.getArticleAudio(), new String[]{"\n"}, false, 0);
                 ArrayList nonEmptyAudios = new ArrayList();
                 for (Object path : audioPaths) {
                     if (((String) path).length() > 0) {
@@ -1145,7 +1145,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 Iterator it2 = nonEmptyAudios.iterator();
                 while (it2.hasNext()) {
-                    AudioSelectionUtil.deleteAudio((String) it2.next(), true);
+                    AudioSelectionUtil.INSTANCE.deleteMusicFile((String) it2.next(), true);
                 }
                 // The final write runs only after every file deletion. If a deletion throws, this
                 // call is not reached.
