@@ -13,8 +13,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
@@ -76,25 +75,25 @@ public final class ReminderNotifyRunnable implements Runnable {
                 // nonzero check means it is not granted. Below 33, the app-level notification
                 // switch decides.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    canNotify = ContextCompat.a(context, "android.permission.POST_NOTIFICATIONS") != 0 ? false : canNotify;
-                } else if (!new NotificationManagerCompat(context).b.areNotificationsEnabled()) {
+                    canNotify = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0 ? false : canNotify;
+                } else if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     canNotify = false;
                 }
                 if (canNotify) {
                     FmSystemDao fmSystemDao = DataBase.Companion.getInstance(context).fmSystemDao();
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
-                        // The second value of the pair is the count shown in the text. Nothing is
+                        // The first value of the pair is the count shown in the text. Nothing is
                         // posted unless it is above zero. A missing cardBagId extra reads as 0.
-                        int intValue = ((Number) ((FmSystemDao_Impl) fmSystemDao).getPairByFlags(extras.getLong("cardBagId"), true, false).b).intValue();
+                        int intValue = ((Number) ((FmSystemDao_Impl) fmSystemDao).resolveDocManagement(extras.getLong("cardBagId"), true, false).getFirst()).intValue();
                         if (intValue > 0) {
                             Bundle extras2 = intent.getExtras();
                             if (extras2 != null) {
                                 long cardBagId = extras2.getLong("cardBagId");
-                                DocManagementEntity docManagementByIdAndType = ((FmSystemDao_Impl) fmSystemDao).getDocManagement(cardBagId, Type.Pocket.instance);
+                                DocManagementEntity docManagementByIdAndType = ((FmSystemDao_Impl) fmSystemDao).getDocManagement(cardBagId, Type.Pocket.INSTANCE);
                                 // If no Pocket entry matches the id, groupName stays null. It is
                                 // still passed into the formatted strings.
-                                String groupName = docManagementByIdAndType != null ? docManagementByIdAndType.name : null;
+                                String groupName = docManagementByIdAndType != null ? docManagementByIdAndType.getName() : null;
                                 Bundle extras3 = intent.getExtras();
                                 if (extras3 != null) {
                                     long reminderCardBagId = extras3.getLong("cardBagId");
@@ -116,27 +115,25 @@ public final class ReminderNotifyRunnable implements Runnable {
                                     channel.setLockscreenVisibility(1);
                                     ((NotificationManager) systemService).createNotificationChannel(channel);
                                     NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(context);
-                                    navDeepLinkBuilder.e();
-                                    NavDeepLinkBuilder.d(navDeepLinkBuilder, R.id.groupingFragment);
-                                    // The target fragment gets cardBagId as its argument. The next
-                                    // line also copies the same bundle into the intent under the
-                                    // navigation deep-link key.
-                                    navDeepLinkBuilder.f = BundleKt.a(new Pair("cardBagId", Long.valueOf(reminderCardBagId)));
-                                    navDeepLinkBuilder.c.putExtra("android-support-nav:controller:deepLinkExtras", navDeepLinkBuilder.f);
-                                    PendingIntent contentIntent = navDeepLinkBuilder.a();
-                                    NotificationCompat$Builder builder = new NotificationCompat$Builder(context, memoryReminderReceiver.channelId);
-                                    builder.e = NotificationCompat$Builder.b(title);
-                                    builder.f = NotificationCompat$Builder.b(content);
-                                    builder.t.icon = R.drawable.ic_notification_24dp;
-                                    builder.p = true;
-                                    // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the
-                                    // notification dismisses it.
-                                    builder.c(16, true);
-                                    NotificationCompat$BigTextStyle bigTextStyle = new NotificationCompat$BigTextStyle();
-                                    bigTextStyle.a = NotificationCompat$Builder.b(message);
-                                    builder.e(bigTextStyle);
-                                    builder.g = contentIntent;
-                                    Notification notification = builder.a();
+                                    navDeepLinkBuilder.setGraph(R.xml.home_nav);
+                                    navDeepLinkBuilder.setDestination(R.id.groupingFragment);
+                                    // The target fragment gets cardBagId as its argument; setArguments
+                                    // also copies the bundle into the intent under the navigation
+                                    // deep-link key.
+                                    navDeepLinkBuilder.setArguments(BundleKt.bundleOf(new Pair("cardBagId", Long.valueOf(reminderCardBagId))));
+                                    PendingIntent contentIntent = navDeepLinkBuilder.createPendingIntent();
+                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, memoryReminderReceiver.channelId);
+                                    builder.setContentTitle(title);
+                                    builder.setContentText(content);
+                                    builder.setSmallIcon(R.drawable.ic_notification_24dp);
+                                    builder.setShowWhen(true);
+                                    // Tapping the notification dismisses it.
+                                    builder.setAutoCancel(true);
+                                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                                    bigTextStyle.bigText(message);
+                                    builder.setStyle(bigTextStyle);
+                                    builder.setContentIntent(contentIntent);
+                                    Notification notification = builder.build();
                                     notification.getClass();
                                     ((NotificationManager) systemService).notify((int) reminderCardBagId, notification);
                                 }
@@ -153,10 +150,9 @@ public final class ReminderNotifyRunnable implements Runnable {
                 WorkGenerationalId workGenerationalId = (WorkGenerationalId) this.details;
                 Configuration configuration = (Configuration) this.extra;
                 WorkDatabase workDatabase = (WorkDatabase) this.finisher;
-                String schedulersTag = Schedulers.a;
                 // Every scheduler gets the id before the shared call below runs.
                 for (Scheduler scheduler : (List<Scheduler>) list) {
-                    scheduler.b(workGenerationalId.a);
+                    scheduler.cancel(workGenerationalId.getWorkSpecId());
                 }
                 Schedulers.schedule(configuration, workDatabase, list);
                 break;

@@ -10,7 +10,9 @@ import unnamed.ReminderNotifyRunnable
 
 /** Posts a card bag's study reminder when its alarm (AlarmReceiver) goes off. */
 class MemoryReminderReceiver : BroadcastReceiver() {
+    @JvmField
     val channelId = "card_bag_reminder"
+    @JvmField
     var channelName = ""
 
     override fun onReceive(context: Context, intent: Intent) {
