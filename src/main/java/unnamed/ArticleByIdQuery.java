@@ -87,7 +87,7 @@ public final class ArticleByIdQuery implements Function1 {
                 String _tmpString1 = _tmpArticleJson;
                 ConvertersEntity converters = this.dao.convertersEntity;
                 // A NULL JSON column stays null instead of being handed to the converter.
-                List _tmpArticleJson_l = _tmpString1 == null ? null : converters.toArticleJson(_tmpString1);
+                List _tmpArticleJson_l = _tmpString1 == null ? null : converters.decodeBlockTypes(_tmpString1);
                 String _tmpArticleName;
                 if (_stmt.isNull(_columnIndexOfArticleName)) {
                     _tmpArticleName = null;
@@ -97,7 +97,7 @@ public final class ArticleByIdQuery implements Function1 {
 
                 String _tmpArticleCover = _stmt.getText(_columnIndexOfArticleCover);
                 String _tmpString = _stmt.getText(_columnIndexOfArticleBackTips);
-                BackTipsData _tmpArticleBackTips_k = ConvertersEntity.toBackTipsData(_tmpString);
+                BackTipsData _tmpArticleBackTips_k = ConvertersEntity.decodeBackTips(_tmpString);
                 String _tmpArticleText;
                 if (_stmt.isNull(_columnIndexOfArticleText)) {
                     _tmpArticleText = null;
@@ -158,11 +158,11 @@ public final class ArticleByIdQuery implements Function1 {
                 }
 
                 String _tmpMemoryRecord = _stmt.getText(_columnIndexOfMemoryRecord);
-                List _tmpString5 = ConvertersEntity.toMemoryRecordList(_tmpMemoryRecord);
+                List _tmpString5 = ConvertersEntity.decodeMemoryRecords(_tmpMemoryRecord);
                 String _tmpText = _stmt.getText(_columnIndexOfAnnotation);
-                List _tmpString6 = ConvertersEntity.toAnnotationList(_tmpText);
+                List _tmpString6 = ConvertersEntity.decodeAnnotations(_tmpText);
                 _tmpText = _stmt.getText(_columnIndexOfExclMaskColor);
-                Set _tmpString7 = ConvertersEntity.toMaskColorSet(_tmpText);
+                Set _tmpString7 = ConvertersEntity.decodeIntSet(_tmpText);
                 boolean _tmpIsTest;
                 if ((int)_stmt.getLong(_columnIndexOfIsTest) != 0) {
                     _tmpIsTest = true;
