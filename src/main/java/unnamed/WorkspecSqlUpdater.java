@@ -36,7 +36,7 @@ public final class WorkspecSqlUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         byte b = this.mode;
-        Object unit = Unit.INSTANCE;
+        Object unit = Unit.a;
         String str = this.stringValue;
         long value = this.longValue;
         SQLiteConnection _connection = (SQLiteConnection) obj;
@@ -44,12 +44,12 @@ public final class WorkspecSqlUpdater implements Function1 {
             case 0:
                 // Modes 0–3 bind the string to parameter 1 and the id to parameter 2, matching the
                 // SET-before-WHERE placeholder order.
-                SQLiteStatement statement = _connection.prepare("UPDATE card_templates SET name = ? WHERE id = ?");
+                SQLiteStatement statement = _connection.a0("UPDATE card_templates SET name = ? WHERE id = ?");
                 try {
-                    statement.bindText(1, str);
-                    statement.bindLong(2, value);
-                    statement.step();
-                    unit = Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(_connection));
+                    statement.f0(1, str);
+                    statement.c(2, value);
+                    statement.X();
+                    unit = Integer.valueOf(SQLiteConnectionUtil.a(_connection));
                     return unit;
                 } finally {
                     // Runs on both success and failure, binding errors included, so the statement
@@ -59,40 +59,40 @@ public final class WorkspecSqlUpdater implements Function1 {
             case 1:
                 // SQLite writes the update time itself as epoch seconds times 1000, so the
                 // millisecond part is always zero; 5 s is stored as 5000.
-                SQLiteStatement statement2 = _connection.prepare("UPDATE docManagement_table SET management_name = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ?");
+                SQLiteStatement statement2 = _connection.a0("UPDATE docManagement_table SET management_name = ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ?");
                 try {
-                    statement2.bindText(1, str);
-                    statement2.bindLong(2, value);
-                    statement2.step();
-                    unit = Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(_connection));
+                    statement2.f0(1, str);
+                    statement2.c(2, value);
+                    statement2.X();
+                    unit = Integer.valueOf(SQLiteConnectionUtil.a(_connection));
                     return unit;
                 } finally {
                     statement2.close();
                 }
             case 2:
-                SQLiteStatement statement3 = _connection.prepare("UPDATE docManagement_table SET cover_image_name= ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id= ?");
+                SQLiteStatement statement3 = _connection.a0("UPDATE docManagement_table SET cover_image_name= ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id= ?");
                 try {
                     // Only this mode checks for null; the other modes pass the string straight to
                     // the bind call.
                     if (str == null) {
-                        statement3.bindNull(1);
+                        statement3.f(1);
                     } else {
-                        statement3.bindText(1, str);
+                        statement3.f0(1, str);
                     }
-                    statement3.bindLong(2, value);
-                    statement3.step();
-                    unit = Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(_connection));
+                    statement3.c(2, value);
+                    statement3.X();
+                    unit = Integer.valueOf(SQLiteConnectionUtil.a(_connection));
                     return unit;
                 } finally {
                     statement3.close();
                 }
             case 3:
                 // Rows whose article_groupId is 0 are left unchanged even when the id matches.
-                SQLiteStatement statement4 = _connection.prepare("UPDATE article_table SET article_annotation = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id = ? AND article_groupId != 0");
+                SQLiteStatement statement4 = _connection.a0("UPDATE article_table SET article_annotation = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id = ? AND article_groupId != 0");
                 try {
-                    statement4.bindText(1, str);
-                    statement4.bindLong(2, value);
-                    statement4.step();
+                    statement4.f0(1, str);
+                    statement4.c(2, value);
+                    statement4.X();
                     return unit;
                 } finally {
                     statement4.close();
@@ -103,24 +103,24 @@ public final class WorkspecSqlUpdater implements Function1 {
                 SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 switch (b) {
                     case 4:
-                        SQLiteStatement statement5 = _connection2.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                        SQLiteStatement statement5 = _connection2.a0("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                         try {
                             // The order is reversed here: the long binds to parameter 1 and the
                             // string id to parameter 2.
-                            statement5.bindLong(1, value);
-                            statement5.bindText(2, str);
-                            statement5.step();
-                            unit = Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(_connection2));
+                            statement5.c(1, value);
+                            statement5.f0(2, str);
+                            statement5.X();
+                            unit = Integer.valueOf(SQLiteConnectionUtil.a(_connection2));
                             return unit;
                         } finally {
                             statement5.close();
                         }
                     default:
-                        SQLiteStatement statement6 = _connection2.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                        SQLiteStatement statement6 = _connection2.a0("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                         try {
-                            statement6.bindLong(1, value);
-                            statement6.bindText(2, str);
-                            statement6.step();
+                            statement6.c(1, value);
+                            statement6.f0(2, str);
+                            statement6.X();
                             return unit;
                         } finally {
                             statement6.close();

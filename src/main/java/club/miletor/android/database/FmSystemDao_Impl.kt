@@ -36,7 +36,7 @@ import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
-import unnamed.WorkspecSqlUpdater
+import unnamed.ArticleSqlFunction
 import unnamed.DatabaseQuery
 import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
@@ -1025,7 +1025,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun rename(id: Long, name: String): Int = (performBlocking(__db, false, true,
-      WorkspecSqlUpdater(name, id, 1.toByte())) as Number).toInt()
+      ArticleSqlFunction(name, id, 1.toByte())) as Number).toInt()
 
   public override fun countTemporaryRapids(): Int = __temporaryRapidDao.countTemporaryRapids()
 
