@@ -99,6 +99,7 @@ class BlocksMenuClickListener(
                     )
                     val url = FileProvider.getUriForFile(
                         context,
+                        "club.miletor.android.fileprovider",
                         file,
                     )
                     processResult.invoke(url)

@@ -34,21 +34,21 @@ class DueStateCalculator(
             val maxCount = dao.countByLongId(docId)
             
             if (maxCount > 0) {
-                val today = now.toLocalDateTime(TimeZone.a())
+                val today = now.toLocalDateTime(TimeZone.currentSystemDefault())
                 
-                val jt = today.b
+                val jt = today.date
                 
                 // learnUpdateTimeDay holds minutes of the day
                 val updateTime = doc.learnUpdateTimeDay
                 // Today's reset moment; for example, 450 minutes gives 07:30.
                 val updateTime2 = LocalDateTime(
-                    jt.year, today.a(), jt.dayOfMonth, updateTime / 60, updateTime % 60, 0
-                ).toInstant(TimeZone.a()).a()
+                    jt.year, today.monthNumber, jt.dayOfMonth, updateTime / 60, updateTime % 60, 0
+                ).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
                 val learnSum = doc.learnCardSumDay.let {
                     // -1 means no daily limit, so every card in the document counts.
                     if (it != -1) {
-                        if (now.a() > updateTime2) {
+                        if (now.toEpochMilliseconds() > updateTime2) {
                             // If learning was counted after the last reset, today's learned cards
                             // are subtracted, floored at 0. For example, a limit of 20 with 5
                             // learned leaves 15.
@@ -76,7 +76,7 @@ class DueStateCalculator(
                 dao.countByThreeIds(
                     folderId = docId,
                     memoryNextTimeStart = 0L,
-                    memoryNextTimeEnd = now.a()
+                    memoryNextTimeEnd = now.toEpochMilliseconds()
                 )
             } else {
                 0
@@ -85,11 +85,11 @@ class DueStateCalculator(
                 // Anything due now makes the next time now; otherwise the next time comes from the
                 // entity the query returns, and stays null when there is none.
                 nextMemoryReviewTime = if (maxLearnCount > 0 || reviewCount > 0) {
-                    now.a()
+                    now.toEpochMilliseconds()
                 } else {
                     (performBlocking(
                         dao.db, true, false,
-                        DatabaseQueryFunction(now.a(), docId, dao, 2)
+                        DatabaseQueryFunction(now.toEpochMilliseconds(), docId, dao, 2)
                     ) as ArticleEntity?)?.memoryNextTime
                 }
             }

@@ -40,7 +40,7 @@ class LearningPlanChart(
 
     private var plotRect = RectF(0f, 0f, 0f, 0f)
 
-    private val textSize = SizeUtils.sp2px(12f)
+    private val textSize = SizeUtils.sp2px(12f).toFloat()
 
     private val dayLabels = arrayListOf<String>()
 

@@ -21,14 +21,14 @@ abstract class LifecycleViewHolder(
     init {
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                lifecycleRegistry.g(Lifecycle.State.CREATED)
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
             }
 
             override fun onViewDetachedFromWindow(v: View) {
                 // The listener is removed on the first detach, so a later re-attach of the same
                 // view is never reported.
                 view.removeOnAttachStateChangeListener(this)
-                lifecycleRegistry.g(Lifecycle.State.DESTROYED)
+                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
             }
         })
     }

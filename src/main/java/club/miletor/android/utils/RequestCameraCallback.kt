@@ -29,6 +29,7 @@ class RequestCameraCallback(
         if (allGranted) {
             val imageUri = FileProvider.getUriForFile(
                 context,
+                "club.miletor.android.fileprovider",
                 File("${App.getAppContext().externalCacheDir}/IMAGE_${App.newKey()}.jpg")
             )
             // 调用相机

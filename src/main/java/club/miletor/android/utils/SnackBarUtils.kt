@@ -9,15 +9,16 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Only acts when the parent uses FrameLayout params. Any other layout keeps its gravity.
  */
-fun Snackbar.moveToTop() {
+fun Snackbar.moveToTop(): Snackbar {
     val params = view.layoutParams
     if (params is FrameLayout.LayoutParams) {
         params.gravity = Gravity.TOP
         view.layoutParams = params
     }
+    return this
 }
 
-fun Snackbar.setSnackbarMargins() {
+fun Snackbar.setSnackbarMargins(): Snackbar {
     val snackView = view
     val params = snackView.layoutParams
     if (params is ViewGroup.MarginLayoutParams) {
@@ -30,4 +31,5 @@ fun Snackbar.setSnackbarMargins() {
         // The params are assigned back so the changed margins take effect.
         snackView.layoutParams = params
     }
+    return this
 }

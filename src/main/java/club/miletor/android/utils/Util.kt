@@ -204,7 +204,7 @@ object Util {
         maskData: String,
         color: Set<Int>
     ): String? {
-        val radius = SizeUtils.dp2px(5f)
+        val radius = SizeUtils.dp2px(5f).toFloat()
         val uri = "file://${ImageSelectionUtil.resolveImagePath(imagePath)}".toUri()
         val json: Json = Json.Default
         val context: Context = App.appContext

@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.SizeUtils
  */
 class AreSubscriptSpan : MetricAffectingSpan() {
     // Base subscript text size.
-    private val baseTextSize: Float = SizeUtils.sp2px(8f)
+    private val baseTextSize: Float = SizeUtils.sp2px(8f).toFloat()
 
     // Body text size the base size is scaled against.
-    private val referenceTextSize: Float = SizeUtils.sp2px(14f)
+    private val referenceTextSize: Float = SizeUtils.sp2px(14f).toFloat()
 
     private fun applySubscript(tp: TextPaint) {
         // Scale with the surrounding text, between 1x and 2x.

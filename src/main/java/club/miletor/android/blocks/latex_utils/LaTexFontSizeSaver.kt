@@ -22,7 +22,7 @@ suspend fun LaTexEditDialogFragment.saveLatexFontSize(
     // The stored value is SizeUtils.sp2px of the size, not the raw element.
     val result = dataStore.edit { settings ->
         settings[intPreferencesKey(getString(R.string.latex_font_default_size))] =
-            SizeUtils.sp2px(size.element)
+            SizeUtils.sp2px(size.element.toFloat())
     }
     
     if (result != null) {

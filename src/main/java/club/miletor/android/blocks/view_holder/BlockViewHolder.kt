@@ -33,7 +33,7 @@ abstract class BlockViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The default does nothing; subclasses that need a scope override it.
      */
-    open fun bindScope(closeableCoroutineScope: CoroutineScope) {
+    open fun recycledHolder(scope: CoroutineScope) {
     }
 
     fun updateMultipleState(multipleState: Boolean?) {

@@ -74,7 +74,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 val cardBagUri = runBlocking { exportCardBagUri(fragment) }
                 // Export goes straight to the saved location only when a URI is stored and the
                 // DocumentFile check passes; otherwise the user picks a directory.
-                if (!cardBagUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(cardBagUri)).c()) {
+                if (!cardBagUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(cardBagUri))?.exists() == true) {
                     fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportCardBag(fragment, cardBag, cardBagUri) }
                 } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
             }
@@ -88,7 +88,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     true -> {
                         cardBagViewModel.pdfCardBagId = cardBagId
                         val pdfUri = runBlocking { pdfSaveUri(fragment) }
-                        if (!pdfUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(pdfUri)).c())
+                        if (!pdfUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(pdfUri))?.exists() == true)
                             cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportPdfCardBag(fragment, pdfUri) }
                         else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
                         viewModel.checkUserState()

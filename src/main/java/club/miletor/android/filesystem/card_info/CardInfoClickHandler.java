@@ -76,7 +76,7 @@ public final class CardInfoClickHandler implements Function1 {
                Lazy json = App.jsonLazy;
                // Export starts only when the stored location passes this check. Otherwise control
                // falls through to the folder picker.
-               if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
+               if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).exists()) {
                   CoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
                   DefaultScheduler pdfScheduler = Dispatchers.getDefault();
                   BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null));

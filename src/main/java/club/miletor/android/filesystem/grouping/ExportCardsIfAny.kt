@@ -18,7 +18,7 @@ internal suspend fun exportCardsIfAny(fragment: GroupingFragment) {
     if (!uriString.isNullOrEmpty() && DocumentFile.fromTreeUri(
             App.appContext,
             Uri.parse(uriString)
-        ).c()
+        )?.exists() == true
     ) {
         fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
             exportCardsToPdf(fragment, selectedItems, uriString)

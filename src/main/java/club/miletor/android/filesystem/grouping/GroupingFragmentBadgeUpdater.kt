@@ -32,10 +32,10 @@ class GroupingFragmentBadgeUpdater(
             if (keyword.isEmpty()) {
                 if (searchButton.tag is BadgeDrawable) {
                     val oldDrawable = searchButton.tag as BadgeDrawable
-                    // Detach along the same path used to attach: the foreground of d() when
+                    // Detach along the same path used to attach: the foreground of customBadgeParent when
                     // present, otherwise the button overlay.
-                    if (oldDrawable.d() != null) {
-                        oldDrawable.d().foreground = null
+                    if (oldDrawable.customBadgeParent != null) {
+                        oldDrawable.customBadgeParent.foreground = null
                     } else {
                         searchButton.overlay.remove(oldDrawable)
                     }
@@ -46,8 +46,8 @@ class GroupingFragmentBadgeUpdater(
                 val badgeSize = SizeUtils.dp2px(16f)
                 if (searchButton.tag is BadgeDrawable) {
                     val oldDrawable = searchButton.tag as BadgeDrawable
-                    if (oldDrawable.d() != null) {
-                        oldDrawable.d().foreground = null
+                    if (oldDrawable.customBadgeParent != null) {
+                        oldDrawable.customBadgeParent.foreground = null
                     } else {
                         searchButton.overlay.remove(oldDrawable)
                     }
@@ -84,12 +84,12 @@ class GroupingFragmentBadgeUpdater(
                 val rect = Rect()
                 searchButton.getDrawingRect(rect)
                 badgeDrawable.bounds = rect
-                badgeDrawable.i(searchButton, null)
+                badgeDrawable.updateBadgeCoordinates(searchButton, null)
 
                 // Must mirror the detach logic above, or a later update will leave the old badge
                 // in place.
-                if (badgeDrawable.d() != null) {
-                    badgeDrawable.d().foreground = badgeDrawable
+                if (badgeDrawable.customBadgeParent != null) {
+                    badgeDrawable.customBadgeParent.foreground = badgeDrawable
                 } else {
                     searchButton.overlay.add(badgeDrawable)
                 }

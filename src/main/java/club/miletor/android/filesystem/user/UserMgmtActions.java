@@ -55,7 +55,7 @@ public final class UserMgmtActions implements Function0 {
                     final Lazy logger = App.jsonLazy;
                     // Uri.parse does not validate, so a malformed saved string still reaches the
                     // existence check.
-                    if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(str)).c()) {
+                    if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(str)).exists()) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$openDirectory$1(fragment, str, null));
                         return Unit.INSTANCE;
                     }

@@ -43,15 +43,15 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
             strokeCap = Paint.Cap.ROUND
             isAntiAlias = true
             alpha = 125
-            strokeWidth = SizeUtils.dp2px(8f)
+            strokeWidth = SizeUtils.dp2px(8f).toFloat()
             style = Paint.Style.STROKE
             strokeJoin = Paint.Join.ROUND
-            maskFilter = BlurMaskFilter(SizeUtils.dp2px(4.5f), BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(SizeUtils.dp2px(4.5f).toFloat(), BlurMaskFilter.Blur.SOLID)
         }
 
     private val strokePaint =
         Paint().apply {
-            strokeWidth = SizeUtils.dp2px(1f)
+            strokeWidth = SizeUtils.dp2px(1f).toFloat()
             isAntiAlias = true
         }
 

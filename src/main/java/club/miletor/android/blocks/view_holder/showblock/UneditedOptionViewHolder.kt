@@ -169,7 +169,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                         val imageUri = Uri.parse(imageSelectionUtil)
                         imageView.load(imageUri){
                             crossfade(500)
-                            transformations(RoundedCornersTransformation(SizeUtils.dp2px(4f)))
+                            transformations(RoundedCornersTransformation(SizeUtils.dp2px(4f).toFloat()))
                             precision(Precision.INEXACT)
                         }
 
@@ -287,13 +287,13 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                 StringUtils.getString(R.string.incorrect_answer_tip, checked, correct.takeIf { it > "" }
                     ?: StringUtils.getString(R.string.no_correct_answer)),
                 Snackbar.LENGTH_LONG
-            ).moveToTop().setSnackbarMargins().h()
+            ).moveToTop().setSnackbarMargins().show()
         } else {
             Snackbar.make(
                 itemView,
                 StringUtils.getString(R.string.correct_answer_tip),
                 Snackbar.LENGTH_SHORT
-            ).moveToTop().setSnackbarMargins().h()
+            ).moveToTop().setSnackbarMargins().show()
         }
     }
 }

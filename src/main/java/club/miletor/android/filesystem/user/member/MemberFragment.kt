@@ -120,9 +120,9 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                 if (price != null) {
                     withContext(Dispatchers.Main) {
                         // 关闭进度指示器
-                        binding.foreverMembershipProgress.b()
-                        binding.yearMembershipProgress.b()
-                        binding.monthlyMembershipProgress.b()
+                        binding.foreverMembershipProgress.hide()
+                        binding.yearMembershipProgress.hide()
+                        binding.monthlyMembershipProgress.hide()
 
                         HtmlText.setHtml(binding.monthlyMembershipPrice, price.third)
                         HtmlText.setHtml(binding.yearMembershipPrice, price.second)
