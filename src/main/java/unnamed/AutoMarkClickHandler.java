@@ -90,9 +90,9 @@ public final class AutoMarkClickHandler implements Function1 {
                 NavController navController = FragmentKt.findNavController(fragment);
                 // The click acts only while the current destination is autoMarkFragment. Any other
                 // destination, or none, makes it a no-op.
-                NavDestination currentDestination = navController.b.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // 判断此刻是否处于指定目标界面
-                if (currentDestination == null || currentDestination.c.e != R.id.autoMarkFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.autoMarkFragment) {
                     // 当前不处于指定界面直接返回
                 } else {
 
@@ -138,7 +138,7 @@ public final class AutoMarkClickHandler implements Function1 {
                     }
                     // 没有拦截就自动保存并退出
                     fragment.saveMarkData(false);
-                    navController.d();
+                    navController.popBackStack();
                 }
             }
             return Unit.INSTANCE;

@@ -54,7 +54,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
 
             // Navigate back from the current screen
             1 -> {
-                fragment.findNavController().d()
+                fragment.findNavController().popBackStack()
                 return
             }
 
@@ -78,14 +78,14 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                 val navController = fragment.findNavController()
                 // Navigates only when the checked destination id equals blocksListFragment.
                 // Otherwise, or when f() yields null, the tap is ignored.
-                navController.b.f()?.let { destinationId ->
-                    if (destinationId.c.e == R.id.blocksListFragment) {
+                navController.currentDestination?.let { destinationId ->
+                    if (destinationId.id == R.id.blocksListFragment) {
                         // The contextual is cast twice, and both casts must hold.
                         val action = HomeNavDirections.doubleLinkDialogFragment(
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId,
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).groupId
                         )
-                        navController.c(action)
+                        navController.navigate(action)
                     }
                 }
                 return
@@ -94,12 +94,12 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
             // Navigate with the card id while the blocks list is shown
             else -> {
                 val navController = fragment.findNavController()
-                navController.b.f()?.let { destinationId ->
-                    if (destinationId.c.e == R.id.blocksListFragment) {
+                navController.currentDestination?.let { destinationId ->
+                    if (destinationId.id == R.id.blocksListFragment) {
                         val action = HomeNavDirections.cardTagFragment(
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId
                         )
-                        navController.c(action)
+                        navController.navigate(action)
                     }
                 }
                 return

@@ -46,11 +46,11 @@ public final class BlocksNavigationClickFunction implements Function1 {
             // Null check on the clicked view: a null view throws before any navigation.
             view.getClass();
             controller = FragmentKt.a(fragment);
-            destination = controller.b.f();
+            destination = controller.getCurrentDestination();
             // Acts only while the blocks list is the current destination. A second click after
             // navigation finds another destination and does nothing, so the dialog is not pushed
             // twice.
-            if (destination != null && destination.c.e == club.miletor.android.R.id.blocksListFragment) {
+            if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
                popup = fragment.popupWindow;
                // popupWindow can be null; the dialog still opens in that case.
@@ -58,7 +58,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.navigate(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -66,15 +66,15 @@ public final class BlocksNavigationClickFunction implements Function1 {
             view = (View)clicked;
             view.getClass();
             controller = FragmentKt.a(fragment);
-            destination = controller.b.f();
-            if (destination != null && destination.c.e == club.miletor.android.R.id.blocksListFragment) {
+            destination = controller.getCurrentDestination();
+            if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.navigate(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -82,15 +82,15 @@ public final class BlocksNavigationClickFunction implements Function1 {
             view = (View)clicked;
             view.getClass();
             controller = FragmentKt.a(fragment);
-            destination = controller.b.f();
-            if (destination != null && destination.c.e == club.miletor.android.R.id.blocksListFragment) {
+            destination = controller.getCurrentDestination();
+            if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.navigate(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -98,15 +98,15 @@ public final class BlocksNavigationClickFunction implements Function1 {
             view = (View)clicked;
             view.getClass();
             controller = FragmentKt.a(fragment);
-            destination = controller.b.f();
-            if (destination != null && destination.c.e == club.miletor.android.R.id.blocksListFragment) {
+            destination = controller.getCurrentDestination();
+            if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.navigate(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;

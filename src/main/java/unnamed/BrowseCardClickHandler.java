@@ -40,12 +40,12 @@ implements Function1 {
         View view = (View) object;
         if (this.kind != 0) {
             NavController navController = FragmentKt.findNavController(cardItemFragment);
-            NavDestination destination = navController.b.f();
+            NavDestination destination = navController.getCurrentDestination();
             // Only navigate while the card browser is the current destination
             if (destination == null) return unit;
             // A repeated tap arriving after navigation has already left the card browser finds a
             // different destination and is ignored.
-            if (destination.c.e != club.miletor.android.R.id.browseCardFragment) return unit;
+            if (destination.getId() != club.miletor.android.R.id.browseCardFragment) return unit;
             CommonPopupWindow popupWindow = cardItemFragment.popupWindow;
             if (popupWindow != null) {
                 // The popup is dismissed before leaving so that it does not remain on screen over
@@ -56,9 +56,9 @@ implements Function1 {
             return unit;
         }
         NavController navController = FragmentKt.findNavController(cardItemFragment);
-        NavDestination destination = navController.b.f();
+        NavDestination destination = navController.getCurrentDestination();
         if (destination == null) return unit;
-        if (destination.c.e != club.miletor.android.R.id.browseCardFragment) return unit;
+        if (destination.getId() != club.miletor.android.R.id.browseCardFragment) return unit;
         CommonPopupWindow popupWindow = cardItemFragment.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -65,9 +65,9 @@ public final class BrowseCardClickListener implements Function1 {
                     CardItemFragment topPagerChild = browseCardFragment.getCardFragment();
                     if (topPagerChild != null) {
                         NavController currentController = FragmentKt.findNavController(browseCardFragment);
-                        NavDestination destination = currentController.b.f();
+                        NavDestination destination = currentController.getCurrentDestination();
                         // Only navigate while the browse screen is the current destination
-                        if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                        if (destination != null && destination.getId() == R.id.browseCardFragment) {
                             // The doodle is cleared and the edit index stored even when an id
                             // below is missing and no navigation follows.
                             browseCardFragment.getDoodleView().clearDoodle();
@@ -86,7 +86,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.c(HomeNavDirections.Companion.blocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.navigate(HomeNavDirections.Companion.blocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
                                 }
                             }
                         }

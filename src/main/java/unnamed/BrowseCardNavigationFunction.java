@@ -37,11 +37,11 @@ public final class BrowseCardNavigationFunction implements Function0 {
             if (fragment.isAdded() && !fragment.isDetached() && fragment.getView() != null) {
                try {
                   controller = FragmentKt.a(fragment);
-                  destination = controller.b.f();
+                  destination = controller.getCurrentDestination();
                   // Pops only while browseCardFragment is current, so a late call cannot pop a
                   // screen the user has since moved to.
-                  if (destination != null && destination.c.e == club.miletor.android.R.id.browseCardFragment) {
-                     controller.d();
+                  if (destination != null && destination.getId() == club.miletor.android.R.id.browseCardFragment) {
+                     controller.popBackStack();
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -53,9 +53,9 @@ public final class BrowseCardNavigationFunction implements Function0 {
             if (fragment.isAdded() && !fragment.isDetached() && fragment.getView() != null) {
                try {
                   controller = FragmentKt.a(fragment);
-                  destination = controller.b.f();
-                  if (destination != null && destination.c.e == club.miletor.android.R.id.browseCardFragment) {
-                     controller.d();
+                  destination = controller.getCurrentDestination();
+                  if (destination != null && destination.getId() == club.miletor.android.R.id.browseCardFragment) {
+                     controller.popBackStack();
                   }
                } catch (Exception e) {
                   e.printStackTrace();

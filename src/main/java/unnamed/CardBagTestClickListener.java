@@ -46,10 +46,10 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                 if (test != null) {
                     CardTestFragment fragment = adapter.fragment;
                     NavController controller = FragmentKt.findNavController(fragment);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // only navigate while still on the test list screen
-                    if (destination != null && destination.c.e == R.id.cardTestFragment) {
-                        controller.c(HomeNavDirections$Companion.toCardBagTest(test.cardBag));
+                    if (destination != null && destination.getId() == R.id.cardTestFragment) {
+                        controller.navigate(HomeNavDirections$Companion.toCardBagTest(test.cardBag));
                     }
                 }
                 return;

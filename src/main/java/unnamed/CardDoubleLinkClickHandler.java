@@ -48,12 +48,12 @@ public final class CardDoubleLinkClickHandler implements Function1
             case 0: {
                 view.getClass();
                 final NavController controller = FragmentKt.findNavController(dialog);
-                final NavDestination destination = controller.b.f();
+                final NavDestination destination = controller.getCurrentDestination();
                 // Acts only while the current destination matches
                 // R.id.cardDoubleLinkDetailsDialog, so a click after that has changed does
                 // nothing.
-                if (destination != null && destination.c.e == R.id.cardDoubleLinkDetailsDialog) {
-                    controller.d();
+                if (destination != null && destination.getId() == R.id.cardDoubleLinkDetailsDialog) {
+                    controller.popBackStack();
                 }
                 return unit;
             }

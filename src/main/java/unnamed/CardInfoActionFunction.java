@@ -45,9 +45,9 @@ public final class CardInfoActionFunction implements Function1 {
             case 1:
                 {
                     NavController controller = FragmentKt.findNavController(cardInfoFragment);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Only navigate while the card info screen is still the current destination
-                    if (destination != null && destination.c.e == club.miletor.android.R.id.cardInfoFragment) {
+                    if (destination != null && destination.getId() == club.miletor.android.R.id.cardInfoFragment) {
                         controller.navigate(HomeNavDirections$Companion.actionCardPrimary(cardInfoFragment.getArgs().cardId));
                     }
                     return unit;
@@ -55,10 +55,10 @@ public final class CardInfoActionFunction implements Function1 {
             case 2:
                 {
                     NavController controller = FragmentKt.findNavController(cardInfoFragment);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Same guard as case 1, so a repeated tap after this screen is left does not
                     // navigate again.
-                    if (destination != null && destination.c.e == club.miletor.android.R.id.cardInfoFragment) {
+                    if (destination != null && destination.getId() == club.miletor.android.R.id.cardInfoFragment) {
                         controller.navigate(HomeNavDirections$Companion.actionCardSecondary(cardInfoFragment.getArgs().cardId));
                     }
                     return unit;
@@ -66,10 +66,10 @@ public final class CardInfoActionFunction implements Function1 {
             default:
                 {
                     NavController controller = FragmentKt.findNavController(cardInfoFragment);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Same guard, so the search dialog opens only from the card info screen.
-                    if (destination != null && destination.c.e == club.miletor.android.R.id.cardInfoFragment) {
-                        controller.d();
+                    if (destination != null && destination.getId() == club.miletor.android.R.id.cardInfoFragment) {
+                        controller.popBackStack();
                         controller.navigate(new ActionOnlyNavDirections(club.miletor.android.R.id.action_browseCardFragment_to_cardSearchDialogFragment));
                     }
                     return unit;

@@ -43,11 +43,11 @@ public final class CardNavigationCallback implements Function1 {
         switch (b) {
             case 0:
                 NavController navController = FragmentKt.findNavController(cardItemFragment);
-                NavDestination f = navController.b.f();
+                NavDestination f = navController.getCurrentDestination();
                 // Acts only while the current destination is browseCardFragment. When there is no
                 // current destination, -1 stands in, so nothing happens; a repeat tap after
                 // navigating away is also ignored.
-                if ((f != null ? f.c.e : -1) == club.miletor.android.R.id.browseCardFragment) {
+                if ((f != null ? f.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
                     AppKt.vibrate2(navController.a, 30L, 0, 6);
                     // The popup, which may be null, is dismissed before the navigation call.
                     CommonPopupWindow commonPopupWindow = cardItemFragment.h;
@@ -55,19 +55,19 @@ public final class CardNavigationCallback implements Function1 {
                         commonPopupWindow.dismiss();
                     }
                     // The dialog receives the text view's current show state and the stored text.
-                    navController.c(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
+                    navController.navigate(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
                 }
                 return unit;
             default:
                 NavController navController2 = FragmentKt.findNavController(cardItemFragment);
-                NavDestination f2 = navController2.b.f();
-                if ((f2 != null ? f2.c.e : -1) == club.miletor.android.R.id.browseCardFragment) {
+                NavDestination f2 = navController2.getCurrentDestination();
+                if ((f2 != null ? f2.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
                     AppKt.vibrate2(navController2.a, 30L, 0, 6);
                     CommonPopupWindow commonPopupWindow2 = cardItemFragment.h;
                     if (commonPopupWindow2 != null) {
                         commonPopupWindow2.dismiss();
                     }
-                    navController2.c(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
+                    navController2.navigate(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
                 }
                 return unit;
         }

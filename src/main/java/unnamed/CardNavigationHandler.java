@@ -46,9 +46,9 @@ public final class CardNavigationHandler implements Function1 {
          // A null view throws NullPointerException here, before any navigation or vibration.
          view.getClass();
          NavController controller = FragmentKt.findNavController(fragment);
-         NavDestination destination = controller.b.f();
+         NavDestination destination = controller.getCurrentDestination();
          // only navigate while the card browser is the current destination
-         if(destination != null && destination.c.e == club.miletor.android.R.id.browseCardFragment) {
+         if(destination != null && destination.getId() == club.miletor.android.R.id.browseCardFragment) {
             // Vibration and popup dismissal only happen when navigation goes ahead. Clicks made
             // from any other destination have no side effects.
             AppKt.vibrate2(controller.a, 30L, 0, 6);
@@ -67,8 +67,8 @@ public final class CardNavigationHandler implements Function1 {
          // Keep this branch in step with case 0. The two differ only in local names.
          view.getClass();
          NavController otherController = FragmentKt.findNavController(fragment);
-         NavDestination otherDestination = otherController.b.f();
-         if(otherDestination != null && otherDestination.c.e == club.miletor.android.R.id.browseCardFragment) {
+         NavDestination otherDestination = otherController.getCurrentDestination();
+         if(otherDestination != null && otherDestination.getId() == club.miletor.android.R.id.browseCardFragment) {
             AppKt.vibrate2(otherController.a, 30L, 0, 6);
             CommonPopupWindow otherPopup = fragment.popupWindow;
             if(otherPopup != null) {

@@ -31,17 +31,17 @@ public final class CardTemplateListHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 NavController controller = FragmentKt.findNavController(owner);
-                NavDestination curDest = controller.b.f();
+                NavDestination curDest = controller.getCurrentDestination();
                 // Acts only while the current destination's c.e is R.id.cardTemplateListFragment,
                 // so a call arriving after the screen has changed does nothing.
-                if (curDest != null && curDest.c.e == R.id.cardTemplateListFragment) {
-                    controller.d();
+                if (curDest != null && curDest.getId() == R.id.cardTemplateListFragment) {
+                    controller.popBackStack();
                 }
                 return Unit.INSTANCE;
             case 1:
                 NavController controller2 = FragmentKt.findNavController(owner);
-                NavDestination curDest2 = controller2.b.f();
-                if (curDest2 != null && curDest2.c.e == R.id.cardTemplateListFragment) {
+                NavDestination curDest2 = controller2.getCurrentDestination();
+                if (curDest2 != null && curDest2.getId() == R.id.cardTemplateListFragment) {
                     // Once this navigates away the guard fails, so a repeated call does not
                     // navigate twice.
                     controller2.navigate(new ActionOnlyNavDirections(R.id.action_cardTemplateListFragment_to_templateShowcaseFragment));

@@ -75,12 +75,12 @@ public final class CardTestClickHandler implements Function1
             case 1: {
                 view.getClass();
                 final NavController controller = FragmentKt.findNavController(fragment);
-                final NavDestination destination = controller.b.f();
+                final NavDestination destination = controller.getCurrentDestination();
                 // Navigates only from R.id.cardTestFragment. If the destination has already
                 // changed, for instance after an earlier tap navigated, the click does nothing.
                 if (destination != null) {
-                    if (destination.c.e == R.id.cardTestFragment) {
-                        controller.c(HomeNavDirections$Companion.defaultSelectDialog());
+                    if (destination.getId() == R.id.cardTestFragment) {
+                        controller.navigate(HomeNavDirections$Companion.defaultSelectDialog());
                     }
                 }
                 return unit;
@@ -88,11 +88,11 @@ public final class CardTestClickHandler implements Function1
             case 0: {
                 view.getClass();
                 final NavController controller = FragmentKt.findNavController(fragment);
-                final NavDestination destination = controller.b.f();
+                final NavDestination destination = controller.getCurrentDestination();
                 // Same guard as kind 1, so the call runs only while this fragment is the current
                 // destination.
-                if (destination != null && destination.c.e == R.id.cardTestFragment) {
-                    controller.d();
+                if (destination != null && destination.getId() == R.id.cardTestFragment) {
+                    controller.popBackStack();
                 }
                 return unit;
             }

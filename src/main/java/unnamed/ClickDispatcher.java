@@ -174,22 +174,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 {
                     NavController controller = FragmentKt.findNavController((CardBagConsultPlanFragment) target);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Pops only while the current destination is still
                     // R.id.cardBagConsultPlanFragment. A tap that arrives after the screen has
                     // changed does nothing.
-                    if (destination != null && destination.c.e == R.id.cardBagConsultPlanFragment) {
-                        controller.d();
+                    if (destination != null && destination.getId() == R.id.cardBagConsultPlanFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }
             case 15:
                 {
                     NavController controller = FragmentKt.findNavController((CardBagMemoryFragment) target);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Same guard as case 14, for R.id.cardBagMemoryFragment.
-                    if (destination != null && destination.c.e == R.id.cardBagMemoryFragment) {
-                        controller.d();
+                    if (destination != null && destination.getId() == R.id.cardBagMemoryFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }
@@ -203,10 +203,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 {
                     NavController controller = FragmentKt.findNavController((ContactUsFragment) target);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Same guard as case 14, for R.id.contactUsFragment.
-                    if (destination != null && destination.c.e == R.id.contactUsFragment) {
-                        controller.d();
+                    if (destination != null && destination.getId() == R.id.contactUsFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }
@@ -214,26 +214,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     // Unlike the neighbouring cases, d() is called here with no check of the
                     // current destination.
-                    FragmentKt.findNavController((CropImageFragment) target).d();
+                    FragmentKt.findNavController((CropImageFragment) target).popBackStack();
                     return;
                 }
             case 19:
                 {
                     DomainManageFragment fragment = (DomainManageFragment) target;
-                    NavDestination destination = FragmentKt.findNavController(fragment).b.f();
+                    NavDestination destination = FragmentKt.findNavController(fragment).getCurrentDestination();
                     // Same guard as case 14, for R.id.domainManageFragment.
-                    if (destination != null && destination.c.e == R.id.domainManageFragment) {
-                        FragmentKt.findNavController(fragment).d();
+                    if (destination != null && destination.getId() == R.id.domainManageFragment) {
+                        FragmentKt.findNavController(fragment).popBackStack();
                     }
                     return;
                 }
             case 20:
                 {
                     NavController controller = FragmentKt.findNavController((EditFormatSortFragment) target);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Same guard as case 14, for R.id.editFormatSortFragment.
-                    if (destination != null && destination.c.e == R.id.editFormatSortFragment) {
-                        controller.d();
+                    if (destination != null && destination.getId() == R.id.editFormatSortFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }
@@ -284,11 +284,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 {
                     NavController controller = FragmentKt.findNavController((HomeFragment) target);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     // Navigates to domain management only while homeFragment is current. This
                     // stops a second tap from navigating twice.
-                    if (destination != null && destination.c.e == R.id.homeFragment) {
-                        controller.b(R.id.action_homeFragment_to_domainManageFragment, null);
+                    if (destination != null && destination.getId() == R.id.homeFragment) {
+                        controller.navigate(R.id.action_homeFragment_to_domainManageFragment, null);
                     }
                     return;
                 }
@@ -309,9 +309,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26:
                 {
                     NavController controller = FragmentKt.findNavController((ImageFullFragment) target);
-                    NavDestination destination = controller.b.f();
-                    if (destination != null && destination.c.e == R.id.imageFullFragment) {
-                        controller.d();
+                    NavDestination destination = controller.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.imageFullFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }
@@ -352,9 +352,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28:
                 {
                     NavController controller = FragmentKt.findNavController((MarketFragment) target);
-                    NavDestination destination = controller.b.f();
-                    if (destination != null && destination.c.e == R.id.marketFragment) {
-                        controller.d();
+                    NavDestination destination = controller.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.marketFragment) {
+                        controller.popBackStack();
                     }
                     return;
                 }

@@ -49,11 +49,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 1: {
                 // Go back only while the fragment is still the current destination
                 NavController controller = FragmentKt.findNavController((MemoryFragment) obj);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // d() runs only while the current destination's id matches this fragment, so a
                 // click that arrives after the destination has changed does nothing.
-                if (destination != null && destination.c.e == R.id.memoryFragment) {
-                    controller.d();
+                if (destination != null && destination.getId() == R.id.memoryFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
@@ -61,58 +61,58 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Cases 2 to 8 follow case 1; each pairs a fragment class with its own destination
                 // id, and the two must be changed together.
                 NavController controller = FragmentKt.findNavController((MessageFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.messageFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.messageFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 3: {
                 NavController controller = FragmentKt.findNavController((RapidAccessFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.rapidAccessFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.rapidAccessFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 4: {
                 NavController controller = FragmentKt.findNavController((RecordingDialogFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.recordingDialogFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.recordingDialogFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 5: {
                 NavController controller = FragmentKt.findNavController((RecycleBinFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.recycleBinFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.recycleBinFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 6: {
                 NavController controller = FragmentKt.findNavController((ReviewDayFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.reviewDayFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.reviewDayFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 7: {
                 NavController controller = FragmentKt.findNavController((TagCardFragment) obj);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // The tag fragments use the label ids, not ids named after their classes.
-                if (destination != null && destination.c.e == R.id.labelCardFragment) {
-                    controller.d();
+                if (destination != null && destination.getId() == R.id.labelCardFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }
             case 8: {
                 NavController controller = FragmentKt.findNavController((TagManageFragment) obj);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.labelManageFragment) {
-                    controller.d();
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.labelManageFragment) {
+                    controller.popBackStack();
                 }
                 return;
             }

@@ -40,16 +40,16 @@ public final class DelayedRunnable implements Runnable {
             case 1:
                 GroupingFragment fragment = (GroupingFragment) this.target;
                 NavController controller = FragmentKt.findNavController(fragment);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // Nothing happens, not even setting selectedId, unless the grouping fragment is
                 // still the current destination when this runs. selectedId is set before
                 // navigating.
-                if (destination != null && destination.c.e == R.id.groupingFragment) {
+                if (destination != null && destination.getId() == R.id.groupingFragment) {
                     fragment.getMainViewModel().selectedId = this.value;
                     long cardBagId = fragment.getCardBagId();
                     // The filter is read when the runnable runs, not when it was posted.
                     String filter = (String) fragment.getGroupViewModel().getFilterState().getValue();
-                    controller.c(HomeNavDirections$Companion.openCardDirections(OpenType.BROWSE_CARD_BAG, cardBagId, null, 0, 0, false, filter, 60));
+                    controller.navigate(HomeNavDirections$Companion.openCardDirections(OpenType.BROWSE_CARD_BAG, cardBagId, null, 0, 0, false, filter, 60));
                     return;
                 }
                 return;

@@ -236,11 +236,11 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 val controller = fragment.findNavController()
-                val destination = controller.b.f()
+                val destination = controller.currentDestination
                 // Navigation happens only while the current destination is the blocks list.
                 // Otherwise only the focus and the popup are cleared. The window is dismissed in
                 // both cases.
-                if (destination != null && destination.c.e == R.id.blocksListFragment) {
+                if (destination != null && destination.id == R.id.blocksListFragment) {
                     val cardId = (model.contextualFlow.value as BlockViewModel.Contextual).cardId
                     val groupId = (model.contextualFlow.value as BlockViewModel.Contextual).groupId
                     val blocksAdapter = fragment.blocksAdapter

@@ -36,14 +36,14 @@ public final class ExplorerViewClickHandler implements Function1 {
                 } else {
                     // With no web history left, leave the explorer screen instead.
                     NavController controller = FragmentKt.findNavController(this.fragment);
-                    NavDestination destination = controller.b.f();
+                    NavDestination destination = controller.getCurrentDestination();
                     boolean z = false;
                     // Only pop when the explorer is still the current destination
-                    if (destination != null && destination.c.e == R.id.explorerFragment) {
+                    if (destination != null && destination.getId() == R.id.explorerFragment) {
                         z = true;
                     }
                     if (z) {
-                        controller.d();
+                        controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;

@@ -43,10 +43,10 @@ public final class ExternalLinkClickHandler implements Function1 {
         ExternalLinkDialogFragment dialogFragment = this.target;
         switch (mode){
             case 0: NavController controller = FragmentKt.findNavController(dialogFragment);
-                NavDestination curDestination = controller.b.f();
+                NavDestination curDestination = controller.getCurrentDestination();
                 // The alert shows only when the destination found above exists and has this
                 // dialog's id. A null destination skips it.
-                if (curDestination != null && curDestination.c.e == R.id.externalLinkDialogFragment) {
+                if (curDestination != null && curDestination.getId() == R.id.externalLinkDialogFragment) {
                     String title = dialogFragment.getString(R.string.memory_details_Important_title);
                     String text = dialogFragment.getString(R.string.memory_details_Important_content);
                     PopupDialogManage.showAlertDialogOptional(title, text, null,
@@ -93,11 +93,11 @@ public final class ExternalLinkClickHandler implements Function1 {
                         ((BlockViewModel) blockViewModel.getValue()).insertBlocks(index, CollectionsKt.J(block));
                     }
                     NavController controller1 = FragmentKt.findNavController(dialogFragment);
-                    NavDestination curDestination1 = controller1.b.f();
-                    // Same destination check as mode 0: controller1.d() runs only while the
+                    NavDestination curDestination1 = controller1.getCurrentDestination();
+                    // Same destination check as mode 0: controller1.popBackStack() runs only while the
                     // destination still has this dialog's id.
-                    if (curDestination1 != null && curDestination1.c.e == R.id.externalLinkDialogFragment){
-                        controller1.d();
+                    if (curDestination1 != null && curDestination1.getId() == R.id.externalLinkDialogFragment){
+                        controller1.popBackStack();
                     }
                 }
                 return unit;

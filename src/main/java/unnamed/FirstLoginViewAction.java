@@ -39,11 +39,11 @@ public final class FirstLoginViewAction implements Function1 {
 
                 NavController nav = FragmentKt.findNavController( thisFragment );
 
-                NavDestination destination = nav.b.f();
+                NavDestination destination = nav.getCurrentDestination();
                 // Navigation runs only when there is a destination and it passes the check against
                 // R.id.firstLoginFragment; a null destination does nothing.
-                if ( destination != null && destination.c.e == club.miletor.android.R.id.firstLoginFragment ) {
-                    nav.c( HomeNavDirections$Companion.loginFragment( "true" ) );
+                if ( destination != null && destination.getId() == club.miletor.android.R.id.firstLoginFragment ) {
+                    nav.navigate( HomeNavDirections$Companion.loginFragment( "true" ) );
                 }
 
             }

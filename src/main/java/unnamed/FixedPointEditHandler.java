@@ -121,13 +121,13 @@ public final class FixedPointEditHandler implements Function1 {
             case 9:
                 ((View) obj).getClass();
                 NavController controller = FragmentKt.findNavController(fragment);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // Acts only when the destination read from the nav controller has this dialog's
                 // id. Otherwise the tap is ignored, so it cannot apply or navigate from another
                 // screen.
-                if (destination != null && destination.c.e == R.id.fixedPointEditDialogFragment) {
+                if (destination != null && destination.getId() == R.id.fixedPointEditDialogFragment) {
                     fragment.applyFixedPointToBlock();
-                    controller.d();
+                    controller.popBackStack();
                 }
                 return unit;
             case 10:
@@ -149,22 +149,22 @@ public final class FixedPointEditHandler implements Function1 {
             case 12:
                 ((View) obj).getClass();
                 NavController controller2 = FragmentKt.findNavController(fragment);
-                NavDestination destination2 = controller2.b.f();
-                if (destination2 != null && destination2.c.e == R.id.fixedPointEditDialogFragment) {
+                NavDestination destination2 = controller2.getCurrentDestination();
+                if (destination2 != null && destination2.getId() == R.id.fixedPointEditDialogFragment) {
                     KeyboardUtils.hideSoftInput(((PopupFixedPointEditBinding) fragment.binding).editText);
-                    controller2.c(HomeNavDirections$Companion.fixedPointRecordingDialogFragment());
+                    controller2.navigate(HomeNavDirections$Companion.fixedPointRecordingDialogFragment());
                 }
                 return unit;
             // Kind 13 and every unlisted value land here.
             default:
                 ((View) obj).getClass();
                 NavController controller3 = FragmentKt.findNavController(fragment);
-                NavDestination destination3 = controller3.b.f();
-                if (destination3 != null && destination3.c.e == R.id.fixedPointEditDialogFragment) {
+                NavDestination destination3 = controller3.getCurrentDestination();
+                if (destination3 != null && destination3.getId() == R.id.fixedPointEditDialogFragment) {
                     // Both ids come from this dialog's navigation arguments, so the selection
                     // targets the note and block this dialog was opened with.
                     long aimBlockId = fragment.getArgs().aimBlockId;
-                    controller3.c(HomeNavDirections$Companion.actionSelectDialog(3, -1, fragment.getArgs().noteId, aimBlockId));
+                    controller3.navigate(HomeNavDirections$Companion.actionSelectDialog(3, -1, fragment.getArgs().noteId, aimBlockId));
                 }
                 return unit;
         }

@@ -38,9 +38,9 @@ public final class GroupingNavigationTask implements Runnable {
                     PopupDialogManage.showMessage(tips);
                 } else {
                     controller = FragmentKt.findNavController(fragment);
-                    destination = controller.b.f();
-                    if (destination != null && destination.c.e == R.id.groupingFragment) {
-                        controller.d();
+                    destination = controller.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.groupingFragment) {
+                        controller.popBackStack();
                     }
                 }
                 break;
@@ -52,19 +52,19 @@ public final class GroupingNavigationTask implements Runnable {
                     break;
                 } else {
                     controller = FragmentKt.findNavController(fragment);
-                    destination = controller.b.f();
-                    if (destination != null && destination.c.e == R.id.groupingFragment) {
-                        controller.d();
+                    destination = controller.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.groupingFragment) {
+                        controller.popBackStack();
                     }
 
                     return;
                 }
             case 0:
                 controller = FragmentKt.findNavController(fragment);
-                destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.groupingFragment) {
+                destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.groupingFragment) {
                     // Runs only from groupingFragment, the source the action id is named for.
-                    controller.b(R.id.action_groupingFragment_to_groupSearchDialogFragment, null);
+                    controller.navigate(R.id.action_groupingFragment_to_groupSearchDialogFragment, null);
                 }
         }
 

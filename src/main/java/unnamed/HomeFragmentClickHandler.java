@@ -32,40 +32,40 @@ public final class HomeFragmentClickHandler implements Function1 {
                 // any action runs.
                 view.getClass();
                 final var controller0 = FragmentKt.findNavController(fragment);
-                final var destination0 = controller0.b.f();
+                final var destination0 = controller0.getCurrentDestination();
                 // Navigate only while the home screen is the current destination
-                if (destination0 != null && destination0.c.e == club.miletor.android.R.id.homeFragment) {
-                    controller0.b(club.miletor.android.R.id.action_global_userMgmtFragment, null);
+                if (destination0 != null && destination0.getId() == club.miletor.android.R.id.homeFragment) {
+                    controller0.navigate(club.miletor.android.R.id.action_global_userMgmtFragment, null);
                 }
                 return Unit.INSTANCE;
             case 1:
                 view.getClass();
                 final var controller1 = FragmentKt.findNavController(fragment);
-                final var destination1 = controller1.b.f();
+                final var destination1 = controller1.getCurrentDestination();
                 // Same guard as above. Once navigation has left the home screen, later taps find
                 // another destination and do nothing.
-                if (destination1 != null && destination1.c.e == club.miletor.android.R.id.homeFragment) {
-                    controller1.b(club.miletor.android.R.id.action_homeFragment_to_messageFragment, null);
+                if (destination1 != null && destination1.getId() == club.miletor.android.R.id.homeFragment) {
+                    controller1.navigate(club.miletor.android.R.id.action_homeFragment_to_messageFragment, null);
                 }
                 return Unit.INSTANCE;
             case 2:
                 view.getClass();
                 final var controller2 = FragmentKt.findNavController(fragment);
-                final var destination2 = controller2.b.f();
-                if (destination2 != null && destination2.c.e == club.miletor.android.R.id.homeFragment) {
-                    controller2.b(club.miletor.android.R.id.action_homeFragment_to_searchFragment, null);
+                final var destination2 = controller2.getCurrentDestination();
+                if (destination2 != null && destination2.getId() == club.miletor.android.R.id.homeFragment) {
+                    controller2.navigate(club.miletor.android.R.id.action_homeFragment_to_searchFragment, null);
                 }
                 return Unit.INSTANCE;
             case 3:
                 view.getClass();
                 final var controller3 = FragmentKt.findNavController(fragment);
-                final var destination3 = controller3.b.f();
-                if (destination3 != null && destination3.c.e == club.miletor.android.R.id.homeFragment) {
+                final var destination3 = controller3.getCurrentDestination();
+                if (destination3 != null && destination3.getId() == club.miletor.android.R.id.homeFragment) {
                     final Lazy jsonLazy = App.jsonLazy;
                     // The event is logged only when the guard passes, so it counts navigations,
                     // not taps.
                     MobclickAgent.onEvent(App.Companion.getAppContext(), "testFragment");
-                    controller3.b(club.miletor.android.R.id.action_homeFragment_to_cardTestFragment, null);
+                    controller3.navigate(club.miletor.android.R.id.action_homeFragment_to_cardTestFragment, null);
                 }
                 return Unit.INSTANCE;
             case 4:

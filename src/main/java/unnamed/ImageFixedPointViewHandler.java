@@ -173,12 +173,12 @@ public final class ImageFixedPointViewHandler implements Function1 {
             case 3:
                 view.getClass();
                 NavController navController = FragmentKt.findNavController(fragment);
-                NavDestination destination = navController.b.f();
-                // d() is called only when there is a current destination and destination.c.e
+                NavDestination destination = navController.getCurrentDestination();
+                // d() is called only when there is a current destination and destination.getId()
                 // equals R.id.imageFixedPointFragment. A second tap after leaving this screen
                 // therefore does nothing.
-                if (destination != null && destination.c.e == R.id.imageFixedPointFragment) {
-                    navController.d();
+                if (destination != null && destination.getId() == R.id.imageFixedPointFragment) {
+                    navController.popBackStack();
                 }
                 return unit;
             default:

@@ -39,11 +39,11 @@ public final class ImageFullClickHandler implements Function1 {
                 view.getClass();
                 ImageFullFragment imageFullFragment = this.fragment;
                 NavController controller = FragmentKt.findNavController(imageFullFragment);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // Acts only while the destination read from the controller matches
                 // imageFullFragment. A null destination, or a different one, leaves everything
                 // untouched and still returns Unit.
-                if (destination != null && destination.c.e == R.id.imageFullFragment) {
+                if (destination != null && destination.getId() == R.id.imageFullFragment) {
                     AppKt.vibrate(controller.a, 30L, 0, 6);
                     // The popup is dismissed before navigating away; a fragment without a popup
                     // skips straight to navigation.
@@ -51,7 +51,7 @@ public final class ImageFullClickHandler implements Function1 {
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
-                    controller.c(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
+                    controller.navigate(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
                 }
                 return Unit.INSTANCE;
             }
@@ -60,14 +60,14 @@ public final class ImageFullClickHandler implements Function1 {
                 view.getClass();
                 ImageFullFragment imageFullFragment = this.fragment;
                 NavController controller = FragmentKt.findNavController(imageFullFragment);
-                NavDestination destination = controller.b.f();
-                if (destination != null && destination.c.e == R.id.imageFullFragment) {
+                NavDestination destination = controller.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.imageFullFragment) {
                     AppKt.vibrate(controller.a, 30L, 0, 6);
                     CommonPopupWindow popupWindow = imageFullFragment.popupWindow;
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
-                    controller.c(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
+                    controller.navigate(HomeNavDirections$Companion.imageDirections(-1, this.imagePath));
                 }
                 return Unit.INSTANCE;
             }

@@ -98,11 +98,11 @@ public final class ImageMaskFragmentAction implements Function0 {
             {
                 NavDirections directions = HomeNavDirections$Companion.directionsFor("false");
                 NavController navController = FragmentKt.a(imageMaskFragment);
-                NavDestination destination = navController.b.f();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation happens only while the current destination id is imageMaskFragment. A
                 // second call after the screen has changed does nothing.
-                if (destination != null && destination.c.e == R.id.imageMaskFragment) {
-                    navController.c(directions);
+                if (destination != null && destination.getId() == R.id.imageMaskFragment) {
+                    navController.navigate(directions);
                 }
                 return unit;
             }

@@ -124,11 +124,11 @@ public final class ImageMaskFragmentHandler implements Function1 {
             case 4:
                 ((View) obj).getClass();
                 NavController navController = FragmentKt.findNavController(imageMaskFragment);
-                NavDestination currentDestination = navController.b.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Pops only while this fragment is the current destination, so a late second tap
                 // cannot pop the screen beneath it.
-                if (currentDestination != null && currentDestination.c.e == R.id.imageMaskFragment) {
-                    navController.d();
+                if (currentDestination != null && currentDestination.getId() == R.id.imageMaskFragment) {
+                    navController.popBackStack();
                 }
                 return unit;
             default:

@@ -38,10 +38,10 @@ public final class KeyShortcutListener implements View.OnKeyListener {
          // key down of Ctrl+Alt+H closes the keyboard dialog if it is the current destination
          if (event.getAction() == 0 && event.isCtrlPressed() && event.isAltPressed() && keyCode == 36) {
             controller = FragmentKt.findNavController(keyboardDialog);
-            destination = controller.b.f();
+            destination = controller.getCurrentDestination();
             if (destination != null) {
-               if (destination.c.e == R.id.keyboardDialog) {
-                  controller.d();
+               if (destination.getId() == R.id.keyboardDialog) {
+                  controller.popBackStack();
                }
             }
          } else {
@@ -56,10 +56,10 @@ public final class KeyShortcutListener implements View.OnKeyListener {
          // key down of Alt+F closes the card amendment screen if it is the current destination
          if (event.getAction() == 0 && event.isAltPressed() && keyCode == 34) {
             controller = FragmentKt.findNavController(fragment);
-            destination = controller.b.f();
+            destination = controller.getCurrentDestination();
             if (destination != null) {
-               if (destination.c.e == R.id.cardAmdtFragment) {
-                  controller.d();
+               if (destination.getId() == R.id.cardAmdtFragment) {
+                  controller.popBackStack();
                   handled = matched;
                } else {
                   handled = matched;

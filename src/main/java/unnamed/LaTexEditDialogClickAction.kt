@@ -108,7 +108,7 @@ class LaTexEditDialogClickAction(
                             }
                         }
                     }
-                    navController.d()
+                    navController.popBackStack()
                 }
             }
             4.toByte() -> {

@@ -45,10 +45,10 @@ public final class LoginClickListener implements Function1 {
          // Throws NullPointerException on a null view; the view is otherwise unused.
          view.getClass();
          NavController controller = FragmentKt.findNavController(fragment);
-         NavDestination destination = controller.b.f();
+         NavDestination destination = controller.getCurrentDestination();
          // The click does nothing unless there is a destination and its id is the login fragment.
-         if (destination != null && destination.c.e == R.id.loginFragment) {
-            controller.d();
+         if (destination != null && destination.getId() == R.id.loginFragment) {
+            controller.popBackStack();
          }
          break;
       case 1:

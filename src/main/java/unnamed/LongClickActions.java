@@ -78,11 +78,11 @@ public final class LongClickActions implements View.OnLongClickListener
             case 5: {
                 final ExplorerFragment explorerFragment = (ExplorerFragment)target;
                 final NavController controller = FragmentKt.findNavController(explorerFragment);
-                final NavDestination destination = controller.b.f();
+                final NavDestination destination = controller.getCurrentDestination();
                 // Acts only while the current destination matches R.id.explorerFragment. Either
                 // way the click counts as handled.
-                if (destination != null && destination.c.e == R.id.explorerFragment) {
-                    controller.d();
+                if (destination != null && destination.getId() == R.id.explorerFragment) {
+                    controller.popBackStack();
                     return true;
                 }
                 return true;

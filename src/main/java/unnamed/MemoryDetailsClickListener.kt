@@ -37,7 +37,7 @@ class MemoryDetailsClickListener(
                             confirmListener = DialogConfirmListener(immportantButton, 3)
                         )
                     } else {
-                        immportantButton.d()
+                        immportantButton.popBackStack()
                     }
                 }
             }

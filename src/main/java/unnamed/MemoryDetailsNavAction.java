@@ -29,11 +29,11 @@ public final class MemoryDetailsNavAction implements Function0 {
         switch (b) {
             case 0:
                 // The null argument means the destination receives no bundle.
-                FragmentKt.findNavController(memoryDetailsFragment).b(R.id.action_global_memberFragment, null);
+                FragmentKt.findNavController(memoryDetailsFragment).navigate(R.id.action_global_memberFragment, null);
                 return unit;
             default:
                 // Pops without checking the current destination, unlike a guarded pop.
-                FragmentKt.findNavController(memoryDetailsFragment).d();
+                FragmentKt.findNavController(memoryDetailsFragment).popBackStack();
                 return unit;
         }
     }

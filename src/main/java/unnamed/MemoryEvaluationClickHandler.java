@@ -41,11 +41,11 @@ public final class MemoryEvaluationClickHandler implements Function1 {
 
                 NavController ctrl = FragmentKt.findNavController(mef1);
 
-                NavDestination dest = ctrl.b.f();
+                NavDestination dest = ctrl.getCurrentDestination();
                 // If the screen has already changed, for example after a second quick click, the
                 // click does nothing.
-                if (dest != null && (dest.c.e == R.id.memoryEvaluationFragment)) {
-                    ctrl.e(R.id.browseCardFragment, true);
+                if (dest != null && (dest.getId() == R.id.memoryEvaluationFragment)) {
+                    ctrl.popBackStack(R.id.browseCardFragment, true);
                 }
                 break;
             default:
@@ -55,13 +55,13 @@ public final class MemoryEvaluationClickHandler implements Function1 {
 
                 ctrl = FragmentKt.findNavController(mef2);
 
-                dest = ctrl.b.f();
-                if ((dest != null) && (dest.c.e == R.id.memoryEvaluationFragment)) {
+                dest = ctrl.getCurrentDestination();
+                if ((dest != null) && (dest.getId() == R.id.memoryEvaluationFragment)) {
                     // The review-day action runs only when this call returns true for
                     // browseCardFragment.
                     boolean flag = ctrl.b.l(R.id.browseCardFragment, true);
                     if (flag) {
-                        ctrl.c(new ActionOnlyNavDirections(R.id.action_global_reviewDayFragment));
+                        ctrl.navigate(new ActionOnlyNavDirections(R.id.action_global_reviewDayFragment));
                     }
                 }
                 break;

@@ -34,11 +34,11 @@ public final class MemoryFragmentNavAction implements Function0 {
                 // Global actions resolve from whatever destination is current. No arguments bundle
                 // is passed, hence null.
                 NavController memberController = FragmentKt.a(memoryFragment);
-                memberController.b(R.id.action_global_memberFragment, null);
+                memberController.navigate(R.id.action_global_memberFragment, null);
                 return unit;
             default:
                 NavController userMgmtController = FragmentKt.a(memoryFragment);
-                userMgmtController.b(R.id.action_global_userMgmtFragment, null);
+                userMgmtController.navigate(R.id.action_global_userMgmtFragment, null);
                 return unit;
         }
     }

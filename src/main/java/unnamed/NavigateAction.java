@@ -31,19 +31,19 @@ public final class NavigateAction implements Function0 {
       switch(kind) {
       case 0:
          fragment.saveMarkData(false);
-         controller.d();
+         controller.popBackStack();
          break;
       case 1:
          fragment.saveMarkData(true);
-         controller.d();
+         controller.popBackStack();
          break;
       case 2:
          fragment.saveMarkData(false);
-         controller.d();
+         controller.popBackStack();
          break;
       default:
          fragment.saveMarkData(true);
-         controller.d();
+         controller.popBackStack();
       }
 
       return unit;

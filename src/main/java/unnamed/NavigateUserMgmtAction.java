@@ -30,19 +30,19 @@ public final class NavigateUserMgmtAction implements Function0 {
         switch (variant) {
             case 0:
                 NavController controller = FragmentKt.findNavController(fragment);
-                NavDestination destination = controller.b.f();
+                NavDestination destination = controller.getCurrentDestination();
                 // Only navigates while the current destination is still userMgmtFragment, the
                 // source of both actions. A repeat call after leaving it, or with no current
                 // destination, does nothing.
-                if (destination != null && destination.c.e == club.miletor.android.R.id.userMgmtFragment) {
-                    controller.b(club.miletor.android.R.id.action_userMgmtFragment_to_lanDataDeliverySendDialog, null);
+                if (destination != null && destination.getId() == club.miletor.android.R.id.userMgmtFragment) {
+                    controller.navigate(club.miletor.android.R.id.action_userMgmtFragment_to_lanDataDeliverySendDialog, null);
                 }
                 return unit;
             default:
                 NavController controller2 = FragmentKt.findNavController(fragment);
-                NavDestination destination2 = controller2.b.f();
-                if (destination2 != null && destination2.c.e == club.miletor.android.R.id.userMgmtFragment) {
-                    controller2.b(club.miletor.android.R.id.action_userMgmtFragment_to_lanDataDeliverySeverDialog, null);
+                NavDestination destination2 = controller2.getCurrentDestination();
+                if (destination2 != null && destination2.getId() == club.miletor.android.R.id.userMgmtFragment) {
+                    controller2.navigate(club.miletor.android.R.id.action_userMgmtFragment_to_lanDataDeliverySeverDialog, null);
                 }
                 return unit;
         }

@@ -114,17 +114,17 @@ public final class OptionsDialogClickAction implements Function1 {
                     PopupDialogManage.showToast(string2);
                 }
                 NavController navController = FragmentKt.findNavController(optionsDialogFragment);
-                NavDestination destination = navController.b.f();
+                NavDestination destination = navController.getCurrentDestination();
                 // Pops only while this dialog is still the current destination, so a late repeated
                 // click cannot pop the screen beneath it.
-                if (destination != null && destination.c.e == R.id.optionsDialogFragment) {
-                    navController.d();
+                if (destination != null && destination.getId() == R.id.optionsDialogFragment) {
+                    navController.popBackStack();
                 }
                 return unit;
             case 4:
                 NavController navController2 = FragmentKt.findNavController(optionsDialogFragment);
-                NavDestination destination2 = navController2.b.f();
-                if (destination2 != null && destination2.c.e == R.id.optionsDialogFragment) {
+                NavDestination destination2 = navController2.getCurrentDestination();
+                if (destination2 != null && destination2.getId() == R.id.optionsDialogFragment) {
                     // Editing an existing block, or inserting with options present, asks for
                     // confirmation first. Inserting with an empty list submits and closes at once.
                     if (!optionsDialogFragment.getArgs().isInsert || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
@@ -133,7 +133,7 @@ public final class OptionsDialogClickAction implements Function1 {
                         PopupDialogManage.showAlertDialogOptional(string3, string4, null, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), 12);
                     } else {
                         optionsDialogFragment.submitSelection();
-                        navController2.d();
+                        navController2.popBackStack();
                     }
                 }
                 return unit;

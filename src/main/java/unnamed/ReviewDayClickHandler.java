@@ -34,9 +34,9 @@ public final class ReviewDayClickHandler implements Function1 {
 				ReviewDayFragment host = fragment;
 				// Throws NullPointerException when the view is null.
 				view.getClass();
-				NavDestination destination = FragmentKt.findNavController(host).b.f();
+				NavDestination destination = FragmentKt.findNavController(host).getCurrentDestination();
 				// Only navigate while the review day screen is the current destination
-				if (destination != null && destination.c.e == club.miletor.android.R.id.reviewDayFragment) {
+				if (destination != null && destination.getId() == club.miletor.android.R.id.reviewDayFragment) {
 					FragmentKt.findNavController(host)
 							.b(club.miletor.android.R.id.action_reviewDayFragment_to_reviewCardFilterDialog, null);
 				}
@@ -46,9 +46,9 @@ public final class ReviewDayClickHandler implements Function1 {
 			default: {
 				ReviewDayFragment host = fragment;
 				view.getClass();
-				NavDestination destination = FragmentKt.findNavController(host).b.f();
+				NavDestination destination = FragmentKt.findNavController(host).getCurrentDestination();
 				// This is the same guard as in the other branch; only the action id differs.
-				if (destination != null && destination.c.e == club.miletor.android.R.id.reviewDayFragment) {
+				if (destination != null && destination.getId() == club.miletor.android.R.id.reviewDayFragment) {
 					FragmentKt.findNavController(host)
 							.b(club.miletor.android.R.id.action_reviewDayFragment_to_reviewChangeDateDialog, null);
 				}

@@ -64,28 +64,28 @@ public final class SearchFragmentHandler implements Function1 {
         return Unit.INSTANCE;
       case 2:
         final NavController cNavController = FragmentKt.findNavController(this.fragment);
-        final NavDestination cNavDestination = cNavController.b.f();
+        final NavDestination cNavDestination = cNavController.getCurrentDestination();
         // Pops only if the destination found is non-null and matches R.id.searchFragment.
         // Otherwise nothing happens.
-        if (cNavDestination != null && cNavDestination.c.e == R.id.searchFragment)
-          cNavController.d();
+        if (cNavDestination != null && cNavDestination.getId() == R.id.searchFragment)
+          cNavController.popBackStack();
         return Unit.INSTANCE;
       case 4:
         // Unboxing throws if obj is null, before any navigation check runs.
         final long long1 = (Long)obj;
         final NavController cNavController2 = FragmentKt.findNavController(this.fragment);
-        final NavDestination cNavDestination2 = cNavController2.b.f();
-        if (cNavDestination2 != null && cNavDestination2.c.e == R.id.searchFragment)
-          cNavController2.c(HomeNavDirections$Companion.groupingFragment(long1));
+        final NavDestination cNavDestination2 = cNavController2.getCurrentDestination();
+        if (cNavDestination2 != null && cNavDestination2.getId() == R.id.searchFragment)
+          cNavController2.navigate(HomeNavDirections$Companion.groupingFragment(long1));
         return Unit.INSTANCE;
       case 3:
         final long long2 = (Long)obj;
         final NavController cNavController3 = FragmentKt.findNavController(this.fragment);
-        final NavDestination cNavDestination3 = cNavController3.b.f();
+        final NavDestination cNavDestination3 = cNavController3.getCurrentDestination();
         // Same guard as case 2. The keyword read here is the view model's value at the moment of
         // the call.
-        if (cNavDestination3 != null && cNavDestination3.c.e == R.id.searchFragment)
-          cNavController3.c(HomeNavDirections$Companion
+        if (cNavDestination3 != null && cNavDestination3.getId() == R.id.searchFragment)
+          cNavController3.navigate(HomeNavDirections$Companion
                 .browseCardFragment(OpenType.SEARCH_OPEN_CARD, long2, null, 0, 0, false,
                     (String)((StateFlow)this.fragment.getViewModel().searchKeyword.getValue()).getValue(), 60));
         return Unit.INSTANCE;

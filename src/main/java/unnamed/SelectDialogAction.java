@@ -49,14 +49,14 @@ public final class SelectDialogAction implements Function1 {
         switch (this.kind) {
             case 0:
                 NavController controller = FragmentKt.findNavController(selectDialogFragment);
-                NavDestination destination = controller.b.f();
-                // controller.d() runs only when the current destination is the select dialog. A
+                NavDestination destination = controller.getCurrentDestination();
+                // controller.popBackStack() runs only when the current destination is the select dialog. A
                 // null destination counts as no match, so the call is skipped.
-                if (destination == null || destination.c.e != R.id.selectDialogFragment) {
+                if (destination == null || destination.getId() != R.id.selectDialogFragment) {
                     matches = false;
                 }
                 if (matches) {
-                    controller.d();
+                    controller.popBackStack();
                 }
                 return unit;
             case 1:

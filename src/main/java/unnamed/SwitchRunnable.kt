@@ -364,11 +364,11 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 val homeFragment = first as HomeFragment
                 val s3Config = second as S3Config
                 val navController = homeFragment.findNavController()
-                val startDestination: NavDestination? = navController.b.f()
+                val startDestination: NavDestination? = navController.currentDestination
                 // Navigates only while f() returns a destination whose id is homeFragment; a null
                 // destination or any other destination makes this a no-op.
-                if (startDestination != null && startDestination.c.e == R.id.homeFragment) {
-                    navController.c(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
+                if (startDestination != null && startDestination.id == R.id.homeFragment) {
+                    navController.navigate(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
                 }
                 Unit
             }
@@ -415,7 +415,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 val navController = second as NavController
                 // The dialog is closed before the navigation call.
                 dialogFragment.closeDialog()
-                navController.d()
+                navController.popBackStack()
                 Unit
             }
             18 -> {
@@ -559,10 +559,10 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 val userMgmtFragment = first as UserMgmtFragment
                 val s3Config = second as S3Config
                 val navController = userMgmtFragment.findNavController()
-                val startDestination: NavDestination? = navController.b.f()
+                val startDestination: NavDestination? = navController.currentDestination
                 // Same guard as kind 11, keyed on userMgmtFragment.
-                if (startDestination != null && startDestination.c.e == R.id.userMgmtFragment) {
-                    navController.c(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
+                if (startDestination != null && startDestination.id == R.id.userMgmtFragment) {
+                    navController.navigate(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
                 }
                 Unit
             }

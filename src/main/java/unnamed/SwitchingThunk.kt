@@ -148,7 +148,7 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
             // connection.
             15.toByte() -> (c as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
             16.toByte() -> run {
-                (c as ExternalLinkDialogFragment).findNavController().d()
+                (c as ExternalLinkDialogFragment).findNavController().popBackStack()
                 Unit
             }
             17.toByte() -> run {

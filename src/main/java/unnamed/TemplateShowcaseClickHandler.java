@@ -44,10 +44,10 @@ public final class TemplateShowcaseClickHandler implements Function1 {
          case 0: {
             // The argument is ignored in this branch.
             NavController controller = FragmentKt.findNavController(fragment);
-            NavDestination destination = controller.b.f();
+            NavDestination destination = controller.getCurrentDestination();
             // Go back only while the showcase is the current destination
-            if (destination != null && destination.c.e == club.miletor.android.R.id.templateShowcaseFragment) {
-               controller.d();
+            if (destination != null && destination.getId() == club.miletor.android.R.id.templateShowcaseFragment) {
+               controller.popBackStack();
             }
             return unit;
          }

@@ -29,7 +29,7 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 // The check skips the call once the destination has changed. A second tap that
                 // arrives after navigation has left this screen then does nothing.
                 if (currentDestinationId == R.id.userDetailsFragment) {
-                    navController.f()
+                    navController.navigateUp()
                 }
                 
             }

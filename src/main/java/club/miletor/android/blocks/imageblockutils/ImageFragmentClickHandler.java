@@ -74,10 +74,10 @@ public final class ImageFragmentClickHandler implements Function1 {
             case 2:
                 Objects.requireNonNull((View) obj);
                 ImageMaskFragment imageMaskFragment3 = (ImageMaskFragment) this.fragment;
-                NavDestination destination = FragmentKt.findNavController(imageMaskFragment3).b.f();
+                NavDestination destination = FragmentKt.findNavController(imageMaskFragment3).getCurrentDestination();
                 // Work starts only when the destination checked here is the mask screen; a null
                 // destination also skips it.
-                if (destination != null && destination.c.e == R.id.imageMaskFragment) {
+                if (destination != null && destination.getId() == R.id.imageMaskFragment) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(imageMaskFragment3.getMaskViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$3$1(imageMaskFragment3, null));
                 }
                 return Unit.INSTANCE;

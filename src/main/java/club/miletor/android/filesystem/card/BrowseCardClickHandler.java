@@ -43,12 +43,12 @@ public final class BrowseCardClickHandler implements Function1 {
                 CardItemFragment itemFragment = fragment.getCurrentItemFragment();
                 if(itemFragment != null ){
                     NavController navController = FragmentKt.findNavController(ths);
-                    NavDestination destination = navController.b.f();
+                    NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only when the destination read here has the id
                     // browseCardFragment. The action below is defined on that destination, and
                     // NavController rejects an action the current destination does not know, as on
                     // a second quick tap.
-                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                    if (destination != null && destination.getId() == R.id.browseCardFragment) {
                         BaseViewModel viewModel = ths.getAppViewModel();
                         j = itemFragment.cardId;
                         StateFlow stateFlow = itemFragment.getItemViewModel().textState;
@@ -84,8 +84,8 @@ public final class BrowseCardClickHandler implements Function1 {
                 CardItemFragment currentFragment = fragment.getCurrentItemFragment();
                 if(currentFragment != null ){
                     NavController navController = FragmentKt.findNavController(ths);
-                    NavDestination destination = navController.b.f();
-                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                    NavDestination destination = navController.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.browseCardFragment) {
                         j = currentFragment.cardId;
                         BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog ActionBrowseCardFragmentToCardAnnotationDialog ;
                         ActionBrowseCardFragmentToCardAnnotationDialog = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog(j);

@@ -120,7 +120,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                         withContext(Dispatchers.Main) {
                             // Navigation has to happen on the main thread, after all repository
                             // writes have finished.
-                            findNavController().d()
+                            findNavController().popBackStack()
                         }
                     }
                 }

@@ -29,10 +29,10 @@ public final class DeleteCardBagAction implements Function0 {
     @Override
     public final Object invoke() {
         // If there is no current destination, deletion is skipped.
-        NavDestination navDestination = FragmentKt.findNavController(fragment).b.f();
+        NavDestination navDestination = FragmentKt.findNavController(fragment).getCurrentDestination();
         // The delete is queued only when the destination matches R.id.homeFragment. From any other
         // screen this returns Unit and does nothing.
-        if (navDestination != null && navDestination.c.e == R.id.homeFragment) {
+        if (navDestination != null && navDestination.getId() == R.id.homeFragment) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$deleteCardBag$1$1$1(bagId, fragment, null));
         }
         return Unit.INSTANCE;

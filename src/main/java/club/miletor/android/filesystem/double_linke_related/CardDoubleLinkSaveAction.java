@@ -44,7 +44,7 @@ public final class CardDoubleLinkSaveAction implements Function1 {
         // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
         // not delayed until it completes.
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardDoubleLinkDetailsDialog$CardDoubleLinkDetailsViewModel$changeDoubleLinkContent$1(viewModel, targetCardMemoryStage, articleId, content, null));
-        FragmentKt.findNavController(this.dialog).d();
+        FragmentKt.findNavController(this.dialog).popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -93,12 +93,12 @@ public final class GroupMenuClickAction implements Function0 {
                 break;
             case R.id.groupSignColor:
                 NavController navController2 = FragmentKt.findNavController(this.fragment);
-                NavDestination destination = navController2.b.f();
+                NavDestination destination = navController2.getCurrentDestination();
                 // The navigation action starts from groupFilterAndGroupFragment, so it is taken
                 // only when the check matches that id. Otherwise the tap is dropped.
-                if (destination != null && destination.c.e == R.id.groupFilterAndGroupFragment) {
+                if (destination != null && destination.getId() == R.id.groupFilterAndGroupFragment) {
                     long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
-                    navController2.c(new GroupFilterAndGroupFragmentDirections.ActionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
+                    navController2.navigate(new GroupFilterAndGroupFragmentDirections.ActionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
                     break;
                 } else {
                     break;

@@ -108,7 +108,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
      */
     private suspend fun jumpToMemory() {
         val navController = findNavController()
-        if(navController.d()) {
+        if(navController.popBackStack()) {
             doc?.let{
                 jumpMemory(it.id, navController)
             }

@@ -28,10 +28,10 @@ public final class MarketProductNavigator implements Function2 {
         name.getClass();
         MarketFragment fragment = this.fragment;
         NavController controller = FragmentKt.findNavController(fragment);
-        NavDestination destination = controller.b.f();
+        NavDestination destination = controller.getCurrentDestination();
         // Acts only while the market screen is current, so a second tap after navigating, or a
         // call from another screen, does nothing.
-        if (destination != null && destination.c.e == R.id.marketFragment) {
+        if (destination != null && destination.getId() == R.id.marketFragment) {
             Context requireContext = fragment.requireContext();
             requireContext.getClass();
             // The vibration happens only when navigation follows.

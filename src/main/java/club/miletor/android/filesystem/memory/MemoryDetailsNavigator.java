@@ -34,10 +34,10 @@ public final class MemoryDetailsNavigator implements Function1 {
         id.getClass();
         long longValue = id;
         NavController controller = FragmentKt.findNavController(fragment);
-        NavDestination destination = controller.b.f();
+        NavDestination destination = controller.getCurrentDestination();
         // Navigates only from the memory list screen, so a second tap after navigating does
         // nothing.
-        if (destination != null && destination.c.e == R.id.memoryFragment) {
+        if (destination != null && destination.getId() == R.id.memoryFragment) {
             controller.navigate(new MemoryFragmentDirections$ActionMemoryFragmentToMemoryDetailsFragment(longValue));
         }
         return Unit.INSTANCE;

@@ -43,11 +43,11 @@ public final class MemoryMenuActionHandler implements Function0 {
             // to the memory view model, not to this fragment.
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$1(memoryDetailsFragment, null));
             NavController controller = FragmentKt.findNavController(memoryDetailsFragment);
-            NavDestination destination = controller.b.f();
+            NavDestination destination = controller.getCurrentDestination();
             // Leaves only while the details screen is current, so a repeated call does not leave a
             // second screen.
-            if (destination != null && destination.c.e == R.id.memoryDetailsFragment) {
-                controller.d();
+            if (destination != null && destination.getId() == R.id.memoryDetailsFragment) {
+                controller.popBackStack();
             }
         }
         return Unit.INSTANCE;

@@ -23,10 +23,10 @@ public final class NewMemoryNavigator implements Function1 {
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
         NavController controller = FragmentKt.findNavController(fragment);
-        NavDestination destination = controller.b.f();
+        NavDestination destination = controller.getCurrentDestination();
         // Navigates only from the memory list screen, so a repeated tap after navigating does
         // nothing.
-        if (destination != null && destination.c.e == R.id.memoryFragment) {
+        if (destination != null && destination.getId() == R.id.memoryFragment) {
             controller.navigate(new MemoryFragmentDirections$ActionMemoryFragmentToMemoryDetailsFragment(-1L));
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class TagOpenLabelCardAction implements Function1 {
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
         NavController navController = FragmentKt.findNavController(this.fragment);
-        NavDestination destination = navController.b.f();
+        NavDestination destination = navController.getCurrentDestination();
         // Navigates only when the destination is non-null and is labelManageFragment. The action
         // is defined from that fragment, and navigate throws if it cannot be resolved elsewhere.
-        if (destination != null && destination.c.e == R.id.labelManageFragment) {
+        if (destination != null && destination.getId() == R.id.labelManageFragment) {
             // The adapter item at this holder's position must be a LadleWithArticle, or the cast
             // throws ClassCastException.
             int bindingAdapterPosition = this.holder.b();

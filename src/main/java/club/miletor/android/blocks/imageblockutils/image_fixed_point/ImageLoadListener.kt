@@ -33,6 +33,6 @@ class ImageLoadListener(
     ) {
         // On failure no mask can be built, so the navigation controller's d() is called.
         Log.d("image", "图片加载失败：${result.throwable.message}")
-        fragment.findNavController().d()
+        fragment.findNavController().popBackStack()
     }
 }
