@@ -29,7 +29,7 @@ public final class ArticleFocusChangeListener implements View.OnFocusChangeListe
       BlockViewModel viewModel = adapter.viewModel;
       EditorArticleViewHolder holder = this.holder;
       if (hasFocus) {
-         int position = holder.c();
+         int position = holder.getBindingAdapterPosition();
          AREditText editText = holder.editText;
          // When c() gives -1, the item lookup is skipped and focusedPosition is cleared to -1, so
          // no block state is applied.
@@ -48,9 +48,9 @@ public final class ArticleFocusChangeListener implements View.OnFocusChangeListe
             undoRedoHelper.a();
          }
       } else {
-         int position = holder.c();
+         int position = holder.getBindingAdapterPosition();
          AREditText editText = (AREditText) view;
-         adapter.onEditorFocusChanged(editText, holder.c(), false);
+         adapter.onEditorFocusChanged(editText, holder.getBindingAdapterPosition(), false);
          if (editText != null) {
             viewModel.setLoseFixedPointData(editText.getLoseFixedPointData());
          }

@@ -46,12 +46,12 @@ public final class ArticleLongClickListener implements View.OnLongClickListener 
         // Outside edit mode nothing changes. Returning true still consumes the long click, so no
         // click follows it.
         if (value.isEditMode) {
-            Object blockItem = value.blockItems.get(this.holder.c());
+            Object blockItem = value.blockItems.get(this.holder.getBindingAdapterPosition());
             // Items at this position that are not ArticleBlockData are left untouched.
             ArticleBlockData articleBlockData = blockItem instanceof ArticleBlockData ? (ArticleBlockData) blockItem : null;
             if (articleBlockData != null) {
                 // Copy with only the first property overridden to false
-                blockViewModel.replaceBlock(ArticleBlockData.copyWith$default(articleBlockData, false, null, null, null, 0, null, false, null, 0.0f, null, 0, null, null, null, null, null, null, null, 524286), this.holder.c(), false);
+                blockViewModel.replaceBlock(ArticleBlockData.copyWith$default(articleBlockData, false, null, null, null, 0, null, false, null, 0.0f, null, 0, null, null, null, null, null, null, null, 524286), this.holder.getBindingAdapterPosition(), false);
             }
         }
         return true;

@@ -121,9 +121,9 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 LifecycleViewHolder holder = (LifecycleViewHolder) this.viewHolder;
                 // The item is looked up by the holder's current position. If nothing is there, no
                 // menu opens, yet the press is still consumed.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.getItemOrNull(holder.c());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.getItemOrNull(holder.getBindingAdapterPosition());
                 if (rapid != null) {
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     adapter.showItemMenu(rapid, position, view);
                 }
                 return true;

@@ -42,7 +42,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
             case 0: {
                 // If this cast result is null, the click does nothing. The same guard is repeated
                 // in every branch.
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
                     CardTestFragment fragment = adapter.fragment;
                     NavController controller = FragmentKt.findNavController(fragment);
@@ -55,7 +55,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
                     adapter.showOptions(test, v);
                 }
@@ -63,7 +63,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
             }
             // Every kind other than 0 and 1 ends up here, negative byte values included.
             default: {
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.c());
+                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
                     CardTestFragment fragment = adapter.fragment;
                     String title = fragment.getString(R.string.card_test_remove_title);

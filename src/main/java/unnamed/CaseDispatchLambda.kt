@@ -141,7 +141,7 @@ class CaseDispatchLambda(
 
                 val itemView = holder.itemView
                 // Nothing is drawn when the holder's value equals NO_POSITION.
-                val position = holder.c().takeIf { it != RecyclerView.NO_POSITION }
+                val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
                 if (position != null) {
                     (adapter.C(position) as GroupingRVAdapter.GroupCardData?)?.let {
                         // The side comes from the Boolean stored under determineName; a missing
@@ -176,7 +176,7 @@ class CaseDispatchLambda(
                 val determineMap = third as Bundle
                 val determineName = fourth as String
 
-                (adapter.C(holder.c()) as InterfaceRapid?)?.getData()
+                (adapter.C(holder.bindingAdapterPosition) as InterfaceRapid?)?.getData()
                     .let {
                         // Only CardBuildData is drawn; null or any other data is skipped.
                         if (it is CardBuildData) {
@@ -201,7 +201,7 @@ class CaseDispatchLambda(
                 val determineMap = third as Bundle
                 val determineName = fourth as String
 
-                ((adapter.C(holder.c())) as CardBuildData?)?.let {
+                ((adapter.C(holder.bindingAdapterPosition)) as CardBuildData?)?.let {
                     // A null item draws nothing; an item of another type throws on the cast.
                     CardViewBuild.showCardSide(
                         itemView = holder.itemView,
@@ -220,7 +220,7 @@ class CaseDispatchLambda(
                 val determineMap = third as Bundle
                 val determineName = fourth as String
 
-                ((adapter.C(holder.c())) as CardBuildData?)?.let {
+                ((adapter.C(holder.bindingAdapterPosition)) as CardBuildData?)?.let {
                     CardViewBuild.showCardSide(
                         itemView = holder.itemView,
                         cardData = it,

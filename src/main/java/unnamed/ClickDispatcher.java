@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
                     // The position is captured when the dialog opens, not when it is confirmed. A
                     // list change in between leaves this index stale.
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // Shows the shared tips text with the block's current text.
                     // AdapterPositionAction kind 0 receives the adapter and position captured
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RecyclerView.Adapter bindingAdapter = holder.t;
                     // The adapter is null when the holder's adapter is not a BlocksListRVAdapter.
                     BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // Same dialog as case 21, but with AdapterPositionAction kind 1.
                     PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,

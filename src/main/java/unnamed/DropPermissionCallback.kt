@@ -1045,7 +1045,7 @@ class DropPermissionCallback(
                 val holder: RecyclerView.ViewHolder = this.payload as GroupCardViewHolder
                 (o as View).context.vibrate2(30L, 50)
                 // A missing item at the holder's position is ignored after the vibration.
-                val data = adapter.itemAt(holder.c()) as GroupingRVAdapter.GroupCardData?
+                val data = adapter.itemAt(holder.bindingAdapterPosition) as GroupingRVAdapter.GroupCardData?
                 if (data != null) {
                     adapter.selectCard(data.card.id)
                 }

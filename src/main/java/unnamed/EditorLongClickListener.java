@@ -38,14 +38,14 @@ public final class EditorLongClickListener implements View.OnLongClickListener {
       default:
          BlockViewModel viewModel = adapter.viewModel;
          BlockViewModel.Contextual contextual = (BlockViewModel.Contextual)viewModel.getContextualFlow().getValue();
-         // Outside edit mode, or when the block at holder.c() is not a LaTexBlockData, nothing is
+         // Outside edit mode, or when the block at holder.getBindingAdapterPosition() is not a LaTexBlockData, nothing is
          // replaced.
          if (contextual.isEditMode) {
-            Object block = contextual.blockItems.get(holder.c());
+            Object block = contextual.blockItems.get(holder.getBindingAdapterPosition());
             LaTexBlockData data = block instanceof LaTexBlockData ? (LaTexBlockData)block : null;
             if (data != null) {
                viewModel.replaceBlock(LaTexBlockData.copy(data, false, null, null, 0, 0, false, null, null, null, null, null, 0,
-                       0.0F, null, 32766), holder.c(), false);
+                       0.0F, null, 32766), holder.getBindingAdapterPosition(), false);
             }
          }
 

@@ -52,7 +52,7 @@ public final class OptionsItemClickListener
                 // Only the clicked option ends up checked, and only if it was unchecked before
                 view.getClass();
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 MutableStateFlow mutableStateFlow = optionsViewModel.getMutableState();
                 Pair pair = (Pair)optionsViewModel.getMutableState().getValue();
                 List list = (List)pair.b;
@@ -86,14 +86,14 @@ public final class OptionsItemClickListener
                 context.getClass();
                 AppKt.vibrate2(context, 50L, 20, 4);
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 optionsViewModel.removeOption(position);
                 return unit;
             }
             case 0: {
                 view.getClass();
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 optionsViewModel.toggleOption(position);
                 return unit;
             }
@@ -105,7 +105,7 @@ public final class OptionsItemClickListener
         context.getClass();
         AppKt.vibrate2(context, 50L, 20, 4);
         OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
-        int position = viewHolder.c();
+        int position = viewHolder.getBindingAdapterPosition();
         optionsViewModel.removeOption(position);
         return unit;
     }

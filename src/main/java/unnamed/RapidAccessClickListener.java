@@ -38,7 +38,7 @@ public final class RapidAccessClickListener implements View.OnClickListener {
 
                 // The item is looked up when the click happens, not when the row is bound. A null
                 // result makes the click do nothing.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.c());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.getBindingAdapterPosition());
                 if (rapid == null) {
                     break;
                 }
@@ -64,7 +64,7 @@ public final class RapidAccessClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = this.holder;
                 // The lookup is repeated at click time here too, and a null item skips
                 // handleItemClick.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.c());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.getBindingAdapterPosition());
                 if (rapid != null) {
                     view.getClass();  // may throw NPE
                     adapter.handleItemClick(rapid, view);

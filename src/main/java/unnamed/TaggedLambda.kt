@@ -557,7 +557,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as LifecycleViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val rapid = adapter.C(holder.c()) as InterfaceRapid?
+            val rapid = adapter.C(holder.bindingAdapterPosition) as InterfaceRapid?
             if (rapid != null) {
                 adapter.onItemClick(rapid, view)
             }
@@ -625,7 +625,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as ReviewCardVIewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.c()) as CardBuildData?
+            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }
@@ -675,7 +675,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as GroupCardViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.c()) as CardBuildData?
+            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }

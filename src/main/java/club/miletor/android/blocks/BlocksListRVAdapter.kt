@@ -482,8 +482,8 @@ class BlocksListRVAdapter(
                 KeyboardUtils.hideSoftInput(recyclerView)
                 recyclerView.isDragging = true
                 recyclerView.touchRatio = touchRatio
-                recyclerView.fromPosition = holder.c()
-                recyclerView.toPosition = holder.c()
+                recyclerView.fromPosition = holder.bindingAdapterPosition
+                recyclerView.toPosition = holder.bindingAdapterPosition
                 vibrate(recyclerView.context)
                 // Only these holder types snapshot an inner region. Every other holder is captured
                 // as its whole item view.
@@ -620,11 +620,11 @@ class BlocksListRVAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        if (holder.c() == -1) return
+        if (holder.bindingAdapterPosition == -1) return
 
         if (holder is UneditedArticleViewHolder) {
             val textView = holder.contentView
-            val blockData = this.getItem(holder.c()) as ArticleBlockData
+            val blockData = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
             textView.setSpanClickListener(this.spanClickListener)
             holder.setContent(blockData.frontContent, "", -1, 1f, null)
             // 查看状态
@@ -658,17 +658,17 @@ class BlocksListRVAdapter(
                     blocksFragment.dragItem(holder)
                     true
                 }
-                // holder.c() is read when focus changes, not at bind time. Because of that the
+                // holder.bindingAdapterPosition is read when focus changes, not at bind time. Because of that the
                 // toolbar and merge buttons use the holder's current value after the row has
                 // moved.
                 this.onFocusChangeListener =
                     View.OnFocusChangeListener { _, hasFocus ->
-                        updateEditToolbar(editArea, holder.c(), hasFocus)
+                        updateEditToolbar(editArea, holder.bindingAdapterPosition, hasFocus)
                     }
-                // This also reads holder.c() when the content update arrives, not the position
+                // This also reads holder.bindingAdapterPosition when the content update arrives, not the position
                 // passed to this bind.
                 this.setHandleContentUpdate {
-                    blockViewModel.updateArticleContent(holder.c(), editArea.text.toString())
+                    blockViewModel.updateArticleContent(holder.bindingAdapterPosition, editArea.text.toString())
                 }
                 // Escape is consumed so it only drops focus and the keyboard. Every other key
                 // returns false and gets normal handling.
@@ -683,7 +683,7 @@ class BlocksListRVAdapter(
                     }
                 }
             }
-            val data = this.getItem(holder.c()) as ArticleBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
             val showHeadViewFlag =
                 data.archState != InterfaceBlockType.Companion.BlockArchState.None
             val headView = mask.findViewById<ImageView>(R.id.blockSettingImageView)
@@ -743,7 +743,7 @@ class BlocksListRVAdapter(
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
         } else if (holder is UneditedImageViewHolder) {
-            val blockData = this.getItem(holder.c()) as? ImageBlockData
+            val blockData = this.getItem(holder.bindingAdapterPosition) as? ImageBlockData
             // Nothing is bound when the item is not an image block or its path cannot be resolved.
             // The holder then keeps whatever it showed before.
             if (blockData != null) {
@@ -767,13 +767,13 @@ class BlocksListRVAdapter(
             val maskLayout = holder.itemView
             val imagePath = ImageSelectionUtil.getImagePath(
                 (this.getItem(
-                    holder.c()
+                    holder.bindingAdapterPosition
                 ) as ImageBlockData).imageName
             )
             if (imagePath != null) {
-                val blockDataIsInvertColor = (this.getItem(holder.c()) as ImageBlockData).isInvertColor
-                val fixedPoints = (this.getItem(holder.c()) as ImageBlockData).fixedPoints()
-                val maskPoints = (this.getItem(holder.c()) as ImageBlockData).maskPoints()
+                val blockDataIsInvertColor = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).isInvertColor
+                val fixedPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).fixedPoints()
+                val maskPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).maskPoints()
                 val onMaskChanged = { holder.imageView.invalidate() }
                 // The layout is reset before the load starts. The delete button, drag handlers and
                 // selection state below are set even when the image path is null.
@@ -813,7 +813,7 @@ class BlocksListRVAdapter(
                 blocksFragment.dragItem(holder)
                 true
             }
-            val imageOptionData = (this.getItem(holder.c()) as ImageBlockData)
+            val imageOptionData = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData)
             holder.setReverseFlag(imageOptionData.reverseFlag)
             holder.reverseText.text = imageOptionData.reverseContent.ifEmpty { "" }
             val showHeadViewFlag =
@@ -839,7 +839,7 @@ class BlocksListRVAdapter(
         } else if (holder is EditorAudioViewHolder) {
             val maskLayout = holder.itemView
 
-            val data = this.getItem(holder.c()) as AudioBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as AudioBlockData
             val audioName = data.audioName
             val audioPath = data.audioPath
 
@@ -876,7 +876,7 @@ class BlocksListRVAdapter(
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedAudioViewHolder) {
-            val data = this.getItem(holder.c()) as? AudioBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as? AudioBlockData
             if (data != null) {
                 holder.bind(data.audioPath, data.audioName, 1f, data.duration, lifecycleOwner, null, null)
             }
@@ -887,7 +887,7 @@ class BlocksListRVAdapter(
                     blocksFragment.openBlockParamPopMenu(true, holder, this)
                 }
             }
-            val holderData = this.getItem(holder.c()) as SeparatorBlockData
+            val holderData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
 
             holder.setMultipleState(holderData.multipleState)
             holder.setMultipleListener(
@@ -908,10 +908,10 @@ class BlocksListRVAdapter(
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedSeparatorViewHolder) {
-            val blockData = this.getItem(holder.c()) as SeparatorBlockData
+            val blockData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
             holder.bind(blockData.style, blockData.color)
         } else if (holder is EditorOptionViewHolder) {
-            val data = this.getItem(holder.c()) as OptionBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
             val optionStr = data.optionsJson
             val optionLayout = holder.optionLayout
             // Old option rows are removed first so a rebind does not append a second copy.
@@ -1012,11 +1012,11 @@ class BlocksListRVAdapter(
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedOptionViewHolder) {
-            val blockData = this.getItem(holder.c()) as OptionBlockData
+            val blockData = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
             holder.bind(blockData.optionsJson, blockData.sourceId, blockData.blockInfo.id, 1f, null)
         } else if (holder is EditorLikeViewHolder) {
             val mask = holder.itemView
-            val data = this.getItem(holder.c()) as LinkBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
             holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient)
             holder.setMultipleState(data.multipleState)
             holder.setMultipleListener(
@@ -1038,7 +1038,7 @@ class BlocksListRVAdapter(
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedLikeViewHolder) {
-            val data = this.getItem(holder.c()) as LinkBlockData
+            val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
             holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient, 1f)
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
@@ -1048,7 +1048,7 @@ class BlocksListRVAdapter(
             }
         } else if (holder is EditorCardLinkViewHolder) {
             val mask = holder.itemView
-            val data = (this.getItem(holder.c()) as CardLinkBlockData)
+            val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
             holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository)
             holder.setMultipleState(data.multipleState)
@@ -1071,19 +1071,19 @@ class BlocksListRVAdapter(
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedCardLinkViewHolder) {
-            val data = (this.getItem(holder.c()) as CardLinkBlockData)
+            val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
             holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository, 1f)
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
                 setOnClickListener {
-                    openCardBlock(holder.c())
+                    openCardBlock(holder.bindingAdapterPosition)
                 }
             }
         } else if (holder is EditorLaTexViewHolder) {
             val reverseTextView = holder.reverseLabel
             val mask = holder.itemView
-            val data = (this.getItem(holder.c()) as LaTexBlockData)
+            val data = (this.getItem(holder.bindingAdapterPosition) as LaTexBlockData)
             // 设置反向按钮
             if (data.reverseFlag) {
                 reverseTextView.visibility = View.VISIBLE
@@ -1138,7 +1138,7 @@ class BlocksListRVAdapter(
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
         } else if (holder is UneditedLaTexViewHolder) {
-            val blockData = this.getItem(holder.c()) as LaTexBlockData
+            val blockData = this.getItem(holder.bindingAdapterPosition) as LaTexBlockData
             holder.setLatex(
                 blockData.formula,
                 blockData.color,
@@ -1165,7 +1165,7 @@ class BlocksListRVAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        if (holder.c() == -1) return
+        if (holder.bindingAdapterPosition == -1) return
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
             return
@@ -1186,7 +1186,7 @@ class BlocksListRVAdapter(
             if (key == "showState") {
                 val showStateProvide = bundle.getInt(key)
                 holder.contentView.setShowState(showStateProvide)
-                val dataHasBackColor = currentList[holder.c()] as? ArticleBlockData
+                val dataHasBackColor = currentList[holder.bindingAdapterPosition] as? ArticleBlockData
                 if (dataHasBackColor != null && dataHasBackColor.reverseFlag) {
                     holder.updateReverseStyle(
                         true,
@@ -1218,7 +1218,7 @@ class BlocksListRVAdapter(
                 "frontContent" -> {
                     val str = bundle.getString(key)
                     if (str != null) {
-                        val data = this.getItem(holder.c()) as ArticleBlockData
+                        val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
                         editArea.c(str, data.searchList)
                     }
                     return
@@ -1245,7 +1245,7 @@ class BlocksListRVAdapter(
                     // Turns the "true", "false" or "null" text from getChangePayload back into a
                     // Boolean. "null" and any other text give null.
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as ArticleBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as ArticleBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1262,7 +1262,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderColor" -> {
-                    val dataHasBackColor = this.getItem(holder.c()) as? ArticleBlockData
+                    val dataHasBackColor = this.getItem(holder.bindingAdapterPosition) as? ArticleBlockData
                     if (dataHasBackColor != null) {
                         holder.setBackgroundStyle(
                             dataHasBackColor.backColor,
@@ -1275,7 +1275,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderFrame" -> {
-                    val dataHasBackColor = this.getItem(holder.c()) as? ArticleBlockData
+                    val dataHasBackColor = this.getItem(holder.bindingAdapterPosition) as? ArticleBlockData
                     if (dataHasBackColor != null) {
                         // The payload carries the enum ordinal. This mapping holds only while
                         // getChangePayload and this lookup use the same entry order. An index
@@ -1293,7 +1293,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderStyle" -> {
-                    val dataHasBackColor = this.getItem(holder.c()) as? ArticleBlockData
+                    val dataHasBackColor = this.getItem(holder.bindingAdapterPosition) as? ArticleBlockData
                     if (dataHasBackColor != null) {
                         // An index outside the entries falls back to NOME.
                         val borderStyleData = BlockBackGroundStyle.entries.getOrNull(bundle.getInt(key))
@@ -1309,7 +1309,7 @@ class BlocksListRVAdapter(
                 }
 
                 "backColor" -> {
-                    val dataHasBackColor = this.getItem(holder.c()) as? ArticleBlockData
+                    val dataHasBackColor = this.getItem(holder.bindingAdapterPosition) as? ArticleBlockData
                     if (dataHasBackColor != null) {
                         holder.setBackgroundStyle(
                             bundle.getString(key)?.toIntOrNull(),
@@ -1338,7 +1338,7 @@ class BlocksListRVAdapter(
                     // The checked indicator is refreshed from the item's stored reverseFlag, not
                     // the bundle value. This happens only while the edit area is focusable.
                     if (editArea.isFocusable) {
-                        val data = this.getItem(holder.c()) as ArticleBlockData
+                        val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
                         updateCheckedIndicator(data.reverseFlag)
                     }
                     return
@@ -1369,7 +1369,7 @@ class BlocksListRVAdapter(
 
                         "multipleState" -> {
                             holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                            val id = (this.getItem(holder.c()) as ImageBlockData).blockInfo.id
+                            val id = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).blockInfo.id
                             holder.setMultipleListener(
                                 { blockViewModel.selectBlock(id) },
                                 { blockViewModel.unselectBlock(id) }
@@ -1400,7 +1400,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as CardLinkBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1412,7 +1412,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as LinkBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as LinkBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1424,7 +1424,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as OptionBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as OptionBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1436,7 +1436,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as SeparatorBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1449,7 +1449,7 @@ class BlocksListRVAdapter(
             when (key) {
                 "multipleState" -> {
                     holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.c()) as LaTexBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as LaTexBlockData).blockInfo.id
                     holder.setMultipleListener(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1466,7 +1466,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderColor" -> {
-                    val data = this.getItem(holder.c()) as? LaTexBlockData
+                    val data = this.getItem(holder.bindingAdapterPosition) as? LaTexBlockData
                     if (data != null) {
                         holder.setBackgroundStyle(
                             data.backColor,
@@ -1479,7 +1479,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderFrame" -> {
-                    val data = this.getItem(holder.c()) as? LaTexBlockData
+                    val data = this.getItem(holder.bindingAdapterPosition) as? LaTexBlockData
                     if (data != null) {
                         val borderFrameData = BlockBackFrameStyle.entries.getOrNull(bundle.getInt(key))
                             ?: BlockBackFrameStyle.ALL
@@ -1494,7 +1494,7 @@ class BlocksListRVAdapter(
                 }
 
                 "borderStyle" -> {
-                    val data = this.getItem(holder.c()) as? LaTexBlockData
+                    val data = this.getItem(holder.bindingAdapterPosition) as? LaTexBlockData
                     if (data != null) {
                         val borderStyleData = BlockBackGroundStyle.entries.getOrNull(bundle.getInt(key))
                             ?: BlockBackGroundStyle.NOME
@@ -1509,7 +1509,7 @@ class BlocksListRVAdapter(
                 }
 
                 "backColor" -> {
-                    val data = this.getItem(holder.c()) as? LaTexBlockData
+                    val data = this.getItem(holder.bindingAdapterPosition) as? LaTexBlockData
                     if (data != null) {
                         holder.setBackgroundStyle(
                             bundle.getString(key)?.toIntOrNull(),
@@ -1685,7 +1685,7 @@ class BlocksListRVAdapter(
         // The pre-draw hook runs on every frame, so the position check keeps this to the one
         // pending block. Resetting pendingPosition first stops it from grabbing focus again on
         // later draws.
-        if (holder.c() != -1 && holder.c() == pendingPosition) {
+        if (holder.bindingAdapterPosition != -1 && holder.bindingAdapterPosition == pendingPosition) {
             pendingPosition = -1
             holder.editArea.requestFocus()
             holder.editArea.setSelection(holder.editArea.length())
@@ -1724,7 +1724,7 @@ class BlocksListRVAdapter(
         }
         // If the recycled holder's c() equals editingPosition, the editing marker is cleared, so
         // it never points at a row that is no longer shown.
-        if (holder.c() == editingPosition) {
+        if (holder.bindingAdapterPosition == editingPosition) {
             editingPosition = -1
         }
     }
