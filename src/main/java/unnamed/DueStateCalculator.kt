@@ -88,8 +88,8 @@ class DueStateCalculator(
                     now.toEpochMilliseconds()
                 } else {
                     (performBlocking(
-                        dao.db, true, false,
-                        DatabaseQueryFunction(now.toEpochMilliseconds(), docId, dao, 2)
+                        dao.__db, true, false,
+                        DatabaseQueryFunction(now.toEpochMilliseconds(), docId, dao, 2.toByte())
                     ) as ArticleEntity?)?.memoryNextTime
                 }
             }
