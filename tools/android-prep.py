@@ -111,6 +111,16 @@ def unpack_classes(aars, dest, name):
     log(f"{len(aars)} AARs unpacked into {os.path.relpath(dest, ROOT)}")
 
 
+def drop_stale_classes(dest, name):
+    """Removes what earlier compiles left in dest, so that only the listed sources' classes come in."""
+    keep = set(open(os.path.join(A, f"unpacked-{name}.txt")).read().splitlines())
+    for d, _, files in os.walk(dest):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), dest)
+            if rel not in keep:
+                os.remove(os.path.join(d, f))
+
+
 # ---------------------------------------------------------------- 3. resources
 def framework_info():
     cache = os.path.join(A, "framework-public.txt")
@@ -557,6 +567,8 @@ def main():
     test_aars = [a for a in read_list(os.path.join(A, "aars-test.txt")) if a not in main_aars]
     unpack_classes(main_aars, os.path.join(T, "classes"), "main")
     unpack_classes(test_aars, os.path.join(T, "test-classes"), "test")
+    drop_stale_classes(os.path.join(T, "classes"), "main")
+    drop_stale_classes(os.path.join(T, "test-classes"), "test")
     libs = resources(main_aars + test_aars)
     library_r(libs, sources + stubs)
     robolectric_config()
