@@ -50,9 +50,9 @@ class TemplateRepository(
             val activeFields = mutableListOf<Pair<TemplateType, String>>()
             when (block) {
                 is ArticleBlockData -> {
-                    val srcText = block.getContent()
+                    val srcText = block.frontContent
                     activeFields.add(TemplateType.TEP_TEXT to block.getArticleBlockText(false))
-                    activeFields.add(TemplateType.TEP_TEXT to block.getReverseContent())
+                    activeFields.add(TemplateType.TEP_TEXT to block.reverseContent)
                     val startTags = "<--style-->"
                     // The style JSON sits between "<--style-->" and the first "<-->". A missing
                     // marker, or an end marker before the start, yields no spans.
@@ -71,8 +71,8 @@ class TemplateRepository(
                             try {
                                 Json.decodeFromString<ArrayList<AREditText.SpanJson>>(styleJson)
                                     .asSequence()
-                                    .filter { it.typeName == "BackgroundColorSpan" }
-                                    .map { it.text }
+                                    .filter { it.spanName == "BackgroundColorSpan" }
+                                    .map { srcText.substring(it.start, it.end) }
                                     .map { it.replace("\n", "") }
                                     .toList()
                             } catch (e: Exception) {
