@@ -38,10 +38,9 @@ class FixedPointItemTouchCallback(
         super.clearView(recyclerView, viewHolder)
         Util.playFlatTapAnimation(viewHolder.itemView)
         // Copying adapter.u into a new ArrayList gives the view model its own list in the dragged
-        // order. When u is null, the view model keeps its previous list.
-        adapter.u?.let {
-            fragment.fixedPointViewModel.items.value = ArrayList(it)
-        }
+        // order.
+        @Suppress("UNCHECKED_CAST")
+        fragment.fixedPointViewModel.items.value = ArrayList(adapter.u as List<FixedPointData>)
     }
 
     /**

@@ -16,13 +16,6 @@ data class CardBagViewData(
     val coverImageName: String?,
     val isDefault: Boolean,
     val isRapidAccess: Boolean,
-    private val itemOrientationDrag: Byte,
-) : ItemDrag {
-    /**
-     * The drag flags are stored as a private Byte and widened here, because ItemDrag reports them
-     * as an Int.
-     */
-    override fun getItemOrientationDrag():Int{
-        return itemOrientationDrag.toInt()
-    }
-}
+    override val itemOrientationDrag: Int,
+) : ItemDrag
+

@@ -39,7 +39,7 @@ internal fun onDailyReminderTimeSelected(picker: MaterialTimePicker, fragment: C
         XXPermissions.with(fragment.requireContext())
             .permissions(manuallyGrantedPermission)
             .request(object : OnPermissionCallback {
-                override fun onDenied(permissions: List<IPermission>, doNotAskAgain: Boolean) {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     when (doNotAskAgain) {
                         // After a permanent denial the prompt cannot show again, so the permission
                         // settings screen is opened instead.
@@ -60,7 +60,7 @@ internal fun onDailyReminderTimeSelected(picker: MaterialTimePicker, fragment: C
                     }
                 }
 
-                override fun onGranted(permissions: List<IPermission>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     when (allGranted) {
                         true -> action.invoke()
 

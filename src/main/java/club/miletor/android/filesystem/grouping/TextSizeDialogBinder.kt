@@ -35,7 +35,7 @@ class TextSizeDialogBinder(
 		}
 		title.text = fragment.getString(dialogTitleId)
 
-		val wheelView = v.findViewById<WheelView<Any?>>(R.id.wheel_view)
+		val wheelView = v.findViewById<WheelView>(R.id.wheel_view)
 		// Font style 0 uses the bundled lxgw_normal typeface. Other styles keep the wheel's
 		// default typeface.
 		if (this.fontStyle == 0) {
@@ -70,13 +70,13 @@ class TextSizeDialogBinder(
 		)
 
 		wheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
-			override fun a(wheelView: WheelView<*>) {}
+			override fun a(wheelView: WheelView) {}
 
-			override fun b(wheelView: WheelView<*>, position: Int) {}
+			override fun b(wheelView: WheelView, position: Int) {}
 
-			override fun c(wheelView: WheelView<*>) {}
+			override fun c(wheelView: WheelView) {}
 
-			override fun d(wheelView: WheelView<*>, position: Int) {
+			override fun d(wheelView: WheelView, position: Int) {
 				// Each wheel position maps to the CardTextSize at the same index, and any other
 				// position falls back to NORMAL.
 				sizeFlow.value = when (position) {
