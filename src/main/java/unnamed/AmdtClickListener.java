@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import club.miletor.android.blocks.amdt.AmdtAdapter;
-import club.miletor.android.database.fmsdaos.AmdtDao$AmdtData;
+import club.miletor.android.database.fmsdaos.AmdtDao;
 
 /**
  * Click handler for one AmdtData row. Kind 0 sends the row id to the adapter's star action, 1 to
@@ -13,9 +13,9 @@ import club.miletor.android.database.fmsdaos.AmdtDao$AmdtData;
 public final class AmdtClickListener implements View.OnClickListener {
     public final byte kind;
     public final AmdtAdapter adapter;
-    public final AmdtDao$AmdtData data;
+    public final AmdtDao.AmdtData data;
 
-    public AmdtClickListener(AmdtAdapter amdtAdapter, AmdtDao$AmdtData amdtData, byte b) {
+    public AmdtClickListener(AmdtAdapter amdtAdapter, AmdtDao.AmdtData amdtData, byte b) {
         this.kind = b;
         this.adapter = amdtAdapter;
         this.data = amdtData;

@@ -11,7 +11,7 @@ import club.miletor.android.blocks.imageblockutils.auto_mark.OnlyTextParaItem;
 import club.miletor.android.blocks.imageblockutils.auto_mark.OnlyTextWordItem;
 import club.miletor.android.blocks.imageblockutils.auto_mark.WordItem;
 import club.miletor.android.database.entitys.AnnotationData;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardCard;
+import club.miletor.android.database.fmsdaos.ShardCard;
 import club.miletor.android.utils.ViewModelFactoryKt;
 
 import coil3.RealImageLoaderKt$addServiceLoaderComponents$lambda$0$$inlined$sortedByDescending$1;
@@ -119,17 +119,17 @@ public final class ComponentFactory2 implements Function0 {
                 return StateFlowKt.a(new Pair(EmptyList.INSTANCE, Boolean.FALSE));
             }
             case 14: {
-                PackageDao$ShardCard.Companion companion5 = PackageDao$ShardCard.Companion;
+                ShardCard.Companion companion5 = ShardCard.Companion;
                 // List items go through the polymorphic serializer for InterfaceBlockType, so an
                 // item can be any subtype that serializer can resolve.
                 return new ArrayListSerializer(new PolymorphicSerializer(Reflection.a.b(InterfaceBlockType.class), new Annotation[0]));
             }
             case 15: {
-                PackageDao$ShardCard.Companion companion6 = PackageDao$ShardCard.Companion;
+                ShardCard.Companion companion6 = ShardCard.Companion;
                 return new ArrayListSerializer(AnnotationData.$serializer.INSTANCE);
             }
             case 16: {
-                PackageDao$ShardCard.Companion companion7 = PackageDao$ShardCard.Companion;
+                ShardCard.Companion companion7 = ShardCard.Companion;
                 // A linked hash set keeps first-seen order and drops duplicate ints.
                 return new LinkedHashSetSerializer(IntSerializer.INSTANCE);
             }

@@ -14,8 +14,8 @@ import club.miletor.android.database.entitys.ConvertersEntity;
 import club.miletor.android.database.entitys.CustomMemoryEntity;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.database.entitys.DoubleLinkEntity;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardCard;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardGroup;
+import club.miletor.android.database.fmsdaos.ShardCard;
+import club.miletor.android.database.fmsdaos.ShardGroup;
 import club.miletor.android.utils.AudioSelectionUtil;
 import club.miletor.android.utils.ImageSelectionUtil;
 import club.miletor.android.utils.TimeUtil;
@@ -496,7 +496,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // Rows of one group share the first five columns, and the map merges them
                         // through the equality of ShardGroup. management_order is read as a
                         // nullable Integer, unlike the int used in DocManagementEntity.
-                        PackageDao$ShardGroup shardGroup = new PackageDao$ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
+                        ShardGroup shardGroup = new ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
                         List cards;
                         // An equal group already in the map reuses its list, so all cards of a
                         // group end up under one key whatever the row order.
@@ -510,7 +510,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         if (!statement.isNull(5) || !statement.isNull(6) || !statement.isNull(7) || !statement.isNull(8) || !statement.isNull(9) || !statement.isNull(10) || !statement.isNull(11) || !statement.isNull(12) || !statement.isNull(13) || !statement.isNull(14) || !statement.isNull(15) || !statement.isNull(16) || !statement.isNull(17)) {
                             // Positions 5 to 17 follow the article columns of the SELECT list in
                             // order. The text is the full stored article_text, not a preview.
-                            cards.add(new PackageDao$ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(7)), statement.getText(8), ConvertersEntity.toBackTipsData(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.toAnnotations(statement.getText(16)), ConvertersEntity.toMaskColors(statement.getText(17))));
+                            cards.add(new ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(7)), statement.getText(8), ConvertersEntity.toBackTipsData(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.toAnnotations(statement.getText(16)), ConvertersEntity.toMaskColors(statement.getText(17))));
                         }
                     }
                     return result;

@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import club.miletor.android.database.fmsdaos.DoubleLinkDao;
+import club.miletor.android.database.fmsdaos.ShareDoubleLink;
 
 import java.util.ArrayList;
 
@@ -574,7 +574,7 @@ public final class ParamBinder implements Function1 {
                   long fromId = statement.getLong(2);
                   long toId = statement.getLong(3);
                   String content = statement.getText(4);
-                  links.add(new DoubleLinkDao.ShareDoubleLink(fromCardId, toCardId, fromId, toId, content));
+                  links.add(new ShareDoubleLink(fromCardId, toCardId, fromId, toId, content));
                }
 
                return links;

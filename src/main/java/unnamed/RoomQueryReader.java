@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import club.miletor.android.database.entitys.MarketItemEntity;
-import club.miletor.android.database.fmsdaos.AmdtDao$AmdtData;
+import club.miletor.android.database.fmsdaos.AmdtDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public final class RoomQueryReader implements Function1 {
                 // rawQuery.b gets the statement before any row is read.
                 rawQuery.b.invoke( statement );
 
-                List<AmdtDao$AmdtData> list;
+                List<AmdtDao.AmdtData> list;
                 // The statement is closed in finally even if reading a row throws; the list is
                 // yielded only after that.
                 try {
-                    ArrayList<AmdtDao$AmdtData> itemsList = new ArrayList<>();
+                    ArrayList<AmdtDao.AmdtData> itemsList = new ArrayList<>();
                     while ( statement.X() ) {
 
                         // This mode reads columns by position, so the query must select id, the
@@ -60,7 +60,7 @@ public final class RoomQueryReader implements Function1 {
                         long createTime = statement.getLong( 2 );
                         // The constructor order is id, createTime, isStar, which is not the column
                         // order.
-                        AmdtDao$AmdtData data = new AmdtDao$AmdtData( id, createTime, isStar );
+                        AmdtDao.AmdtData data = new AmdtDao.AmdtData( id, createTime, isStar );
 
                         itemsList.add( data );
                     }

@@ -9,7 +9,7 @@ import club.miletor.android.database.entitys.BackTipsData;
 import club.miletor.android.database.entitys.ConvertersEntity;
 import club.miletor.android.database.entitys.TemporaryRapidEntity;
 import club.miletor.android.database.entitys.TemporaryRapidType;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardCard;
+import club.miletor.android.database.fmsdaos.ShardCard;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public final class ShardCardQuery implements Function1 {
                         int intColumn = (int) cardStatement.getLong(10);
                         List decodeAnnotations = ConvertersEntity.decodeAnnotations(cardStatement.getText(11));
                         Set decodeIntSet = ConvertersEntity.decodeIntSet(cardStatement.getText(12));
-                        arrayList2.add(new PackageDao$ShardCard(id, firstText, decodeBlockTypes, text, decodeBackTips, optionalText, text3, text4, flag, longColumn, intColumn, decodeAnnotations, decodeIntSet));
+                        arrayList2.add(new ShardCard(id, firstText, decodeBlockTypes, text, decodeBackTips, optionalText, text3, text4, flag, longColumn, intColumn, decodeAnnotations, decodeIntSet));
                     }
                     return arrayList2;
                 } finally {

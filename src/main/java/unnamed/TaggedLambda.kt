@@ -73,7 +73,7 @@ import club.miletor.android.filesystem.tag.TagItemClickAction
 import club.miletor.android.filesystem.tag.TagManageFragment
 import club.miletor.android.filesystem.user.LanguageSelectDialog
 import club.miletor.android.filesystem.user.LearningDataDialog
-import club.miletor.android.filesystem.user.`LearningDataDialog$onViewCreated$lambda$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1` as LearningDataGestureListener
+import club.miletor.android.filesystem.user.LearningDataGestureListener
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.CardViewBuild
 import club.miletor.android.utils.ImageSelectionUtil
@@ -81,7 +81,7 @@ import club.miletor.android.utils.LanguageItem
 import club.miletor.android.utils.LifecycleViewHolder
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ShortcutMenuView
-import club.miletor.android.utils.`ShortcutMenuView$startOpenAnim$1$1` as OpenAnimListener
+import club.miletor.android.utils.ShortcutMenuOpenAnimListener
 import club.miletor.android.utils.Util
 import club.miletor.android.widget.packWidget.CardBagClickAction
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
@@ -655,7 +655,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     val animatorSet = AnimatorSet()
                     animatorSet.duration = 200L
                     animatorSet.playTogether(animators)
-                    animatorSet.addListener(OpenAnimListener(menuView))
+                    animatorSet.addListener(ShortcutMenuOpenAnimListener(menuView))
                     animatorSet.start()
                 }
             } else {

@@ -715,7 +715,7 @@ public final class FragmentBlocksListBinding implements ViewBinding {
         // that first missing view, so the message names it. getResourceName gives the
         // "package:type/entry" form, for example "<package>:id/backButton" if the back button were
         // absent.
-        CoroutineGuard.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(resourceId)));
+        CoroutineGuard.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(resourceId)));
         return null;
     }
 

@@ -648,7 +648,7 @@ public final class FragmentBrowseCardBinding implements ViewBinding {
         // a missing first view yields "club.miletor.android:id/backButton", which is then
         // appended to the fixed prefix.
         String missingId = rootView.getResources().getResourceName(id);
-        CoroutineGuard.x("Missing required view with ID: ".concat(missingId));
+        CoroutineGuard.fail("Missing required view with ID: ".concat(missingId));
         // Reached only if the call above returns normally. Callers must then handle a null
         // binding, and both inflate overloads pass that null straight back.
         return null;

@@ -548,7 +548,7 @@ public final class FragmentGroupingBinding implements ViewBinding {
     // fails. getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     // bind returns null only if this call returns normally.
-    CoroutineGuard.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    CoroutineGuard.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

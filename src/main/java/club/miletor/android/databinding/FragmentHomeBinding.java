@@ -192,7 +192,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     }
     // Only the first missing id reaches the message; later views are not checked.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineGuard.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    CoroutineGuard.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -185,7 +185,7 @@ public final class FragmentImageFixedPointBinding implements ViewBinding {
     }
     // id still holds the first lookup that came back null, so the message names that view only.
     String missingId = rootView.getResources().getResourceName(id);
-    CoroutineGuard.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    CoroutineGuard.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.fmsdaos.PackageDao.ShardCard
+import club.miletor.android.database.fmsdaos.ShardCard
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MemoryRepository
