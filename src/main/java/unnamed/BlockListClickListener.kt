@@ -81,7 +81,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                 navController.b.f()?.let { destinationId ->
                     if (destinationId.c.e == R.id.blocksListFragment) {
                         // The contextual is cast twice, and both casts must hold.
-                        val action = HomeNavDirections.doubleLinkDialogFragment(
+                        val action = HomeNavDirections.actionGlobalDoubleLinkDialogFragment(
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId,
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).groupId
                         )
@@ -96,7 +96,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                 val navController = fragment.findNavController()
                 navController.b.f()?.let { destinationId ->
                     if (destinationId.c.e == R.id.blocksListFragment) {
-                        val action = HomeNavDirections.cardTagFragment(
+                        val action = HomeNavDirections.actionGlobalCardTagFragment(
                             (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId
                         )
                         navController.c(action)

@@ -370,7 +370,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     // block must be a LinkBlockData, or this throws.
                     val url = (blockViewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems[position] as LinkBlockData
 
-                    findNavController().navigate(HomeNavDirections.explorerFragment(url.url))
+                    findNavController().navigate(HomeNavDirections.actionGlobalExplorerFragment(url.url))
                 }
             }
             11 -> {
@@ -542,7 +542,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     // stored above.
                     val cardId = fragment.args.value.cardId
 
-                    navController.navigate(HomeNavDirections.browseCardFragment(OpenType.BROWSE_WITH_BLOCK_LINK, cardId))
+                    navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_WITH_BLOCK_LINK, cardId, "", 0, 0, false, "", 0x7C))
                 }
 
             }

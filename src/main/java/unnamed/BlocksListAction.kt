@@ -105,7 +105,7 @@ class BlocksListAction(
             }
             3 -> {
                 val login = "false"
-                val allowEdit = HomeNavDirections.loginFragment(login)
+                val allowEdit = HomeNavDirections.actionGlobalLoginFragment(login)
                 val ctx = fragment.findNavController()
                 val target = ctx.currentDestination
                 // Navigation is issued only while the blocks list is the current destination.

@@ -57,7 +57,7 @@ class BlocksMenuClickListener(
                 val currentDestination = controller.currentDestination
                 // 仅当仍停留在块列表页时才导航
                 if (currentDestination != null && currentDestination.id == R.id.blocksListFragment) {
-                    val action = HomeNavDirections.defaultOptionsDialogFragment(
+                    val action = HomeNavDirections.actionGlobalOptionsDialogFragment(
                         fragment.blocksAdapter.editingPosition,
                         6,
                     )
@@ -75,7 +75,7 @@ class BlocksMenuClickListener(
                 val controller = fragment.findNavController()
                 val currentDestination = controller.currentDestination
                 if (currentDestination != null && currentDestination.id == R.id.blocksListFragment) {
-                    controller.navigate(HomeNavDirections.recordingDialogFragment(fragment.blocksAdapter.editingPosition))
+                    controller.navigate(HomeNavDirections.actionGlobalRecordingDialogFragment(fragment.blocksAdapter.editingPosition))
                 }
                 popupWindow.dismiss()
             }

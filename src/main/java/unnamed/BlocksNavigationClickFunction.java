@@ -58,7 +58,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -74,7 +74,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -90,7 +90,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;
@@ -106,7 +106,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
                   popup.dismiss();
                }
 
-               controller.c(HomeNavDirections.Companion.fixedPointShowDialogFragment(-1, argument));
+               controller.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(-1, argument));
             }
 
             return unit;

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.blocks.fixed_Point.FixedPointData;
 import club.miletor.android.filesystem.card.CardItemFragment;
 
@@ -52,7 +52,7 @@ implements Function1 {
                 // the next destination.
                 popupWindow.dismiss();
             }
-            navController.navigate(HomeNavDirections$Companion.imageFullFragment(0L, fixedPointData.secondParam, true));
+            navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.secondParam, true));
             return unit;
         }
         NavController navController = FragmentKt.findNavController(cardItemFragment);
@@ -63,7 +63,7 @@ implements Function1 {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        navController.navigate(HomeNavDirections$Companion.imageFullFragment(0L, fixedPointData.secondParam, true));
+        navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.secondParam, true));
         return unit;
     }
 }

@@ -86,7 +86,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.c(HomeNavDirections.Companion.blocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.c(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
                                 }
                             }
                         }

@@ -447,7 +447,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
             19.toByte() -> {
                 val fragment = target as DoubleLinkDialogFragment
                 // Passes 1 and -1 along with the two ids from the fragment's args.
-                fragment.findNavController().navigate(HomeNavDirections.selectDialog(1,-1,fragment.args.firstId,fragment.args.secondId))
+                fragment.findNavController().navigate(HomeNavDirections.actionGlobalSelectDialogFragment(1,-1,fragment.args.firstId,fragment.args.secondId))
                 Unit
             }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.card_test.CardBagTestAdapter;
 import club.miletor.android.filesystem.card_test.CardBagWithTest;
@@ -49,7 +49,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                     NavDestination destination = controller.b.f();
                     // only navigate while still on the test list screen
                     if (destination != null && destination.c.e == R.id.cardTestFragment) {
-                        controller.c(HomeNavDirections$Companion.toCardBagTest(test.cardBag));
+                        controller.c(HomeNavDirections.Companion.actionGlobalGroupingFragmentForTest(test.cardBagId));
                     }
                 }
                 return;

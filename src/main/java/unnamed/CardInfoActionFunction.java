@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.filesystem.card_info.CardInfoFragment;
 import club.miletor.android.filesystem.card_info.CardInfoTaskRunner;
 import club.miletor.android.utils.PopupDialogManage;
@@ -48,7 +48,7 @@ public final class CardInfoActionFunction implements Function1 {
                     NavDestination destination = controller.b.f();
                     // Only navigate while the card info screen is still the current destination
                     if (destination != null && destination.c.e == club.miletor.android.R.id.cardInfoFragment) {
-                        controller.navigate(HomeNavDirections$Companion.actionCardPrimary(cardInfoFragment.getArgs().cardId));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryStateDialog(cardInfoFragment.getArgs().cardId));
                     }
                     return unit;
                 }
@@ -59,7 +59,7 @@ public final class CardInfoActionFunction implements Function1 {
                     // Same guard as case 1, so a repeated tap after this screen is left does not
                     // navigate again.
                     if (destination != null && destination.c.e == club.miletor.android.R.id.cardInfoFragment) {
-                        controller.navigate(HomeNavDirections$Companion.actionCardSecondary(cardInfoFragment.getArgs().cardId));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryLevelDialog(cardInfoFragment.getArgs().cardId));
                     }
                     return unit;
                 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.blocks.blocktypes.ImageBlockData;
 import club.miletor.android.filesystem.card.CardRvAdapter;
 
@@ -41,7 +41,7 @@ public final class CardNavigationAction implements Function1 {
                 {
                     long cardId = adapter.cardId;
                     boolean readOnly = adapter.readOnly;
-                    NavDirections directions = HomeNavDirections$Companion.imageFullFragment(cardId, image.imagePath, readOnly);
+                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
                     NavController controller = adapter.navController;
                     (controller == null ? Navigation.findNavController(view) : controller).navigate(directions);
                     return unit;
@@ -52,7 +52,7 @@ public final class CardNavigationAction implements Function1 {
                 {
                     long cardId = adapter.cardId;
                     boolean readOnly = adapter.readOnly;
-                    NavDirections directions = HomeNavDirections$Companion.imageFullFragment(cardId, image.imagePath, readOnly);
+                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
                     try {
                         // A null adapter.navController makes the code fall back to the controller
                         // found from the clicked view.

@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.AppKt;
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.filesystem.card.CardItemFragment;
 
 import com.chinalwb.are.render.AreTextView;
@@ -55,7 +55,7 @@ public final class CardNavigationCallback implements Function1 {
                         commonPopupWindow.dismiss();
                     }
                     // The dialog receives the text view's current show state and the stored text.
-                    navController.c(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
+                    navController.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(areTextView.getShowState(), str));
                 }
                 return unit;
             default:
@@ -67,7 +67,7 @@ public final class CardNavigationCallback implements Function1 {
                     if (commonPopupWindow2 != null) {
                         commonPopupWindow2.dismiss();
                     }
-                    navController2.c(HomeNavDirections$Companion.fixedPointShowDialogFragment(areTextView.getShowState(), str));
+                    navController2.c(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(areTextView.getShowState(), str));
                 }
                 return unit;
         }

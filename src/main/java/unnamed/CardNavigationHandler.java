@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.AppKt;
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.filesystem.card.CardItemFragment;
 
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow;
@@ -59,7 +59,7 @@ public final class CardNavigationHandler implements Function1 {
                popup.dismiss();
             }
 
-            controller.navigate(HomeNavDirections$Companion.fixedPointShowDialogFragment(number, text));
+            controller.navigate(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(number, text));
          }
 
          return unit;
@@ -75,7 +75,7 @@ public final class CardNavigationHandler implements Function1 {
                otherPopup.dismiss();
             }
 
-            otherController.navigate(HomeNavDirections$Companion.fixedPointShowDialogFragment(number, text));
+            otherController.navigate(HomeNavDirections.Companion.actionGlobalFixedPointShowDialogFragment(number, text));
          }
 
          return unit;

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.card_test.CardTestFragment;
 import club.miletor.android.filesystem.card_test.CardTestFragment$testClockDialog$1$1;
@@ -80,7 +80,7 @@ public final class CardTestClickHandler implements Function1
                 // changed, for instance after an earlier tap navigated, the click does nothing.
                 if (destination != null) {
                     if (destination.c.e == R.id.cardTestFragment) {
-                        controller.c(HomeNavDirections$Companion.defaultSelectDialog());
+                        controller.c(HomeNavDirections.Companion.actionGlobalSelectDialogFragment());
                     }
                 }
                 return unit;

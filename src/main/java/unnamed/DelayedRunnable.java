@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.card.OpenType;
 import club.miletor.android.filesystem.grouping.GroupingFragment;
@@ -49,7 +49,7 @@ public final class DelayedRunnable implements Runnable {
                     long cardBagId = fragment.getCardBagId();
                     // The filter is read when the runnable runs, not when it was posted.
                     String filter = (String) fragment.getGroupViewModel().getFilterState().getValue();
-                    controller.c(HomeNavDirections$Companion.openCardDirections(OpenType.BROWSE_CARD_BAG, cardBagId, null, 0, 0, false, filter, 60));
+                    controller.c(HomeNavDirections.Companion.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, cardBagId, "", 0, 0, false, filter, 60));
                     return;
                 }
                 return;

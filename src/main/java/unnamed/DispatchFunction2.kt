@@ -245,7 +245,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     val groupId = (model.contextualFlow.value as BlockViewModel.Contextual).groupId
                     val blocksAdapter = fragment.blocksAdapter
                     controller.navigate(
-                        HomeNavDirections.selectDialog(
+                        HomeNavDirections.actionGlobalSelectDialogFragment(
                             0,
                             blocksAdapter.editingPosition,
                             cardId,

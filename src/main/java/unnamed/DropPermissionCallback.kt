@@ -325,7 +325,7 @@ class DropPermissionCallback(
                 val v = o as ImageView
                 // The card id comes from the adapter's contextual state, not from the image block.
                 Navigation.findNavController(v).navigate(
-                    HomeNavDirections.imageFullFragment(
+                    HomeNavDirections.actionGlobalImageFullFragment(
                         (adapter.viewModel.contextual().value as BlockViewModel.Contextual).cardId,
                         content.imageName,
                         false

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.filesystem.user.FirstLoginFragment;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class FirstLoginViewAction implements Function1 {
                 // Navigation runs only when there is a destination and it passes the check against
                 // R.id.firstLoginFragment; a null destination does nothing.
                 if ( destination != null && destination.c.e == club.miletor.android.R.id.firstLoginFragment ) {
-                    nav.c( HomeNavDirections$Companion.loginFragment( "true" ) );
+                    nav.c( HomeNavDirections.Companion.actionGlobalLoginFragment( "true" ) );
                 }
 
             }

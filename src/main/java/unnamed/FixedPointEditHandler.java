@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.App;
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.blocks.fixed_Point.FixedPointData;
 import club.miletor.android.blocks.fixed_Point.FixedPointEditDialogFragment;
@@ -152,7 +152,7 @@ public final class FixedPointEditHandler implements Function1 {
                 NavDestination destination2 = controller2.b.f();
                 if (destination2 != null && destination2.c.e == R.id.fixedPointEditDialogFragment) {
                     KeyboardUtils.b(((PopupFixedPointEditBinding) fragment.binding).editText);
-                    controller2.c(HomeNavDirections$Companion.fixedPointRecordingDialogFragment());
+                    controller2.c(HomeNavDirections.Companion.actionGlobalFixedPointRecordingDialogFragment());
                 }
                 return unit;
             // Kind 13 and every unlisted value land here.
@@ -164,7 +164,7 @@ public final class FixedPointEditHandler implements Function1 {
                     // Both ids come from this dialog's navigation arguments, so the selection
                     // targets the note and block this dialog was opened with.
                     long aimBlockId = fragment.getArgs().aimBlockId;
-                    controller3.c(HomeNavDirections$Companion.actionSelectDialog(3, -1, fragment.getArgs().noteId, aimBlockId));
+                    controller3.c(HomeNavDirections.Companion.actionGlobalSelectDialogFragment(3, -1, fragment.getArgs().noteId, aimBlockId));
                 }
                 return unit;
         }

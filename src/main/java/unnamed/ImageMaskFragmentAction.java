@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.blocks.imageblockutils.ImageMaskFragment;
 import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView;
@@ -96,7 +96,7 @@ public final class ImageMaskFragmentAction implements Function0 {
             }
             default:
             {
-                NavDirections directions = HomeNavDirections$Companion.directionsFor("false");
+                NavDirections directions = HomeNavDirections.Companion.actionGlobalLoginFragment("false");
                 NavController navController = FragmentKt.a(imageMaskFragment);
                 NavDestination destination = navController.b.f();
                 // Navigation happens only while the current destination id is imageMaskFragment. A

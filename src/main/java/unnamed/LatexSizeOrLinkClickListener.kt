@@ -64,7 +64,7 @@ class LatexSizeOrLinkClickListener(
                 val op = obj0 as LinkBlockData
                 val adapter = obj1 as CardRvAdapter
                 val holder = obj2 as UneditedLikeViewHolder
-                val action = HomeNavDirections.explorerFragment(
+                val action = HomeNavDirections.actionGlobalExplorerFragment(
                     op.url
                 )
                 // The adapter's own controller is used when it has one. Otherwise the controller

@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.AppKt;
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.audioPlay.KeAudioPlay;
 import club.miletor.android.databinding.FragmentSearchBinding;
@@ -76,7 +76,7 @@ public final class SearchFragmentHandler implements Function1 {
         final NavController cNavController2 = FragmentKt.findNavController(this.fragment);
         final NavDestination cNavDestination2 = cNavController2.b.f();
         if (cNavDestination2 != null && cNavDestination2.c.e == R.id.searchFragment)
-          cNavController2.c(HomeNavDirections$Companion.groupingFragment(long1));
+          cNavController2.c(HomeNavDirections.Companion.actionGlobalGroupingFragment(long1));
         return Unit.INSTANCE;
       case 3:
         final long long2 = (Long)obj;
@@ -85,8 +85,8 @@ public final class SearchFragmentHandler implements Function1 {
         // Same guard as case 2. The keyword read here is the view model's value at the moment of
         // the call.
         if (cNavDestination3 != null && cNavDestination3.c.e == R.id.searchFragment)
-          cNavController3.c(HomeNavDirections$Companion
-                .browseCardFragment(OpenType.SEARCH_OPEN_CARD, long2, null, 0, 0, false,
+          cNavController3.c(HomeNavDirections.Companion
+                .actionGlobalBrowseCardFragment(OpenType.SEARCH_OPEN_CARD, long2, "", 0, 0, false,
                     (String)((StateFlow)this.fragment.getViewModel().searchKeyword.getValue()).getValue(), 60));
         return Unit.INSTANCE;
       default:

@@ -368,7 +368,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 // Navigates only while f() returns a destination whose id is homeFragment; a null
                 // destination or any other destination makes this a no-op.
                 if (startDestination != null && startDestination.c.e == R.id.homeFragment) {
-                    navController.c(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
+                    navController.c(HomeNavDirections.actionGlobalS3configDialog(s3Config.accessKeyS3, s3Config.secretKeyS3, s3Config.endpointS3, s3Config.bucketNameS3))
                 }
                 Unit
             }
@@ -562,7 +562,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 val startDestination: NavDestination? = navController.b.f()
                 // Same guard as kind 11, keyed on userMgmtFragment.
                 if (startDestination != null && startDestination.c.e == R.id.userMgmtFragment) {
-                    navController.c(HomeNavDirections.Companion.actionToS3Config(s3Config.endpoint, s3Config.bucket, s3Config.accessKey, s3Config.secretKey))
+                    navController.c(HomeNavDirections.actionGlobalS3configDialog(s3Config.accessKeyS3, s3Config.secretKeyS3, s3Config.endpointS3, s3Config.bucketNameS3))
                 }
                 Unit
             }

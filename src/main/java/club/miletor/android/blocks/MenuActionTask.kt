@@ -82,7 +82,7 @@ class MenuActionTask(
                 val controller = fragment.findNavController()
                 if (controller.currentDestination?.id == R.id.blocksListFragment) {
                     controller.navigate(
-                        HomeNavDirections.defaultOptionsDialogFragment(position, 4)
+                        HomeNavDirections.actionGlobalOptionsDialogFragment(position, 4)
                     )
                 }
             }
@@ -1040,7 +1040,7 @@ class MenuActionTask(
                         // destination, which can happen after a repeated tap.
                         if (controller.currentDestination?.id == R.id.blocksListFragment) {
                             controller.navigate(
-                                HomeNavDirections.defaultOptionsDialogFragment(position, 4)
+                                HomeNavDirections.actionGlobalOptionsDialogFragment(position, 4)
                             )
                         }
                     }

@@ -14,7 +14,7 @@ internal suspend fun CardInfoFragment.cardInfoFragmentOnViewCreated_2_1() {
                 cardInfoFragmentOnViewCreated_2_1_1_1()
             }
             // Runs only after the IO work has submitted the dialog's data.
-            navigate(HomeNavDirections.modifyManageDialog())
+            navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 }

@@ -16,7 +16,7 @@ internal class CardListCollector(private val fragment: CardInfoFragment) {
         val currentDest = navController.currentDestination
         // Off the card info screen, the dialog still opens but no new data is posted.
         if (currentDest?.id != R.id.cardInfoFragment) {
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
             return
         }
         
@@ -26,6 +26,6 @@ internal class CardListCollector(private val fragment: CardInfoFragment) {
         
         // Posted before navigating, so the list is set when the dialog opens.
         fragment.viewModel.postModifyData(ModifyData(ModifyType.CardWithGroup, UiUtils.singletonLong(fragment.args.id), cards), "")
-        navController.navigate(HomeNavDirections.modifyManageDialog())
+        navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
     }
 }

@@ -14,7 +14,7 @@ internal class CopyCardNavigator(private val fragment: CardInfoFragment) {
         if (currentDest?.id == R.id.cardInfoFragment) {
             // Collection finishes on IO before the dialog opens.
             withContext(Dispatchers.IO) { CopyCardCollector(fragment).run() }
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 }

@@ -80,7 +80,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                                 // the wrong place.
                                 if (currentDestination?.id == R.id.cardMemoryAdjustFragment) {
                                     navigate(
-                                        HomeNavDirections.cardMemoryStateDialog(
+                                        HomeNavDirections.actionGlobalCardMemoryStateDialog(
                                             args.cardId,
                                             args.isChangeMemoryRecord
                                         )
@@ -98,7 +98,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                                 with(findNavController()) {
                                     if (currentDestination?.id == R.id.cardMemoryAdjustFragment) {
                                         navigate(
-                                            HomeNavDirections.cardMemoryNextTimeDialog(
+                                            HomeNavDirections.actionGlobalCardMemoryNextTimeDialog(
                                                 args.cardId,
                                                 args.isChangeMemoryRecord
                                             )
@@ -116,7 +116,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                             with(findNavController()) {
                                 if (currentDestination?.id == R.id.cardMemoryAdjustFragment) {
                                     navigate(
-                                        HomeNavDirections.cardMemoryLevelDialog(
+                                        HomeNavDirections.actionGlobalCardMemoryLevelDialog(
                                             args.cardId,
                                             args.isChangeMemoryRecord
                                         )

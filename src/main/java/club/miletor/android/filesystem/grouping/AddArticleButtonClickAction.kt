@@ -21,6 +21,6 @@ internal suspend fun GroupingFragment.addArticleButtonClickAction(position: Long
     // A fresh App.nextId() goes with the position and the index, which may be null; the block list
     // screen receives them as JSON.
     val bundle = BundleData(App.nextId(), position, index)
-    val action = HomeNavDirections.blocksListFragment(BundleData.toJson(bundle))
+    val action = HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(bundle))
     navController.navigate(action)
 }

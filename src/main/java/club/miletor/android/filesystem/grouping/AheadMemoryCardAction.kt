@@ -23,9 +23,6 @@ internal fun GroupingFragment.aheadMemoryCardAction(list: ArrayList<TemporaryCar
     // Navigation starts only from the grouping screen. With no destination or another one, the
     // reset above still happens but nothing opens.
     if(currentDes.id != R.id.groupingFragment) return
-    val action = HomeNavDirections.browseCardFragment(
-        OpenType.BROWSE_AHEAD_MEMORY_CARD,
-        getCardBagId()
-    )
+    val action = HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_AHEAD_MEMORY_CARD, getCardBagId(), "", 0, 0, false, "", 0x7C)
     navController.navigate(action)
 }

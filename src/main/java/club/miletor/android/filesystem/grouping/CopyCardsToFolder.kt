@@ -35,7 +35,7 @@ suspend fun GroupingFragment.copyCardsToFolder(cardList: List<ArticleCard>) {
             // The handler gets the data before the dialog is opened.
             getModifyHandler().submit(ModifyData(ModifyType.CopyCard, cardList, list), "")
         }
-        navController.navigate(HomeNavDirections.modifyManageDialog())
+        navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         groupViewModel.setBusy(false)
     }
 }

@@ -34,9 +34,9 @@ private class GroupModifyTask(
                 ModifyData(ModifyType.GroupWithCardBag, ids, selected),
                 ""
             )
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         } else {
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 

@@ -16,7 +16,7 @@ internal suspend fun GroupingFragment.modifyCardBag(cardIds: MutableList<Long>) 
         withContext(Dispatchers.IO) {
             buildCardBagViewData(cardIds)
         }
-        navController.navigate(HomeNavDirections.modifyManageDialog())
+        navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         groupViewModel.setProcessing(false)
     }
 }

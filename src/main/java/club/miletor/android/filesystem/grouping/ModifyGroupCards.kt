@@ -13,7 +13,7 @@ suspend fun GroupingFragment.modifyGroupCards(label: List<ViewData>) {
     // 当前目的地不是分组页时直接导航并返回
     if (nav.currentDestination?.id != R.id.groupingFragment) {
         // On any other page, no group list is loaded and no ModifyData is set.
-        nav.navigate(HomeNavDirections.modifyManageDialog())
+        nav.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         groupViewModel.setMultipleSelection(false)
         return
     }
@@ -31,7 +31,7 @@ suspend fun GroupingFragment.modifyGroupCards(label: List<ViewData>) {
     blockViewModel.setModifyData(modifyData, "")
 
     // 执行导航
-    nav.navigate(HomeNavDirections.modifyManageDialog())
+    nav.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
     // Both paths turn multiple selection off after navigating.
     groupViewModel.setMultipleSelection(false)
 }

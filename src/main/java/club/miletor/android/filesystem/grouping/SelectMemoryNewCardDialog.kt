@@ -142,9 +142,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
                     }
                     //把结果的卡片顺序导航跳转
                     navController.navigate(
-                        HomeNavDirections.browseCardFragment(
-                            OpenType.BROWSE_MEMORY_CARD, docId
-                        )
+                        HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_MEMORY_CARD, docId, "", 0, 0, false, "", 0x7C)
                     )
                 }
             } else {

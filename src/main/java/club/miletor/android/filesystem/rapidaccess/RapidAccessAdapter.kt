@@ -338,7 +338,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                         // Must be set before navigate so the browse screen can read which card to
                         // open.
                         getShareViewModel().rapidBrowseCardId = cardId
-                        navigate(HomeNavDirections.browseCardFragment(OpenType.BROWSE_RAPID))
+                        navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_RAPID, 0L, "", 0, 0, false, "", 0x7E))
                     }
                 }
                 is RapidCardBag -> {
@@ -351,7 +351,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
 
                     this@apply.findNavController().apply {
                         if (currentDestination?.id != R.id.rapidAccessFragment) return
-                        navigate(HomeNavDirections.groupingFragment(bagId))
+                        navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()

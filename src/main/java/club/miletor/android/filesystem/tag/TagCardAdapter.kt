@@ -93,7 +93,7 @@ class TagCardAdapter(
                                 // The selected card id is written to the shared view model before
                                 // navigating.
                                 fragment.viewModel.selectedCardId = data.cardId
-                                navController.navigate(HomeNavDirections.browseCardFragment(OpenType.BROWSE_LABEL, fragment.tagId))
+                                navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_LABEL, fragment.tagId, "", 0, 0, false, "", 0x7C))
                             }
                         }
                     }

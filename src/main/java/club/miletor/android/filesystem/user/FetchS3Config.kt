@@ -23,11 +23,11 @@ suspend fun UserMgmtFragment.fetchS3Config() {
             // already open.
             if (nav.currentDestination?.id == R.id.userMgmtFragment) {
                 nav.navigate(
-                    HomeNavDirections.s3configDialog(
-                        accessKeyS3 = config.accessKeyS3,
-                        secretKeyS3 = config.secretKeyS3,
-                        endpointS3 = config.endpointS3,
-                        bucketNameS3 = config.bucketNameS3
+                    HomeNavDirections.actionGlobalS3configDialog(
+                        accessKey = config.accessKeyS3,
+                        secretKey = config.secretKeyS3,
+                        endpoint = config.endpointS3,
+                        bucketName = config.bucketNameS3
                     )
                 )
             }

@@ -57,10 +57,7 @@ class LearningDataGestureListener(private val tapTarget:View,
                     // read it.
                     mainViewModel.selectedCardId = cardData.cardId
                     nav.navigate(
-                        HomeNavDirections.browseCardFragment(
-                            OpenType.BROWSE_MEMORY_DETAILS,
-                            args.disToday.toLong()
-                        )
+                        HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_MEMORY_DETAILS, args.disToday.toLong(), "", 0, 0, false, "", 0x7C)
                     )
                 }
             }

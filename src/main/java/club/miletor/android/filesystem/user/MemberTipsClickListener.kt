@@ -20,7 +20,7 @@ internal class MemberTipsClickListener(
             null,
             {
                 // The controller is found from the card view, so the card must still be attached.
-                Navigation.findNavController(cardView).navigate(HomeNavDirections.loginFragment("false"))
+                Navigation.findNavController(cardView).navigate(HomeNavDirections.actionGlobalLoginFragment("false"))
             }
         )
     }

@@ -12,11 +12,11 @@ internal fun UserMgmtFragment.navigateToS3Backup(info: S3Config) {
                 // All four S3 fields go into the dialog arguments, so on the tips path it opens
                 // with the empty ones as they are.
                 navigate(
-                    HomeNavDirections.s3BackupDialog(
-                        accessKeyS3 = info.accessKeyS3,
-                        secretKeyS3 = info.secretKeyS3,
-                        endpointS3 = info.endpointS3,
-                        bucketNameS3 = info.bucketNameS3
+                    HomeNavDirections.actionGlobalS3BackupDialog(
+                        accessKey = info.accessKeyS3,
+                        secretKey = info.secretKeyS3,
+                        endpoint = info.endpointS3,
+                        bucketName = info.bucketNameS3
                     )
                 )
             }

@@ -7,7 +7,7 @@ class ShareLoginAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
 
         // Navigates with the controller captured before the prompt was shown, not a fresh lookup.
-        val action = HomeNavDirections.loginFragment("false")
+        val action = HomeNavDirections.actionGlobalLoginFragment("false")
         navController.navigate(action)
     }
 }

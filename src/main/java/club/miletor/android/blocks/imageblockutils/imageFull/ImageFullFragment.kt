@@ -87,7 +87,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
             if (navController.currentDestination?.id == R.id.imageFullFragment) {
                 navController.context.vibrate2(30)
                 popupWindow?.dismiss()
-                navController.navigate(HomeNavDirections.fixedPointShowDialogFragment(-1, rootData))
+                navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(-1, rootData))
             }
         }
     }
@@ -124,7 +124,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
             if (navController.currentDestination?.id == R.id.imageFullFragment) {
                 navController.context.vibrate2(30)
                 popupWindow?.dismiss()
-                navController.navigate(HomeNavDirections.fixedPointShowDialogFragment(-1, rootData))
+                navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(-1, rootData))
             }
             return
         }else{
@@ -138,7 +138,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                 FixedType.FIXED_TYPE_LINK -> {
                     val navController = findNavController()
                     if (navController.currentDestination?.id == R.id.imageFullFragment) {
-                        val action = HomeNavDirections.explorerFragment(param2)
+                        val action = HomeNavDirections.actionGlobalExplorerFragment(param2)
                         navController.navigate(action)
                     }
                 }
@@ -160,7 +160,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                                     // The view model's current card is set before navigating to
                                     // that card.
                                     viewModel().currentCardId = articleData.id
-                                    val action = HomeNavDirections.browseCardFragment(OpenType.BROWSE_OPEN_CARD, articleData.id)
+                                    val action = HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_OPEN_CARD, articleData.id, "", 0, 0, false, "", 0x7C)
                                     navController.navigate(action)
                                 }
                             }
@@ -186,7 +186,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                             val navController = findNavController()
                             if (navController.currentDestination?.id == R.id.imageFullFragment) {
                                 popupWindow?.dismiss()
-                                navController.navigate(HomeNavDirections.fixedPointShowDialogFragment(-1, rootData))
+                                navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(-1, rootData))
                             }
                         }
                         seeMoreButton.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                         val navController = findNavController()
                         if (navController.currentDestination?.id == R.id.imageFullFragment) {
                             popupWindow?.dismiss()
-                            navController.navigate(HomeNavDirections.explorerFragment(fixedData.firstParam))
+                            navController.navigate(HomeNavDirections.actionGlobalExplorerFragment(fixedData.firstParam))
                         }
                     }
                     val seeMoreButton: MaterialCardView = popupView.findViewById(R.id.seeMoreButton)
@@ -299,7 +299,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                             val navController = findNavController()
                             if (navController.currentDestination?.id == R.id.imageFullFragment) {
                                 popupWindow?.dismiss()
-                                navController.navigate(HomeNavDirections.fixedPointShowDialogFragment(-1, rootData))
+                                navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(-1, rootData))
                             }
                         }
                         seeMoreButton.visibility = View.VISIBLE

@@ -27,9 +27,9 @@ internal suspend fun ImageFixedPointFragment.updateFixedPointStateData(
         .map { it.fixedPointJson }.let { blockViewModel.appendPendingBlocks(it) }
     (blockViewModel.contextualFlow.value as BlockViewModel.Contextual).let {
         controller.navigate(
-            HomeNavDirections.fixedPointEditDialogFragment(
+            HomeNavDirections.actionGlobalFixedPointEditDialogFragment(
                 it.groupId, it.cardId, currentPos, index, 0,
-                fixedPointViewModel.pointLabel(currentPos, index)
+                fixedPointViewModel.pointLabel(currentPos, index), 0
             )
         )
     }
