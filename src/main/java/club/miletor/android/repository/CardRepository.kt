@@ -5,6 +5,8 @@ import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.TimeUtil
 
@@ -15,6 +17,7 @@ import java.util.Locale
 
 import kotlin.math.abs
 
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -35,8 +38,8 @@ class CardRepository(
         // order 4, and a null count gives order 0.
         val finalOrder = targetOrder ?: ((dao.getCardCountById(multipleId) ?: -1) + 1)
         val cardToInsert = articleEntity.copy(
-            multipleId = multipleId,
-            cardOrder = finalOrder
+            groupId = multipleId,
+            order = finalOrder
         )
         return dao.insertArticle(cardToInsert)
     }
@@ -69,11 +72,11 @@ class CardRepository(
     }
 
     fun deleteArticles(ids: List<Long>) {
-        dao.deleteCardsByIds(ids)
+        dao.deleteListById(ids)
     }
 
     fun getArticleById(id: Long): ArticleEntity? =
-        dao.getArticleById(id)
+        dao.findArticle(id)
 
     fun observeArticleById(id: Long): Flow<ArticleEntity?> =
         dao.observeArticleById(id)
@@ -86,7 +89,7 @@ class CardRepository(
         // today through dayCount days ahead.
         val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
         val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
-        val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.date to it.count }
+        val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // This yields dayCount + 1 values with today at index 0. For example, days = -7 gives 8
         // counts running back a week. Keys use the "yyyy-MM-dd" pattern and must match the date
@@ -104,7 +107,7 @@ class CardRepository(
         val isPast = days < 0
         val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
         val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
-        val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.date to it.count }
+        val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // The layout matches the created counts: today is at index 0, followed by dayCount more
         // days.
@@ -133,9 +136,28 @@ class CardRepository(
         }
 
     fun getArticlesByIds(ids: List<Long>): List<ArticleEntity> =
-        dao.getArticlesByIds(ids)
+        dao.getArticlesByIds(ids, false)
 
     fun deleteArticleById(articleId: Long) {
-        dao.deleteArticleById(articleId)
+        dao.deleteListById(listOf(articleId))
     }
+
+    fun getCardDoubleLinkEntity(fromCardId: Long, toCardId: Long): DoubleLinkEntity? =
+        dao.getDoubleLink(fromCardId, toCardId)
+
+    /**
+     * Returns how many links changed: 1 when the link exists.
+     */
+    fun changeDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int =
+        dao.updateDoubleLinkContent(fromCardId, toCardId, content)
+
+    /**
+     * Cards in the recycle bin, which is group 0.
+     */
+    fun getDeletedCardIds(): List<Long> = dao.getArticlesById(0L).map { it.id }
+
+    fun getFirstGroupByGroupId(groupId: Long): Flow<DocManagementEntity?> =
+        dao.dataObserverDocManagement(groupId, Type.Group)
+
+    fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
 }

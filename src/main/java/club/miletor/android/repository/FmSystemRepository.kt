@@ -4,12 +4,12 @@ import androidx.paging.PagingSource
 
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao
-import club.miletor.android.database.entitys.Article
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.entitys.MarketEntity
+import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.utils.DefineRuntimeException
 
@@ -22,8 +22,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
-import unnamed.CommonUtils
-import unnamed.ResUtils
 
 @ExperimentalSerializationApi
 class FmSystemRepository(val dao: FmSystemDao) {
@@ -45,13 +43,13 @@ class FmSystemRepository(val dao: FmSystemDao) {
         searchContent: String,
         isTester: Boolean?,
         filterTimeUpper: Long?
-    ): PagingSource<Int, Article> {
+    ): PagingSource<Int, ArticleEntity> {
         // A blank or whitespace-only search becomes null, so both content and wrappedContent reach
         // the DAO as null. For example, "  abc " becomes "abc" and "%abc%".
         val content = searchContent.trim().takeIf { it.isNotEmpty() }
         val wrappedContent =
             if (content == null) null
-            else CommonUtils.concatThreeStrings("%", content, "%")
+            else "%$content%"
 
         // The emptiness flag and the size travel with the list, so the query can tell "no group
         // filter" apart from a filter on specific groups.
@@ -78,8 +76,8 @@ class FmSystemRepository(val dao: FmSystemDao) {
     // 4. 移动排序
     suspend fun reorderingFmsSystem(srcId: Long, movedId: Long, type: Type) = withContext(Dispatchers.IO) {
         // Either id missing for this type aborts the reorder with an exception.
-        val src = dao.findDocManagement(srcId, type) ?: throw DefineRuntimeException("no entity")
-        val moved = dao.findDocManagement(movedId, type) ?: throw DefineRuntimeException("no entity")
+        val src = dao.getDocManagement(srcId, type) ?: throw DefineRuntimeException("no entity")
+        val moved = dao.getDocManagement(movedId, type) ?: throw DefineRuntimeException("no entity")
         // Moving an entity onto an equal entity changes nothing.
         if (src == moved) return@withContext
 
@@ -100,7 +98,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
     fun queryCardsByArrangement(
         id: Long, type: String, arrangement: CardArrangement,
         sortKeyword: String?, refinedText: String?, count: Int?
-    ): List<Article> {
+    ): List<ArticleEntity> {
         // 直接调用 DAO 的事务包装方法
         return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
     }
@@ -138,7 +136,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
         // Only a default group is protected. Every other entity, including non-DocManagementEntity
         // values, goes straight to the DAO.
         if (entity is DocManagementEntity && entity.category == Type.Group && entity.isDefault) {
-            throw DefineRuntimeException(ResUtils.getString(R.string.dont_delete_def_group))
+            throw DefineRuntimeException(StringUtils.getString(R.string.dont_delete_def_group))
         }
         dao.deleteEntity(entity)
     }
@@ -157,11 +155,11 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun getManagement(id: Long): DocManagementEntity? {
-        return dao.findDocManagementById(id)
+        return dao.getDocManagementById(id)
     }
 
-    fun getCardsByGroup(id: Long): List<Article> {
-        return dao.findArticlesByGroupId(id)
+    fun getCardsByGroup(id: Long): List<ArticleEntity> {
+        return dao.getArticlesById(id)
     }
 
     // 3. 计数函数
@@ -174,23 +172,23 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     fun countChildren(id: Long): Int {
-        return dao.countSubCategories(id)
+        return dao.countByParent(id)
     }
 
-    fun getChildCards(id: Long): List<Article> {
+    fun getChildCards(id: Long): List<ArticleEntity> {
         return dao.loadChildArticles(id)
     }
 
-    fun getCardsInRange(startTime: Long, endTime: Long): List<Article> {
+    fun getCardsInRange(startTime: Long, endTime: Long): List<ArticleEntity> {
         return dao.loadArticlesInRange(startTime, endTime)
     }
 
     fun getDefaultManagement(): DocManagementEntity? {
-        return dao.findDefaultManagement()
+        return dao.getFirstDocManagement()
     }
 
     fun getManagementByType(id: Long, type: Type): DocManagementEntity? {
-        return dao.findDocManagement(id, type)
+        return dao.getDocManagement(id, type)
     }
 
     fun observeManagementByType(id: Long, type: Type): Flow<DocManagementEntity?> {
@@ -198,8 +196,19 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     // 4. 市场相关
-    fun queryMarketList(): PagingSource<Int, MarketEntity> {
+    fun queryMarketList(): PagingSource<Int, MarketItemEntity> {
         return dao.queryMarketList()
+    }
+
+    fun getCardByImg(imgName: String): ArticleEntity? {
+        return dao.getCardByImg(imgName)
+    }
+
+    /**
+     * Every card bag, page by page, for the card-test list.
+     */
+    fun getCardBagAVC2(): PagingSource<Int, DocManagementEntity> {
+        return dao.queryCardBagList()
     }
 
     fun getCardMap(cardId: Long): Map<String, Long> {
@@ -211,7 +220,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
      * are upserted under targetBagId with their own docManagementId and no order.
      */
     suspend fun mergeCardBag(sourceBagId: Long, targetBagId: Long): Boolean {
-        val sourceBag = dao.findDocManagement(sourceBagId, Type.Pocket) ?: return false
+        val sourceBag = dao.getDocManagement(sourceBagId, Type.Pocket) ?: return false
         if (sourceBag.isDefault) {
             throw DefineRuntimeException(
                 Objects.requireNonNull(
@@ -221,14 +230,14 @@ class FmSystemRepository(val dao: FmSystemDao) {
         }
         dao.updateByPocketId(sourceBagId)
         // 将源卡包下的子项转移到目标卡包
-        val list = dao.loadCategoriesMapped(sourceBagId)
+        val list = dao.getDocManagementsByType(Type.Group, sourceBagId) as List<DocManagementEntity>
         for (item in list) {
             dao.upsertDoc(
                 targetBagId,
                 item.name,
                 null,
                 item.signColor,
-                item.docManagementId
+                item.id
             )
         }
 

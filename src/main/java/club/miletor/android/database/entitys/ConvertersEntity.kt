@@ -8,6 +8,7 @@ import club.miletor.android.filesystem.memory.peermemory.InterFacePeerMemory
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryOne
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryThree
 import club.miletor.android.filesystem.memory.peermemory.PeerMemoryTwo
+import club.miletor.android.utils.JsonUtil
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -15,12 +16,12 @@ import kotlinx.serialization.json.Json
 
 @ExperimentalSerializationApi
 @ProvidedTypeConverter
-internal class ConvertersEntity {
+class ConvertersEntity {
     /**
      * Only the block-type list uses userModule, which the InterfaceBlockType list needs to pick a
      * serializer. lazy builds it on first use.
      */
-    private val lazyJson = lazy { Json { serializersModule = userModule } }
+    private val lazyJson = lazy { Json { serializersModule = JsonUtil.serializersModule } }
 
     @TypeConverter
     fun encodeBlockTypes(types: List<InterfaceBlockType>) =
@@ -103,17 +104,19 @@ internal class ConvertersEntity {
          * values reach notNull and get no fallback mode.
          */
         @TypeConverter
+        @JvmStatic
         fun toMemoryCardSortMode(index: Int) = when (index) {
             0 -> MemoryCardSortMode.MemoryCardSortOldToNew
             1 -> MemoryCardSortMode.MemoryCardSortNewToOld
             2 -> MemoryCardSortMode.MemoryCardSortReplaces
-            else -> null.notNull("Invalid unedited memory card sort mode")
+            else -> error("Invalid unedited memory card sort mode")
         }
 
         /**
          * With no else branch, a new mode will not compile until it gets a code.
          */
         @TypeConverter
+        @JvmStatic
         fun memoryCardSortModeToInt(mode: MemoryCardSortMode) = when (mode) {
             MemoryCardSortMode.MemoryCardSortOldToNew -> 0
             MemoryCardSortMode.MemoryCardSortNewToOld -> 1
@@ -124,15 +127,18 @@ internal class ConvertersEntity {
          * Type codes start at 1, so 0 is not a valid stored value.
          */
         @TypeConverter
+        @JvmStatic
         fun toType(index: Int) = when (index) {
             1 -> Type.Category
             2 -> Type.Pocket
             3 -> Type.Group
             4 -> Type.Label
-            else -> null.notNull("Invalid unedited type")
+            else -> error("Invalid unedited type")
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun typeToInt(type: Type) = when (type) {
             Type.Category -> 1
             Type.Pocket -> 2
@@ -145,6 +151,7 @@ internal class ConvertersEntity {
          * positives are the stage itself, e.g. 3 gives CardRemembering(3).
          */
         @TypeConverter
+        @JvmStatic
         fun toCardMemoryStage(stage: Int) = when (stage) {
             0 -> CardMemoryStage.NewCardMemory(false)
             // This is matched before the range check, so 1073741824 never becomes a
@@ -156,7 +163,7 @@ internal class ConvertersEntity {
                 // Int.MAX_VALUE and negatives below -2 are not valid stages.
                 when (stage) {
                     in 1..<Int.MAX_VALUE -> CardMemoryStage.CardRemembering(stage)
-                    else -> null.notNull("Stage Error")
+                    else -> error("Stage Error")
                 }
             }
         }
@@ -166,6 +173,7 @@ internal class ConvertersEntity {
          * written.
          */
         @TypeConverter
+        @JvmStatic
         fun temporaryCardStateToInt(state: TemporaryCardState) = when (state) {
             TemporaryCardState.OTHER -> TemporaryCardState.OTHER.state
             TemporaryCardState.REMEMBER -> TemporaryCardState.REMEMBER.state
@@ -174,6 +182,8 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun memoryLogStateToInt(state: MemoryLogState) = when (state) {
             MemoryLogState.REMEMBER -> 1
             MemoryLogState.OTHER -> 0
@@ -181,26 +191,39 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun temporaryRapidTypeToInt(type: TemporaryRapidType) = when (type) {
             TemporaryRapidType.CARD -> 0
             TemporaryRapidType.CARD_BAG -> 1
+        }
+
+        @TypeConverter
+        @JvmStatic
+
+        fun intToTemporaryRapidType(type: Int) = when (type) {
+            0 -> TemporaryRapidType.CARD
+            1 -> TemporaryRapidType.CARD_BAG
+            else -> error("Invalid temporary rapid type")
         }
 
         /**
          * Each read builds a new instance. Codes 0..2 select the PeerMemory class.
          */
         @TypeConverter
+        @JvmStatic
         fun toInterFacePeerMemory(type: Int): InterFacePeerMemory = when (type) {
             0 -> PeerMemoryOne()
             1 -> PeerMemoryTwo()
             2 -> PeerMemoryThree()
-            else -> null.notNull("Invalid unedited Peer memory mode")
+            else -> error("Invalid unedited Peer memory mode")
         }
 
         /**
          * Codes 0..5 must match what toNewCardLearningMode reads back.
          */
         @TypeConverter
+        @JvmStatic
         fun newCardLearningModeToInt(mode: NewCardLearningMode) = when (mode) {
             NewCardLearningMode.NewCardCardBagList -> 0
             NewCardLearningMode.NewCardCardBagListDe -> 1
@@ -211,6 +234,8 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun toNewCardLearningMode(mode: Int) = when (mode) {
             0 -> NewCardLearningMode.NewCardCardBagList
             1 -> NewCardLearningMode.NewCardCardBagListDe
@@ -219,11 +244,13 @@ internal class ConvertersEntity {
             4 -> NewCardLearningMode.NewCardOptional
             5 -> NewCardLearningMode.NewCardRandom
             else -> {
-                null.notNull("Invalid unedited new card learning mode")
+                error("Invalid unedited new card learning mode")
             }
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardReviewOrderToInt(order: CardReviewOrder) = when (order) {
             CardReviewOrder.REVIEW_ORDER -> 0
             CardReviewOrder.REVIEW_RANDOM -> 1
@@ -234,6 +261,7 @@ internal class ConvertersEntity {
          * arrangement readers.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardReviewOrder(order: Int) = when (order) {
             0 -> CardReviewOrder.REVIEW_ORDER
             1 -> CardReviewOrder.REVIEW_RANDOM
@@ -243,6 +271,8 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardShowModeToInt(mode: CardShowMode) = when (mode) {
             CardShowMode.SHOW -> 0
             CardShowMode.HIDE -> 1
@@ -253,6 +283,7 @@ internal class ConvertersEntity {
          * Unknown codes read as SHOW.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardShowMode(mode: Int) = when (mode) {
             0 -> CardShowMode.SHOW
             1 -> CardShowMode.HIDE
@@ -267,6 +298,7 @@ internal class ConvertersEntity {
          * is 0.
          */
         @TypeConverter
+        @JvmStatic
         fun cardTextSizeToInt(mode: CardTextSize) = when (mode) {
             CardTextSize.MIN -> -1
             CardTextSize.NORMAL -> 0
@@ -279,6 +311,7 @@ internal class ConvertersEntity {
          * Unknown codes read as NORMAL.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardTextSize(mode: Int) = when (mode) {
             -1 -> CardTextSize.MIN
             0 -> CardTextSize.NORMAL
@@ -291,6 +324,8 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun cardArrangementToInt(arrangement: CardArrangement) = when (arrangement) {
             CardArrangement.CardArrCustom -> 0
             CardArrangement.CardArrAlphabetic -> 1
@@ -300,6 +335,8 @@ internal class ConvertersEntity {
         }
 
         @TypeConverter
+        @JvmStatic
+
         fun toCardArrangement(arrangement: Int) = when (arrangement) {
             0 -> CardArrangement.CardArrCustom
             1 -> CardArrangement.CardArrAlphabetic
@@ -307,7 +344,7 @@ internal class ConvertersEntity {
             3 -> CardArrangement.CardArrCreate
             4 -> CardArrangement.CardArrCreateFB
             else -> {
-                null.notNull("Invalid unedited memory card sort mode")
+                error("Invalid unedited memory card sort mode")
             }
         }
 
@@ -316,6 +353,7 @@ internal class ConvertersEntity {
          * stored rows. Unknown indexes read as RATION_3_4.
          */
         @TypeConverter
+        @JvmStatic
         fun toCardAspectRatio(index: Int) = App.Companion.CardAspectRatio.entries
             .find { it.ordinal == index } ?: App.Companion.CardAspectRatio.RATION_3_4
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.viewbinding.ViewBinding;
 
 import club.miletor.android.App;
@@ -14,7 +14,6 @@ import club.miletor.android.R;
 import club.miletor.android.databinding.PopupShareMarkDialogBinding;
 import club.miletor.android.utils.PopupDialogManage;
 
-import io.ktor.util.date.DateJvmKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One handler for the share screen. Kind 0 handles the publish click with a View; any other kind
@@ -58,7 +58,7 @@ public final class ShareMarketHandler implements Function1 {
             // These names pair by position with the three card views below, so the third card is
             // written as thumbnail_2.
             List thumbnailNames = CollectionsKt.K(new String[]{"thumbnail_0", "thumbnail_1", "thumbnail_2"});
-            TimeZone timeZone = DateJvmKt.a;
+            TimeZone timeZone = TimeZone.getTimeZone("GMT");
             // Named from the current millisecond time so each publish attempt gets a fresh archive
             // name. It is computed even when validation later fails.
             String zipName = System.currentTimeMillis() + ".zip";
@@ -162,11 +162,11 @@ public final class ShareMarketHandler implements Function1 {
                      index = nextIndex;
                   }
 
-                  CloseableCoroutineScope scope = ViewModelKt.a(shareFragment.getViewModel());
-                  DefaultScheduler defaultScheduler = Dispatchers.a;
+                  CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
+                  DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
-                  BuildersKt.c(scope, MainDispatcherLoader.dispatcher, null, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null), 2);
+                  BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null));
                } else {
                   String message = shareFragment.getString(R.string.public_share_agreement_error_text);
                   message.getClass();
@@ -180,9 +180,9 @@ public final class ShareMarketHandler implements Function1 {
             // the IO scheduler in the share view model's scope.
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
-            CloseableCoroutineScope scope = ViewModelKt.a(fragment.getShareViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            BuildersKt.c(scope, DefaultIoScheduler.INSTANCE, null, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
+            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
             return unit;
       }
    }
