@@ -261,9 +261,9 @@ public final class AutoMarkClickHandler implements Function1 {
                 // Capacity is the old size when locations is a Collection, otherwise 10.
                 ArrayList newLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLocations, 10));
                 for (AutoMaskView.AutoMaskLocation location : (Iterable<AutoMaskView.AutoMaskLocation>) oldLocations) {
-                    // Only select (true) and the colour change. The mask 51 is binary 110011, so
-                    // the first, second, fifth and sixth arguments keep the original's values.
-                    newLocations.add(AutoMaskView.AutoMaskLocation.copy$default(location, null, null, true, color, 0f, 0f, 51));
+                    // Only select (true) and the colour change; the other fields keep the
+                    // original's values.
+                    newLocations.add(location.copy(location.getLocation(), location.getText(), true, color, location.getImageWith(), location.getImageHeight()));
                 }
                 // The list is replaced, not edited in place, then redrawn. The new state is added
                 // to history afterwards, so undo can return to it.

@@ -91,17 +91,17 @@ public final class CardStageUpdate implements Function1 {
                             if (stage instanceof CardMemoryStage.NewCardMemory) {
                                 // Every branch stamps the current time into the last argument.
                                 // Only CardRemembering also fills the argument after the stage.
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, stage, null, false, records, null, TimeUtil.currentTimeMillis(), 7897087));
+                                dao.updateArticle(dbArt.copy(dbArt.getId(), dbArt.getArticleJson(), dbArt.getArticleName(), dbArt.getArticleCover(), dbArt.getArticleBackTips(), dbArt.getArticleText(), dbArt.getArticleImage(), dbArt.getArticleAudio(), dbArt.getFixedPointCard(), dbArt.getGroupId(), dbArt.getOrder(), dbArt.isStar(), dbArt.isRapidAccess(), dbArt.isTop(), dbArt.isBlur(), stage, null, false, records, dbArt.getAnnotation(), dbArt.getExclMaskColor(), dbArt.isTest(), dbArt.getCreateTime(), TimeUtil.currentTimeMillis()));
                             } else if (stage instanceof CardMemoryStage.CardRemembering) {
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, stage, Long.valueOf(TimeUtil.currentTimeMillis()), false, records, null, TimeUtil.currentTimeMillis(), 7897087));
+                                dao.updateArticle(dbArt.copy(dbArt.getId(), dbArt.getArticleJson(), dbArt.getArticleName(), dbArt.getArticleCover(), dbArt.getArticleBackTips(), dbArt.getArticleText(), dbArt.getArticleImage(), dbArt.getArticleAudio(), dbArt.getFixedPointCard(), dbArt.getGroupId(), dbArt.getOrder(), dbArt.isStar(), dbArt.isRapidAccess(), dbArt.isTop(), dbArt.isBlur(), stage, Long.valueOf(TimeUtil.currentTimeMillis()), false, records, dbArt.getAnnotation(), dbArt.getExclMaskColor(), dbArt.isTest(), dbArt.getCreateTime(), TimeUtil.currentTimeMillis()));
                             } else if (stage instanceof CardMemoryStage.CardMemoryArchive) {
                                 long now = TimeUtil.currentTimeMillis();
                                 // Archive and Complete store the shared INSTANCE, not the passed
                                 // stage object.
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, CardMemoryStage.CardMemoryArchive.INSTANCE, null, false, records, null, now, 7897087));
+                                dao.updateArticle(dbArt.copy(dbArt.getId(), dbArt.getArticleJson(), dbArt.getArticleName(), dbArt.getArticleCover(), dbArt.getArticleBackTips(), dbArt.getArticleText(), dbArt.getArticleImage(), dbArt.getArticleAudio(), dbArt.getFixedPointCard(), dbArt.getGroupId(), dbArt.getOrder(), dbArt.isStar(), dbArt.isRapidAccess(), dbArt.isTop(), dbArt.isBlur(), CardMemoryStage.CardMemoryArchive.INSTANCE, null, false, records, dbArt.getAnnotation(), dbArt.getExclMaskColor(), dbArt.isTest(), dbArt.getCreateTime(), now));
                             } else if (stage instanceof CardMemoryStage.CardMemoryComplete) {
                                 long now = TimeUtil.currentTimeMillis();
-                                dao.updateArticle(ArticleEntity.copy$default(dbArt, null, null, null, null, null, null, null, null, 0L, 0, false, CardMemoryStage.CardMemoryComplete.INSTANCE, null, false, records, null, now, 7897087));
+                                dao.updateArticle(dbArt.copy(dbArt.getId(), dbArt.getArticleJson(), dbArt.getArticleName(), dbArt.getArticleCover(), dbArt.getArticleBackTips(), dbArt.getArticleText(), dbArt.getArticleImage(), dbArt.getArticleAudio(), dbArt.getFixedPointCard(), dbArt.getGroupId(), dbArt.getOrder(), dbArt.isStar(), dbArt.isRapidAccess(), dbArt.isTop(), dbArt.isBlur(), CardMemoryStage.CardMemoryComplete.INSTANCE, null, false, records, dbArt.getAnnotation(), dbArt.getExclMaskColor(), dbArt.isTest(), dbArt.getCreateTime(), now));
                             } else {
                                 MediaExtractorFactory.throwNoWhenBranch();
                                 return null;

@@ -58,10 +58,9 @@ public final class ContentUpdateFunction implements Function1 {
                 if (blocksListRVAdapter2 != null) {
                     BlockViewModel blockViewModel2 = blocksListRVAdapter2.blockViewModel;
                     if (blockViewModel2 != null) {
-                        Object obj4 = ((BlockViewModel.Contextual) blockViewModel2.getContextualFlow().getValue()).blockItems.get(i);
-                        // Mask 32765 is 2^15 - 1 with bit 1 cleared, so only the second argument,
-                        // the new text, replaces the old one.
-                        blockViewModel2.replaceBlock(LaTexBlockData.copy$default((LaTexBlockData) obj4, false, str2, null, 0, 0, false, null, null, null, null, null, 0, 0.0f, null, 32765), i, false);
+                        LaTexBlockData obj4 = (LaTexBlockData) ((BlockViewModel.Contextual) blockViewModel2.getContextualFlow().getValue()).blockItems.get(i);
+                        // Only the second argument, the new text, replaces the old one.
+                        blockViewModel2.replaceBlock(obj4.copy(obj4.getReverseFlag(), str2, obj4.getFormula(), obj4.getColor(), obj4.getFontSize(), obj4.getCenter(), obj4.getBackColor(), obj4.getBorderStyle(), obj4.getBorderFrame(), obj4.getBorderColor(), obj4.getBlockType(), obj4.getBlockId(), obj4.getShowState(), obj4.getTextSizeFactor(), obj4.getMultipleState()), i, false);
                     }
                 }
                 return true;

@@ -630,13 +630,13 @@ public final class FmSystemQueryCallback implements Function1 {
                         } else {
                             // Each row that is cleared also gets a fresh update time, so every
                             // former default shows as changed.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(defaultEntity, 0, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                            fmSystemDao_Impl.updateDocManagement(defaultEntity.copy(defaultEntity.getId(), defaultEntity.getOrder(), defaultEntity.getCategory(), defaultEntity.getName(), defaultEntity.getCoverImageName(), false, defaultEntity.isRapidAccess(), defaultEntity.getParentId(), defaultEntity.getCardSort(), defaultEntity.getCardShowMode(), defaultEntity.getCardFrontTextSize(), defaultEntity.getCardBackTextSize(), defaultEntity.getCardAspectRatio(), defaultEntity.getSignColor(), defaultEntity.getMemoryModelId(), defaultEntity.getLearnCardSumDay(), defaultEntity.getLearnRemindTimeDay(), defaultEntity.getLearnUpdateTimeDay(), defaultEntity.getLearnNewCardOrder(), defaultEntity.getMemoryCardOrder(), defaultEntity.getLearnCardCountToday(), defaultEntity.getLearnCountUpdateTime(), defaultEntity.getPauseLearning(), defaultEntity.getReviewOrder(), defaultEntity.getCreateTime(), TimeUtil.currentTimeMillis()));
                         }
                     }
                     // The target is set only after the loop. Set any earlier, the loop would find
                     // it and clear it again. targetEntity was read before the loop, so if it was
                     // the old default, this write replaces the row the loop just cleared.
-                    fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(targetEntity, 0, null, true, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                    fmSystemDao_Impl.updateDocManagement(targetEntity.copy(targetEntity.getId(), targetEntity.getOrder(), targetEntity.getCategory(), targetEntity.getName(), targetEntity.getCoverImageName(), true, targetEntity.isRapidAccess(), targetEntity.getParentId(), targetEntity.getCardSort(), targetEntity.getCardShowMode(), targetEntity.getCardFrontTextSize(), targetEntity.getCardBackTextSize(), targetEntity.getCardAspectRatio(), targetEntity.getSignColor(), targetEntity.getMemoryModelId(), targetEntity.getLearnCardSumDay(), targetEntity.getLearnRemindTimeDay(), targetEntity.getLearnUpdateTimeDay(), targetEntity.getLearnNewCardOrder(), targetEntity.getMemoryCardOrder(), targetEntity.getLearnCardCountToday(), targetEntity.getLearnCountUpdateTime(), targetEntity.getPauseLearning(), targetEntity.getReviewOrder(), targetEntity.getCreateTime(), TimeUtil.currentTimeMillis()));
                     return unit;
                 }
                 return unit;
@@ -671,10 +671,10 @@ public final class FmSystemQueryCallback implements Function1 {
                             // Both branches write the same copy, including the current instant as
                             // the new count update time. A second run on the same day therefore
                             // finds a count time after the refresh time and does not reset again.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                            fmSystemDao_Impl.updateDocManagement(refreshEntity.copy(refreshEntity.getId(), refreshEntity.getOrder(), refreshEntity.getCategory(), refreshEntity.getName(), refreshEntity.getCoverImageName(), refreshEntity.isDefault(), refreshEntity.isRapidAccess(), refreshEntity.getParentId(), refreshEntity.getCardSort(), refreshEntity.getCardShowMode(), refreshEntity.getCardFrontTextSize(), refreshEntity.getCardBackTextSize(), refreshEntity.getCardAspectRatio(), refreshEntity.getSignColor(), refreshEntity.getMemoryModelId(), refreshEntity.getLearnCardSumDay(), refreshEntity.getLearnRemindTimeDay(), refreshEntity.getLearnUpdateTimeDay(), refreshEntity.getLearnNewCardOrder(), refreshEntity.getMemoryCardOrder(), 0, now.a(), refreshEntity.getPauseLearning(), refreshEntity.getReviewOrder(), refreshEntity.getCreateTime(), now.a()));
                         }
                     } else if (countUpdateTime <= refreshTime - 86400000L) {
-                        fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                        fmSystemDao_Impl.updateDocManagement(refreshEntity.copy(refreshEntity.getId(), refreshEntity.getOrder(), refreshEntity.getCategory(), refreshEntity.getName(), refreshEntity.getCoverImageName(), refreshEntity.isDefault(), refreshEntity.isRapidAccess(), refreshEntity.getParentId(), refreshEntity.getCardSort(), refreshEntity.getCardShowMode(), refreshEntity.getCardFrontTextSize(), refreshEntity.getCardBackTextSize(), refreshEntity.getCardAspectRatio(), refreshEntity.getSignColor(), refreshEntity.getMemoryModelId(), refreshEntity.getLearnCardSumDay(), refreshEntity.getLearnRemindTimeDay(), refreshEntity.getLearnUpdateTimeDay(), refreshEntity.getLearnNewCardOrder(), refreshEntity.getMemoryCardOrder(), 0, now.a(), refreshEntity.getPauseLearning(), refreshEntity.getReviewOrder(), refreshEntity.getCreateTime(), now.a()));
                     }
                 }
                 return unit;

@@ -59,7 +59,7 @@ public final class MemoryCardSortFunction implements Function1
                             // The position is the group's count plus one, or 0 when the count is
                             // null. For example, a count of 5 gives 6. The count is queried again
                             // for each article.
-                            dao.updateArticle(ArticleEntity.copy$default(articleEntity, null, null, null, null, null, null, null, null, groupId, 1 + ((count != null) ? count.intValue() : -1), false, null, null, false, null, null, TimeUtil.currentTimeMillis(), 8387071));
+                            dao.updateArticle(articleEntity.copy(articleEntity.getId(), articleEntity.getArticleJson(), articleEntity.getArticleName(), articleEntity.getArticleCover(), articleEntity.getArticleBackTips(), articleEntity.getArticleText(), articleEntity.getArticleImage(), articleEntity.getArticleAudio(), articleEntity.getFixedPointCard(), groupId, 1 + ((count != null) ? count.intValue() : -1), articleEntity.isStar(), articleEntity.isRapidAccess(), articleEntity.isTop(), articleEntity.isBlur(), articleEntity.getMemoryStage(), articleEntity.getMemoryNextTime(), articleEntity.getMemoryIsAssist(), articleEntity.getMemoryRecord(), articleEntity.getAnnotation(), articleEntity.getExclMaskColor(), articleEntity.isTest(), articleEntity.getCreateTime(), TimeUtil.currentTimeMillis()));
                         }
                     }
                 }

@@ -111,7 +111,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     int position = this.value;
                     // The entry is replaced with a copy in the same slot instead of being changed
                     // in place.
-                    options.set(position, OptionsData.copy$default(options.get(position), null, null, false, false, 15));
+                    options.set(position, options.get(position).copy(options.get(position).getType(), options.get(position).getText(), options.get(position).getImageName(), options.get(position).isTrue(), false));
                     View background = itemView.findViewById(R.id.bg);
                     ((ShapeConstraintLayout) background).getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(1.0f)).setSolidColor(0).intoBackground();
                     // The check button stays visible while any option is still checked
@@ -137,7 +137,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 List<OptionsData> options = uneditedOptionViewHolder.options;
                 int position = this.value;
-                options.set(position, OptionsData.copy$default(options.get(position), null, null, false, true, 15));
+                options.set(position, options.get(position).copy(options.get(position).getType(), options.get(position).getText(), options.get(position).getImageName(), options.get(position).isTrue(), true));
                 View background = itemView.findViewById(R.id.bg);
                 ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) background;
                 // A checked option drops the stroke and fills with the theme's

@@ -66,7 +66,7 @@ public final class OptionsDialogClickAction implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    options.set(i, OptionsData.copy$default(optionsData, null, null, false, false, 15));
+                    options.set(i, optionsData.copy(optionsData.getType(), optionsData.getText(), optionsData.getImageName(), optionsData.isTrue(), false));
                     i = i2;
                 }
                 // The Boolean flag from the previous state is carried over unchanged.

@@ -29,9 +29,9 @@ public final class ShareCardBagHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 MutableStateFlow mutableStateFlow = this.fragment.getViewModel4().stateFlow;
-                // Mask 254 clears only bit 0, so only agreeAgreement changes and every other field
-                // keeps its current value.
-                mutableStateFlow.setValue(ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow.getValue(), !((ShareCardBagData) mutableStateFlow.getValue()).agreeAgreement, null, null, null, null, null, null, 254));
+                // Only agreeAgreement changes; every other field keeps its current value.
+                ShareCardBagData data = (ShareCardBagData) mutableStateFlow.getValue();
+                mutableStateFlow.setValue(data.copy(!data.getAgreeAgreement(), data.getCardBagId(), data.getShareName(), data.getCoverImageName(), data.getIntroduction(), data.getThumbnailCardId1(), data.getThumbnailCardId2(), data.getThumbnailCardId3()));
                 return Unit.INSTANCE;
             case 1:
                 ShareMarketFragment owner = this.fragment;
@@ -49,23 +49,25 @@ public final class ShareCardBagHandler implements Function1 {
                 Long l = (Long) p0;
                 MutableStateFlow mutableStateFlow2 = this.fragment.getViewModel4().stateFlow;
                 // Fills the first null of slots 1, 2 and 3; when all three are set, slot 1 is
-                // overwritten. The passed false is ignored because 223, 191 and 127 are odd, so
-                // bit 0 keeps the current value.
-                mutableStateFlow2.setValue(((ShareCardBagData) mutableStateFlow2.getValue()).thumbnailCardId1 == null ? ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow2.getValue(), false, null, null, null, l, null, null, 223) : ((ShareCardBagData) mutableStateFlow2.getValue()).thumbnailCardId2 == null ? ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow2.getValue(), false, null, null, null, null, l, null, 191) : ((ShareCardBagData) mutableStateFlow2.getValue()).thumbnailCardId3 == null ? ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow2.getValue(), false, null, null, null, null, null, l, 127) : ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow2.getValue(), false, null, null, null, l, null, null, 223));
+                // overwritten.
+                ShareCardBagData data2 = (ShareCardBagData) mutableStateFlow2.getValue();
+                mutableStateFlow2.setValue(data2.getThumbnailCardId1() == null ? data2.copy(data2.getAgreeAgreement(), data2.getCardBagId(), data2.getShareName(), data2.getCoverImageName(), data2.getIntroduction(), l, data2.getThumbnailCardId2(), data2.getThumbnailCardId3()) : data2.getThumbnailCardId2() == null ? data2.copy(data2.getAgreeAgreement(), data2.getCardBagId(), data2.getShareName(), data2.getCoverImageName(), data2.getIntroduction(), data2.getThumbnailCardId1(), l, data2.getThumbnailCardId3()) : data2.getThumbnailCardId3() == null ? data2.copy(data2.getAgreeAgreement(), data2.getCardBagId(), data2.getShareName(), data2.getCoverImageName(), data2.getIntroduction(), data2.getThumbnailCardId1(), data2.getThumbnailCardId2(), l) : data2.copy(data2.getAgreeAgreement(), data2.getCardBagId(), data2.getShareName(), data2.getCoverImageName(), data2.getIntroduction(), l, data2.getThumbnailCardId2(), data2.getThumbnailCardId3()));
                 return Unit.INSTANCE;
             case 4:
                 String it4 = (String) p0;
                 MutableStateFlow mutableStateFlow3 = this.fragment.getViewModel4().stateFlow;
                 // Nothing is written while cardBagId is null, yet true is returned either way.
                 if (((ShareCardBagData) mutableStateFlow3.getValue()).cardBagId != null) {
-                    mutableStateFlow3.setValue(ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow3.getValue(), false, null, null, it4, null, null, null, 239));
+                    ShareCardBagData data3 = (ShareCardBagData) mutableStateFlow3.getValue();
+                    mutableStateFlow3.setValue(data3.copy(data3.getAgreeAgreement(), data3.getCardBagId(), data3.getShareName(), data3.getCoverImageName(), it4, data3.getThumbnailCardId1(), data3.getThumbnailCardId2(), data3.getThumbnailCardId3()));
                 }
                 return Boolean.TRUE;
             default:
                 String it5 = (String) p0;
                 MutableStateFlow mutableStateFlow4 = this.fragment.getViewModel4().stateFlow;
                 if (((ShareCardBagData) mutableStateFlow4.getValue()).cardBagId != null) {
-                    mutableStateFlow4.setValue(ShareCardBagData.copy$default((ShareCardBagData) mutableStateFlow4.getValue(), false, it5, null, null, null, null, null, 251));
+                    ShareCardBagData data4 = (ShareCardBagData) mutableStateFlow4.getValue();
+                    mutableStateFlow4.setValue(data4.copy(data4.getAgreeAgreement(), data4.getCardBagId(), it5, data4.getCoverImageName(), data4.getIntroduction(), data4.getThumbnailCardId1(), data4.getThumbnailCardId2(), data4.getThumbnailCardId3()));
                 }
                 return Boolean.TRUE;
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.BaseViewModel;
@@ -59,9 +60,8 @@ public final class BrowseCardClickHandler implements Function1 {
                             value = "";
                         }
                         viewModel.setCurrentCardRef(j, value, false);
-                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment ActionBrowseCardFragmentToCardInfoFragment ;
                         long anj = itemFragment.cardId;
-                        ActionBrowseCardFragmentToCardInfoFragment = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment(anj);
+                        NavDirections ActionBrowseCardFragmentToCardInfoFragment = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardInfoFragment(anj);
                         navController.navigate(ActionBrowseCardFragmentToCardInfoFragment);
                     }
                 }
@@ -87,8 +87,7 @@ public final class BrowseCardClickHandler implements Function1 {
                     NavDestination destination = navController.b.f();
                     if (destination != null && destination.c.e == R.id.browseCardFragment) {
                         j = currentFragment.cardId;
-                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog ActionBrowseCardFragmentToCardAnnotationDialog ;
-                        ActionBrowseCardFragmentToCardAnnotationDialog = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog(j);
+                        NavDirections ActionBrowseCardFragmentToCardAnnotationDialog = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardAnnotationDialog(j);
                         navController.navigate(ActionBrowseCardFragmentToCardAnnotationDialog);
                     }
                 }

@@ -56,4 +56,12 @@ class BrowseCardFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionBrowseCardFragmentToCardInfoFragment(cardId: Long): NavDirections =
+            ActionBrowseCardFragmentToCardInfoFragment(cardId)
+
+        fun actionBrowseCardFragmentToCardAnnotationDialog(cardId: Long): NavDirections =
+            ActionBrowseCardFragmentToCardAnnotationDialog(cardId)
+    }
 }

@@ -28,7 +28,7 @@ public final class RecordDialogOpener implements Function1 {
         // tap after the dialog is open does not navigate from the wrong screen.
         if (destination != null && destination.getId() == club.miletor.android.R.id.cardMemoryAdjustFragment) {
             long cardId = fragment.getArgs().cardId;
-            controller.navigate(new CardMemoryAdjustFragmentDirections$ActionCardMemoryAdjustFragmentToCardMemoryRecordDialog(cardId));
+            controller.navigate(CardMemoryAdjustFragmentDirections.INSTANCE.actionCardMemoryAdjustFragmentToCardMemoryRecordDialog(cardId));
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class MarketProductNavigator implements Function2 {
             requireContext.getClass();
             // The vibration happens only when navigation follows.
             AppKt.vibrate2(requireContext, 30L, 30, 4);
-            controller.navigate(new MarketFragmentDirections$ActionMarketFragmentToMarketProductFragment(longValue, name));
+            controller.navigate(new ActionMarketFragmentToMarketProductFragment(longValue, name));
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class MemoryDetailsNavigator implements Function1 {
         // Navigates only from the memory list screen, so a second tap after navigating does
         // nothing.
         if (destination != null && destination.c.e == R.id.memoryFragment) {
-            controller.navigate(new MemoryFragmentDirections$ActionMemoryFragmentToMemoryDetailsFragment(longValue));
+            controller.navigate(MemoryFragmentDirections.actionMemoryFragmentToMemoryDetailsFragment(longValue));
         }
         return Unit.INSTANCE;
     }

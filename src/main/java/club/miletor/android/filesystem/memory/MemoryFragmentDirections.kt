@@ -6,7 +6,11 @@ import androidx.navigation.NavDirections
 
 import club.miletor.android.R
 
-private object MemoryFragmentDirections {
+object MemoryFragmentDirections {
+    @JvmStatic
+    fun actionMemoryFragmentToMemoryDetailsFragment(memoryId: Long = 0L): NavDirections =
+        ActionMemoryFragmentToMemoryDetailsFragment(memoryId)
+
     private data class ActionMemoryFragmentToMemoryDetailsFragment(
         val memoryId: Long
     ) : NavDirections {

@@ -27,7 +27,7 @@ public final class NewMemoryNavigator implements Function1 {
         // Navigates only from the memory list screen, so a repeated tap after navigating does
         // nothing.
         if (destination != null && destination.c.e == R.id.memoryFragment) {
-            controller.navigate(new MemoryFragmentDirections$ActionMemoryFragmentToMemoryDetailsFragment(-1L));
+            controller.navigate(MemoryFragmentDirections.actionMemoryFragmentToMemoryDetailsFragment(-1L));
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class TagOpenLabelCardAction implements Function1 {
             long id = docManagementEntity.id;
             String name = docManagementEntity.name;
             name.getClass();
-            navController.navigate(new TagManageFragmentDirections$ActionLabelManageFragmentToLabelCardFragment(id, name));
+            navController.navigate(TagManageFragmentDirections.Companion.actionLabelManageFragmentToLabelCardFragment(id, name));
         }
         return Unit.INSTANCE;
     }
