@@ -128,10 +128,7 @@ public final class AutoMarkClickHandler implements Function1 {
                                 // The two AutoMarkSaveTipsAction handlers (modes 0 and 1) get the
                                 // nav controller. Returning here skips the save and navigation
                                 // below, so the dialog decides what happens next.
-                                PopupDialogManage.showAlertDialogOptional(title, message,
-                                        new AutoMarkSaveTipsAction(fragment, navController,(byte) 0),
-                                        new AutoMarkSaveTipsAction(fragment, navController,(byte) 1),
-                                        4);
+                                PopupDialogManage.showAlertDialog(title, message, new AutoMarkSaveTipsAction(fragment, navController,(byte) 1), new AutoMarkSaveTipsAction(fragment, navController,(byte) 0));
                                 return Unit.INSTANCE;
                             }
                         }

@@ -115,7 +115,7 @@ public final class BrowseCardClickListener implements Function1 {
                 string2.getClass();
                 // Both strings are dereferenced first, so a missing resource fails before the
                 // dialog opens. Confirming runs a CardFragmentTask in mode 0.
-                PopupDialogManage.showAlertDialogOptional(string, string2, null, new CardFragmentTask(target2, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new CardFragmentTask(target2, (byte) 0), null);
                 return Unit.INSTANCE;
             case 4:
                 BrowseCardFragment target3 = this.fragment;

@@ -43,7 +43,7 @@ public final class CardAnnotationDialogHandler implements Function1 {
             // Confirming runs CardFragmentTask with kind 1. This branch itself only asks the
             // question.
             CardFragmentTask onConfirm = new CardFragmentTask(dialog, (byte)1);
-            PopupDialogManage.showAlertDialogOptional(title, message, null, onConfirm, 12);
+            PopupDialogManage.showAlertDialog(title, message, onConfirm, null);
             return unit;
          default:
             // The result of holder.t() is cast to AnnotationData on each read, so a holder bound

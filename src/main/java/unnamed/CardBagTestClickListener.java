@@ -70,8 +70,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                     String text = fragment.getString(R.string.card_test_remove_text);
                     // Nothing is removed here. Removal is left to RemoveCardBagTestAction, which
                     // is handed to the dialog along with the fragment, item and clicked view.
-                    PopupDialogManage.showDialog(title, text, null,
-                            new RemoveCardBagTestAction(fragment, test, v), 12);
+                    PopupDialogManage.showAlertDialog(title, text, new RemoveCardBagTestAction(fragment, test, v), null);
                 }
                 return;
             }

@@ -39,7 +39,7 @@ public final class CardInfoActionFunction implements Function1 {
                     String content = cardInfoFragment.getString(club.miletor.android.R.string.card_info_delete_card_content);
                     // Nothing is deleted here; the delete work is handed to the CardInfoTaskRunner
                     // given to the dialog.
-                    PopupDialogManage.showConfirmDialog(title, content, null, new CardInfoTaskRunner(cardInfoFragment), 12);
+                    PopupDialogManage.showAlertDialog(title, content, new CardInfoTaskRunner(cardInfoFragment), null);
                     return unit;
                 }
             case 1:

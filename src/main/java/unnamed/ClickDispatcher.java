@@ -252,8 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Shows the shared tips text with the block's current text.
                     // AdapterPositionAction kind 0 receives the adapter and position captured
                     // above.
-                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
-                            new AdapterPositionAction((byte) 0, adapter, position), 12);
+                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new AdapterPositionAction((byte) 0, adapter, position));
                     return;
                 }
             case 22:
@@ -263,8 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // The image holder passes itself through ActionDispatcher case 20, not an
                     // adapter and position.
-                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
-                            new ActionDispatcher(holder, (byte) 20), 12);
+                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
                     return;
                 }
             case 23:
@@ -277,8 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int position = holder.c();
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // Same dialog as case 21, but with AdapterPositionAction kind 1.
-                    PopupDialogManage.showDialog(tips, holder.editText.getText().toString(), null, null,
-                            new AdapterPositionAction((byte) 1, adapter, position), 12);
+                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new AdapterPositionAction((byte) 1, adapter, position));
                     return;
                 }
             case 24:

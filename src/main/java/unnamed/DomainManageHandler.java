@@ -50,10 +50,8 @@ public final class DomainManageHandler implements Function1 {
             desc = domainFragment.getString(R.string.rename_text);
             String name = data.name;
             DomainRenameOrListHandler renameHandler = new DomainRenameOrListHandler(domainFragment, data, (byte)0);
-            byte mask = 12;
-            // The rename dialog starts with the domain's current name. The trailing mask is the
-            // Kotlin $default bitmask that picks which parameters keep their declared defaults.
-            PopupDialogManage.showInputDialog$default(desc, name, (String)null, (String)null, renameHandler, mask);
+            // The rename dialog starts with the domain's current name.
+            PopupDialogManage.showInputDialog(desc, name, null, null, renameHandler);
             break;
          default:
             data = (ViewData)bindingAdapter.C(viewHolder.b());
@@ -61,7 +59,7 @@ public final class DomainManageHandler implements Function1 {
             desc = domainFragment.getString(R.string.domain_manage_delete_hint);
             // Deleting runs only through the DeleteDomainAction handed to the dialog, not directly
             // here.
-            PopupDialogManage.showAlertDialogOptional$default(title, desc, (String)null, new DeleteDomainAction(domainFragment, data), 12);
+            PopupDialogManage.showAlertDialog(title, desc, new DeleteDomainAction(domainFragment, data), null);
       }
 
       // Both branches return Unit, as Function1 callers expect.

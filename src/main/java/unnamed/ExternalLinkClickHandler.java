@@ -49,8 +49,7 @@ public final class ExternalLinkClickHandler implements Function1 {
                 if (curDestination != null && curDestination.c.e == R.id.externalLinkDialogFragment) {
                     String title = dialogFragment.getString(R.string.memory_details_Important_title);
                     String text = dialogFragment.getString(R.string.memory_details_Important_content);
-                    PopupDialogManage.showAlertDialogOptional(title, text, null,
-                            new DialogConfirmListener(controller, (byte) 1), 12);
+                    PopupDialogManage.showAlertDialog(title, text, new DialogConfirmListener(controller, (byte) 1), null);
                 }
                 return unit;
             case 1: MutableStateFlow linkState = dialogFragment.getViewModel2().linkState;

@@ -38,7 +38,7 @@ public final class GroupFilterViewAction implements Function1 {
                 String title = groupFilterAndGroupFragment.getString(R.string.group_filter_add_group_dialog_title);
                 // The add-group dialog gets a handler bound to this same fragment, so its result
                 // reaches this fragment's view model.
-                PopupDialogManage.showInputDialog(title, null, null, null, new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 0), 14);
+                PopupDialogManage.showInputDialog(title, "", null, null, new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 0));
                 return unit;
             case 2:
                 groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 0);

@@ -35,7 +35,7 @@ public final class GroupingNavigationTask implements Runnable {
                     fragment.getGroupViewModel().getEditableSearchText().setValue("");
                     String tips = fragment.getString(R.string.search_term_cleared_tips);
                     tips.getClass();
-                    PopupDialogManage.showMessage(tips);
+                    PopupDialogManage.showToast(tips);
                 } else {
                     controller = FragmentKt.findNavController(fragment);
                     destination = controller.b.f();

@@ -168,7 +168,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 string.getClass();
                 // The dialog gets a kind-0 handler to set up its field and a PageJumpAction for
                 // the entered value.
-                PopupDialogManage.showInputDialog(string, null, null, new ImageFixedPointViewHandler(fragment, (byte) 0), new PageJumpAction(fragment), 6);
+                PopupDialogManage.showInputDialog(string, "", null, new ImageFixedPointViewHandler(fragment, (byte) 0), new PageJumpAction(fragment));
                 return unit;
             case 3:
                 view.getClass();

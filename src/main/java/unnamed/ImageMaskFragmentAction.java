@@ -90,7 +90,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                         i2 = R.string.image_mask_group_close;
                     }
                     String string = imageMaskFragment.getString(i2);
-                    PopupDialogManage.showMessage(string);
+                    PopupDialogManage.showToast(string);
                 }
                 return unit;
             }

@@ -119,7 +119,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 ((View) obj).getClass();
                 String string = imageMaskFragment.getString(R.string.image_mask_jump_dialog_title);
                 // The mode-2 handler prepares the dialog's input view before it is shown.
-                PopupDialogManage.showInputDialog$default(string, null, null, new ImageMaskFragmentHandler(imageMaskFragment, (byte) 2), new ImageFragmentClickHandler(imageMaskFragment, (byte) 0), 6);
+                PopupDialogManage.showInputDialog(string, "", null, new ImageMaskFragmentHandler(imageMaskFragment, (byte) 2), new ImageFragmentClickHandler(imageMaskFragment, (byte) 0));
                 return unit;
             case 4:
                 ((View) obj).getClass();

@@ -31,10 +31,10 @@ class MemoryDetailsClickListener(
                     // Only a Boolean true asks for confirmation first. False or null goes straight
                     // to d().
                     if ((fragment.memoryViewModel.pairFlow.value as Pair<*, *>).second == true) {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.memory_details_Important_title),
                             fragment.getString(R.string.memory_details_Important_content),
-                            confirmListener = DialogConfirmListener(immportantButton, 3)
+                            DialogConfirmListener(immportantButton, 3),
                         )
                     } else {
                         immportantButton.d()

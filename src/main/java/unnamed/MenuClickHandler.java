@@ -78,14 +78,14 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                     if (itemId == R.id.renameTemplate) {
                         String string = cardTemplateListFragment.getString(R.string.rename_text);
                         // The rename input starts out filled with the template's current title.
-                        PopupDialogManage.showInputDialog$default(string, cardBuildData.title, null, null, new RenameTemplateAction(cardTemplateListFragment, cardBuildData), 12);
+                        PopupDialogManage.showInputDialog(string, cardBuildData.title, null, null, new RenameTemplateAction(cardTemplateListFragment, cardBuildData));
                     }
                 } else {
                     // Delete opens an alert dialog and hands the action to it rather than running
                     // it here.
                     String string2 = cardTemplateListFragment.getString(R.string.important_text);
                     String string3 = cardTemplateListFragment.getString(R.string.delete_template_tips);
-                    PopupDialogManage.showAlertDialogOptional$default(string2, string3, null, new TemplateApplyAction(cardTemplateListFragment, cardBuildData), 12);
+                    PopupDialogManage.showAlertDialog(string2, string3, new TemplateApplyAction(cardTemplateListFragment, cardBuildData), null);
                 }
                 return true;
         }

@@ -130,7 +130,7 @@ public final class OptionsDialogClickAction implements Function1 {
                     if (!optionsDialogFragment.getArgs().isInsert || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
                         String string3 = optionsDialogFragment.getString(R.string.memory_details_Important_title);
                         String string4 = optionsDialogFragment.getString(R.string.memory_details_Important_content);
-                        PopupDialogManage.showAlertDialogOptional(string3, string4, null, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), 12);
+                        PopupDialogManage.showAlertDialog(string3, string4, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), null);
                     } else {
                         optionsDialogFragment.submitSelection();
                         navController2.d();

@@ -44,7 +44,7 @@ public final class RecycleBinClickHandler implements Function1 {
                 String text = recycleBinFragment.getString(R.string.recycle_manage_delete_alert_text);
                 text.getClass();
                 // The clearing action is handed to the dialog and is not run here.
-                PopupDialogManage.showDialog(title, text, null, new RecycleClearCardsAction(recycleBinFragment), 12);
+                PopupDialogManage.showAlertDialog(title, text, new RecycleClearCardsAction(recycleBinFragment), null);
                 break;
         }
         return unit;

@@ -38,12 +38,12 @@ public final class ShareCardBagHandler implements Function1 {
                 String string = owner.getString(R.string.share_mart_change_card_bag_name);
                 // Kind 5 writes the entered text back as the share name. Case 2 pairs with kind 4
                 // in the same way.
-                PopupDialogManage.showInputDialog(string, ((ShareCardBagData) FlowKt.asStateFlow(owner.getViewModel4().stateFlow).getValue()).shareName, null, null, new ShareCardBagHandler(owner, (byte) 5), 12);
+                PopupDialogManage.showInputDialog(string, ((ShareCardBagData) FlowKt.asStateFlow(owner.getViewModel4().stateFlow).getValue()).shareName, null, null, new ShareCardBagHandler(owner, (byte) 5));
                 return Unit.INSTANCE;
             case 2:
                 ShareMarketFragment owner2 = this.fragment;
                 String string2 = owner2.getString(R.string.share_mart_change_card_bag_intro);
-                PopupDialogManage.showInputDialog(string2, ((ShareCardBagData) FlowKt.asStateFlow(owner2.getViewModel4().stateFlow).getValue()).introduction, null, null, new ShareCardBagHandler(owner2, (byte) 4), 12);
+                PopupDialogManage.showInputDialog(string2, ((ShareCardBagData) FlowKt.asStateFlow(owner2.getViewModel4().stateFlow).getValue()).introduction, null, null, new ShareCardBagHandler(owner2, (byte) 4));
                 return Unit.INSTANCE;
             case 3:
                 Long l = (Long) p0;

@@ -111,7 +111,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback, IOTr
                 if (uri2 != null) {
                     String string = fragment.getString(R.string.important_text);
                     String string2 = fragment.getString(R.string.user_mgmt_restore_tips);
-                    PopupDialogManage.showAlertDialogOptional$default(string, string2, null, new UserTaskLauncher(fragment, uri2, (byte)1), 12);
+                    PopupDialogManage.showAlertDialog(string, string2, new UserTaskLauncher(fragment, uri2, (byte)1), null);
                 }
                 return;
             }

@@ -154,7 +154,7 @@ public final class TaskRunner implements Function0 {
                 button.setVisibility(8);
                 fragment.getViewModel().saveMaskInfo();
                 String string = fragment.getString(R.string.image_mask_unbind_tips);
-                PopupDialogManage.showTips(string);
+                PopupDialogManage.showToast(string);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -189,7 +189,7 @@ public final class TaskRunner implements Function0 {
                 if (itemId != R.id.deleteTag) {
                     if (itemId == R.id.renameTag) {
                         String string2 = fragment.getString(R.string.rename_text);
-                        PopupDialogManage.showInputDialog(string2, docManagementEntity.name, null, null, new TagRenameAction(fragment, docManagementEntity), 12);
+                        PopupDialogManage.showInputDialog(string2, docManagementEntity.name, null, null, new TagRenameAction(fragment, docManagementEntity));
                     }
                     return Unit.INSTANCE;
                 }
@@ -198,7 +198,7 @@ public final class TaskRunner implements Function0 {
                 long tagId = docManagementEntity.id;
                 String string3 = fragment.getString(R.string.delete_text);
                 String string4 = fragment.getString(R.string.tag_delete_hint);
-                PopupDialogManage.showConfirmDialog(string3, string4, null, new TagDeleteLabelAction(fragment, tagId), 12);
+                PopupDialogManage.showAlertDialog(string3, string4, new TagDeleteLabelAction(fragment, tagId), null);
                 return Unit.INSTANCE;
             }
             default: {

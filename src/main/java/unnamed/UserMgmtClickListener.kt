@@ -41,10 +41,10 @@ class UserMgmtClickListener(
                     // non-member.
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {
-                            PopupDialogManage.showAlertDialogOptional(
+                            PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_fragment_lan_sever_tips),
-                                actionPositive = NavigateUserMgmtAction(this, 1)
+                                NavigateUserMgmtAction(this, 1),
                             )
                             // checkUserState runs as soon as the dialog is shown, before the user
                             // confirms or dismisses it.
@@ -99,10 +99,10 @@ class UserMgmtClickListener(
                     val navController = findNavController()
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {
-                            PopupDialogManage.showAlertDialogOptional(
+                            PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_backup_tips),
-                                actionPositive = UserMgmtActions(fragment, 2)
+                                UserMgmtActions(fragment, 2),
                             )
                             // This runs right after the backup prompt appears, not after it is
                             // confirmed.
@@ -139,10 +139,10 @@ class UserMgmtClickListener(
                 4 -> {
                     // Unlike LAN service, backup, restore and LAN send, data cleanup is not gated
                     // on membership.
-                    PopupDialogManage.showAlertDialogOptional(
+                    PopupDialogManage.showAlertDialog(
                         getString(R.string.important_text),
                         getString(R.string.user_mamt_disposal_data_tips),
-                        actionPositive = UserMgmtActions(fragment, 1)
+                        UserMgmtActions(fragment, 1),
                     )
                 }
                 //查看局域网文档
@@ -155,10 +155,10 @@ class UserMgmtClickListener(
                     val navController = findNavController()
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {
-                            PopupDialogManage.showAlertDialogOptional(
+                            PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_fragment_lan_send_tips),
-                                actionPositive = NavigateUserMgmtAction(this, 0)
+                                NavigateUserMgmtAction(this, 0),
                             )
                             // This runs right after the LAN send prompt appears, not after it is
                             // confirmed.

@@ -198,36 +198,36 @@ class MenuActionTask(
                         // Deleting article, card link, image, audio and LaTeX blocks asks for
                         // confirmation first. Separator, link and option blocks are deleted
                         // immediately.
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_delete_block_text),
-                            onDialogOk = { fragment.blockViewModel().deleteBlock(position, true) }
+                            { fragment.blockViewModel().deleteBlock(position, true) },
                         )
                     }
 
                     // Each format item shows the same confirmation and passes its own style index
                     // of 0, 1 or 2 to formatArticleBlock.
                     R.id.formatBlock0 -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_format_block_text),
-                            onDialogOk = { formatArticleBlock(fragment, position, 0) }
+                            { formatArticleBlock(fragment, position, 0) },
                         )
                     }
 
                     R.id.formatBlock1 -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_format_block_text),
-                            onDialogOk = { formatArticleBlock(fragment, position, 1) }
+                            { formatArticleBlock(fragment, position, 1) },
                         )
                     }
 
                     R.id.formatBlock2 -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_format_block_text),
-                            onDialogOk = { formatArticleBlock(fragment, position, 2) }
+                            { formatArticleBlock(fragment, position, 2) },
                         )
                     }
 
@@ -372,10 +372,10 @@ class MenuActionTask(
                     }
 
                     R.id.deleteBlock -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_delete_block_text),
-                            onDialogOk = { fragment.blockViewModel().deleteBlock(position, true) }
+                            { fragment.blockViewModel().deleteBlock(position, true) },
                         )
                     }
 
@@ -706,10 +706,10 @@ class MenuActionTask(
                     }
 
                     R.id.deleteBlock -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_delete_block_text),
-                            onDialogOk = { fragment.blockViewModel().deleteBlock(position, true) }
+                            { fragment.blockViewModel().deleteBlock(position, true) },
                         )
 
                     }
@@ -783,10 +783,10 @@ class MenuActionTask(
                     }
 
                     R.id.deleteBlock -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_delete_block_text),
-                            onDialogOk = { fragment.blockViewModel().deleteBlock(position, true) }
+                            { fragment.blockViewModel().deleteBlock(position, true) },
                         )
                     }
 
@@ -941,10 +941,10 @@ class MenuActionTask(
 
 
                     R.id.deleteBlock -> {
-                        PopupDialogManage.showAlertDialogOptional(
+                        PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.important_text),
                             fragment.getString(R.string.card_edit_block_delete_block_text),
-                            onDialogOk = { fragment.blockViewModel().deleteBlock(position, true) }
+                            { fragment.blockViewModel().deleteBlock(position, true) },
                         )
 
                     }

@@ -112,11 +112,10 @@ class OptionGestureListener(
             val title = StringUtils.getString(R.string.important_text)
             // Deletion runs only after confirmation, and OptionDeleteAction reads the block
             // position again at that point.
-            PopupDialogManage.showAlertDialogOptional(
+            PopupDialogManage.showAlertDialog(
                 title,
                 CommonUtils.formatString(title, R.string.delete_option_item_tips, null),
-                negAction = null,
-                OptionDeleteAction(adapter, longPressHolder, cb)
+                OptionDeleteAction(adapter, longPressHolder, cb),
             )
         }
     }

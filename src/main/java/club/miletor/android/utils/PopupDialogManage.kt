@@ -32,11 +32,13 @@ import unnamed.InputDialogShowListener
 @ExperimentalSerializationApi
 object PopupDialogManage {
 
+    @JvmStatic
     fun showToast(message: String) {
         // The application context lets a toast show even when no activity is at hand.
         Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
     fun showInputDialog(title: String,
                         initialText: String = "",
                         hint: String? = null,
@@ -62,6 +64,7 @@ object PopupDialogManage {
         }.show()
     }
 
+    @JvmStatic
     fun showAlertDialog(title: String, message: String, onPositiveListener: (() -> Unit)?, onNegativeListener: (() -> Unit)? = null) {
         val gv = App.getAppContext()
         MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {

@@ -127,11 +127,10 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
         // 拦截返回键并弹出确认提示
         (requireDialog() as BottomSheetDialog).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                PopupDialogManage.showAlertDialogOptional(
+                PopupDialogManage.showAlertDialog(
                     getString(R.string.memory_details_Important_title),
                     getString(R.string.memory_details_Important_content),
-                    null,
-                    { dismiss() }
+                    { dismiss() },
                 )
             }
         })

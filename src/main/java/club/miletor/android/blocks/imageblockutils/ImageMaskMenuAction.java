@@ -69,7 +69,7 @@ public final class ImageMaskMenuAction implements Function0 {
                 Objects.requireNonNull(string2);
                 // This branch only shows a confirm dialog; any further work is left to the
                 // callback passed to it.
-                PopupDialogManage.showConfirmDialog(string, string2, null, new ImageMaskFragmentAction(imageMaskFragment2, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new ImageMaskFragmentAction(imageMaskFragment2, (byte) 0), null);
                 break;
             case R.id.maskToOption:
                 ImageMaskFragment imageMaskFragment3 = this.fragment;

@@ -102,7 +102,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         // Non-quick edits always ask before closing. Quick edits ask only when there is content,
         // and an empty quick edit closes at once.
         if((viewModel.state.value.content.isNotEmpty()&&args.isQuick) || !args.isQuick){
-            PopupDialogManage.showAlertDialogOptional(getString(R.string.memory_details_Important_title), getString(R.string.memory_details_Important_content), null, { nav.navigateUp() })
+            PopupDialogManage.showAlertDialog(getString(R.string.memory_details_Important_title), getString(R.string.memory_details_Important_content), { nav.navigateUp() })
         }else nav.navigateUp()
     }
 

@@ -394,13 +394,12 @@ class ComplexTemplateFragment :
                         it.value.isNotEmpty()
                     } != null
                 if (shouldShowAlert) {
-                    PopupDialogManage.showAlertDialogOptional(
+                    PopupDialogManage.showAlertDialog(
                         getString(R.string.important_text),
                         getString(R.string.complex_template_close_content),
-                        negativeDialogOption = null,
-                        positiveDialogOption = {
+                        {
                             this.navigateUp()
-                        }
+                        },
                     )
                 } else {
                     this.navigateUp()

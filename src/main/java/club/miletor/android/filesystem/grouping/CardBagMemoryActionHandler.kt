@@ -27,16 +27,17 @@ class CardBagMemoryActionHandler(private val fragment: CardBagMemoryFragment, pr
                         R.string.group_mange_pause_learn_close
                     )
                 ) {
-                    PopupDialogManage.showAlertDialogOptional(
-                        title = fragment.getString(R.string.group_memory_manage_pause_hint_title),
-                        message = fragment.getString(R.string.group_memory_manage_pause_hint_content),
-                        confirmStringFunction = {
+                    PopupDialogManage.showAlertDialog(
+                        fragment.getString(R.string.group_memory_manage_pause_hint_title),
+                        fragment.getString(R.string.group_memory_manage_pause_hint_content),
+                        {
                             fragment.viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 // The work runs on viewModelScope with IO, so it isn't tied to the
                                 // fragment's view lifecycle.
                                 pauseLearningAction(fragment = fragment)
                             }
-                        })
+                        },
+                    )
                 } else {
                     fragment.viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         pauseLearningAction(fragment = fragment)

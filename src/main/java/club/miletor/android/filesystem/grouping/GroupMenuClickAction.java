@@ -66,10 +66,7 @@ public final class GroupMenuClickAction implements Function0 {
                 // them. Type 0 makes GroupDeleteAction take the GroupFilterAndGroupFragment branch
                 // with this entity.
                 if (!entity.isDefault) {
-                    PopupDialogManage.showAlertDialogOptional(
-                            groupFilterAndGroupFragment.getString(R.string.delete_text),
-                            groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content),
-                            null, new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), 12);
+                    PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment.getString(R.string.delete_text), groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content), new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), null);
                 }
                 break;
             case R.id.groupDirectory:
@@ -112,7 +109,7 @@ public final class GroupMenuClickAction implements Function0 {
                 BindingAdapter.BindingViewHolder holder = this.holder;
                 // The merge goes through a confirmation dialog. GroupingCallback type 0 then gets
                 // the adapter and holder rather than an entity read now.
-                PopupDialogManage.showAlertDialogOptional(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), null, new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), null);
                 break;
             case R.id.modifyGroup:
                 long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
@@ -126,7 +123,7 @@ public final class GroupMenuClickAction implements Function0 {
             case R.id.renameGroup:
                 // The input dialog is prefilled with the text currently shown in the row's
                 // domainName view, not with the entity's stored name.
-                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3), 12);
+                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3));
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.

@@ -421,10 +421,10 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                                         groupViewModel.onDrag(this@with, srcCardId, dstItem, dragPosType)
                                     }
                                 } else {
-                                    PopupDialogManage.showAlertDialogOptional(
+                                    PopupDialogManage.showAlertDialog(
                                         getString(R.string.important_text),
                                         getString(R.string.merge_card_card_tips),
-                                        callback = {
+                                        {
                                             groupViewModel.viewModelScope.launch(Dispatchers.IO) {
                                                 groupViewModel.onDrag(this@with, srcCardId, dstItem, null)
                                             }

@@ -11,12 +11,10 @@ class GroupingFragmentTipsClick(
      * Each click builds a new alert and passes FragmentLaunchAction with code 2 as the action.
      */
     override fun invoke(view: View) {
-        PopupDialogManage.showAlertDialogOptional(
+        PopupDialogManage.showAlertDialog(
             fragment.getString(R.string.important_text),
             fragment.getString(R.string.ahead_memory_card_tips),
-            null,
             FragmentLaunchAction(fragment, 2.toByte()),
-            12
         )
     }
 }

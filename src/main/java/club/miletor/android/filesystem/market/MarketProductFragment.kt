@@ -131,10 +131,11 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
         // 游客用户不能获取分享卡包
         val isTourist = UserData.getUserData(App.getAppContext())?.let { it.userId == 0L } ?: false
         if(isTourist) {
-            PopupDialogManage.showAlertDialogOptional(
+            PopupDialogManage.showAlertDialog(
                 getString(R.string.important_text),
-                message = getString(R.string.tourist_user_get_share_card_bag),
-                negativeButton = {
+                getString(R.string.tourist_user_get_share_card_bag),
+                null,
+                {
                     findNavController().popBackStack()
                 },
             )

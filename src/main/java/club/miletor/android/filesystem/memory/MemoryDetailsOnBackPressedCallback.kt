@@ -17,11 +17,10 @@ class MemoryDetailsOnBackPressedCallback(
             // Only in edit mode (second == true) does back ask for confirmation first. Null and
             // false pop straight away.
             if (memoryViewModel.stateFlow.value.second == true) {
-                PopupDialogManage.showAlertDialogOptional(
+                PopupDialogManage.showAlertDialog(
                     getString(R.string.memory_details_Important_title),
                     getString(R.string.memory_details_Important_content),
-                    null,
-                    MemoryDetailsNavAction(fragment, 1)
+                    MemoryDetailsNavAction(fragment, 1),
                 )
             } else {
                 findNavController().popBackStack()

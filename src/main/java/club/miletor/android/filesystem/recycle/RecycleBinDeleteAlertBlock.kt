@@ -23,10 +23,10 @@ class RecycleBinDeleteAlertBlock(
         // The card count is passed as text, so 3 items fills the placeholder with "3".
         val content = fragment.getString(R.string.recycle_manage_delete_alert_content, items.size.toString())
         // Items are used only for their count; the dialog itself receives no card data.
-        PopupDialogManage.showAlertDialogOptional(
-            title, content, null,
+        PopupDialogManage.showAlertDialog(
+            title,
+            content,
             OwnerStoreProducer(fragment, 7),
-            12
         )
     }
 }

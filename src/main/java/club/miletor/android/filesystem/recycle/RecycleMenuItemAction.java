@@ -52,7 +52,7 @@ public final class RecycleMenuItemAction implements Function0 {
                 string2.getClass();
                 // Nothing is deleted here. The alert receives a QueryFactory built from this
                 // fragment, this card id and type byte 1.
-                PopupDialogManage.showAlertDialogOptional(string, string2, null, new QueryFactory(fragment, cardId, (byte)1), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new QueryFactory(fragment, cardId, (byte)1), null);
                 return Unit.INSTANCE;
             case R.id.recycleMultipleCard:
                 RecycleViewMode viewModel = fragment.getViewModel();

@@ -24,11 +24,10 @@ class ClearBackupLongClickListener(
       if (!backupCPath.isNullOrEmpty()) {
         val title = getString(R.string.important_text)
         val msg = getString(R.string.user_mgmt_backup_clear_path)
-        PopupDialogManage.showAlertDialogOptional(
-          title = title,
-          msg = msg,
-          listener = UserMgmtActions(fragment, 0b0000_0000),
-          action = 0b0000_1100,
+        PopupDialogManage.showAlertDialog(
+          title,
+          msg,
+          UserMgmtActions(fragment, 0b0000_0000),
         )
       }
       true

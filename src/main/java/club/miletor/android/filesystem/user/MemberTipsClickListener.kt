@@ -14,14 +14,13 @@ internal class MemberTipsClickListener(
     private val cardView: MaterialCardView
 ) : (android.view.View) -> Unit {
     override fun invoke(it: android.view.View) {
-        PopupDialogManage.showAlertDialogOptional(
+        PopupDialogManage.showAlertDialog(
             fragment.getString(R.string.important_text),
             fragment.getString(R.string.tourist_user_open_member_tips),
-            null,
             {
                 // The controller is found from the card view, so the card must still be attached.
                 Navigation.findNavController(cardView).navigate(HomeNavDirections.actionGlobalLoginFragment("false"))
-            }
+            },
         )
     }
 }

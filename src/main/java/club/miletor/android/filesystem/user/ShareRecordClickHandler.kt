@@ -15,10 +15,10 @@ class ShareRecordClickHandler(private val userData: UserData?, private val fragm
         if (navController.currentDestination?.id == R.id.userMgmtFragment) {
             // A user id of 0 marks a tourist user; null user data is treated as a regular user.
             if (userData != null && userData.userId == 0L) {
-                PopupDialogManage.showAlertDialogOptional(
+                PopupDialogManage.showAlertDialog(
                     fragment.getString(R.string.important_text),
                     fragment.getString(R.string.tourist_user_open_details_tips),
-                    action = ShareLoginAction(navController)
+                    ShareLoginAction(navController),
                 )
             } else {
                 FragmentScopes.scopeOf(fragment).launch { ShareNavCoroutine(fragment).execute() }

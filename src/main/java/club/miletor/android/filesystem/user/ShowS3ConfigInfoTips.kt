@@ -7,10 +7,9 @@ import unnamed.TextUtils2
 internal fun UserMgmtFragment.showS3ConfigInfoTips(info: S3Config) {
     // Confirming the tips still opens the backup dialog, passing the possibly incomplete config
     // along.
-    PopupDialogManage.showAlertDialogOptional(
+    PopupDialogManage.showAlertDialog(
         getString(R.string.important_text),
         TextUtils2.getAppString(R.string.dialog_s3_config_info_tips),
-        null,
-        { navigateToS3Backup(info) }
+        { navigateToS3Backup(info) },
     )
 }

@@ -427,19 +427,19 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                 if (binding.autoMaskView.getLocationData().any { it.selected } &&
                     (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.position) as? ImageBlockData)?.maskData.orEmpty().isNotEmpty()
                 )
-                    PopupDialogManage.showAlertDialogOptional(
-                        title = getString(R.string.important_text),
-                        msg = getString(R.string.auto_mark_save_tips),
-                        firstAction = NavigateAction(
+                    PopupDialogManage.showAlertDialog(
+                        getString(R.string.important_text),
+                        getString(R.string.auto_mark_save_tips),
+                        NavigateAction(
+                            this@AutoMarkFragment,
+                            navController,
+                            3
+                        ),
+                        NavigateAction(
                             this@AutoMarkFragment,
                             navController,
                             2
                         ),
-                        secondAction = NavigateAction(
-                            this@AutoMarkFragment,
-                            navController,
-                            3
-                        )
                     )
                 else {
                     saveMarkData(false)
