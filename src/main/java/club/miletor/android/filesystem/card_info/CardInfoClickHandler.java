@@ -44,19 +44,19 @@ public final class CardInfoClickHandler implements Function1 {
             owner0.getClass();
             // Cases 0 to 2 run in the view's lifecycle scope, so they stop when the view is
             // destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$2$1(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope0, c) -> CardInfoFragmentOnViewCreated_2_1Kt.cardInfoFragmentOnViewCreated_2_1(fragment, c));
             return unit;
          case 1:
             ((View) clicked).getClass();
             LifecycleOwner owner1 = fragment.getViewLifecycleOwner();
             owner1.getClass();
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$3$1(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope1, c) -> new CardListCollector(fragment).run(c));
             return unit;
          case 2:
             ((View) clicked).getClass();
             LifecycleOwner owner2 = fragment.getViewLifecycleOwner();
             owner2.getClass();
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$7$1(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, c) -> new CopyCardNavigator(fragment).run(c));
             return unit;
          case 3:
             ((View) clicked).getClass();
@@ -64,14 +64,13 @@ public final class CardInfoClickHandler implements Function1 {
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
             // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
             // outside the view's lifecycle.
-            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$8$1(fragment, null));
+            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope3, c) -> ExportCardTaskKt.exportCardTask(fragment, c));
             return unit;
          default:
             ((View) clicked).getClass();
-            CardInfoFragment$onViewCreated$9$pdfSaveUri$1 pdfSaveUriBlock = new CardInfoFragment$onViewCreated$9$pdfSaveUri$1(fragment, null);
             // The stored save location is read before deciding. Null or empty means none has been
             // chosen.
-            String pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, pdfSaveUriBlock);
+            String pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope4, c) -> PdfSaveUriTaskKt.pdfSaveUriTask(fragment, c));
             if (pdfSaveUri != null && pdfSaveUri.length() != 0) {
                Lazy json = App.jsonLazy;
                // Export starts only when the stored location passes this check. Otherwise control
@@ -79,7 +78,7 @@ public final class CardInfoClickHandler implements Function1 {
                if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).c()) {
                   CoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
                   DefaultScheduler pdfScheduler = Dispatchers.getDefault();
-                  BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$9$1(fragment, pdfSaveUri, null));
+                  BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope5, c) -> ShareCardPdfTaskKt.shareCardPdfTask(fragment, pdfSaveUri, c));
                   return unit;
                }
             }

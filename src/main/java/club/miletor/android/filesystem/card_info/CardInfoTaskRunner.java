@@ -24,7 +24,7 @@ public final class CardInfoTaskRunner implements Function0 {
       CardInfoFragment fragment = this.fragment;
       CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
       DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-      BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onViewCreated$10$1$1(fragment, null));
+      BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CardInfoFragmentOnViewCreated_10_1_1Kt.cardInfoFragmentOnViewCreated_10_1_1(fragment, c));
       return Unit.INSTANCE;
    }
 }

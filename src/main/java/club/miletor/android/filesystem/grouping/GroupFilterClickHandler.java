@@ -121,7 +121,10 @@ public final class GroupFilterClickHandler implements Function1 {
                 groupingFragment.getGroupViewModel().setCardBackTitle(((EditText) view1.findViewById(R.id.textView)).getText().toString());
                 GroupViewModel groupViewModel = groupingFragment.getGroupViewModel();
 
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupViewModel$saveCardBackTipsData$1(groupViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+                    new SaveCardBackTipsDataJob(groupViewModel).run();
+                    return Unit.INSTANCE;
+                });
                 // The dialog closes right away and does not wait for the save to finish.
                 customDialog2.dismiss();
 

@@ -49,30 +49,30 @@ public final class GroupingClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ((View) obj).getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$16$1(this.fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener16_1Kt.ButtonAddClickListener16_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 2:
                 ((View) obj).getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$17$1(this.fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener17_1Kt.ButtonAddClickListener17_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 3:
                 ((View) obj).getClass();
                 // Cases 3 to 5 tie their jobs to the group view model's scope instead of the view
                 // lifecycle owner. Cases 6 and 7 pass Dispatchers.getMain() instead of the IO
                 // scheduler.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$18$1(this.fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener18_1Kt.ButtonAddClickListener18_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 4:
                 ((View) obj).getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$19$1(this.fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener19_1Kt.ButtonAddClickListener19_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 5:
                 ((View) obj).getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$20$1(this.fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener20_1Kt.ButtonAddClickListener20_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 6:
                 ((View) obj).getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GroupingFragment$buttonAddClickListener$21$1(this.fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> ButtonAddClickListener21_1Kt.ButtonAddClickListener21_1(this.fragment, c));
                 return Unit.INSTANCE;
             case 7:
                 ((View) obj).getClass();
@@ -98,7 +98,10 @@ public final class GroupingClickHandler implements Function1 {
                 GroupViewModel groupViewModel = this.fragment.getGroupViewModel();
                 // Inversion runs only while multi-select is on; otherwise the click is ignored.
                 if ((Boolean) ((MutableStateFlow) groupViewModel.multiSelectFlow.getValue()).getValue()) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupViewModel$inverseMultiSelectCard$1(groupViewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+                        new InverseMultiSelectCardJob(groupViewModel).run();
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             default:

@@ -34,7 +34,7 @@ public final class TagAddLabelAction implements Function1 {
             TagManageFragment fragment = this.fragment;
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
             DefaultScheduler schedule = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$addLabel$1$1(fragment, labelName, null));
+            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new TagAddLabelWork(fragment, labelName).execute(c));
         } else {
             TagManageFragment fragment2 = this.fragment;
             String string = fragment2.getString(R.string.tag_name_no_empty);

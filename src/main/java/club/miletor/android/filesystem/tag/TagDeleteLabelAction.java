@@ -30,7 +30,10 @@ public final class TagDeleteLabelAction implements Function0 {
         TagManageFragment fragment = this.fragment;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
         DefaultScheduler schedule = Dispatchers.getDefault();
-        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$deleteLabelDialog$1$1(fragment, labelId, null));
+        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+            new TagDeleteLabelWork(fragment, labelId).execute();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

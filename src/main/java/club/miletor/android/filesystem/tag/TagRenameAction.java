@@ -38,7 +38,7 @@ public final class TagRenameAction implements Function1 {
             TagManageFragment fragment = this.fragment;
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
             DefaultScheduler schedule = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new TagManageFragment$renameLabelDialog$1$1(fragment, newTagName, this.entity, null));
+            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new TagRenameLabelWork(fragment, newTagName, this.entity).execute(c));
         } else {
             TagManageFragment fragment2 = this.fragment;
             String string = fragment2.getString(R.string.tag_name_no_empty);
