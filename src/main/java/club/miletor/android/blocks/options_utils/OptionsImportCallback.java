@@ -42,7 +42,7 @@ public final class OptionsImportCallback implements ActivityResultCallback<Pair>
             if (images.isEmpty()) {
                 return;
             }
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptionsViewModel$importImage$1(onImported, viewModel, images, null));
+            viewModel.importImage(ViewModelKt.getViewModelScope(viewModel), onImported, images);
         }
     }
 }

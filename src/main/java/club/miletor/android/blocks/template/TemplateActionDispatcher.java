@@ -49,7 +49,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 var id = (long) obj;
                 if(id > 0L) {
                     CardTemplateViewMode viewMode = fragment.getTemplateViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewMode), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateViewMode$onStarClicked$1(viewMode, id, null));
+                    viewMode.onStarClicked(id);
                 }
                 return  Unit.INSTANCE;
             }
@@ -77,9 +77,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 CardTemplateViewMode.TemplateUseState state = (CardTemplateViewMode.TemplateUseState) obj;
                 state.getClass();
                 CardTemplateViewMode viewMode = fragment.getTemplateViewModel();
-                // No dispatcher is given, so the task runs on the scope's default, the main
-                // thread.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewMode), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTemplateViewMode$requestNavigateUp$1(viewMode, state, null));
+                viewMode.requestNavigateUp(state);
                 return Unit.INSTANCE;
             }
         }

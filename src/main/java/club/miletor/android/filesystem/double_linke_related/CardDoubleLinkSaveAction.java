@@ -39,11 +39,9 @@ public final class CardDoubleLinkSaveAction implements Function1 {
         // The text is captured here, before navigating away, so the launched save receives a plain
         // string instead of the view.
         String content = String.valueOf(editText != null ? editText.getText() : null);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
         // not delayed until it completes.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardDoubleLinkDetailsDialog$CardDoubleLinkDetailsViewModel$changeDoubleLinkContent$1(viewModel, targetCardMemoryStage, articleId, content, null));
+        viewModel.changeDoubleLinkContent(targetCardMemoryStage, articleId, content);
         FragmentKt.findNavController(this.dialog).d();
         return Unit.INSTANCE;
     }

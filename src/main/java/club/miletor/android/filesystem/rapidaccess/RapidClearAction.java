@@ -28,11 +28,8 @@ public final class RapidClearAction implements Function1 {
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
         RapidAccessViewMode viewMode = fragment.getViewMode();
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewMode);
-        DefaultScheduler schedule = Dispatchers.getDefault();
         // Passes null as the id to removeRapidState. RapidMenuItemAction passes one card's id.
-        // Either way, the job gets the view model's scope and the IO scheduler.
-        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RapidAccessViewMode$removeRapidState$1(null, viewMode, null));
+        viewMode.removeRapidState(null);
         return Unit.INSTANCE;
     }
 }

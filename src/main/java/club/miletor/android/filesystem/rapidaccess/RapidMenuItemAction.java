@@ -69,11 +69,9 @@ public final class RapidMenuItemAction implements Function0 {
                 return null;
             }
 
-            CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewMode2);
-            DefaultScheduler schedule = Dispatchers.getDefault();
             // The id is boxed to Long for this single removal, so removeRapidState never gets null
             // from this path.
-            BuildersKt.launch(coroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RapidAccessViewMode$removeRapidState$1(Long.valueOf(cardId), viewMode2, null));
+            viewMode2.removeRapidState(Long.valueOf(cardId));
         }
         return Unit.INSTANCE;
     }

@@ -26,9 +26,7 @@ public final class RecycleClearCardsAction implements Function0 {
     @Override
     public final Object invoke() {
         RecycleViewMode viewModel = this.fragment.getViewModel();
-        CoroutineScope lifecycleScope = ViewModelKt.getViewModelScope(viewModel);
-        DefaultScheduler schedule = Dispatchers.getDefault();
-        BuildersKt.launch(lifecycleScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleViewMode$clearCards$1(viewModel, null));
+        viewModel.clearCards();
         return Unit.INSTANCE;
     }
 }

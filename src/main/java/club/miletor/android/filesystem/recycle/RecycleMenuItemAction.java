@@ -61,9 +61,7 @@ public final class RecycleMenuItemAction implements Function0 {
                 // changed in the background. Multi-select mode is on even while that job is still
                 // pending.
                 mutableStateFlow.setValue(Boolean.TRUE);
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                DefaultScheduler schedule = Dispatchers.getDefault();
-                BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleViewMode$changeRecycleMultiSelectCardId$1(viewModel, cardId, null));
+                viewModel.changeRecycleMultiSelectCardId(cardId);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

@@ -38,8 +38,6 @@ public final class ReviewDayToggleClickListener implements View.OnClickListener 
         ReviewDayViewModel viewModel = fragment2.getViewModel();
         Lazy showStateFlow = viewModel.showStateFlow;
         ((MutableStateFlow) showStateFlow.getValue()).setValue(!((Boolean) ((MutableStateFlow) showStateFlow.getValue()).getValue()).booleanValue());
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-        DefaultScheduler schedule = Dispatchers.getDefault();
-        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ReviewDayViewModel$changeReviewDayCardShowState$1(viewModel, null));
+        viewModel.changeReviewDayCardShowState();
     }
 }
