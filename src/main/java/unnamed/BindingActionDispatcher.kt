@@ -60,9 +60,9 @@ import club.miletor.android.filesystem.grouping.`CardBagMemoryFilterDialog$onVie
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterViewModel
 import club.miletor.android.filesystem.market.MarketProductFragment
 import club.miletor.android.filesystem.memory.MemoryDetailsFragment
-import club.miletor.android.filesystem.memory.`MemoryDetailsFragment$onViewCreated$3$1$2`
-import club.miletor.android.filesystem.memory.`MemoryDetailsFragment$onViewCreated$lambda$2$0$$inlined$addType$1`
-import club.miletor.android.filesystem.memory.`MemoryDetailsFragment$onViewCreated$lambda$2$0$$inlined$addType$2`
+import club.miletor.android.filesystem.memory.MemoryDetailsItemTouchCallback
+import club.miletor.android.filesystem.memory.memoryDetailsAddTypeOne
+import club.miletor.android.filesystem.memory.memoryDetailsAddTypeTwo
 import club.miletor.android.filesystem.memory.MemoryFragment
 import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$1`
 import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$2`
@@ -394,13 +394,13 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(MemoryTimeData::class.java.modifiers)) {
                     adapter.k[typeOf<MemoryTimeData>()] =
-                        `MemoryDetailsFragment$onViewCreated$lambda$2$0$$inlined$addType$1`(2)
+                        memoryDetailsAddTypeOne
                 } else {
                     adapter.j[typeOf<MemoryTimeData>()] =
-                        `MemoryDetailsFragment$onViewCreated$lambda$2$0$$inlined$addType$2`(2)
+                        memoryDetailsAddTypeTwo
                 }
                 adapter.g = TaggedLambda(fragment, adapter, 9)
-                adapter.J(ItemTouchHelper(`MemoryDetailsFragment$onViewCreated$3$1$2`(fragment)))
+                adapter.J(ItemTouchHelper(MemoryDetailsItemTouchCallback(fragment)))
                 return Unit
             }
             18 -> {

@@ -30,7 +30,7 @@ public final class AddLabelDialogCallback implements Function1 {
         // of only spaces.
         if (length > 0) {
             CardTagViewMode mode = this.mode;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mode), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTagViewMode$addLabelDialog$1$1(mode, tagName, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mode), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AddLabelDialogCoroutineKt.addLabel(mode, tagName, c));
         } else {
             Lazy jsonLazy = App.jsonLazy;
             String string = App.Companion.getAppContext().getString(club.miletor.android.R.string.tag_name_no_empty);

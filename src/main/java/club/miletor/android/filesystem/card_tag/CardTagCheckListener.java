@@ -35,7 +35,7 @@ public final class CardTagCheckListener implements CompoundButton.OnCheckedChang
             long selectedTagId = ((Number) model.selectedTagId.getValue()).longValue();
             // When selectedTagId is 0, unchecking leaves the tag in place.
             if (selectedTagId != 0L) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTagViewMode$deleteCardTag$1(model, cardTagId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> DeleteCardTagCoroutineKt.deleteCardTag(model, cardTagId, c));
             }
         }
     }
