@@ -47,12 +47,12 @@ public final class GroupFilterBinder implements Function2 {
                 // Interface types are registered in k and concrete classes in j. Moving LabelData
                 // between the two kinds of type changes which map must hold it.
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.LabelData.class.getModifiers())) {
-                    labelAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$1(2));
+                    labelAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType1());
                 } else {
-                    labelAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new GroupFilterAndGroupFragment$labelAdapter$lambda$0$$inlined$addType$2(2));
+                    labelAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType2());
                 }
                 labelAdapter.g = new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 1);
-                labelAdapter.v = new GroupFilterAndGroupFragment$labelAdapter$1$2();
+                labelAdapter.v = new LabelDiffCallback();
                 // Kind 2 falls into the default branch, so this instance handles partial refreshes
                 // of label rows.
                 labelAdapter.h = new GroupFilterBinder(groupFilterAndGroupFragment, (byte) 2);
@@ -64,17 +64,17 @@ public final class GroupFilterBinder implements Function2 {
                 groupAdapter.r_2 = true;
                 groupAdapter.H(AnimationType.SLIDE_BOTTOM);
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.CatalogueData.class.getModifiers())) {
-                    groupAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$1(2));
+                    groupAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType1());
                 } else {
-                    groupAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new GroupFilterAndGroupFragment$groupAdapter$lambda$0$$inlined$addType$2(2));
+                    groupAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType2());
                 }
                 groupAdapter.g = new GroupFragmentActionHandler(groupAdapter, groupFilterAndGroupFragment, (byte) 1);
-                groupAdapter.v = new GroupFilterAndGroupFragment$groupAdapter$1$2();
+                groupAdapter.v = new CatalogueDiffCallback();
                 // Group rows refresh through GroupCatalogueUpdater, which expects a single-key
                 // Bundle payload, not the Boolean used by label rows.
                 groupAdapter.h = new GroupCatalogueUpdater(groupAdapter, groupFilterAndGroupFragment);
                 // The touch helper gets the fragment so drag and swipe results can reach it.
-                groupAdapter.J(new ItemTouchHelper(new GroupFilterAndGroupFragment$groupAdapter$1$4(groupFilterAndGroupFragment)));
+                groupAdapter.J(new ItemTouchHelper(new GroupItemTouchCallback(groupFilterAndGroupFragment)));
                 return unit;
             default:
                 BindingAdapter.BindingViewHolder onRefresh = (BindingAdapter.BindingViewHolder) first;
