@@ -37,7 +37,10 @@ public final class GroupDeleteAction implements Function0 {
         switch (this.actionType) {
             default:
                 GroupingFragment groupingFragment = (GroupingFragment) this.fragment;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$deleteArticle$1$1(groupingFragment, (List) this.target, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+                    DeleteArticlesKt.deleteArticles(groupingFragment, (List) this.target);
+                    return Unit.INSTANCE;
+                });
                 // Multi-select is switched off right after the delete is launched, without waiting
                 // for it to finish.
                 groupingFragment.getGroupViewModel().setMultiSelectState(false);
@@ -46,7 +49,7 @@ public final class GroupDeleteAction implements Function0 {
             case 0:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) this.fragment;
                 DocManagementEntity docManagementEntity = (DocManagementEntity) this.target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$deleteGrouping$1$1(groupFilterAndGroupFragment, docManagementEntity, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> DeleteGroupKt.deleteGroup(groupFilterAndGroupFragment, docManagementEntity, c));
                 return Unit.INSTANCE;
 
         }

@@ -44,9 +44,8 @@ public final class GroupDragDropHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((DragEvent) obj).getClass();
-        GroupingFragment$dragDrop$2$preferences$1 groupingFragment$dragDrop$2$preferences$1 = new GroupingFragment$dragDrop$2$preferences$1(2, null);
         // Preferences are read first because every block embeds the default font colour and size.
-        Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, groupingFragment$dragDrop$2$preferences$1);
+        Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
         GroupingFragment groupingFragment = this.fragment;
         String colorKey = groupingFragment.getString(R.string.text_font_default_color);
         Integer textColor = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);

@@ -149,10 +149,9 @@ public final class GroupFragmentActionHandler implements Function1 {
                 // A drop creates a card only when at least one weekly use is left. Otherwise the
                 // limit is reported with the label "function" and the subscription popup is shown.
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                    GroupingFragment$onDragView$1$1$1$preferences$1 preferencesBlock = new GroupingFragment$onDragView$1$1$1$preferences$1(2, null);
                     // runBlocking reads the preferences synchronously, blocking the calling thread
                     // until the read finishes.
-                    Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, preferencesBlock);
+                    Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
                     String colorKey = groupingFragment.getString(R.string.text_font_default_color);
                     Integer fontColor = (Integer) PreferenceReader.readPreference(colorKey, colorKey, preferences);
                     String sizeKey = groupingFragment.getString(R.string.text_font_default_size);

@@ -29,18 +29,18 @@ public final class GroupingDeferredAction implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0:
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$exportingCards$1$1(this.fragment, this.items, null));
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ExportCardsJobKt.exportCards(this.fragment, this.items, c));
                 return;
             case 1:
                 // Cases other than 0 pass no dispatcher, unlike the export, which runs on the IO
                 // scheduler.
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$modifyGroup$1$1(this.fragment, this.items, null));
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModifyGroupCardsKt.modifyGroupCards(this.fragment, this.items, c));
                 return;
             case 2:
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$modifyCardBag$1$1(this.fragment, this.items, null));
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModifyCardBagActionKt.modifyCardBag(this.fragment, this.items, c));
                 return;
             default:
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingFragment$copyCard$1$1(this.fragment, this.items, null));
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CopyCardsToFolderKt.copyCardsToFolder(this.fragment, this.items, c));
         }
     }
 }
