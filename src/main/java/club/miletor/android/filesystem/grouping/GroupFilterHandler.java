@@ -47,7 +47,7 @@ public final class GroupFilterHandler implements Function1 {
                 if (input.length() > 0) {
                     // The insert runs on the IO dispatcher in the view model's scope, not on the
                     // main thread.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$addGroupDialog$1$1(groupFilterAndGroupFragment, input, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveNewGroupKt.saveNewGroup(groupFilterAndGroupFragment, input, c));
                 } else {
                     String string = groupFilterAndGroupFragment.getString(R.string.group_filter_add_group_name_empty);
                     PopupDialogManage.showToast(string);

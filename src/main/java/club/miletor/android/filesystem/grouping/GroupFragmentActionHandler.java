@@ -133,7 +133,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 if (input.length() > 0) {
                     CoroutineScope renameScope = ViewModelKt.getViewModelScope(catalogueFragment.getGroupViewModel());
                     DefaultScheduler renameScheduler = Dispatchers.getDefault();
-                    BuildersKt.launch(renameScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$renameCatalogueDialog$1$1(catalogueFragment, targetGroup, input, null));
+                    BuildersKt.launch(renameScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (renameJob, c) -> RenameCatalogueKt.renameCatalogue(catalogueFragment, targetGroup, input, c));
                 } else {
                     String string = catalogueFragment.getString(R.string.group_filter_add_group_name_empty);
                     PopupDialogManage.showToast(string);

@@ -80,7 +80,7 @@ public final class GroupMenuClickAction implements Function0 {
                     this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
                     DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$1$1(groupFilterAndGroupFragment2, entity2, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CreateGroupCatalogueKt.createGroupCatalogue(groupFilterAndGroupFragment2, entity2, c));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -115,7 +115,7 @@ public final class GroupMenuClickAction implements Function0 {
                 long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
                 // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
                 // owner and is given no IO scheduler.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$modifyGroup$1(this.fragment, modifyGroupId, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GroupModifyTask(this.fragment, modifyGroupId).run(c));
                 break;
             case R.id.newCardGroup:
                 GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, new CardMemoryStage.NewCardMemory(false));
@@ -127,7 +127,7 @@ public final class GroupMenuClickAction implements Function0 {
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$3(this.fragment, this.adapter, this.holder, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> TestGroupCatalogueKt.testGroupCatalogue(this.fragment, this.adapter, this.holder, c));
                 break;
             default:
                 break;

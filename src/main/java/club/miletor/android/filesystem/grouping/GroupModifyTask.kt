@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Gathers the pocket choices and the id pair, then opens the modify dialog for this group.
  */
-private class GroupModifyTask(
+internal class GroupModifyTask(
     private val hostFragment: GroupFilterAndGroupFragment,
     private val targetId: Long
 ) {

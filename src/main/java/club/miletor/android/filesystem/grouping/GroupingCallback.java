@@ -68,7 +68,7 @@ public final class GroupingCallback implements Function0 {
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) this.fragment;
                 BindingAdapter bindingAdapter = (BindingAdapter) this.firstArg;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.secondArg;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$4$1(groupFilterAndGroupFragment, bindingAdapter, holder, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new GroupAdapterMergeAction(groupFilterAndGroupFragment, bindingAdapter, holder).invokeMerge(c));
                 return Unit.INSTANCE;
 
         }
