@@ -52,7 +52,7 @@ public final class FragmentLaunchAction implements Function0 {
                 BaseFragmentKt.hideKeyboard(groupingFragment);
                 CoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
                 DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
-                BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$aheadMemoryCard$1$1(groupingFragment, null));
+                BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, (aheadScope, c) -> new AheadMemoryCardCoroutine(groupingFragment).run(c));
                 return unit;
         }
     }
