@@ -48,7 +48,7 @@ public final class UserMgmtActions implements Function0 {
             }
             default: {
                 // Reuse the saved backup folder if it still exists, otherwise ask for a new one
-                String str = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserMgmtFragment$openDirectory$backupUri$1(fragment, null));
+                String str = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (uriScope, c) -> new BackupUriLoader(fragment).load(c));
                 // Three cases fall through to the picker: a null value, an empty string, or a
                 // saved folder that no longer exists.
                 if (str != null && str.length() != 0) {
@@ -56,7 +56,10 @@ public final class UserMgmtActions implements Function0 {
                     // Uri.parse does not validate, so a malformed saved string still reaches the
                     // existence check.
                     if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(str)).c()) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$openDirectory$1(fragment, str, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (backupScope, c) -> {
+                            new OpenDirectoryUri(fragment, str).invoke();
+                            return Unit.INSTANCE;
+                        });
                         return Unit.INSTANCE;
                     }
                 }
