@@ -3,10 +3,10 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import club.miletor.android.blocks.template.TemplateShowcaseFragment;
-import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$1;
-import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$2;
-import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$1;
-import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$2;
+import club.miletor.android.blocks.template.CardItemType1;
+import club.miletor.android.blocks.template.CardItemType2;
+import club.miletor.android.blocks.template.TemplateShowcaseItemType1;
+import club.miletor.android.blocks.template.TemplateShowcaseItemType2;
 import club.miletor.android.blocks.template.TemplateShowcaseViewModel;
 import club.miletor.android.utils.CardBuildData;
 
@@ -47,10 +47,10 @@ public final class TemplateTypeBinder implements Function2 {
                 // Interface types go to the interface map, concrete types to the exact-type map
                 if (Modifier.isInterface(TemplateShowcaseViewModel.TemplateGroup.class.getModifiers())) {
                     bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
-                            new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$1(2));
+                            TemplateShowcaseItemType1.INSTANCE);
                 } else {
                     bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
-                            new TemplateShowcaseFragment$onViewCreated$lambda$1$$inlined$addType$2(2));
+                            TemplateShowcaseItemType2.INSTANCE);
                 }
                 // This assignment replaces whatever value was set before, so only the last setup
                 // run on an adapter keeps its handler.
@@ -61,10 +61,10 @@ public final class TemplateTypeBinder implements Function2 {
                 // works if CardBuildData changes between interface and class.
                 if (Modifier.isInterface(CardBuildData.class.getModifiers())) {
                     bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
-                            new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$1(2));
+                            CardItemType1.INSTANCE);
                 } else {
                     bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
-                            new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$$inlined$addType$2(2));
+                            CardItemType2.INSTANCE);
                 }
                 bindingAdapterOnCreate.g = new TemplateShowcaseClickHandler(templateShowcaseFragment, (byte) 1);
                 return unit;
