@@ -19,6 +19,6 @@ suspend fun toggleHdvImage(fragment: UserMgmtFragment) {
 
     // 切换完成后，在主线程上执行震动反馈
     withContext(Dispatchers.Main) {
-        hdvImageFeedbackEffect(fragment)
+        vibrationFeedbackEffect(fragment)
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  * 切换定点详细模式
  */
 suspend fun UserMgmtFragment.OnViewCreated25Task() {
-	context?.getDataStore2()?.edit(transform = this::OnViewCreated25EditPrefs)
+	context?.getDataStore2()?.edit(transform = this::OnViewCreated23EditPrefs)
 	// Feedback runs after edit returns; with no context the edit is skipped, but feedback still
 	// runs.
-	withContext(Dispatchers.Main) { OnViewCreated25Notify() }
+	withContext(Dispatchers.Main) { OnViewCreated23Notify() }
 }

@@ -12,5 +12,5 @@ suspend fun UserMgmtFragment.OnViewCreated26Task() {
 	context?.getDataStore2()?.edit(transform = this::OnViewCreated26EditPrefs)
 	// Feedback runs after edit returns; with no context the edit is skipped, but feedback still
 	// runs.
-	withContext(Dispatchers.Main) { OnViewCreated26Notify() }
+	withContext(Dispatchers.Main) { OnViewCreated23Notify() }
 }
