@@ -37,7 +37,7 @@ class MemoryDetailsClickListener(
                             DialogConfirmListener(immportantButton, 3),
                         )
                     } else {
-                        immportantButton.d()
+                        immportantButton.popBackStack()
                     }
                 }
             }

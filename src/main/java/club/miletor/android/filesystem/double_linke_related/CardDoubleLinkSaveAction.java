@@ -42,7 +42,7 @@ public final class CardDoubleLinkSaveAction implements Function1 {
         // The save runs on the IO dispatcher in the dialog view model's scope. Navigating up is
         // not delayed until it completes.
         viewModel.changeDoubleLinkContent(targetCardMemoryStage, articleId, content);
-        FragmentKt.findNavController(this.dialog).d();
+        FragmentKt.findNavController(this.dialog).popBackStack();
         return Unit.INSTANCE;
     }
 }
