@@ -49,7 +49,7 @@ public final class DelayedRunnable implements Runnable {
                     long cardBagId = fragment.getCardBagId();
                     // The filter is read when the runnable runs, not when it was posted.
                     String filter = (String) fragment.getGroupViewModel().getFilterState().getValue();
-                    controller.navigate(HomeNavDirections$Companion.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, cardBagId, "", 0, 0, false, filter, 60));
+                    controller.navigate(HomeNavDirections.Companion.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, cardBagId, "", 0, 0, false, filter, 60));
                     return;
                 }
                 return;
