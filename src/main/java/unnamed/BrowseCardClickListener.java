@@ -86,7 +86,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.navigate(HomeNavDirections.Companion.blocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public final class BrowseCardClickListener implements Function1 {
                 string2.getClass();
                 // Both strings are dereferenced first, so a missing resource fails before the
                 // dialog opens. Confirming runs a CardFragmentTask in mode 0.
-                PopupDialogManage.showAlertDialogOptional(string, string2, null, new CardFragmentTask(target2, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new CardFragmentTask(target2, (byte) 0), null);
                 return Unit.INSTANCE;
             case 4:
                 BrowseCardFragment target3 = this.fragment;

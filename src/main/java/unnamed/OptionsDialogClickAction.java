@@ -66,7 +66,7 @@ public final class OptionsDialogClickAction implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    options.set(i, OptionsData.copy$default(optionsData, null, null, false, false, 15));
+                    options.set(i, optionsData.copy(optionsData.getType(), optionsData.getText(), optionsData.getImageName(), optionsData.isTrue(), false));
                     i = i2;
                 }
                 // The Boolean flag from the previous state is carried over unchanged.
@@ -130,7 +130,7 @@ public final class OptionsDialogClickAction implements Function1 {
                     if (!optionsDialogFragment.getArgs().isInsert || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
                         String string3 = optionsDialogFragment.getString(R.string.memory_details_Important_title);
                         String string4 = optionsDialogFragment.getString(R.string.memory_details_Important_content);
-                        PopupDialogManage.showAlertDialogOptional(string3, string4, null, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), 12);
+                        PopupDialogManage.showAlertDialog(string3, string4, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), null);
                     } else {
                         optionsDialogFragment.submitSelection();
                         navController2.popBackStack();
