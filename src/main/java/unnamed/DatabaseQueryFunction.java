@@ -306,7 +306,7 @@ public final class DatabaseQueryFunction implements Function1 {
     }
 
     /** The entity with its default flag set as given, stamped with the update time. */
-    private static DocManagementEntity withDefault(DocManagementEntity e, boolean isDefault, long updateTime) {
+    static DocManagementEntity withDefault(DocManagementEntity e, boolean isDefault, long updateTime) {
         return e.copy(e.getId(), e.getOrder(), e.getCategory(), e.getName(), e.getCoverImageName(), isDefault, e.isRapidAccess(),
                 e.getParentId(), e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
                 e.getCardAspectRatio(), e.getSignColor(), e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),

@@ -14,8 +14,8 @@ import club.miletor.android.database.entitys.ConvertersEntity;
 import club.miletor.android.database.entitys.CustomMemoryEntity;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.database.entitys.DoubleLinkEntity;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardCard;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardGroup;
+import club.miletor.android.database.fmsdaos.ShardCard;
+import club.miletor.android.database.fmsdaos.ShardGroup;
 import club.miletor.android.utils.AudioSelectionUtil;
 import club.miletor.android.utils.ImageSelectionUtil;
 import club.miletor.android.utils.TimeUtil;
@@ -496,12 +496,12 @@ public final class FmSystemQueryCallback implements Function1 {
                         // Rows of one group share the first five columns, and the map merges them
                         // through the equality of ShardGroup. management_order is read as a
                         // nullable Integer, unlike the int used in DocManagementEntity.
-                        PackageDao$ShardGroup shardGroup = new PackageDao$ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
+                        ShardGroup shardGroup = new ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
                         List cards;
                         // An equal group already in the map reuses its list, so all cards of a
                         // group end up under one key whatever the row order.
                         if (result.containsKey(shardGroup)) {
-                            cards = (List) MapsKt.c(shardGroup, result);
+                            cards = (List) MapsKt.getValue(result, shardGroup);
                         } else {
                             cards = new ArrayList();
                             result.put(shardGroup, cards);
@@ -510,7 +510,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         if (!statement.isNull(5) || !statement.isNull(6) || !statement.isNull(7) || !statement.isNull(8) || !statement.isNull(9) || !statement.isNull(10) || !statement.isNull(11) || !statement.isNull(12) || !statement.isNull(13) || !statement.isNull(14) || !statement.isNull(15) || !statement.isNull(16) || !statement.isNull(17)) {
                             // Positions 5 to 17 follow the article columns of the SELECT list in
                             // order. The text is the full stored article_text, not a preview.
-                            cards.add(new PackageDao$ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(7)), statement.getText(8), ConvertersEntity.decodeBackTips(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.decodeAnnotations(statement.getText(16)), ConvertersEntity.decodeIntSet(statement.getText(17))));
+                            cards.add(new ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(7)), statement.getText(8), ConvertersEntity.decodeBackTips(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.decodeAnnotations(statement.getText(16)), ConvertersEntity.decodeIntSet(statement.getText(17))));
                         }
                     }
                     return result;
@@ -630,13 +630,13 @@ public final class FmSystemQueryCallback implements Function1 {
                         } else {
                             // Each row that is cleared also gets a fresh update time, so every
                             // former default shows as changed.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(defaultEntity, 0, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                            fmSystemDao_Impl.updateDocManagement(DatabaseQueryFunction.withDefault(defaultEntity, false, TimeUtil.currentTimeMillis()));
                         }
                     }
                     // The target is set only after the loop. Set any earlier, the loop would find
                     // it and clear it again. targetEntity was read before the loop, so if it was
                     // the old default, this write replaces the row the loop just cleared.
-                    fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(targetEntity, 0, null, true, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                    fmSystemDao_Impl.updateDocManagement(DatabaseQueryFunction.withDefault(targetEntity, true, TimeUtil.currentTimeMillis()));
                     return unit;
                 }
                 return unit;
@@ -671,10 +671,10 @@ public final class FmSystemQueryCallback implements Function1 {
                             // Both branches write the same copy, including the current instant as
                             // the new count update time. A second run on the same day therefore
                             // finds a count time after the refresh time and does not reset again.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                            fmSystemDao_Impl.updateDocManagement(withCountReset(refreshEntity, now.toEpochMilliseconds()));
                         }
                     } else if (countUpdateTime <= refreshTime - 86400000L) {
-                        fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                        fmSystemDao_Impl.updateDocManagement(withCountReset(refreshEntity, now.toEpochMilliseconds()));
                     }
                 }
                 return unit;
@@ -807,7 +807,7 @@ public final class FmSystemQueryCallback implements Function1 {
                     return null;
                 }
                 // The unlearned cards are counted only for a package that passed the checks above.
-                int size = fmSystemDao_Impl.countUnlearnedCards(targetId);
+                int size = fmSystemDao_Impl.countByLongId(targetId);
                 // The -1 result is returned before the time is read or perDay is divided by, so an
                 // empty or negative count never reaches the arithmetic below.
                 if (size <= 0) {
@@ -1038,7 +1038,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         String intro = statement.getText(memoryIntroIndex);
                         int peerMemoryId = (int) statement.getLong(peerMemoryIdIndex);
                         fmSystemDao_Impl.converters.getClass();
-                        customMemoryEntity = new CustomMemoryEntity(memoryId, name, intro, ConvertersEntity.toInterFacePeerMemory(peerMemoryId), ConvertersEntity.toCustomMemory(statement.getText(customMemoryIndex)), statement.getLong(assistMinIndex), statement.getLong(assistMaxIndex), ((int) statement.getLong(defaultIndex)) != 0, statement.getLong(memoryCreateTimeIndex), statement.getLong(memoryUpdateTimeIndex));
+                        customMemoryEntity = new CustomMemoryEntity(memoryId, name, intro, ConvertersEntity.toInterFacePeerMemory(peerMemoryId), ConvertersEntity.decodeMemoryTimes(statement.getText(customMemoryIndex)), statement.getLong(assistMinIndex), statement.getLong(assistMaxIndex), ((int) statement.getLong(defaultIndex)) != 0, statement.getLong(memoryCreateTimeIndex), statement.getLong(memoryUpdateTimeIndex));
                     }
                     return customMemoryEntity;
                 } finally {
@@ -1153,5 +1153,14 @@ public final class FmSystemQueryCallback implements Function1 {
                 return unit;
             }
         }
+    }
+
+    /** The entity with today's learned count reset to 0 at the given time. */
+    private static DocManagementEntity withCountReset(DocManagementEntity e, long now) {
+        return e.copy(e.getId(), e.getOrder(), e.getCategory(), e.getName(), e.getCoverImageName(), e.isDefault(), e.isRapidAccess(),
+                e.getParentId(), e.getCardSort(), e.getCardShowMode(), e.getCardFrontTextSize(), e.getCardBackTextSize(),
+                e.getCardAspectRatio(), e.getSignColor(), e.getMemoryModelId(), e.getLearnCardSumDay(), e.getLearnRemindTimeDay(),
+                e.getLearnUpdateTimeDay(), e.getLearnNewCardOrder(), e.getMemoryCardOrder(), 0, now, e.getPauseLearning(),
+                e.getReviewOrder(), e.getCreateTime(), now);
     }
 }
