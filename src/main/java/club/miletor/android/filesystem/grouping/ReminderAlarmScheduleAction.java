@@ -44,7 +44,7 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         AlarmReceiver.scheduleAlarms(requireContext, alarms);
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1$1$1$1(cardBagMemoryFragment, hours, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (countScope, c) -> CheckReminderCountAndNotifyKt.checkReminderCountAndNotify(cardBagMemoryFragment, hours, c));
         return Unit.INSTANCE;
     }
 }

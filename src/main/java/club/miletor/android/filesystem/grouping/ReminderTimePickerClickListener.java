@@ -3,6 +3,8 @@ package club.miletor.android.filesystem.grouping;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -35,16 +37,17 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
         // mode 0 sets the daily reminder time, any other value the new card update time
         switch (b) {
             case 0:
-                CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                // The work runs on the IO dispatcher in the fragment view model's scope, and the
-                // click handler returns immediately.
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$dailyReminderTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
+                // The permission check and the alarm run from the click; the count query is
+                // launched on the IO dispatcher by ReminderAlarmScheduleAction.
+                DailyReminderTimeSelectedKt.onDailyReminderTimeSelected(materialTimePicker, cardBagMemoryFragment);
                 return;
             default:
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
                 DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$newCardUpdateTimeDialog$1$1$1(materialTimePicker, cardBagMemoryFragment, null));
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+                    SaveNewCardUpdateTimeKt.saveNewCardUpdateTime(materialTimePicker, cardBagMemoryFragment);
+                    return Unit.INSTANCE;
+                });
                 return;
         }
     }
