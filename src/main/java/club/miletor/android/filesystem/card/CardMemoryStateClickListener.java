@@ -33,15 +33,15 @@ public final class CardMemoryStateClickListener implements Function1 {
         switch ($switch) {
             case 0:
                 view.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$1$1$1(dialog, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> dialog.applyNewCardMemory(c));
                 return Unit.INSTANCE;
             case 1:
                 view.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$2$1$1(dialog, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ResumeMemoryStageKt.resumeMemoryStage(dialog, c));
                 return Unit.INSTANCE;
             case 2:
                 view.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$3$1$1(dialog, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PauseMemoryStageKt.pauseMemoryStage(dialog, c));
                 return Unit.INSTANCE;
             case 3:
                 view.getClass();
