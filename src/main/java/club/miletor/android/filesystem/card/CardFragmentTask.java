@@ -84,7 +84,7 @@ public final class CardFragmentTask implements Function0 {
                 CoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 
                 DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
-                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardMemoryRecordDialog$onViewCreated$1$1$1(cardMemoryRecordDialog, null));
+                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (recordScope, c) -> cardMemoryRecordDialog.applyMemoryRecordUpdate(c));
                 return unit;
         }
     }
