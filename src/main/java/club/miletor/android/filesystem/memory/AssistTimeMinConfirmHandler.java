@@ -36,7 +36,10 @@ public final class AssistTimeMinConfirmHandler implements Function1 {
         // The scope comes from the block view model, not from the memory view model.
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$changeAssistTimeMin$1$1$onBind$2$1(view, memoryDetailsFragment, null));
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            new AssistTimeMinSaveAction(view, memoryDetailsFragment).run();
+            return Unit.INSTANCE;
+        });
         // The dialog is dismissed right after the work is handed off, not after it ends, so the
         // work may read the dialog's view after dismissal.
         dialog.dismiss();

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.StringFormatter
 
-private suspend fun MemoryDetailsFragment.copyMemoryModel() {
+internal suspend fun MemoryDetailsFragment.copyMemoryModel() {
     val repository = memoryViewModel.repository
     val model=memoryViewModel.stateFlow.value.first
     // A fresh id makes the copy a new row, leaving the original untouched.

@@ -35,7 +35,7 @@ public final class MemoryMenuActionHandler implements Function0 {
         if (itemId == R.id.copy) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$3(memoryDetailsFragment, null));
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CopyMemoryModelKt.copyMemoryModel(memoryDetailsFragment, c));
         } else if (itemId == R.id.delete) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
             DefaultScheduler defaultScheduler = Dispatchers.getDefault();

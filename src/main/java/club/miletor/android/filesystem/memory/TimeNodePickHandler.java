@@ -46,7 +46,10 @@ public final class TimeNodePickHandler implements Function1 {
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.
-        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$changeTimeNode$1$1$onBind$2$1$1(wheelView, fragment, timeNode, position, null));
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            TimeNodeConfirmKt.confirmTimeNode(fragment, wheelView, timeNode, position);
+            return Unit.INSTANCE;
+        });
         // Dismissal does not wait for the work started above.
         dialog.dismiss();
         return Unit.INSTANCE;
