@@ -71,7 +71,7 @@ public final class CardSelectHandler implements Function1 {
       case 1:
         long firstCardId = dialog.getNavArgs().firstId;
         // Links the card from the navigation arguments to the card just picked.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$addCardDoubleLink$1(dialog, firstCardId, cardId, null));
+        dialog.addCardDoubleLink(firstCardId, cardId);
         break;
       case 2:
         BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$5$1$2(cardId, recyclerView, dialog, null));

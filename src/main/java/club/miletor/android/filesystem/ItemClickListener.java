@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -20,7 +22,10 @@ public final class ItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SelectDialogFragment dialog = fragment;
-    BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$5$1$2$1$1$1$1(dialog, itemId, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+      new SetCheckedAction(dialog, itemId).run();
+      return Unit.INSTANCE;
+    });
   }
 
   public ItemClickListener(SelectDialogFragment fragment, long itemId) {

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,7 +29,10 @@ public final class ViewDataSelectHandler implements Function2 {
     SelectDialogFragment dialog = fragment;
     // Only switch when a different view than the current search range is picked
     if (((SelectViewMode.SearchCardData) dialog.getSelectViewMode().getSearchState().getValue()).rangeDomainId != ((ViewData) views.get(position)).id) {
-      BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$3$1$1$1$1(dialog, views, position, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+        new SearchFilterAction(dialog, views, position).run();
+        return Unit.INSTANCE;
+      });
     }
     return Boolean.TRUE;
   }
