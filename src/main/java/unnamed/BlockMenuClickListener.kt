@@ -37,7 +37,7 @@ import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.filesystem.card.CardWithCardBlockLinkDialog
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.filesystem.market.MarketAdapter
-import club.miletor.android.filesystem.memory.`MemoryDetailsFragment$changePeerMemory$ItemView`
+import club.miletor.android.filesystem.memory.ItemView
 import club.miletor.android.filesystem.memory.peermemory.InterFacePeerMemory
 import club.miletor.android.filesystem.user.share_mgmt.ShareRecordAdapter
 import club.miletor.android.utils.CardBuildData
@@ -631,7 +631,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
             19 -> {
                 @Suppress("UNCHECKED_CAST")
                 val value = target as MutableStateFlow<InterFacePeerMemory?>
-                val itemView = extra as `MemoryDetailsFragment$changePeerMemory$ItemView`
+                val itemView = extra as ItemView
 
                 // MutableStateFlow also drops equal values, so collectors see one emission per
                 // actual change.

@@ -70,7 +70,7 @@ import club.miletor.android.filesystem.grouping.CardBagMemoryFilterDialog
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterViewModel
 import club.miletor.android.filesystem.grouping.GroupCardViewHolder
 import club.miletor.android.filesystem.grouping.GroupingFragment
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardSortDialog$ItemView`
+import club.miletor.android.filesystem.grouping.ItemView
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.CardBuildData
@@ -1034,7 +1034,7 @@ class DropPermissionCallback(
             }
             28 -> {
                 val stateFlow: MutableStateFlow<Any?> = this.target as MutableStateFlow<Any?>
-                val item = this.payload as `GroupingFragment$cardSortDialog$ItemView`
+                val item = this.payload as ItemView
                 stateFlow.value = item.value
                 Unit
             }
