@@ -22,9 +22,9 @@ public final class TagCardArgsSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((TagCardFragmentArgs) this.fragment.navArgs$delegate.getValue()).labelId;
+                return ((TagCardFragmentArgs) this.fragment.getArgs()).labelId;
             default:
-                return ((TagCardFragmentArgs) this.fragment.navArgs$delegate.getValue()).labelName;
+                return ((TagCardFragmentArgs) this.fragment.getArgs()).labelName;
         }
     }
 }

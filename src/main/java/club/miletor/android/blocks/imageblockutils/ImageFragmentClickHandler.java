@@ -68,7 +68,7 @@ public final class ImageFragmentClickHandler implements Function1 {
                 ImageMaskFragment imageMaskFragment2 = (ImageMaskFragment) this.fragment;
                 Context requireContext = imageMaskFragment2.requireContext();
                 Objects.requireNonNull(requireContext);
-                AppKt.vibrate2$default(requireContext, 50L, 20, 4);
+                AppKt.vibrate2(requireContext, 50L, 20);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$1$1(imageMaskFragment2, null));
                 return Unit.INSTANCE;
             case 2:
