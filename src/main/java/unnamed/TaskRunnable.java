@@ -44,7 +44,6 @@ import club.miletor.android.utils.PermissionInterceptor;
 import com.alipay.sdk.app.PayTask;
 import com.chinalwb.are.render.AreTextView;
 import com.chinalwb.are.render.SpanTouchMovementMethod;
-import com.chinalwb.are.render.SpanTouchMovementMethod$onTouchEvent$2$1;
 import com.chinalwb.are.spans.AreMaskSpan;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
@@ -372,7 +371,6 @@ public final class TaskRunnable implements Runnable {
             SpanTouchMovementMethod touchMovementMethod = (SpanTouchMovementMethod)this.first;
             Spannable spannable = (Spannable)this.second;
             AreMaskSpan maskSpan = (AreMaskSpan)this.third;
-            int touchState = SpanTouchMovementMethod$onTouchEvent$2$1.f;
             AreTextView view = touchMovementMethod.d;
             // The touch method may not be attached to a view yet; in that case the touch is
             // ignored.

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionService
 import club.miletor.android.audioPlay.KeAudioPlay
-import club.miletor.android.audioPlay.`KeAudioPlay$initKeAudio$1$1`
+import club.miletor.android.audioPlay.KeAudioPlayListener
 import club.miletor.android.blocks.BlocksListFragment
 import club.miletor.android.databinding.FragmentBlocksListBinding
 import club.miletor.android.utils.BaseBottomDialogFragment
@@ -202,7 +202,7 @@ class TaskRunnable2(
                     // A null result sets player to null and adds no listener.
                     val player = target.get() as Player?
                     KeAudioPlay.player = player
-                    player?.addListener(`KeAudioPlay$initKeAudio$1$1`())
+                    player?.addListener(KeAudioPlayListener())
                 } catch (e: ExecutionException) {}
             }
             16 -> {
