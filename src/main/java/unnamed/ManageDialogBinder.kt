@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import club.miletor.android.R
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.filesystem.ModifyManageDialog
-import club.miletor.android.filesystem.`ModifyManageDialog$onViewCreated$1$3`
+import club.miletor.android.filesystem.ModifyManageDialogItemCallback
 import club.miletor.android.utils.Util
 import com.drake.brv.BindingAdapter
 
@@ -28,7 +28,7 @@ class ManageDialogBinder(
                 rv.g = ManageDialogItemCallback(dialog, 8)
                 // A mode-1 instance handles payload binds, which run the else branch.
                 rv.onPayload(ManageDialogBinder(dialog, 1))
-                rv.v = `ModifyManageDialog$onViewCreated$1$3`()
+                rv.v = ModifyManageDialogItemCallback()
             }
 
             else -> {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 
 import club.miletor.android.blocks.view_holder.showblock.UneditedOptionViewHolder;
-import club.miletor.android.blocks.view_holder.showblock.UneditedOptionViewHolder$bindOptionItemData$2$rotateAnimation$1$1;
+import club.miletor.android.blocks.view_holder.showblock.RotateAnimationListener;
 
 /**
  * Spins the clicked view through one full turn in 200 ms. The listener built from value, view and
@@ -25,7 +25,7 @@ public final class RotateClickListener implements View.OnClickListener {
         // One full turn around the view's centre
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, view.getWidth() / 2.0f, view.getHeight() / 2.0f);
         rotateAnimation.setDuration(200L);
-        rotateAnimation.setAnimationListener(new UneditedOptionViewHolder$bindOptionItemData$2$rotateAnimation$1$1(this.value, view, this.viewHolder));
+        rotateAnimation.setAnimationListener(new RotateAnimationListener(this.value, view, this.viewHolder));
         view.startAnimation(rotateAnimation);
     }
 }
