@@ -18,8 +18,6 @@ import club.miletor.android.R;
 import club.miletor.android.blocks.view_holder.BlockViewHolder;
 import club.miletor.android.blocks.view_holder.showblock.SolidHoleDrawable;
 import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder;
-import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder$clickMaskLayer$lambda$0$0$0$$inlined$doOnCancel$1;
-import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder$clickMaskLayer$lambda$0$0$0$$inlined$doOnEnd$1;
 import club.miletor.android.filesystem.ExplorerFragment;
 import club.miletor.android.filesystem.user.UserMgmtFragment;
 import club.miletor.android.utils.PopupDialogManage;
@@ -183,8 +181,8 @@ public final class LongClickActions implements View.OnLongClickListener
                         // Animates from 0 to the paint's alpha as read before the start, for
                         // example 0 to 128 over 250 ms.
                         ofInt.setDuration(250L);
-                        ofInt.addListener(new UneditedImageViewHolder$clickMaskLayer$lambda$0$0$0$$inlined$doOnEnd$1(uneditedImageViewHolder));
-                        ofInt.addListener(new UneditedImageViewHolder$clickMaskLayer$lambda$0$0$0$$inlined$doOnCancel$1(uneditedImageViewHolder));
+                        ofInt.addListener(new UneditedImageViewHolder.ClickMaskLayerEndListener(uneditedImageViewHolder));
+                        ofInt.addListener(new UneditedImageViewHolder.ClickMaskLayerCancelListener(uneditedImageViewHolder));
                         ofInt.start();
                         // Kept so the next long click can cancel this fade before it finishes.
                         uneditedImageViewHolder.currentAnimator = ofInt;
