@@ -71,8 +71,7 @@ public final class ArticleFocusChangeListener implements View.OnFocusChangeListe
             ArticleBlockData updated = null;
             if (currentData != null) {
                // Copy the block, replacing only its second property with the editor's current content
-               updated = ArticleBlockData.copy$default(currentData, false, AREditText.f(editText, 0, 0, 15), null, null, 0, null, false,
-                       null, 0.0F, null, 0, null, null, null, null, null, null, null, 524285);
+               updated = currentData.copy(currentData.getReverseFlag(), AREditText.f(editText, 0, 0, 15), currentData.getReverseContent(), currentData.getBlockId(), currentData.isTitleState(), currentData.getBackColor(), currentData.getBorderColor(), currentData.getBorderStyle(), currentData.getBorderFrame(), currentData.getAnchorState(), currentData.getBlockType(), currentData.getShowState(), currentData.getTextSizeFactor(), currentData.getMultipleState(), currentData.getArticleId());
             }
             if (updated != null) {
                viewModel.updateBlock(updated, position, false);

@@ -51,7 +51,7 @@ public final class ArticleLongClickListener implements View.OnLongClickListener 
             ArticleBlockData articleBlockData = blockItem instanceof ArticleBlockData ? (ArticleBlockData) blockItem : null;
             if (articleBlockData != null) {
                 // Copy with only the first property overridden to false
-                blockViewModel.replaceBlock(ArticleBlockData.copyWith$default(articleBlockData, false, null, null, null, 0, null, false, null, 0.0f, null, 0, null, null, null, null, null, null, null, 524286), this.holder.getBindingAdapterPosition(), false);
+                blockViewModel.replaceBlock(articleBlockData.copy(false, articleBlockData.getFrontContent(), articleBlockData.getReverseContent(), articleBlockData.getBlockId(), articleBlockData.isTitleState(), articleBlockData.getBackColor(), articleBlockData.getBorderColor(), articleBlockData.getBorderStyle(), articleBlockData.getBorderFrame(), articleBlockData.getAnchorState(), articleBlockData.getBlockType(), articleBlockData.getShowState(), articleBlockData.getTextSizeFactor(), articleBlockData.getMultipleState(), articleBlockData.getArticleId()), this.holder.getBindingAdapterPosition(), false);
             }
         }
         return true;

@@ -44,10 +44,10 @@ public final class ContentUpdateFunction implements Function1 {
                     if (blockViewModel != null) {
                         // Reads the block at index from the current contextual snapshot. It must
                         // be an ArticleBlockData, or the cast throws.
-                        Object obj3 = ((BlockViewModel.Contextual) blockViewModel.getContextualFlow().getValue()).blockItems.get(i);
-                        // Mask 524283 is 2^19 - 1 with bit 2 cleared, so only the third argument,
-                        // the new text, is applied. Every other field keeps its value.
-                        blockViewModel.replaceBlock(ArticleBlockData.copyWith$default((ArticleBlockData) obj3, false, null, str, null, 0, null, false, null, 0.0f, null, 0, null, null, null, null, null, null, null, 524283), i, false);
+                        ArticleBlockData obj3 = (ArticleBlockData) ((BlockViewModel.Contextual) blockViewModel.getContextualFlow().getValue()).blockItems.get(i);
+                        // Only the third field, the new text, changes. Every other field keeps its
+                        // value.
+                        blockViewModel.replaceBlock(obj3.copy(obj3.getReverseFlag(), obj3.getFrontContent(), str, obj3.getBlockId(), obj3.isTitleState(), obj3.getBackColor(), obj3.getBorderColor(), obj3.getBorderStyle(), obj3.getBorderFrame(), obj3.getAnchorState(), obj3.getBlockType(), obj3.getShowState(), obj3.getTextSizeFactor(), obj3.getMultipleState(), obj3.getArticleId()), i, false);
                     }
                 }
                 return true;
