@@ -14,8 +14,8 @@ import club.miletor.android.database.entitys.ConvertersEntity;
 import club.miletor.android.database.entitys.CustomMemoryEntity;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.database.entitys.DoubleLinkEntity;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardCard;
-import club.miletor.android.database.fmsdaos.PackageDao$ShardGroup;
+import club.miletor.android.database.fmsdaos.ShardCard;
+import club.miletor.android.database.fmsdaos.ShardGroup;
 import club.miletor.android.utils.AudioSelectionUtil;
 import club.miletor.android.utils.ImageSelectionUtil;
 import club.miletor.android.utils.TimeUtil;
@@ -496,7 +496,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // Rows of one group share the first five columns, and the map merges them
                         // through the equality of ShardGroup. management_order is read as a
                         // nullable Integer, unlike the int used in DocManagementEntity.
-                        PackageDao$ShardGroup shardGroup = new PackageDao$ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
+                        ShardGroup shardGroup = new ShardGroup(statement.getLong(0), statement.getText(1), statement.isNull(2) ? null : statement.getText(2), ((int) statement.getLong(3)) != 0, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
                         List cards;
                         // An equal group already in the map reuses its list, so all cards of a
                         // group end up under one key whatever the row order.
@@ -510,7 +510,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         if (!statement.isNull(5) || !statement.isNull(6) || !statement.isNull(7) || !statement.isNull(8) || !statement.isNull(9) || !statement.isNull(10) || !statement.isNull(11) || !statement.isNull(12) || !statement.isNull(13) || !statement.isNull(14) || !statement.isNull(15) || !statement.isNull(16) || !statement.isNull(17)) {
                             // Positions 5 to 17 follow the article columns of the SELECT list in
                             // order. The text is the full stored article_text, not a preview.
-                            cards.add(new PackageDao$ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(7)), statement.getText(8), ConvertersEntity.decodeBackTips(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.decodeAnnotations(statement.getText(16)), ConvertersEntity.decodeIntSet(statement.getText(17))));
+                            cards.add(new ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(7)), statement.getText(8), ConvertersEntity.decodeBackTips(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.decodeAnnotations(statement.getText(16)), ConvertersEntity.decodeIntSet(statement.getText(17))));
                         }
                     }
                     return result;
@@ -630,13 +630,13 @@ public final class FmSystemQueryCallback implements Function1 {
                         } else {
                             // Each row that is cleared also gets a fresh update time, so every
                             // former default shows as changed.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(defaultEntity, 0, null, false, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                            fmSystemDao_Impl.updateDocManagement(defaultEntity.copy(defaultEntity.getId(), defaultEntity.getOrder(), defaultEntity.getCategory(), defaultEntity.getName(), defaultEntity.getCoverImageName(), false, defaultEntity.isRapidAccess(), defaultEntity.getParentId(), defaultEntity.getCardSort(), defaultEntity.getCardShowMode(), defaultEntity.getCardFrontTextSize(), defaultEntity.getCardBackTextSize(), defaultEntity.getCardAspectRatio(), defaultEntity.getSignColor(), defaultEntity.getMemoryModelId(), defaultEntity.getLearnCardSumDay(), defaultEntity.getLearnRemindTimeDay(), defaultEntity.getLearnUpdateTimeDay(), defaultEntity.getLearnNewCardOrder(), defaultEntity.getMemoryCardOrder(), defaultEntity.getLearnCardCountToday(), defaultEntity.getLearnCountUpdateTime(), defaultEntity.getPauseLearning(), defaultEntity.getReviewOrder(), defaultEntity.getCreateTime(), TimeUtil.currentTimeMillis()));
                         }
                     }
                     // The target is set only after the loop. Set any earlier, the loop would find
                     // it and clear it again. targetEntity was read before the loop, so if it was
                     // the old default, this write replaces the row the loop just cleared.
-                    fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(targetEntity, 0, null, true, 0L, null, 0, 0L, TimeUtil.currentTimeMillis(), 33554399));
+                    fmSystemDao_Impl.updateDocManagement(targetEntity.copy(targetEntity.getId(), targetEntity.getOrder(), targetEntity.getCategory(), targetEntity.getName(), targetEntity.getCoverImageName(), true, targetEntity.isRapidAccess(), targetEntity.getParentId(), targetEntity.getCardSort(), targetEntity.getCardShowMode(), targetEntity.getCardFrontTextSize(), targetEntity.getCardBackTextSize(), targetEntity.getCardAspectRatio(), targetEntity.getSignColor(), targetEntity.getMemoryModelId(), targetEntity.getLearnCardSumDay(), targetEntity.getLearnRemindTimeDay(), targetEntity.getLearnUpdateTimeDay(), targetEntity.getLearnNewCardOrder(), targetEntity.getMemoryCardOrder(), targetEntity.getLearnCardCountToday(), targetEntity.getLearnCountUpdateTime(), targetEntity.getPauseLearning(), targetEntity.getReviewOrder(), targetEntity.getCreateTime(), TimeUtil.currentTimeMillis()));
                     return unit;
                 }
                 return unit;
@@ -671,10 +671,10 @@ public final class FmSystemQueryCallback implements Function1 {
                             // Both branches write the same copy, including the current instant as
                             // the new count update time. A second run on the same day therefore
                             // finds a count time after the refresh time and does not reset again.
-                            fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                            fmSystemDao_Impl.updateDocManagement(refreshEntity.copy(refreshEntity.getId(), refreshEntity.getOrder(), refreshEntity.getCategory(), refreshEntity.getName(), refreshEntity.getCoverImageName(), refreshEntity.isDefault(), refreshEntity.isRapidAccess(), refreshEntity.getParentId(), refreshEntity.getCardSort(), refreshEntity.getCardShowMode(), refreshEntity.getCardFrontTextSize(), refreshEntity.getCardBackTextSize(), refreshEntity.getCardAspectRatio(), refreshEntity.getSignColor(), refreshEntity.getMemoryModelId(), refreshEntity.getLearnCardSumDay(), refreshEntity.getLearnRemindTimeDay(), refreshEntity.getLearnUpdateTimeDay(), refreshEntity.getLearnNewCardOrder(), refreshEntity.getMemoryCardOrder(), 0, now.toEpochMilliseconds(), refreshEntity.getPauseLearning(), refreshEntity.getReviewOrder(), refreshEntity.getCreateTime(), now.toEpochMilliseconds()));
                         }
                     } else if (countUpdateTime <= refreshTime - 86400000L) {
-                        fmSystemDao_Impl.updateDocManagement(DocManagementEntity.copy$default(refreshEntity, 0, null, false, 0L, null, 0, now.a(), now.a(), 30408703));
+                        fmSystemDao_Impl.updateDocManagement(refreshEntity.copy(refreshEntity.getId(), refreshEntity.getOrder(), refreshEntity.getCategory(), refreshEntity.getName(), refreshEntity.getCoverImageName(), refreshEntity.isDefault(), refreshEntity.isRapidAccess(), refreshEntity.getParentId(), refreshEntity.getCardSort(), refreshEntity.getCardShowMode(), refreshEntity.getCardFrontTextSize(), refreshEntity.getCardBackTextSize(), refreshEntity.getCardAspectRatio(), refreshEntity.getSignColor(), refreshEntity.getMemoryModelId(), refreshEntity.getLearnCardSumDay(), refreshEntity.getLearnRemindTimeDay(), refreshEntity.getLearnUpdateTimeDay(), refreshEntity.getLearnNewCardOrder(), refreshEntity.getMemoryCardOrder(), 0, now.toEpochMilliseconds(), refreshEntity.getPauseLearning(), refreshEntity.getReviewOrder(), refreshEntity.getCreateTime(), now.toEpochMilliseconds()));
                     }
                 }
                 return unit;
