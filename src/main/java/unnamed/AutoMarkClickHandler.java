@@ -90,9 +90,9 @@ public final class AutoMarkClickHandler implements Function1 {
                 NavController navController = FragmentKt.findNavController(fragment);
                 // The click acts only while the current destination is autoMarkFragment. Any other
                 // destination, or none, makes it a no-op.
-                NavDestination currentDestination = navController.b.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // 判断此刻是否处于指定目标界面
-                if (currentDestination == null || currentDestination.c.e != R.id.autoMarkFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.autoMarkFragment) {
                     // 当前不处于指定界面直接返回
                 } else {
 
@@ -128,17 +128,14 @@ public final class AutoMarkClickHandler implements Function1 {
                                 // The two AutoMarkSaveTipsAction handlers (modes 0 and 1) get the
                                 // nav controller. Returning here skips the save and navigation
                                 // below, so the dialog decides what happens next.
-                                PopupDialogManage.showAlertDialogOptional(title, message,
-                                        new AutoMarkSaveTipsAction(fragment, navController,(byte) 0),
-                                        new AutoMarkSaveTipsAction(fragment, navController,(byte) 1),
-                                        4);
+                                PopupDialogManage.showAlertDialog(title, message, new AutoMarkSaveTipsAction(fragment, navController,(byte) 1), new AutoMarkSaveTipsAction(fragment, navController,(byte) 0));
                                 return Unit.INSTANCE;
                             }
                         }
                     }
                     // 没有拦截就自动保存并退出
                     fragment.saveMarkData(false);
-                    navController.d();
+                    navController.popBackStack();
                 }
             }
             return Unit.INSTANCE;
@@ -261,9 +258,9 @@ public final class AutoMarkClickHandler implements Function1 {
                 // Capacity is the old size when locations is a Collection, otherwise 10.
                 ArrayList newLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLocations, 10));
                 for (AutoMaskView.AutoMaskLocation location : (Iterable<AutoMaskView.AutoMaskLocation>) oldLocations) {
-                    // Only select (true) and the colour change. The mask 51 is binary 110011, so
-                    // the first, second, fifth and sixth arguments keep the original's values.
-                    newLocations.add(AutoMaskView.AutoMaskLocation.copy$default(location, null, null, true, color, 0f, 0f, 51));
+                    // Only select (true) and the colour change; the other fields keep the
+                    // original's values.
+                    newLocations.add(location.copy(location.getLocation(), location.getText(), true, color, location.getImageWith(), location.getImageHeight()));
                 }
                 // The list is replaced, not edited in place, then redrawn. The new state is added
                 // to history afterwards, so undo can return to it.

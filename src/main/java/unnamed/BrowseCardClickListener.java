@@ -65,9 +65,9 @@ public final class BrowseCardClickListener implements Function1 {
                     CardItemFragment topPagerChild = browseCardFragment.getCardFragment();
                     if (topPagerChild != null) {
                         NavController currentController = FragmentKt.findNavController(browseCardFragment);
-                        NavDestination destination = currentController.b.f();
+                        NavDestination destination = currentController.getCurrentDestination();
                         // Only navigate while the browse screen is the current destination
-                        if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                        if (destination != null && destination.getId() == R.id.browseCardFragment) {
                             // The doodle is cleared and the edit index stored even when an id
                             // below is missing and no navigation follows.
                             browseCardFragment.getDoodleView().clearDoodle();
@@ -86,7 +86,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.c(HomeNavDirections.Companion.blocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public final class BrowseCardClickListener implements Function1 {
                 string2.getClass();
                 // Both strings are dereferenced first, so a missing resource fails before the
                 // dialog opens. Confirming runs a CardFragmentTask in mode 0.
-                PopupDialogManage.showAlertDialogOptional(string, string2, null, new CardFragmentTask(target2, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new CardFragmentTask(target2, (byte) 0), null);
                 return Unit.INSTANCE;
             case 4:
                 BrowseCardFragment target3 = this.fragment;

@@ -70,7 +70,7 @@ import club.miletor.android.filesystem.grouping.CardBagMemoryFilterDialog
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterViewModel
 import club.miletor.android.filesystem.grouping.GroupCardViewHolder
 import club.miletor.android.filesystem.grouping.GroupingFragment
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardSortDialog$ItemView`
+import club.miletor.android.filesystem.grouping.ItemView
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.CardBuildData
@@ -325,7 +325,7 @@ class DropPermissionCallback(
                 val v = o as ImageView
                 // The card id comes from the adapter's contextual state, not from the image block.
                 Navigation.findNavController(v).navigate(
-                    HomeNavDirections.imageFullFragment(
+                    HomeNavDirections.actionGlobalImageFullFragment(
                         (adapter.viewModel.contextual().value as BlockViewModel.Contextual).cardId,
                         content.imageName,
                         false
@@ -1034,7 +1034,7 @@ class DropPermissionCallback(
             }
             28 -> {
                 val stateFlow: MutableStateFlow<Any?> = this.target as MutableStateFlow<Any?>
-                val item = this.payload as `GroupingFragment$cardSortDialog$ItemView`
+                val item = this.payload as ItemView
                 stateFlow.value = item.value
                 Unit
             }
@@ -1045,7 +1045,7 @@ class DropPermissionCallback(
                 val holder: RecyclerView.ViewHolder = this.payload as GroupCardViewHolder
                 (o as View).context.vibrate2(30L, 50)
                 // A missing item at the holder's position is ignored after the vibration.
-                val data = adapter.itemAt(holder.c()) as GroupingRVAdapter.GroupCardData?
+                val data = adapter.itemAt(holder.bindingAdapterPosition) as GroupingRVAdapter.GroupCardData?
                 if (data != null) {
                     adapter.selectCard(data.card.id)
                 }

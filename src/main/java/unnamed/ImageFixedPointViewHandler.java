@@ -168,17 +168,17 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 string.getClass();
                 // The dialog gets a kind-0 handler to set up its field and a PageJumpAction for
                 // the entered value.
-                PopupDialogManage.showInputDialog(string, null, null, new ImageFixedPointViewHandler(fragment, (byte) 0), new PageJumpAction(fragment), 6);
+                PopupDialogManage.showInputDialog(string, "", null, new ImageFixedPointViewHandler(fragment, (byte) 0), new PageJumpAction(fragment));
                 return unit;
             case 3:
                 view.getClass();
                 NavController navController = FragmentKt.findNavController(fragment);
-                NavDestination destination = navController.b.f();
-                // d() is called only when there is a current destination and destination.c.e
+                NavDestination destination = navController.getCurrentDestination();
+                // d() is called only when there is a current destination and destination.getId()
                 // equals R.id.imageFixedPointFragment. A second tap after leaving this screen
                 // therefore does nothing.
-                if (destination != null && destination.c.e == R.id.imageFixedPointFragment) {
-                    navController.d();
+                if (destination != null && destination.getId() == R.id.imageFixedPointFragment) {
+                    navController.popBackStack();
                 }
                 return unit;
             default:

@@ -119,16 +119,16 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 ((View) obj).getClass();
                 String string = imageMaskFragment.getString(R.string.image_mask_jump_dialog_title);
                 // The mode-2 handler prepares the dialog's input view before it is shown.
-                PopupDialogManage.showInputDialog$default(string, null, null, new ImageMaskFragmentHandler(imageMaskFragment, (byte) 2), new ImageFragmentClickHandler(imageMaskFragment, (byte) 0), 6);
+                PopupDialogManage.showInputDialog(string, "", null, new ImageMaskFragmentHandler(imageMaskFragment, (byte) 2), new ImageFragmentClickHandler(imageMaskFragment, (byte) 0));
                 return unit;
             case 4:
                 ((View) obj).getClass();
                 NavController navController = FragmentKt.findNavController(imageMaskFragment);
-                NavDestination currentDestination = navController.b.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Pops only while this fragment is the current destination, so a late second tap
                 // cannot pop the screen beneath it.
-                if (currentDestination != null && currentDestination.c.e == R.id.imageMaskFragment) {
-                    navController.d();
+                if (currentDestination != null && currentDestination.getId() == R.id.imageMaskFragment) {
+                    navController.popBackStack();
                 }
                 return unit;
             default:

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.BaseViewModel;
@@ -43,12 +44,12 @@ public final class BrowseCardClickHandler implements Function1 {
                 CardItemFragment itemFragment = fragment.getCurrentItemFragment();
                 if(itemFragment != null ){
                     NavController navController = FragmentKt.findNavController(ths);
-                    NavDestination destination = navController.b.f();
+                    NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only when the destination read here has the id
                     // browseCardFragment. The action below is defined on that destination, and
                     // NavController rejects an action the current destination does not know, as on
                     // a second quick tap.
-                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                    if (destination != null && destination.getId() == R.id.browseCardFragment) {
                         BaseViewModel viewModel = ths.getAppViewModel();
                         j = itemFragment.cardId;
                         StateFlow stateFlow = itemFragment.getItemViewModel().textState;
@@ -59,9 +60,8 @@ public final class BrowseCardClickHandler implements Function1 {
                             value = "";
                         }
                         viewModel.setCurrentCardRef(j, value, false);
-                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment ActionBrowseCardFragmentToCardInfoFragment ;
                         long anj = itemFragment.cardId;
-                        ActionBrowseCardFragmentToCardInfoFragment = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardInfoFragment(anj);
+                        NavDirections ActionBrowseCardFragmentToCardInfoFragment = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardInfoFragment(anj);
                         navController.navigate(ActionBrowseCardFragmentToCardInfoFragment);
                     }
                 }
@@ -84,11 +84,10 @@ public final class BrowseCardClickHandler implements Function1 {
                 CardItemFragment currentFragment = fragment.getCurrentItemFragment();
                 if(currentFragment != null ){
                     NavController navController = FragmentKt.findNavController(ths);
-                    NavDestination destination = navController.b.f();
-                    if (destination != null && destination.c.e == R.id.browseCardFragment) {
+                    NavDestination destination = navController.getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.browseCardFragment) {
                         j = currentFragment.cardId;
-                        BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog ActionBrowseCardFragmentToCardAnnotationDialog ;
-                        ActionBrowseCardFragmentToCardAnnotationDialog = new BrowseCardFragmentDirections$ActionBrowseCardFragmentToCardAnnotationDialog(j);
+                        NavDirections ActionBrowseCardFragmentToCardAnnotationDialog = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardAnnotationDialog(j);
                         navController.navigate(ActionBrowseCardFragmentToCardAnnotationDialog);
                     }
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Gathers the pocket choices and the id pair, then opens the modify dialog for this group.
  */
-private class GroupModifyTask(
+internal class GroupModifyTask(
     private val hostFragment: GroupFilterAndGroupFragment,
     private val targetId: Long
 ) {
@@ -34,9 +34,9 @@ private class GroupModifyTask(
                 ModifyData(ModifyType.GroupWithCardBag, ids, selected),
                 ""
             )
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         } else {
-            navController.navigate(HomeNavDirections.modifyManageDialog())
+            navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
         }
     }
 

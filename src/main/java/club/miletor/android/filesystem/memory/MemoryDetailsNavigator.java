@@ -34,11 +34,11 @@ public final class MemoryDetailsNavigator implements Function1 {
         id.getClass();
         long longValue = id;
         NavController controller = FragmentKt.findNavController(fragment);
-        NavDestination destination = controller.b.f();
+        NavDestination destination = controller.getCurrentDestination();
         // Navigates only from the memory list screen, so a second tap after navigating does
         // nothing.
-        if (destination != null && destination.c.e == R.id.memoryFragment) {
-            controller.navigate(new MemoryFragmentDirections$ActionMemoryFragmentToMemoryDetailsFragment(longValue));
+        if (destination != null && destination.getId() == R.id.memoryFragment) {
+            controller.navigate(MemoryFragmentDirections.actionMemoryFragmentToMemoryDetailsFragment(longValue));
         }
         return Unit.INSTANCE;
     }
