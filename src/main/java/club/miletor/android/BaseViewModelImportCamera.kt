@@ -45,7 +45,7 @@ private suspend fun BaseViewModel.importCameraTask(onAddBlocks: ((List<ImageBloc
                 base64
             }
             // File name comes from the current timestamp, e.g. IMAGE_<timestamp>.jpg.
-            val imgName = "IMAGE_${App.currentTimeStamp()}.jpg"
+            val imgName = "IMAGE_${App.nextId()}.jpg"
             val imgPath = "${ImageSelectionUtil.dcimPath}/$imgName"
             val imgFile = File(imgPath)
             imgFile.createNewFile()

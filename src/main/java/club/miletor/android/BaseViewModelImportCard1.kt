@@ -91,7 +91,7 @@ class BaseViewModelImportCard1(
 
 
                 // 读取卡片
-                val json = App.getJson()
+                val json = App.json
                 val jsonData = File(
                     cacheDir,
                     App.appContext.getString(R.string.share_card_data)
@@ -111,7 +111,7 @@ class BaseViewModelImportCard1(
                         val oldName = card.articleCover
                         cover = copyResource(
                             resolveResource(imageDir, oldName),
-                            ImageSelectionUtil.resolveImagePath("IMAGE_" + App.newKey() + ".jpg")
+                            ImageSelectionUtil.resolveImagePath("IMAGE_" + App.nextId() + ".jpg")
                         )
                     }
                     else cover = ""
@@ -121,7 +121,7 @@ class BaseViewModelImportCard1(
                         val oldName = card.articleBackTips.imageName
                         image = copyResource(
                             resolveResource(imageDir, oldName),
-                            ImageSelectionUtil.resolveImagePath("IMAGE_" + App.newKey() + ".jpg")
+                            ImageSelectionUtil.resolveImagePath("IMAGE_" + App.nextId() + ".jpg")
                         )
                     }
                     else image = ""
@@ -131,7 +131,7 @@ class BaseViewModelImportCard1(
                         val oldName = card.articleBackTips.audioName
                         audio = copyResource(
                             resolveResource(audioDir, oldName),
-                            AudioSelectionUtil.resolveMusicPath(App.newId().toString()+".mp3")
+                            AudioSelectionUtil.resolveMusicPath(App.nextId().toString()+".mp3")
                         )
                     }
                     else audio = ""

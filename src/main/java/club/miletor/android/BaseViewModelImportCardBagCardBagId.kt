@@ -9,9 +9,9 @@ import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.buildCardResourceSimple
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
-import club.miletor.android.database.fmsdaos.DoubleLinkDao.ShareDoubleLink
-import club.miletor.android.database.fmsdaos.PackageDao.ShardCard
-import club.miletor.android.database.fmsdaos.PackageDao.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.ImageSelectionUtil
 
@@ -56,7 +56,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         return null
     }
     try {
-        val json = App.getJson()
+        val json = App.json
         // The exported and imported file names both come from this string resource, so they must
         // stay the same.
         val text = File(importDir, App.appContext.getString(R.string.share_card_bag_group_with_card)).readText()
@@ -70,7 +70,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         val cardBagCoverFile = File(importDir, Environment.DIRECTORY_DCIM + "/" + App.appContext.getString(R.string.share_card_bag_cover))
         val cardBagCover = if (cardBagCoverFile.exists()) {
             // If no image path can be resolved, this returns null before the card bag is created.
-            val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg") ?: return null
+            val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: return null
             val targetFile = File(path)
             cardBagCoverFile.copyTo(targetFile, overwrite = true)
             // An empty name becomes null, so the card bag gets no cover.
@@ -103,21 +103,21 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                     // Card images are looked up under the DCIM folder of the import directory, and
                     // audio under MUSIC.
                     val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.image)
-                    val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg") ?: throw Exception()
+                    val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
                 } else ""
                 val backImage = if (card.backTips.image.isNotEmpty()) {
                     val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.backTips.image)
-                    val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.newKey()}.jpg") ?: throw Exception()
+                    val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
                 } else ""
                 val backAudio = if (card.backTips.audio.isNotEmpty()) {
                     val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_MUSIC), card.backTips.audio)
-                    val path = AudioSelectionUtil.resolveAudioPath("${App.newAudioKey()}.mp3") ?: throw Exception()
+                    val path = AudioSelectionUtil.resolveAudioPath("${App.nextId()}.mp3") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
@@ -165,7 +165,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         }
         val doubleLinkFile = File(importDir, "/" + App.appContext.getString(R.string.share_card_bag_double_link))
         if (doubleLinkFile.exists()) {
-            val doubleLinks = App.getJson().decodeFromString<List<ShareDoubleLink>>(doubleLinkFile.readText())
+            val doubleLinks = App.json.decodeFromString<List<ShareDoubleLink>>(doubleLinkFile.readText())
             for (link in doubleLinks) {
                 val fromCardId = cardIdMapping.firstOrNull { it.first == link.fromCardId }?.second
                 val toCardId = cardIdMapping.firstOrNull { it.first == link.toCardId }?.second

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private val ERROR_LAMBDA: suspend CoroutineScope.() -> Unit = {
     PopupDialogManage.showToast(
-        App.localizedApplicationContext().getString(
+        App.appContext.getString(
             R.string.import_error
         )
     )

@@ -52,7 +52,7 @@ internal class ImportPdfTask(
         return try {
             // Only the first URI is read. If the resolver or descriptor is null, nothing is
             // rendered, no callback runs, and no error is reported.
-            App.getAppContext().contentResolver?.openFileDescriptor(uris[0], "r")?.use { fd ->
+            App.appContext.contentResolver?.openFileDescriptor(uris[0], "r")?.use { fd ->
                 renderDocument(fd)
             }
             null
@@ -91,7 +91,7 @@ internal class ImportPdfTask(
     }
 
     private fun renderPage(renderer: PdfRenderer, page: PdfRenderer.Page, index: Int) {
-        val dpi = App.getAppContext().resources.displayMetrics.densityDpi
+        val dpi = App.appContext.resources.displayMetrics.densityDpi
         // This uses integer division. At 420 dpi the scale is 5, so a 612-point-wide page becomes
         // 3060 px.
         var width = page.width * (dpi / 72)
@@ -159,13 +159,13 @@ internal class ImportPdfTask(
     }
 
     private fun saveJpeg(bitmap: Bitmap): String {
-        val fullFileName = "IMAGE_${App.getImageKey()}.jpg"
+        val fullFileName = "IMAGE_${App.nextId()}.jpg"
         val file = File("${ImageSelectionUtil.getDcimPath()}/$fullFileName")
         file.createNewFile()
         file.outputStream().use {
             // A false result from compress throws, so importPages reports the error.
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)) {
-                throw IllegalArgumentException(App.getAppContext().getString(R.string.import_error))
+                throw IllegalArgumentException(App.appContext.getString(R.string.import_error))
             }
         }
         return fullFileName

@@ -37,7 +37,7 @@ class ImportTxtTask(
         // handler. The finally block always clears the tips text.
         try {
             // 获取文本样式设置
-            val pre = getDataStore(App.getAppContext()).data.first()
+            val pre = getDataStore(App.appContext).data.first()
             val defaultFontColor = pre[
                 intPreferencesKey(StringUtils.getString(R.string.text_font_default_color)!!)
             ] ?: 0xff1c1c14.toInt()
@@ -54,7 +54,7 @@ class ImportTxtTask(
                 val listString = arrayListOf<String>()
                 // If openInputStream returns null, this file yields no lines but still adds an
                 // empty block list.
-                App.getAppContext()
+                App.appContext
                     .contentResolver.openInputStream(uris[i])?.use {
                         // 逐行读取文件内容，过滤空行
                         BufferedReader(InputStreamReader(it, Charsets.UTF_8)).useLines { line ->
