@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -477,8 +478,18 @@ public final class FmSystemQueryCallback implements Function1 {
                 fmSystemDao_Impl.getClass();
                 Long boxedId = targetId;
                 RoomDatabase database = fmSystemDao_Impl.database;
-                ((Number) DBUtil.performBlocking(database, false, true, new DaoCountCallback(boxedId, (byte) 21))).intValue();
-                DBUtil.performBlocking(database, false, true, new DaoWriteCallback(targetId, (byte) 0));
+                // The pockets that use the model lose it first, then the model row goes.
+                ((Number) DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Integer>) c -> {
+                    SQLiteStatement update = c.prepare("UPDATE docManagement_table SET memory_model_id = NULL WHERE memory_model_id = ?");
+                    try {
+                        update.bindLong(1, boxedId);
+                        update.step();
+                        return SQLiteConnectionUtil.getTotalChangedRows(c);
+                    } finally {
+                        update.close();
+                    }
+                })).intValue();
+                DBUtil.performBlocking(database, false, true, new DatabaseQuery(targetId, (byte) 0));
                 return unit;
             }
             case 9: {
@@ -565,10 +576,8 @@ public final class FmSystemQueryCallback implements Function1 {
             }
             case 11: {
                 connection.getClass();
-                // The card's relations are removed before the card row itself. Both calls run on
-                // the connection handed to this callback.
-                fmSystemDao_Impl.deleteCardRelations(targetId, null);
-                fmSystemDao_Impl.deleteCardById(targetId);
+                // The label's cross references are removed before its row.
+                fmSystemDao_Impl.deleteLabelById(targetId);
                 return unit;
             }
             case 12: {
@@ -1149,7 +1158,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // The final write runs only after every file deletion. If a deletion throws, this
                 // call is not reached.
-                DBUtil.performBlocking(roomDatabase, false, true, new ArticleSqlFunction(targetId, (byte) 20));
+                fmSystemDao_Impl.deleteListById(java.util.Collections.singletonList(targetId));
                 return unit;
             }
         }

@@ -31,6 +31,7 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
+import club.miletor.android.utils.TimeUtil
 import kotlinx.coroutines.flow.Flow
 import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
@@ -38,7 +39,6 @@ import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
 import unnamed.DatabaseQuery
-import unnamed.DatabaseStatementFunction
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
 import unnamed.CardStageUpdate
@@ -49,7 +49,6 @@ import unnamed.DocManagementQuery2
 import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
-import unnamed.SystemQueryFunction
 import unnamed.TemporaryMemoryUpdater
 
 /**
@@ -1033,8 +1032,10 @@ public class FmSystemDao_Impl(
 
   public override fun countPending(): Int = __temporaryMemoryDao.countPending()
 
-  public fun deleteEntries(): Int = (performBlocking(__db, false, true,
-      DatabaseStatementFunction(13.toByte())) as Number).toInt()
+  public fun deleteEntries(): Int = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM temporary_card_table").use { it.step() }
+    getTotalChangedRows(_connection)
+  }
 
   public override fun removeExpired() {
     __temporaryMemoryDao.removeExpired()
@@ -1063,8 +1064,7 @@ public class FmSystemDao_Impl(
     __temporaryMemoryDao.insertAll(entities)
   }
 
-  public fun getCardCount(): Int = (performBlocking(__db, true, false,
-      DatabaseStatementFunction(24.toByte())) as Number).toInt()
+  public fun getCardCount(): Int = __temporaryMemoryDao.countEntries()
 
   /**
    * An empty ids list returns no rows.
@@ -1076,14 +1076,18 @@ public class FmSystemDao_Impl(
     deleteById(kind)
   }
 
-  public fun getLastTime(): Long = (performBlocking(__db, true, false,
-      DatabaseStatementFunction(26.toByte())) as Number).toLong()
+  public fun getLastTime(): Long = __temporaryMemoryDao.getLastTouchTime()
 
-  public fun getFirstTime(): Long = (performBlocking(__db, true, false,
-      SystemQueryFunction(2.toByte())) as Number).toLong()
+  public fun getFirstTime(): Long = performBlocking(__db, true, false) { _connection ->
+    _connection.prepare("SELECT MIN(start_time) FROM temporary_card_table").use { if (it.step()) it.getLong(0) else 0L }
+  }
 
-  public fun countDueCards(): Int = (performBlocking(__db, true, false,
-      SystemQueryFunction(5.toByte())) as Number).toInt()
+  public fun countDueCards(): Int = performBlocking(__db, true, false) { _connection ->
+    _connection.prepare("SELECT COUNT(*) FROM temporary_card_table WHERE start_time <= ?").use {
+      it.bindLong(1, TimeUtil.currentTimeMillis())
+      if (it.step()) it.getLong(0).toInt() else 0
+    }
+  }
 
   /**
    * Changes to any of these three tables re-run the query, including rows of the other two that
@@ -1164,7 +1168,6 @@ public class FmSystemDao_Impl(
    * This appends to each list in _map the articles linked to that key through ladleCrossRef_table,
    * where the key is management_id. The lists are appended to, never cleared.
    */
-  @Throws(Exception::class)
   public fun __fetchRelationshipCardManagementAsclubMiletorAndroidDatabaseEntitysArticleEntity(
     _connection: SQLiteConnection,
     _map: LongSparseArray<MutableList<ArticleEntity>>,

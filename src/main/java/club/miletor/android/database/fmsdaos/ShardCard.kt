@@ -1,5 +1,7 @@
 package club.miletor.android.database.fmsdaos
 
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.database.entitys.BackTipsData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,7 +15,7 @@ import kotlinx.serialization.Transient
 class ShardCard(
     val articleId: Long,
     val articleName: String? = null,
-    val articleJson: List<String>?,
+    val articleJson: List<InterfaceBlockType>?,
     val articleCover: String,
     val articleBackTips: BackTipsData,
     val articleText: String?=null,
@@ -24,6 +26,6 @@ class ShardCard(
     val groupId: Long ,
     /** 排序值 */
     val order: Int,
-    val annotation: List<String>,
-    val exclMaskColor: Set<String>
+    val annotation: List<AnnotationData>,
+    val exclMaskColor: Set<Int>
 )
