@@ -30,7 +30,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import kotlinx.datetime.Clock$System;
+import kotlinx.datetime.Clock;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.LocalDateTime;
 import kotlinx.datetime.TimeZone;
@@ -149,7 +149,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // article_text was cut to at most 800 characters by SUBSTR. This entity is
                         // therefore not a full copy of the stored row, and writing it back would
                         // store the shortened text.
-                        ArticleEntity articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.toBackTipsData(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.toAnnotations(statement.getText(annotationIndex)), ConvertersEntity.toMaskColors(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
+                        ArticleEntity articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.decodeBackTips(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex)), ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
                         // When a key equal to an earlier one shows up, it is dropped. Because rows
                         // arrive newest first, the entry kept is the one from the newest row.
                         if (!result.containsKey(doubleLinkEntity)) {
@@ -183,7 +183,7 @@ public final class FmSystemQueryCallback implements Function1 {
                     if (statement.step()) {
                         // article_json is converted here without an isNull check, so this table is
                         // read as if the column always holds a value.
-                        articleAmdtEntity = new ArticleAmdtEntity(statement.getLong(idIndex), statement.getLong(cardIdIndex), fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), ((int) statement.getLong(starIndex)) != 0, (int) statement.getLong(memoryAddressIndex), statement.getLong(createTimeIndex));
+                        articleAmdtEntity = new ArticleAmdtEntity(statement.getLong(idIndex), statement.getLong(cardIdIndex), fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), ((int) statement.getLong(starIndex)) != 0, (int) statement.getLong(memoryAddressIndex), statement.getLong(createTimeIndex));
                     }
                     return articleAmdtEntity;
                 } finally {
@@ -226,7 +226,7 @@ public final class FmSystemQueryCallback implements Function1 {
                     // Only the first row is used. The id is a primary lookup, so null means no
                     // card with this id and a nonzero group.
                     if (statement.step()) {
-                        articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.toBackTipsData(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.toAnnotations(statement.getText(annotationIndex)), ConvertersEntity.toMaskColors(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
+                        articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.decodeBackTips(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex)), ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
                     }
                     return articleEntity;
                 } finally {
@@ -416,7 +416,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // Columns are read by fixed position 0 to 23, so the order of the SELECT
                         // list must match these positions one for one. Adding or moving a column
                         // in the SQL shifts every read after it.
-                        articleEntity = new ArticleEntity(statement.getLong(0), statement.isNull(1) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(1)), statement.isNull(2) ? null : statement.getText(2), statement.getText(3), ConvertersEntity.toBackTipsData(statement.getText(4)), statement.isNull(5) ? null : statement.getText(5), statement.getText(6), statement.getText(7), statement.getText(8), statement.getLong(9), (int) statement.getLong(10), ((int) statement.getLong(11)) != 0, ((int) statement.getLong(12)) != 0, ((int) statement.getLong(13)) != 0, ((int) statement.getLong(14)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(15)), statement.isNull(16) ? null : Long.valueOf(statement.getLong(16)), ((int) statement.getLong(17)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(18)), ConvertersEntity.toAnnotations(statement.getText(19)), ConvertersEntity.toMaskColors(statement.getText(20)), ((int) statement.getLong(21)) != 0, statement.getLong(22), statement.getLong(23));
+                        articleEntity = new ArticleEntity(statement.getLong(0), statement.isNull(1) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(1)), statement.isNull(2) ? null : statement.getText(2), statement.getText(3), ConvertersEntity.decodeBackTips(statement.getText(4)), statement.isNull(5) ? null : statement.getText(5), statement.getText(6), statement.getText(7), statement.getText(8), statement.getLong(9), (int) statement.getLong(10), ((int) statement.getLong(11)) != 0, ((int) statement.getLong(12)) != 0, ((int) statement.getLong(13)) != 0, ((int) statement.getLong(14)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(15)), statement.isNull(16) ? null : Long.valueOf(statement.getLong(16)), ((int) statement.getLong(17)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(18)), ConvertersEntity.decodeAnnotations(statement.getText(19)), ConvertersEntity.decodeIntSet(statement.getText(20)), ((int) statement.getLong(21)) != 0, statement.getLong(22), statement.getLong(23));
                     }
                     return articleEntity;
                 } finally {
@@ -510,7 +510,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         if (!statement.isNull(5) || !statement.isNull(6) || !statement.isNull(7) || !statement.isNull(8) || !statement.isNull(9) || !statement.isNull(10) || !statement.isNull(11) || !statement.isNull(12) || !statement.isNull(13) || !statement.isNull(14) || !statement.isNull(15) || !statement.isNull(16) || !statement.isNull(17)) {
                             // Positions 5 to 17 follow the article columns of the SELECT list in
                             // order. The text is the full stored article_text, not a preview.
-                            cards.add(new PackageDao$ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(7)), statement.getText(8), ConvertersEntity.toBackTipsData(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.toAnnotations(statement.getText(16)), ConvertersEntity.toMaskColors(statement.getText(17))));
+                            cards.add(new PackageDao$ShardCard(statement.getLong(5), statement.isNull(6) ? null : statement.getText(6), statement.isNull(7) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(7)), statement.getText(8), ConvertersEntity.decodeBackTips(statement.getText(9)), statement.isNull(10) ? null : statement.getText(10), statement.getText(11), statement.getText(12), ((int) statement.getLong(13)) != 0, statement.getLong(14), (int) statement.getLong(15), ConvertersEntity.decodeAnnotations(statement.getText(16)), ConvertersEntity.decodeIntSet(statement.getText(17))));
                         }
                     }
                     return result;
@@ -556,7 +556,7 @@ public final class FmSystemQueryCallback implements Function1 {
                     // With LIMIT 1 at most one row comes back. The result is null when no card of
                     // the parent's groups qualifies.
                     if (statement.step()) {
-                        articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.toBackTipsData(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.toAnnotations(statement.getText(annotationIndex)), ConvertersEntity.toMaskColors(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
+                        articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.decodeBackTips(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex)), ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
                     }
                     return articleEntity;
                 } finally {
@@ -605,7 +605,7 @@ public final class FmSystemQueryCallback implements Function1 {
                     final ArrayList result = new ArrayList();
                     // A group without cards gives an empty list.
                     while (statement.step()) {
-                        result.add(new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.toBackTipsData(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.toAnnotations(statement.getText(annotationIndex)), ConvertersEntity.toMaskColors(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex)));
+                        result.add(new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.decodeBackTips(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex)), ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex)));
                     }
                     return result;
                 } finally {
@@ -615,7 +615,7 @@ public final class FmSystemQueryCallback implements Function1 {
             case 13: {
                 connection.getClass();
                 fmSystemDao_Impl.getClass();
-                DocManagementEntity targetEntity = fmSystemDao_Impl.findDocManagementById(targetId);
+                DocManagementEntity targetEntity = fmSystemDao_Impl.getDocManagementById(targetId);
                 // When no entity has the target id, the task returns without touching the existing
                 // default, so a bad id never leaves the system with no default.
                 if (targetEntity != null) {
@@ -624,7 +624,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // The loop only ends once findDefaultDocManagement returns null. The
                         // update below must therefore clear the flag in a way that stops the same
                         // row from being returned again, or the loop never terminates.
-                        DocManagementEntity defaultEntity = fmSystemDao_Impl.findDefaultDocManagement();
+                        DocManagementEntity defaultEntity = fmSystemDao_Impl.getFirstDocManagement();
                         if (defaultEntity == null) {
                             break;
                         } else {
@@ -644,22 +644,22 @@ public final class FmSystemQueryCallback implements Function1 {
             case 14: {
                 connection.getClass();
                 fmSystemDao_Impl.getClass();
-                DocManagementEntity refreshEntity = fmSystemDao_Impl.findDocManagementById(targetId);
+                DocManagementEntity refreshEntity = fmSystemDao_Impl.getDocManagementById(targetId);
                 // Nothing is written when the entity is missing or today's count is already 0. In
                 // that case the stored count update time is left as it was.
-                if (refreshEntity != null && refreshEntity.memoryCardCountToday != 0) {
+                if (refreshEntity != null && refreshEntity.getLearnCardCountToday() != 0) {
                     // The current instant is read once and used for both the refresh time and the
                     // comparison, so both refer to the same moment.
-                    Instant now = Clock$System.a();
+                    Instant now = Clock.System.INSTANCE.now();
                     TimeZone.Companion.getClass();
-                    LocalDateTime localNow = TimeZoneKt.b(now, TimeZone.Companion.a());
+                    LocalDateTime localNow = TimeZoneKt.toLocalDateTime(now, TimeZone.Companion.currentSystemDefault());
                     // learnUpdateTimeDay holds minutes since midnight. minutes / 60 and minutes %
                     // 60 turn it into hour and minute, so 270 becomes 4:30 and 0 becomes midnight.
-                    int minutes = refreshEntity.learnUpdateTimeDay;
+                    int minutes = refreshEntity.getLearnUpdateTimeDay();
                     // Today's refresh time, stored as minutes of the day
-                    long refreshTime = TimeZoneKt.a(new LocalDateTime(localNow.b.getYear(), localNow.a(), localNow.b.getDayOfMonth(), minutes / 60, minutes % 60, 0), TimeZone.Companion.a()).a();
-                    long nowMillis = now.a();
-                    long countUpdateTime = refreshEntity.memoryCountUpdateTime;
+                    long refreshTime = TimeZoneKt.toInstant(new LocalDateTime(localNow.getDate().getYear(), localNow.getMonthNumber(), localNow.getDate().getDayOfMonth(), minutes / 60, minutes % 60, 0, 0), TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
+                    long nowMillis = now.toEpochMilliseconds();
+                    long countUpdateTime = refreshEntity.getLearnCountUpdateTime();
                     // The reset rule has two branches. After today's refresh time, the count is
                     // reset when it was last updated at or before that time. Before today's
                     // refresh time, it is reset only when it was last updated at or before
@@ -688,9 +688,9 @@ public final class FmSystemQueryCallback implements Function1 {
                 // has no memory model. Only then is findMemoryById skipped.
                 if (packageEntity != null) {
                     // memoryModelId is nullable and only a set id reaches findMemoryById.
-                    Number memoryModelId = packageEntity.memoryModelId;
+                    Number memoryModelId = packageEntity.getMemoryModelId();
                     if (memoryModelId != null) {
-                        return fmSystemDao_Impl.findMemoryById(memoryModelId.longValue());
+                        return fmSystemDao_Impl.getCustomMemoryById(memoryModelId.longValue());
                     }
                 }
                 return null;
@@ -792,7 +792,7 @@ public final class FmSystemQueryCallback implements Function1 {
             case 18: {
                 connection.getClass();
                 fmSystemDao_Impl.getClass();
-                DocManagementEntity learnEntity = fmSystemDao_Impl.findDocManagementById(targetId);
+                DocManagementEntity learnEntity = fmSystemDao_Impl.getDocManagementById(targetId);
                 if (learnEntity == null) {
                     return null;
                 }
@@ -800,10 +800,10 @@ public final class FmSystemQueryCallback implements Function1 {
                 // memory model is set or the daily amount is 0. The result is -1 when no unlearned
                 // card is left, 0 when everything fits into today or the daily amount is -1, and
                 // otherwise a positive number of days. A caller has to tell these cases apart.
-                int perDay = learnEntity.learnCardSumDay;
+                int perDay = learnEntity.getLearnCardSumDay();
                 // A missing memory model or a daily amount of 0 ends here before the unlearned
                 // cards are counted.
-                if (learnEntity.memoryPauseLearning || learnEntity.memoryModelId == null || perDay == 0) {
+                if (learnEntity.getPauseLearning() || learnEntity.getMemoryModelId() == null || perDay == 0) {
                     return null;
                 }
                 // The unlearned cards are counted only for a package that passed the checks above.
@@ -815,20 +815,20 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // The time is read only after the early returns, so a paused or empty package
                 // never reads the clock.
-                Instant now = Clock$System.a();
+                Instant now = Clock.System.INSTANCE.now();
                 TimeZone.Companion.getClass();
-                LocalDateTime localNow = TimeZoneKt.b(now, TimeZone.Companion.a());
-                int minutes = learnEntity.learnUpdateTimeDay;
+                LocalDateTime localNow = TimeZoneKt.toLocalDateTime(now, TimeZone.Companion.currentSystemDefault());
+                int minutes = learnEntity.getLearnUpdateTimeDay();
                 // This is the same refresh time computation as in case 14: the minute count is
                 // split into hour and minute, so 390 gives 6:30 on today's date.
-                long refreshTime = TimeZoneKt.a(new LocalDateTime(localNow.b.getYear(), localNow.a(), localNow.b.getDayOfMonth(), minutes / 60, minutes % 60, 0), TimeZone.Companion.a()).a();
+                long refreshTime = TimeZoneKt.toInstant(new LocalDateTime(localNow.getDate().getYear(), localNow.getMonthNumber(), localNow.getDate().getDayOfMonth(), minutes / 60, minutes % 60, 0, 0), TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
                 // The value -1 returns here before any division. perDay is therefore neither 0 nor
                 // -1 in the divisions that follow.
                 if (perDay == -1) {
                     return 0;
                 }
                 // Number of further days needed to learn the remaining cards
-                if (refreshTime >= learnEntity.memoryCountUpdateTime) {
+                if (refreshTime >= learnEntity.getLearnCountUpdateTime()) {
                     if (size <= perDay) {
                         return 0;
                     }
@@ -837,7 +837,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // From here on the count was updated after today's refresh time, so cards already
                 // learned today reduce what is left of today's quota.
-                int learnedToday = learnEntity.memoryCardCountToday;
+                int learnedToday = learnEntity.getLearnCardCountToday();
                 if (learnedToday < perDay) {
                     // Example: perDay 10 and learnedToday 4 leave 6 for today. With size 25, rest
                     // is 19 and the result is 19 / 10 + 1 = 2 days. With size 6 or less,
@@ -952,7 +952,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         if (statement.isNull(articleIdIndex) && statement.isNull(jsonIndex) && statement.isNull(articleNameIndex) && statement.isNull(articleCoverIndex) && statement.isNull(backTipsIndex) && statement.isNull(textIndex) && statement.isNull(imageIndex) && statement.isNull(audioIndex) && statement.isNull(fixedPointIndex) && statement.isNull(groupIdIndex) && statement.isNull(articleOrderIndex) && statement.isNull(starIndex) && statement.isNull(articleRapidAccessIndex) && statement.isNull(topIndex) && statement.isNull(blurIndex) && statement.isNull(stageIndex) && statement.isNull(nextMemoryTimeIndex) && statement.isNull(assistIndex) && statement.isNull(recordIndex) && statement.isNull(annotationIndex) && statement.isNull(maskColorIndex) && statement.isNull(testIndex) && statement.isNull(articleCreateTimeIndex) && statement.isNull(articleUpdateTimeIndex)) {
                             throw new IllegalStateException("The column(s) of the map value object of type 'ArticleEntity' are NULL but the map's value type argument expect it to be NON-NULL");
                         }
-                        ArticleEntity articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.toArticleJson(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.toBackTipsData(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.toMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.toAnnotations(statement.getText(annotationIndex)), ConvertersEntity.toMaskColors(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
+                        ArticleEntity articleEntity = new ArticleEntity(statement.getLong(articleIdIndex), statement.isNull(jsonIndex) ? null : fmSystemDao_Impl.converters.decodeBlockTypes(statement.getText(jsonIndex)), statement.isNull(articleNameIndex) ? null : statement.getText(articleNameIndex), statement.getText(articleCoverIndex), ConvertersEntity.decodeBackTips(statement.getText(backTipsIndex)), statement.isNull(textIndex) ? null : statement.getText(textIndex), statement.getText(imageIndex), statement.getText(audioIndex), statement.getText(fixedPointIndex), statement.getLong(groupIdIndex), (int) statement.getLong(articleOrderIndex), ((int) statement.getLong(starIndex)) != 0, ((int) statement.getLong(articleRapidAccessIndex)) != 0, ((int) statement.getLong(topIndex)) != 0, ((int) statement.getLong(blurIndex)) != 0, ConvertersEntity.toCardMemoryStage((int) statement.getLong(stageIndex)), statement.isNull(nextMemoryTimeIndex) ? null : Long.valueOf(statement.getLong(nextMemoryTimeIndex)), ((int) statement.getLong(assistIndex)) != 0, ConvertersEntity.decodeMemoryRecords(statement.getText(recordIndex)), ConvertersEntity.decodeAnnotations(statement.getText(annotationIndex)), ConvertersEntity.decodeIntSet(statement.getText(maskColorIndex)), ((int) statement.getLong(testIndex)) != 0, statement.getLong(articleCreateTimeIndex), statement.getLong(articleUpdateTimeIndex));
                         // The first row for a key is kept, and under the DESC order that is the
                         // newest link.
                         if (!result.containsKey(doubleLinkEntity)) {
@@ -1038,7 +1038,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         String intro = statement.getText(memoryIntroIndex);
                         int peerMemoryId = (int) statement.getLong(peerMemoryIdIndex);
                         fmSystemDao_Impl.converters.getClass();
-                        customMemoryEntity = new CustomMemoryEntity(memoryId, name, intro, ConvertersEntity.toPeerMemory(peerMemoryId), ConvertersEntity.toCustomMemory(statement.getText(customMemoryIndex)), statement.getLong(assistMinIndex), statement.getLong(assistMaxIndex), ((int) statement.getLong(defaultIndex)) != 0, statement.getLong(memoryCreateTimeIndex), statement.getLong(memoryUpdateTimeIndex));
+                        customMemoryEntity = new CustomMemoryEntity(memoryId, name, intro, ConvertersEntity.toInterFacePeerMemory(peerMemoryId), ConvertersEntity.toCustomMemory(statement.getText(customMemoryIndex)), statement.getLong(assistMinIndex), statement.getLong(assistMaxIndex), ((int) statement.getLong(defaultIndex)) != 0, statement.getLong(memoryCreateTimeIndex), statement.getLong(memoryUpdateTimeIndex));
                     }
                     return customMemoryEntity;
                 } finally {
@@ -1105,25 +1105,25 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 // The back tips audio and image are deleted first, then the cover, then every
                 // image and audio piece of the card.
-                BackTipsData backTipsData = articleEntity.backTips;
-                String tipsAudio = backTipsData.audio;
+                BackTipsData backTipsData = articleEntity.getArticleBackTips();
+                String tipsAudio = backTipsData.getAudioName();
                 // Empty names are skipped, so the delete helpers are only called with a non-empty
                 // name.
                 if (tipsAudio.length() > 0) {
-                    AudioSelectionUtil.deleteAudio(tipsAudio, true);
+                    AudioSelectionUtil.INSTANCE.deleteMusicFile(tipsAudio, true);
                 }
-                String tipsImage = backTipsData.image;
+                String tipsImage = backTipsData.getImageName();
                 if (tipsImage.length() > 0) {
-                    ImageSelectionUtil.deleteImage(tipsImage, true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile(tipsImage, true);
                 }
                 // An empty cover name means the card has no cover file, so nothing is deleted.
-                String cover = articleEntity.cover;
+                String cover = articleEntity.getArticleCover();
                 if (cover.length() > 0) {
-                    ImageSelectionUtil.deleteImage(cover, true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile(cover, true);
                 }
                 // Empty pieces are filtered out before deleting, so an empty image field or a
                 // trailing separator causes no delete call.
-                List imagePaths = StringsKt.L(articleEntity.image, new String[]{"\n"}, 6);
+                List imagePaths = StringsKt.split(articleEntity.getArticleImage(), new String[]{"\n"}, false, 0);
                 ArrayList nonEmptyImages = new ArrayList();
                 for (Object path : imagePaths) {
                     if (((String) path).length() > 0) {
@@ -1132,11 +1132,11 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 Iterator it = nonEmptyImages.iterator();
                 while (it.hasNext()) {
-                    ImageSelectionUtil.deleteImage((String) it.next(), true);
+                    ImageSelectionUtil.INSTANCE.deleteImageFile((String) it.next(), true);
                 }
                 // The audio field gets the same treatment as the image field: only non-empty
                 // pieces reach deleteAudio.
-                List audioPaths = StringsKt.L(articleEntity.audio, new String[]{"\n"}, 6);
+                List audioPaths = StringsKt.split(articleEntity.getArticleAudio(), new String[]{"\n"}, false, 0);
                 ArrayList nonEmptyAudios = new ArrayList();
                 for (Object path : audioPaths) {
                     if (((String) path).length() > 0) {
@@ -1145,7 +1145,7 @@ public final class FmSystemQueryCallback implements Function1 {
                 }
                 Iterator it2 = nonEmptyAudios.iterator();
                 while (it2.hasNext()) {
-                    AudioSelectionUtil.deleteAudio((String) it2.next(), true);
+                    AudioSelectionUtil.INSTANCE.deleteMusicFile((String) it2.next(), true);
                 }
                 // The final write runs only after every file deletion. If a deletion throws, this
                 // call is not reached.
