@@ -45,7 +45,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
             view = (View)clicked;
             // Null check on the clicked view: a null view throws before any navigation.
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             // Acts only while the blocks list is the current destination. A second click after
             // navigation finds another destination and does nothing, so the dialog is not pushed
@@ -65,7 +65,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
          case 1:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
@@ -81,7 +81,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
          case 2:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);
@@ -97,7 +97,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
          default:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
                AppKt.vibrate2(controller.a, 30L, 0, 6);

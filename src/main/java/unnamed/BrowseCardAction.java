@@ -123,12 +123,12 @@ public final class BrowseCardAction implements Function2 {
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 // A null progress counts as 0. The same factor drives both the negative bottom
                 // margin and the alpha below, so the card's offset and fade stay in step.
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 // Setting the params again is what triggers a new layout. Editing the object in
                 // place alone would not move the card.
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -165,10 +165,10 @@ public final class BrowseCardAction implements Function2 {
                 tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -210,10 +210,10 @@ public final class BrowseCardAction implements Function2 {
                 tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -248,10 +248,10 @@ public final class BrowseCardAction implements Function2 {
                 tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -345,10 +345,10 @@ public final class BrowseCardAction implements Function2 {
                 tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -383,10 +383,10 @@ public final class BrowseCardAction implements Function2 {
                 tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
                 binding = (FragmentBrowseCardBinding) this.fragment.binding;
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
-                params.bottomMargin = -(int) (Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F)
+                params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
                 tipsCard.setLayoutParams(params);
-                tipsCard.setAlpha(Floats.a(progress != null ? progress.floatValue() : 0.0F, 1.0F));
+                tipsCard.setAlpha(Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F));
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -36,7 +36,7 @@ public final class BrowseCardNavigationFunction implements Function0 {
             // exist.
             if (fragment.isAdded() && !fragment.isDetached() && fragment.getView() != null) {
                try {
-                  controller = FragmentKt.a(fragment);
+                  controller = FragmentKt.findNavController(fragment);
                   destination = controller.getCurrentDestination();
                   // Pops only while browseCardFragment is current, so a late call cannot pop a
                   // screen the user has since moved to.
@@ -52,7 +52,7 @@ public final class BrowseCardNavigationFunction implements Function0 {
          case 1:
             if (fragment.isAdded() && !fragment.isDetached() && fragment.getView() != null) {
                try {
-                  controller = FragmentKt.a(fragment);
+                  controller = FragmentKt.findNavController(fragment);
                   destination = controller.getCurrentDestination();
                   if (destination != null && destination.getId() == club.miletor.android.R.id.browseCardFragment) {
                      controller.popBackStack();

@@ -25,11 +25,11 @@ class CardGuideAnimator(
                     guidePercent = fraction
                 }
                 val cardGuideLine = fragment.cardGuideLine
-                // Above half, the card guideline takes Floats.a(fraction, minGuidePercent). At or
+                // Above half, the card guideline takes Floats.min(fraction, minGuidePercent). At or
                 // below half it stays pinned at 0.5.
                 if (fraction > 0.5) {
                     cardGuideLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        guidePercent = Floats.a(
+                        guidePercent = Floats.min(
                             fraction,
                             fragment.minGuidePercent
                         )

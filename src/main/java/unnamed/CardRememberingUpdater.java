@@ -47,7 +47,7 @@ public final class CardRememberingUpdater implements Function1 {
         // Truncates to whole seconds: 1,700,000,123,456 becomes 1,700,000,123,000.
         long now = (long) ( TimeUtil.currentTimeMillis() / 1000L ) * 1000L;
 
-        CustomMemoryEntity customMemoryEntity = (CustomMemoryEntity) DBUtil.c( this.dao.database, false, true,
+        CustomMemoryEntity customMemoryEntity = (CustomMemoryEntity) DBUtil.performBlocking( this.dao.database, false, true,
                 new FmSystemQueryCallback( this.dao, this.articleId, (byte) 15 ) );
 
         // Check the custom memory mode of this article.

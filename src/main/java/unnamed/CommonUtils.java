@@ -126,7 +126,7 @@ public abstract class CommonUtils {
         return new StringBuilder(arg1).append(value1).append(arg2).append(value2).append(arg3).toString();
     }
     /**
-     * format is only null-checked. The text comes from StringUtils.b with arg1 and arg2, and a
+     * format is only null-checked. The text comes from StringUtils.getString with arg1 and arg2, and a
      * null result throws NullPointerException.
      */
     public static String formatString(String format, int arg1, Object[] arg2) {
@@ -188,7 +188,7 @@ public abstract class CommonUtils {
      */
     public static void reportAnalyticsEvent(Context context, String paramKey, String paramValue, String eventId) {
         Pair paramPair = new Pair<>(paramKey, paramValue);
-        MobclickAgent.onEvent(context, eventId, MapsKt.f(paramPair));
+        MobclickAgent.onEvent(context, eventId, MapsKt.mapOf(paramPair));
     }
     public static void showPopupDialog(BaseViewModel viewModel, NavController navController, String title, String message, Activity activity) {
         PopupDialogManage.presentSubscriptionDialog(title, message, activity, new BaseViewModel$checkCountExecute$2(viewModel, navController));

@@ -94,7 +94,7 @@ public final class DatabaseQueryFunction implements Function1 {
                     SQLiteConnection _connection = (SQLiteConnection) obj;
                     _connection.getClass();
                     dao.getClass();
-                    // The list comes from DBUtil.c with the DAO's database and a callback built
+                    // The list comes from DBUtil.performBlocking with the DAO's database and a callback built
                     // from lower and kind 7.
                     List documents = (List) DBUtil.performBlocking(dao.database, true, false, new FmSystemQueryCallback(lower, dao, (byte) 7));
                     ArrayList matched = new ArrayList();

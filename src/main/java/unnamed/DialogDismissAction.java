@@ -42,7 +42,7 @@ public final class DialogDismissAction implements Function1 {
             case 2:
                 ((View) obj).getClass();
                 // Records a "cancel" analytics event before the dialog closes.
-                MobclickAgent.onEvent(App.Companion.getAppContext(), "example_incident", MapsKt.f(new Pair<>("state", "cancel")));
+                MobclickAgent.onEvent(App.Companion.getAppContext(), "example_incident", MapsKt.mapOf(new Pair<>("state", "cancel")));
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             case 3:

@@ -501,7 +501,7 @@ public final class FmSystemQueryCallback implements Function1 {
                         // An equal group already in the map reuses its list, so all cards of a
                         // group end up under one key whatever the row order.
                         if (result.containsKey(shardGroup)) {
-                            cards = (List) MapsKt.c(shardGroup, result);
+                            cards = (List) MapsKt.getValue(result, shardGroup);
                         } else {
                             cards = new ArrayList();
                             result.put(shardGroup, cards);

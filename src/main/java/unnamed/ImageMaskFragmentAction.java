@@ -22,7 +22,6 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.SequencesKt;
 
 /**
  * Runs one mask-editor action for the fragment, chosen by kind. It always returns Unit.
@@ -64,7 +63,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 if (!booleanValue) {
                     ViewBinding viewBinding = imageMaskFragment.binding;
                     Objects.requireNonNull(viewBinding);
-                    Iterator it = SequencesKt.l(ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).a);
+                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).iterator();
                     // Find the mask view that is currently touched.
                     MaskDragScaleView touchedView = null;
                     while (it.hasNext()) {
@@ -97,7 +96,7 @@ public final class ImageMaskFragmentAction implements Function0 {
             default:
             {
                 NavDirections directions = HomeNavDirections$Companion.directionsFor("false");
-                NavController navController = FragmentKt.a(imageMaskFragment);
+                NavController navController = FragmentKt.findNavController(imageMaskFragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigation happens only while the current destination id is imageMaskFragment. A
                 // second call after the screen has changed does nothing.

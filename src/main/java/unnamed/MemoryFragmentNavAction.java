@@ -33,11 +33,11 @@ public final class MemoryFragmentNavAction implements Function0 {
             case 0:
                 // Global actions resolve from whatever destination is current. No arguments bundle
                 // is passed, hence null.
-                NavController memberController = FragmentKt.a(memoryFragment);
+                NavController memberController = FragmentKt.findNavController(memoryFragment);
                 memberController.navigate(R.id.action_global_memberFragment, null);
                 return unit;
             default:
-                NavController userMgmtController = FragmentKt.a(memoryFragment);
+                NavController userMgmtController = FragmentKt.findNavController(memoryFragment);
                 userMgmtController.navigate(R.id.action_global_userMgmtFragment, null);
                 return unit;
         }

@@ -306,11 +306,11 @@ public final class MultiActionFunction implements Function1 {
                             // Every id seen here was put into both maps by the first pass.
                             // requireNonNull therefore fails only if the second pass returns an id
                             // the first pass did not.
-                            Object value = MapsKt.c(key, tagMap);
+                            Object value = MapsKt.getValue(tagMap, key);
                             Objects.requireNonNull(value);
                             List tags = (List) value;
                             key = statement.getText(0);
-                            value = MapsKt.c(key, progressMap);
+                            value = MapsKt.getValue(progressMap, key);
                             Objects.requireNonNull(value);
                             List progress = (List) value;
                             result.add(new WorkSpec.WorkInfoPojo(id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation, nextScheduleTimeOverride, stopReason, tags, progress));

@@ -258,7 +258,7 @@ public final class RawQueryMapper implements Function1 {
         SQLiteStatement stmt = db.prepare(this.rawQuery.getSql());
         this.rawQuery.getBindingFunction().invoke(stmt);
         try {
-            // Each index comes from SQLiteStatementUtil.b once per call, before the first step,
+            // Each index comes from SQLiteStatementUtil.getColumnIndexOrThrow once per call, before the first step,
             // and the loop reuses it for every row.
             final int idx_management_id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "management_id");
             final int idx_management_order = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "management_order");

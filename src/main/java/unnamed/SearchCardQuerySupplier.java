@@ -45,7 +45,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 String keyword = searchCardData.getKeyword();
                 long shieldCardId = searchCardData.getShieldCardId();
                 String trimmed;
-                // A keyword that is null, or null or empty after StringsKt.c0, becomes null, and
+                // A keyword that is null, or null or empty after StringsKt.trim, becomes null, and
                 // the SQL then skips the text filter.
                 if (keyword == null || (trimmed = StringsKt.trim(keyword).toString()) == null || trimmed.length() == 0) {
                     trimmed = null;
