@@ -312,7 +312,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 		try {
 			GroupingFragment fragment = (GroupingFragment)target;
 			Pair oImage = (Pair)object;
-			List urls = (List)oImage.b;
+			List urls = (List)oImage.getFirst();
 			Uri firstUri = null;
 			if (!((Collection)urls).isEmpty()) {
 				firstUri = (Uri)urls.get(0);

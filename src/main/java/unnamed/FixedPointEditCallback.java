@@ -44,17 +44,17 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
                 int size = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                 // The cap counts existing items too. For example, 10 existing plus 7 new is 17, so
                 // nothing is added and a toast is shown. Items are never added partially.
-                if (size + ((List<?>) newItems.b).size() > 16){
+                if (size + ((List<?>) newItems.getFirst()).size() > 16){
                     String tip = fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16");
                     PopupDialogManage.showToast(tip);
                 } else {
                     // Mode 0 goes through importItems with handler mode 4. Mode 1 goes through
                     // addItems with handler mode 2.
                     fragment.getFixedPointViewModel().importItems(fragment.getViewModel(),
-                            (List) newItems.b, new FixedPointEditHandler(fragment, (byte) 4));
+                            (List) newItems.getFirst(), new FixedPointEditHandler(fragment, (byte) 4));
                 }
                 break;
-            case 1: List items = (List) ((Pair) obj).b;
+            case 1: List items = (List) ((Pair) obj).getFirst();
                 int size1 = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                 if (size1 + items.size() > 16){
                     String tip1 = fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16");

@@ -56,7 +56,7 @@ public final class ImageMaskFragmentAction implements Function0 {
             case 1:
             {
                 // The second part of groupState is the group flag, read here before the toggle.
-                boolean booleanValue = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).b).booleanValue();
+                boolean booleanValue = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).getFirst()).booleanValue();
                 Integer num = null;
                 // A mask id is passed only when no group is open and a mask is touched. Otherwise
                 // toggleGroup gets null.
@@ -82,7 +82,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 imageMaskFragment.getViewModel().toggleGroup(num);
                 // The flag is read again after the toggle. A message is shown only if the flag
                 // actually changed.
-                boolean booleanValue2 = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).b).booleanValue();
+                boolean booleanValue2 = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).getFirst()).booleanValue();
                 if (booleanValue != booleanValue2) {
                     int i2 = R.string.image_mask_group_start;
                     if (!booleanValue2) {

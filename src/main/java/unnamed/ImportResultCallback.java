@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the results of imports started from the fragment. Kind fixes both the import type and
- * the result shape. Kinds 0 (images) and 1 (audio) get a Pair whose second item holds the Uris.
+ * the result shape. Kinds 0 (images) and 1 (audio) get a Pair whose first item holds the Uris.
  * Kinds 2 (word) and 3 (text) get a plain Uri list. Kind 4 (PDF) and all others (card) get a
  * single Uri, which may be null.
  */
@@ -40,9 +40,9 @@ public final class ImportResultCallback implements ActivityResultCallback {
  public final void onActivityResult(Object o) {
   switch (kind){
    case 0: {
-    Pair<?, List<Uri>> result = (Pair<?, List<Uri>>) o;
+    Pair<List<Uri>, ?> result = (Pair<List<Uri>, ?>) o;
     BaseViewModel viewModel = fragment.getViewModel();
-    int size = result.b.size();
+    int size = result.getFirst().size();
     // Subscribers are not limited by the free-use count
     Integer base=1;
     // A null subscription value throws when it is unboxed for the if test.
@@ -53,7 +53,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
     // subscription dialog, even for a subscriber.
     if (viewModel.getAvailableFileCount() >= size && (base==null||viewModel.getFreeUseCount() >= base)) {
      BaseViewModel.ImportType imageType = BaseViewModel.ImportType.IMAGE_TYPE;
-     List<Uri> bundle = result.b;
+     List<Uri> bundle = result.getFirst();
      BaseViewModel.importFile(fragment.getViewModel(), imageType, bundle, null, new DomainRenameOrListHandler(fragment, result, (byte) 1), null, 32);
      // Usage is refreshed right after importFile is called. It does not wait for the handler.
      viewModel.refreshUsage();
@@ -68,8 +68,8 @@ public final class ImportResultCallback implements ActivityResultCallback {
     break;
    }
    case 1:{
-    Pair<?, List<Uri>> result = (Pair<?, List<Uri>>) o;
-    List<Uri> soundListUris = result.b;
+    Pair<List<Uri>, ?> result = (Pair<List<Uri>, ?>) o;
+    List<Uri> soundListUris = result.getFirst();
     BaseViewModel viewModel = fragment.getViewModel();
     int size = soundListUris.size();
     Integer base =1;

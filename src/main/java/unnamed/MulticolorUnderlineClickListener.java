@@ -126,7 +126,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 final List utilList = Util.a;
                 // Component c of the triple at position is a view id. Its tint goes through Util.n
                 // to k, and a view without a tint list throws at getClass.
-                final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                 final Integer tintColor = (tintList != null) ? tintList.getDefaultColor() : null;
                 tintColor.getClass();
                 k.invoke(Util.n(underline.d.getContext(), tintColor));
@@ -159,7 +159,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     }
                     // Both branches take the color from the tapped triple's view. They differ only
                     // in where the index comes from.
-                    final ColorStateList selectedTintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                    final ColorStateList selectedTintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                     if (selectedTintList != null) {
                         selectedColor = selectedTintList.getDefaultColor();
                     }
@@ -176,7 +176,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     else {
                         selectedIndex = 0;
                     }
-                    final ColorStateList selectedTintList2 = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).c).intValue())).getImageTintList();
+                    final ColorStateList selectedTintList2 = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                     if (selectedTintList2 != null) {
                         selectedColor = selectedTintList2.getDefaultColor();
                     }

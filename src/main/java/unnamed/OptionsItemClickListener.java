@@ -55,8 +55,8 @@ public final class OptionsItemClickListener
                 int position = viewHolder.getBindingAdapterPosition();
                 MutableStateFlow mutableStateFlow = optionsViewModel.getMutableState();
                 Pair pair = (Pair)optionsViewModel.getMutableState().getValue();
-                List list = (List)pair.b;
-                Boolean switchState2 = (Boolean)pair.c;
+                List list = (List)pair.getFirst();
+                Boolean switchState2 = (Boolean)pair.getSecond();
                 switchState2.getClass();
                 ArrayList arrayList = CollectionsKt.toMutableList((Collection)list);
                 Iterator iterator = arrayList.iterator();

@@ -73,14 +73,14 @@ public final class PopupClickListener implements View.OnClickListener {
                 aREStyleFontColor.f = true;
                 // The swatch's tint list is required. Without one, checkNotNull below throws, so
                 // every swatch ImageView needs a tint list.
-                ColorStateList imageTintList = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).c).intValue())).getImageTintList();
+                ColorStateList imageTintList = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf = imageTintList != null ? Integer.valueOf(imageTintList.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf);
                 aREStyleFontColor.q(valueOf.intValue());
                 while (i2 < list.size()) {
                     // Only the marker whose b id equals the tapped view's id becomes VISIBLE (0).
                     // All others become INVISIBLE (4) and still keep their layout space.
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).d).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).b).intValue() == view.getId() ? 0 : 4);
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
                     i2++;
                 }
                 return;
@@ -88,18 +88,18 @@ public final class PopupClickListener implements View.OnClickListener {
                 AREStyleMask aREStyleMask = (AREStyleMask) viewInterface;
                 aREStyleMask.p();
                 aREStyleMask.f = true;
-                ColorStateList imageTintList2 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).c).intValue())).getImageTintList();
+                ColorStateList imageTintList2 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf2 = imageTintList2 != null ? Integer.valueOf(imageTintList2.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf2);
                 aREStyleMask.q(valueOf2.intValue());
                 while (i2 < list.size()) {
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).d).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).b).intValue() == view.getId() ? 0 : 4);
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
                     i2++;
                 }
                 return;
             case 2:
                 AutoMarkViewModel autoMarkViewModel = ((AutoMarkFragment) viewInterface).getAutoMarkViewModel();
-                ColorStateList imageTintList3 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).c).intValue())).getImageTintList();
+                ColorStateList imageTintList3 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf3 = imageTintList3 != null ? Integer.valueOf(imageTintList3.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf3);
                 int intValue = valueOf3.intValue();
@@ -107,24 +107,24 @@ public final class PopupClickListener implements View.OnClickListener {
                 // The state flow receives a copy of its current value that carries the new colour.
                 mutableStateFlow.setValue(AutoMarkViewModel.AutoStateData.copyWithDefaults((AutoMarkViewModel.AutoStateData) mutableStateFlow.getValue(), null, intValue, 1));
                 while (i2 < list.size()) {
-                    View findViewById = view2.findViewById(((Number) ((Triple) list.get(i2)).d).intValue());
+                    View findViewById = view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue());
                     // Here the match uses the id of the view named by the selected item's b, not
                     // the tapped view. If that view is absent under the anchor, getId fails on
                     // null.
-                    FrameLayout frameLayout = (FrameLayout) view2.findViewById(((Number) ((Triple) list.get(i)).b).intValue());
-                    findViewById.setVisibility(((Number) ((Triple) list.get(i2)).b).intValue() == frameLayout.getId() ? 0 : 4);
+                    FrameLayout frameLayout = (FrameLayout) view2.findViewById(((Number) ((Triple) list.get(i)).getFirst()).intValue());
+                    findViewById.setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == frameLayout.getId() ? 0 : 4);
                     i2++;
                 }
                 return;
             case 3:
                 FixedPointViewModel fixedPointViewModel = ((FixedPointEditDialogFragment) viewInterface).getFixedPointViewModel();
-                ColorStateList imageTintList4 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).c).intValue())).getImageTintList();
+                ColorStateList imageTintList4 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf4 = imageTintList4 != null ? Integer.valueOf(imageTintList4.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf4);
                 // The colour Integer itself is stored into progress.
                 fixedPointViewModel.progress.setValue(valueOf4);
                 while (i2 < list.size()) {
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).d).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).b).intValue() == view.getId() ? 0 : 4);
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
                     i2++;
                 }
                 return;

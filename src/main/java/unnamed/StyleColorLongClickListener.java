@@ -46,7 +46,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 // The view found through the triple at index must be an ImageView with a tint
                 // list. Without one, tintColor stays null and the getClass call throws
                 // NullPointerException.
-                View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 ImageView imageView = (ImageView) target;
                 ColorStateList tintList = imageView.getImageTintList();
                 Integer tintColor = null;
@@ -56,7 +56,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
 
                 tintColor.getClass();
                 int colorValue = tintColor.intValue();
-                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 Context context = target.getContext();
                 context.getClass();
                 callback.invoke(Util.n(context, colorValue));
@@ -64,7 +64,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 fontColor.f = true;
                 // The tint is read again after the callback and p(), so q gets the tint as it is
                 // at this point, not the first reading.
-                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 imageView = (ImageView) target;
                 tintList = imageView.getImageTintList();
                 if (tintList != null) {
@@ -90,7 +90,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 AREStyleMask mask = (AREStyleMask) dynamicStyle;
                 Function1 callback = mask.i;
                 List utilList = Util.a;
-                View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 ImageView imageView = (ImageView) target;
                 ColorStateList tintList = imageView.getImageTintList();
                 Integer tintColor = null;
@@ -100,13 +100,13 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
 
                 tintColor.getClass();
                 int colorValue = tintColor.intValue();
-                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 Context context = target.getContext();
                 context.getClass();
                 callback.invoke(Util.l(context, colorValue));
                 mask.p();
                 mask.f = true;
-                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).c).intValue());
+                target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 imageView = (ImageView) target;
                 tintList = imageView.getImageTintList();
                 if (tintList != null) {

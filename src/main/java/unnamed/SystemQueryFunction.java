@@ -189,7 +189,7 @@ public final class SystemQueryFunction implements Function1 {
                 Pair pair = (Pair) obj;
                 pair.getClass();
                 // The cast fails if that component holds something other than a String.
-                return (String) pair.b;
+                return (String) pair.getFirst();
             case 11:
                 ((CreationExtras) obj).getClass();
                 return new FragmentNavigator.ClearEntryStateViewModel();

@@ -88,7 +88,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                 View root = this.view;
                 // The triple at index must exist. Its c is looked up as an ImageView, and the
                 // default colour of its tint is passed to u.
-                int imageId = ((Number) ((Triple) this.triples.get(this.index)).c).intValue();
+                int imageId = ((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue();
                 ColorStateList imageTintList = ((ImageView) root.findViewById(imageId)).getImageTintList();
                 Integer tintColor = imageTintList != null ? Integer.valueOf(imageTintList.getDefaultColor()) : null;
                 style.u(selectedIndex, tintColor.intValue());

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Writes the value held in triple.d into stateFlow. The argument given to invoke() is ignored, and
+ * Writes the value held in triple.getThird() into stateFlow. The argument given to invoke() is ignored, and
  * Unit is always returned.
  */
 public final class ViewStateUpdater implements Function1 {
@@ -34,18 +34,18 @@ public final class ViewStateUpdater implements Function1 {
         switch (i) {
             case 0:
                 // Selecting the current ratio again resets it to the default.
-                mutableStateFlow.setValue(mutableStateFlow.getValue() == triple.d ? App.Companion.CardAspectRatio.RATION_DEFAULT : (App.Companion.CardAspectRatio) triple.d);
+                mutableStateFlow.setValue(mutableStateFlow.getValue() == triple.getThird() ? App.Companion.CardAspectRatio.RATION_DEFAULT : (App.Companion.CardAspectRatio) triple.getThird());
                 return unit;
-            // Kinds 1, 2 and every other value act the same: triple.d is stored as is and never
+            // Kinds 1, 2 and every other value act the same: triple.getThird() is stored as is and never
             // toggled back to a default.
             case 1:
-                mutableStateFlow.setValue(triple.d);
+                mutableStateFlow.setValue(triple.getThird());
                 return unit;
             case 2:
-                mutableStateFlow.setValue(triple.d);
+                mutableStateFlow.setValue(triple.getThird());
                 return unit;
             default:
-                mutableStateFlow.setValue(triple.d);
+                mutableStateFlow.setValue(triple.getThird());
                 return unit;
         }
     }

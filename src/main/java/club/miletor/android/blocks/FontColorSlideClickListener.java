@@ -47,10 +47,10 @@ public final class FontColorSlideClickListener implements View.OnClickListener {
             // Each entry's b is compared with the clicked id, and d must be an id inside view2, or
             // marker is null.
             Triple triple = (Triple) item;
-            View marker = view2.findViewById(((Number) triple.d).intValue());
+            View marker = view2.findViewById(((Number) triple.getThird()).intValue());
             // A value of 4 hides the marker but keeps its layout space. If no b matches, every
             // marker is hidden; if several match, all of them are shown.
-            marker.setVisibility(((Number) triple.b).intValue() != view.getId() ? 4 : 0);
+            marker.setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? 4 : 0);
         }
     }
 }

@@ -49,9 +49,9 @@ public final class MaskSlideSelectionAction implements Function1 {
         for (Object item : triples) {
             Triple triple = (Triple) item;
             // d must be an id inside view2, or marker is null and the next line throws.
-            View marker = view2.findViewById(((Number) triple.d).intValue());
+            View marker = view2.findViewById(((Number) triple.getThird()).intValue());
             // 4 keeps layout space while hiding. No match hides every marker.
-            marker.setVisibility(((Number) triple.b).intValue() != view.getId() ? 4 : 0);
+            marker.setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? 4 : 0);
         }
         // The markers are updated before this coroutine is handed over, the reverse of the
         // font-colour listener.

@@ -37,7 +37,7 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$getChildView$1$1(this.position, this.childView, this.fragment, this.items, null));
         // The pressed item's icon tint becomes the progress value. An icon with no tint list makes
         // requireNonNull throw.
-        ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).c).intValue())).getImageTintList();
+        ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).getSecond()).intValue())).getImageTintList();
         Integer tintColor = null;
         if (imageTintList != null) {
             tintColor = imageTintList.getDefaultColor();

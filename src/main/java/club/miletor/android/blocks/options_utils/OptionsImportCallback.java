@@ -27,7 +27,7 @@ public final class OptionsImportCallback implements ActivityResultCallback<Pair>
         OptionsDialogFragment fragment = this.fragment;
         // The limit counts existing options plus newly picked ones. For example, 10 existing plus
         // 3 picked gives 13, and the whole batch is rejected.
-        int optionsItemCount = ((List) ((Pair) fragment.getOptionsViewModel().getState().getValue()).b).size() + ((List) states.b).size();
+        int optionsItemCount = ((List) ((Pair) fragment.getOptionsViewModel().getState().getValue()).getFirst()).size() + ((List) states.getFirst()).size();
         final int MAX_COUNT = 12;
         if (optionsItemCount > MAX_COUNT) {
             // The count in the message is given as text and must stay equal to MAX_COUNT.
@@ -35,7 +35,7 @@ public final class OptionsImportCallback implements ActivityResultCallback<Pair>
             PopupDialogManage.showToast(tipsText);
         }else{
             OptionsViewModel viewModel = fragment.getOptionsViewModel();
-            List images = (List) states.b;
+            List images = (List) states.getFirst();
             // Mode 5 is handed to the import task as its callback.
             OptionsDialogClickAction onImported = new OptionsDialogClickAction(fragment, (byte) 5);
             // An empty pick launches no job.

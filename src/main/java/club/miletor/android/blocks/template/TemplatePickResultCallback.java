@@ -32,7 +32,7 @@ public final class TemplatePickResultCallback implements ActivityResultCallback<
         switch (mode) {
             case 0: {ComplexTemplateFragment fragment = this.fragment;
                 Pair uris = pair;
-                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.b);
+                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.getFirst());
                 if (validUri != null) {
                      // This runs on the template view model scope's default dispatcher, the main
                      // thread.
@@ -42,10 +42,10 @@ public final class TemplatePickResultCallback implements ActivityResultCallback<
             }
             default: {ComplexTemplateFragment fragment = this.fragment;
                 Pair uris = pair;
-                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.b);
+                 Uri validUri = (Uri) CollectionsKt.firstOrNull((List) uris.getFirst());
                  if (validUri != null) {
                     // Unlike mode 0, only the pair's second value is forwarded with the Uri.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onCreate$2$1$1(fragment ,validUri ,uris.c ,null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onCreate$2$1$1(fragment ,validUri ,uris.getSecond() ,null));
                 }
                 return;
             }

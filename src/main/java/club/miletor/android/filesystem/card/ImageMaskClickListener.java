@@ -78,11 +78,11 @@ public final class ImageMaskClickListener implements View.OnClickListener {
 
             // A triple's view is VISIBLE (0) only when its compared id equals the clicked view's
             // id. Otherwise it is INVISIBLE (4), which keeps its layout space.
-            itemView.findViewById((Integer)it.d).setVisibility((((Number)it.b).intValue() != p0.getId()) ? 4 : 0);
+            itemView.findViewById((Integer)it.getThird()).setVisibility((((Number)it.getFirst()).intValue() != p0.getId()) ? 4 : 0);
         }
         // index must lie within items, or get throws IndexOutOfBoundsException.
         Triple trip = (Triple) list.get(index);
-        ImageView imageView2 = (ImageView)itemView.findViewById((Integer)trip.c);
+        ImageView imageView2 = (ImageView)itemView.findViewById((Integer)trip.getSecond());
         ColorStateList imageTintList = imageView2.getImageTintList();
         // An image with no tint list sets the mask colour to null.
         if(imageTintList != null){

@@ -34,7 +34,7 @@ public final class NextTimeChangeHandler implements Function1 {
         BindingAdapter.BindingViewHolder holder = this.holder;
         // The Triple's d field must hold a Boolean; it decides whether the next time may be
         // changed at all.
-        boolean isPermission = ((Boolean) ((Triple) holder.t()).d).booleanValue();
+        boolean isPermission = ((Boolean) ((Triple) holder.t()).getThird()).booleanValue();
         CardMemoryAdjustFragment fragment = this.fragment;
         if (isPermission) {
             AppKt.vibrate2(holder.v, 30L, 20, 4);
@@ -42,7 +42,7 @@ public final class NextTimeChangeHandler implements Function1 {
             long oldTempTime = TimeUtil.currentTimeMillis() / 1000 * 1000;
             // nextTime is the Triple's c value added to the truncated now; the same truncated
             // value is passed on as oldTempTime, so both come from one clock read.
-            long nextTime = ((Number) ((Triple) holder.t()).c).longValue() + oldTempTime;
+            long nextTime = ((Number) ((Triple) holder.t()).getSecond()).longValue() + oldTempTime;
             BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel6()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryAdjustFragment$onViewCreated$2$1$2$1$1(fragment, nextTime, oldTempTime, null));
         } else {
             String string = fragment.getString(club.miletor.android.R.string.card_memory_change_next_time_error_hint);
