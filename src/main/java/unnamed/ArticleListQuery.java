@@ -40,18 +40,18 @@ public final class ArticleListQuery implements Function1 {
         FmSystemDao_Impl dao = this.dao;
         SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
-        SQLiteStatement statement = connection.a0(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Placeholder 1 always takes 800.
-            statement.c(1, 800L);
+            statement.bindLong(1, 800L);
             int index = 2;
             Iterator it = ids.iterator();
             while (it.hasNext()) {
-                statement.c(index, ((Number) it.next()).longValue());
+                statement.bindLong(index, ((Number) it.next()).longValue());
                 index++;
             }
             // With 3 ids, positions 2 to 4 take the ids and position 5 takes 0.
-            statement.c(idCount + 2, 0L);
+            statement.bindLong(idCount + 2, 0L);
             ArrayList articles = new ArrayList();
             while ((statement.X() ? 1 : 0) != 0) {
                 // Columns are read by position 0 to 23, so the SELECT must list them in

@@ -99,7 +99,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                     // A null model id takes this branch instead of unboxing, which would throw
                     // NullPointerException.
                     if (l == null) {
-                        statementAd2.f(1);
+                        statementAd2.bindNull(1);
                     } else {
                         statementAd2.bindLong(1, l.longValue());
                     }
@@ -120,7 +120,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                 try {
                     // a null flag lets the statement flip the current value
                     if (bool == null) {
-                        statementAd3.f(1);
+                        statementAd3.bindNull(1);
                     } else {
                         // true is stored as 1, false as 0.
                         statementAd3.bindLong(1, bool.booleanValue() ? 1 : 0);
