@@ -6,7 +6,7 @@ import club.miletor.android.filesystem.user.UserData;
 import club.miletor.android.utils.AESCrypt;
 
 import io.ktor.http.URLBuilder;
-import io.ktor.http.UrlDecodedParametersBuilder;
+import io.ktor.http.ParametersBuilder;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -34,19 +34,19 @@ public final class CursorQueryBuilder implements Function2 {
         URLBuilder url = (URLBuilder) obj;
         URLBuilder $this$url = (URLBuilder) obj2;
 
-        UrlDecodedParametersBuilder urlDecodedParametersBuilder = url.j;
+        ParametersBuilder urlDecodedParametersBuilder = url.getParameters();
         String encrypted = AESCrypt.encrypt(String.valueOf(this.userData.userId), "xxyy_");
         // If AESCrypt.encrypt returns null, a toast is shown and the method returns null instead
         // of Unit.
         if (encrypted != null) {
-            urlDecodedParametersBuilder.b("id", encrypted);
-            UrlDecodedParametersBuilder urlDecodedParametersBuilder2 = url.j;
+            urlDecodedParametersBuilder.append("id", encrypted);
+            ParametersBuilder urlDecodedParametersBuilder2 = url.getParameters();
             String encrypted2 = AESCrypt.encrypt(String.valueOf(this.cursor), "xxyy_");
             // By this point "id" is already on the builder, so a failed cursor encryption leaves
             // it there.
             if (encrypted2 != null) {
-                urlDecodedParametersBuilder2.b("cursor", encrypted2);
-                url.j.b("limit", String.valueOf(this.limit));
+                urlDecodedParametersBuilder2.append("cursor", encrypted2);
+                url.getParameters().append("limit", String.valueOf(this.limit));
                 return Unit.INSTANCE;
             }
             Lazy lazy = App.jsonLazy;

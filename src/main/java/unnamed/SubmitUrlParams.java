@@ -46,30 +46,30 @@ public final class SubmitUrlParams implements Function2 {
             ThrowHelpers.throwRuntimeMessage(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
             return null;
         }
-        url.j.b("user", encodeRes);
+        url.getParameters().append("user", encodeRes);
 
         encodeRes = AESCrypt.encrypt(String.valueOf(share), input);
         if (encodeRes == null) {
             ThrowHelpers.throwRuntimeMessage(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
             return null;
         }
-        url.j.b("share", encodeRes);
+        url.getParameters().append("share", encodeRes);
 
         encodeRes = AESCrypt.encrypt(access, input);
         if (encodeRes == null) {
             ThrowHelpers.throwRuntimeMessage(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
             return null;
         }
-        url.j.b("access", encodeRes);
+        url.getParameters().append("access", encodeRes);
 
         encodeRes = AESCrypt.encrypt(String.valueOf(size), input);
         if (encodeRes == null) {
             ThrowHelpers.throwRuntimeMessage(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
             return null;
         }
-        url.j.b("size", encodeRes);
+        url.getParameters().append("size", encodeRes);
         
-        url.j.b("count", String.valueOf(count));   // count 字段并没有加密
+        url.getParameters().append("count", String.valueOf(count));   // count 字段并没有加密
         
         return Unit.INSTANCE;
     }

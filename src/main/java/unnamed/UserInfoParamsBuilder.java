@@ -3,7 +3,7 @@ package unnamed;
 import club.miletor.android.Client;
 
 import io.ktor.http.URLBuilder;
-import io.ktor.http.UrlDecodedParametersBuilder;
+import io.ktor.http.ParametersBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,17 +29,17 @@ public final class UserInfoParamsBuilder implements Function2 {
       URLBuilder otherBuilder = (URLBuilder)second;
       builder.getClass();
       otherBuilder.getClass();
-      UrlDecodedParametersBuilder parameters = builder.j;
+      ParametersBuilder parameters = builder.getParameters();
       Client.Userinfo userinfo = this.userinfo;
-      parameters.b("code", userinfo.unionId);
-      builder.j.b("user_name", userinfo.nickname);
-      UrlDecodedParametersBuilder countParameters = builder.j;
+      parameters.append("code", userinfo.unionId);
+      builder.getParameters().append("user_name", userinfo.nickname);
+      ParametersBuilder countParameters = builder.getParameters();
       // The long is written as decimal text, e.g. 42 becomes "42".
       String countText = String.valueOf(this.count);
-      countParameters.b("count", countText);
-      builder.j.b("attached", String.valueOf(this.attached));
+      countParameters.append("count", countText);
+      builder.getParameters().append("attached", String.valueOf(this.attached));
       // The same fixed value is sent for every user.
-      builder.j.b("vv", "92");
+      builder.getParameters().append("vv", "92");
       return Unit.INSTANCE;
    }
 }
