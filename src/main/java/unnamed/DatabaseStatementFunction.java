@@ -44,11 +44,11 @@ public final class DatabaseStatementFunction implements Function1 {
             Unit unit = Unit.INSTANCE;
             switch (b) {
                 case 0:
-                    return ((CombinedLoadStates) obj).a;
+                    return ((CombinedLoadStates) obj).getRefresh();
                 case 1:
-                    return ((CombinedLoadStates) obj).a;
+                    return ((CombinedLoadStates) obj).getRefresh();
                 case 2:
-                    return ((CombinedLoadStates) obj).a;
+                    return ((CombinedLoadStates) obj).getRefresh();
                 case 3:
                     throw new NotImplementedError(0);
                 case 4:
@@ -60,7 +60,7 @@ public final class DatabaseStatementFunction implements Function1 {
                 case 6:
                     return ((String) obj).length() == 0 ? 0L : 200L;
                 case 7:
-                    return ((CombinedLoadStates) obj).a;
+                    return ((CombinedLoadStates) obj).getRefresh();
                 case 8:
                     return ((Sequence) obj).iterator();
                 case 9:
@@ -135,7 +135,7 @@ public final class DatabaseStatementFunction implements Function1 {
                     }
                 }
                 case 26:
-                    return ((CombinedLoadStates) obj).a;
+                    return ((CombinedLoadStates) obj).getRefresh();
                 case 27: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     // Returns the ids as Longs for rows with memory_state -2 whose id is an

@@ -103,7 +103,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
         val fragment = captured2 as ShareRecordFragment
         val loadingFlag = captured3 as Ref.BooleanRef
         val states = value as CombinedLoadStates
-        val state = states.a
+        val state = states.refresh
         var nullText: String? = null
         if (state != null) {
             val emptyText = ""

@@ -57,7 +57,7 @@ public final class MultiQueryFunction implements Function1 {
             case 0:
                 {
                     CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
-                    return combinedLoadStates.a;
+                    return combinedLoadStates.getRefresh();
                 }
             // Types 1 and 2 ignore the argument and only return Unit.
             case 1:
