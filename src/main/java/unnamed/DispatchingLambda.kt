@@ -152,7 +152,7 @@ class DispatchingLambda(
                 val baseAction = p2 as URLBuilder
                 val userId = AESCrypt.encrypt(userData.userId.toString(), "xxyy_")
                 if (userId != null) {
-                    action.j.b("user_id", userId)
+                    action.parameters.append("user_id", userId)
                     val configJson = try {
                         Json.encodeToString(s3Config)
                     } catch (e: Exception) {
@@ -160,7 +160,7 @@ class DispatchingLambda(
                     }
                     val conf = AESCrypt.encrypt(configJson, "xxyy_")
                     if (conf != null) {
-                        action.j.b("conf", conf)
+                        action.parameters.append("conf", conf)
                         Unit
                     } else {
                         ToastHelper.showMessage(App.appContext.getString(R.string.err_submit_data_format_error))

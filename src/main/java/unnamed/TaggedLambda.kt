@@ -87,7 +87,7 @@ import club.miletor.android.widget.packWidget.CardBagClickAction
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.a
+import coil3.request.allowHardware
 import coil3.request.target
 import coil3.size.Precision
 import com.blankj.utilcode.util.SizeUtils
@@ -271,7 +271,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val builder = ImageRequest.Builder(coverImageView.context)
             builder.data(cover)
             builder.target(coverImageView)
-            builder.a(!App.lowPerformance)
+            builder.allowHardware(!App.lowPerformance)
             val request = builder.build()
             imageLoader.enqueue(request)
             // The settings button is always hidden in this list.

@@ -22,7 +22,7 @@ import club.miletor.android.database.entitys.BackTipsTextMode
 import club.miletor.android.utils.CardRotation.CardRotationDir
 
 import coil3.load
-import coil3.request.a
+import coil3.request.allowHardware
 import coil3.request.transformations
 
 import com.blankj.utilcode.util.SizeUtils
@@ -288,7 +288,7 @@ object CardViewBuild {
                 // still reads the parameter.
                 val data: Uri = coverImagePath.toUri()
                 cardImageView.load(data) {
-                    a(!App.isQ)
+                    allowHardware(!App.isQ)
                     // The listener may unlimit cardText lines once the image result is known.
                     listener(
                         CardFrontImageListener(

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.doodle.Utils
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.first
 import unnamed.TextUtils2
 
 object ThemesFontPrefs {
@@ -12,7 +12,7 @@ object ThemesFontPrefs {
      * 获取字体和主题样式
      */
     suspend fun AppCompatActivity.getFontStyle(): Int {
-        val preferences = getDataStore2().data.o()
+        val preferences = getDataStore2().data.first()
         val fontStyleKey = getString(R.string.font_style_key)
         val currentFStyle =
             TextUtils2.getPreference(fontStyleKey, fontStyleKey, preferences) as Int? ?: 0
