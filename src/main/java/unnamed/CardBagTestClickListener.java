@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import club.miletor.android.HomeNavDirections$Companion;
+import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.card_test.CardBagTestAdapter;
 import club.miletor.android.filesystem.card_test.CardBagWithTest;
@@ -49,7 +49,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                     NavDestination destination = controller.getCurrentDestination();
                     // only navigate while still on the test list screen
                     if (destination != null && destination.getId() == R.id.cardTestFragment) {
-                        controller.navigate(HomeNavDirections$Companion.toCardBagTest(test.cardBag));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalGroupingFragmentForTest(test.cardBagId));
                     }
                 }
                 return;
@@ -70,8 +70,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                     String text = fragment.getString(R.string.card_test_remove_text);
                     // Nothing is removed here. Removal is left to RemoveCardBagTestAction, which
                     // is handed to the dialog along with the fragment, item and clicked view.
-                    PopupDialogManage.showDialog(title, text, null,
-                            new RemoveCardBagTestAction(fragment, test, v), 12);
+                    PopupDialogManage.showAlertDialog(title, text, new RemoveCardBagTestAction(fragment, test, v), null);
                 }
                 return;
             }

@@ -66,10 +66,7 @@ public final class GroupMenuClickAction implements Function0 {
                 // them. Type 0 makes GroupDeleteAction take the GroupFilterAndGroupFragment branch
                 // with this entity.
                 if (!entity.isDefault) {
-                    PopupDialogManage.showAlertDialogOptional(
-                            groupFilterAndGroupFragment.getString(R.string.delete_text),
-                            groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content),
-                            null, new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), 12);
+                    PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment.getString(R.string.delete_text), groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content), new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), null);
                 }
                 break;
             case R.id.groupDirectory:
@@ -83,7 +80,7 @@ public final class GroupMenuClickAction implements Function0 {
                     this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
                     DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$1$1(groupFilterAndGroupFragment2, entity2, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CreateGroupCatalogueKt.createGroupCatalogue(groupFilterAndGroupFragment2, entity2, c));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -112,13 +109,13 @@ public final class GroupMenuClickAction implements Function0 {
                 BindingAdapter.BindingViewHolder holder = this.holder;
                 // The merge goes through a confirmation dialog. GroupingCallback type 0 then gets
                 // the adapter and holder rather than an entity read now.
-                PopupDialogManage.showAlertDialogOptional(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), null, new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), 12);
+                PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), null);
                 break;
             case R.id.modifyGroup:
                 long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
                 // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
                 // owner and is given no IO scheduler.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$modifyGroup$1(this.fragment, modifyGroupId, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GroupModifyTask(this.fragment, modifyGroupId).run(c));
                 break;
             case R.id.newCardGroup:
                 GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, new CardMemoryStage.NewCardMemory(false));
@@ -126,11 +123,11 @@ public final class GroupMenuClickAction implements Function0 {
             case R.id.renameGroup:
                 // The input dialog is prefilled with the text currently shown in the row's
                 // domainName view, not with the entity's stored name.
-                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3), 12);
+                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3));
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$2$1$1$1$3(this.fragment, this.adapter, this.holder, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> TestGroupCatalogueKt.testGroupCatalogue(this.fragment, this.adapter, this.holder, c));
                 break;
             default:
                 break;

@@ -52,7 +52,7 @@ public final class RecycleMenuItemAction implements Function0 {
                 string2.getClass();
                 // Nothing is deleted here. The alert receives a QueryFactory built from this
                 // fragment, this card id and type byte 1.
-                PopupDialogManage.showAlertDialogOptional(string, string2, null, new QueryFactory(fragment, cardId, (byte)1), 12);
+                PopupDialogManage.showAlertDialog(string, string2, new QueryFactory(fragment, cardId, (byte)1), null);
                 return Unit.INSTANCE;
             case R.id.recycleMultipleCard:
                 RecycleViewMode viewModel = fragment.getViewModel();
@@ -61,9 +61,7 @@ public final class RecycleMenuItemAction implements Function0 {
                 // changed in the background. Multi-select mode is on even while that job is still
                 // pending.
                 mutableStateFlow.setValue(Boolean.TRUE);
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                DefaultScheduler schedule = Dispatchers.getDefault();
-                BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleViewMode$changeRecycleMultiSelectCardId$1(viewModel, cardId, null));
+                viewModel.changeRecycleMultiSelectCardId(cardId);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
