@@ -94,10 +94,10 @@ public final class DeferredTaskRunnable implements Runnable {
                     try {
                         function0.invoke();
                         Operation.State.SUCCESS success = Operation.SUCCESS;
-                        mutableLiveData.h(success);
+                        mutableLiveData.postValue(success);
                         completer.set(success);
                     } catch (Throwable th) {
-                        mutableLiveData.h(new Operation.State.FAILURE(th));
+                        mutableLiveData.postValue(new Operation.State.FAILURE(th));
                         completer.setException(th);
                     }
                 } finally {

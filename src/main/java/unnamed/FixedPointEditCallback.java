@@ -65,13 +65,13 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
                 }
                 break;
             default: ActivityResult it = (ActivityResult) obj;
-                // The service starts only for RESULT_OK with a non-null c. Any other result does
+                // The service starts only for RESULT_OK with non-null data. Any other result does
                 // nothing.
-                if (it.b == Activity.RESULT_OK && it.c != null){
+                if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null){
                     Intent intent = new Intent(fragment.requireContext(), FloatingBallService.class);
                     intent.setAction("ACTION_PERFORM_CAPTURE");
-                    intent.putExtra("resultCode", it.b);
-                    intent.putExtra("data", it.c);
+                    intent.putExtra("resultCode", it.getResultCode());
+                    intent.putExtra("data", it.getData());
 
                     // startForegroundService needs API 26 or later, and the started service must
                     // call startForeground shortly after.

@@ -215,7 +215,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 // pressed view's id is shown, with 0 meaning VISIBLE. The rest are set to 4,
                 // INVISIBLE, and keep their layout space.
                 for (final Triple triple : (List<Triple>)triples) {
-                    rootView.findViewById(((Number)triple.d).intValue()).setVisibility((((Number)triple.b).intValue() == view.getId()) ? 0 : 4);
+                    rootView.findViewById(((Number)triple.getThird()).intValue()).setVisibility((((Number)triple.getFirst()).intValue() == view.getId()) ? 0 : 4);
                 }
                 // Returning true consumes the long click, so no ordinary click follows it.
                 return true;

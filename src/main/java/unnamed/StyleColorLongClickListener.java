@@ -75,10 +75,10 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 fontColor.q(color);
                 // Show the marker only next to the long-clicked color
                 for (Triple triple : (List<Triple>) this.triples) {
-                    target = this.view.findViewById(((Number) triple.d).intValue());
+                    target = this.view.findViewById(((Number) triple.getThird()).intValue());
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the hidden views'
                     // layout space.
-                    int visibility = ((Number) triple.b).intValue() == it.getId() ? 0 : 4;
+                    int visibility = ((Number) triple.getFirst()).intValue() == it.getId() ? 0 : 4;
                     target.setVisibility(visibility);
                 }
 
@@ -117,8 +117,8 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 // Here q takes an int, unboxed from the same re-read tint.
                 mask.q(color.intValue());
                 for (Triple triple : (List<Triple>) this.triples) {
-                    target = this.view.findViewById(((Number) triple.d).intValue());
-                    int visibility = ((Number) triple.b).intValue() == it.getId() ? 0 : 4;
+                    target = this.view.findViewById(((Number) triple.getThird()).intValue());
+                    int visibility = ((Number) triple.getFirst()).intValue() == it.getId() ? 0 : 4;
                     target.setVisibility(visibility);
                 }
 

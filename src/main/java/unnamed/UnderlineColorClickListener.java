@@ -124,8 +124,8 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                 // Only views whose triple's b equals the clicked view's id become VISIBLE (0). All
                 // others go INVISIBLE (4) and keep their layout space.
                 for (Triple triple : (List<Triple>) this.triples) {
-                    root.findViewById(((Number) triple.d).intValue())
-                            .setVisibility(((Number) triple.b).intValue() != view.getId() ? 4 : 0);
+                    root.findViewById(((Number) triple.getThird()).intValue())
+                            .setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? 4 : 0);
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
         // Show the marker only on the long-pressed item
         for (Triple triple : (List<Triple>) this.items) {
             // Other markers are set INVISIBLE (4), not GONE, so the items keep their layout space.
-            this.childView.findViewById(((Number) triple.d).intValue()).setVisibility(((Number) triple.b).intValue() == view.getId() ? 0 : 4);
+            this.childView.findViewById(((Number) triple.getThird()).intValue()).setVisibility(((Number) triple.getFirst()).intValue() == view.getId() ? 0 : 4);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;

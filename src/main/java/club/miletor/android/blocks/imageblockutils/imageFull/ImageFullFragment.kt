@@ -171,8 +171,8 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_pixed_point_text_layout, null)
                     val shapeLinearLayout: LinearLayout = popupView.findViewById(R.id.shapeLinearLayout)
                     val  layoutParams = shapeLinearLayout.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.P = (((App.currentActivity as MainActivity).binding.rootLayout.width) * 0.68).toInt()
-                    layoutParams.Q = SizeUtils.dp2px(200f)
+                    layoutParams.matchConstraintMaxWidth = (((App.currentActivity as MainActivity).binding.rootLayout.width) * 0.68).toInt()
+                    layoutParams.matchConstraintMaxHeight = SizeUtils.dp2px(200f)
                     shapeLinearLayout.layoutParams = layoutParams
                     popupView.findViewById<AreTextView>(R.id.textView).g(FixedPointEditDialogFragment.applyFixStyle(command, null))
                     val seeMoreButton: MaterialCardView = popupView.findViewById(R.id.seeMoreButton)
