@@ -1,6 +1,5 @@
 package club.miletor.android.filesystem.grouping
 
-import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.view.View
 import club.miletor.android.R
@@ -55,29 +54,9 @@ class GroupingFragmentBadgeUpdater(
                 }
                 val badgeDrawable = BadgeDrawable(searchButton.context).apply {
                     val color = searchButton.context.getThemeColor(R.attr.colorPrimaryContainer)
-                    val badgeState = f
-                    badgeState.a.c = color
-                    badgeState.b.c = color
-                    val newBackgroundColor = ColorStateList.valueOf(badgeState.b.c)
-                    val c = c
-                    if (c.c.c !== newBackgroundColor) {
-                        c.s(newBackgroundColor)
-                        invalidateSelf()
-                    }
-                    // Each pair of fields is followed by j() before the next pair is set. Keep
-                    // that order.
-                    badgeState.a.x = badgeSize
-                    badgeState.b.x = badgeSize
-                    j()
-                    badgeState.a.z = badgeSize
-                    badgeState.b.z = badgeSize
-                    j()
-                    badgeState.a.y = badgeSize
-                    badgeState.b.y = badgeSize
-                    j()
-                    badgeState.a.A = badgeSize
-                    badgeState.b.A = badgeSize
-                    j()
+                    backgroundColor = color
+                    horizontalOffset = badgeSize
+                    verticalOffset = badgeSize
                 }
                 // The bounds follow the button's drawing rect, so the badge is sized to the whole
                 // button.
