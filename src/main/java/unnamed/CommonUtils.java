@@ -36,7 +36,7 @@ public abstract class CommonUtils {
      */
     public static void logMessage(String str, String str2, String str3) {
 
-        Log.h(str3, new StringBuilder(str).append(str2).toString());
+        Log.w(str3, new StringBuilder(str).append(str2).toString());
     }
     public static void appendFourParts(StringBuilder builder, int value1, String arg1, String arg2, String arg3) {
         builder.append(value1);
@@ -173,7 +173,7 @@ public abstract class CommonUtils {
     }
     public static void logIntMessage( int value, String str1, String str2) {
 
-        Log.h(str2, new StringBuilder(str1).append(value).toString());
+        Log.w(str2, new StringBuilder(str1).append(value).toString());
     }
     /**
      * Writes value as text and then closes ns/name. The matching start tag must already be open on

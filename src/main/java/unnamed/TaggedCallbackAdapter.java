@@ -170,7 +170,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback, IOTr
             videoFrameReleaseHelper.k = (long)(1E09 / display.getRefreshRate());
             videoFrameReleaseHelper.l = videoFrameReleaseHelper.k * 80L / 100L;
         } else {
-            Log.h("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // Without a display, both fields get the same value, Long.MIN_VALUE + 1.
             videoFrameReleaseHelper.k = -9223372036854775807L;
             videoFrameReleaseHelper.l = -9223372036854775807L;
