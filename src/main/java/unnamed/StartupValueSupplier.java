@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Returns one value chosen by id, built fresh on each call. Ids 0 to 28 are handled; any other id
@@ -197,7 +197,7 @@ public final class StartupValueSupplier implements Function0
                 break;
             }
             case 25: {
-                final DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                final CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // Reading Dispatchers.getDefault() is kept only to load that class before the main dispatcher
                 // field is read.
                 value = Dispatchers.getMain().f;

@@ -11,10 +11,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * kind 0 takes a String and pastes it at the Integer position held in payload. Any other kind
@@ -52,9 +51,9 @@ public final class MultiActionHandler implements Function1 {
                 Button button = (Button) this.payload;
                 ((View) obj).getClass();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                // Runs in the view-model scope with DefaultIoScheduler, unlike the paste branch.
-                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null));
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                // Runs in the view-model scope with Dispatchers.IO, unlike the paste branch.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null));
                 return Unit.INSTANCE;
         }
     }

@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Action for a multi-select long press on the block with blockId.
@@ -29,10 +28,10 @@ public final class MultiSelectLongAction implements Function0 {
     public final Object invoke() {
         BlocksListFragment fragment = this.fragment;
         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        // This uses the view-model scope with DefaultIoScheduler, unlike the blocks scope used by
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        // This uses the view-model scope with Dispatchers.IO, unlike the blocks scope used by
         // the focus actions, so it is tied to the ViewModel rather than to the fragment's view.
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null));
         return Unit.INSTANCE;
     }
 }

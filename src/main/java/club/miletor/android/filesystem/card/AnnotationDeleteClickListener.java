@@ -12,13 +12,12 @@ import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Deletes one annotation row. A copy of the list read through the holder, minus this row's entry,
- * goes to a task on the annotation view model's scope with DefaultIoScheduler.
+ * goes to a task on the annotation view model's scope with Dispatchers.IO.
  */
 public final class AnnotationDeleteClickListener implements View.OnClickListener {
     public final BindingAdapter.BindingViewHolder holder;
@@ -37,7 +36,7 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         mutableList.remove(holder.c());
         CardAnnotationDialog cardAnnotationDialog = dialog;
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
     }
 }

@@ -25,9 +25,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Mode 0 submits the annotation typed in CardAnnotationDialog. Any other mode runs a task for
@@ -113,8 +112,8 @@ public final class AnnotationSubmitHandler implements Function1 {
                             }
 
                             CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
-                            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null));
+                            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null));
                         }
                     }
                 }
@@ -124,8 +123,8 @@ public final class AnnotationSubmitHandler implements Function1 {
                 CardMemoryNextTimeDialog cardMemoryNextTimeDialog = (CardMemoryNextTimeDialog) this.dialog;
                 LifecycleOwner lifecycleOwner = cardMemoryNextTimeDialog.getViewLifecycleOwner();
 
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardMemoryNextTimeDialog$onViewCreated$3$1(cardMemoryNextTimeDialog, null));
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryNextTimeDialog$onViewCreated$3$1(cardMemoryNextTimeDialog, null));
                 return unit;
             }
     }

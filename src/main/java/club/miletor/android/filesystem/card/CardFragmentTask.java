@@ -18,11 +18,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.CommonUtils;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Zero-argument task shared by three fragments. The mode decides the cast: 0 needs a
@@ -52,8 +51,8 @@ public final class CardFragmentTask implements Function0 {
                 // shows the subscription popup instead and consumes nothing.
                 if (viewModel.getFreeCount() >= 1) {
                     CoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                    BuildersKt.launch(browseScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(browseScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
                     // Every accepted tap uses up exactly one free use.
                     viewModel.onFreeCountUsed();
                 } else {
@@ -69,8 +68,8 @@ public final class CardFragmentTask implements Function0 {
                 CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
 
                 CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getAnnotationViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
 
                 return unit;
             default:
@@ -83,8 +82,8 @@ public final class CardFragmentTask implements Function0 {
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 
-                DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
-                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (recordScope, c) -> cardMemoryRecordDialog.applyMemoryRecordUpdate(c));
+                CoroutineDispatcher defaultScheduler3 = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (recordScope, c) -> cardMemoryRecordDialog.applyMemoryRecordUpdate(c));
                 return unit;
         }
     }

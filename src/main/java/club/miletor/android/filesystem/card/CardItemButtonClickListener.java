@@ -6,16 +6,15 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.UiUtils;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Mode 0 runs one card task with no dispatcher given. Any other mode runs another task with
- * DefaultIoScheduler. Both use the scope from UiUtils.getCardScope.
+ * Dispatchers.IO. Both use the scope from UiUtils.getCardScope.
  */
 public final class CardItemButtonClickListener implements View.OnClickListener {
     public final byte mode;
@@ -37,8 +36,8 @@ public final class CardItemButtonClickListener implements View.OnClickListener {
             default:{
                 CardItemFragment fragment3 = fragment;
                 LifecycleCoroutineScopeImpl scope = UiUtils.getCardScope(fragment3);
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$11$1(fragment3, null));
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$11$1(fragment3, null));
                 break;
             }
         }

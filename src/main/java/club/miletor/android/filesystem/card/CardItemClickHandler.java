@@ -9,16 +9,15 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.UiUtils;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Modes 0 and 1 run two different card tasks on the card view model's scope with
- * DefaultIoScheduler. Any other mode changes the group through the scope from
+ * Dispatchers.IO. Any other mode changes the group through the scope from
  * UiUtils.getCardScope.
  */
 public final class CardItemClickHandler implements Function1 {
@@ -39,8 +38,8 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment3 = fragment;
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$3$1(fragment3, null));
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$3$1(fragment3, null));
                 return unit;
             }
             case 1:
@@ -49,8 +48,8 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment4 = fragment;
 
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(scope2, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$4$1(fragment4, null));
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$buttonSetClick$4$1(fragment4, null));
                 return unit2;
             }
             default:

@@ -27,9 +27,8 @@ import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handler for one entry of items. It shows only the matching marker, recolours this mask
@@ -133,11 +132,11 @@ public final class ImageMaskClickListener implements View.OnClickListener {
         }
         // The list may be empty when no mask has a positive size; it is still passed on.
         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         ImageBlockData imageBlockData = blockData;
         int blockPosition = position;
 
 
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
     }
 }

@@ -10,13 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Takes two values from the shortcut menu. Both go as ints, together with the menu view and the
- * fragment, to a task on the app view model's scope with DefaultIoScheduler.
+ * fragment, to a task on the app view model's scope with Dispatchers.IO.
  */
 public final class ShortcutRangeHandler implements Function2 {
     public final BrowseCardFragment fragment;
@@ -35,8 +34,8 @@ public final class ShortcutRangeHandler implements Function2 {
         int intValue2 = ((Number) p1).intValue();
         BrowseCardFragment browseCardFragment = fragment;
         CoroutineScope scope = ViewModelKt.getViewModelScope(browseCardFragment.getAppViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null));
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$28$1(shortcutView, browseCardFragment, intValue, intValue2, null));
         return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One handler for the share screen. Kind 0 handles the publish click with a View; any other kind
@@ -163,7 +162,7 @@ public final class ShareMarketHandler implements Function1 {
                   }
 
                   CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
-                  DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                  CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
                   BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null));
@@ -181,8 +180,8 @@ public final class ShareMarketHandler implements Function1 {
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
             CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
             return unit;
       }
    }

@@ -19,9 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CardInfoClickHandler implements Function1 {
    public final byte kind;
@@ -61,10 +60,10 @@ public final class CardInfoClickHandler implements Function1 {
          case 3:
             ((View) clicked).getClass();
             CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
             // outside the view's lifecycle.
-            BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope3, c) -> ExportCardTaskKt.exportCardTask(fragment, c));
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope3, c) -> ExportCardTaskKt.exportCardTask(fragment, c));
             return unit;
          default:
             ((View) clicked).getClass();
@@ -77,8 +76,8 @@ public final class CardInfoClickHandler implements Function1 {
                // falls through to the folder picker.
                if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(pdfSaveUri)).exists()) {
                   CoroutineScope pdfScope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-                  DefaultScheduler pdfScheduler = Dispatchers.getDefault();
-                  BuildersKt.launch(pdfScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope5, c) -> ShareCardPdfTaskKt.shareCardPdfTask(fragment, pdfSaveUri, c));
+                  CoroutineDispatcher pdfScheduler = Dispatchers.getDefault();
+                  BuildersKt.launch(pdfScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope5, c) -> ShareCardPdfTaskKt.shareCardPdfTask(fragment, pdfSaveUri, c));
                   return unit;
                }
             }

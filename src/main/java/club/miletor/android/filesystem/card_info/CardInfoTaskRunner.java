@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CardInfoTaskRunner implements Function0 {
    public final CardInfoFragment fragment;
@@ -23,8 +22,8 @@ public final class CardInfoTaskRunner implements Function0 {
    public final Object invoke() {
       CardInfoFragment fragment = this.fragment;
       CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-      DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-      BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CardInfoFragmentOnViewCreated_10_1_1Kt.cardInfoFragmentOnViewCreated_10_1_1(fragment, c));
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CardInfoFragmentOnViewCreated_10_1_1Kt.cardInfoFragmentOnViewCreated_10_1_1(fragment, c));
       return Unit.INSTANCE;
    }
 }

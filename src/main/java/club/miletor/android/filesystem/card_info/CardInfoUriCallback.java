@@ -12,9 +12,8 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CardInfoUriCallback implements ActivityResultCallback {
    public final CardInfoFragment fragment;
@@ -33,8 +32,8 @@ public final class CardInfoUriCallback implements ActivityResultCallback {
          App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
          CardInfoFragment fragment = this.fragment;
          CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-         BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardInfoFragment$onCreate$1$1(fragment, uri, null));
+         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardInfoFragment$onCreate$1$1(fragment, uri, null));
       }
    }
 }

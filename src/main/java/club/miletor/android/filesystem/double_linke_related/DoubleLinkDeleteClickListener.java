@@ -9,8 +9,8 @@ import club.miletor.android.database.entitys.DoubleLinkEntity;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Delete listener for one double link row. It holds the entity captured when the listener was
@@ -29,7 +29,7 @@ public final class DoubleLinkDeleteClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DoubleLinkDialogFragment doubleLinkDialogFragment = this.fragment;
         CoroutineScope scope = ViewModelKt.getViewModelScope(doubleLinkDialogFragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // The deletion is launched on the IO dispatcher in the fragment view model's scope. The
         // click returns at once, and the row is not changed here.
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DoubleLinkDialogFragment$deleteDoubleLink$1$1$1$1$1(doubleLinkDialogFragment, this.link, null));

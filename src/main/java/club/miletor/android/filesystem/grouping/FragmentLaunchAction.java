@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
@@ -35,13 +35,13 @@ public final class FragmentLaunchAction implements Function0 {
             case 0:
                 CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null));
                 return unit;
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 // Mode 1 resets card state on the IO dispatcher in the fragment view model's
                 // scope.
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$resetCardState$1$1(cardBagMemoryFragment, null));
@@ -51,7 +51,7 @@ public final class FragmentLaunchAction implements Function0 {
                 // The keyboard is hidden on the calling thread before the IO work is launched.
                 BaseFragmentKt.hideKeyboard(groupingFragment);
                 CoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
-                DefaultScheduler defaultScheduler3 = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler3 = Dispatchers.getDefault();
                 BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, (aheadScope, c) -> new AheadMemoryCardCoroutine(groupingFragment).run(c));
                 return unit;
         }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ApiCompat;
 import unnamed.MenuItemClickListener;
@@ -68,7 +68,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) this.second;
 
                 // The group operation runs on the IO dispatcher in the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$1$2$1(groupFragment, bindingAdapter, bindingViewHolder, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$1$2$1(groupFragment, bindingAdapter, bindingViewHolder, null));
 
                 return unit;
 
@@ -121,7 +121,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 groupingFragment.getGroupViewModel().setCardBackTitle(((EditText) view1.findViewById(R.id.textView)).getText().toString());
                 GroupViewModel groupViewModel = groupingFragment.getGroupViewModel();
 
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
                     new SaveCardBackTipsDataJob(groupViewModel).run();
                     return Unit.INSTANCE;
                 });

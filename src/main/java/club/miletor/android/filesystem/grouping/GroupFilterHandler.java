@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -47,7 +47,7 @@ public final class GroupFilterHandler implements Function1 {
                 if (input.length() > 0) {
                     // The insert runs on the IO dispatcher in the view model's scope, not on the
                     // main thread.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveNewGroupKt.saveNewGroup(groupFilterAndGroupFragment, input, c));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> SaveNewGroupKt.saveNewGroup(groupFilterAndGroupFragment, input, c));
                 } else {
                     String string = groupFilterAndGroupFragment.getString(R.string.group_filter_add_group_name_empty);
                     PopupDialogManage.showToast(string);

@@ -47,11 +47,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.CommonUtils;
 import unnamed.PreferenceReader;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shared callback for several grouping screens. Mode decides how target, argument and the invoke
@@ -80,7 +80,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
                 Pair triple = (Pair) argument;
                 CoroutineScope scope = ViewModelKt.getViewModelScope((BaseViewModel) backgroundFragment.viewModel.getValue());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null));
                 return unit;
             case 1:
@@ -132,7 +132,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 // one of only spaces, is renamed on the IO dispatcher.
                 if (input.length() > 0) {
                     CoroutineScope renameScope = ViewModelKt.getViewModelScope(catalogueFragment.getGroupViewModel());
-                    DefaultScheduler renameScheduler = Dispatchers.getDefault();
+                    CoroutineDispatcher renameScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(renameScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (renameJob, c) -> RenameCatalogueKt.renameCatalogue(catalogueFragment, targetGroup, input, c));
                 } else {
                     String string = catalogueFragment.getString(R.string.group_filter_add_group_name_empty);

@@ -14,10 +14,10 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import unnamed.StringFormatter;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // type 0 receives a Pair result; any other type receives a Uri, which may be null.
 public final class GroupingResultCallback implements ActivityResultCallback {
@@ -40,7 +40,7 @@ public final class GroupingResultCallback implements ActivityResultCallback {
                 // This branch uses the fragment's lifecycle scope, while the other branch uses the
                 // group view model's scope.
                 LifecycleCoroutineScopeImpl scope = StringFormatter.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onCreate$4$1(pair, fragment, null));
                 break;
             }
@@ -54,7 +54,7 @@ public final class GroupingResultCallback implements ActivityResultCallback {
                     // The permission is taken before the work is handed the Uri, so the Uri keeps
                     // its grant later on.
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getGroupViewModel());
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onCreate$5$1(fragment, uri, null));
                 }
             }

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Schedules the daily reminder alarm, then launches work that stores the chosen hour.
@@ -43,7 +43,7 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         // launched, so it does not depend on that work.
         AlarmReceiver.scheduleAlarms(requireContext, alarms);
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (countScope, c) -> CheckReminderCountAndNotifyKt.checkReminderCountAndNotify(cardBagMemoryFragment, hours, c));
         return Unit.INSTANCE;
     }

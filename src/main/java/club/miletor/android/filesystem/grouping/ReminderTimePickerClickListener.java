@@ -11,8 +11,8 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Confirm listener for a time picker. Both branches pass the picker itself, together with the
@@ -43,7 +43,7 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
                 return;
             default:
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-                DefaultScheduler defaultScheduler2 = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
                     SaveNewCardUpdateTimeKt.saveNewCardUpdateTime(materialTimePicker, cardBagMemoryFragment);
                     return Unit.INSTANCE;

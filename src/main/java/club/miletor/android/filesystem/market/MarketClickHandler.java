@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // types 0 and 1: view clicks in MarketProductFragment; any other type: an access id entered in MarketFragment.
 public final class MarketClickHandler implements Function1 {
@@ -39,7 +39,7 @@ public final class MarketClickHandler implements Function1 {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // Unlike type 1, this call passes Dispatchers.getIO() as the dispatcher.
                 BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$2$1(productFragment, null));
                 return unit;
@@ -68,7 +68,7 @@ public final class MarketClickHandler implements Function1 {
                     LifecycleOwner viewLifecycleOwner = marketFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketFragment$onViewCreated$2$1$1(marketFragment, accessId, null));
                 }
                 // Returns true for both empty and non-empty ids, not Unit.

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Receives a Long and handles it together with the file on the IO dispatcher.
 public final class MarketProductFileHandler implements Function1 {
@@ -29,7 +29,7 @@ public final class MarketProductFileHandler implements Function1 {
         Long l = (Long) obj;
         MarketProductFragment marketProductFragment = this.fragment;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(marketProductFragment.getViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // The file was fixed at construction; every call reuses the same file with the new Long.
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$3$1$3$2$1(l, marketProductFragment, this.file, null));
         return Unit.INSTANCE;

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // On click, applies the wheel picker's value to the time node and dismisses the dialog.
 public final class TimeNodePickHandler implements Function1 {
@@ -43,7 +43,7 @@ public final class TimeNodePickHandler implements Function1 {
         // yields null, which is passed on as is.
         LinkageWheelLayout wheelView = (LinkageWheelLayout) view.findViewById(R.id.wheel_view);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) fragment.blockViewModelLazy.getValue());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {

@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves two click handlers, chosen by type. A type of 0 starts onViewCreated$4$1, and
@@ -43,8 +42,8 @@ public final class RecycleLifecycleAction implements Function1 {
                 // Destroying the view cancels this scope, even while the fragment instance lives
                 // on.
                 LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                DefaultScheduler schedule = Dispatchers.getDefault();
-                BuildersKt.launch(coroutineScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleBinFragment$onViewCreated$4$1(fragment, null));
+                CoroutineDispatcher schedule = Dispatchers.getDefault();
+                BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecycleBinFragment$onViewCreated$4$1(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -55,8 +54,8 @@ public final class RecycleLifecycleAction implements Function1 {
                 LifecycleOwner viewLifecycleOwner2 = fragment2.getViewLifecycleOwner();
                 viewLifecycleOwner2.getClass();
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2);
-                DefaultScheduler schedule2 = Dispatchers.getDefault();
-                BuildersKt.launch(coroutineScope2, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new RecycleBinFragment$onViewCreated$5$1(fragment2, null));
+                CoroutineDispatcher schedule2 = Dispatchers.getDefault();
+                BuildersKt.launch(coroutineScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecycleBinFragment$onViewCreated$5$1(fragment2, null));
                 return Unit.INSTANCE;
             }
         }

@@ -13,9 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Confirm click of the change-date popup. It hands the wheel's current item and position, plus the
@@ -47,8 +46,8 @@ public final class ReviewChangeDateConfirmAction implements Function1 {
         Lazy lazy = dialog2.viewModel;
         ReviewDayViewModel reviewDayViewModel = (ReviewDayViewModel) lazy.getValue();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(reviewDayViewModel);
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new ReviewChangeDateDialog$onViewCreated$2$1(currentItem, this.initialValue, dialog2, currentPosition, null));
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewChangeDateDialog$onViewCreated$2$1(currentItem, this.initialValue, dialog2, currentPosition, null));
         return Unit.INSTANCE;
     }
 }

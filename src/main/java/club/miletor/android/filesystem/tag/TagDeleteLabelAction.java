@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Callback with no argument that starts deleteLabelDialog's job for labelId in the tag view
@@ -29,8 +28,8 @@ public final class TagDeleteLabelAction implements Function0 {
     public final Object invoke() {
         TagManageFragment fragment = this.fragment;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
-        DefaultScheduler schedule = Dispatchers.getDefault();
-        BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+        CoroutineDispatcher schedule = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
             new TagDeleteLabelWork(fragment, labelId).execute();
             return Unit.INSTANCE;
         });

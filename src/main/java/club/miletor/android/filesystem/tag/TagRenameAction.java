@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Input callback for renaming a tag. It returns TRUE in both branches, also when the name is
@@ -37,8 +36,8 @@ public final class TagRenameAction implements Function1 {
         if (newTagName.length() > 0) {
             TagManageFragment fragment = this.fragment;
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getTagViewModel());
-            DefaultScheduler schedule = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new TagRenameLabelWork(fragment, newTagName, this.entity).execute(c));
+            CoroutineDispatcher schedule = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new TagRenameLabelWork(fragment, newTagName, this.entity).execute(c));
         } else {
             TagManageFragment fragment2 = this.fragment;
             String string = fragment2.getString(R.string.tag_name_no_empty);

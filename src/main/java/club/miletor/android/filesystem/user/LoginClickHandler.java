@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -65,7 +65,7 @@ public final class LoginClickHandler implements Function1 {
                 // A null code counts as length 0. For example, "1234" shows the prompt, while
                 // "12345" or anything longer submits.
                 if ((text2 != null ? text2.length() : 0) >= 5) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new LoginFragment$onViewCreated$8$1(fragment, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoginFragment$onViewCreated$8$1(fragment, null));
                     return Unit.INSTANCE;
                 }
                 String string2 = fragment.getString(R.string.Input_validation_code);
@@ -77,7 +77,7 @@ public final class LoginClickHandler implements Function1 {
                     String string = fragment.getString(R.string.login_check_agreement);
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new LoginFragment$chengVerButtonStates$2$1$1(fragment, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getLoginViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoginFragment$chengVerButtonStates$2$1$1(fragment, null));
                 }
                 return Unit.INSTANCE;
             }

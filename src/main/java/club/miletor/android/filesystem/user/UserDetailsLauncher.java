@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -26,11 +26,11 @@ public final class UserDetailsLauncher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$6$1$1$1(2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$6$1$1$1(2, null));
                 return Unit.INSTANCE;
             }
             default: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$5$1$1(2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$5$1$1(2, null));
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import club.miletor.android.App;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class UserMgmtUriCallback implements ActivityResultCallback {
@@ -34,7 +34,7 @@ public final class UserMgmtUriCallback implements ActivityResultCallback {
                     .getContentResolver()
                     .takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$1$1(fragment, uri, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$1$1(fragment, uri, null));
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -43,7 +43,7 @@ public final class UserTaskLauncher implements Function0 {
             default: {
                 UserMgmtFragment mgmtFragment = (UserMgmtFragment) fragment;
                 Uri uri = (Uri) argument;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getUserMgmtViewModel()), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getUserMgmtViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
                 return Unit.INSTANCE;
             }
         }
