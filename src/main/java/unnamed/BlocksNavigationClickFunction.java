@@ -45,13 +45,13 @@ public final class BlocksNavigationClickFunction implements Function1 {
             view = (View)clicked;
             // Null check on the clicked view: a null view throws before any navigation.
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             // Acts only while the blocks list is the current destination. A second click after
             // navigation finds another destination and does nothing, so the dialog is not pushed
             // twice.
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.a, 30L, 0, 6);
+               AppKt.vibrate2(controller.getContext(), 30L, 0, 6);
                popup = fragment.popupWindow;
                // popupWindow can be null; the dialog still opens in that case.
                if (popup != null) {
@@ -65,10 +65,10 @@ public final class BlocksNavigationClickFunction implements Function1 {
          case 1:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.a, 30L, 0, 6);
+               AppKt.vibrate2(controller.getContext(), 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
@@ -81,10 +81,10 @@ public final class BlocksNavigationClickFunction implements Function1 {
          case 2:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.a, 30L, 0, 6);
+               AppKt.vibrate2(controller.getContext(), 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
@@ -97,10 +97,10 @@ public final class BlocksNavigationClickFunction implements Function1 {
          default:
             view = (View)clicked;
             view.getClass();
-            controller = FragmentKt.a(fragment);
+            controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.a, 30L, 0, 6);
+               AppKt.vibrate2(controller.getContext(), 30L, 0, 6);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();

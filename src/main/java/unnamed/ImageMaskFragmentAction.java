@@ -22,7 +22,6 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.SequencesKt;
 
 /**
  * Runs one mask-editor action for the fragment, chosen by kind. It always returns Unit.
@@ -57,14 +56,14 @@ public final class ImageMaskFragmentAction implements Function0 {
             case 1:
             {
                 // The second part of groupState is the group flag, read here before the toggle.
-                boolean booleanValue = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).b).booleanValue();
+                boolean booleanValue = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).getFirst()).booleanValue();
                 Integer num = null;
                 // A mask id is passed only when no group is open and a mask is touched. Otherwise
                 // toggleGroup gets null.
                 if (!booleanValue) {
                     ViewBinding viewBinding = imageMaskFragment.binding;
                     Objects.requireNonNull(viewBinding);
-                    Iterator it = SequencesKt.l(ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).a);
+                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).iterator();
                     // Find the mask view that is currently touched.
                     MaskDragScaleView touchedView = null;
                     while (it.hasNext()) {
@@ -83,7 +82,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 imageMaskFragment.getViewModel().toggleGroup(num);
                 // The flag is read again after the toggle. A message is shown only if the flag
                 // actually changed.
-                boolean booleanValue2 = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).b).booleanValue();
+                boolean booleanValue2 = ((Boolean) ((Pair) imageMaskFragment.getViewModel().groupState.getValue()).getFirst()).booleanValue();
                 if (booleanValue != booleanValue2) {
                     int i2 = R.string.image_mask_group_start;
                     if (!booleanValue2) {
@@ -97,7 +96,7 @@ public final class ImageMaskFragmentAction implements Function0 {
             default:
             {
                 NavDirections directions = HomeNavDirections.Companion.actionGlobalLoginFragment("false");
-                NavController navController = FragmentKt.a(imageMaskFragment);
+                NavController navController = FragmentKt.findNavController(imageMaskFragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigation happens only while the current destination id is imageMaskFragment. A
                 // second call after the screen has changed does nothing.

@@ -37,7 +37,7 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$getChildView$1$1(this.position, this.childView, this.fragment, this.items, null));
         // The pressed item's icon tint becomes the progress value. An icon with no tint list makes
         // requireNonNull throw.
-        ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).c).intValue())).getImageTintList();
+        ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).getSecond()).intValue())).getImageTintList();
         Integer tintColor = null;
         if (imageTintList != null) {
             tintColor = imageTintList.getDefaultColor();
@@ -47,7 +47,7 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
         // Show the marker only on the long-pressed item
         for (Triple triple : (List<Triple>) this.items) {
             // Other markers are set INVISIBLE (4), not GONE, so the items keep their layout space.
-            this.childView.findViewById(((Number) triple.d).intValue()).setVisibility(((Number) triple.b).intValue() == view.getId() ? 0 : 4);
+            this.childView.findViewById(((Number) triple.getThird()).intValue()).setVisibility(((Number) triple.getFirst()).intValue() == view.getId() ? 0 : 4);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;

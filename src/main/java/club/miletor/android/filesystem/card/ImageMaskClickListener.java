@@ -27,9 +27,8 @@ import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handler for one entry of items. It shows only the matching marker, recolours this mask
@@ -78,11 +77,11 @@ public final class ImageMaskClickListener implements View.OnClickListener {
 
             // A triple's view is VISIBLE (0) only when its compared id equals the clicked view's
             // id. Otherwise it is INVISIBLE (4), which keeps its layout space.
-            itemView.findViewById((Integer)it.d).setVisibility((((Number)it.b).intValue() != p0.getId()) ? 4 : 0);
+            itemView.findViewById((Integer)it.getThird()).setVisibility((((Number)it.getFirst()).intValue() != p0.getId()) ? 4 : 0);
         }
         // index must lie within items, or get throws IndexOutOfBoundsException.
         Triple trip = (Triple) list.get(index);
-        ImageView imageView2 = (ImageView)itemView.findViewById((Integer)trip.c);
+        ImageView imageView2 = (ImageView)itemView.findViewById((Integer)trip.getSecond());
         ColorStateList imageTintList = imageView2.getImageTintList();
         // An image with no tint list sets the mask colour to null.
         if(imageTintList != null){
@@ -133,11 +132,11 @@ public final class ImageMaskClickListener implements View.OnClickListener {
         }
         // The list may be empty when no mask has a positive size; it is still passed on.
         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         ImageBlockData imageBlockData = blockData;
         int blockPosition = position;
 
 
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
     }
 }
