@@ -12,12 +12,12 @@ fun deleteDuplicateBlockFiles(articleBlock: InterfaceBlockType) {
     // Callers must pass ArticleBlockData; any other block type throws ClassCastException.
     val fileList = (articleBlock as ArticleBlockData).resourceIds
 
-    // Only second (images) and third (audio) are deleted, and empty names are passed as null.
-    fileList.second.forEach {
+    // Only first (images) and second (audio) are deleted, and empty names are passed as null.
+    fileList.first.forEach {
         val fileName = it.ifEmpty { null }
         ImageSelectionUtil.deleteImageFile(fileName,true)
     }
-    fileList.third.forEach {
+    fileList.second.forEach {
         val fileName = it.ifEmpty { null }
         AudioSelectionUtil.deleteMusicFile(fileName,true)
     }
