@@ -31,13 +31,13 @@ import unnamed.GuidingLifecycleObserver
  */
 object GuidingUtil {
     private var overlayView: View? = null
-    private var currentBalloon: Balloon? = null
-    private var stepIndex = 0
+    @JvmField var currentBalloon: Balloon? = null
+    @JvmField var stepIndex = 0
     /**
      * Each step is a Triple of HTML text, the anchor view, and the hole's corner radius in dp.
      */
-    private var steps: List<Triple<String, View, Float>> = emptyList()
-    private var onFinished: (() -> Unit)? = null
+    @JvmField var steps: List<Triple<String, View, Float>> = emptyList()
+    @JvmField var onFinished: (() -> Unit)? = null
 
     private fun Context.dpToPx(dp: Float): Int {
         // Truncates toward zero, e.g. 130dp at density 2.75 gives 357.5, then 357px.
@@ -47,7 +47,7 @@ object GuidingUtil {
     /**
      * Removes only the overlay and the observer. Callers dismiss the balloon themselves first.
      */
-    private fun clear() {
+    @JvmStatic fun clear() {
         overlayView?.let { 
             (it.parent as? ViewGroup)?.removeView(it)
         }
@@ -87,7 +87,7 @@ object GuidingUtil {
             .setOnBalloonInitializedListener(BalloonInitCallback(15))
             .setLifecycleOwner(owner)
             .build()
-        val tv = balloon.contentView.findViewById<HtmlTextView>(R.id.balloon_html_text)
+        val tv = balloon.getContentView().findViewById<HtmlTextView>(R.id.balloon_html_text)
 
         owner.lifecycleScope.launch { 
             tv.setHtml(text)
@@ -168,7 +168,7 @@ object GuidingUtil {
             .setLifecycleOwner(owner)
             .build()
         currentBalloon = balloon
-        val tv = balloon.contentView.findViewById<HtmlTextView>(R.id.balloon_html_text)
+        val tv = balloon.getContentView().findViewById<HtmlTextView>(R.id.balloon_html_text)
         owner.lifecycleScope.launch {
             tv.setHtml(text)
             awaitFrame()
@@ -178,7 +178,7 @@ object GuidingUtil {
             val contentSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             // The content is measured unconstrained so its size is known before the balloon is
             // positioned.
-            balloon.contentView.measure(contentSpec, contentSpec)
+            balloon.getContentView().measure(contentSpec, contentSpec)
 
             // Cut a rounded hole for the anchor into the current overlay, if any
             val holeOverlay = overlayView
@@ -231,7 +231,7 @@ object GuidingUtil {
         }
 
         // Tapping the balloon or anywhere on the overlay advances the tour.
-        balloon.contentView.setOnClickListener { nextStep() }
+        balloon.getContentView().setOnClickListener { nextStep() }
         overlayView?.setOnClickListener { nextStep() }
     }
 

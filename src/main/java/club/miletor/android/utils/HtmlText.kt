@@ -13,5 +13,5 @@ interface HtmlText {
         alphaFactor: Float = 1.2f,
         destination: Int? = null,
         onError: DialogDismissAction? = null
-    ) = (this as HtmlTextView).setHtmlText(source, alphaFactor, destination, onError)
+    ) = (this as HtmlTextView).setHtmlText(source, alphaFactor, destination, onError as ((String) -> Boolean)?)
 }

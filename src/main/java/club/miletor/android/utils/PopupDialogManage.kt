@@ -35,7 +35,7 @@ object PopupDialogManage {
     @JvmStatic
     fun showToast(message: String) {
         // The application context lets a toast show even when no activity is at hand.
-        Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
@@ -44,15 +44,15 @@ object PopupDialogManage {
                         hint: String? = null,
                         onNegativeListener: ((view: View) -> Unit)? = null,
                         onPositiveListener: ((view: View) -> Unit)?){
-        val gv = App.getAppContext()
+        val gv = App.appContext
         // Inflating through the current activity gives the dialog view that activity's theme;
         // there is no parent, so no layout params come from one.
-        val inflater = App.getCurrentActivity().layoutInflater
+        val inflater = App.currentActivity.layoutInflater
         val view = inflater.inflate(R.layout.input_dialog_layout, null)
         // This runs at once on the inflated view, before the dialog exists, not when a button is
         // pressed.
         onNegativeListener?.invoke(view)
-        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+        MaterialAlertDialogBuilder(App.currentActivity).apply {
             this.setTitle(title)
             this.setView(view)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogInputClickListener(view, onPositiveListener))
@@ -66,8 +66,8 @@ object PopupDialogManage {
 
     @JvmStatic
     fun showAlertDialog(title: String, message: String, onPositiveListener: (() -> Unit)?, onNegativeListener: (() -> Unit)? = null) {
-        val gv = App.getAppContext()
-        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+        val gv = App.appContext
+        MaterialAlertDialogBuilder(App.currentActivity).apply {
             this.setTitle(title)
             this.setMessage(message)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogClickListener(onPositiveListener, 0))
@@ -111,8 +111,8 @@ object PopupDialogManage {
         return suspendCancellableCoroutine { continuation ->
             val isDismissed = BooleanRef()
 
-            val gv = App.getAppContext()
-            val dialog = MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+            val gv = App.appContext
+            val dialog = MaterialAlertDialogBuilder(App.currentActivity).apply {
                 this.setTitle(title)
                 this.setMessage(message)
                 this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmationPositiveListener(isDismissed, continuation))
@@ -124,7 +124,7 @@ object PopupDialogManage {
                 // The dialog is shown before it is stored there.
                 this.show()
                 //当前Activity须为MainActivity
-                (App.getCurrentActivity() as MainActivity).dialog = this
+                (App.currentActivity as MainActivity).dialog = this
             }
 
             // This is registered after the dialog is shown, so cancelling the caller hands the

@@ -1,0 +1,18 @@
+// Init listener that GuidingUtil hands to its balloons; the first commit holds no body for it, so it does nothing.
+package unnamed;
+
+import android.view.View;
+
+import com.skydoves.balloon.OnBalloonInitializedListener;
+
+public final class BalloonInitCallback implements OnBalloonInitializedListener {
+    public final int which;
+
+    public BalloonInitCallback(int which) {
+        this.which = which;
+    }
+
+    @Override
+    public void onBalloonInitialized(View contentView) {
+    }
+}
