@@ -12,7 +12,7 @@ class ConfirmDismissListener(
     override fun onDismiss(dialog: DialogInterface?) {
         // Answers false only if neither button already answered.
         if (!confirmedFlag.element) {
-            continuation.B(false, null)
+            continuation.resumeWith(Result.success(false))
         }
     }
 }

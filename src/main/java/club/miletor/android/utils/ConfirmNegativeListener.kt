@@ -10,8 +10,8 @@ class ConfirmNegativeListener(
 ) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Setting the flag first stops the dismiss listener from also calling B.
+        // Setting the flag first stops the dismiss listener from also resuming the continuation.
         confirmedFlag.element = true
-        continuation.B(false, null)
+        continuation.resumeWith(Result.success(false))
     }
 }

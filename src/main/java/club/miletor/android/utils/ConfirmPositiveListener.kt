@@ -9,8 +9,8 @@ class ConfirmPositiveListener(
     private val continuation: CancellableContinuation<Boolean>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Setting the flag first keeps the dismiss listener from calling B a second time.
+        // Setting the flag first keeps the dismiss listener from resuming the continuation a second time.
         confirmedFlag.element = true
-        continuation.B(true, null)
+        continuation.resumeWith(Result.success(true))
     }
 }

@@ -19,9 +19,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.ComponentFactory2
 import unnamed.DialogClickListener
-import unnamed.DialogDismissClickListener
 import unnamed.DialogInputClickListener
 import unnamed.InputDialogShowListener
 
@@ -56,7 +54,7 @@ object PopupDialogManage {
             this.setTitle(title)
             this.setView(view)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogInputClickListener(view, onPositiveListener))
-            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogDismissClickListener())
+            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogClickListener(null, 1))
         }.create().apply {
             // The initial text and hint are passed to the show listener rather than set on the
             // view here.
@@ -75,10 +73,10 @@ object PopupDialogManage {
         }.show()
     }
 
-    fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = ComponentFactory2(18)) {
+    fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = {}) {
         val dialog = CustomDialog.build()
         // The dialog is not cancelable, so closing it has to come from its content view.
-        dialog.setCustomView(IntroductionDialogContent(bodyHtml, dialog, title, "", onNeutralListener))
+        dialog.setCustomView(FunIntroductionOnBindView(bodyHtml, dialog, title, "", onNeutralListener ?: {}))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
@@ -87,7 +85,7 @@ object PopupDialogManage {
 
     fun presentSubscriptionDialog(bodyHtml: String, title: String, activity: Activity, onNeutralListener: (() -> Unit)) {
         val dialog = CustomDialog.build()
-        dialog.setCustomView(SubscriptionDialogContent(bodyHtml, dialog, title, "", onNeutralListener, ""))
+        dialog.setCustomView(PresentSubscriptionOnBindView(bodyHtml, dialog, title, "", onNeutralListener, ""))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
@@ -115,10 +113,10 @@ object PopupDialogManage {
             val dialog = MaterialAlertDialogBuilder(App.currentActivity).apply {
                 this.setTitle(title)
                 this.setMessage(message)
-                this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmationPositiveListener(isDismissed, continuation))
-                this.setNegativeButton(gv.getString(R.string.negative_button_text), ConfirmationNegativeListener(isDismissed, continuation))
+                this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmPositiveListener(isDismissed, continuation))
+                this.setNegativeButton(gv.getString(R.string.negative_button_text), ConfirmNegativeListener(isDismissed, continuation))
                 // Cancelling is a third way out, besides the two buttons.
-                this.setOnCancelListener(ConfirmationCancelListener(isDismissed, continuation))
+                this.setOnDismissListener(ConfirmDismissListener(isDismissed, continuation))
             }.create().apply {
                 // The cast throws ClassCastException if the current activity is not MainActivity.
                 // The dialog is shown before it is stored there.
