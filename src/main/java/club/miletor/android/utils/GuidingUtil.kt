@@ -59,7 +59,7 @@ object GuidingUtil {
     private var lifecycleOwner: LifecycleOwner? = null
     private val lifecycleObserver = GuidingLifecycleObserver()
 
-    private fun nextStep() {
+    fun nextStep() {
         // The index advances before the delayed showStep runs. Without an overlay, no next step is
         // scheduled.
         stepIndex++
