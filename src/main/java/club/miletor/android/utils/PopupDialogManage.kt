@@ -19,9 +19,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.ComponentFactory2
 import unnamed.DialogClickListener
-import unnamed.DialogDismissClickListener
 import unnamed.DialogInputClickListener
 import unnamed.InputDialogShowListener
 
@@ -35,7 +33,7 @@ object PopupDialogManage {
     @JvmStatic
     fun showToast(message: String) {
         // The application context lets a toast show even when no activity is at hand.
-        Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
@@ -44,19 +42,19 @@ object PopupDialogManage {
                         hint: String? = null,
                         onNegativeListener: ((view: View) -> Unit)? = null,
                         onPositiveListener: ((view: View) -> Unit)?){
-        val gv = App.getAppContext()
+        val gv = App.appContext
         // Inflating through the current activity gives the dialog view that activity's theme;
         // there is no parent, so no layout params come from one.
-        val inflater = App.getCurrentActivity().layoutInflater
+        val inflater = App.currentActivity.layoutInflater
         val view = inflater.inflate(R.layout.input_dialog_layout, null)
         // This runs at once on the inflated view, before the dialog exists, not when a button is
         // pressed.
         onNegativeListener?.invoke(view)
-        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+        MaterialAlertDialogBuilder(App.currentActivity).apply {
             this.setTitle(title)
             this.setView(view)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogInputClickListener(view, onPositiveListener))
-            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogDismissClickListener())
+            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogClickListener(null, 1))
         }.create().apply {
             // The initial text and hint are passed to the show listener rather than set on the
             // view here.
@@ -66,8 +64,8 @@ object PopupDialogManage {
 
     @JvmStatic
     fun showAlertDialog(title: String, message: String, onPositiveListener: (() -> Unit)?, onNegativeListener: (() -> Unit)? = null) {
-        val gv = App.getAppContext()
-        MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+        val gv = App.appContext
+        MaterialAlertDialogBuilder(App.currentActivity).apply {
             this.setTitle(title)
             this.setMessage(message)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogClickListener(onPositiveListener, 0))
@@ -75,10 +73,10 @@ object PopupDialogManage {
         }.show()
     }
 
-    fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = ComponentFactory2(18)) {
+    fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = {}) {
         val dialog = CustomDialog.build()
         // The dialog is not cancelable, so closing it has to come from its content view.
-        dialog.setCustomView(IntroductionDialogContent(bodyHtml, dialog, title, "", onNeutralListener))
+        dialog.setCustomView(FunIntroductionOnBindView(bodyHtml, dialog, title, "", onNeutralListener ?: {}))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
@@ -87,7 +85,7 @@ object PopupDialogManage {
 
     fun presentSubscriptionDialog(bodyHtml: String, title: String, activity: Activity, onNeutralListener: (() -> Unit)) {
         val dialog = CustomDialog.build()
-        dialog.setCustomView(SubscriptionDialogContent(bodyHtml, dialog, title, "", onNeutralListener, ""))
+        dialog.setCustomView(PresentSubscriptionOnBindView(bodyHtml, dialog, title, "", onNeutralListener, ""))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .setMaskColor(getThemeColor(activity, R.attr.colorDialogMask))
@@ -111,20 +109,20 @@ object PopupDialogManage {
         return suspendCancellableCoroutine { continuation ->
             val isDismissed = BooleanRef()
 
-            val gv = App.getAppContext()
-            val dialog = MaterialAlertDialogBuilder(App.getCurrentActivity()).apply {
+            val gv = App.appContext
+            val dialog = MaterialAlertDialogBuilder(App.currentActivity).apply {
                 this.setTitle(title)
                 this.setMessage(message)
-                this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmationPositiveListener(isDismissed, continuation))
-                this.setNegativeButton(gv.getString(R.string.negative_button_text), ConfirmationNegativeListener(isDismissed, continuation))
+                this.setPositiveButton(gv.getString(R.string.positive_button_text), ConfirmPositiveListener(isDismissed, continuation))
+                this.setNegativeButton(gv.getString(R.string.negative_button_text), ConfirmNegativeListener(isDismissed, continuation))
                 // Cancelling is a third way out, besides the two buttons.
-                this.setOnCancelListener(ConfirmationCancelListener(isDismissed, continuation))
+                this.setOnDismissListener(ConfirmDismissListener(isDismissed, continuation))
             }.create().apply {
                 // The cast throws ClassCastException if the current activity is not MainActivity.
                 // The dialog is shown before it is stored there.
                 this.show()
                 //当前Activity须为MainActivity
-                (App.getCurrentActivity() as MainActivity).dialog = this
+                (App.currentActivity as MainActivity).dialog = this
             }
 
             // This is registered after the dialog is shown, so cancelling the caller hands the
