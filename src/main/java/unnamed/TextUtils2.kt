@@ -12,9 +12,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.getDataStore2
-import com.chinalwb.are.AREditText
-import com.chinalwb.are.a
-import com.chinalwb.are.styles.toolbar.AREToolbarDefault
 import com.tencent.mm.opensdk.utils.Log
 import java.io.OutputStream
 import kotlin.jvm.internal.ReflectionFactory
@@ -50,14 +47,9 @@ object TextUtils2 {
     }
 
     fun appendClassNames(reflectiveif:ReflectionFactory, c:Class<*>, builder:StringBuilder, separator:String, element:JsonElement):Unit{
-        builder.append(reflectiveif.b(c).A())
+        builder.append(reflectiveif.getOrCreateKotlinClass(c).simpleName)
         builder.append(separator)
-        builder.append(reflectiveif.b(element.javaClass).A())
-    }
-
-    fun getSpansOfType(text:AREditText, start:Int, end:Int, c:Class<*>):Array<out Any>{
-        // The non-null assertion turns a null getSpans result into a NullPointerException.
-        return text.editableText.getSpans(start,end,c as Class<out Any>)!!
+        builder.append(reflectiveif.getOrCreateKotlinClass(element.javaClass).simpleName)
     }
 
     fun scaledMatrixEntry(matrix:Array2DRowRealMatrix, row:Int, column:Int, factor:Double, offset:Double):Double{
@@ -81,11 +73,6 @@ object TextUtils2 {
      */
     fun dpToPx(value:Float, actionId:Int):Int{
         return TypedValue.applyDimension(actionId, value, Resources.getSystem().displayMetrics).roundToInt()
-    }
-
-    fun getToolbarDimension(aretd:AREToolbarDefault, color:Int):Int{
-        val attrColor=aretd.editText.context.a(color)
-        return attrColor
     }
 
     fun readIntText(parser:XmlPullParser):Int{
@@ -113,10 +100,11 @@ object TextUtils2 {
         return result
     }
 
-    fun getPreference(tag:String, key:String, preferences:Preferences):Any?{
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getPreference(default:String, key:String, preferences:Preferences):T?{
         val k = stringPreferencesKey(key)
-        // Returns null when the key is absent.
-        return preferences[k]
+        // Returns null when the key is absent. Keys match by name, so a value of any type is found.
+        return preferences.asMap()[k] as T?
     }
 
     fun joinWithChar(char: Char, string1: String, string2: String): String {

@@ -31,7 +31,6 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.findNavController
 import club.miletor.android.App
-import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
 import club.miletor.android.getDataStore2
@@ -679,12 +678,12 @@ object Util {
 
     /**
      * Pops only when the target is the current destination, so a repeated call doesn't pop
-     * further. Activities other than MainActivity are ignored.
+     * further. Activities without the nav host are ignored.
      */
     fun popIfCurrentDestination(activity: Activity, targetId: Int) {
-        val mainActivity = activity as? MainActivity ?: return
-        mainActivity.binding.navHostFragment.id.let { navHostFragmentId ->
-            val navController = mainActivity.findNavController(navHostFragmentId)
+        val navHost = activity.findViewById<View>(R.id.nav_host_fragment) ?: return
+        navHost.id.let { navHostFragmentId ->
+            val navController = activity.findNavController(navHostFragmentId)
             val current = navController.currentDestination
             if (current?.id == targetId) {
                 navController.popBackStack()
