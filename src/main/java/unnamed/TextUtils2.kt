@@ -100,11 +100,10 @@ object TextUtils2 {
         return result
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getPreference(default:String, key:String, preferences:Preferences):T?{
+    fun getPreference(default:String, key:String, preferences:Preferences?):Any?{
         val k = stringPreferencesKey(key)
         // Returns null when the key is absent. Keys match by name, so a value of any type is found.
-        return preferences.asMap()[k] as T?
+        return preferences?.asMap()?.get(k)
     }
 
     fun joinWithChar(char: Char, string1: String, string2: String): String {

@@ -21,12 +21,12 @@ internal suspend fun BlockViewModel.splitOptionBlock(index: Int) {
     val preferences = TextUtils2.getDataFlow().first()
     val colorKey = StringUtils.getString(R.string.text_font_default_color)
     // Falls back to a fixed color when no preference is stored.
-    val fontColor = TextUtils2.getPreference(preferences = preferences, key = colorKey, default = colorKey) ?: -14935020
+    val fontColor = TextUtils2.getPreference(preferences = preferences, key = colorKey, default = colorKey) as Int? ?: -14935020
     val sizeKey = StringUtils.getString(R.string.text_font_default_size)
     // The size is scaled by 10000 for the span para. A missing size falls back to 14, giving
     // 140000.
-    val fontSize = (TextUtils2.getPreference(preferences = preferences, key = sizeKey, default = sizeKey)
-        ?.let { SizeUtils.px2sp(it) } ?: 14) * 10000
+    val fontSize = ((TextUtils2.getPreference(preferences = preferences, key = sizeKey, default = sizeKey) as Int?)
+        ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
     buildList<InterfaceBlockType> {
         for (item in options) {
             when (item.type) {

@@ -9,12 +9,12 @@ import unnamed.TextUtils2
  */
 suspend fun pdfSaveUriTask(cardInfoFragment: CardInfoFragment): String {
 
-    val preferences = TextUtils2.dataFlow().first()
+    val preferences = TextUtils2.getDataFlow().first()
     val pdfSaveUri = cardInfoFragment.getString(R.string.pdf_save_uri)
     val saveStringPreference = TextUtils2.getPreference(
         pdfSaveUri,
         pdfSaveUri,
         preferences
     )
-    return saveStringPreference
+    return saveStringPreference as String
 }

@@ -114,18 +114,18 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
                         controller.context.getString(R.string.card_test_clock_time)
                     // Missing preferences fall back to 25, 5 and false.
                     val clockTime: Int =
-                        TextUtils2.getPreference(clockTimeName, clockTimeName, it)
+                        TextUtils2.getPreference(clockTimeName, clockTimeName, it) as Int?
                             ?: 25
                     val clockIntervalName =
                         controller.context
                             .getString(R.string.card_test_clock_interval)
                     val clockInterval: Int =
-                        TextUtils2.getPreference(clockIntervalName, clockIntervalName, it) ?: 5
+                        TextUtils2.getPreference(clockIntervalName, clockIntervalName, it) as Int? ?: 5
                     val clockStateName =
                         controller.context
                             .getString(R.string.card_test_clock_state)
                     val clockState: Boolean =
-                        TextUtils2.getPreference(clockStateName, clockStateName, it) ?: false
+                        TextUtils2.getPreference(clockStateName, clockStateName, it) as Boolean? ?: false
                     val action = HomeNavDirections.browseCardFragment(
                         cType = cType,
                         clockTime = clockTime,

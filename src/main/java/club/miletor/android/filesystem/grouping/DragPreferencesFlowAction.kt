@@ -12,5 +12,5 @@ internal class DragPreferencesFlowAction {
     /**
      * Takes only the current value and stops collecting.
      */
-    suspend operator fun invoke(): Preferences = TextUtils2.getResultType().first()
+    suspend operator fun invoke(): Preferences = TextUtils2.getDataFlow().first()
 }

@@ -6,7 +6,7 @@ import unnamed.TextUtils2
 
 internal suspend fun readPdfSaveUri(fragment: GroupingFragment): String? {
     // Suspends until the first preferences snapshot arrives and ignores later updates.
-    val preference = TextUtils2.dataFlow.first()
+    val preference = TextUtils2.getDataFlow().first()
     val key = fragment.getString(R.string.pdf_save_uri)
-    return TextUtils2.getPreference(key, key, preference)
+    return TextUtils2.getPreference(key, key, preference) as String?
 }

@@ -13,7 +13,7 @@ suspend fun loadTextFontSize(fragment: GroupingFragment): Int? {
     val key = fragment.getString(R.string.text_font_default_size)
     return (TextUtils2.getPreference(
         key = key,
-        defaultValue = key,
-        dataFlow = dataFlow
+        default = key,
+        preferences = dataFlow
     ) as Int?)?.let { SizeUtils.px2sp(it.toFloat()) }
 }

@@ -9,8 +9,8 @@ import unnamed.TextUtils2
  */
 suspend fun UserMgmtFragment.OnViewCreated28Read(): String {
 	// first() takes one snapshot, so later changes to the backup URI are not seen.
-	val preferences = TextUtils2.preferencesFlow().first()
+	val preferences = TextUtils2.getDataFlow().first()
 	val key = getString(R.string.backup_uri)
-	val str = TextUtils2.getPrefsValue(key, key, preferences)
+	val str = TextUtils2.getPreference(key, key, preferences) as String
 	return str
 }
