@@ -149,6 +149,15 @@ object Util {
         setThrottledClickWithInterval(view, scope, 500, onClicked)
     }
 
+    /** The same two, called on the view itself. */
+    @JvmName("setThrottledClickWithIntervalOnView")
+    fun View.setThrottledClickWithInterval(scope: LifecycleCoroutineScope, intervalMs: Long, onClicked: (View) -> Unit) =
+        setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
+
+    @JvmName("setThrottledClickOnView")
+    fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
+        setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
+
     fun playFlatTapAnimation(view: View) {
         val scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f).setDuration(50)
         val scaleDown = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f).setDuration(50)

@@ -30,15 +30,15 @@ internal suspend fun FixedPointEditDialogFragment.collectPreferences(
             // Each preference is looked up with its key string, which also serves as the default name
             val underlineColorKey = getString(R.string.underline_default_color)
             // A null result passes the cast. Any other non-Int value throws and ends collection.
-            darkColor = TextUtils2.readPreference(underlineColorKey, underlineColorKey, preferences) as Int?
+            darkColor = TextUtils2.getPreference(underlineColorKey, underlineColorKey, preferences) as Int?
             val creationColorKey = getString(R.string.underline_default_model)
-            selectedColor = TextUtils2.readPreference(creationColorKey, creationColorKey, preferences) as Int?
+            selectedColor = TextUtils2.getPreference(creationColorKey, creationColorKey, preferences) as Int?
             val textMarkKey = getString(R.string.text_mark_default_color)
-            lightColor = TextUtils2.readPreference(textMarkKey, textMarkKey, preferences) as Int?
+            lightColor = TextUtils2.getPreference(textMarkKey, textMarkKey, preferences) as Int?
             val fontColorKey = getString(R.string.text_font_default_color)
-            val fontColor = TextUtils2.readPreference(fontColorKey, fontColorKey, preferences) as Int?
+            val fontColor = TextUtils2.getPreference(fontColorKey, fontColorKey, preferences) as Int?
             val fontSizeKey = getString(R.string.fixed_font_default_size)
-            val fontSize = TextUtils2.readPreference(fontSizeKey, fontSizeKey, preferences) as Int?
+            val fontSize = TextUtils2.getPreference(fontSizeKey, fontSizeKey, preferences) as Int?
             withContext(Dispatchers.Main) {
                 applyDefaultFontStyle(fontColor, fontSize)
             }

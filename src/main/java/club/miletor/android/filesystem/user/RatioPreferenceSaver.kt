@@ -16,5 +16,5 @@ internal suspend fun saveCardAspectRatio(
     val key = CommonUtils.preferencesKey(name, name)
     // The enum's ordinal is what gets stored, so reordering or inserting CardAspectRatio constants
     // changes which ratio an already saved value reads back as.
-    TextUtils2.putInt(ratioFlow.value.ordinal, preferences, key)
+    TextUtils2.putIntPreference(ratioFlow.value.ordinal, preferences, key)
 }
