@@ -32,7 +32,7 @@ import club.miletor.android.databinding.PopupFixedPointEditBinding
 import club.miletor.android.getDataStore2
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ResourceSelectionContract
-import club.miletor.android.utils.Util.click
+import club.miletor.android.utils.Util.setThrottledClickWithInterval as click
 import club.miletor.android.utils.Util.getEditDataFlow
 import com.blankj.utilcode.util.SizeUtils
 import com.chinalwb.are.AREditText

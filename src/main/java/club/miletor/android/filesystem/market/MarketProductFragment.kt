@@ -18,7 +18,7 @@ import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ClipBoardUtil
 import club.miletor.android.utils.PopupDialogManage
-import club.miletor.android.utils.Util.throttledClick
+import club.miletor.android.utils.Util.setThrottledClickWithInterval as throttledClick
 import club.miletor.android.utils.ZipUtil
 import coil3.asImage
 import coil3.load

@@ -13,7 +13,7 @@ import club.miletor.android.databinding.PopupReviewMemoryChangeTiemLayoutBinding
 import club.miletor.android.getDataStore2
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.TimeUtil
-import club.miletor.android.utils.Util.throttledClickWithInterval
+import club.miletor.android.utils.Util.setThrottledClickWithInterval as throttledClickWithInterval
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

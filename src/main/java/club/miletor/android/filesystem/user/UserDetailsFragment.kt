@@ -13,7 +13,7 @@ import club.miletor.android.hideLoadingDialog
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.showLoadingDialog
 import club.miletor.android.utils.PopupDialogManage
-import club.miletor.android.utils.Util.setOnClickListenerFast
+import club.miletor.android.utils.Util.setThrottledClickWithInterval as setOnClickListenerFast
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ktor.util.date.getTimeMillis
