@@ -31,7 +31,6 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.findNavController
 import club.miletor.android.App
-import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
 import club.miletor.android.getDataStore2
@@ -149,6 +148,15 @@ object Util {
         // Default throttle window is 500 ms.
         setThrottledClickWithInterval(view, scope, 500, onClicked)
     }
+
+    /** The same two, called on the view itself. */
+    @JvmName("setThrottledClickWithIntervalOnView")
+    fun View.setThrottledClickWithInterval(scope: LifecycleCoroutineScope, intervalMs: Long, onClicked: (View) -> Unit) =
+        setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
+
+    @JvmName("setThrottledClickOnView")
+    fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
+        setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
 
     fun playFlatTapAnimation(view: View) {
         val scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f).setDuration(50)
@@ -679,12 +687,12 @@ object Util {
 
     /**
      * Pops only when the target is the current destination, so a repeated call doesn't pop
-     * further. Activities other than MainActivity are ignored.
+     * further. Activities without the nav host are ignored.
      */
     fun popIfCurrentDestination(activity: Activity, targetId: Int) {
-        val mainActivity = activity as? MainActivity ?: return
-        mainActivity.binding.navHostFragment.id.let { navHostFragmentId ->
-            val navController = mainActivity.findNavController(navHostFragmentId)
+        val navHost = activity.findViewById<View>(R.id.nav_host_fragment) ?: return
+        navHost.id.let { navHostFragmentId ->
+            val navController = activity.findNavController(navHostFragmentId)
             val current = navController.currentDestination
             if (current?.id == targetId) {
                 navController.popBackStack()
