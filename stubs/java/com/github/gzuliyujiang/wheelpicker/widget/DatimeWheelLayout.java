@@ -66,24 +66,7 @@ public class DatimeWheelLayout extends LinearLayout {
         dayWheelView.setDefaultValue(now.get(Calendar.DAY_OF_MONTH));
         hourWheelView.setDefaultValue(now.get(Calendar.HOUR_OF_DAY));
         minuteWheelView.setDefaultValue(now.get(Calendar.MINUTE));
-        OnWheelChangedListener daysFollow = new OnWheelChangedListener() {
-            @Override
-            public void a(WheelView view) {
-            }
-
-            @Override
-            public void b(WheelView view, int offset) {
-            }
-
-            @Override
-            public void c(WheelView view) {
-            }
-
-            @Override
-            public void d(WheelView view, int position) {
-                updateDays();
-            }
-        };
+        OnWheelChangedListener daysFollow = (view, position) -> updateDays();
         yearWheelView.setOnWheelChangedListener(daysFollow);
         monthWheelView.setOnWheelChangedListener(daysFollow);
     }

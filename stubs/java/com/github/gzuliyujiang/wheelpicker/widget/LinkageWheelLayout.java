@@ -31,24 +31,9 @@ public class LinkageWheelLayout extends LinearLayout {
         addView(firstWheelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(firstLabelView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(secondWheelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        firstWheelView.setOnWheelChangedListener(new OnWheelChangedListener() {
-            @Override
-            public void a(WheelView view) {
-            }
-
-            @Override
-            public void b(WheelView view, int offset) {
-            }
-
-            @Override
-            public void c(WheelView view) {
-            }
-
-            @Override
-            public void d(WheelView view, int position) {
-                if (provider != null) {
-                    secondWheelView.setData(provider.linkageSecondData(position));
-                }
+        firstWheelView.setOnWheelChangedListener((view, position) -> {
+            if (provider != null) {
+                secondWheelView.setData(provider.linkageSecondData(position));
             }
         });
     }

@@ -5,13 +5,16 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 public interface OnWheelChangedListener {
     /** The user started turning the wheel. */
-    void a(WheelView view);
+    default void a(WheelView view) {
+    }
 
     /** The wheel moved by offset pixels from the selected item. */
-    void b(WheelView view, int offset);
+    default void b(WheelView view, int offset) {
+    }
 
     /** The wheel came to rest. */
-    void c(WheelView view);
+    default void c(WheelView view) {
+    }
 
     /** The item at position became the selected one. */
     void d(WheelView view, int position);
