@@ -9,7 +9,7 @@
    sources read through that package's R) with the final ids, and BuildConfig.
 5. Writes Robolectric's test_config.properties.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, io, os, re, shutil, subprocess, sys, zipfile
 import xml.dom.minidom as minidom
 
 ROOT = os.getcwd()
@@ -84,7 +84,6 @@ def unpack_classes(aars, dest, name):
             for inner in z.namelist():
                 if inner != "classes.jar" and not (inner.startswith("libs/") and inner.endswith(".jar")):
                     continue
-                import io
                 with zipfile.ZipFile(io.BytesIO(z.read(inner))) as j:
                     for e in j.namelist():
                         if e.endswith("/") or e.endswith("module-info.class") or e.startswith("META-INF/versions/"):
@@ -418,9 +417,9 @@ def resources(aars):
                 if f.endswith(".xml"):
                     for m in re.finditer(r"@\+id/([\w.]+)", open(os.path.join(d, f), encoding="utf-8").read()):
                         app_ids.add(m.group(1))
-    appcompat = os.path.join(A, "app-ids", "values")
-    os.makedirs(appcompat, exist_ok=True)
-    with open(os.path.join(appcompat, "app_ids.xml"), "w") as fh:
+    app_ids_dir = os.path.join(A, "app-ids", "values")
+    os.makedirs(app_ids_dir, exist_ok=True)
+    with open(os.path.join(app_ids_dir, "app_ids.xml"), "w") as fh:
         fh.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         for i in sorted(app_ids):
             fh.write(f'    <item type="id" name="{i}"/>\n')
@@ -436,7 +435,7 @@ def resources(aars):
     for _, _, out in libs:
         if out:
             cmd += ["-S", out]
-    cmd += ["-S", os.path.dirname(compat), "-S", os.path.dirname(appcompat)]
+    cmd += ["-S", os.path.dirname(compat), "-S", os.path.dirname(app_ids_dir)]
     if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
         cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     r = subprocess.run(cmd, capture_output=True, text=True)
