@@ -31,7 +31,6 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
-import club.miletor.android.utils.TimeUtil
 import kotlinx.coroutines.flow.Flow
 import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
@@ -1079,14 +1078,11 @@ public class FmSystemDao_Impl(
   public fun getLastTime(): Long = __temporaryMemoryDao.getLastTouchTime()
 
   public fun getFirstTime(): Long = performBlocking(__db, true, false) { _connection ->
-    _connection.prepare("SELECT MIN(start_time) FROM temporary_card_table").use { if (it.step()) it.getLong(0) else 0L }
+    _connection.prepare("SELECT sum(end_time) FROM temporary_card_table WHERE memory_state != -2 ").use { if (it.step()) it.getLong(0) else 0L }
   }
 
   public fun countDueCards(): Int = performBlocking(__db, true, false) { _connection ->
-    _connection.prepare("SELECT COUNT(*) FROM temporary_card_table WHERE start_time <= ?").use {
-      it.bindLong(1, TimeUtil.currentTimeMillis())
-      if (it.step()) it.getLong(0).toInt() else 0
-    }
+    _connection.prepare("SELECT COUNT(*) FROM temporary_card_table").use { if (it.step()) it.getLong(0).toInt() else 0 }
   }
 
   /**
