@@ -1043,9 +1043,6 @@ public class FmSystemDao_Impl(
   /**
    * An empty ids list yields "IN ()" and deletes nothing.
    */
-  /**
-   * An empty ids list deletes nothing.
-   */
   public override fun deleteByAccessIds(ids: List<Long>): Int = __temporaryRapidDao.deleteByAccessIds(ids)
 
   public override fun queryTemporaryRapidPagingSource(): PagingSource<Int, TemporaryRapidEntity> {
