@@ -312,6 +312,12 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
 
     abstract fun setColor(color: Long)
 
+    /** The value that new spans of this style get. */
+    abstract fun currentColor(): Long?
+
+    /** The selection start..end lies within span: restyles it when its value is not the current one. */
+    abstract fun updateSpan(editable: Editable, start: Int, end: Int, span: E)
+
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
