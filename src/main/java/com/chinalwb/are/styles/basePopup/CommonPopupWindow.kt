@@ -65,9 +65,9 @@ class CommonPopupWindow(context: Context, owner: LifecycleOwner?) : PopupWindow(
 
     class Builder(context: Context) {
         val params: PopupController.PopupParams
-        var mLifecycleOwner: LifecycleOwner? = null
+        var lifecycleOwner: LifecycleOwner? = null
 
-        var mPopupInterface: ViewInterface? = null
+        var viewInterface: ViewInterface? = null
 
         init {
             params = PopupController.PopupParams()
@@ -77,12 +77,14 @@ class CommonPopupWindow(context: Context, owner: LifecycleOwner?) : PopupWindow(
 
 
 
-        fun setDimAmount(dimAmount: Float) {
-            params.dimEnabled = true
-            params.dimAmount = dimAmount
-        }
+        var dimAmount: Float
+            get() = params.dimAmount
+            set(dimAmount) {
+                params.showBackground = true
+                params.dimAmount = dimAmount
+            }
 
-        fun setLayoutRes(layoutId: Int) {
+        fun setLayoutRes(layoutId: Int) = apply {
             params.customView = null
             params.layoutRes = layoutId
         }
@@ -99,11 +101,11 @@ class CommonPopupWindow(context: Context, owner: LifecycleOwner?) : PopupWindow(
 
 
         /**
-         * Returns null when neither a custom view nor a layout resource is set. setLayoutRes and
+         * Throws when neither a custom view nor a layout resource is set. setLayoutRes and
          * setCustomView clear each other, so the last call wins.
          */
-        fun build(): CommonPopupWindow? {
-            val popupWindow = CommonPopupWindow(params.context, mLifecycleOwner)
+        fun build(): CommonPopupWindow {
+            val popupWindow = CommonPopupWindow(params.context, lifecycleOwner)
             val controller = popupWindow.controller
             val popup = controller.popupWindow
 
@@ -114,8 +116,7 @@ class CommonPopupWindow(context: Context, owner: LifecycleOwner?) : PopupWindow(
             } else {
 
                 if (params.layoutRes == 0) {
-                    CoroutineGuard.reportError("PopupView's contentView is null")
-                    return null
+                    CoroutineGuard.fail("PopupView's contentView is null")
                 }
 
                 controller.customView = null
@@ -137,14 +138,14 @@ class CommonPopupWindow(context: Context, owner: LifecycleOwner?) : PopupWindow(
             popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-            if (params.dimEnabled) {
+            if (params.showBackground) {
                 controller.applyDimBackground(params.dimAmount)
             }
 
             // The callback runs only for content inflated from a layout resource, never for a
             // custom view.
-            if (mPopupInterface != null && params.layoutRes != 0) {
-                controller.contentView?.let { mPopupInterface!!.onPopupViewCreated(popupWindow, it) }
+            if (viewInterface != null && params.layoutRes != 0) {
+                controller.contentView?.let { viewInterface!!.onPopupViewCreated(popupWindow, it) }
             }
 
             // Measuring with UNSPECIFIED gives the content's natural size, which getWidth and

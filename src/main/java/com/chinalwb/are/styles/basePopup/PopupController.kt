@@ -25,7 +25,7 @@ class PopupController internal constructor() {
         var outsideTouchable = false
 
         //是否开启背景变暗，dimAmount 为保留的亮度比例
-        var dimEnabled = false
+        var showBackground = false
         var dimAmount = 0f
 
         //布局

@@ -66,7 +66,12 @@ abstract class ARE_ToolItem_Abstract(private val iconRes: Int) : IARE_ToolItem {
 
     protected open fun isStyled(editable: Editable, selStart: Int, selEnd: Int): Boolean {
         val spanClass = (mStyle as? ARE_ABS_Style<*>)?.spanClass ?: return false
-        return editable.getSpans(selStart, selEnd, spanClass).any {
+        return spansAt(editable, spanClass, selStart, selEnd).isNotEmpty()
+    }
+
+    /** The spans of spanClass that onSelectionChanged counts at the selection. */
+    protected fun <T> spansAt(editable: Editable, spanClass: Class<T>, selStart: Int, selEnd: Int): List<T> {
+        return editable.getSpans(selStart, selEnd, spanClass).filter {
             selStart < selEnd || editable.getSpanStart(it) < selStart
         }
     }

@@ -30,13 +30,13 @@ class AREStyleBold(
             editText.pushHistory(history)
         }
         checked = !checked
-        updater?.set(checked)
+        updater?.setChecked(checked)
         val text = editText.editableText
         val start = editText.selectionStart
         val end = editText.selectionEnd
         // The selection is passed as the changed range so the base class styles it according to
         // the new state.
-        onTextChanged(text, start, end)
+        applyStyle(text, start, end)
     }
 
     /**
@@ -44,15 +44,17 @@ class AREStyleBold(
      */
     override fun setStyleValue(value: Any?, isChecked: Boolean) {
         checked = isChecked
-        updater?.set(isChecked)
+        updater?.setChecked(isChecked)
 
         val text = editText.editableText
         val start = editText.selectionStart
         val end = editText.selectionEnd
-        onTextChanged(text, start, end)
+        applyStyle(text, start, end)
     }
 
-    override fun getButton(): ImageView {
+    override fun newSpan() = AreBoldSpan()
+
+    override fun getImageView(): ImageView {
         return button
     }
 

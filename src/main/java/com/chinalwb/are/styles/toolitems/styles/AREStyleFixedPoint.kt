@@ -71,7 +71,7 @@ class AREStyleFixedPoint(
         this.checked = checked
     }
 
-    override fun getButton(): ImageView {
+    override fun getImageView(): ImageView {
         return button
     }
 
@@ -114,7 +114,7 @@ class AREStyleFixedPoint(
         }
     }
 
-    override fun getValue(): Long? {
+    override fun currentColor(): Long? {
         return pointValue
     }
 
@@ -131,13 +131,13 @@ class AREStyleFixedPoint(
     override fun setStyleValue(value: Any?, isChecked: Boolean) {
     }
 
-    override fun createSpan(): AreFixedPointSpan {
+    override fun newSpan(): AreFixedPointSpan {
         // pointValue must already be set, or this throws.
         val value = pointValue!!
         return AreFixedPointSpan((value and 0xFFFFFFFF).toInt(), (value shr 32).toInt())
     }
 
-    override fun updateSpan(editable: Editable, start: Int, end: Int, span: Any) {
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreFixedPointSpan) {
         val fixedPointSpan = span as AreFixedPointSpan
         val spanValue = Util.makeLongValue(fixedPointSpan.endColor, fixedPointSpan.startColor)
         // Spans that already hold the current value are left as they are.

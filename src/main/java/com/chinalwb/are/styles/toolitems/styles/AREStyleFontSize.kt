@@ -34,7 +34,7 @@ class AREStyleFontSize(private var editText: AREditText, private val icon: Image
         icon.setOnClickListener { showFontSizePopup() }
     }
 
-    override fun currentValue() = size
+    override fun currentColor() = size
 
     private fun showFontSizePopup() {
         context?.let {
@@ -84,14 +84,14 @@ class AREStyleFontSize(private var editText: AREditText, private val icon: Image
         return AreFontSizeSpan(size)
     }
 
-    override fun updateExistingSpan(editable: Editable, start: Int, end: Int, span: Any) {
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreFontSizeSpan) {
         val areFontSizeSpan = span as AreFontSizeSpan
         if (areFontSizeSpan.size.toLong() != size) {
             applyNewStyle(editable, start, end, size!!)
         }
     }
 
-    override fun onToolClick(checkedId: Int) {
+    fun onToolClick(checkedId: Int) {
         // checkedId is a step in sp, +1 or -1 from the popup. The !! throws if the style was built
         // with a null size and setColor was never called.
         val input = SizeUtils.px2sp((size!!.toFloat()))
@@ -146,7 +146,7 @@ class AREStyleFontSize(private var editText: AREditText, private val icon: Image
         }
     }
 
-    override fun onValueSelected(data: Any?, isChecked: Boolean) {
+    override fun setStyleValue(data: Any?, isChecked: Boolean) {
         (data as? Int)?.let {
             applySize(it)
         }

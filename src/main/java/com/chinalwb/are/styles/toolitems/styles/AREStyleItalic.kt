@@ -35,7 +35,7 @@ class AREStyleItalic(
             italic = !italic
             // The cast throws ClassCastException for any updater that is not
             // ARE_ToolItem_UpdaterDefault.
-            areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).updateCheckStatus(italic) }
+            areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).setChecked(italic) }
             applyStyle(editText.editableText, editText.selectionStart, editText.selectionEnd)
         }
     }
@@ -67,7 +67,7 @@ class AREStyleItalic(
     /**
      * handle style click
      **/
-    override fun onToolClick(data: Int) {
+    override fun applyStyle(data: Int) {
         // Same steps as the icon click; data is not used.
         if (editText.selectionStart != editText.selectionEnd) {
             var editStart = editText.selectionStart
@@ -78,16 +78,16 @@ class AREStyleItalic(
             )
         }
         italic = !italic
-        areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).updateCheckStatus(italic) }
+        areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).setChecked(italic) }
         applyStyle(editText.editableText, editText.selectionStart, editText.selectionEnd)
     }
 
     /**
      * Sets the state to isChecked instead of toggling, and pushes no undo history.
      */
-    override fun onValueSelected(data: Any?, isChecked: Boolean) {
+    override fun setStyleValue(data: Any?, isChecked: Boolean) {
         italic = isChecked
-        areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).updateCheckStatus(italic) }
+        areToolItemUpdater?.let { (it as ARE_ToolItem_UpdaterDefault).setChecked(italic) }
         applyStyle(editText.editableText, editText.selectionStart, editText.selectionEnd)
     }
 }

@@ -16,13 +16,15 @@ import unnamed.ClickDispatcher
  */
 class AREStyleStrikethrough(
     private var editText: AREditText,
-    override val icon: ImageView,
+    private val icon: ImageView,
     private val updater: IARE_ToolItem_Updater?
 ) : ARE_ABS_Style<StrikethroughSpan?>(editText.context) {
     private var checked = false
     init {icon.setOnClickListener(ClickDispatcher(this, 10))}
 
-    override fun createSpan(): StrikethroughSpan {
+    override fun getImageView() = icon
+
+    override fun newSpan(): StrikethroughSpan {
         return StrikethroughSpan()
     }
 
@@ -46,7 +48,7 @@ class AREStyleStrikethrough(
      * History is pushed before the toggle and only for a non-empty selection. applyStyle runs
      * either way, using the new checked state.
      */
-    override fun onClick(i: Int) {
+    override fun applyStyle(i: Int) {
         if (editText.selectionStart != editText.selectionEnd) {
             val start = editText.selectionStart
             val end = editText.selectionEnd
@@ -54,7 +56,7 @@ class AREStyleStrikethrough(
             editText.pushHistory(EditHistory(start, end, textStyle))
         }
         checked = !checked
-        (updater as ARE_ToolItem_UpdaterDefault?)?.updateCheckStatus(checked)
+        (updater as ARE_ToolItem_UpdaterDefault?)?.setChecked(checked)
         val editable = editText.editableText
         applyStyle(editable, editText.selectionStart, editText.selectionEnd)
     }
@@ -62,9 +64,9 @@ class AREStyleStrikethrough(
     /**
      * Unlike onClick, this pushes no history. The value is ignored; only checked matters.
      */
-    override fun applyValue(value: Any?, checked: Boolean) {
+    override fun setStyleValue(value: Any?, checked: Boolean) {
         this.checked = checked
-        (updater as ARE_ToolItem_UpdaterDefault?)?.updateCheckStatus(checked)
+        (updater as ARE_ToolItem_UpdaterDefault?)?.setChecked(checked)
         applyStyle(editText.editableText, editText.selectionStart, editText.selectionEnd)
     }
 

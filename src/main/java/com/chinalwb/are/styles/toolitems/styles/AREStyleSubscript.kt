@@ -33,25 +33,20 @@ class AREStyleSubscript(
         imageView.setOnClickListener(ClickDispatcher(this, 11.toByte()))
     }
 
-    override fun e() = imageView
+    override fun getImageView() = imageView
     override fun getEditText(): EditText {
         return editText
     }
 
-    override fun b(style: Int) {
+    override fun applyStyle(style: Int) {
         // History is recorded only for a non-empty selection, and before the toggle, so it holds
         // the state from before this change.
         if (editText.selectionStart != editText.selectionEnd) {
-            editText.a(
+            editText.pushHistory(
                 EditHistory(
                     editText.selectionStart,
                     editText.selectionEnd,
-                    AREditText.f(
-                        editText,
-                        0,
-                        0,
-                        15
-                    )
+                    editText.getStyleString()
                 )
             )
         }
@@ -65,7 +60,7 @@ class AREStyleSubscript(
             for (index in 0 until toolbar.getToolItems().size) {
                 if (toolbar.getToolItems()[index] is AREToolItemSuperscript) {
                     ((toolbar.getToolItems()[index] as IARE_ToolItem)
-                        .c() as ARE_ToolItem_UpdaterDefault).a(false)
+                        .getToolItemUpdater() as ARE_ToolItem_UpdaterDefault).setChecked(false)
                     if (editText.selectionStart != editText.selectionEnd) {
                         // This array is taken before any span is removed or added, so the pieces
                         // created below are never visited again in this loop.
@@ -135,8 +130,8 @@ class AREStyleSubscript(
                 }
             }
         }
-        (toolItemUpdater as ARE_ToolItem_UpdaterDefault).a(checked)
-        a(
+        (toolItemUpdater as ARE_ToolItem_UpdaterDefault).setChecked(checked)
+        applyStyle(
             editText.editableText,
             editText.selectionStart,
             editText.selectionEnd
@@ -147,14 +142,14 @@ class AREStyleSubscript(
      * Sets an explicit state instead of toggling and records no history. A false value leaves
      * superscript alone.
      */
-    override fun c(data: Any?, newState: Boolean) {
+    override fun setStyleValue(data: Any?, newState: Boolean) {
         checked = newState
 
         if (newState) {
             for (index in 0 until toolbar.getToolItems().size) {
                 if (toolbar.getToolItems()[index] is AREToolItemSuperscript) {
                     ((toolbar.getToolItems()[index] as IARE_ToolItem)
-                        .c() as ARE_ToolItem_UpdaterDefault).a(false)
+                        .getToolItemUpdater() as ARE_ToolItem_UpdaterDefault).setChecked(false)
                     if (editText.selectionStart != editText.selectionEnd) {
                         val spans = editText.editableText.getSpans(
                             editText.selectionStart,
@@ -208,15 +203,15 @@ class AREStyleSubscript(
                 }
             }
         }
-        (toolItemUpdater as ARE_ToolItem_UpdaterDefault).a(checked)
-        a(
+        (toolItemUpdater as ARE_ToolItem_UpdaterDefault).setChecked(checked)
+        applyStyle(
             editText.editableText,
             editText.selectionStart,
             editText.selectionEnd
         )
     }
 
-    override fun i(): Any {
+    override fun newSpan(): Any {
         return AreSubscriptSpan()
     }
 
