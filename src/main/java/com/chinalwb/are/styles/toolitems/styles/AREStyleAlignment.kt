@@ -256,7 +256,7 @@ class AREStyleAlignment(
         }
 
         // List spans may have been removed above, so numbering is recomputed.
-        AREStyleListNumber.refreshOrder(editable)
+        AREStyleListNumber.renumber(editable)
     }
 
     override fun setStyleValue(value: Any?, isChecked: Boolean) {

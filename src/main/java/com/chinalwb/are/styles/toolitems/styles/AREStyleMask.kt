@@ -131,7 +131,7 @@ class AREStyleMask(
                 pushHistory(
                     EditHistory(
                         selectionStart, selectionEnd,
-                        AREditText.getStyleString(this, 0, 0, 15)
+                        getStyleString()
                     )
                 )
             }

@@ -17,8 +17,8 @@ import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import unnamed.ClickDispatcher
 import unnamed.LongClickActions
 import unnamed.MulticolorUnderlineClickListener
+import unnamed.UiUtils
 import unnamed.UnderlineColorClickListener
-import unnamed.getId
 
 /**
  * Underline tool that holds one packed value: the underline style in the high 32 bits and the
@@ -158,7 +158,7 @@ class AREStyleMulticolorUnderline(
             Triple(R.id.fontColor27Button, R.id.fontColor27, R.id.fontColor27Icon),
             Triple(R.id.fontColor28Button, R.id.fontColor28, R.id.fontColor28Icon),
             Triple(R.id.fontColor29Button, R.id.fontColor29, R.id.fontColor29Icon),
-            ).map { Triple(it.first.getId(view), it.second.getId(view), it.third.getId(view)) }
+            ).map { Triple(UiUtils.getViewId(it.first, view), UiUtils.getViewId(it.second, view), UiUtils.getViewId(it.third, view)) }
 
         // Select Current color or set to default color
         var activeColor = checkedColor
@@ -186,7 +186,7 @@ class AREStyleMulticolorUnderline(
                 R.id.underlineStyleLine,
                 R.id.underlineStyleBreak,
                 R.id.underlineStyleEmphasis
-        ).map { it.getId(view) }
+        ).map { UiUtils.getViewId(it, view) }
 
         // Select Current path or set to default path
         var activePath = checkedStyle
