@@ -1,3 +1,5 @@
+@file:JvmName("AREditTextKt")
+
 package com.chinalwb.are
 
 import android.os.VibrationEffect
@@ -66,6 +68,7 @@ fun updateListNuOrder(textContent: String, spans: List<AREditText.SpanJson>) {
 }
 
 /** 震动反馈 */
+@JvmName("c")
 fun vibrate3(edit: AREditText) {
     if (edit.textWatcherEnabled) {
         edit.mVibrator.vibrate(VibrationEffect.createOneShot(30, 20))
