@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import com.chinalwb.are.Util
 
-class AreFixedPointSpan(private val startColor: Int, private val endColor: Int, private val brackets: String) :
+class AreFixedPointSpan(val id: Int, val color: Int, val brackets: String) :
     CharacterStyle(), AreDynamicSpan {
 
     enum class BorderStyle {
@@ -16,11 +16,11 @@ class AreFixedPointSpan(private val startColor: Int, private val endColor: Int, 
     /**
      * Without an explicit value, brackets defaults to "[]".
      */
-    constructor(startColor: Int, endColor: Int): this(startColor, endColor, "[]")
+    constructor(id: Int, color: Int): this(id, color, "[]")
 
-    override fun getColor(): Long {
-        // End color is passed first, the reverse of the order in AreMulticolorUnderlineSpan.
-        return Util.packColors(endColor, startColor)
+    override fun dynamicValue(): Long {
+        // The color goes in the high 32 bits and the id in the low 32 bits.
+        return Util.packColors(color, id)
     }
 
     override fun updateDrawState(tp: TextPaint) {

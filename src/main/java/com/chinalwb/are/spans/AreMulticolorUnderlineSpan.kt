@@ -4,13 +4,14 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import com.chinalwb.are.Util
 
-class AreMulticolorUnderlineSpan(private val startColor: Int, private val endColor: Int) : CharacterStyle(),
+class AreMulticolorUnderlineSpan(val styleId: Int, val color: Int) : CharacterStyle(),
     AreDynamicSpan {
-    override fun getColor(): Long {
-        // Start color is passed first; AreFixedPointSpan passes the two colors the other way
-        // round.
-        return Util.packColors(startColor, endColor)
+    override fun dynamicValue(): Long {
+        // The style id goes in the high 32 bits and the color in the low 32 bits.
+        return Util.packColors(styleId, color)
     }
+
+    fun encode(): Long = dynamicValue()
 
     override fun updateDrawState(tp: TextPaint) {
     }

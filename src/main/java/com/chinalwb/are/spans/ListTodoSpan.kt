@@ -18,12 +18,12 @@ import com.blankj.utilcode.util.SizeUtils
  * Draws a four-state checkbox in the leading margin and fades the text according to the state.
  */
 class ListTodoSpan(
-    private var state: TodoState,
+    var state: TodoState,
     private val checkedColor: Int,
     private val uncheckedColor: Int,
     private val cancelledColor: Int,
     private val undecidedColor: Int,
-    flags: Int,
+    flags: Int = 0,
 ) :
     ForegroundColorSpan(DEFAULT_INDEX), LeadingMarginSpan {
 
