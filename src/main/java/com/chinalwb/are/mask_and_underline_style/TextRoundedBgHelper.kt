@@ -38,7 +38,7 @@ class TextRoundedBgHelper(
 ) {
 
     private val singleLineRenderer: TextRoundedBgRenderer by lazy {
-        SingleLineRenderer(horizontalPadding, verticalPadding, singleLineDrawable)
+        SingleLineRenderer(singleLineDrawable, horizontalPadding, verticalPadding)
     }
 
     val multiLineRenderer: TextRoundedBgRenderer by lazy {
@@ -46,7 +46,7 @@ class TextRoundedBgHelper(
     }
 
     private val singleLineMaskRenderer: TextRoundedBgRenderer by lazy {
-        SingleLineRenderer(horizontalPadding, verticalPadding, maskDrawable)
+        SingleLineRenderer(maskDrawable, horizontalPadding, verticalPadding)
     }
 
     /**
@@ -58,7 +58,7 @@ class TextRoundedBgHelper(
     }
 
     private val singleLineFixedPointRenderer: TextRoundedBgRenderer by lazy {
-        SingleLineRenderer(horizontalPadding, verticalPadding, fixedPointDrawable)
+        SingleLineRenderer(fixedPointDrawable, horizontalPadding, verticalPadding)
     }
 
     val multiLineFixedPointRenderer: TextRoundedBgRenderer by lazy {
@@ -72,7 +72,7 @@ class TextRoundedBgHelper(
      * Order matters because later shapes paint over earlier ones: unfilled masks, then fixed
      * points, then filled masks (which cover fixed points), then underlines.
      */
-    fun drawSpans(
+    fun draw(
         canvas: Canvas,
         spannable: Spanned,
         layout: Layout,
@@ -86,7 +86,7 @@ class TextRoundedBgHelper(
                 textView.fixedPointStyle
             }
             is AREditText -> {
-                textView.fixedPointStyle
+                textView.getFixedPointStyle()
             }
             else -> {
                 AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
@@ -106,7 +106,7 @@ class TextRoundedBgHelper(
                         canvas,
                         spannable,
                         layout,
-                        textView.textClickState[index].clicked
+                        textView.textClickState[index].isShow
                     )
                 }
 
@@ -119,7 +119,7 @@ class TextRoundedBgHelper(
 
         val fixedPoints = spannable.getSpans(0, spannable.length, AreFixedPointSpan::class.java)
         fixedPoints.forEach { span ->
-            if (span.endColor != fixedPointTransparentColor) {
+            if (span.color != fixedPointTransparentColor) {
                 applyStyle(
                     textView, span, canvas, spannable, layout,
                     fadeColor = false,
@@ -146,8 +146,8 @@ class TextRoundedBgHelper(
         val underlines =
             spannable.getSpans(0, spannable.length, AreMulticolorUnderlineSpan::class.java)
         for (i in underlines.indices) {
-            // An end colour of 0 is fully transparent, so the underline is skipped.
-            if (underlines[i].endColor != 0) {
+            // A colour of 0 is fully transparent, so the underline is skipped.
+            if (underlines[i].color != 0) {
                 applyStyle(
                     textView, underlines[i], canvas, spannable, layout,
                     false
@@ -158,7 +158,7 @@ class TextRoundedBgHelper(
 
     /**
      * Sets up the shared renderer for this span's kind and line span, then draws it. Shape types:
-     * mask 1; underline 2, 3, 4 or 5, chosen by its startColor; fixed point 6. Any other style
+     * mask 1; underline 2, 3, 4 or 5, chosen by its styleId; fixed point 6. Any other style
      * keeps type 1 with colour 0.
      */
     fun applyStyle(
@@ -180,15 +180,15 @@ class TextRoundedBgHelper(
         } else if (style is AreMulticolorUnderlineSpan) {
             // underline type to shape type
             shapeType =
-                when (style.startColor) {
+                when (style.styleId) {
                     1 -> 2
                     2 -> 4
                     3 -> 5
                     else -> 3
                 }
-            color = style.endColor
+            color = style.color
         } else if (style is AreFixedPointSpan) {
-            color = style.endColor
+            color = style.color
             shapeType = 6
         }
         val start = mSpannable.getSpanStart(style)

@@ -17,33 +17,33 @@ import java.util.ArrayList
  * the caller before each draw and keep that value until the next one.
  */
 abstract class TextRoundedBgRenderer(
-    private val horizontalPadding: Int,
+    protected val horizontalPadding: Int,
     private val verticalPadding: Int
 ) {
 
     var color = 0
     var shapeType = 1
 
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+    protected val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
 
     protected val path = Path()
-    private val rect = RectF()
-    private val radii = FloatArray(8)
+    protected val rect = RectF()
+    protected val radii = FloatArray(8)
 
-    private val underlineStrokeWidth: Int = SizeUtils.dp2px(1.2f)
-    private val maskStrokeWidth: Int = SizeUtils.dp2px(1.2f)
+    protected val underlineStrokeWidth: Int = SizeUtils.dp2px(1.2f)
+    protected val maskStrokeWidth: Int = SizeUtils.dp2px(1.2f)
 
-    private val cornerRadius = SizeUtils.dp2px(2f).toFloat()
-    private val largeRadius = SizeUtils.dp2px(16f).toFloat()
+    protected val cornerRadius = SizeUtils.dp2px(2f).toFloat()
+    protected val largeRadius = SizeUtils.dp2px(16f).toFloat()
 
-    private val strokePaint: Paint = Paint().apply {
+    protected val strokePaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         isAntiAlias = true
         strokeCap = Paint.Cap.ROUND
         strokeWidth = maskStrokeWidth.toFloat()
     }
 
-    private val dashedPaint: Paint = Paint().apply {
+    protected val dashedPaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         isAntiAlias = true
         strokeWidth = maskStrokeWidth.toFloat()
@@ -55,10 +55,10 @@ abstract class TextRoundedBgRenderer(
     }
 
     //固定点边框相关
-    private val borderWidth: Int = SizeUtils.dp2px(1f)
-    private val thickStrokeWidth: Float = SizeUtils.dp2px(1.5f).toFloat()
+    protected val borderWidth: Int = SizeUtils.dp2px(1f)
+    protected val thickStrokeWidth: Float = SizeUtils.dp2px(1.5f).toFloat()
 
-    private val borderPaint: Paint = Paint().apply {
+    protected val borderPaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         strokeWidth = maskStrokeWidth.toFloat()
         isAntiAlias = true
@@ -70,7 +70,7 @@ abstract class TextRoundedBgRenderer(
     var fixedPointColor = 0
     var borderStyle: AreFixedPointSpan.BorderStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
 
-    private val emphasisPaint: Paint = Paint().apply {
+    protected val emphasisPaint: Paint = Paint().apply {
         strokeWidth = (maskStrokeWidth * 3).toFloat()
         strokeCap = Paint.Cap.ROUND
         isAntiAlias = true
@@ -98,7 +98,7 @@ abstract class TextRoundedBgRenderer(
         if (extraSpace != 0f || extraMultiplier != 1f) {
             if (!lastLine) {
                 if (extraMultiplier != 1f) {
-                    val lineHeight = lineHeight(layout, line)
+                    val lineHeight = layout.lineHeight(line)
                     val bottomWithoutSpacing = lineHeight - extraSpace
                     extraSpace = lineHeight - bottomWithoutSpacing / extraMultiplier
                 }

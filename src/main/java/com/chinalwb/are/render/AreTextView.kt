@@ -36,7 +36,7 @@ import unnamed.ApiCompat
 
 class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
     AppCompatTextView(mContext, attributeSet, 0) {
-    private var spanClickListener: ExtSpanClickListener? = null
+    internal var spanClickListener: ExtSpanClickListener? = null
     private val roundedBgHelper: TextRoundedBgHelper
 
     var fixedPointStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
@@ -52,7 +52,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
         // find nothing to act on.
         linkMovementMethod = SpanTouchMovementMethod().also {
             it.clickSpans = emptyList()
-            it.longClickSpans = emptyList()
+            it.todoSpans = emptyList()
             it.textView = this
             movementMethod = it
         }
@@ -94,7 +94,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                 // entries 0..n visible, -1 hides all, -2 shows all and -3 picks each one at
                 // random. Excluded colors always stay visible.
                 clickThroughDataList.forEachIndexed { k, v ->
-                    val active = v.key in excludeMaskColors || when (value) {
+                    val active = v.maskColor in excludeMaskColors || when (value) {
                         -3 -> Random.nextBoolean()
                         -2 -> true
                         -1 -> false
@@ -102,9 +102,9 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                     }
                     // Spans are rewritten only for entries whose state flips, which avoids churn
                     // on the text.
-                    if (active != v.active) {
-                        v.active = active
-                        v.spanData.forEach {
+                    if (active != v.isShow) {
+                        v.isShow = active
+                        v.foregroundColorSpanDataList.forEach {
                             val spannable: Spannable = text as Spannable
                             val start = it.start
                             val end = it.end
@@ -114,7 +114,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                             // A hidden entry gets one transparent span per stored range. A visible
                             // entry gets back the color saved for that range.
                             spannable.setSpan(
-                                AreForegroundColorSpan(if (v.active) it.color else Color.TRANSPARENT),
+                                AreForegroundColorSpan(if (v.isShow) it.color else Color.TRANSPARENT),
                                 start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                         }
@@ -137,10 +137,10 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             if (field != tmpValue) {
                 field = tmpValue
                 clickThroughDataList.forEach { v ->
-                    if (v.key in excludeMaskColors) {
-                        if (!v.active) {
-                            v.active = true
-                            v.spanData.forEach {
+                    if (v.maskColor in excludeMaskColors) {
+                        if (!v.isShow) {
+                            v.isShow = true
+                            v.foregroundColorSpanDataList.forEach {
                                 val spannable: Spannable = text as Spannable
                                 val start = it.start
                                 val end = it.end
@@ -157,9 +157,9 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                     }
                     // When every entry is shown, only excluded colors are forced visible and
                     // nothing is hidden.
-                    if (v.active && showState != -2) {
-                        v.active = false
-                        v.spanData.forEach {
+                    if (v.isShow && showState != -2) {
+                        v.isShow = false
+                        v.foregroundColorSpanDataList.forEach {
                             val spannable: Spannable = text as Spannable
                             val start = it.start
                             val end = it.end
@@ -220,8 +220,10 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             val spannable = AREditText.buildStyledText(
                 text,
                 areTextView.context,
+                true,
                 zoom,
-                styleName = styleName
+                null,
+                styleFlag = styleName
             )
             // The list is rebuilt from the mask spans of the new text, so entries never point into
             // old text.
@@ -259,19 +261,19 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             if (areTextView.showState == -1) {
                 areTextView.clickThroughDataList.forEach exclude@{ v ->
                     areTextView.excludeMaskColors.forEach { exclude ->
-                        if (exclude == v.key) {
+                        if (exclude == v.maskColor) {
                             // This returns from the outer lambda, so an excluded color skips
                             // hiding for that entry only.
                             return@exclude
                         }
                     }
-                    spannable.getSpans(v.start, v.end, AreForegroundColorSpan::class.java)
+                    spannable.getSpans(v.maskStart, v.maskEnd, AreForegroundColorSpan::class.java)
                         .forEach {
                             spannable.removeSpan(it)
                         }
                     spannable.setSpan(
                         AreForegroundColorSpan(Color.TRANSPARENT),
-                        v.start, v.end,
+                        v.maskStart, v.maskEnd,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -486,7 +488,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                 return false
             }
             // A listener that consumes the click stops the show/hide toggle.
-            if (it.onSpanClick(start, end, this, sub)) return true
+            if (it.onMaskClick(start, end, this, sub)) return true
         }
         // 如果当前颜色是需要排除的
         if (foregroundColor in excludeMaskColors) {
@@ -494,7 +496,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
         }
         // Entries are matched by exact start and end. The method returns true even when nothing
         // matches.
-        clickThroughDataList.filter { it.start == start && it.end == end }.forEach {
+        clickThroughDataList.filter { it.maskStart == start && it.maskEnd == end }.forEach {
             val spannable = text as Spannable
 
             if (vibrateEnabled) {
@@ -510,22 +512,22 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             spannable.getSpans(start, end, AreForegroundColorSpan::class.java).forEach {
                 spannable.removeSpan(it)
             }
-            if (it.active) {
+            if (it.isShow) {
                 spannable.setSpan(
                     AreForegroundColorSpan(Color.TRANSPARENT),
                     start, end,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                it.active = false
+                it.isShow = false
             } else {
-                it.spanData.forEach { v ->
+                it.foregroundColorSpanDataList.forEach { v ->
                     spannable.setSpan(
                         AreForegroundColorSpan(v.color),
                         v.start, v.end,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
-                it.active = true
+                it.isShow = true
             }
         }
         return true
@@ -534,7 +536,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
     /**
      * This returns the live list, so later rebuilds and clicks show up in it.
      */
-    fun getTextClickState(): List<ClickThroughData> = clickThroughDataList
+    val textClickState: List<ClickThroughData> get() = clickThroughDataList
 
     override fun onDraw(canvas: Canvas) {
         if (text is Spanned && layout != null) {
@@ -545,7 +547,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             val save = canvas.save()
             canvas.translate(dx, dy)
             try {
-                roundedBgHelper.drawSpans(canvas, text as Spanned, layout, this)
+                roundedBgHelper.draw(canvas, text as Spanned, layout, this)
             } finally {
                 canvas.restoreToCount(save)
             }
@@ -561,7 +563,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
         // The event counts as consumed while either click list is non-empty. The parent's result
         // is used only when no movement method is set.
         linkMovementMethod?.let { v ->
-            return v.clickSpans.isNotEmpty() || v.longClickSpans.isNotEmpty()
+            return v.clickSpans.isNotEmpty() || v.todoSpans.isNotEmpty()
         } ?: return superTouch
     }
 }

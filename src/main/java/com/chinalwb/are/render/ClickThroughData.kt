@@ -11,8 +11,8 @@ data class ClickThroughData(
     val foregroundColorSpanDataList: MutableList<ForegroundColorSpanData>,
 ) {
     data class ForegroundColorSpanData(
-        var start: Int,
-        var end: Int,
-        var color: Int,
+        var start: Int = 0,
+        var end: Int = 0,
+        var color: Int = 0,
     )
 }

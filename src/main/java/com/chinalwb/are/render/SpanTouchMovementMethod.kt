@@ -17,8 +17,8 @@ import kotlin.math.abs
 import unnamed.TaskRunnable
 
 class SpanTouchMovementMethod : LinkMovementMethod() {
-    private var clickSpans = listOf<Any>()
-    private var todoSpans = listOf<LeadingMarginSpan>()
+    var clickSpans = listOf<Any>()
+    var todoSpans = listOf<LeadingMarginSpan>()
     private var timer :Timer? = null
     var textView: AreTextView? = null
     private var downX = 0f

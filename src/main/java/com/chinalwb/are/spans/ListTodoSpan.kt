@@ -37,7 +37,7 @@ class ListTodoSpan(
     /**
      * Flag bit 0x200 selects the wider margin, and bit 0x400 selects the larger box.
      */
-    private val marginWidth = if ((flags and 0x200) != 0) 28f else 20f
+    val marginWidth = if ((flags and 0x200) != 0) 28f else 20f
     private val iconSize = if ((flags and 0x400) != 0) 14f else 12f
 
     private val bounds = RectF()
@@ -49,11 +49,11 @@ class ListTodoSpan(
     }
 
     /**
-     * With recordHistory false the state is kept and the span is only re-attached. A null newState
+     * With isSwitchState false the state is kept and the span is only re-attached. A null newState
      * steps through the cycle UNCHECKED, CHECKED, CANCELLED, UNDECIDED, then back to UNCHECKED.
      */
-    fun updateState(spannable: Spannable, newState: TodoState? = null, recordHistory: Boolean) {
-        if (recordHistory) {
+    fun updateState(spannable: Spannable, newState: TodoState? = null, isSwitchState: Boolean = true) {
+        if (isSwitchState) {
             val trueState = newState
                 ?: when (state) {
                     TodoState.UNCHECKED -> TodoState.CHECKED
