@@ -45,7 +45,7 @@ class AREStyleAlignment(
         this.checked = checked
     }
 
-    override fun getButton(): ImageView {
+    override fun getImageView(): ImageView {
         return button
     }
 
@@ -57,7 +57,7 @@ class AREStyleAlignment(
         this.editText = editText
     }
 
-    override fun onTextChanged(editable: Editable, i: Int, i1: Int) {
+    override fun applyStyle(editable: Editable, i: Int, i1: Int) {
         // Only acts when the first alignment span in the changed range has this instance's
         // alignment. In every other case the edit is left untouched.
         val spans = editable.getSpans(i, i1, AlignmentSpan.Standard::class.java)
@@ -87,7 +87,7 @@ class AREStyleAlignment(
                     // inserted at its start. The branch below skips a change that is exactly this
                     // character.
                     val emptyIndex = Util.getLineStartIndex(editText, line)
-                    editText.getText().insert(emptyIndex, "\u200B")
+                    editText.editableText.insert(emptyIndex, "\u200B")
 
                     // Offsets are read again because the insert above moved them.
                     val startIndex = Util.getLineStartIndex(editText, line)
@@ -95,12 +95,12 @@ class AREStyleAlignment(
                     if (endIndex >= 1) {
                         // The trailing newline is left out of the span so the alignment does not
                         // leak into the following line.
-                        val endIndex1 = if (editText.getText()[endIndex - 1] == '\n') {
+                        val endIndex1 = if (editText.editableText[endIndex - 1] == '\n') {
                             endIndex - 1
                         } else {
                             endIndex
                         }
-                        editText.getText().setSpan(AlignmentSpan.Standard(this.alignment),
+                        editText.editableText.setSpan(AlignmentSpan.Standard(this.alignment),
                                 startIndex,
                                 endIndex1,
                                 Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -40,7 +40,7 @@ class AREStyleFontColor(private var editText: AREditText,
         icon.setOnClickListener { showColorPopup() }
     }
 
-    override fun currentValue() = color
+    override fun currentColor() = color
 
     fun showColorPopup() {
         context?.let {
@@ -95,7 +95,7 @@ class AREStyleFontColor(private var editText: AREditText,
         return AreForegroundColorSpan(color)
     }
 
-    override fun updateExistingSpan(editable: Editable, start: Int, end: Int, span: Any) {
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: Any) {
         val areForegroundColorSpan = span as AreForegroundColorSpan
         // The span's Int is sign-extended before the compare. A value given to setColor must also
         // be a sign-extended Int, or an equal color will not match and the span is restyled.
@@ -104,7 +104,7 @@ class AREStyleFontColor(private var editText: AREditText,
         }
     }
 
-    override fun onToolClick(checkedId: Int) {
+    override fun applyStyle(checkedId: Int) {
         showColorPopup()
     }
 
@@ -142,7 +142,7 @@ class AREStyleFontColor(private var editText: AREditText,
     /**
      * handle color click
      **/
-    override fun onValueSelected(data: Any?, isChecked: Boolean) {
+    override fun setStyleValue(data: Any?, isChecked: Boolean) {
         (data as? Int)?.let {
             // applyColor sets checked back to true, so this value does not last past the next
             // line.

@@ -28,12 +28,12 @@ class AREStyleListBullet(
 ) : ARE_ABS_FreeStyle(editText.context) {
 
     init {
-        // The position argument is never read by applyToSelection, so 0 is passed only to satisfy
+        // The position argument is never read by applyStyle, so 0 is passed only to satisfy
         // the signature.
-        toolButton.setOnClickListener { applyToSelection(0) }
+        toolButton.setOnClickListener { applyStyle(0) }
     }
 
-    override fun setValue(value: Any?, notify: Boolean) {
+    override fun setStyleValue(value: Any?, isChecked: Boolean) {
         // Do nothing
     }
 
@@ -84,7 +84,7 @@ class AREStyleListBullet(
      * Here start..end is the range of text that was just inserted. An inverted or out-of-range
      * change is ignored.
      */
-    override fun onTextChanged(s: Editable, start: Int, end: Int) {
+    override fun applyStyle(s: Editable, start: Int, end: Int) {
         // Solo procesar si el rango de cambio es válido
         if (start < 0 || end > s.length || start > end) return
 
@@ -361,7 +361,7 @@ class AREStyleListBullet(
         }
     }
 
-    override fun applyToSelection(position: Int) {
+    override fun applyStyle(position: Int) {
         // History is pushed only for a non-empty selection.
         if (editText.selectionStart != editText.selectionEnd) {
             editText.pushHistory(
@@ -382,7 +382,7 @@ class AREStyleListBullet(
             (upd as ARE_ToolItem_UpdaterDefault?)?.setChecked(false)
         }
         // Obtener rango seleccionado
-        val text = editText.text
+        val text = editText.editableText
         val start = minOf(editText.selectionStart, editText.selectionEnd)
         val end = maxOf(editText.selectionStart, editText.selectionEnd)
 
@@ -517,7 +517,7 @@ class AREStyleListBullet(
         }
     }
 
-    override fun getToolButton(): ImageView {
+    override fun getImageView(): ImageView {
         return toolButton
     }
 
@@ -527,7 +527,7 @@ class AREStyleListBullet(
 
     override fun setChecked(checked: Boolean) {
         // En bullet list, setChecked no es tan relevante, pero mantenemos la interfaz
-        // Los updaters manejan el estado directamente en applyToSelection
+        // Los updaters manejan el estado directamente en applyStyle
     }
     override fun setEditText(editText: AREditText) {
             this.editText = editText

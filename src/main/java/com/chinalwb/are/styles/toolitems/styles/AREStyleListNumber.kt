@@ -37,12 +37,12 @@ class AREStyleListNumber(
         toolButton.setOnClickListener(ClickDispatcher(this, 6.toByte()))
     }
 
-    override fun setValue(value: Any?, notify: Boolean) {
+    override fun setStyleValue(value: Any?, isChecked: Boolean) {
         // Do nothing
     }
 
     /** start..end is the range just inserted; start == end is a deletion. */
-    override fun onTextChanged(s: Editable, start: Int, end: Int) {
+    override fun applyStyle(s: Editable, start: Int, end: Int) {
         if (start < 0 || end > s.length || start > end) return
         if (s.getSpans(start, end, ListNumberSpan::class.java).isEmpty()) return
 
@@ -74,7 +74,7 @@ class AREStyleListNumber(
         normalizarNumeredListSpans(s)
     }
 
-    override fun applyToSelection(position: Int) {
+    override fun applyStyle(position: Int) {
         if (editText.selectionStart != editText.selectionEnd) {
             editText.pushHistory(EditHistory(editText.selectionStart, editText.selectionEnd, editText.getStyleString()))
         }
@@ -135,7 +135,7 @@ class AREStyleListNumber(
         }
     }
 
-    override fun getToolButton(): ImageView {
+    override fun getImageView(): ImageView {
         return toolButton
     }
 

@@ -36,7 +36,7 @@ class AREStyleListTodo(
         icon.setOnClickListener(ClickDispatcher(this, 7.toByte()))
     }
 
-    override fun applyTodoStyle(editable: Editable, startFirst: Int, endFirst: Int) {
+    override fun applyStyle(editable: Editable, startFirst: Int, endFirst: Int) {
         // Out-of-range or inverted ranges leave the text untouched.
         if (startFirst < 0 || endFirst > editable.length || startFirst > endFirst) return
 
@@ -233,7 +233,7 @@ class AREStyleListTodo(
         AREStyleListNumber.renumber(editable)
     }
 
-    override fun toggleTodo(position: Int) {
+    override fun applyStyle(position: Int) {
         // History is pushed only for a non-empty selection.
         if (editText.selectionStart != editText.selectionEnd) {
             editText.pushHistory(EditHistory(editText.selectionStart, editText.selectionEnd, editText.getStyleString()))
@@ -248,7 +248,7 @@ class AREStyleListTodo(
                 it.itemUpdater?.update(false)
             }
 
-        val txt = editText.text
+        val txt = editText.editableText
         val sel = editText.selectionStart
 
         val selEnd = editText.selectionEnd
@@ -379,7 +379,7 @@ class AREStyleListTodo(
         }
     }
 
-    override fun getIcon(): ImageView {
+    override fun getImageView(): ImageView {
         return icon
     }
 
@@ -395,7 +395,7 @@ class AREStyleListTodo(
         this.editText = editText
     }
 
-    override fun onSpanChanged(s: Any?, isStart: Boolean) {
+    override fun setStyleValue(value: Any?, isChecked: Boolean) {
 
     }
 

@@ -46,7 +46,7 @@ class AREStyleMask(
     @JvmField
     var checked = false
     /**
-     * Null until toggle, restore or setColor runs. createSpan and onSpanChanged dereference it
+     * Null until applyStyle, setStyleValue or setColor runs. newSpan and updateSpan dereference it
      * with !!, so they throw if it is still null.
      */
     @JvmField
@@ -57,7 +57,7 @@ class AREStyleMask(
         icon.setOnLongClickListener(LongClickActions(this, 2.toByte()))
     }
 
-    override fun toggle(clickAreaId: Int) {
+    override fun applyStyle(clickAreaId: Int) {
         // Runs before checked flips, so the history entry holds the style before the toggle.
         saveHistory()
         checked = !checked
@@ -72,7 +72,7 @@ class AREStyleMask(
         applyColorToSelection(currentColor.toLong())
     }
 
-    override fun restore(spanColor: Any?, newChecked: Boolean) {
+    override fun setStyleValue(spanColor: Any?, newChecked: Boolean) {
         // A span color that is not an Int leaves both checked and color unchanged.
         val restoredColor = spanColor as? Int ?: return
         // Set before applying, because updateColorState reads checked to decide the icon border.
@@ -80,11 +80,11 @@ class AREStyleMask(
         applyColorToSelection(restoredColor.toLong())
     }
 
-    override fun getColor(): Long? = color
+    override fun currentColor(): Long? = color
 
-    override fun getIcon(): ImageView = icon
+    override fun getImageView(): ImageView = icon
 
-    override fun onSpanChanged(
+    override fun updateSpan(
         editable: Editable,
         spanStart: Int,
         spanEnd: Int,
@@ -99,7 +99,7 @@ class AREStyleMask(
 
     override fun getEditText(): EditText = editText
 
-    override fun createSpan(): AreMaskSpan = AreMaskSpan(color!!.toInt())
+    override fun newSpan(): AreMaskSpan = AreMaskSpan(color!!.toInt())
 
     override fun isChecked(): Boolean {
         return checked;
@@ -166,7 +166,7 @@ class AREStyleMask(
      * id silently drops swatches from the end. The index passed to the listeners refers to this
      * order, with 0 being the default swatch.
      */
-    override fun onCreate(window: CommonPopupWindow, popupView: View) {
+    override fun onPopupViewCreated(window: CommonPopupWindow, popupView: View) {
         val colorButtons = listOf(
             UiUtils.getViewId(R.id.defaultColorButton, popupView),
             UiUtils.getViewId(R.id.color1Button, popupView),

@@ -26,7 +26,7 @@ import unnamed.UnderlineColorClickListener
  */
 class AREStyleMulticolorUnderline(
     private var editText: AREditText,
-    override val icon: ImageView,
+    private val icon: ImageView,
     var defaultColor: Int?,
     var checkedColor: Int?,
     val onColorChanged: ((Int) -> Unit)?,
@@ -37,15 +37,16 @@ class AREStyleMulticolorUnderline(
 
     // Underline style in the high 32 bits, color in the low 32 bits
     private var packedColor: Long? = null
-    override val color3: Long?
-        get() = packedColor
+    override fun currentColor(): Long? = packedColor
+
+    override fun getImageView(): ImageView = icon
 
     init {
         icon.setOnClickListener(ClickDispatcher(this, 9))
         icon.setOnLongClickListener(LongClickActions(this, 3))
     }
 
-    override fun onClick(i: Int) {
+    override fun applyStyle(i: Int) {
         // History is saved before the toggle, so it records the selection's styles as they were
         // before this change.
         saveHistory()
@@ -62,7 +63,7 @@ class AREStyleMulticolorUnderline(
      * checked is set before setColors because applyColor draws the checked border from it.
      * Non-Long values are ignored. Example: 0x00000002FF112233 gives style 2 and color 0xFF112233.
      */
-    override fun applyValue(value: Any?, checked: Boolean) {
+    override fun setStyleValue(value: Any?, checked: Boolean) {
         if (value is Long) {
             this.checked = checked
             setColors((value shr 32).toInt(), (value and 0xffffffffL).toInt())
@@ -72,7 +73,7 @@ class AREStyleMulticolorUnderline(
     /**
      * Re-applies only when the span's packed style and color differ from the current value.
      */
-    override fun updateExistingSpan(editable: Editable, start: Int, end: Int, span: AreMulticolorUnderlineSpan) {
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreMulticolorUnderlineSpan) {
         val spanValue = Util.packInts(span.style, span.color)
         if (packedColor == null || spanValue != packedColor) {
             applyNewStyle(editable, start, end, packedColor!!)
@@ -91,7 +92,7 @@ class AREStyleMulticolorUnderline(
         }
     }
 
-    override fun setValue(value: Long) {
+    override fun setColor(value: Long) {
         applyColor(value)
     }
 
@@ -216,7 +217,7 @@ class AREStyleMulticolorUnderline(
         }
     }
 
-    override fun onPopupViewCreated(popupWindow: CommonPopupWindow?, view: View) {
+    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
         // A style of -1 and a color equal to UNCHECKED_COLOR both count as nothing selected, so
         // the popup shows no active choice for them.
         val checkedStyle = packedColor?.let { (it shr 32).toInt().takeIf { style -> style > -1 } }
@@ -252,16 +253,16 @@ class AREStyleMulticolorUnderline(
     /**
      * Requires a value to have been set first, because packedColor!! throws on null.
      */
-    override fun createSpan(): AreMulticolorUnderlineSpan {
+    override fun newSpan(): AreMulticolorUnderlineSpan {
         val style = (packedColor!! shr 32).toInt()
         val color = (packedColor!! and 0xffffffffL).toInt()
         return AreMulticolorUnderlineSpan(style, color)
     }
 
     /**
-     * Unpacks the same way as createSpan, but from the given value, independent of packedColor.
+     * Unpacks the same way as newSpan, but from the given value, independent of packedColor.
      */
-    override fun createSpanFor(value: Long): AreDynamicSpan {
+    override fun createSpan(value: Long): AreDynamicSpan {
         return AreMulticolorUnderlineSpan((value shr 32).toInt(), (value and 0xffffffffL).toInt())
     }
 }
