@@ -54,8 +54,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import unnamed.PlainTextPasteListener
+import unnamed.TextUtils2
 import unnamed.TodoCheckTouchListener
 import unnamed.getSpansOfType
 
@@ -921,8 +923,10 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         return "${text}<--${flag}-->${json}<-->"
     }
 
-    private var fixedPointStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
-    private var maxFixedPointId = 0//0已经占用
+    @JvmField
+    var fixedPointStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
+    @JvmField
+    var maxFixedPointId = 0//0已经占用
     private val maxHistorySize = 8
 
     val mVibrator: Vibrator by lazy { context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
@@ -970,12 +974,12 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         roundedBgHelper = TextRoundedBgHelper(
             attributeReader.horizontalPadding,
             attributeReader.verticalPadding,
-            attributeReader.drawable,
-            attributeReader.drawableLeft,
-            attributeReader.drawableMid,
-            attributeReader.drawableRight,
-            attributeReader.maskDrawable,
-            attributeReader.underlineDrawable
+            attributeReader.backgroundDrawable,
+            attributeReader.strokeDrawable,
+            attributeReader.fillDrawable,
+            attributeReader.highlightDrawable,
+            attributeReader.cornerDrawable,
+            attributeReader.borderDrawable
         )
     }
     /**
@@ -986,8 +990,8 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
             return
         }
         val style = toolItem.getStyle() as? AREStyleListTodo ?:return
-        // The one-element array gives the listener a mutable flag it can share.
-        val justCheckIt = booleanArrayOf(false)
+        // The reference gives the listener a mutable flag it can share.
+        val justCheckIt = Ref.BooleanRef()
         style.toolView.setOnTouchListener(TodoCheckTouchListener(justCheckIt, style))
     }
 
@@ -1058,7 +1062,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         val maskStylesJson = mutableListOf<SpanJson>()
 
         // 5. 遍历所有样式Span，转换为相对选区的SpanJson
-        val listStyleSpans = mutableListOf<Pair<ListNumberSpan, Int>>(8)
+        val listStyleSpans = ArrayList<Pair<ListNumberSpan, Int>>(8)
         for (span in allStyleSpans) {
             val spanStart = getEditableText().getSpanStart(span)
             val spanEnd = getEditableText().getSpanEnd(span)
@@ -1484,7 +1488,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         val lastHistory = undoHistory.lastOrNull() ?: return false
         val mSelectionEnd = lastHistory.end
         // setFormattedText also clears fixedPoints and rebuilds them from the stored text.
-        setFormattedText(lastHistory.textStyle, null, "style")
+        setFormattedText(lastHistory.textStyle!!, null, "style")
         setSelection(lastHistory.start!!, mSelectionEnd!!)
         return true
     }
@@ -1597,6 +1601,13 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         super.onSelectionChanged(selStart, selEnd)
         dispatchSelectionChanged(selStart, selEnd)
     }
+
+    fun getToolStyles(): List<IARE_Style> = toolStyles
+
+    /** The editor's spans of [type] that overlap start..end. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> getSpansOfType(start: Int, end: Int, type: Class<T>): Array<T> =
+        TextUtils2.getSpansOfType(this, start, end, type) as Array<T>
 
     fun setUndo(undoEnabled: Boolean) {
         this.undoEnabled = undoEnabled

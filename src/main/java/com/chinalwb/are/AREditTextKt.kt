@@ -17,6 +17,14 @@ fun sortSpansOfTypes(spans: ArrayList<AREditText.SpanJson>, typeOrders: Set<Stri
     })
 }
 
+/** Keeps every span inside [text]: start and end are clamped to 0..text.length, end not before start. */
+fun validateSpanJsons(text: String, spans: List<AREditText.SpanJson>) {
+    spans.forEach {
+        it.start = it.start.coerceIn(0, text.length)
+        it.end = it.end.coerceIn(it.start, text.length)
+    }
+}
+
 /** 为连续的有序列表项重新计算序号 */
 fun updateListNuOrder(textContent: String, spans: List<AREditText.SpanJson>) {
     if (spans.isEmpty() || textContent.isEmpty()) return
