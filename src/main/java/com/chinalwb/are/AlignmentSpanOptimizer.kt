@@ -118,7 +118,7 @@ object AlignmentSpanOptimizer {
             }
         }
         // Numbers are recomputed only after all list spans are back in place.
-        AREStyleListNumber.updateListNumbers(editable)
+        AREStyleListNumber.renumber(editable)
     }
 
     private fun collectListSpans(
