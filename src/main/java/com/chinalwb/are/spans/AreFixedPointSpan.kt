@@ -18,6 +18,10 @@ class AreFixedPointSpan(val id: Int, val color: Int, val brackets: String) :
      */
     constructor(id: Int, color: Int): this(id, color, "[]")
 
+    // The names the fixed point style reads the id and the color by.
+    val startColor: Int get() = id
+    val endColor: Int get() = color
+
     override fun dynamicValue(): Long {
         // The color goes in the high 32 bits and the id in the low 32 bits.
         return Util.packColors(color, id)

@@ -6,6 +6,9 @@ import com.chinalwb.are.Util
 
 class AreMulticolorUnderlineSpan(val styleId: Int, val color: Int) : CharacterStyle(),
     AreDynamicSpan {
+    // The name the underline style reads the style id by.
+    val style: Int get() = styleId
+
     override fun dynamicValue(): Long {
         // The style id goes in the high 32 bits and the color in the low 32 bits.
         return Util.packColors(styleId, color)

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
  * it is given, else the size and color of the text.
  */
 class ListNumberSpan private constructor(
-    val number: Int,
+    var number: Int,
     private val color: Int?,
     private val marginWidth: Float,
     private val textSize: Float,
