@@ -183,13 +183,13 @@ class AREStyleAlignment(
         editText.pushHistory(history)
 
         checked = !checked
-        updater?.set(checked)
+        updater?.setChecked(checked)
 
         toolbar.getToolItems()
                 .filter { ((it is AREToolItemAlignmentRight) || (it is AREToolItemAlignmentCenter)) && (it as ARE_ToolItem_Abstract).getStyle() != this }
                 .forEach {
                     it.getStyle().setChecked(false)
-                    it.getToolItemUpdater()?.set(false)
+                    it.getToolItemUpdater()?.setChecked(false)
                 }
 
         // Alignment and lists exclude each other. Their spans are removed from the same lines
@@ -198,7 +198,7 @@ class AREStyleAlignment(
                 .filter { ((it is AREToolItemListBullet) || (it is AREToolItemListNumber) || (it is AREToolItemListTodo)) }
                 .forEach {
                     it.getStyle().setChecked(false)
-                    it.getToolItemUpdater()?.set(false)
+                    it.getToolItemUpdater()?.setChecked(false)
                 }
 
         // The affected range runs from the start of the selection's first line to the end of its
@@ -269,7 +269,7 @@ class AREStyleAlignment(
             return
         }
         setChecked(isChecked)
-        updater?.set(isChecked)
+        updater?.setChecked(isChecked)
 
         val startLine = Util.getStartLineWhenTextChanged(editText)
         val endLine = Util.getEndLineWhenTextChanged(editText)

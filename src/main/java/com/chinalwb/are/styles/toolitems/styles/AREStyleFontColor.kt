@@ -95,7 +95,7 @@ class AREStyleFontColor(private var editText: AREditText,
         return AreForegroundColorSpan(color)
     }
 
-    override fun updateSpan(editable: Editable, start: Int, end: Int, span: Any) {
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreForegroundColorSpan) {
         val areForegroundColorSpan = span as AreForegroundColorSpan
         // The span's Int is sign-extended before the compare. A value given to setColor must also
         // be a sign-extended Int, or an equal color will not match and the span is restyled.

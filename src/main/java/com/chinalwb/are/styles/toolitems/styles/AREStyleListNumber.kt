@@ -15,7 +15,6 @@ import com.chinalwb.are.styles.ARE_ABS_FreeStyle
 import com.chinalwb.are.styles.toolbar.IARE_Toolbar
 import com.chinalwb.are.styles.toolitems.AREToolItemListBullet
 import com.chinalwb.are.styles.toolitems.AREToolItemListTodo
-import com.chinalwb.are.styles.toolitems.ARE_ToolItem_UpdaterDefault
 import com.chinalwb.are.styles.toolitems.IARE_ToolItem_Updater
 import com.chinalwb.are.styles.toolitems.styles.AREStyleListBullet.Companion.findLineEnd
 import com.chinalwb.are.styles.toolitems.styles.AREStyleListBullet.Companion.findLineStart
@@ -32,6 +31,7 @@ class AREStyleListNumber(
     private val numberColor: Int,
     private val toolbar: IARE_Toolbar
 ) : ARE_ABS_FreeStyle(editText.context) {
+    private var checked = false
 
     init {
         toolButton.setOnClickListener(ClickDispatcher(this, 6.toByte()))
@@ -53,7 +53,7 @@ class AREStyleListNumber(
                 // Enter on an empty item leaves the list: its span, marker and the new '\n' go.
                 s.getSpans(lineStart, end, ListNumberSpan::class.java).forEach { s.removeSpan(it) }
                 s.delete(lineStart, end)
-                (updater as ARE_ToolItem_UpdaterDefault?)?.setChecked(false)
+                updater?.setChecked(false)
             } else {
                 // The new line gets its own marker and span; normalizing cuts the old span back.
                 if (end >= s.length || s[end] != '\u200B') {
@@ -83,7 +83,7 @@ class AREStyleListNumber(
             .filter { (it is AREToolItemListBullet || it is AREToolItemListTodo) && it.getStyle() != this }
             .forEach {
                 it.getStyle().setChecked(false)
-                (it.getToolItemUpdater() as ARE_ToolItem_UpdaterDefault?)?.setChecked(false)
+                it.getToolItemUpdater()?.setChecked(false)
             }
         val text = editText.editableText
         val start = minOf(editText.selectionStart, editText.selectionEnd)
@@ -114,7 +114,7 @@ class AREStyleListNumber(
                 for ((lineStart, _) in lines.sortedByDescending { it.first }) {
                     if (lineStart < text.length && text[lineStart] == '\u200B') text.delete(lineStart, lineStart + 1)
                 }
-                (updater as ARE_ToolItem_UpdaterDefault?)?.setChecked(false)
+                updater?.setChecked(false)
             } else {
                 // From the last line up, so an inserted marker never shifts a line still to do.
                 for (line in lines.sortedByDescending { it.first }) {
@@ -127,7 +127,7 @@ class AREStyleListNumber(
                     }
                     text.setSpan(ListNumberSpan(1, numberColor), lineStart, findLineEnd(text, lineStart), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
-                (updater as ARE_ToolItem_UpdaterDefault?)?.setChecked(true)
+                updater?.setChecked(true)
             }
             normalizarNumeredListSpans(text)
         } finally {
@@ -144,7 +144,11 @@ class AREStyleListNumber(
     }
 
     override fun setChecked(checked: Boolean) {
-        // The updater holds the checked state, as for the bullet list.
+        this.checked = checked
+    }
+
+    override fun isChecked(): Boolean {
+        return checked
     }
 
     override fun setEditText(editText: AREditText) {

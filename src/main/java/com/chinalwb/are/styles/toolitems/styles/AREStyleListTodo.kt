@@ -108,7 +108,7 @@ class AREStyleListTodo(
 
                         // 一口气，彻底删除，无论”空的“还是”空的加上回车“
                         if (from < to && to <= editable.length) editable.delete(from, to)
-                        updater?.update(false)
+                        updater?.setChecked(false)
 
                         normalizeTodoSpans(editable, startFirst, endFirst)
                         AREStyleListNumber.renumber(editable)
@@ -245,7 +245,7 @@ class AREStyleListTodo(
             .forEach {
                 // Bullet and number items are switched off so only one list style shows as active.
                 it.style.setChecked(false)
-                it.itemUpdater?.update(false)
+                it.toolItemUpdater?.setChecked(false)
             }
 
         val txt = editText.editableText
@@ -320,7 +320,7 @@ class AREStyleListTodo(
                     }
                 }
 
-                updater?.update(false)
+                updater?.setChecked(false)
             } else {
                 // —— 至少有一处未 Todo：整块切换为 Todo（如有需要就补行首占位符）——
                 lines.sortedByDescending { it.first }.forEach { (ls, le) ->
@@ -367,7 +367,7 @@ class AREStyleListTodo(
                         txt.setSpan(span, todoS, todoE, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                 }
-                updater?.update(true)
+                updater?.setChecked(true)
             }
 
             // Runs after either branch so spans end up one per full line before numbered lists are

@@ -74,7 +74,7 @@ class AREStyleMulticolorUnderline(
      * Re-applies only when the span's packed style and color differ from the current value.
      */
     override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreMulticolorUnderlineSpan) {
-        val spanValue = Util.packInts(span.style, span.color)
+        val spanValue = Util.packInts(span.styleId, span.color)
         if (packedColor == null || spanValue != packedColor) {
             applyNewStyle(editable, start, end, packedColor!!)
         }
