@@ -23,7 +23,7 @@ import unnamed.UiUtils
 class AREStyleFontColor(private var editText: AREditText,
                         private val icon: ImageView,
                         color: Int?,
-                        private val callback: (Any?) -> Unit
+                        val callback: (Any?) -> Unit
 ) :
         DynamicStyle<AreForegroundColorSpan>(editText.context),
         CommonPopupWindow.ViewInterface {

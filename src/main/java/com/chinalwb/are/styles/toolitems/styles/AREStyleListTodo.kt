@@ -27,7 +27,7 @@ class AREStyleListTodo(
     private val checkboxMargin: Int,
     private val checkboxColor: Int,
     private val checkboxPadding: Int,
-    private val blocks: ToDoListToggleListener,
+    val blocks: ToDoListToggleListener,
     private val toolbar: IARE_Toolbar
 ): ARE_ABS_FreeStyle(editText.context) {
     private var checked: Boolean = false
