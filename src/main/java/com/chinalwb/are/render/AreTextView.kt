@@ -76,7 +76,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
         )
     }
 
-    private var keyword: String = ""
+    internal var keyword: String = ""
     private var rawText: String = ""
     private var currentKeywordIndex: Int = -1
     private var blur: Float? = null
@@ -180,7 +180,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-    private val clickThroughDataList = arrayListOf<ClickThroughData>()
+    internal val clickThroughDataList = arrayListOf<ClickThroughData>()
 
     fun setSpanClickListener(listener: ExtSpanClickListener) {
         this.spanClickListener = listener
