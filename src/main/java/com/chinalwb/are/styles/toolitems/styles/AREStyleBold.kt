@@ -9,7 +9,7 @@ import com.chinalwb.are.styles.ARE_ABS_Style
 import com.chinalwb.are.styles.toolitems.IARE_ToolItem_Updater
 
 /**
- * Bold toggle. Spans are applied by the base class through onTextChanged.
+ * Bold toggle. Spans are applied by the base class through applyStyle.
  */
 class AREStyleBold(
         private var editText: AREditText,

@@ -10,7 +10,7 @@ import com.chinalwb.are.styles.toolitems.ARE_ToolItem_UpdaterDefault
 import com.chinalwb.are.styles.toolitems.IARE_ToolItem_Updater
 
 /**
- * Toggle style for italic. The icon click and onToolClick both flip the state and restyle the
+ * Toggle style for italic. The icon click and applyStyle(data) both flip the state and restyle the
  * selection.
  */
 class AREStyleItalic(

@@ -12,7 +12,7 @@ import unnamed.ClickDispatcher
 
 /**
  * Toggle style for strikethrough. A non-null updater must be an ARE_ToolItem_UpdaterDefault,
- * because onClick and applyValue cast it to that type.
+ * because applyStyle(i) and setStyleValue cast it to that type.
  */
 class AREStyleStrikethrough(
     private var editText: AREditText,
@@ -62,7 +62,7 @@ class AREStyleStrikethrough(
     }
 
     /**
-     * Unlike onClick, this pushes no history. The value is ignored; only checked matters.
+     * Unlike applyStyle(i), this pushes no history. The value is ignored; only checked matters.
      */
     override fun setStyleValue(value: Any?, checked: Boolean) {
         this.checked = checked
