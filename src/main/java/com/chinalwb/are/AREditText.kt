@@ -992,7 +992,8 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         val style = toolItem.getStyle() as? AREStyleListTodo ?:return
         // The reference gives the listener a mutable flag it can share.
         val justCheckIt = Ref.BooleanRef()
-        style.toolView.setOnTouchListener(TodoCheckTouchListener(justCheckIt, style))
+        // The listener hit-tests the to-do boxes in the text of the style's editor.
+        style.getEditText().setOnTouchListener(TodoCheckTouchListener(justCheckIt, style))
     }
 
     // 撤消/恢复辅助方法
