@@ -529,6 +529,9 @@ class AREStyleListBullet(
         // En bullet list, setChecked no es tan relevante, pero mantenemos la interfaz
         // Los updaters manejan el estado directamente en applyStyle
     }
+
+    // setChecked keeps no state, so the style never reports itself checked.
+    override fun isChecked(): Boolean = false
     override fun setEditText(editText: AREditText) {
             this.editText = editText
     }
