@@ -96,10 +96,9 @@ class AREStyleFontColor(private var editText: AREditText,
     }
 
     override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreForegroundColorSpan) {
-        val areForegroundColorSpan = span as AreForegroundColorSpan
         // The span's Int is sign-extended before the compare. A value given to setColor must also
         // be a sign-extended Int, or an equal color will not match and the span is restyled.
-        if (areForegroundColorSpan.color.toLong() != color) {
+        if (span.color.toLong() != color) {
             applyNewStyle(editable, start, end, color!!)
         }
     }

@@ -48,8 +48,10 @@ class AREStyleListNumber(
 
         if (end > start && s[end - 1] == '\n') {
             val lineStart = findLineStart(s, end - 1)
-            val realText = s.subSequence(lineStart, end - 1).toString().replace(Regex("[\\u200B-\\u200D\\uFEFF\\u00AD]"), "")
-            if (realText.isEmpty()) {
+            val blank = Regex("[\\u200B-\\u200D\\uFEFF\\u00AD]")
+            val realText = s.subSequence(lineStart, end - 1).toString().replace(blank, "")
+            val restText = s.subSequence(end, findLineEnd(s, end)).toString().replace(blank, "")
+            if (realText.isEmpty() && restText.isEmpty()) {
                 // Enter on an empty item leaves the list: its span, marker and the new '\n' go.
                 s.getSpans(lineStart, end, ListNumberSpan::class.java).forEach { s.removeSpan(it) }
                 s.delete(lineStart, end)
