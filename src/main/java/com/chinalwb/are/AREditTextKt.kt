@@ -1,3 +1,5 @@
+@file:JvmName("AREditTextKt")
+
 package com.chinalwb.are
 
 import android.os.VibrationEffect
@@ -13,6 +15,14 @@ fun sortSpansOfTypes(spans: ArrayList<AREditText.SpanJson>, typeOrders: Set<Stri
         val index2 = allow.indexOfFirst { it.spanName == p1.spanName }
         index1 - index2
     })
+}
+
+/** Keeps every span inside [text]: start and end are clamped to 0..text.length, end not before start. */
+fun validateSpanJsons(text: String, spans: List<AREditText.SpanJson>) {
+    spans.forEach {
+        it.start = it.start.coerceIn(0, text.length)
+        it.end = it.end.coerceIn(it.start, text.length)
+    }
 }
 
 /** 为连续的有序列表项重新计算序号 */
@@ -66,6 +76,7 @@ fun updateListNuOrder(textContent: String, spans: List<AREditText.SpanJson>) {
 }
 
 /** 震动反馈 */
+@JvmName("c")
 fun vibrate3(edit: AREditText) {
     if (edit.textWatcherEnabled) {
         edit.mVibrator.vibrate(VibrationEffect.createOneShot(30, 20))

@@ -27,7 +27,7 @@ class AREStyleListTodo(
     private val checkboxMargin: Int,
     private val checkboxColor: Int,
     private val checkboxPadding: Int,
-    private val blocks: ToDoListToggleListener,
+    val blocks: ToDoListToggleListener,
     private val toolbar: IARE_Toolbar
 ): ARE_ABS_FreeStyle(editText.context) {
     private var checked: Boolean = false
@@ -36,7 +36,7 @@ class AREStyleListTodo(
         icon.setOnClickListener(ClickDispatcher(this, 7.toByte()))
     }
 
-    override fun applyTodoStyle(editable: Editable, startFirst: Int, endFirst: Int) {
+    override fun applyStyle(editable: Editable, startFirst: Int, endFirst: Int) {
         // Out-of-range or inverted ranges leave the text untouched.
         if (startFirst < 0 || endFirst > editable.length || startFirst > endFirst) return
 
@@ -108,7 +108,7 @@ class AREStyleListTodo(
 
                         // 一口气，彻底删除，无论”空的“还是”空的加上回车“
                         if (from < to && to <= editable.length) editable.delete(from, to)
-                        updater?.update(false)
+                        updater?.setChecked(false)
 
                         normalizeTodoSpans(editable, startFirst, endFirst)
                         AREStyleListNumber.renumber(editable)
@@ -233,7 +233,7 @@ class AREStyleListTodo(
         AREStyleListNumber.renumber(editable)
     }
 
-    override fun toggleTodo(position: Int) {
+    override fun applyStyle(position: Int) {
         // History is pushed only for a non-empty selection.
         if (editText.selectionStart != editText.selectionEnd) {
             editText.pushHistory(EditHistory(editText.selectionStart, editText.selectionEnd, editText.getStyleString()))
@@ -245,10 +245,10 @@ class AREStyleListTodo(
             .forEach {
                 // Bullet and number items are switched off so only one list style shows as active.
                 it.style.setChecked(false)
-                it.itemUpdater?.update(false)
+                it.toolItemUpdater?.setChecked(false)
             }
 
-        val txt = editText.text
+        val txt = editText.editableText
         val sel = editText.selectionStart
 
         val selEnd = editText.selectionEnd
@@ -320,7 +320,7 @@ class AREStyleListTodo(
                     }
                 }
 
-                updater?.update(false)
+                updater?.setChecked(false)
             } else {
                 // —— 至少有一处未 Todo：整块切换为 Todo（如有需要就补行首占位符）——
                 lines.sortedByDescending { it.first }.forEach { (ls, le) ->
@@ -367,7 +367,7 @@ class AREStyleListTodo(
                         txt.setSpan(span, todoS, todoE, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                 }
-                updater?.update(true)
+                updater?.setChecked(true)
             }
 
             // Runs after either branch so spans end up one per full line before numbered lists are
@@ -379,7 +379,7 @@ class AREStyleListTodo(
         }
     }
 
-    override fun getIcon(): ImageView {
+    override fun getImageView(): ImageView {
         return icon
     }
 
@@ -395,7 +395,7 @@ class AREStyleListTodo(
         this.editText = editText
     }
 
-    override fun onSpanChanged(s: Any?, isStart: Boolean) {
+    override fun setStyleValue(value: Any?, isChecked: Boolean) {
 
     }
 
