@@ -32,12 +32,12 @@ class ControlClickListener(
                 intent.setData(
                     Uri.fromParts(
                         "package",
-                        App.getCurrentActivity().getPackageName(),
+                        App.currentActivity.getPackageName(),
                         null
                     )
                 )
                 // 启动设置界面
-                App.getCurrentActivity().startActivity(intent)
+                App.currentActivity.startActivity(intent)
             }
 
             1 -> {

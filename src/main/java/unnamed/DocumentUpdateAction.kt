@@ -316,7 +316,7 @@ class DocumentUpdateAction(
                 val controller = fragment.findNavController()
                 // One weekly use must remain. Otherwise an analytics event is logged and the
                 // subscription dialog is shown instead of importing.
-                if (model.getRemainingWeeklyUsage() >= 1) {
+                if (model.remainingWeeklyUsage >= 1) {
                     // Only the first item of the dropped clip is imported.
                     fragment.baseViewModel.importFile(
                         BaseViewModel.ImportType.TXT_TYPE,
@@ -346,7 +346,7 @@ class DocumentUpdateAction(
                 val event = argument as DragEvent
                 val model = fragment.baseViewModel
                 val controller = fragment.findNavController()
-                if (model.getRemainingWeeklyUsage() >= 1) {
+                if (model.remainingWeeklyUsage >= 1) {
                     fragment.baseViewModel.importFile(
                         BaseViewModel.ImportType.TXT_TYPE,
                         listOf(event.clipData.getItemAt(0).uri),

@@ -336,7 +336,7 @@ class DropPermissionCallback(
             8 -> {
                 val fragment: BaseFragment = this.target as BrowseCardFragment
                 val holder = this.payload as BindingAdapter.BindingViewHolder
-                App.getAppContext().vibrate2(30L, 50)
+                App.appContext.vibrate2(30L, 50)
                 val model = fragment.baseViewModel()
                 // The row model is a Pair whose second element is a number used as the color
                 // index.
@@ -1012,7 +1012,7 @@ class DropPermissionCallback(
                     model.consumeQuota()
                 } else {
                     SubscriptionDialogs.reportAnalyticsEvent(
-                        App.getAppContext(),
+                        App.appContext,
                         "Actions",
                         "function",
                         "limit_trigger"
@@ -1027,7 +1027,7 @@ class DropPermissionCallback(
                             R.string.free_run_out_text,
                             null
                         ),
-                        App.getCurrentActivity()
+                        App.currentActivity
                     )
                 }
                 Unit

@@ -38,6 +38,9 @@ fun getThemeColor(context: Context, attribute: Int): Int {
   return color
 }
 
+@JvmName("getThemeColorOf")
+fun Context.getThemeColor(attribute: Int): Int = getThemeColor(this, attribute)
+
 fun getRowCount(context: Context): Int {
   val columnCount = getColumnCount(context)
   val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context)

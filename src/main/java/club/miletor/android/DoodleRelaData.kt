@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.SizeUtils
  */
 data class DoodleRelaData(
     val items: List<InterfaceDoodleItem> = emptyList(),
-    val color: Int = App.getCurrentActivity().getThemeColor(R.attr.ColorDoodle_1),
+    val color: Int = App.currentActivity.getThemeColor(R.attr.ColorDoodle_1),
     val size: Float = SizeUtils.dp2px(1.5F).toFloat(),
-    val currentItem: InterfaceDoodleItem? = DoodlePen(App.getCurrentActivity().getThemeColor(R.attr.ColorDoodle_1), size),
+    val currentItem: InterfaceDoodleItem? = DoodlePen(App.currentActivity.getThemeColor(R.attr.ColorDoodle_1), size),
     val expansionRatio: Float = 1F,                                    //放大系数
     val isZoom: Boolean = false,                                   //放大状态开关
     val highlighterSwitch: Boolean = false,                                 //荧光笔

@@ -66,7 +66,7 @@ internal class ImportPdfTask(
             val pageCount = if (onImageBlocks != null && onImagePairs == null && onArticles == null) {
                 renderer.pageCount
             } else {
-                minOf(renderer.pageCount, viewModel.getRemainingWeeklyUsage())
+                minOf(renderer.pageCount, viewModel.remainingWeeklyUsage)
             }
             for (i in 0 until pageCount) {
                 renderer.openPage(i).use { renderPage(renderer, it, i) }

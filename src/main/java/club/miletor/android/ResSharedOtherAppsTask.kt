@@ -57,24 +57,15 @@ fun MainActivity.resSharedOtherAppsTask(intent: Intent, resultIntent: Intent): A
                             val navController = this.findNavController(binding.navHostFragment.id)
                             // Either quota below 1 blocks the import, e.g. 3 weekly uses left but
                             // 0 daily still shows the subscription dialog.
-                            if (viewModel.getRemainingWeeklyUsage() < 1 || viewModel.getRemainingDailyUsage() < 1) {
-                                CommonUtils.reportAnalyticsEvent(
-                                    context = App.appContext,
-                                    group = "Actions",
-                                    key = "function",
-                                    value = "limit_trigger"
-                                )
+                            if (viewModel.remainingWeeklyUsage < 1 || viewModel.remainingDailyUsage < 1) {
+                                CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                                 val dialogTitle = StringUtils.getString(R.string.dialog_present_subscription_title)
                                 CommonUtils.showPopupDialog(
-                                    baseViewModel = viewModel,
-                                    navController = navController,
-                                    currentDialogTitle = dialogTitle,
-                                    currentDialogMessage = CommonUtils.formatDialogMessage(
-                                        dialogTitle,
-                                        R.string.free_run_out_text,
-                                        null
-                                    ),
-                                    hostActivity = App.getCurrentActivity()
+                                    viewModel,
+                                    navController,
+                                    dialogTitle,
+                                    CommonUtils.formatString(dialogTitle, R.string.free_run_out_text, null),
+                                    App.currentActivity
                                 )
                                 return Unit
                             }

@@ -39,26 +39,26 @@ class BlocksListRVAdapterActionCallback(
             // items start at order 4, so they come last.
             menu.add(
                 Menu.NONE, R.id.selection_action_brush_1_menu,
-                Menu.NONE, App.getAppContext().getString(R.string.menu_brush_1_name)
+                Menu.NONE, App.appContext.getString(R.string.menu_brush_1_name)
             ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
         if (activityResult.second.second) {
             menu.add(
                 Menu.NONE, R.id.selection_action_brush_2_menu,
-                Menu.NONE + 1, App.getAppContext().getString(R.string.menu_brush_2_name)
+                Menu.NONE + 1, App.appContext.getString(R.string.menu_brush_2_name)
             ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
         if (activityResult.second.third) {
             menu.add(
                 Menu.NONE, R.id.selection_action_brush_3_menu,
-                Menu.NONE + 2, App.getAppContext().getString(R.string.menu_brush_3_name)
+                Menu.NONE + 2, App.appContext.getString(R.string.menu_brush_3_name)
             ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
         if (activityResult.first) {
             menu.add(
                 Menu.NONE, R.id.selection_action_hollow_menu,
-                Menu.NONE + 3, App.getAppContext().getString(R.string.menu_hollow_name)
+                Menu.NONE + 3, App.appContext.getString(R.string.menu_hollow_name)
             ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
         // The original items follow the custom ones

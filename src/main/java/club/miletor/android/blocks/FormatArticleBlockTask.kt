@@ -56,7 +56,7 @@ internal class FormatArticleBlockTask(
             val span: AreForegroundColorSpan? = data.c?.firstOrNull()
             // The first colour span must not be null, or this throws.
             var fontColor: Int = span?.b!!
-            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.getCurrentActivity(), fontColor), ""))
+            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.currentActivity, fontColor), ""))
         }
         realSpans.removeIf { (type) -> type == "MulticolorUnderline" }
         if (!data.d.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ internal class FormatArticleBlockTask(
                     frontContent.length,
                     Util.a(
                         color1,
-                        Util.n(App.getCurrentActivity(), color2)
+                        Util.n(App.currentActivity, color2)
                     ),
                     ""
                 )
@@ -91,7 +91,7 @@ internal class FormatArticleBlockTask(
         if (!data.g.isNullOrEmpty()) {
             val span: AreMaskSpan? = data.g?.firstOrNull()
             var maskColor: Int = span?.b!!
-            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.getCurrentActivity(), maskColor), ""))
+            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.currentActivity, maskColor), ""))
         }
         realSpans.removeIf { (type) -> type == "AreSubscript" }
         if (data.h != null) {

@@ -154,6 +154,6 @@ class SaveArticleEntityBlock(
             }
         }
         //更改最后编辑时间
-        return UserData.changeLastEditTime(App.getAppContext())
+        return UserData.changeLastEditTime(App.appContext)
     }
 }

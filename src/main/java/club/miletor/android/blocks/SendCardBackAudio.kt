@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun BlockViewModel.sendCardBackAudio(blockItem: InterfaceBlockType) {
     val blockItem = blockItem as AudioBlockData
     val uri = Uri.parse("file://" + AudioSelectionUtil.resolveMusicPath(blockItem.audioPathName))
-    val context = App.getAppContext()
+    val context = App.appContext
     // A null result leaves the state and the previous audio file unchanged.
     AudioSelectionUtil.saveAudio(uri, context)?.apply {
         val old = contextualState.value.cardBackData.audioName

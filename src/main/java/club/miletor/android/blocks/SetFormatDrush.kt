@@ -17,10 +17,10 @@ import kotlinx.serialization.json.Json
  */
 internal suspend fun BlockViewModel.setFormatDrush() {
     val data = formatPainterFlow.value
-    val staff = data.first?.first?.b(App.getCurrentActivity())
-    val bold = data.second?.first?.b(App.getCurrentActivity())
-    val list = data.third?.first?.b(App.getCurrentActivity())
-    getDataStore2(App.getAppContext()).edit { file ->
+    val staff = data.first?.first?.b(App.currentActivity)
+    val bold = data.second?.first?.b(App.currentActivity)
+    val list = data.third?.first?.b(App.currentActivity)
+    getDataStore2(App.appContext).edit { file ->
         file[stringPreferencesKey(StringUtils.getString(R.string.format_painter_data_key))] = try {
             // If encoding throws, the literal "[]" is stored instead, so readers of this key must
             // accept that as well as a triple.

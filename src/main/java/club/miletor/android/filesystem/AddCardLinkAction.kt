@@ -66,7 +66,7 @@ internal class AddCardLinkAction(
             }
         }
         // The edit time is recorded before leaving the page.
-        UserData.changeLastEditTime(App.getAppContext())
+        UserData.changeLastEditTime(App.appContext)
 
         withContext(Dispatchers.Main) {
             PopBackStackAction(fragment).run()

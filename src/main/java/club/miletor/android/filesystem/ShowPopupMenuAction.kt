@@ -33,7 +33,7 @@ internal class ShowPopupMenuAction(
                     menu.add(0, itemId, 0, name).apply {
                         // A null icon leaves the item without an icon.
                         if (iconResId != null)
-                            icon = ResourcesCompat.getDrawable(App.getAppContext().resources, iconResId, null)
+                            icon = ResourcesCompat.getDrawable(App.appContext.resources, iconResId, null)
                     }
                 }
                 // Icons are forced to show only on Q and above.

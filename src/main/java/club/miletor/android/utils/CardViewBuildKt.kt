@@ -50,7 +50,7 @@ fun buildCardData(
     var cardMode = mode ?: CardDesMode.NORMAL
     val placeText = try {
         stateText
-            ?: article.memoryState.takeIf { it != App.getAppContext().getString(R.string.memory_state_memory) }
+            ?: article.memoryState.takeIf { it != App.appContext.getString(R.string.memory_state_memory) }
             ?: run {
                 if (TimeUtil.currentTimeMillis() > (article.memoryNextTime
                         ?: 0L)

@@ -21,7 +21,7 @@ class RequestCameraCallback(
 ) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         // The same mode is set on denial, so both outcomes leave the keyboard hidden.
-        App.getCurrentActivity().window?.setSoftInputMode(
+        App.currentActivity.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
@@ -30,7 +30,7 @@ class RequestCameraCallback(
             val imageUri = FileProvider.getUriForFile(
                 context,
                 "club.miletor.android.fileprovider",
-                File("${App.getAppContext().externalCacheDir}/IMAGE_${App.newKey()}.jpg")
+                File("${App.appContext.externalCacheDir}/IMAGE_${App.newKey()}.jpg")
             )
             // 调用相机
             callback.invoke(imageUri)
@@ -42,7 +42,7 @@ class RequestCameraCallback(
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         super.onDenied(permissions, doNotAskAgain)
-        App.getCurrentActivity().window?.setSoftInputMode(
+        App.currentActivity.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )

@@ -10,7 +10,7 @@ import club.miletor.android.vibrate2
  */
 class FontColorSuccessToast(private val fragment: FixedPointEditDialogFragment) {
     fun show() {
-        vibrate2(App.getAppContext())
+        vibrate2(App.appContext)
         PopupDialogManage.showToast(
             fragment.getString(R.string.card_edit_change_text_color_success)
         )

@@ -12,7 +12,7 @@ class FontSizeSuccessToast(
     private val fragment: FixedPointEditDialogFragment
 ) {
     fun show() {
-        vibrate2(App.getAppContext())
+        vibrate2(App.appContext)
         PopupDialogManage.showToast(
             fragment.getString(R.string.card_edit_change_text_size_success)
         )

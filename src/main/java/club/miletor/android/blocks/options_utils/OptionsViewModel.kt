@@ -102,7 +102,7 @@ class OptionsViewModel : ViewModel() {
                         // Integer division splits the indices without gaps or overlap, e.g. 5 URIs
                         // give part 0 indices 0..1 and part 1 indices 2..4.
                         for (i in (part * imageUri.size / 2) until ((part + 1) * imageUri.size / 2)) {
-                            val bitmap = App.getAppContext().contentResolver.openInputStream(imageUri[i])?.use { BitmapFactory.decodeStream(it) }
+                            val bitmap = App.appContext.contentResolver.openInputStream(imageUri[i])?.use { BitmapFactory.decodeStream(it) }
                             if (bitmap != null) {
                                 // This launch is a child of the async, so awaiting that Deferred
                                 // also waits for this file write to finish.
@@ -111,7 +111,7 @@ class OptionsViewModel : ViewModel() {
                                     val file = File(CommonUtils.concatThreeStrings(ImageSelectionUtil.getDcimPath() , "/" , cacheFileName))
                                     file.createNewFile()
                                     FileOutputStream(file).use { outputStream ->
-                                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) throw IllegalArgumentException(App.getAppContext().getString(R.string.import_error))
+                                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) throw IllegalArgumentException(App.appContext.getString(R.string.import_error))
                                         imageList[i] = imageList[i].copy(type = 0, content = cacheFileName)
                                         // Progress counts entries whose content has been filled
                                         // in, e.g. "3 / 5".
@@ -131,7 +131,7 @@ class OptionsViewModel : ViewModel() {
             } catch (e: Exception) {
                 // The toast is shown on the main thread.
                 withContext(Dispatchers.Main){
-                    PopupDialogManage.showToast(App.getAppContext().getString(R.string.import_error) + e.message)
+                    PopupDialogManage.showToast(App.appContext.getString(R.string.import_error) + e.message)
                 }
                 imageList
                     .filter { it.content.isNotEmpty() }

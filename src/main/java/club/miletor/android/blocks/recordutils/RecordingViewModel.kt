@@ -29,12 +29,12 @@ class RecordingViewModel : ViewModel() {
         var recordDuration: Long = 60 * 1000L
         // Both checks compare with == true, so a null result counts as false. Members get 30 min
         // (1 800 000 ms); everyone else gets 60 000 ms.
-        if (UserData.checkLocalUser(App.getAppContext()) == true) {
-            if (UserData.isUserMember(App.getAppContext()) == true) recordDuration = 30 * 60 * 1000L
+        if (UserData.checkLocalUser(App.appContext) == true) {
+            if (UserData.isUserMember(App.appContext) == true) recordDuration = 30 * 60 * 1000L
         }
 
         MixRecordUtils(
-            App.getAppContext(),
+            App.appContext,
             recordDuration,
             3000L,
             object : SimRecordListener() {

@@ -114,7 +114,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 val navController = findNavController()
                 // At least one weekly use must remain; the check runs here, and the dialog only
                 // asks for confirmation.
-                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                if (baseViewModel.remainingWeeklyUsage >= 1) {
                     PopupDialogManage.showAlertDialogOptional(
                         getString(R.string.important_text),
                         getString(R.string.merge_card_bag_tips),
@@ -134,7 +134,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
             }
             R.id.merge_card_bag_with_card_cross -> fragment.run {
                 val navController = findNavController()
-                if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
+                if (baseViewModel.remainingWeeklyUsage >= 1) {
                     PopupDialogManage.showAlertDialogOptional(
                         getString(R.string.important_text),
                         getString(R.string.merge_cross_card_bag_tips),

@@ -18,8 +18,8 @@ class CopyCardBagAction(
         val cardBagViewModel = fragment.cardBagViewModel
         val navController = fragment.findNavController()
         // 检查剩余使用次数，不足则弹窗提示升级
-        if (cardBagViewModel.getRemainingWeeklyUsage() < limit ||
-            cardBagViewModel.getRemainingDailyUsage() < 1
+        if (cardBagViewModel.remainingWeeklyUsage < limit ||
+            cardBagViewModel.remainingDailyUsage < 1
         ) {
 
             // 记录BI数据：功能触发提示升级

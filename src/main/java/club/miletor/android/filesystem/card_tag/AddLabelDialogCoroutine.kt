@@ -14,12 +14,12 @@ internal suspend fun CardTagViewMode.addLabel(labelName:String) {
             // Toasts must be shown on the main thread, whichever dispatcher this runs on.
             withContext(Dispatchers.Main)
             {
-                PopupDialogManage.showToast(App.getAppContext().getString(R.string.tag_manage_add_succes))
+                PopupDialogManage.showToast(App.appContext.getString(R.string.tag_manage_add_succes))
             }
         }
         LabelCode.Error -> {
             withContext(Dispatchers.Main) {
-                PopupDialogManage.showToast(App.getAppContext().getString(R.string.tag_manage_add_error))
+                PopupDialogManage.showToast(App.appContext.getString(R.string.tag_manage_add_error))
             }
         }
         LabelCode.DupName -> {
@@ -29,7 +29,7 @@ internal suspend fun CardTagViewMode.addLabel(labelName:String) {
             // stored.
             addCardTag(docManagementEntity.id)
             withContext(Dispatchers.Main) {
-                PopupDialogManage.showToast(App.getAppContext().getString(R.string.tag_manage_add_same_name_add_card))
+                PopupDialogManage.showToast(App.appContext.getString(R.string.tag_manage_add_same_name_add_card))
             }
         }
     }

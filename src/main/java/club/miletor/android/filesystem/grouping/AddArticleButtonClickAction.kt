@@ -13,9 +13,9 @@ import unnamed.reportAnalyticsEvent
 internal suspend fun GroupingFragment.addArticleButtonClickAction(position: Long, index: Int?,navController: NavController){
     // weekHour holds the user ID, or 0 when no user data or ID is stored.
     val nowTimes = getBaseViewModel().weeklyUsage.value
-    val weekHour = UserData.getUserData(App.getAppContext())?.userId?:0L
+    val weekHour = UserData.getUserData(App.appContext)?.userId?:0L
     // 上报时对用户ID做循环移位
-    reportAnalyticsEvent(App.getAppContext(),"card_count","$nowTimes:${weekHour.rotateLeft(7)}",
+    reportAnalyticsEvent(App.appContext,"card_count","$nowTimes:${weekHour.rotateLeft(7)}",
         "note_create")
     blockViewModel.value.resetContextual()
     // A fresh App.nextId() goes with the position and the index, which may be null; the block list

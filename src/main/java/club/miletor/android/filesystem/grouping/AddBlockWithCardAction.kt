@@ -60,5 +60,5 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
     // 存储卡片
     getGroupViewModel().recordActiveTime(false)
     cardRepository.dao.updateArticle(newArticle)
-    UserData.changeLastEditTime(App.getAppContext())
+    UserData.changeLastEditTime(App.appContext)
 }

@@ -20,7 +20,7 @@ internal suspend fun GroupingFragment.addCardDragAction(objList: List<ArticleEnt
     objList.reversed().forEach {
         getBaseViewModel().cardRepository.insertArticle(it,groupId, null)
     }
-    UserData.changeLastEditTime(App.getAppContext())
+    UserData.changeLastEditTime(App.appContext)
     // The toast is shown on the main thread and counts every card in objList.
     withContext(Dispatchers.Main){
         val tips =  getString(R.string.group_drag_count_tips, objList.size)

@@ -32,11 +32,11 @@ internal suspend fun checkReminderCountAndNotify(fragment: CardBagMemoryFragment
         withContext(Dispatchers.Main) {
             val snackbar = Snackbar.make(
                 (fragment.binding as FragmentCardBagMemoryBinding).reminderTime,
-                App.getCurrentActivity().getString(R.string.group_manage_daily_reminder_succeed_hint),
+                App.currentActivity.getString(R.string.group_manage_daily_reminder_succeed_hint),
                 Snackbar.LENGTH_LONG
             )
             snackbar.setAction(
-                App.getCurrentActivity().getString(R.string.card_memory_clock_tips), ControlClickListener(0))
+                App.currentActivity.getString(R.string.card_memory_clock_tips), ControlClickListener(0))
             snackbar.show()
         }
     }

@@ -377,8 +377,8 @@ class GroupViewModel(
             // Serialize shardCards to JSON and save it to externalCacheDir
             val itemListShard = App.json.encodeToString<List<ShardCard>>(listCard)
             val shareData = File(
-                App.getAppContext().externalCacheDir,
-                "/${App.getAppContext().getString(R.string.share_card_data)}"
+                App.appContext.externalCacheDir,
+                "/${App.appContext.getString(R.string.share_card_data)}"
             ).let {
                 // Deleting first makes sure no content from an earlier share remains.
                 if (it.exists())it.delete()
@@ -393,7 +393,7 @@ class GroupViewModel(
                 Pair(shareData, 0)
             )
 
-            return File(App.getAppContext().externalCacheDir, "shardCard.zip").let {
+            return File(App.appContext.externalCacheDir, "shardCard.zip").let {
                 if(it.exists()) it.delete()
                 it.createNewFile()
                 withContext(Dispatchers.IO){

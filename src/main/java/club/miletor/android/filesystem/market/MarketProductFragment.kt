@@ -57,7 +57,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
         }
         // This drawable is the placeholder and error image for the cover only. The thumbnails load
         // without a fallback.
-        val default = ResourcesCompat.getDrawable(App.getAppContext().resources, R.drawable.card_bag_default_cover, null)?.asImage()
+        val default = ResourcesCompat.getDrawable(App.appContext.resources, R.drawable.card_bag_default_cover, null)?.asImage()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // A null result is thrown on purpose so it takes the same path as a network error:
@@ -109,8 +109,8 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
         val viewModel = getViewModel()
         viewModel.tipsState.value = getString(R.string.fetching_resources_tips)
         try {
-            val s = Client.getShareAccess(args.shardId, App.getAppContext()) ?: throw RuntimeException("")
-            ClipBoardUtil.copyToClipboard(App.getAppContext(), s)
+            val s = Client.getShareAccess(args.shardId, App.appContext) ?: throw RuntimeException("")
+            ClipBoardUtil.copyToClipboard(App.appContext, s)
             withContext(Dispatchers.Main) {
                 PopupDialogManage.showToast(getString(R.string.access_save_clipboard))
             }
@@ -129,7 +129,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
      * */
     private suspend fun downloadCardBag() {
         // 游客用户不能获取分享卡包
-        val isTourist = UserData.getUserData(App.getAppContext())?.let { it.userId == 0L } ?: false
+        val isTourist = UserData.getUserData(App.appContext)?.let { it.userId == 0L } ?: false
         if(isTourist) {
             PopupDialogManage.showAlertDialog(
                 getString(R.string.important_text),
@@ -145,8 +145,8 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
         val viewModel = getViewModel()
         // Checked before any network call, so the quota is not touched when the download is
         // refused.
-        if(viewModel.getRemainingDailyUsage() < 1) {
-            Toast.makeText(App.getAppContext(), getString(R.string.card_bag_max_for_public_card_bag, "5"), Toast.LENGTH_LONG).show()
+        if(viewModel.remainingDailyUsage < 1) {
+            Toast.makeText(App.appContext, getString(R.string.card_bag_max_for_public_card_bag, "5"), Toast.LENGTH_LONG).show()
             return
         }
         viewModel.tipsState.value = getString(R.string.fetching_resources_tips)
@@ -167,7 +167,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
             return
         }
         try {
-            val targetDir = App.getAppContext().externalCacheDir
+            val targetDir = App.appContext.externalCacheDir
             // A timestamp name gives each download its own file in the external cache dir. Any
             // leftover file with that name is replaced by an empty one.
             val downloadZip = File(targetDir, "${System.currentTimeMillis()}.zip")

@@ -107,7 +107,7 @@ class RapidAccessViewMode(
                             // pair.second is formatted as a relative time and inserted into the
                             // localized prefix string.
                             val nextMemoryTime = StringFormatter.format(
-                                App.getAppContext().getString(R.string.next_memory_time_pref),
+                                App.appContext.getString(R.string.next_memory_time_pref),
                                 TimeUtil.formatRelativeTime(pair.second, 2)
                             )
                             // Like the card branch, this is only true in multi-select mode with

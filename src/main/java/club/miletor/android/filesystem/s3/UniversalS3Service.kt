@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.withPermit
 import unnamed.CommonUtils
 
 class UniversalS3Service(private val s3Client: AmazonS3Client) {
-    private val transferUtility: TransferUtility =TransferUtility.builder().context(App.getAppContext()).s3Client(s3Client).build()
+    private val transferUtility: TransferUtility =TransferUtility.builder().context(App.appContext).s3Client(s3Client).build()
 
     enum class SyncDirection{
         LOCAL_TO_CLOUD,
@@ -111,7 +111,7 @@ class UniversalS3Service(private val s3Client: AmazonS3Client) {
         // Thrown before the try block, so no failure progress is reported for a bad directory.
         if(!localDir.exists() || !localDir.isDirectory) {
             throw IllegalArgumentException(
-                App.getAppContext()
+                App.appContext
                     .getString(R.string.err_invalid_directory, localPath),
             )
         }
@@ -143,7 +143,7 @@ class UniversalS3Service(private val s3Client: AmazonS3Client) {
 
         var details= mutableMapOf<String, Exception?>();
         var pendingKeys: List<String> = emptyList()
-        val context = App.getAppContext()
+        val context = App.appContext
         // Jobs run in parallel on IO threads, so completed and details are only touched under this
         // lock.
         val mu = Mutex()
@@ -258,7 +258,7 @@ class UniversalS3Service(private val s3Client: AmazonS3Client) {
         } catch (e: Exception) {
             // -1.0 marks failure to the callback before the exception is rethrown.
             progressCallback(
-                App.getAppContext().getString(R.string.sync_status_failed, e.message ?: ""),
+                App.appContext.getString(R.string.sync_status_failed, e.message ?: ""),
                 -1.0,
             )
             throw e

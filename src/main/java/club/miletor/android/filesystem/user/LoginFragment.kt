@@ -174,7 +174,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                                     0
                                 ),
                                 activity = null,
-                                context = App.getAppContext()
+                                context = App.appContext
                             ) { }
                         // The toast only appears on success and is posted on Main, because the
                         // save runs on IO.
@@ -325,7 +325,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             if (navArgs.isFirst.toBooleanStrictOrNull() == true) navController.popBackStack(R.id.firstLoginFragment, true) else {
                                 withContext(Dispatchers.IO) {
                                     val user =
-                                        UserData.getUserData(App.getAppContext())
+                                        UserData.getUserData(App.appContext)
 
                                     if (user == null || user.userId != 0L) {
                                         withContext(Dispatchers.Main) {

@@ -23,7 +23,7 @@ class LoginViewMode : ViewModel() {
     val countdownText = MutableStateFlow<String?>(null)
 
     suspend fun getVerCode(phone: String) {
-        val context = App.getAppContext()
+        val context = App.appContext
         // Set before the request so the countdown label is filled while the code is being sent.
         countdownText.value = context.getString(R.string.ver_code_sending)
         tipText.value = context.getString(R.string.ver_code_login_sending)

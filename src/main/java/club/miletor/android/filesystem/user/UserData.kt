@@ -47,7 +47,7 @@ data class UserData(
                 val userData: UserData = Json.decodeFromString(
                     AESCrypt.aesDecrypt(
                         encodeJson,
-                        Util.getPhoneId(App.getAppContext()).toString()
+                        Util.getPhoneId(App.appContext).toString()
                     ) ?: throw Exception()  //解码错误用户
                 )
                 // id 为 0 的本地用户不做次数与时间校验
@@ -57,13 +57,13 @@ data class UserData(
             }
         }
 
-        fun getLocalUserFlow() = App.getAppContext().getDataStore2().data.map {
+        fun getLocalUserFlow() = App.appContext.getDataStore2().data.map {
             try {
                 val encodeJson =
-                    it[stringPreferencesKey(App.getAppContext().getString(R.string.user_data))]
+                    it[stringPreferencesKey(App.appContext.getString(R.string.user_data))]
                 if (encodeJson.isNullOrEmpty()) return@map null
                 Json.decodeFromString<UserData>(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.getAppContext()).toString()) ?: return@map null)
+                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString()) ?: return@map null)
             } catch (_: Exception) {
                 null
             }
@@ -73,13 +73,13 @@ data class UserData(
          * Unlike checkLocalUser, this emits false when decoding throws, but null when the value is
          * missing, empty or fails to decrypt.
          */
-        fun checkLocalUserFlow() = App.getAppContext().getDataStore2().data.map {
+        fun checkLocalUserFlow() = App.appContext.getDataStore2().data.map {
             try {
                 val encodeJson =
-                    it[stringPreferencesKey(App.getAppContext().getString(R.string.user_data))]
+                    it[stringPreferencesKey(App.appContext.getString(R.string.user_data))]
                 if (encodeJson.isNullOrEmpty()) return@map null
                 val userData: UserData = Json.decodeFromString(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.getAppContext()).toString())?: return@map null
+                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString())?: return@map null
                 )
                 // Requires at least one open left, failureTime strictly in the future, no block,
                 // and a current time not earlier than dataCreateTime.
@@ -95,7 +95,7 @@ data class UserData(
                     ?: return null
                 if (encodeJson.isEmpty()) return null
                 return Json.decodeFromString<UserData>(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.getAppContext()).toString())
+                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString())
                         ?: throw Exception()
                 )
             } catch (_: Exception) {

@@ -87,7 +87,7 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
     private fun UserData.showUserData() {
         // userId 0 is shown as the tourist name, whatever userName holds.
         val name = if (userId == 0L) {
-            App.getAppContext().getString(R.string.tourists_user_name)
+            App.appContext.getString(R.string.tourists_user_name)
         } else {
             userName
         }
@@ -130,7 +130,7 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
         // The loading dialog covers the IO call and is hidden after the toast.
         showLoadingDialog(getString(R.string.wait_dialog_text))
         withContext(Dispatchers.IO) {
-            val context = App.getAppContext()
+            val context = App.appContext
             // Sends the user's card count along with the new name.
             Client.changeUserName(CardRepository.countAllCards(viewModel.userID), context, name)
         }.let {
@@ -145,10 +145,10 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
     }
 
     private suspend fun logOut() {
-        UserData.logOutUser(App.getAppContext())
+        UserData.logOutUser(App.appContext)
     }
 
     private suspend fun closeAccount() {
-        Client.accountClosed(App.getAppContext())
+        Client.accountClosed(App.appContext)
     }
 }

@@ -50,9 +50,9 @@ class UserMgmtViewMode(
         val curDateTimeStr =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault()).format(System.currentTimeMillis())
         val files = ArrayList<Pair<File, Int>>()
-        val mainDB = App.getAppContext().getDatabasePath("kj_data.db")
-        val mainDBShm = App.getAppContext().getDatabasePath("kj_data.db-shm")
-        val mainDBWal = App.getAppContext().getDatabasePath("kj_data.db-wal")
+        val mainDB = App.appContext.getDatabasePath("kj_data.db")
+        val mainDBShm = App.appContext.getDatabasePath("kj_data.db-shm")
+        val mainDBWal = App.appContext.getDatabasePath("kj_data.db-wal")
         // The three database files carry tag 0, so writeZip puts them at the archive root. Restore
         // accepts an archive only if all three are there, next to the DCIM and MUSIC folders.
         files.add(Pair(mainDB, 0))
@@ -68,7 +68,7 @@ class UserMgmtViewMode(
                 files.add(Pair(file, 2))
             }
         }
-        App.getAppContext().getSystemService(StorageManager::class.java)!!.apply {
+        App.appContext.getSystemService(StorageManager::class.java)!!.apply {
             val size = getAllocatableBytes(
                 getUuidForPath(Environment.getExternalStorageDirectory())
             )
@@ -87,10 +87,10 @@ class UserMgmtViewMode(
         try {
             // The timestamp becomes the display name. If the tree URI cannot be opened, the !!
             // throws and the catch below reports BACKUP_ERROR.
-            newFile = DocumentFile.fromTreeUri(App.getAppContext(), uri)!!
+            newFile = DocumentFile.fromTreeUri(App.appContext, uri)!!
                 .createFile("application/zip", curDateTimeStr)
             newFile?.let {
-                App.getAppContext().contentResolver.openOutputStream(it.uri, "w")?.use { output ->
+                App.appContext.contentResolver.openOutputStream(it.uri, "w")?.use { output ->
                     writeZip(
                         output,
                         files,
@@ -154,7 +154,7 @@ class UserMgmtViewMode(
         delay(500.milliseconds)
         state.value = BackupState.CLEAR_CACHE
         // This also removes any extraction folders left in the cache by restore.
-        App.getAppContext().externalCacheDir?.deleteRecursively()
+        App.appContext.externalCacheDir?.deleteRecursively()
         delay(500.milliseconds)
         state.value = BackupState.CLEAR_SUCCEED
     }
@@ -167,13 +167,13 @@ class UserMgmtViewMode(
         // entries can then be written into them, and both folders exist even when the backup had
         // no media. A deeper entry path has no parent folder, so createNewFile throws and the
         // restore fails.
-        val tmpRootFolder = File(App.getAppContext().externalCacheDir, curDateTimeStr).apply {
+        val tmpRootFolder = File(App.appContext.externalCacheDir, curDateTimeStr).apply {
             mkdir()
             File(this, Environment.DIRECTORY_DCIM).mkdir()
             File(this, Environment.DIRECTORY_MUSIC).mkdir()
         }
         val tmpDir: File? = try {
-            App.getAppContext().contentResolver.openInputStream(uri)?.use { input ->
+            App.appContext.contentResolver.openInputStream(uri)?.use { input ->
                 net.lingala.zip4j.io.inputstream.ZipInputStream(
                     input,
                     "<backup-password>".toCharArray()
@@ -223,7 +223,7 @@ class UserMgmtViewMode(
             return
         }
         // The free space check uses the extracted size, not the archive size.
-        App.getAppContext().getSystemService(StorageManager::class.java)!!.apply {
+        App.appContext.getSystemService(StorageManager::class.java)!!.apply {
             if (getAllocatableBytes(getUuidForPath(Environment.getExternalStorageDirectory()))
                 < Util.getFileSize(tmpDir)
             ) {
@@ -233,16 +233,16 @@ class UserMgmtViewMode(
             }
         }
         try {
-            App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+            App.appContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
                 ?.deleteRecursively()
             File(tmpDir, Environment.DIRECTORY_MUSIC).copyRecursively(
-                App.getAppContext().getExternalFilesDir(
+                App.appContext.getExternalFilesDir(
                     Environment.DIRECTORY_MUSIC
                 ) ?: return
             )
-            App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)?.deleteRecursively()
+            App.appContext.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.deleteRecursively()
             File(tmpDir, Environment.DIRECTORY_DCIM).copyRecursively(
-                App.getAppContext().getExternalFilesDir(
+                App.appContext.getExternalFilesDir(
                     Environment.DIRECTORY_DCIM
                 ) ?: return
             )
@@ -253,15 +253,15 @@ class UserMgmtViewMode(
             DataBase.instance = null
             copyFile(
                 FileInputStream(File("${tmpDir.path}/kj_data.db")),
-                FileOutputStream(App.getAppContext().getDatabasePath("kj_data.db"))
+                FileOutputStream(App.appContext.getDatabasePath("kj_data.db"))
             )
             copyFile(
                 FileInputStream(File("${tmpDir.path}/kj_data.db-shm")),
-                FileOutputStream(App.getAppContext().getDatabasePath("kj_data.db-shm"))
+                FileOutputStream(App.appContext.getDatabasePath("kj_data.db-shm"))
             )
             copyFile(
                 FileInputStream(File("${tmpDir.path}/kj_data.db-wal")),
-                FileOutputStream(App.getAppContext().getDatabasePath("kj_data.db-wal"))
+                FileOutputStream(App.appContext.getDatabasePath("kj_data.db-wal"))
             )
             tmpDir.deleteRecursively()
             state.value = BackupState.RESTORE_SUCCEED

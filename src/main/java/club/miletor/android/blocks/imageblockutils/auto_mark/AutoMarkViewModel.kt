@@ -14,7 +14,7 @@ class AutoMarkViewModel : ViewModel() {
     val _currentModelEnum = MutableStateFlow(
         AutoStateData(
             model = TouchModel.FREE_MODEL,
-            color = Util.m(App.getCurrentActivity(), (App.maskColor ?: Color.parseColor("#E6E4BF")))
+            color = Util.m(App.currentActivity, (App.maskColor ?: Color.parseColor("#E6E4BF")))
         )
     )
 

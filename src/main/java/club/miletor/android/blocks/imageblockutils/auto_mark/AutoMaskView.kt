@@ -116,7 +116,7 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 style = if (select) Paint.Style.FILL else Paint.Style.STROKE
                 // Unselected boxes are outlined in the theme color at full opacity. Selected ones
                 // are filled with their own color at alpha 100.
-                color = if (select) location.color else getThemeColor(App.getCurrentActivity(), R.attr.colorPrimary)
+                color = if (select) location.color else getThemeColor(App.currentActivity, R.attr.colorPrimary)
                 alpha = if (select) 100 else 255
             }
             canvas.drawRoundRect(location.location, 8f, 8f, strokePaint)

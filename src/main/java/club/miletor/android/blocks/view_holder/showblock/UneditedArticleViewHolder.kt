@@ -88,7 +88,7 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     vibrate2(
-                        App.getCurrentActivity(),
+                        App.currentActivity,
                         20L,
                         30,
                         4

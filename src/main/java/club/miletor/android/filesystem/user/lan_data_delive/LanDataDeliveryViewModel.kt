@@ -68,7 +68,7 @@ class LanDataDeliveryViewModel : ViewModel() {
     suspend fun send(ip: String, port: Int) {
         val selectorManager = ActorSelectorManager(Dispatchers.IO)
         try {
-            val user = UserData.getUserData(App.getAppContext())
+            val user = UserData.getUserData(App.appContext)
                 ?: throw Throwable(Throwable(StringUtils.getString(R.string.lan_data_user_data_error)))
             val userId = user.userId.toString()
             setStatus(Pair(0, StringUtils.getString(R.string.lan_data_send_connect)))
@@ -180,9 +180,9 @@ class LanDataDeliveryViewModel : ViewModel() {
                     }
                 }
                 val wantData = listOf(
-                    App.getAppContext().getDatabasePath("kj_data.db"),
-                    App.getAppContext().getDatabasePath("kj_data.db-shm"),
-                    App.getAppContext().getDatabasePath("kj_data.db-wal")
+                    App.appContext.getDatabasePath("kj_data.db"),
+                    App.appContext.getDatabasePath("kj_data.db-shm"),
+                    App.appContext.getDatabasePath("kj_data.db-wal")
                 )
                 wantData.forEach {
                     progress = l.toFloat() / totalL * 100f
@@ -234,7 +234,7 @@ class LanDataDeliveryViewModel : ViewModel() {
     }
 
     suspend fun server(port: Int) {
-        val user = UserData.getUserData(App.getAppContext())
+        val user = UserData.getUserData(App.appContext)
             ?: throw Throwable(StringUtils.getString(R.string.lan_data_user_data_error))
         val userId = user.userId.toString()
         val selectorManager = ActorSelectorManager(Dispatchers.IO)
@@ -326,7 +326,7 @@ class LanDataDeliveryViewModel : ViewModel() {
                             if (!isPlainFileName(fileName)) {
                                 throw Exception(StringUtils.getString(R.string.lan_data_sever_card_data_error))
                             }
-                            val file = App.getAppContext().getDatabasePath("$fileName.download")
+                            val file = App.appContext.getDatabasePath("$fileName.download")
                             FileOutputStream(file).use { os ->
                                 while (true) {
                                     val readLength = input.read(output)
@@ -334,7 +334,7 @@ class LanDataDeliveryViewModel : ViewModel() {
                                     os.write(output, 0, readLength)
                                     received += readLength
                                     if (received == dp.length) {
-                                        if (!file.renameTo(App.getAppContext().getDatabasePath(fileName))) {
+                                        if (!file.renameTo(App.appContext.getDatabasePath(fileName))) {
                                             throw Exception(StringUtils.getString(R.string.lan_data_sever_card_data_error))
                                         }
                                         writeChannel.writeByte(1)

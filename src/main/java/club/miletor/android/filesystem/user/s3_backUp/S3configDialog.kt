@@ -45,7 +45,7 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
         // if an exception occurs before createClient returns.
         var s3Client: AmazonS3Client? = null
         try {
-            bindingState.tips.value = App.getAppContext().getString(R.string.dialog_s3_config_check_mate)
+            bindingState.tips.value = App.appContext.getString(R.string.dialog_s3_config_check_mate)
 
             // 从表单收集S3配置信息
             val accessKey = withContext(Dispatchers.Main) {
@@ -76,14 +76,14 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
                 // Any exception from the listing counts as an invalid configuration and is shown
                 // as a toast, not through UiUtils.showError.
                 withContext(Dispatchers.Main) {
-                    PopupDialogManage.showToast(App.getAppContext().getString(R.string.dialog_s3_config_check_mate_error))
+                    PopupDialogManage.showToast(App.appContext.getString(R.string.dialog_s3_config_check_mate_error))
                 }
                 // The finally block still runs on this return, so the client is shut down and the
                 // tips are cleared.
                 return // 验证失败，直接返回
             }
 
-            bindingState.tips.value = App.getAppContext().getString(R.string.dialog_s3_config_save)
+            bindingState.tips.value = App.appContext.getString(R.string.dialog_s3_config_save)
             val endpointConfig = S3Config(
                 accessKey = withContext(Dispatchers.Main) { binding.accessKeyText.text?.toString().orEmpty() },
                 secretKey = withContext(Dispatchers.Main) { binding.secretKeyText.text?.toString().orEmpty() },
@@ -91,17 +91,17 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
                 bucketName = withContext(Dispatchers.Main) { binding.bucketText.text?.toString().orEmpty() },
             )
             // 调用Client保存S3Config
-            val success = Client.instance.changeUserS3Config(endpointConfig, App.getAppContext())
+            val success = Client.instance.changeUserS3Config(endpointConfig, App.appContext)
             if (success) {
                 withContext(Dispatchers.Main) {
-                    PopupDialogManage.showToast(App.getAppContext().getString(R.string.dialog_s3_config_save_success))
+                    PopupDialogManage.showToast(App.appContext.getString(R.string.dialog_s3_config_save_success))
                     // Pops only when this dialog is still the current destination.
-                    Util.popIfCurrentDestination(App.getCurrentActivity(), R.id.s3configDialog)
+                    Util.popIfCurrentDestination(App.currentActivity, R.id.s3configDialog)
                 }
             } else {
                 // Thrown so a failed save reaches the shared catch and is shown through
                 // UiUtils.showError like any other error.
-                throw Exception(App.getAppContext().getString(R.string.dialog_s3_config_save_error))
+                throw Exception(App.appContext.getString(R.string.dialog_s3_config_save_error))
             }
         }
         catch (e: Exception){
