@@ -1,5 +1,6 @@
 package club.miletor.android
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -30,6 +31,9 @@ class MainActivity : AppCompatActivity() {
 
     // The drawer item picked, 1 to 8, acted on by MainActivityDrawerToggle when the drawer closes.
     var savedTheme: Int? = null
+
+    // The confirmation dialog on screen (PopupDialogManage.showConfirmationDialog).
+    var dialog: Dialog? = null
 
     // Set by the first back press on the home screen; a second one within two seconds leaves.
     var backPressedOnce = false

@@ -74,7 +74,7 @@ fun MainActivity.resSharedOtherAppsTask(intent: Intent, resultIntent: Intent): A
                                 baseViewModel.importFile(
                                     BaseViewModel.ImportType.CARD_BAG_TYPE,
                                     uris = listOf(it),
-                                    mainActivity = ImportItemsHandler(this)
+                                    mainActivity = ImportItemsHandler(this, 5)
                                 )
                             }
                             viewModel.checkUserState()

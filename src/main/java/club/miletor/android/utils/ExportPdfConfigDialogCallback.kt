@@ -8,7 +8,6 @@ import androidx.navigation.NavController
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,16 +17,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * 1. 在本回调的协程中启动 <ExportPdfOnShowCoroutine>。<br>
  * 2. 为 “导出” 按钮设置 500ms 防抖点击。<br>
  */
-class ExportPdfConfigDialogCallback(private val stateFlow: MutableStateFlow<Any>,
+class ExportPdfConfigDialogCallback(private val stateFlow: MutableStateFlow<ExportData.ExportPdfConfig>,
                                     private val viewModel: BaseViewModel,
                                     private val context: Context,
-                                    private val navController: NavController,
+                                    private val navController: NavController?,
                                     private val customDialog: CustomDialog,
                                     private val selectedItems: List<Any>,
-                                    private val fileUri: Uri?) : DialogLifecycleCallback<BaseDialog>() {
-    override fun onShow(dialog: BaseDialog) {
-        // Throws ClassCastException if the shown dialog is not a CustomDialog.
-        super.onShow(dialog as CustomDialog)
+                                    private val fileUri: Uri?) : DialogLifecycleCallback<CustomDialog>() {
+    override fun onShow(dialog: CustomDialog) {
+        super.onShow(dialog)
 
         // Runs in this callback's lifecycleScope and gets the dialog that was just shown, not the
         // customDialog given to the constructor.

@@ -73,6 +73,12 @@ object PopupDialogManage {
         }.show()
     }
 
+    /** The alert dialog with its listeners in the other order: the negative one, then the positive action. */
+    @JvmStatic
+    fun showAlertDialogOptional(title: String, message: String, onNegativeListener: Function0<*>? = null, action: Function0<*>?) {
+        showAlertDialog(title, message, action?.let { { it.invoke(); Unit } }, onNegativeListener?.let { { it.invoke(); Unit } })
+    }
+
     fun funIntroductionWithHtml(bodyHtml: String, title: String, activity: Context, onNeutralListener: (() -> Unit)? = {}) {
         val dialog = CustomDialog.build()
         // The dialog is not cancelable, so closing it has to come from its content view.
@@ -98,7 +104,7 @@ object PopupDialogManage {
         val configurationFlow = MutableStateFlow(ExportData.ExportPdfConfig(version, 2560, SizeUtils.dp2px(20f), false, null, true, null, "", "", 14.0F, true, false, false))
         val dialog = CustomDialog.build()
         dialog.setCustomView(ExportPdfWidthBinder(R.layout.popup_export_pdf_conf_dialog))
-            .setDialogLifecycleCallback(ExportPdfDialogCallback(configurationFlow, backendViewModel, context, navController, dialog, mainAllData, currentCardRequiredId))
+            .setDialogLifecycleCallback(ExportPdfConfigDialogCallback(configurationFlow, backendViewModel, context, navController, dialog, mainAllData, currentCardRequiredId))
             .setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
             .setCancelable(true)
             .show()
