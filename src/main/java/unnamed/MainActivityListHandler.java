@@ -45,13 +45,13 @@ public final class MainActivityListHandler implements Function1 {
                 List list = (List) obj;
                 list.getClass();
                 // This group hands the list to the activity instead of the view model.
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 3: {
                 List list = (List) obj;
                 list.getClass();
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 4: {
@@ -75,13 +75,13 @@ public final class MainActivityListHandler implements Function1 {
             case 7: {
                 List list = (List) obj;
                 list.getClass();
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 8: {
                 List list = (List) obj;
                 list.getClass();
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 9: {
@@ -111,13 +111,13 @@ public final class MainActivityListHandler implements Function1 {
             case 13: {
                 List list = (List) obj;
                 list.getClass();
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 14: {
                 List list = (List) obj;
                 list.getClass();
-                MainActivity.addCardInBackground(mainActivity, list);
+                mainActivity.addCardWithDefCardBag(list);
                 return u;
             }
             case 15: {

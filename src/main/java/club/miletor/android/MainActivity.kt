@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.IntentImportHandler
 import unnamed.TextUtils2
 
 class MainActivity : AppCompatActivity() {
@@ -78,6 +79,19 @@ class MainActivity : AppCompatActivity() {
 
     fun dismissWaitDialog() {
         WaitDialog.dismiss()
+    }
+
+    /**
+     * Shared or opened text: with ACTION_SEND a text extra is imported as text blocks
+     * (SharedTextImporter); otherwise the .txt file, from the stream extra when sent or from the
+     * intent's data when opened (IntentImportHandler).
+     */
+    fun handleSendIntent(intent: Intent, isSend: Boolean) {
+        if (isSend && intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
+            SharedTextImporter(this, intent).invoke(intent)
+        } else {
+            IntentImportHandler(this, isSend, intent).invoke(intent)
+        }
     }
 
     /** Adds the cards to the default card bag, off the main thread. */
