@@ -653,6 +653,9 @@ object Util {
         awaitClose { editText.removeTextChangedListener(watcher) }
     }
 
+    /** The lists one after another, in argument order. */
+    fun <T> mergeLists(vararg lists: List<T>): List<T> = lists.flatMap { it }
+
     fun getDisplayName(context: Context, uri: Uri): String? {
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         return cursor?.use {

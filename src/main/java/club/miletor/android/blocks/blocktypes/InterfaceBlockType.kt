@@ -1,5 +1,11 @@
 package club.miletor.android.blocks.blocktypes
 
+import android.graphics.BitmapFactory
+import android.net.Uri
+import club.miletor.android.App
+import club.miletor.android.utils.AudioSelectionUtil
+import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.Util
 import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
@@ -17,6 +23,24 @@ sealed interface InterfaceBlockType {
             BlockArchState.None -> BlockArchState.Normal
             BlockArchState.Normal -> BlockArchState.None
             BlockArchState.Priority -> BlockArchState.None
+        }
+
+        /**
+         * A block made from a picked or dropped file: an image is saved to the DCIM folder, an
+         * audio file to the music folder. Any other file, or one that cannot be read, gives null.
+         */
+        suspend fun fromUri(uri: Uri): InterfaceBlockType? {
+            val context = App.appContext
+            val type = context.contentResolver.getType(uri) ?: return null
+            return when {
+                type.startsWith("image/") -> context.contentResolver.openInputStream(uri)
+                    ?.use { BitmapFactory.decodeStream(it) }
+                    ?.let { ImageSelectionUtil.saveBitmap(it) }
+                    ?.let { ImageBlockData(imageName = it) }
+                type.startsWith("audio/") -> AudioSelectionUtil.saveAudio(uri, context)
+                    ?.let { AudioBlockData(Util.getDisplayName(context, uri) ?: "", it) }
+                else -> null
+            }
         }
     }
 

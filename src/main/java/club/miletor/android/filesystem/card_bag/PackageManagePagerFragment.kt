@@ -123,10 +123,10 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
         // The export needs the card bag's Pocket record and its title. Without either, it returns
         // false and no dialog is shown.
-        val chain = fmRepository.dao.getDocManagementByType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket.value) ?: return false
-        val title = chain.title ?: return false
+        val chain = fmRepository.dao.getDocManagementByIdAndType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket) ?: return false
+        val title = chain.name
         // 卡包没有名字时用当前时间作为文件名
-        val mhtFileName = title.takeIf { it.isNotEmpty() } ?: TimeUtil.formatTime(getTimeMillis())
+        val mhtFileName = title.takeIf { it.isNotEmpty() } ?: TimeUtil.formatDateTime(getTimeMillis())
         // This code runs on the IO dispatcher, so the nav controller and the top activity are
         // fetched on Main.
         val navController = withContext(Dispatchers.Main) {
@@ -135,7 +135,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         val context = withContext(Dispatchers.Main) {
             ActivityUtils.getTopActivity()
         }
-        PopupDialogManage.showExportPdfDialog(mhtFileName, articleList, childDirectoryUri, baseViewModel, navController, context)
+        PopupDialogManage.exportPdfWithCardConfigDialog(mhtFileName, articleList, childDirectoryUri, baseViewModel, navController, context)
         cardBagViewModel.cardBagNow = null
         return true
     }
@@ -176,8 +176,8 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
         val cardResourceBlockList = ArrayList<InterfaceBlockType>()
         articleIdList.forEachIndexed { index, articleId ->
-            val articleEntity = baseViewModel.cardRepository.cardDao.getArticle(articleId) ?: return@forEachIndexed
-            val blockList = articleEntity.blockList ?: return@forEachIndexed
+            val articleEntity = baseViewModel.cardRepository.getArticleById(articleId) ?: return@forEachIndexed
+            val blockList = articleEntity.articleJson ?: return@forEachIndexed
             blockList.forEachIndexed { blockIndex, block ->
                 baseViewModel.tipsState.value = "${index + 1}/${articleIdList.size}:$blockIndex"
                 // Blocks that copyBlock returns null for are left out, so the merged card can hold
@@ -210,7 +210,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         withContext(Dispatchers.Main) {
             Toast.makeText(requireContext(), R.string.merge_card_success_tips, Toast.LENGTH_SHORT).show()
         }
-        UserData.update(App.appContext)
+        UserData.changeLastEditTime(App.appContext)
     }
 
     /**
