@@ -364,7 +364,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 					try {
 						// The generated key gives each saved GIF its own name, so repeated picks
 						// do not overwrite one another.
-						String gifName = "IMAGE_TIPS_" + App.Companion.newKey() + ".gif";
+						String gifName = "IMAGE_TIPS_" + App.Companion.nextId() + ".gif";
 						try {
 							File gifFile = new File(ImageSelectionUtil.getDcimPath() + "/" + gifName);
 							gifFile.createNewFile();

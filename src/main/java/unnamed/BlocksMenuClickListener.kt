@@ -95,7 +95,7 @@ class BlocksMenuClickListener(
                                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     )
                     val file = File(
-                        "${App.appContext.externalCacheDir}/IMAGE_${App.newKey()}.jpg"
+                        "${App.appContext.externalCacheDir}/IMAGE_${App.nextId()}.jpg"
                     )
                     val url = FileProvider.getUriForFile(
                         context,

@@ -577,7 +577,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 val realLocalPath = ImageSelectionUtil.resolveImagePath(url) ?: return Unit
 
                 val showWindowText =
-                    if (ImageExt.saveBitmapToGallery(BitmapFactory.decodeFile(realLocalPath), fragment.requireContext(), "${App.newKey()}.png")!=null) {
+                    if (ImageExt.saveBitmapToGallery(BitmapFactory.decodeFile(realLocalPath), fragment.requireContext(), "${App.nextId()}.png")!=null) {
                         //保存成功
                         fragment.getString(R.string.image_block_save_bitmap_success)
                     }else fragment.getString(R.string.image_block_save_bitmap_error)

@@ -78,14 +78,14 @@ public final class ImportDragListener implements View.OnDragListener {
                 ClipDescription clipDescription2 = dragEvent.getClipDescription();
                 if ((clipDescription2 != null ? clipDescription2.filterMimeTypes("image/*") : null) != null) {
                     PackageManagePagerFragment fragment2 = this.fragment;
-                    BaseViewModel cardBagViewModel = fragment2.getCardBagViewModel();
+                    BaseViewModel cardBagViewModel = fragment2.getBaseViewModel();
                     int itemCount2 = dragEvent.getClipData().getItemCount();
                     PackageManagePagerFragment fragment3 = this.fragment;
                     NavController navController = FragmentKt.findNavController(fragment3);
                     // The quota must cover every dropped item: 3 images need a remaining usage of
-                    // at least 3. consumeUsage is still called once per drop, not once per item.
-                    if (cardBagViewModel.getRemainingUsage() >= itemCount2) {
-                        BaseViewModel cardBagViewModel2 = fragment3.getCardBagViewModel();
+                    // at least 3. checkUserState is still called once per drop, not once per item.
+                    if (cardBagViewModel.getRemainingWeeklyUsage() >= itemCount2) {
+                        BaseViewModel cardBagViewModel2 = fragment3.getBaseViewModel();
                         BaseViewModel.ImportType importType = BaseViewModel.ImportType.IMAGE_TYPE;
                         ArrayList arrayList = new ArrayList();
                         int itemCount3 = dragEvent.getClipData().getItemCount();
@@ -96,7 +96,7 @@ public final class ImportDragListener implements View.OnDragListener {
                         // PackageListConsumer gets kind 0 here, 1 for audio, 2 for PDF and 3 for
                         // Word.
                         BaseViewModel.importFiles(cardBagViewModel2, importType, arrayList, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 0), null, 32);
-                        cardBagViewModel.consumeUsage();
+                        cardBagViewModel.checkUserState();
                         return true;
                     }
                     // When the quota is short, a limit event is logged and the subscription dialog
@@ -135,11 +135,11 @@ public final class ImportDragListener implements View.OnDragListener {
                             // ignored, and the quota check needs only 1.
                             if ((clipDescription6 != null ? clipDescription6.filterMimeTypes("application/pdf") : null) != null) {
                                 PackageManagePagerFragment fragment4 = this.fragment;
-                                BaseViewModel cardBagViewModel3 = fragment4.getCardBagViewModel();
+                                BaseViewModel cardBagViewModel3 = fragment4.getBaseViewModel();
                                 NavController navController = FragmentKt.findNavController(fragment4);
-                                if (cardBagViewModel3.getRemainingUsage() >= 1) {
-                                    BaseViewModel.importFiles(this.fragment.getCardBagViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, 32);
-                                    cardBagViewModel3.consumeUsage();
+                                if (cardBagViewModel3.getRemainingWeeklyUsage() >= 1) {
+                                    BaseViewModel.importFiles(this.fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, 32);
+                                    cardBagViewModel3.checkUserState();
                                     return true;
                                 }
                                 Lazy lazy3 = App.lazyInstance;
@@ -158,13 +158,13 @@ public final class ImportDragListener implements View.OnDragListener {
                                 }
                             }
                             PackageManagePagerFragment fragment5 = this.fragment;
-                            BaseViewModel cardBagViewModel4 = fragment5.getCardBagViewModel();
+                            BaseViewModel cardBagViewModel4 = fragment5.getBaseViewModel();
                             NavController navController = FragmentKt.findNavController(fragment5);
-                            if (cardBagViewModel4.getRemainingUsage() >= 1) {
-                                BaseViewModel cardBagViewModel5 = this.fragment.getCardBagViewModel();
+                            if (cardBagViewModel4.getRemainingWeeklyUsage() >= 1) {
+                                BaseViewModel cardBagViewModel5 = this.fragment.getBaseViewModel();
                                 BaseViewModel.ImportType importType2 = BaseViewModel.ImportType.WORD_TYPE;
                                 BaseViewModel.importFiles(cardBagViewModel5, importType2, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 3), null, 32);
-                                cardBagViewModel4.consumeUsage();
+                                cardBagViewModel4.checkUserState();
                                 return true;
                             }
                             Lazy lazy4 = App.lazyInstance;
@@ -178,12 +178,12 @@ public final class ImportDragListener implements View.OnDragListener {
                 // Reached only when an audio type matched. As with images, every clip item is
                 // imported and counted against the quota.
                 PackageManagePagerFragment fragment6 = this.fragment;
-                BaseViewModel cardBagViewModel6 = fragment6.getCardBagViewModel();
+                BaseViewModel cardBagViewModel6 = fragment6.getBaseViewModel();
                 int itemCount4 = dragEvent.getClipData().getItemCount();
                 PackageManagePagerFragment fragment7 = this.fragment;
                 NavController navController = FragmentKt.findNavController(fragment7);
-                if (cardBagViewModel6.getRemainingUsage() >= itemCount4) {
-                    BaseViewModel cardBagViewModel7 = fragment7.getCardBagViewModel();
+                if (cardBagViewModel6.getRemainingWeeklyUsage() >= itemCount4) {
+                    BaseViewModel cardBagViewModel7 = fragment7.getBaseViewModel();
                     BaseViewModel.ImportType importType3 = BaseViewModel.ImportType.AUDIO_TYPE;
                     ArrayList arrayList2 = new ArrayList();
                     int itemCount5 = dragEvent.getClipData().getItemCount();
@@ -192,7 +192,7 @@ public final class ImportDragListener implements View.OnDragListener {
                         arrayList2.add(uri2);
                     }
                     BaseViewModel.importFiles(cardBagViewModel7, importType3, arrayList2, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 1), null, 32);
-                    cardBagViewModel6.consumeUsage();
+                    cardBagViewModel6.checkUserState();
                     return true;
                 }
                 Lazy lazy5 = App.lazyInstance;

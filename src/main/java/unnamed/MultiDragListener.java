@@ -392,7 +392,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, 32);
                                     // Usage is recorded once per drop after the import is started,
                                     // whatever the item count.
-                                    model.recordUsage();
+                                    model.checkUserState();
                                 } else {
                                     // Out of usage: nothing is imported. The limit trigger is
                                     // logged and the subscription dialog is shown instead.
@@ -416,7 +416,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 // only item 0 is imported.
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, 32);
-                                                    model.recordUsage();
+                                                    model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.appLazy;
                                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
@@ -438,7 +438,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 NavController controller = FragmentKt.findNavController(fragment);
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, 32);
-                                                    model.recordUsage();
+                                                    model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.appLazy;
                                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
@@ -465,7 +465,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                         audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
                                     BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, 32);
-                                    model.recordUsage();
+                                    model.checkUserState();
                                 } else {
                                     Lazy appLazy = App.appLazy;
                                     CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");

@@ -452,7 +452,7 @@ class BlockMenuClickListener(
                         val path = ImageExt.saveBitmap(
                             bitmap,
                             fragment.requireContext(),
-                            "${App.newKey()}.png"
+                            "${App.nextId()}.png"
                         )
                         if (path == null) {
                             messageRes = R.string.image_block_save_bitmap_error

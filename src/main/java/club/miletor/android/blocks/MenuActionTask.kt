@@ -626,10 +626,10 @@ class MenuActionTask(
                             // shown.
                             ImageSelectionUtil.resolveImagePath(it)?.let { imgPath ->
                                 val sourceBitmap = BitmapFactory.decodeFile(imgPath)
-                                // App.newKey() supplies the base of the gallery file name, to
+                                // App.nextId() supplies the base of the gallery file name, to
                                 // which ".png" is appended.
                                 val res = ImageExt.saveBitmapToGallery(
-                                    sourceBitmap, fragment.requireContext(), App.newKey() + ".png"
+                                    sourceBitmap, fragment.requireContext(), App.nextId().toString() + ".png"
                                 )?.let {
                                     fragment.getString(R.string.image_block_save_bitmap_success)
                                 } ?: run { fragment.getString(R.string.image_block_save_bitmap_error) }

@@ -30,7 +30,7 @@ class RequestCameraCallback(
             val imageUri = FileProvider.getUriForFile(
                 context,
                 "club.miletor.android.fileprovider",
-                File("${App.appContext.externalCacheDir}/IMAGE_${App.newKey()}.jpg")
+                File("${App.appContext.externalCacheDir}/IMAGE_${App.nextId()}.jpg")
             )
             // 调用相机
             callback.invoke(imageUri)

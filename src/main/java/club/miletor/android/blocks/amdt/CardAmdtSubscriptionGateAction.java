@@ -40,12 +40,12 @@ public final class CardAmdtSubscriptionGateAction implements Function0 {
         // even when free uses remain.
         NavController navController = FragmentKt.findNavController(cardAmdtFragment);
         // Run the action while free uses remain, otherwise offer the subscription
-        if (viewModel.getFreeCount() >= 1) {
+        if (viewModel.getRemainingWeeklyUsage() >= 1) {
             long j = this.id;
             BuildersKt.launch(ViewModelKt.getViewModelScope(cardAmdtFragment.getBlockViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$3$1$1$1(cardAmdtFragment, j, null));
             // The use is counted as soon as the work starts, not when it finishes, so a failed run
             // still costs one.
-            viewModel.consumeFreeCount();
+            viewModel.checkUserState();
         } else {
             CommonUtils.logEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
             String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);

@@ -149,7 +149,7 @@ class FixedPointViewModel(private val cardRepository: CardRepository) : ViewMode
                             App.appContext.contentResolver.openInputStream(uriList[i])
                                 ?.use { inputStream ->
                                     // 生成图片名称
-                                    val filename = "IMAGE_" + App.newKey() + (if (isGif) ".gif" else ".jpg")
+                                    val filename = "IMAGE_" + App.nextId().toString() + (if (isGif) ".gif" else ".jpg")
                                     // 目标文件
                                     val file = File(ImageSelectionUtil.getDcimPath() + "/" + filename)
                                     // 创建文件

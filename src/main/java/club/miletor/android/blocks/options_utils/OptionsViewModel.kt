@@ -107,7 +107,7 @@ class OptionsViewModel : ViewModel() {
                                 // This launch is a child of the async, so awaiting that Deferred
                                 // also waits for this file write to finish.
                                 launch {
-                                    val cacheFileName = CommonUtils.concatThreeStrings("IMAGE_", App.newKey(), ".jpg")
+                                    val cacheFileName = CommonUtils.concatThreeStrings("IMAGE_", App.nextId().toString(), ".jpg")
                                     val file = File(CommonUtils.concatThreeStrings(ImageSelectionUtil.getDcimPath() , "/" , cacheFileName))
                                     file.createNewFile()
                                     FileOutputStream(file).use { outputStream ->

@@ -97,7 +97,7 @@ class RecordingViewModel : ViewModel() {
                                 // therefore writes a new record_<id>.mp3 to the external cache,
                                 // and d() receives false.
                                 val path = if (TextUtils.isEmpty("")) {
-                                    File(context.externalCacheDir, "record_${App.newId()}.mp3").path.also { filePath = it }
+                                    File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }
@@ -141,7 +141,7 @@ class RecordingViewModel : ViewModel() {
                         when (recorder?.z) {
                             me.valmetor.recorder.core.RecordState.STOPPED -> {
                                 val path = if (TextUtils.isEmpty("")) {
-                                    File(context.externalCacheDir, "record_${App.newId()}.mp3").path.also { filePath = it }
+                                    File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }

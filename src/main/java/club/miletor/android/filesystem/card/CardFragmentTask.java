@@ -47,14 +47,14 @@ public final class CardFragmentTask implements Function0 {
                 BaseViewModel viewModel = browseCardFragment.getAppViewModel();
                 NavController navController = FragmentKt.findNavController(browseCardFragment);
 
-                // The task runs only when getFreeCount() is at least 1. A count of 0 or below
+                // The task runs only when getRemainingWeeklyUsage() is at least 1. A count of 0 or below
                 // shows the subscription popup instead and consumes nothing.
-                if (viewModel.getFreeCount() >= 1) {
+                if (viewModel.getRemainingWeeklyUsage() >= 1) {
                     CoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(browseScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
                     // Every accepted tap uses up exactly one free use.
-                    viewModel.onFreeCountUsed();
+                    viewModel.checkUserState();
                 } else {
                     lazy = App.jsonLazy;
                     // The limit event is reported on every blocked tap, before the popup is built.

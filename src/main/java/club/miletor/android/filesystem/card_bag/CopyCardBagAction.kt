@@ -15,7 +15,7 @@ class CopyCardBagAction(
     private val targetId: Long
 ) {
     suspend operator fun invoke() {
-        val cardBagViewModel = fragment.cardBagViewModel
+        val cardBagViewModel = fragment.baseViewModel
         val navController = fragment.findNavController()
         // 检查剩余使用次数，不足则弹窗提示升级
         if (cardBagViewModel.remainingWeeklyUsage < limit ||

@@ -80,7 +80,7 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
 
             val localUriString = ImageExt.saveBitmap(bitmap,
                 cardInfoFragment.requireContext(),
-                App.newKey() + ".png")
+                App.nextId().toString() + ".png")
             //释放内存
             bitmap.recycle()
             //localUriString == null,保存失败

@@ -42,7 +42,7 @@ suspend fun exportCards(
                 (fragment.requireActivity() as MainActivity).binding.root.width.coerceIn(900, 2024),
             )
             for (bitmap in bitmapList) {
-                val fileName = "${App.newKey()}.png"
+                val fileName = "${App.nextId()}.png"
                 val uri = ImageExt.saveBitmap(bitmap, fragment.requireContext(), fileName)
                 // Recycled right after saving, so the bitmap must not be used past this point.
                 bitmap.recycle()

@@ -290,13 +290,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             val size = list.size
             val navController = findNavController()
             // Free drops are allowed while the remaining count covers every dragged card, for
-            // example 3 left and 3 cards. consumeFreeCount is called once per drop, not once per
+            // example 3 left and 3 cards. checkUserState is called once per drop, not once per
             // card.
-            if (model.getFreeCount() >= size) {
+            if (model.remainingWeeklyUsage >= size) {
                 groupViewModel.viewModelScope.launch(Dispatchers.IO) {
                     groupViewModel.addCardDrag(list)
                 }
-                model.consumeFreeCount()
+                model.checkUserState()
                 return
             }
             logEvent(App.getAnalytics(), "Actions", "function", "limit_trigger")
