@@ -52,7 +52,7 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
                 val canvas = Canvas(bitmap)
                 // The colour comes from the current activity's theme, so an activity must be
                 // current.
-                canvas.drawColor(getAttrColor(App.currentActivity(), R.attr.colorMediaNotificationDefault))
+                canvas.drawColor(getAttrColor(App.currentActivity, R.attr.colorMediaNotificationDefault))
                 val stream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
@@ -71,7 +71,7 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
             17 -> {
                 // Inflated with a null parent, so the root's layout params are not applied until
                 // the view is attached.
-                return App.currentActivity().layoutInflater
+                return App.currentActivity.layoutInflater
                     .inflate(R.layout.dialog_wait_view, null)
             }
             18,

@@ -101,10 +101,10 @@ public final class ImportDragListener implements View.OnDragListener {
                     }
                     // When the quota is short, a limit event is logged and the subscription dialog
                     // is shown. The method still returns true, so the drop counts as handled.
-                    Lazy lazy2 = App.lazyInstance;
-                    CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                    Lazy lazy2 = App.jsonLazy;
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                     title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                    CommonUtils.showSubscriptionDialog(cardBagViewModel, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                    CommonUtils.showPopupDialog(cardBagViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                     return true;
                 }
                 ClipDescription clipDescription3 = dragEvent.getClipDescription();
@@ -142,10 +142,10 @@ public final class ImportDragListener implements View.OnDragListener {
                                     cardBagViewModel3.checkUserState();
                                     return true;
                                 }
-                                Lazy lazy3 = App.lazyInstance;
-                                CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                                Lazy lazy3 = App.jsonLazy;
+                                CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                 title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                                CommonUtils.showSubscriptionDialog(cardBagViewModel3, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                                CommonUtils.showPopupDialog(cardBagViewModel3, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 return true;
                             }
                             ClipDescription clipDescription7 = dragEvent.getClipDescription();
@@ -167,10 +167,10 @@ public final class ImportDragListener implements View.OnDragListener {
                                 cardBagViewModel4.checkUserState();
                                 return true;
                             }
-                            Lazy lazy4 = App.lazyInstance;
-                            CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                            Lazy lazy4 = App.jsonLazy;
+                            CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                             title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                            CommonUtils.showSubscriptionDialog(cardBagViewModel4, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                            CommonUtils.showPopupDialog(cardBagViewModel4, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                             return true;
                         }
                     }
@@ -195,10 +195,10 @@ public final class ImportDragListener implements View.OnDragListener {
                     cardBagViewModel6.checkUserState();
                     return true;
                 }
-                Lazy lazy5 = App.lazyInstance;
-                CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                Lazy lazy5 = App.jsonLazy;
+                CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                 title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                CommonUtils.showSubscriptionDialog(cardBagViewModel6, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                CommonUtils.showPopupDialog(cardBagViewModel6, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                 return true;
             } else if (action == 5) {
                 // Action 5 is ACTION_DRAG_ENTERED. The card is outlined in the theme's

@@ -58,7 +58,7 @@ public final class LongClickActions implements View.OnLongClickListener
             // UserMgmtFragment.
             default: {
                 final UserMgmtFragment userMgmtFragment = (UserMgmtFragment)target;
-                final Lazy lazy = App.lazyInstance;
+                final Lazy lazy = App.jsonLazy;
                 final SharedPreferences sharedPreferences = App.Companion.getAppContext().getSharedPreferences("cursor_window_rescue_prefs", 0);
                 // getClass() throws NullPointerException here if no preferences object came back.
                 sharedPreferences.getClass();
@@ -150,7 +150,7 @@ public final class LongClickActions implements View.OnLongClickListener
             case 6: {
                 final UneditedImageViewHolder uneditedImageViewHolder = (UneditedImageViewHolder)target;
                 final int viewType = UneditedImageViewHolder.VIEW_TYPE;
-                final Lazy lazy = App.lazyInstance;
+                final Lazy lazy = App.jsonLazy;
                 AppKt.vibrate(App.Companion.getAppContext(), 30L, 50, 4);
                 // Any running fade is cancelled first, so an earlier animation does not keep
                 // running alongside the move or the new fade.

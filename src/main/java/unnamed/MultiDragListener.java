@@ -396,8 +396,8 @@ public final class MultiDragListener implements View.OnDragListener {
                                 } else {
                                     // Out of usage: nothing is imported. The limit trigger is
                                     // logged and the subscription dialog is shown instead.
-                                    Lazy appLazy = App.appLazy;
-                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                    Lazy appLazy = App.jsonLazy;
+                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                     String string = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string, CommonUtils.formatString(string, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }
@@ -418,8 +418,8 @@ public final class MultiDragListener implements View.OnDragListener {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, 32);
                                                     model.checkUserState();
                                                 } else {
-                                                    Lazy appLazy = App.appLazy;
-                                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                                    Lazy appLazy = App.jsonLazy;
+                                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                                     String string2 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string2, CommonUtils.formatString(string2, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
@@ -440,8 +440,8 @@ public final class MultiDragListener implements View.OnDragListener {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, 32);
                                                     model.checkUserState();
                                                 } else {
-                                                    Lazy appLazy = App.appLazy;
-                                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                                    Lazy appLazy = App.jsonLazy;
+                                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                                     String string3 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string3, CommonUtils.formatString(string3, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
@@ -467,8 +467,8 @@ public final class MultiDragListener implements View.OnDragListener {
                                     BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, 32);
                                     model.checkUserState();
                                 } else {
-                                    Lazy appLazy = App.appLazy;
-                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                    Lazy appLazy = App.jsonLazy;
+                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                     String string4 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string4, CommonUtils.formatString(string4, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }

@@ -67,7 +67,7 @@ public final class StoreRateAction implements Function1 {
                 Context context = view.getContext();
                 context.getClass();
                 Lazy lazy = App.jsonLazy;
-                String packageName = App.Companion.getContext().getPackageName();
+                String packageName = App.Companion.getAppContext().getPackageName();
                 packageName.getClass();
                 // The package name comes from the application context, not from the clicked view.
                 Uri parse = Uri.parse("market://details?id=" + packageName);

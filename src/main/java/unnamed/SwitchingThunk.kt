@@ -242,9 +242,9 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
             25.toByte() -> LifecycleRegistry(c as LifecycleViewHolder)
             26.toByte() -> run {
                 val activity = c as MainActivity
-                // The dialog is built on App.currentActivity(), not on the target. The target only
+                // The dialog is built on App.currentActivity, not on the target. The target only
                 // supplies its lazily created view.
-                val builder = MaterialAlertDialogBuilder(App.currentActivity())
+                val builder = MaterialAlertDialogBuilder(App.currentActivity)
                 val dialogView = activity.dialogViewLazy.value as View
                 val params = builder.a
                 params.q = dialogView

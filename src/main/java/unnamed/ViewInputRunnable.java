@@ -23,7 +23,7 @@ public final class ViewInputRunnable implements Runnable {
         View view = this.target;
         switch (b) {
             case 0:
-                Lazy lazyValue = App.lazyValue;
+                Lazy lazyValue = App.jsonLazy;
                 Object systemService = App.Companion.getCurrentActivity()
                         .getSystemService("input_method");
                 ((InputMethodManager) systemService).showSoftInput(view, 1);

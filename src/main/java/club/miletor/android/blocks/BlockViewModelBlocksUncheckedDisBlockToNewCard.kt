@@ -100,7 +100,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
                 blocks = segmentBlocks,
                 title = content.cardTitle,
                 cardCover = selectInfo,
-                cardBackData = BackTipsData(if (App.backTipsUseTitle) content.cardTitle ?: "" else ""),
+                cardBackData = BackTipsData(if (App.cardTitleToBackState) content.cardTitle ?: "" else ""),
                 text = content.text,
                 images = content.imageNames,
                 audios = content.audioNames,

@@ -1581,10 +1581,10 @@ class BlocksListRVAdapter(
                 }
 
                 // The fill or normal image layout is chosen once, when the holder is created.
-                // Holders that already exist keep their layout if App.imageFill changes.
+                // Holders that already exist keep their layout if App.isImageBlockFill changes.
                 2 -> EditorImageViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        if (App.imageFill) R.layout.image_list_rv_item_editor_fill else R.layout.image_list_rv_item_editor,
+                        if (App.isImageBlockFill) R.layout.image_list_rv_item_editor_fill else R.layout.image_list_rv_item_editor,
                         parent,
                         false
                     )
@@ -1636,7 +1636,7 @@ class BlocksListRVAdapter(
 
                 2 -> UneditedImageViewHolder(
                     LayoutInflater.from(parent.context).inflate(
-                        if (App.imageFill) R.layout.image_list_rv_item_uneditor_fill else R.layout.image_list_rv_item_uneditor,
+                        if (App.isImageBlockFill) R.layout.image_list_rv_item_uneditor_fill else R.layout.image_list_rv_item_uneditor,
                         parent,
                         false
                     )

@@ -26,7 +26,7 @@ class SaveArticleEntityBlock(
     suspend fun invoke(): Boolean {
         val cardRepository = viewModel.cardRepository
         val fmSystemRepository = viewModel.fmSystemRepository
-        val resourceData = buildCardResource(viewModel.contextualState.value.blockItems, App.resourceBuildFlag)
+        val resourceData = buildCardResource(viewModel.contextualState.value.blockItems, App.firstTextBlockToTitleState)
         val fixedCardIds = resourceData.fixedCardIds
         val imageNames = resourceData.imageNames
         val audioNames = resourceData.audioNames
@@ -88,7 +88,7 @@ class SaveArticleEntityBlock(
                         blockItems = stateValue.blockItems,
                         cardTitle = cardTitle,
                         articleCover = articleCover,
-                        cardBackData = if (App.backTipsFromTitle) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
+                        cardBackData = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
                         articleJson = text,
                         imageNames = imageNames,
                         audioNames = audioNames,
@@ -136,7 +136,7 @@ class SaveArticleEntityBlock(
                 blockItems = stateValue.blockItems,
                 cardTitle = cardTitle,
                 articleCover = articleCover,
-                cardBackData = if (App.backTipsFromTitle) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
+                cardBackData = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
                 articleJson = text,
                 imageNames = imageNames,
                 audioNames = audioNames,

@@ -38,7 +38,7 @@ class SaveBlocksToCardBlock(
         // not stored yet.
         val userEnclMaskColor = articleDetailCard?.exclMaskColor ?: emptySet()
         //生成新卡片数据内容
-        val resourceData = buildCardResource(blocks0, App.resourceBuildFlag)
+        val resourceData = buildCardResource(blocks0, App.firstTextBlockToTitleState)
         val firstImageName = resourceData.firstImageName
         val articleCover = if (firstImageName.isNotEmpty()) {
             try {
@@ -55,7 +55,7 @@ class SaveBlocksToCardBlock(
                 cardTitle = resourceData. cardTitle,
                 blockItems =  blocks0,
                 articleCover = articleCover,
-                cardBackData = BackTipsData(if (App.backTipsFromTitle && resourceData. cardTitle != null) resourceData. cardTitle else ""),
+                cardBackData = BackTipsData(if (App.cardTitleToBackState && resourceData. cardTitle != null) resourceData. cardTitle else ""),
                 articleJson = resourceData.text,
                 imageNames = resourceData.imageNames,
                 audioNames = resourceData.audioNames,

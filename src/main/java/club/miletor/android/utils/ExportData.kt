@@ -806,7 +806,7 @@ abstract class ExportData {
                 paint.getTextBounds(bottomDesc, 0, bottomDesc.length, mDescBounds)
                 // SRC_IN recolors the icon to the footer text color. A missing drawable throws on
                 // !!.
-                val pen = App.getInstance().getDrawable(R.drawable.ic_export_24dp)!!.also {
+                val pen = App.instance.getDrawable(R.drawable.ic_export_24dp)!!.also {
                     it.setColorFilter(
                         PorterDuffColorFilter(
                             com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant),

@@ -47,9 +47,9 @@ public final class CardAmdtSubscriptionGateAction implements Function0 {
             // still costs one.
             viewModel.checkUserState();
         } else {
-            CommonUtils.logEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
+            CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
             String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-            CommonUtils.showSubscriptionDialog(viewModel, navController, title, CommonUtils.resolveString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
+            CommonUtils.showPopupDialog(viewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
         }
         return Unit.INSTANCE;
     }

@@ -93,14 +93,14 @@ class CardTemplateAdapter(
                 // One shape drawable is made per holder on its first non-empty bind and reused on
                 // later binds.
                 val materialShapeDrawable = holder.shapeDrawable ?: MaterialShapeDrawable(shapeAppearance).also { shapeDrawable ->
-                    shapeDrawable.fillColor = ColorStateList.valueOf(App.appContext().getThemeColor(R.attr.colorCardBackground))
+                    shapeDrawable.fillColor = ColorStateList.valueOf(App.appContext.getThemeColor(R.attr.colorCardBackground))
                     holder.shapeDrawable = shapeDrawable
                 }
                 background = materialShapeDrawable
                 // The stroke is set again because the empty-slot branch zeroes it on this same
                 // recycled view.
                 strokeWidth = holder.itemView.resources.getDimensionPixelSize(R.dimen.cardStrokeSize)
-                strokeColor = App.appContext().getThemeColor(R.attr.colorCardStroke)
+                strokeColor = App.appContext.getThemeColor(R.attr.colorCardStroke)
                 cardElevation = 0F
             }
         }

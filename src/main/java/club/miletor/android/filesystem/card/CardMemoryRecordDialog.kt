@@ -161,17 +161,17 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                     // memory" label, and index 2 shows as "3".
                     memoryRecord.forEachIndexed { index, data ->
                         val title = if (index == 0)
-                            App.context.getString(R.string.card_item_memory_record_first_memory)
+                            App.appContext.getString(R.string.card_item_memory_record_first_memory)
                         else
-                            App.context.getString(
+                            App.appContext.getString(
                                 R.string.card_item_memory_record_memory_item,
                                 (index + 1).toString()
                             )
                         val elapsed = TimeUtil.appendElapsed(data.memoryNextTimeDistance).displayText
                         val w = when (data.state) {
-                            true -> App.context.getString(R.string.card_item_memory_record_state_remember)
-                            false -> App.context.getString(R.string.card_item_memory_record_state_forget)
-                            null -> App.context.getString(R.string.card_item_memory_record_state_other)
+                            true -> App.appContext.getString(R.string.card_item_memory_record_state_remember)
+                            false -> App.appContext.getString(R.string.card_item_memory_record_state_forget)
+                            null -> App.appContext.getString(R.string.card_item_memory_record_state_other)
                         }
 
                         // This gives text such as "<state text> + <elapsed text>" for the distance
@@ -183,29 +183,29 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                         // Values from -6 to 0 map to fixed labels. Any other value, including
                         // positive levels, is shown as a memory level number.
                         val s = when (data.startMemoryEnd) {
-                            -6 -> App.context.getString(R.string.card_item_memory_record_memo_level)
-                            -5 -> App.context.getString(R.string.card_item_memory_record_memo_state)
-                            -4 -> App.context.getString(R.string.card_item_memory_record_memo_time)
-                            -3 -> App.context.getString(R.string.card_item_memory_record_assist)
-                            -2 -> App.context.getString(R.string.card_item_memory_record_archive)
-                            -1 -> App.context.getString(R.string.card_item_memory_record_complete)
-                            0 -> App.context.getString(R.string.card_item_memory_record_new)
+                            -6 -> App.appContext.getString(R.string.card_item_memory_record_memo_level)
+                            -5 -> App.appContext.getString(R.string.card_item_memory_record_memo_state)
+                            -4 -> App.appContext.getString(R.string.card_item_memory_record_memo_time)
+                            -3 -> App.appContext.getString(R.string.card_item_memory_record_assist)
+                            -2 -> App.appContext.getString(R.string.card_item_memory_record_archive)
+                            -1 -> App.appContext.getString(R.string.card_item_memory_record_complete)
+                            0 -> App.appContext.getString(R.string.card_item_memory_record_new)
 
-                            else -> App.context.getString(R.string.memory_Level, data.startMemoryEnd.toString())
+                            else -> App.appContext.getString(R.string.memory_Level, data.startMemoryEnd.toString())
                         }
 
 
                         // Same mapping as above. The two labels are joined as the first label,
                         // then "→", then the second label.
                         val e = when (data.startMemoryState) {
-                            -6 -> App.context.getString(R.string.card_item_memory_record_memo_level)
-                            -5 -> App.context.getString(R.string.card_item_memory_record_memo_state)
-                            -4 -> App.context.getString(R.string.card_item_memory_record_memo_time)
-                            -3 -> App.context.getString(R.string.card_item_memory_record_assist)
-                            -2 -> App.context.getString(R.string.card_item_memory_record_archive)
-                            -1 -> App.context.getString(R.string.card_item_memory_record_complete)
-                            0 -> App.context.getString(R.string.card_item_memory_record_new)
-                            else -> App.context.getString(R.string.memory_Level, data.startMemoryState.toString())
+                            -6 -> App.appContext.getString(R.string.card_item_memory_record_memo_level)
+                            -5 -> App.appContext.getString(R.string.card_item_memory_record_memo_state)
+                            -4 -> App.appContext.getString(R.string.card_item_memory_record_memo_time)
+                            -3 -> App.appContext.getString(R.string.card_item_memory_record_assist)
+                            -2 -> App.appContext.getString(R.string.card_item_memory_record_archive)
+                            -1 -> App.appContext.getString(R.string.card_item_memory_record_complete)
+                            0 -> App.appContext.getString(R.string.card_item_memory_record_new)
+                            else -> App.appContext.getString(R.string.memory_Level, data.startMemoryState.toString())
                         }
 
 

@@ -163,7 +163,7 @@ class CardSearchDialogFragment : DialogFragment() {
                 setSelection(cardNameAndKeyword.second.length)
                 postDelayed({
                     val im =
-                        App.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        App.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     im.showSoftInput(
                         binding.searchManager,
                         InputMethodManager.SHOW_IMPLICIT

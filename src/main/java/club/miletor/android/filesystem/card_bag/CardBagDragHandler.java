@@ -144,7 +144,7 @@ public final class CardBagDragHandler implements Function1 {
                     // refreshed.
                     viewModel.checkUserState();
                 } else {
-                    CommonUtils.logEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                     String dialogTitle = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                     CommonUtils.showPopupDialog(viewModel,
                             navController,

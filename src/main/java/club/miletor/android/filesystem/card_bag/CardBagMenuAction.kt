@@ -97,14 +97,14 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                         CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
-                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
                             App.currentActivity, MemberCheckAction(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
-                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
                             App.currentActivity, MemberCheckPrompt(navController)
                         )
                     }
@@ -125,7 +125,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 else {
                     CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.currentActivity)
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.currentActivity)
                 }
             }
             R.id.merge_card_bag_with_card_bag -> fragment.run {
@@ -145,7 +145,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 else {
                     CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text), App.currentActivity)
+                    CommonUtils.showPopupDialog(baseViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.currentActivity)
                 }
             }
             R.id.moveCardBag -> {
@@ -201,14 +201,14 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                         CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
-                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
                             App.currentActivity, MemberCheckAction(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
-                            title, CommonUtils.formatString(title, R.string.tips_for_membership),
+                            title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
                             App.currentActivity, MemberCheckPrompt(navController)
                         )
                     }

@@ -87,7 +87,7 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
                             "yyyy-MM-dd HH:mm",
                             Locale.getDefault()
                         ).format(it.createTime)
-                        binding!!.linkCreateTime.text = App.context.getString(R.string.link_create_time_format,createTime)
+                        binding!!.linkCreateTime.text = App.appContext.getString(R.string.link_create_time_format,createTime)
                         val startContent = it.content
                         binding!!.linkContent.editText?.setText(startContent)
                         if (startContent.isEmpty()){

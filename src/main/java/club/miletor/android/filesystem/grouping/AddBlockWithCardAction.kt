@@ -32,7 +32,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
         }
     }
     // 构建资源
-    val resource = newArticleJson.buildCardResource(App.cardResourceOption)
+    val resource = newArticleJson.buildCardResource(App.firstTextBlockToTitleState)
     // 处理封面
     val baseImageName = resource.firstImageName
     // An existing cover is kept. Otherwise the first image, masked, becomes the cover, and a null
@@ -51,7 +51,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
         articleJson = newArticleJson,
         articleName = resource.cardTitle,
         articleText = resource.text,
-        articleBackTips = if(App.backTipsUseTitle) BackTipsData(resource.cardTitle?:"") else BackTipsData(),
+        articleBackTips = if(App.cardTitleToBackState) BackTipsData(resource.cardTitle?:"") else BackTipsData(),
         articleImage = resource.imageNames,
         articleAudio = resource.audioNames,
         fixedPointCard = resource.fixedCardIds,

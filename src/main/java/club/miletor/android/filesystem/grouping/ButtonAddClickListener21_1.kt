@@ -34,13 +34,13 @@ internal suspend fun ButtonAddClickListener21_1(this_: GroupingFragment) {
       PopupDialogManage.presentSubscriptionDialog(
         title,
         CommonUtils.formatString(title, R.string.tips_for_membership, null),
-        App.Companion.getCurrentContext(),
+        App.currentActivity,
         `BaseViewModel$checkMemberExecute$1`(baseViewModel, controller)
       )
     } else {
       title = StringUtils.getString(R.string.dialog_present_subscription_title, *arrayOfNulls<Any>(0))
       message = CommonUtils.formatString(title, R.string.tips_for_membership, null)
-      val containerContext = App.Companion.getCurrentContext()
+      val containerContext = App.currentActivity
       // Unlike the false branch, this callback gets only the controller, not the view model.
       PopupDialogManage.presentSubscriptionDialog(title, message, containerContext, `BaseViewModel$checkMemberExecute$2`(controller))
     }

@@ -134,7 +134,7 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         }
 
         viewModel.tipsState.value = getString(R.string.merge_card_data_collation_tips)
-        val cardParsing = buildCardResource(blockList, App.flagY)
+        val cardParsing = buildCardResource(blockList, App.firstTextBlockToTitleState)
         // A failed masked-image save leaves the merged card with an empty avatar instead of
         // aborting the merge.
         val imagePath = try {
@@ -147,7 +147,7 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
                 articleJson = blockList,
                 cardTitle = cardParsing.cardTitle,
                 cardAvatar = imagePath,
-                backTips = if (App.flagX) {
+                backTips = if (App.cardTitleToBackState) {
                     BackTipsData(cardParsing.cardTitle ?: "")
                 } else {
                     BackTipsData()

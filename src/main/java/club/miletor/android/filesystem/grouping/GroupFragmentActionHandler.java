@@ -203,14 +203,14 @@ public final class GroupFragmentActionHandler implements Function1 {
                             }
                         }
                     }
-                    CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.flagY);
+                    CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
                     String cardTitle = buildCardResource.cardTitle;
                     CardMemoryStage memoryStage = App.memoryStage;
                     String content = buildCardResource.text;
                     BackTipsData backTipsData;
-                    // When App.flagX is set, the back tips carry the card title, or an empty
+                    // When App.cardTitleToBackState is set, the back tips carry the card title, or an empty
                     // string if the title is null. Otherwise the tips text is null.
-                    if (App.flagX) {
+                    if (App.cardTitleToBackState) {
                         String backTips = cardTitle != null ? cardTitle : emptyTitle;
                         backTipsData = new BackTipsData(backTips, 14);
                     } else {

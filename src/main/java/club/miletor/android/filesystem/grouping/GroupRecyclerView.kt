@@ -331,7 +331,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                     }
                     getDrawFrameLayout().addView(dropHint, params)
                 }
-                else -> { ToastUtils.showShort(App.context.getString(R.string.err_drag_position)) }
+                else -> { ToastUtils.showShort(App.appContext.getString(R.string.err_drag_position)) }
             }
         }
     }

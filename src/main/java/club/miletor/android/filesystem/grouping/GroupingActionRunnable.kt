@@ -34,15 +34,15 @@ class GroupingActionRunnable(
                 // Mode 1 is gated on the weekly quota. Below 1, it logs a limit event, shows the
                 // membership dialog and returns, so neither the task nor checkUserState runs.
                 if (viewModel.remainingWeeklyUsage < 1) {
-                    CommonUtils.logEvent(
-                        App.context,
+                    CommonUtils.reportAnalyticsEvent(
+                        App.appContext,
                         "Actions",
                         if (toastMessage != null) "cardCount" else "function",
                         "limit_trigger"
                     )
                     val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
                     val dialogMessage: String = toastMessage ?: StringUtils.getString(R.string.free_run_out_text)
-                    CommonUtils.showMembershipRequiredDialog(
+                    CommonUtils.showPopupDialog(
                         viewModel,
                         navController,
                         dialogTitle,
@@ -107,9 +107,9 @@ class GroupingActionRunnable(
                     val navController1 = fragment.findNavController()
                     // This branch checks the daily quota, not the weekly one used by mode 1.
                     if (viewModel.remainingDailyUsage < 1) {
-                        CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
-                        CommonUtils.showMembershipRequiredDialog(
+                        CommonUtils.showPopupDialog(
                             viewModel,
                             navController1,
                             dialogTitle,

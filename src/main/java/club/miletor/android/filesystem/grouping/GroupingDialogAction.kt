@@ -47,9 +47,9 @@ class GroupingDialogAction private constructor(
                 val viewModel = fragment.activityViewModel
                 val navController = fragment.findNavController()
                 if (viewModel.remainingWeeklyUsage < 1) {
-                    CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showMembershipRequiredDialog(
+                    CommonUtils.showPopupDialog(
                         viewModel,
                         navController,
                         dialogTitle,

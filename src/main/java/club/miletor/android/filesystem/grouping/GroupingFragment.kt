@@ -57,7 +57,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.buildSubscriptionContent
-import unnamed.logEvent
+import unnamed.CommonUtils
 import unnamed.showSubscriptionDialog
 
 @ExperimentalSerializationApi
@@ -299,12 +299,12 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                 model.checkUserState()
                 return
             }
-            logEvent(App.getAnalytics(), "Actions", "function", "limit_trigger")
+            CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
             val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-            showSubscriptionDialog(
+            CommonUtils.showPopupDialog(
                 model, navController, title,
-                buildSubscriptionContent(title, R.string.free_run_out_text, null),
-                App.getSubscriptionState()
+                CommonUtils.formatString(title, R.string.free_run_out_text, null),
+                App.currentActivity
             )
         }
     }

@@ -32,9 +32,9 @@ class GroupingItemDialogAction(
                 // show the membership dialog instead of running the item action. Modes 3, 2 and 1
                 // run without any quota check.
                 if (viewModel.remainingWeeklyUsage < 1) {
-                    CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showMembershipRequiredDialog(
+                    CommonUtils.showPopupDialog(
                         viewModel,
                         navController,
                         dialogTitle,
@@ -56,9 +56,9 @@ class GroupingItemDialogAction(
                 val viewModel = fragment.activityViewModel
                 val navController = fragment.findNavController()
                 if (viewModel.remainingWeeklyUsage < 1) {
-                    CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    CommonUtils.showMembershipRequiredDialog(
+                    CommonUtils.showPopupDialog(
                         viewModel,
                         navController,
                         dialogTitle,
@@ -111,7 +111,7 @@ class GroupingItemDialogAction(
                         viewModel.checkUserState()
                     }
                     false -> {
-                        CommonUtils.logEvent(App.context, "Actions", "function", "limit_trigger")
+                        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                         val dialogTitle: String = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             dialogTitle,

@@ -17,7 +17,7 @@ internal class OnCreatePdfExportAction(
     suspend operator fun invoke() {
         delay(888L)
         // The location is saved even when no cards are selected.
-        App.appContext().getDataStore2().edit { preferences ->
+        App.appContext.getDataStore2().edit { preferences ->
             SavePdfUriPreferenceAction(fragment, uri)(preferences)
         }
         val selectedIds = fragment.groupViewModel.multipleCardRepository.selectedIds()

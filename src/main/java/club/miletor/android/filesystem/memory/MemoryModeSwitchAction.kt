@@ -30,7 +30,7 @@ internal class MemoryModeSwitchAction(
             PopupDialogManage.presentSubscriptionDialog(
                 title,
                 message,
-                App.context,
+                App.appContext,
                 MemoryDetailsNavAction(fragment, 0)
             )
         }

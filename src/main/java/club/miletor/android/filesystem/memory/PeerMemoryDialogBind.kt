@@ -37,19 +37,19 @@ class PeerMemoryDialogBind(
             // Index 0, 1 and 2 of both arrays must line up with the One, Two and Three cards
             // below.
             findViewById<TextView>(R.id.peerMemoryOneTitle).text = fragment.getString(R.string.memory_details_peer_name_prefix) +
-                    App.context.resources.getIntArray(R.array.peer_memory_name)[0]
+                    App.appContext.resources.getIntArray(R.array.peer_memory_name)[0]
             findViewById<TextView>(R.id.peerMemoryTwoTitle).text = fragment.getString(R.string.memory_details_peer_name_prefix) +
-                    App.context.resources.getIntArray(R.array.peer_memory_name)[1]
+                    App.appContext.resources.getIntArray(R.array.peer_memory_name)[1]
             // This title is built from a literal prefix, not memory_details_peer_name_prefix, so
             // it does not follow the locale.
             findViewById<TextView>(R.id.peerMemoryThreeTitle).text =
-                "规则 " + App.context.resources.getIntArray(R.array.peer_memory_name)[2]
+                "规则 " + App.appContext.resources.getIntArray(R.array.peer_memory_name)[2]
             findViewById<TextView>(R.id.peerMemoryOneIntro).text =
-                App.context.resources.getStringArray(R.array.peer_memory_intro)[0]
+                App.appContext.resources.getStringArray(R.array.peer_memory_intro)[0]
             findViewById<TextView>(R.id.peerMemoryTwoIntro).text =
-                App.context.resources.getStringArray(R.array.peer_memory_intro)[1]
+                App.appContext.resources.getStringArray(R.array.peer_memory_intro)[1]
             findViewById<TextView>(R.id.peerMemoryThreeIntro).text =
-                App.context.resources.getStringArray(R.array.peer_memory_intro)[2]
+                App.appContext.resources.getStringArray(R.array.peer_memory_intro)[2]
             // List order matches the cards, each paired with the peer memory it selects. This
             // appends, so every call to onBind adds three more entries.
             itemViews.addAll(

@@ -38,7 +38,7 @@ class CardAspectRatioDialogCallback(
             try {
                 // The ordinal is stored, so reordering CardAspectRatio entries changes what saved
                 // values mean; if the write fails, the earlier stored value stays.
-                App.context.getDataStore2().edit { preferences ->
+                App.appContext.getDataStore2().edit { preferences ->
                     preferences[intPreferencesKey(fragment.getString(R.string.card_aspect_ratio))] =
                         flow.value.ordinal
                 }

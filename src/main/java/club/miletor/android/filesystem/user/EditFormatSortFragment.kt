@@ -59,7 +59,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
             "listBullet" -> getString(R.string.edit_format_list_bullet_name) to R.drawable.bullet_list_icon
             "ForegroundColor" -> getString(R.string.edit_format_font_color_name) to R.drawable.foregroundcolor_icon
             "Mask" -> getString(R.string.edit_format_mask_name) to R.drawable.hollow_icon
-            else -> throw DefineRuntimeException(App.getStringRes(R.string.err_format_error))
+            else -> throw DefineRuntimeException(App.appContext.getString(R.string.err_format_error))
         }
         return EditFormatData(
             tag, pair.first, pair.second
@@ -131,7 +131,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
         // destroyed, which could drop the write.
         getViewModel().viewModelScope.launch(Dispatchers.Main) {
             App.json.getDataStore2.edit {
-                it[stringPreferencesKey(App.getStringRes(R.string.edit_format_sort))] = newOrder
+                it[stringPreferencesKey(App.appContext.getString(R.string.edit_format_sort))] = newOrder
             }
         }
         super.onDestroyView()

@@ -19,7 +19,7 @@ suspend fun saveFixedPointModeOnDismiss(
     // exception is swallowed, including getString on a detached fragment, and the old value is
     // kept.
     try {
-        App.context.getDataStore2().edit { preferences ->
+        App.appContext.getDataStore2().edit { preferences ->
             preferences[intPreferencesKey(fragment.getString(R.string.fixed_point_mode))] =
                 flow.value.ordinal
         }

@@ -19,25 +19,25 @@ class `LaunchAndCollectDefault4Collector`(
         when (state.ordinal) {
             0 -> {
                 hideLoading(fragment)
-                App.endBusy()
+                App.clearKeepScreenOn()
             }
             // Only ordinals 1 and 2 mark the app busy; 0 and 3 to 8 end it, and 9 to 12 leave it
             // as is.
             1, 2 -> {
                 showLoading(fragment, state.intro)
-                App.beginBusy()
+                App.addKeepScreenOn()
             }
             // Unlike ordinals 3 and 5 to 8, this keeps pendingFileState.
             4 -> {
                 PopupDialogManage.showToast(state.intro)
                 fragment.getViewMode().backupState.value = BackupState.NO_STATE
-                App.endBusy()
+                App.clearKeepScreenOn()
             }
             7, 8, 3, 5, 6 -> {
                 PopupDialogManage.showToast(state.intro)
                 fragment.getBaseViewModel().pendingFileState.value = null
                 fragment.getViewMode().backupState.value = BackupState.NO_STATE
-                App.endBusy()
+                App.clearKeepScreenOn()
             }
             // Ordinals not listed are ignored.
             9, 10, 11 -> showLoading(fragment, state.intro)

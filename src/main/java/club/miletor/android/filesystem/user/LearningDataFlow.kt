@@ -83,9 +83,9 @@ internal class LearningDataFlow(
                 val timeMinute = articleMemoryTime / 1000 / 60
                 val timeSecond = (articleMemoryTime - timeMinute * 60000) / 1000
                 val articleTimeStr = if (timeMinute == 0L && timeSecond == 0L) {
-                    App.requireContext().getString(R.string.review_day_time_less_second_hint)
+                    App.appContext.getString(R.string.review_day_time_less_second_hint)
                 } else {
-                    App.requireContext().getString(
+                    App.appContext.getString(
                         R.string.review_day_memory_time_prefix,
                         TimeUtil.padTwoDigits(timeMinute.toInt()),
                     ) + TimeUtil.padTwoDigits(timeSecond.toInt())

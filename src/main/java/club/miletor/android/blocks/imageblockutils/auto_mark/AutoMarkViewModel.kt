@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class AutoMarkViewModel : ViewModel() {
     /**
-     * The color is fixed when the view model is created and uses a fixed shade when App.maskColor
+     * The color is fixed when the view model is created and uses a fixed shade when App.imageMarkDefaultColor
      * is null.
      */
     val _currentModelEnum = MutableStateFlow(
         AutoStateData(
             model = TouchModel.FREE_MODEL,
-            color = Util.m(App.currentActivity, (App.maskColor ?: Color.parseColor("#E6E4BF")))
+            color = Util.m(App.currentActivity, (App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF")))
         )
     )
 

@@ -58,7 +58,7 @@ class ImageFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .allowHardware(!App.disableHardwareBitmap)
                 .apply {
                     // Invert the image colors in dark mode when the block asks for it
-                    if (imageBean.invertColors && Utils.isDarkMode(App.context)) {
+                    if (imageBean.invertColors && Utils.isDarkMode(App.appContext)) {
                         transformations(ImageInvertColorsTransformation())
                     }
                 }

@@ -37,7 +37,7 @@ class MaskLayoutRunnable(
                             lowHeight
                         ),
                         fixedPointColor = maskColor
-                            ?: Util.m(App.appContext(), App.maskColor ?: Color.parseColor("#E6E4BF"))
+                            ?: Util.m(App.appContext, App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF"))
                     )
                 }
             }

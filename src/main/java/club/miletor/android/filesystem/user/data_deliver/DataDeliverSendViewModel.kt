@@ -44,7 +44,7 @@ class DataDeliverSendViewModel : ViewModel() {
         var objectOutputStream: ObjectOutputStream? = null
         var inputStream: InputStream? = null
         try {
-            val file = File(App.getContext().externalCacheDir, fileName)
+            val file = File(App.appContext.externalCacheDir, fileName)
             val length = file.length()
             socket = Socket()
             socket.bind(null)
@@ -57,12 +57,12 @@ class DataDeliverSendViewModel : ViewModel() {
             objectOutputStream = ObjectOutputStream(outputStream)
             val md5 = Md5Util.md5(file) ?: ""
             val userId =
-                UserData.getUserData(App.getContext())?.userId?.toString() ?: throw Throwable("用户令牌出错！")
+                UserData.getUserData(App.appContext)?.userId?.toString() ?: throw Throwable("用户令牌出错！")
             // The FileInform header goes first; the file's raw bytes follow on the same socket
             // stream, written outside the object stream.
             val fileInform = FileInform(0, length, md5, userId)
             objectOutputStream.writeObject(fileInform)
-            inputStream = App.getContext().contentResolver.openInputStream(Uri.fromFile(file))
+            inputStream = App.appContext.contentResolver.openInputStream(Uri.fromFile(file))
             var total = 0L
             var count: Int
             val buffer = ByteArray(1024 * 4)

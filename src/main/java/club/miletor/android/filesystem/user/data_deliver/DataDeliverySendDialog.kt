@@ -158,12 +158,12 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         activity?.run { broadcastReceiver?.let(::unregisterReceiver) ?: return }
         // Removes the file named in the nav args from the external cache once the dialog is
         // destroyed. It is the same name that send is given.
-        File(App.getContext().externalCacheDir, args.fileName).delete()
+        File(App.appContext.externalCacheDir, args.fileName).delete()
     }
 
     override fun onDestroyView() {
-        // Undoes App.keepScreenOn, which is called in onViewCreated.
-        App.cancelKeepScreenOn()
+        // Undoes App.addKeepScreenOn, which is called in onViewCreated.
+        App.clearKeepScreenOn()
         super.onDestroyView()
     }
 
@@ -177,7 +177,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        App.keepScreenOn()
+        App.addKeepScreenOn()
 
         binding!!.hintLayout.startLoading(getString(R.string.data_deliver_send_find))
 

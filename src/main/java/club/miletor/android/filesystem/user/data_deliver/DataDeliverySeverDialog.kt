@@ -167,7 +167,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
         super.onDestroyView()
         // Pairs with beginDataDelivery in onViewCreated, so every view that began a delivery also
         // ends it.
-        App.apply { endDataDelivery() }
+        App.clearKeepScreenOn()
     }
 
     override fun onStart() {
@@ -184,7 +184,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        App.apply { beginDataDelivery() }
+        App.addKeepScreenOn()
         //取消按钮点击事件
         Util.apply {
             binding!!.cancelButton.clickSafe(viewLifecycleOwner.lifecycleScope, 500L) {

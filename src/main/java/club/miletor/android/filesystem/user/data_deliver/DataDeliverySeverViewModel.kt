@@ -34,7 +34,7 @@ class DataDeliverySeverViewModel : ViewModel() {
     fun startListener() {
         job = viewModelScope.launch(Dispatchers.IO) {
             resultFlow.emit(
-                1 to withContext(Dispatchers.Main) { App.context.getString(R.string.data_deliver_sever_waiting) }
+                1 to withContext(Dispatchers.Main) { App.appContext.getString(R.string.data_deliver_sever_waiting) }
             )
             try {
                 // Wait for the sending device to connect on port 1092
@@ -43,14 +43,14 @@ class DataDeliverySeverViewModel : ViewModel() {
                 serverSocket!!.reuseAddress = true
                 val server = serverSocket!!.accept()
                 resultFlow.emit(
-                    1 to withContext(Dispatchers.Main) { App.context.getString(R.string.data_deliver_sever_connected_success) }
+                    1 to withContext(Dispatchers.Main) { App.appContext.getString(R.string.data_deliver_sever_connected_success) }
                 )
                 val fileDateName = run {
                     SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault()
                     ).format(System.currentTimeMillis()) + ".zip"
                 }
-                val externalCacheDir = withContext(Dispatchers.Main) { App.context.externalCacheDir }
+                val externalCacheDir = withContext(Dispatchers.Main) { App.appContext.externalCacheDir }
                 val file = File(externalCacheDir, fileDateName).also { it.createNewFile() }
                 fileOutputStream = file.outputStream()
                 inputStream = server.inputStream
@@ -63,7 +63,7 @@ class DataDeliverySeverViewModel : ViewModel() {
                     }
                 }
                 val fileInform = objectInputStream!!.readObject() as FileInform
-                val userId = withContext(Dispatchers.Main) { UserData[App.context]?.id?.toString() ?: throw Throwable("非同一用户！") }
+                val userId = withContext(Dispatchers.Main) { UserData[App.appContext]?.id?.toString() ?: throw Throwable("非同一用户！") }
                 if (fileInform.userId != userId || fileInform.status != 0) throw Throwable("传输数据出错！")
                 var downLength = 0L
                 val byteArray = ByteArray(4096)
@@ -74,7 +74,7 @@ class DataDeliverySeverViewModel : ViewModel() {
                     val progress = downLength.toFloat() / fileInform.size * 100
                     resultFlow.emit(
                         1 to withContext(Dispatchers.Main) {
-                            App.context.getString(
+                            App.appContext.getString(
                                 R.string.data_deliver_sever_receive, progress.toInt().toString()
                             )
                         }
