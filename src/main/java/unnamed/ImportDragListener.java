@@ -78,14 +78,14 @@ public final class ImportDragListener implements View.OnDragListener {
                 ClipDescription clipDescription2 = dragEvent.getClipDescription();
                 if ((clipDescription2 != null ? clipDescription2.filterMimeTypes("image/*") : null) != null) {
                     PackageManagePagerFragment fragment2 = this.fragment;
-                    BaseViewModel cardBagViewModel = fragment2.getCardBagViewModel();
+                    BaseViewModel cardBagViewModel = fragment2.getBaseViewModel();
                     int itemCount2 = dragEvent.getClipData().getItemCount();
                     PackageManagePagerFragment fragment3 = this.fragment;
                     NavController navController = FragmentKt.findNavController(fragment3);
                     // The quota must cover every dropped item: 3 images need a remaining usage of
-                    // at least 3. consumeUsage is still called once per drop, not once per item.
-                    if (cardBagViewModel.getRemainingUsage() >= itemCount2) {
-                        BaseViewModel cardBagViewModel2 = fragment3.getCardBagViewModel();
+                    // at least 3. checkUserState is still called once per drop, not once per item.
+                    if (cardBagViewModel.getRemainingWeeklyUsage() >= itemCount2) {
+                        BaseViewModel cardBagViewModel2 = fragment3.getBaseViewModel();
                         BaseViewModel.ImportType importType = BaseViewModel.ImportType.IMAGE_TYPE;
                         ArrayList arrayList = new ArrayList();
                         int itemCount3 = dragEvent.getClipData().getItemCount();
@@ -96,15 +96,15 @@ public final class ImportDragListener implements View.OnDragListener {
                         // PackageListConsumer gets kind 0 here, 1 for audio, 2 for PDF and 3 for
                         // Word.
                         BaseViewModel.importFiles(cardBagViewModel2, importType, arrayList, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 0), null, 32);
-                        cardBagViewModel.consumeUsage();
+                        cardBagViewModel.checkUserState();
                         return true;
                     }
                     // When the quota is short, a limit event is logged and the subscription dialog
                     // is shown. The method still returns true, so the drop counts as handled.
-                    Lazy lazy2 = App.lazyInstance;
-                    CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                    Lazy lazy2 = App.jsonLazy;
+                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                     title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                    CommonUtils.showSubscriptionDialog(cardBagViewModel, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                    CommonUtils.showPopupDialog(cardBagViewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                     return true;
                 }
                 ClipDescription clipDescription3 = dragEvent.getClipDescription();
@@ -135,17 +135,17 @@ public final class ImportDragListener implements View.OnDragListener {
                             // ignored, and the quota check needs only 1.
                             if ((clipDescription6 != null ? clipDescription6.filterMimeTypes("application/pdf") : null) != null) {
                                 PackageManagePagerFragment fragment4 = this.fragment;
-                                BaseViewModel cardBagViewModel3 = fragment4.getCardBagViewModel();
+                                BaseViewModel cardBagViewModel3 = fragment4.getBaseViewModel();
                                 NavController navController = FragmentKt.findNavController(fragment4);
-                                if (cardBagViewModel3.getRemainingUsage() >= 1) {
-                                    BaseViewModel.importFiles(this.fragment.getCardBagViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, 32);
-                                    cardBagViewModel3.consumeUsage();
+                                if (cardBagViewModel3.getRemainingWeeklyUsage() >= 1) {
+                                    BaseViewModel.importFiles(this.fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, 32);
+                                    cardBagViewModel3.checkUserState();
                                     return true;
                                 }
-                                Lazy lazy3 = App.lazyInstance;
-                                CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                                Lazy lazy3 = App.jsonLazy;
+                                CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                 title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                                CommonUtils.showSubscriptionDialog(cardBagViewModel3, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                                CommonUtils.showPopupDialog(cardBagViewModel3, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 return true;
                             }
                             ClipDescription clipDescription7 = dragEvent.getClipDescription();
@@ -158,19 +158,19 @@ public final class ImportDragListener implements View.OnDragListener {
                                 }
                             }
                             PackageManagePagerFragment fragment5 = this.fragment;
-                            BaseViewModel cardBagViewModel4 = fragment5.getCardBagViewModel();
+                            BaseViewModel cardBagViewModel4 = fragment5.getBaseViewModel();
                             NavController navController = FragmentKt.findNavController(fragment5);
-                            if (cardBagViewModel4.getRemainingUsage() >= 1) {
-                                BaseViewModel cardBagViewModel5 = this.fragment.getCardBagViewModel();
+                            if (cardBagViewModel4.getRemainingWeeklyUsage() >= 1) {
+                                BaseViewModel cardBagViewModel5 = this.fragment.getBaseViewModel();
                                 BaseViewModel.ImportType importType2 = BaseViewModel.ImportType.WORD_TYPE;
                                 BaseViewModel.importFiles(cardBagViewModel5, importType2, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 3), null, 32);
-                                cardBagViewModel4.consumeUsage();
+                                cardBagViewModel4.checkUserState();
                                 return true;
                             }
-                            Lazy lazy4 = App.lazyInstance;
-                            CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                            Lazy lazy4 = App.jsonLazy;
+                            CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                             title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                            CommonUtils.showSubscriptionDialog(cardBagViewModel4, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                            CommonUtils.showPopupDialog(cardBagViewModel4, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                             return true;
                         }
                     }
@@ -178,12 +178,12 @@ public final class ImportDragListener implements View.OnDragListener {
                 // Reached only when an audio type matched. As with images, every clip item is
                 // imported and counted against the quota.
                 PackageManagePagerFragment fragment6 = this.fragment;
-                BaseViewModel cardBagViewModel6 = fragment6.getCardBagViewModel();
+                BaseViewModel cardBagViewModel6 = fragment6.getBaseViewModel();
                 int itemCount4 = dragEvent.getClipData().getItemCount();
                 PackageManagePagerFragment fragment7 = this.fragment;
                 NavController navController = FragmentKt.findNavController(fragment7);
-                if (cardBagViewModel6.getRemainingUsage() >= itemCount4) {
-                    BaseViewModel cardBagViewModel7 = fragment7.getCardBagViewModel();
+                if (cardBagViewModel6.getRemainingWeeklyUsage() >= itemCount4) {
+                    BaseViewModel cardBagViewModel7 = fragment7.getBaseViewModel();
                     BaseViewModel.ImportType importType3 = BaseViewModel.ImportType.AUDIO_TYPE;
                     ArrayList arrayList2 = new ArrayList();
                     int itemCount5 = dragEvent.getClipData().getItemCount();
@@ -192,13 +192,13 @@ public final class ImportDragListener implements View.OnDragListener {
                         arrayList2.add(uri2);
                     }
                     BaseViewModel.importFiles(cardBagViewModel7, importType3, arrayList2, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 1), null, 32);
-                    cardBagViewModel6.consumeUsage();
+                    cardBagViewModel6.checkUserState();
                     return true;
                 }
-                Lazy lazy5 = App.lazyInstance;
-                CommonUtils.logEvent(App.Companion.getContext(), "Actions", "function", "limit_trigger");
+                Lazy lazy5 = App.jsonLazy;
+                CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                 title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
-                CommonUtils.showSubscriptionDialog(cardBagViewModel6, navController, title, CommonUtils.buildMessage(title, R.string.free_run_out_text, null), App.Companion.getSubscriptionConfig());
+                CommonUtils.showPopupDialog(cardBagViewModel6, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                 return true;
             } else if (action == 5) {
                 // Action 5 is ACTION_DRAG_ENTERED. The card is outlined in the theme's

@@ -392,12 +392,12 @@ public final class MultiDragListener implements View.OnDragListener {
                                     BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, 32);
                                     // Usage is recorded once per drop after the import is started,
                                     // whatever the item count.
-                                    model.recordUsage();
+                                    model.checkUserState();
                                 } else {
                                     // Out of usage: nothing is imported. The limit trigger is
                                     // logged and the subscription dialog is shown instead.
-                                    Lazy appLazy = App.appLazy;
-                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                    Lazy appLazy = App.jsonLazy;
+                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                     String string = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string, CommonUtils.formatString(string, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }
@@ -416,10 +416,10 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 // only item 0 is imported.
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, 32);
-                                                    model.recordUsage();
+                                                    model.checkUserState();
                                                 } else {
-                                                    Lazy appLazy = App.appLazy;
-                                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                                    Lazy appLazy = App.jsonLazy;
+                                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                                     String string2 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string2, CommonUtils.formatString(string2, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
@@ -438,10 +438,10 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 NavController controller = FragmentKt.findNavController(fragment);
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
                                                     BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, 32);
-                                                    model.recordUsage();
+                                                    model.checkUserState();
                                                 } else {
-                                                    Lazy appLazy = App.appLazy;
-                                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                                    Lazy appLazy = App.jsonLazy;
+                                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                                     String string3 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                                     CommonUtils.showPopupDialog(model, controller, string3, CommonUtils.formatString(string3, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                                 }
@@ -465,10 +465,10 @@ public final class MultiDragListener implements View.OnDragListener {
                                         audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
                                     BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, 32);
-                                    model.recordUsage();
+                                    model.checkUserState();
                                 } else {
-                                    Lazy appLazy = App.appLazy;
-                                    CommonUtils.updateAnalytics(App.Companion.getAnalytics(), "Actions", "function", "limit_trigger");
+                                    Lazy appLazy = App.jsonLazy;
+                                    CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
                                     String string4 = StringUtils.getString(R.string.dialog_present_subscription_title, null);
                                     CommonUtils.showPopupDialog(model, controller, string4, CommonUtils.formatString(string4, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                                 }

@@ -1,5 +1,6 @@
 package club.miletor.android
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.IntentImportHandler
 import unnamed.TextUtils2
 
 class MainActivity : AppCompatActivity() {
@@ -30,6 +32,9 @@ class MainActivity : AppCompatActivity() {
 
     // The drawer item picked, 1 to 8, acted on by MainActivityDrawerToggle when the drawer closes.
     var savedTheme: Int? = null
+
+    // The confirmation dialog on screen (PopupDialogManage.showConfirmationDialog).
+    var dialog: Dialog? = null
 
     // Set by the first back press on the home screen; a second one within two seconds leaves.
     var backPressedOnce = false
@@ -74,6 +79,19 @@ class MainActivity : AppCompatActivity() {
 
     fun dismissWaitDialog() {
         WaitDialog.dismiss()
+    }
+
+    /**
+     * Shared or opened text: with ACTION_SEND a text extra is imported as text blocks
+     * (SharedTextImporter); otherwise the .txt file, from the stream extra when sent or from the
+     * intent's data when opened (IntentImportHandler).
+     */
+    fun handleSendIntent(intent: Intent, isSend: Boolean) {
+        if (isSend && intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
+            SharedTextImporter(this, intent).invoke(intent)
+        } else {
+            IntentImportHandler(this, isSend, intent).invoke(intent)
+        }
     }
 
     /** Adds the cards to the default card bag, off the main thread. */

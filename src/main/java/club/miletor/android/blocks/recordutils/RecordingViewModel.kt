@@ -29,12 +29,12 @@ class RecordingViewModel : ViewModel() {
         var recordDuration: Long = 60 * 1000L
         // Both checks compare with == true, so a null result counts as false. Members get 30 min
         // (1 800 000 ms); everyone else gets 60 000 ms.
-        if (UserData.checkLocalUser(App.getAppContext()) == true) {
-            if (UserData.isUserMember(App.getAppContext()) == true) recordDuration = 30 * 60 * 1000L
+        if (UserData.checkLocalUser(App.appContext) == true) {
+            if (UserData.isUserMember(App.appContext) == true) recordDuration = 30 * 60 * 1000L
         }
 
         MixRecordUtils(
-            App.getAppContext(),
+            App.appContext,
             recordDuration,
             3000L,
             object : SimRecordListener() {
@@ -97,7 +97,7 @@ class RecordingViewModel : ViewModel() {
                                 // therefore writes a new record_<id>.mp3 to the external cache,
                                 // and d() receives false.
                                 val path = if (TextUtils.isEmpty("")) {
-                                    File(context.externalCacheDir, "record_${App.newId()}.mp3").path.also { filePath = it }
+                                    File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }
@@ -141,7 +141,7 @@ class RecordingViewModel : ViewModel() {
                         when (recorder?.z) {
                             me.valmetor.recorder.core.RecordState.STOPPED -> {
                                 val path = if (TextUtils.isEmpty("")) {
-                                    File(context.externalCacheDir, "record_${App.newId()}.mp3").path.also { filePath = it }
+                                    File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }

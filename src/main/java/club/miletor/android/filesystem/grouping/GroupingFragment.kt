@@ -57,7 +57,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.buildSubscriptionContent
-import unnamed.logEvent
+import unnamed.CommonUtils
 import unnamed.showSubscriptionDialog
 
 @ExperimentalSerializationApi
@@ -290,21 +290,21 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             val size = list.size
             val navController = findNavController()
             // Free drops are allowed while the remaining count covers every dragged card, for
-            // example 3 left and 3 cards. consumeFreeCount is called once per drop, not once per
+            // example 3 left and 3 cards. checkUserState is called once per drop, not once per
             // card.
-            if (model.getFreeCount() >= size) {
+            if (model.remainingWeeklyUsage >= size) {
                 groupViewModel.viewModelScope.launch(Dispatchers.IO) {
                     groupViewModel.addCardDrag(list)
                 }
-                model.consumeFreeCount()
+                model.checkUserState()
                 return
             }
-            logEvent(App.getAnalytics(), "Actions", "function", "limit_trigger")
+            CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
             val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-            showSubscriptionDialog(
+            CommonUtils.showPopupDialog(
                 model, navController, title,
-                buildSubscriptionContent(title, R.string.free_run_out_text, null),
-                App.getSubscriptionState()
+                CommonUtils.formatString(title, R.string.free_run_out_text, null),
+                App.currentActivity
             )
         }
     }
