@@ -38,7 +38,7 @@ public final class ApplyPaintBlockAction implements Function0
         final BlocksListFragment fragment = this.fragment;
         final BlockViewModel model = fragment.getBlockViewModel();
         final AREditText editText = this.editText;
-        model.setFormatPainter(editText.g(this.start, this.end), this.paintType, true);
+        model.setFormatPainter(editText.getFormatPainterData(this.start, this.end), this.paintType, true);
         final int end = this.end;
         // Collapses the selection to a caret at end, so nothing stays selected once the painter
         // has started.

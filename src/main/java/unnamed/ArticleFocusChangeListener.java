@@ -71,7 +71,7 @@ public final class ArticleFocusChangeListener implements View.OnFocusChangeListe
             ArticleBlockData updated = null;
             if (currentData != null) {
                // Copy the block, replacing only its second property with the editor's current content
-               updated = currentData.copy(currentData.getReverseFlag(), AREditText.f(editText, 0, 0, 15), currentData.getReverseContent(), currentData.getBlockId(), currentData.isTitleState(), currentData.getBackColor(), currentData.getBorderColor(), currentData.getBorderStyle(), currentData.getBorderFrame(), currentData.getAnchorState(), currentData.getBlockType(), currentData.getShowState(), currentData.getTextSizeFactor(), currentData.getMultipleState(), currentData.getArticleId());
+               updated = currentData.copy(currentData.getReverseFlag(), editText.getStyleString(0, editText.getEditableText().length(), true), currentData.getReverseContent(), currentData.getBlockId(), currentData.isTitleState(), currentData.getBackColor(), currentData.getBorderColor(), currentData.getBorderStyle(), currentData.getBorderFrame(), currentData.getAnchorState(), currentData.getBlockType(), currentData.getShowState(), currentData.getTextSizeFactor(), currentData.getMultipleState(), currentData.getArticleId());
             }
             if (updated != null) {
                viewModel.updateBlock(updated, position, false);

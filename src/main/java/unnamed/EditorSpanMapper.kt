@@ -59,14 +59,14 @@ class EditorSpanMapper(private val selector: Byte) : Function1<Any?, Any?> {
                 // This and selectors 10–20 are predicates that match the span name exactly and
                 // case-sensitively.
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "FixedPoint"
+                tsp.spanName == "FixedPoint"
             }
             5 -> {
                 val tsp =input as AREditText.SpanJson
                 // Any decode failure, such as malformed JSON or missing fields, becomes an empty
                 // list, so callers never see the exception.
                 runCatching {
-                    Json.decodeFromString<List<FixedPointData>>(tsp.e)
+                    Json.decodeFromString<List<FixedPointData>>(tsp.fixedPointData)
                 }.getOrElse {
                     listOf<FixedPointData>()
                 }
@@ -78,7 +78,7 @@ class EditorSpanMapper(private val selector: Byte) : Function1<Any?, Any?> {
                 // both params. Every other type gives an empty list.
                 when(fpd.type){
                     FixedType.FIXED_TYPE_TEXT->{
-                        val allDatas=AREditText.b(firstParamOfAreSpan,"fixStl")
+                        val allDatas=AREditText.parseStyleJson(firstParamOfAreSpan,"fixStl")
                         // A null lookup result or a null second element both end up as an empty
                         // list.
                         allDatas?.second?.let { listOf(it) } ?: listOf<String>()
@@ -103,48 +103,48 @@ class EditorSpanMapper(private val selector: Byte) : Function1<Any?, Any?> {
             }
             10 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "Bold"
+                tsp.spanName == "Bold"
             }
             11 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "AlignmentRight"
+                tsp.spanName == "AlignmentRight"
             }
             12 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "FontSize"
+                tsp.spanName == "FontSize"
             }
             13 -> {
                 val tsp =input as AREditText.SpanJson
-                val spanFound= tsp.a == "ForegroundColor"
+                val spanFound= tsp.spanName == "ForegroundColor"
                 spanFound
             }
             14 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "MulticolorUnderline"
+                tsp.spanName == "MulticolorUnderline"
             }
             15 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "Italic"
+                tsp.spanName == "Italic"
             }
             16 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "Strikethrough"
+                tsp.spanName == "Strikethrough"
             }
             17 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "Mask"
+                tsp.spanName == "Mask"
             }
             18 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "AreSubscript"
+                tsp.spanName == "AreSubscript"
             }
             19 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "AreSuperscript"
+                tsp.spanName == "AreSuperscript"
             }
             20 -> {
                 val tsp =input as AREditText.SpanJson
-                tsp.a == "AlignmentCenter"
+                tsp.spanName == "AlignmentCenter"
             }
             21 -> {
                 val view=input as View

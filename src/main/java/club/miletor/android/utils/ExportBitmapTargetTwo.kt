@@ -14,7 +14,7 @@ import coil3.Image
 import coil3.target.Target
 
 import com.blankj.utilcode.util.SizeUtils
-import com.chinalwb.are.UtilKt
+import com.chinalwb.are.resolveColorAttr
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -51,7 +51,7 @@ class ExportBitmapTargetTwo(
             val inflate = LayoutInflater.from(context).inflate(R.layout.option_image, null)
             val text = inflate.findViewById<TextView>(R.id.textView)
             paintRef.element = text.paint.apply {
-                color = UtilKt.a(context, R.attr.colorOnSurface)
+                color = context.resolveColorAttr(R.attr.colorOnSurface)
             }
         }
         val bounds = Rect()

@@ -64,7 +64,8 @@ import club.miletor.android.blocks.view_holder.SeparatorView
 import club.miletor.android.database.entitys.Type
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.chinalwb.are.mask_and_underline_style.a
+import com.chinalwb.are.mask_and_underline_style.lineHeight
+import com.chinalwb.are.resolveColorAttr
 import kotlin.math.max
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -85,7 +86,7 @@ abstract class ExportData {
             // at a time, so the caller must finish this page before starting the next.
             val pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, pageIndex).create()
             val page = document.startPage(pageInfo)
-            page.canvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+            page.canvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
             // The returned top is where content starts: the margin plus an extra 8f offset.
             val top = margin + SizeUtils.dp2px(8f)
             return Pair(page, top)
@@ -138,7 +139,7 @@ abstract class ExportData {
             val merged = createBitmap(width, totalHeight)
             val canvas = Canvas(merged)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            canvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+            canvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
 
             if (accum != null) {
                 // Both images are centred horizontally, so an image wider than width gets a
@@ -166,7 +167,7 @@ abstract class ExportData {
             val layoutId = R.layout.article_list_rv_item_uneditor
             val view = LayoutInflater.from(context).inflate(layoutId, null)
             val areTextView = view.findViewById<AreTextView>(R.id.arTextView)
-            areTextView.g(contentString)
+            AreTextView.setStyledText(areTextView, contentString)
             areTextView.excludeMaskColors = excludeColorSet
 
             val bgView = view.findViewById<BlockBackgroundView>(R.id.unEditorBg)
@@ -256,8 +257,8 @@ abstract class ExportData {
             // This inflated view is never attached. It only serves to produce the returned string.
             val view = LayoutInflater.from(context).inflate(layoutId, null)
             val editText = view.findViewById<AREditText>(R.id.arEditView)
-            editText.c(content)
-            return editText.f(width, height)
+            editText.setFormattedText(content)
+            return editText.getStyleString(width, height)
         }
         fun drawPageFooter(page:PdfDocument.Page,pageHeight:Float,contentTop:Float,footerHeight:Float,lineHeight:Int,
                                    context:Context,margin: Float,pageNum:String,timeStr: String?,footerText: String?)
@@ -269,7 +270,7 @@ abstract class ExportData {
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
                     textSize = SizeUtils.sp2px(12f).toFloat()
-                    color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
+                    color = context.resolveColorAttr(R.attr.colorOnSurfaceVariant)
                     textAlign = Paint.Align.LEFT
                 }
                 canvas.drawLine(
@@ -309,7 +310,7 @@ abstract class ExportData {
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                         strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
                         textSize = SizeUtils.sp2px(12f).toFloat()
-                        color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
+                        color = context.resolveColorAttr(R.attr.colorOnSurfaceVariant)
                         textAlign = Paint.Align.LEFT
                     }
                     drawLine(margin, lineHeight.toFloat(), width - margin, lineHeight.toFloat(), paint)
@@ -341,7 +342,7 @@ abstract class ExportData {
                         context,
                         R.drawable.ic_export_24dp
                     )!!.apply {
-                        colorFilter = PorterDuffColorFilter(com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant), PorterDuff.Mode.SRC_IN)
+                        colorFilter = PorterDuffColorFilter(context.resolveColorAttr(R.attr.colorOnSurfaceVariant), PorterDuff.Mode.SRC_IN)
                     }.toBitmap()
 
                     shareEarTagDrawable.let { bitmapEar ->
@@ -429,11 +430,11 @@ abstract class ExportData {
                 // The copy is mutable, so it can back a Canvas. With no current chunk, a strip of
                 // blockSpacing height filled with the card background is used instead.
                 val tempBitmap0 = mTempBitmap?.copy(Bitmap.Config.ARGB_8888, true)
-                    ?: createBitmap(contentWidth, blockSpacing, Bitmap.Config.ARGB_8888).also { it.eraseColor(com.chinalwb.are.a(context, R.attr.colorCardBackground)) }
+                    ?: createBitmap(contentWidth, blockSpacing, Bitmap.Config.ARGB_8888).also { it.eraseColor(context.resolveColorAttr(R.attr.colorCardBackground)) }
                 // The height check counts the new block plus one blockSpacing gap.
                 val combinedHeight = tempBitmap0.height + bitmap.height + blockSpacing
                 val canvasCache = Canvas(tempBitmap0.also {
-                    it.eraseColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                    it.eraseColor(context.resolveColorAttr(R.attr.colorCardBackground))
                 })
                 val bitmapCache = tempBitmap0
                 // A block stays in the current chunk only when the total is below maxChunkHeight
@@ -470,8 +471,8 @@ abstract class ExportData {
                         val layoutView = LayoutInflater.from(context)
                             .inflate(R.layout.article_list_rv_item_uneditor, null)
                         layoutView.findViewById<AreTextView>(R.id.arTextView).apply {
-                            g(blocksData.content)
-                            setExcludeMaskColors(article.maskColors.toList())
+                            AreTextView.setStyledText(this, blocksData.content)
+                            excludeMaskColors = article.maskColors.toHashSet()
                         }
 
                         //设置背景颜色+左右框线前景色
@@ -521,7 +522,7 @@ abstract class ExportData {
                         val cCanvas = Canvas(bitmap)
                         // The card background is painted first so that transparent parts of the
                         // view match the page rather than staying see-through.
-                        cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                        cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                         layoutView.draw(cCanvas)
 
                         appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -559,7 +560,7 @@ abstract class ExportData {
                         // 将Viewbitmap
                         val bitmap = createBitmap(contentWidth, linkTitleView.measuredHeight)
                         val cCanvas = Canvas(bitmap)
-                        cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                        cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                         linkTitleView.draw(cCanvas)
 
                         appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -604,7 +605,7 @@ abstract class ExportData {
                         // 将Viewbitmap
                         val bitmap = createBitmap(contentWidth, cardLinkView.measuredHeight)
                         val cCanvas = Canvas(bitmap)
-                        cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                        cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                         cardLinkView.draw(cCanvas)
 
                         appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -623,7 +624,7 @@ abstract class ExportData {
                                 val gap = tempLayoutGap.toInt()
                                 val bitmap = createBitmap(contentWidth, scaledHeight + gap * 2)
                                 val cCanvas = Canvas(bitmap)
-                                cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                                cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                                 cCanvas.drawBitmap(artworkBitmap, null, Rect(0, gap, contentWidth, gap + scaledHeight), null)
                                 appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
                             })
@@ -655,7 +656,7 @@ abstract class ExportData {
                         // 将Viewbitmap
                         val bitmap = createBitmap(contentWidth, separatorView.measuredHeight)
                         val cCanvas = Canvas(bitmap)
-                        cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                        cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                         separatorView.draw(cCanvas)
 
                         appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -679,7 +680,7 @@ abstract class ExportData {
                             contentWidth, latexBitmap.measuredHeight,
                         )
                         val cCanvas = Canvas(bitmap)
-                        cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                        cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                         latexBitmap.draw(cCanvas)
 
                         appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -719,7 +720,7 @@ abstract class ExportData {
                                     // 将Viewbitmap
                                     val bitmap = createBitmap(contentWidth, optionTextView.measuredHeight)
                                     val cCanvas = Canvas(bitmap)
-                                    cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                                    cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                                     optionTextView.draw(cCanvas)
 
                                     // Spacing 0 packs consecutive text options with no gap between
@@ -742,11 +743,11 @@ abstract class ExportData {
                                             lastOptionImage = optionImage
                                             val label = "${(index + 65).toChar()}. "
                                             val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-                                            labelPaint.color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
+                                            labelPaint.color = context.resolveColorAttr(R.attr.colorOnSurfaceVariant)
                                             labelPaint.textSize = SizeUtils.sp2px(14f).toFloat()
                                             val bitmap = createBitmap(contentWidth, optionImage.height)
                                             val cCanvas = Canvas(bitmap)
-                                            cCanvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                                            cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                                             cCanvas.drawText(label, 0f, -labelPaint.fontMetrics.top, labelPaint)
                                             cCanvas.drawBitmap(optionImage, labelPaint.measureText(label), 0f, null)
                                             appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
@@ -785,10 +786,10 @@ abstract class ExportData {
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                 paint.strokeWidth = SizeUtils.dp2px(0.8f).toFloat()
                 paint.textSize = SizeUtils.sp2px(12f).toFloat()
-                paint.color = com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant)
+                paint.color = context.resolveColorAttr(R.attr.colorOnSurfaceVariant)
                 paint.textAlign = Paint.Align.LEFT
 
-                canvas.drawColor(com.chinalwb.are.a(context, R.attr.colorCardBackground))
+                canvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
                 val marginLeft = horizontalMargin.toFloat()
                 canvas.drawBitmap(bitmap, marginLeft, 0f, paint)
                 // Each chunk is recycled once drawn, so entries of bitmaps cannot be used after
@@ -809,7 +810,7 @@ abstract class ExportData {
                 val pen = App.instance.getDrawable(R.drawable.ic_export_24dp)!!.also {
                     it.setColorFilter(
                         PorterDuffColorFilter(
-                            com.chinalwb.are.a(context, R.attr.colorOnSurfaceVariant),
+                            context.resolveColorAttr(R.attr.colorOnSurfaceVariant),
                             PorterDuff.Mode.SRC_IN
                         )
                     )
@@ -1220,7 +1221,7 @@ abstract class ExportData {
                                         lastLine = line
                                     } else {
                                         val lineTop = textView.layout.getLineTop(line)
-                                        if (textView.layout.a(line) + lineTop > remainingHeight) {
+                                        if (textView.layout.lineHeight(line) + lineTop > remainingHeight) {
                                             // The line found at the vertical limit may only start
                                             // there. When its extent passes remainingHeight it is
                                             // left for the next page. If this drops line to -1,
@@ -1286,7 +1287,7 @@ abstract class ExportData {
                                                 // if that position totals 900 and the fresh page
                                                 // offers 1500, the next lookup is at 2400.
                                                 remainingHeight = availableHeight - currentY - ConvertUtils.dp2px(8f) +
-                                                    (textView.layout.a(line) + textView.layout.getLineTop(line))
+                                                    (textView.layout.lineHeight(line) + textView.layout.getLineTop(line))
                                                 // The next part begins right after the last line
                                                 // printed on the closed page.
                                                 start = lineEnd
@@ -1685,7 +1686,7 @@ abstract class ExportData {
                                         continue
                                     }
                                     val lineTop = textView.layout.getLineTop(line)
-                                    if (textView.layout.a(line) + lineTop > remainingHeight) {
+                                    if (textView.layout.lineHeight(line) + lineTop > remainingHeight) {
                                         line--
                                     }
                                     if (line < 0) {
@@ -1766,7 +1767,7 @@ abstract class ExportData {
                                         // Same offset as in the article split: the next lookup is
                                         // made in the full formula layout, past the lines already
                                         // drawn.
-                                        remainingHeight = textView.layout.a(line) + textView.layout.getLineTop(line) +
+                                        remainingHeight = textView.layout.lineHeight(line) + textView.layout.getLineTop(line) +
                                             (availableHeight - currentY - ConvertUtils.dp2px(8f))
                                         start = lineEnd
                                     }

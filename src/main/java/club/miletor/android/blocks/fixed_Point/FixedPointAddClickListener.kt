@@ -5,7 +5,6 @@ import club.miletor.android.R
 import club.miletor.android.databinding.PopupFixedPointEditBinding
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
-import com.chinalwb.are.AREditText
 import com.google.android.material.button.MaterialButton
 import unnamed.BlockFragmentUtils
 
@@ -36,7 +35,7 @@ internal class FixedPointAddClickListener(
             "未命名"
         } else {
             text.takeUnless { fixedType == FixedType.FIXED_TYPE_TEXT }
-                ?: AREditText.f((fragment.binding as PopupFixedPointEditBinding).editText, 0, 0, 7)
+                ?: (fragment.binding as PopupFixedPointEditBinding).editText.getStyleString()
         }
         // A selected item keeps its address. Otherwise text is used only if it is a valid URL,
         // else empty.

@@ -47,35 +47,35 @@ class MaskRevealClickListener internal constructor(
         // 颜色
         val fixedPointDat =
             rootView.findViewById<ImageView>(triples[triplesIndex].second).imageTintList!!.defaultColor
-        // Throws if the ImageView at triplesIndex has no tint list. The converted tint becomes d
+        // Throws if the ImageView at triplesIndex has no tint list. The converted tint becomes para
         // on a copy of spanJson.
         val fp = Util.l(rootView.findViewById<ImageView>(triples[triplesIndex].second).context, fixedPointDat).toLong()
-        val json = spanJson.copy(d = fp)
+        val json = spanJson.copy(para = fp)
         pairRef.element = fixedPointId to json
 
         // 更新显示
-        val start = json.b
-        val end = json.c
-        // A null d falls back to colour id 0.
-        val colorId = json.d?.toInt() ?: 0
+        val start = json.start
+        val end = json.end
+        // A null para falls back to colour id 0.
+        val colorId = json.para?.toInt() ?: 0
         val cl = Util.m(rootView.context, colorId)
         textView.textClickState.forEachIndexed { index, data ->
-            if (data.c == start && data.d == end) {
-                textView.n[index] = ClickThroughData(data.a, cl, data.c, data.d, data.e)
+            if (data.maskStart == start && data.maskEnd == end) {
+                textView.clickThroughDataList[index] = ClickThroughData(data.isShow, cl, data.maskStart, data.maskEnd, data.foregroundColorSpanDataList)
                 (textView.text as Spannable).getSpans(start, end, AreMaskSpan::class.java).forEach {
                     (textView.text as Spannable).removeSpan(it)
                 }
-                (textView.text as Spannable).setSpan(AreMaskSpan(cl, 6), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                (textView.text as Spannable).setSpan(AreMaskSpan(cl), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // 遮罩颜色在集合中时，重设其前景色
-                if (textView.m.any { it == Util.l(textView.context, cl) }) {
-                    for (fg in data.e) {
-                        (textView.text as Spanned).getSpans(fg.a, fg.b, AreForegroundColorSpan::class.java).forEach {
+                if (textView.excludeMaskColors.any { it == Util.l(textView.context, cl) }) {
+                    for (fg in data.foregroundColorSpanDataList) {
+                        (textView.text as Spanned).getSpans(fg.start, fg.end, AreForegroundColorSpan::class.java).forEach {
                             (textView.text as Spannable).removeSpan(it)
                         }
-                        (textView.text as Spannable).setSpan(AreForegroundColorSpan(fg.c), fg.a, fg.b, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        (textView.text as Spannable).setSpan(AreForegroundColorSpan(fg.color), fg.start, fg.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
-                textView.f(textView.f, false)
+                textView.setKeyword(textView.keyword, false)
             }
         }
 
