@@ -26,7 +26,7 @@ public final class ColorOrIconSizeRunnable implements Runnable {
         Object obj = this.target;
         switch (b) {
             case 0:
-                ((AREStyleFontColor) obj).e.setColorFilter(i);
+                ((AREStyleFontColor) obj).getImageView().setColorFilter(i);
                 return;
             default:
                 ((MaterialButton) obj).setIconSize(i);

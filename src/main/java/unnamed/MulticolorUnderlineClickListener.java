@@ -60,24 +60,24 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
             default: {
                 // Every listed swatch is reset to the unchecked tint with no background before the
                 // pressed one is marked.
-                underline.j.invoke(position);
+                underline.getOnStyleChanged().invoke(position);
                 for (final Number number : (List<Number>)triples) {
                     final int intValue = number.intValue();
                     ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.a(rootView.getContext(), R.attr.UNCHECKED_COLOR));
                     ((ImageView)rootView.findViewById(intValue)).setBackground(null);
                 }
-                // g packs two ints into one long: the high 32 bits are an index and the low 32
+                // currentColor() packs two ints into one long: the high 32 bits are an index and the low 32
                 // bits are a color. For example, 0x00000003_FF112233 gives index 3 and color
                 // 0xFF112233. A low word equal to the unchecked color means no stored color.
-                final Long g = underline.g;
+                final Long g = underline.currentColor();
                 int color;
                 if (g != null) {
                     final List utilList = Util.a;
                     final int n = (int)(g & 0xFFFFFFFFL);
                     Integer value;
-                    // When no color is stored, the color falls back first to underline.h and then
+                    // When no color is stored, the color falls back first to the style's defaultColor and then
                     // to the tint of the default swatch.
-                    if (n == UtilKt.a(underline.d.getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (n == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         value = null;
                     }
                     else {
@@ -87,7 +87,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                         color = value;
                     }
                     else {
-                        final Integer h = underline.h;
+                        final Integer h = underline.getDefaultColor();
                         if (h != null) {
                             color = h;
                         }
@@ -102,7 +102,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     }
                 }
                 else {
-                    final Integer h2 = underline.h;
+                    final Integer h2 = underline.getDefaultColor();
                     if (h2 != null) {
                         color = h2;
                     }
@@ -113,32 +113,32 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                         color = defaultColor2;
                     }
                 }
-                underline.p();
-                underline.f = true;
-                underline.u(position, color);
+                underline.saveHistory();
+                underline.setChecked(true);
+                underline.setColors(position, color);
                 ((ImageView)view).setColorFilter(color);
                 ((ImageView)view).setBackground(rootView.getContext().getDrawable(R.drawable.item_checked_border));
-                underline.q(rootView, position, color);
+                underline.setupUnderlineStyles(rootView, position, color);
                 return true;
             }
             case 0: {
-                final Function1 k = underline.k;
+                final Function1 k = underline.getOnColorChanged();
                 final List utilList = Util.a;
                 // Component c of the triple at position is a view id. Its tint goes through Util.n
-                // to k, and a view without a tint list throws at getClass.
+                // to onColorChanged, and a view without a tint list throws at getClass.
                 final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                 final Integer tintColor = (tintList != null) ? tintList.getDefaultColor() : null;
                 tintColor.getClass();
-                k.invoke(Util.n(underline.d.getContext(), tintColor));
-                underline.p();
-                underline.f = true;
-                final Long g2 = underline.g;
+                k.invoke(Util.n(underline.getEditText().getContext(), tintColor));
+                underline.saveHistory();
+                underline.setChecked(true);
+                final Long g2 = underline.currentColor();
                 int selectedIndex;
                 Integer selectedColor;
                 if (g2 != null) {
                     Integer storedIndex;
                     // A high word of -1 or below means no stored index. For example,
-                    // 0xFFFFFFFF_... falls back to underline.i and then to 0.
+                    // 0xFFFFFFFF_... falls back to the style's checkedColor and then to 0.
                     if ((int)(g2 >> 32) > -1) {
                         storedIndex = (int)(g2 >> 32);
                     }
@@ -149,7 +149,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                         selectedIndex = storedIndex;
                     }
                     else {
-                        final Integer i = underline.i;
+                        final Integer i = underline.getCheckedColor();
                         if (i != null) {
                             selectedIndex = i;
                         }
@@ -169,7 +169,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     selectedColor.getClass();
                 }
                 else {
-                    final Integer i2 = underline.i;
+                    final Integer i2 = underline.getCheckedColor();
                     if (i2 != null) {
                         selectedIndex = i2;
                     }
@@ -185,10 +185,11 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     }
                     selectedColor.getClass();
                 }
-                underline.u(selectedIndex, selectedColor);
-                // g is read after u, so savedIndex and savedColor reflect any change u made to it.
+                underline.setColors(selectedIndex, selectedColor);
+                // currentColor() is read after setColors, so savedIndex and savedColor reflect any
+                // change setColors made to it.
                 // Each becomes null under the same rules as above.
-                final Long g3 = underline.g;
+                final Long g3 = underline.currentColor();
                 Integer savedIndex;
                 if (g3 != null) {
                     savedIndex = (int)(g3 >> 32);
@@ -199,18 +200,18 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 else {
                     savedIndex = null;
                 }
-                final Long g4 = underline.g;
+                final Long g4 = underline.currentColor();
                 Integer savedColor;
                 if (g4 != null) {
                     savedColor = (int)(g4 & 0xFFFFFFFFL);
-                    if (savedColor == UtilKt.a(underline.d.getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (savedColor == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         savedColor = null;
                     }
                 }
                 else {
                     savedColor = null;
                 }
-                underline.r(rootView, savedIndex, savedColor);
+                underline.setupColorButtons(rootView, savedIndex, savedColor);
                 // Only the view named by component d of the triple whose component b matches the
                 // pressed view's id is shown, with 0 meaning VISIBLE. The rest are set to 4,
                 // INVISIBLE, and keep their layout space.

@@ -67,16 +67,16 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (b) {
             case 0:
                 AREStyleFontColor aREStyleFontColor = (AREStyleFontColor) viewInterface;
-                // Kinds 0 and 1 keep the same order: p(), then f set to true, then the colour
-                // handed to q().
-                aREStyleFontColor.p();
-                aREStyleFontColor.f = true;
+                // Kinds 0 and 1 keep the same order: the history entry, then checked set to true,
+                // then the colour applied.
+                aREStyleFontColor.recordEditHistory();
+                aREStyleFontColor.setChecked(true);
                 // The swatch's tint list is required. Without one, checkNotNull below throws, so
                 // every swatch ImageView needs a tint list.
                 ColorStateList imageTintList = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf = imageTintList != null ? Integer.valueOf(imageTintList.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf);
-                aREStyleFontColor.q(valueOf.intValue());
+                aREStyleFontColor.applyColor(valueOf.intValue());
                 while (i2 < list.size()) {
                     // Only the marker whose b id equals the tapped view's id becomes VISIBLE (0).
                     // All others become INVISIBLE (4) and still keep their layout space.
@@ -86,12 +86,12 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AREStyleMask aREStyleMask = (AREStyleMask) viewInterface;
-                aREStyleMask.p();
-                aREStyleMask.f = true;
+                aREStyleMask.saveHistory();
+                aREStyleMask.checked = true;
                 ColorStateList imageTintList2 = ((ImageView) view2.findViewById(((Number) ((Triple) list.get(i)).getSecond()).intValue())).getImageTintList();
                 Integer valueOf2 = imageTintList2 != null ? Integer.valueOf(imageTintList2.getDefaultColor()) : null;
                 Intrinsics.checkNotNull(valueOf2);
-                aREStyleMask.q(valueOf2.intValue());
+                aREStyleMask.applyColorToSelection(valueOf2.intValue());
                 while (i2 < list.size()) {
                     view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
                     i2++;

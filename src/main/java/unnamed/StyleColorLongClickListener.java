@@ -41,7 +41,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
         switch (key) {
             case 0: {
                 AREStyleFontColor fontColor = (AREStyleFontColor) dynamicStyle;
-                Function1 callback = fontColor.h;
+                Function1 callback = fontColor.getCallback();
                 List utilList = Util.a;
                 // The view found through the triple at index must be an ImageView with a tint
                 // list. Without one, tintColor stays null and the getClass call throws
@@ -60,10 +60,10 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 Context context = target.getContext();
                 context.getClass();
                 callback.invoke(Util.n(context, colorValue));
-                fontColor.p();
-                fontColor.f = true;
-                // The tint is read again after the callback and p(), so q gets the tint as it is
-                // at this point, not the first reading.
+                fontColor.recordEditHistory();
+                fontColor.setChecked(true);
+                // The tint is read again after the callback and recordEditHistory(), so applyColor
+                // gets the tint as it is at this point, not the first reading.
                 target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 imageView = (ImageView) target;
                 tintList = imageView.getImageTintList();
@@ -72,7 +72,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 }
 
                 color.getClass();
-                fontColor.q(color);
+                fontColor.applyColor(color);
                 // Show the marker only next to the long-clicked color
                 for (Triple triple : (List<Triple>) this.triples) {
                     target = this.view.findViewById(((Number) triple.getThird()).intValue());
@@ -88,7 +88,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
             }
             default: {
                 AREStyleMask mask = (AREStyleMask) dynamicStyle;
-                Function1 callback = mask.i;
+                Function1 callback = mask.onColorSelected;
                 List utilList = Util.a;
                 View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 ImageView imageView = (ImageView) target;
@@ -104,8 +104,8 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 Context context = target.getContext();
                 context.getClass();
                 callback.invoke(Util.l(context, colorValue));
-                mask.p();
-                mask.f = true;
+                mask.saveHistory();
+                mask.checked = true;
                 target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 imageView = (ImageView) target;
                 tintList = imageView.getImageTintList();
@@ -114,8 +114,8 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 }
 
                 color.getClass();
-                // Here q takes an int, unboxed from the same re-read tint.
-                mask.q(color.intValue());
+                // Here applyColorToSelection takes the same re-read tint, widened to a long.
+                mask.applyColorToSelection(color.intValue());
                 for (Triple triple : (List<Triple>) this.triples) {
                     target = this.view.findViewById(((Number) triple.getThird()).intValue());
                     int visibility = ((Number) triple.getFirst()).intValue() == it.getId() ? 0 : 4;

@@ -41,7 +41,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
 
     /**
      * Sets kind 1. Here triples must hold Numbers, each an ImageView id under view, and index is
-     * passed unchanged to u and q.
+     * passed unchanged to setColors and setupUnderlineStyles.
      */
     public UnderlineColorClickListener(List triples, AREStyleMulticolorUnderline style, View view, int index) {
         this.kind = 1;
@@ -60,11 +60,12 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AREStyleMulticolorUnderline style = this.style;
-                style.p();
-                style.f = true;
-                // Order of preference is the stored index if it is 0 or more, then i, then 0.
+                style.saveHistory();
+                style.setChecked(true);
+                // Order of preference is the stored index if it is 0 or more, then checkedColor,
+                // then 0.
                 int selectedIndex;
-                Long packed = style.g;
+                Long packed = style.currentColor();
                 if (packed != null) {
                     List ignored = Util.a;
                     // upper 32 bits of the packed value
@@ -78,23 +79,23 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                     if (validIndex != null) {
                         selectedIndex = validIndex.intValue();
                     } else {
-                        Integer fallbackIndex = style.i;
+                        Integer fallbackIndex = style.getCheckedColor();
                         selectedIndex = fallbackIndex != null ? fallbackIndex.intValue() : 0;
                     }
                 } else {
-                    Integer fallbackIndex = style.i;
+                    Integer fallbackIndex = style.getCheckedColor();
                     selectedIndex = fallbackIndex != null ? fallbackIndex.intValue() : 0;
                 }
                 View root = this.view;
                 // The triple at index must exist. Its c is looked up as an ImageView, and the
-                // default colour of its tint is passed to u.
+                // default colour of its tint is passed to setColors.
                 int imageId = ((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue();
                 ColorStateList imageTintList = ((ImageView) root.findViewById(imageId)).getImageTintList();
                 Integer tintColor = imageTintList != null ? Integer.valueOf(imageTintList.getDefaultColor()) : null;
-                style.u(selectedIndex, tintColor.intValue());
-                // g is read again after u rather than reusing packed, so r receives the values as
-                // they stand after that call.
-                Long packedAfter = style.g;
+                style.setColors(selectedIndex, tintColor.intValue());
+                // currentColor() is read again after setColors rather than reusing packed, so
+                // setupColorButtons receives the values as they stand after that call.
+                Long packedAfter = style.currentColor();
                 Integer currentIndex;
                 if (packedAfter != null) {
                     List ignored = Util.a;
@@ -107,20 +108,20 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                     currentIndex = null;
                 }
                 Integer currentColor = null;
-                Long packedColor = style.g;
+                Long packedColor = style.currentColor();
                 if (packedColor != null) {
                     List ignored = Util.a;
                     // lower 32 bits of the packed value
                     int storedColor = (int) (packedColor.longValue() & 4294967295L);
-                    Context context = style.d.getContext();
+                    Context context = style.getEditText().getContext();
                     // The cast keeps the low half as a signed int: the mask yields 4278255360, and
                     // the cast gives -16711936 (0xFF00FF00). A colour equal to the UNCHECKED_COLOR
-                    // value reaches r as null.
+                    // value reaches setupColorButtons as null.
                     if (storedColor != UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
                         currentColor = Integer.valueOf(storedColor);
                     }
                 }
-                style.r(root, currentIndex, currentColor);
+                style.setupColorButtons(root, currentIndex, currentColor);
                 // Only views whose triple's b equals the clicked view's id become VISIBLE (0). All
                 // others go INVISIBLE (4) and keep their layout space.
                 for (Triple triple : (List<Triple>) this.triples) {
@@ -143,24 +144,24 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                         ((ImageView) root.findViewById(imageId)).setBackground(null);
                     } else {
                         // Colour preference is the stored low 32 bits unless they equal the
-                        // UNCHECKED_COLOR value, then h, then the default tint of
+                        // UNCHECKED_COLOR value, then defaultColor, then the default tint of
                         // R.id.defaultColor.
                         AREStyleMulticolorUnderline style = this.style;
                         int color;
-                        Long packed = style.g;
+                        Long packed = style.currentColor();
                         if (packed != null) {
                             List ignored = Util.a;
                             // lower 32 bits of the packed value
                             int storedColor = (int) (packed.longValue() & 4294967295L);
                             Integer checkedColor = Integer.valueOf(storedColor);
-                            Context context = style.d.getContext();
+                            Context context = style.getEditText().getContext();
                             if (storedColor == UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
                                 checkedColor = null;
                             }
                             if (checkedColor != null) {
                                 color = checkedColor.intValue();
                             } else {
-                                Integer lastColor = style.h;
+                                Integer lastColor = style.getDefaultColor();
                                 if (lastColor != null) {
                                     color = lastColor.intValue();
                                 } else {
@@ -171,7 +172,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            Integer lastColor = style.h;
+                            Integer lastColor = style.getDefaultColor();
                             if (lastColor != null) {
                                 color = lastColor.intValue();
                             } else {
@@ -181,15 +182,15 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                                 color = defaultColor.intValue();
                             }
                         }
-                        style.p();
-                        style.f = true;
-                        style.u(this.index, color);
+                        style.saveHistory();
+                        style.setChecked(true);
+                        style.setColors(this.index, color);
                         // The clicked view must be an ImageView, or this cast throws
                         // ClassCastException.
                         ImageView clicked = (ImageView) view;
                         clicked.setColorFilter(color);
                         clicked.setBackground(this.view.getContext().getDrawable(R.drawable.item_checked_border));
-                        style.q(this.view, this.index, color);
+                        style.setupUnderlineStyles(this.view, this.index, color);
                         return;
                     }
                 }

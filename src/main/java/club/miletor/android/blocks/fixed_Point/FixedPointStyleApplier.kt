@@ -25,13 +25,13 @@ internal class FixedPointStyleApplier(
             // The underline tool gets the dark colour and the mask tool the light colour from the
             // same fragment, so both follow its current palette.
             it.d(fragment.darkColor,App.currentActivity)
-            // Only when e differs from selectedColor are e and the style's i both set to it; a
-            // style that is not AREStyleMulticolorUnderline keeps its old i.
+            // Only when e differs from selectedColor are e and the style's checkedColor both set to it; a
+            // style that is not AREStyleMulticolorUnderline keeps its old checkedColor.
             if (it.e != fragment.selectedColor) {
                 it.e = fragment.selectedColor
                 val style = it.a
                 if (style is AREStyleMulticolorUnderline) {
-                    style.i = fragment.selectedColor
+                    style.checkedColor = fragment.selectedColor
                 }
             }
         }

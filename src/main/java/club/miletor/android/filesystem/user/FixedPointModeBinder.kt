@@ -32,21 +32,21 @@ class FixedPointModeBinder(
         // 实心填色样式
         v.findViewById<AreTextView>(R.id.fullSolidTextView).apply {
             fixedPointStyle = AreFixedPointSpan.BorderStyle.FULL_SOLID
-            g(context.getString(R.string.dialog_fixed_point_style_solod_button_text))
+            AreTextView.setStyledText(this, context.getString(R.string.dialog_fixed_point_style_solod_button_text))
             isEnabled = false
         }
 
         // 宽幅虚线样式
         v.findViewById<AreTextView>(R.id.fullDashWideTextView).apply {
             fixedPointStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
-            g(context.getString(R.string.dialog_fixed_point_style_dash_wide_button_text))
+            AreTextView.setStyledText(this, context.getString(R.string.dialog_fixed_point_style_dash_wide_button_text))
             isEnabled = false
         }
 
         // 部分边框样式
         v.findViewById<AreTextView>(R.id.partialFrameTextView).apply {
             fixedPointStyle = AreFixedPointSpan.BorderStyle.PARTIAL_FRAME
-            g(context.getString(R.string.dialog_fixed_point_style_partial_button_text))
+            AreTextView.setStyledText(this, context.getString(R.string.dialog_fixed_point_style_partial_button_text))
             isEnabled = false
         }
 
