@@ -115,12 +115,12 @@ class LaTexEditDialogClickAction(
                 //弹窗修改文本颜色
                 val popup = CommonPopupWindow.Builder(fragment.requireContext())
                     .apply {
-                        c(R.layout.popup_font_color_window)
-                        c = fragment.viewLifecycleOwner
-                        b = LaTexColorDialogCallback(fragment)
-                        a.h = true
-                        b(1f)
-                    }.a()
+                        setLayoutRes(R.layout.popup_font_color_window)
+                        lifecycleOwner = fragment.viewLifecycleOwner
+                        viewInterface = LaTexColorDialogCallback(fragment)
+                        params.showBackground = true
+                        dimAmount = 1f
+                    }.build()
                 // Stored before showing so the fragment can reach this popup later. Being the same
                 // object, the height read below matches popup.height.
                 fragment.colorPopup = popup
@@ -136,12 +136,12 @@ class LaTexEditDialogClickAction(
                 //弹窗修改文本尺寸大小
                 val popup = CommonPopupWindow.Builder(fragment.requireContext())
                     .apply {
-                        c(R.layout.popup_font_size)
-                        c = fragment.viewLifecycleOwner
-                        b = LaTexFontSizeDialogCallback(fragment)
-                        a.h = true
-                        b(1f)
-                    }.a()
+                        setLayoutRes(R.layout.popup_font_size)
+                        lifecycleOwner = fragment.viewLifecycleOwner
+                        viewInterface = LaTexFontSizeDialogCallback(fragment)
+                        params.showBackground = true
+                        dimAmount = 1f
+                    }.build()
                 // Same placement as the color popup, stored in fontPopup instead.
                 fragment.fontPopup = popup
                 popup.showAsDropDown(

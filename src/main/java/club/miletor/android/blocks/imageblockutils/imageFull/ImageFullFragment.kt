@@ -174,7 +174,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     layoutParams.matchConstraintMaxWidth = (((App.currentActivity as MainActivity).binding.rootLayout.width) * 0.68).toInt()
                     layoutParams.matchConstraintMaxHeight = SizeUtils.dp2px(200f)
                     shapeLinearLayout.layoutParams = layoutParams
-                    popupView.findViewById<AreTextView>(R.id.textView).g(FixedPointEditDialogFragment.applyFixStyle(command, null))
+                    AreTextView.setStyledText(popupView.findViewById(R.id.textView), FixedPointEditDialogFragment.applyFixStyle(command, null))
                     val seeMoreButton: MaterialCardView = popupView.findViewById(R.id.seeMoreButton)
 
                     if(fixedDataList.size>1) {
@@ -198,19 +198,19 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     // size is needed for the popup size and the offsets before the popup is shown.
                     popupView.measure(0,0)
                     val builder = CommonPopupWindow.Builder(requireContext())
-                    builder.c = viewLifecycleOwner
-                    builder.d(popupView)
-                    builder.e(popupView.measuredWidth, minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
-                    builder.a.h = true
-                    builder.b(0.85f)
-                    popupWindow = builder.a().also {
+                    builder.lifecycleOwner = viewLifecycleOwner
+                    builder.setCustomView(popupView)
+                    builder.setSize(popupView.measuredWidth, minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
+                    builder.params.showBackground = true
+                    builder.dimAmount = 0.85f
+                    popupWindow = builder.build().also {
                         it.setFocusable(true)
                     }
                     // Allow a new popup to be opened once this one is closed
                     popupWindow?.setOnDismissListener { popupWindow = null }
                     // This negative offset lifts the popup above the anchor by the anchor's height
                     // plus the popup's height. The popup height is capped the same way as in
-                    // builder.e above, and the two must stay in sync or the popup will overlap or
+                    // builder.setSize above, and the two must stay in sync or the popup will overlap or
                     // float off the anchor.
                     val popupWindowOffsetY = -(textView.height + minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
                     val location = IntArray(2)
@@ -308,12 +308,12 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     }
                     popupView.measure(0,0)
                     val builder = CommonPopupWindow.Builder(requireContext())
-                    builder.c = viewLifecycleOwner
-                    builder.d(popupView)
-                    builder.e(popupView.measuredWidth, popupView.measuredHeight)
-                    builder.a.h = true
-                    builder.b(0.85f)
-                    popupWindow = builder.a().also {
+                    builder.lifecycleOwner = viewLifecycleOwner
+                    builder.setCustomView(popupView)
+                    builder.setSize(popupView.measuredWidth, popupView.measuredHeight)
+                    builder.params.showBackground = true
+                    builder.dimAmount = 0.85f
+                    popupWindow = builder.build().also {
                         it.setFocusable(true)
                     }
 

@@ -608,12 +608,12 @@ class MaskDragScaleView : View,
                             context?.vibrate2(milliseconds = 30L)
                             // 弹窗
                             CommonPopupWindow.Builder(context!!).apply {
-                                c(R.layout.popup_image_drag_scale_view_setting)
-                                a.h = true
-                                c = this@MaskDragScaleView.findViewTreeLifecycleOwner()
-                                b = this@MaskDragScaleView
-                                b(1f)
-                            }.a().apply {
+                                setLayoutRes(R.layout.popup_image_drag_scale_view_setting)
+                                params.showBackground = true
+                                lifecycleOwner = this@MaskDragScaleView.findViewTreeLifecycleOwner()
+                                viewInterface = this@MaskDragScaleView
+                                dimAmount = 1f
+                            }.build().apply {
                                 isFocusable = true
                                 // The popup opens at the view's right edge, centred on its own
                                 // width. A y offset of -(popupHeight + viewHeight) moves it from
@@ -697,7 +697,7 @@ class MaskDragScaleView : View,
     }
 
 
-    override fun s(window: CommonPopupWindow?, view: View) {
+    override fun onPopupViewCreated(window: CommonPopupWindow, view: View) {
         view.setOnClickListener(BlockMenuClickListener(this, window, 18.toByte()))
     }
 }
