@@ -65,7 +65,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 it.getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
 
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
                 builder.c = fragment.getViewLifecycleOwner();
@@ -146,7 +146,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View)o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
                 ViewBinding binding = fragment.binding;
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -166,7 +166,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
                 ViewBinding binding = fragment.binding;
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -186,7 +186,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
                 ViewBinding binding = fragment.binding;
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -206,7 +206,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
 
                 ArrayList historyQueue = fragment.getAutoMarkViewModel().history;
                 // The history is picked with X when it has more than one entry and with H
@@ -249,7 +249,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L, 50, 4);
+                AppKt.vibrate2(context, 30L);
                 ViewBinding viewBinding = fragment.binding;
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;

@@ -98,7 +98,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                         }
                         (editorViewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems[fragment.blocksAdapter.editingPosition] is ArticleBlockData -> {
-                            fragment.requireContext().vibrate2(30L, 20, 4)
+                            fragment.requireContext().vibrate2(30L)
 
                             val oldEditingNode = ((editorViewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems[fragment.blocksAdapter.editingPosition] as ArticleBlockData)
 
@@ -143,7 +143,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                     // With no context (fragment detached), neither the vibration nor the menu
                     // happens.
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     // `position` is read once at click time and handed to the item listener with
                     // code 1. It is not refreshed while the menu is open. Each menu resource here
@@ -218,7 +218,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     binding.rootLayout.focusedChild?.clearFocus()
                     KeyboardUtils.hideSoftInput(binding.rootLayout)
 
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -254,7 +254,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val holder = extra as EditorAudioViewHolder
                 val position = holder.bindingAdapterPosition
                 with(userData.blocksFragment) {
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -290,7 +290,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val holder = extra as EditorCardLinkViewHolder
                 val position = holder.bindingAdapterPosition
                 with(userData.blocksFragment) {
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -326,7 +326,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val holder = extra as EditorOptionViewHolder
                 val position = holder.bindingAdapterPosition
                 with(userData.blocksFragment) {
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -378,7 +378,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val holder = extra as EditorLikeViewHolder
                 val position = holder.bindingAdapterPosition
                 with(userData.blocksFragment) {
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -418,7 +418,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 with(userData.blocksFragment) {
                     val editingNode: LaTexBlockData? = (blockViewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.elementAtOrNull(position) as? LaTexBlockData
 
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -472,7 +472,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         this?.anchorState
                     }
 
-                    context?.vibrate2(30L, 50, 4)
+                    context?.vibrate2(30L)
 
                     context?.let {
                         // 创建PopupMenu实例
@@ -549,7 +549,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
             15 -> {
                 val fragment = target as ImageFixedPointFragment
                 val anchor = extra as View
-                fragment.requireContext().vibrate2(30L, 50, 4)
+                fragment.requireContext().vibrate2(30L)
 
                 fragment.requireContext().let {
                     // 创建PopupMenu实例
@@ -578,7 +578,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 // This runs before the menu items below read the mask selection and layout.
                 fragment.prepareMaskState()
 
-                fragment.requireContext().vibrate2(30L, 50, 4)
+                fragment.requireContext().vibrate2(30L)
 
                 fragment.requireContext().let {
                     // 创建PopupMenu实例

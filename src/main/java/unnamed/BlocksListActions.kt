@@ -74,7 +74,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             3 -> {
-                vibrate2(fragment.requireContext(), 0L, 0, 7)
+                vibrate2(fragment.requireContext())
                 // This only switches the toggle off. A false or null state is left alone.
                 if ((BlockFragmentUtils.currentContextual(fragment) as Contextual).toggleState == true) {
                     fragment.blockViewModel().updateToggleState(false)
@@ -104,7 +104,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
 
             8 -> {
                 val context = fragment.requireContext()
-                vibrate2(context, 30, 20, 4)
+                vibrate2(context, 30)
                 if (fragment.blockViewModel().isFindReplaceOpen()) {
                     fragment.closeFindReplace()
                 } else {
@@ -129,7 +129,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             9 -> {
-                vibrate2(fragment.requireContext(), 30, 20, 4)
+                vibrate2(fragment.requireContext(), 30)
                 (fragment.binding as FragmentBlocksListBinding).root.focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 fragment.finishEditing()
@@ -166,7 +166,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             15 -> {
-                vibrate2(fragment.requireContext(), 0L, 0, 7)
+                vibrate2(fragment.requireContext())
                 // This is a three-state toggle: true is cleared, false becomes true, and null does
                 // nothing.
                 when ((BlockFragmentUtils.currentContextual(fragment) as Contextual).toggleState) {

@@ -245,7 +245,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
 
                 PopupDialogManage.showInputDialog(
                     title,
-                    onConfirm = AddLabelDialogCallback(viewMode)
+                    onPositiveListener = AddLabelDialogCallback(viewMode)
                 )
                 Unit
             }
@@ -439,7 +439,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 val domainAddHandler = fragment.getString(R.string.domain_manage_add_text)
                 PopupDialogManage.showInputDialog(
                     domainAddHandler,
-                    onConfirm = DomainInputAction(fragment, 0.toByte())
+                    onPositiveListener = DomainInputAction(fragment, 0.toByte())
                 )
                 Unit
             }

@@ -48,7 +48,7 @@ public final class CardNavigationCallback implements Function1 {
                 // current destination, -1 stands in, so nothing happens; a repeat tap after
                 // navigating away is also ignored.
                 if ((f != null ? f.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
-                    AppKt.vibrate2(navController.getContext(), 30L, 0, 6);
+                    AppKt.vibrate2(navController.getContext());
                     // The popup, which may be null, is dismissed before the navigation call.
                     CommonPopupWindow commonPopupWindow = cardItemFragment.h;
                     if (commonPopupWindow != null) {
@@ -62,7 +62,7 @@ public final class CardNavigationCallback implements Function1 {
                 NavController navController2 = FragmentKt.findNavController(cardItemFragment);
                 NavDestination f2 = navController2.getCurrentDestination();
                 if ((f2 != null ? f2.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
-                    AppKt.vibrate2(navController2.getContext(), 30L, 0, 6);
+                    AppKt.vibrate2(navController2.getContext());
                     CommonPopupWindow commonPopupWindow2 = cardItemFragment.h;
                     if (commonPopupWindow2 != null) {
                         commonPopupWindow2.dismiss();

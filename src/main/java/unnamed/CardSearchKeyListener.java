@@ -37,7 +37,7 @@ public final class CardSearchKeyListener implements View.OnKeyListener {
                     dialogCardSearchBinding = this.fragment.binding;
                     KeyboardUtils.hideSoftInput(dialogCardSearchBinding.searchManager);
                     Context requireContext = this.fragment.requireContext();
-                    AppKt.vibrate2(requireContext, 50L, 30, 4);
+                    AppKt.vibrate2(requireContext, 50L);
                     if (i == 19) {
                         this.fragment.goToLastKeyword();
                     } else {

@@ -294,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ImageFixedPointFragment fragment = (ImageFixedPointFragment) target;
                     Context context = fragment.requireContext();
                     // Haptic feedback comes first, then the state change.
-                    AppKt.vibrate(context, 30L, 50, 4);
+                    AppKt.vibrate2(context, 30L);
                     MutableStateFlow fixedPointFlow = fragment.getBlockViewModel().imageFixedPointData;
                     // Only the active flag is flipped; the other fields keep their current values
                     // in the copy.
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ImageMaskFragment fragment = (ImageMaskFragment) target;
                     Context context = fragment.requireContext();
-                    AppKt.vibrate(context, 30L, 50, 4);
+                    AppKt.vibrate2(context, 30L);
                     // When mask mode is not active, a new mask copies the size of the currently
                     // touched mask, if there is one.
                     if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskData.getValue()).active) {

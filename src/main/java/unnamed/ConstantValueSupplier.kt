@@ -7,7 +7,7 @@ import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.CustomMemoryEntity
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.utils.PolymorphicDefaultProvider
 import club.miletor.android.utils.viewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +52,7 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
                 val canvas = Canvas(bitmap)
                 // The colour comes from the current activity's theme, so an activity must be
                 // current.
-                canvas.drawColor(getAttrColor(App.currentActivity, R.attr.colorMediaNotificationDefault))
+                canvas.drawColor(getThemeColor(App.currentActivity, R.attr.colorMediaNotificationDefault))
                 val stream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)

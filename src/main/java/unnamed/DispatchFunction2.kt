@@ -294,7 +294,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val adapter = captured2 as BindingAdapter
                 val holder = captured3 as BindingAdapter.BindingViewHolder
                 val context = fragment.requireContext()
-                vibrate2(context, 0L, 0, 7)
+                vibrate2(context)
                 val rv = (fragment.binding as FragmentCardItemBinding).documentRecyclerView
                 rv.stopScroll()
                 val layoutManager = rv.layoutManager

@@ -101,7 +101,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             // Leaving the card restores the default stroke that ENTERED replaced.
             case DragEvent.ACTION_DRAG_EXITED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), R.attr.colorCardStroke));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 return true;
             }
@@ -110,7 +110,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 // If the position no longer maps to an item, cardId falls back to 0.
                 GroupingRVAdapter.GroupCardData cardData = (GroupingRVAdapter.GroupCardData) adapter.getItem(holder.getAdapterPosition());
                 long cardId = cardData != null ? cardData.cardData.id : 0L;
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), R.attr.colorCardStroke));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 // This grants access to content URIs offered by another app for this drop. It must
                 // come before any getUri or handleDrop read below.
@@ -209,7 +209,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_ENTERED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 layout.setStrokeWidth(SizeUtils.dp2px(2F));
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
                 return true;
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -70,7 +71,7 @@ public final class HomeFragmentClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 view.getClass();
-                AppKt.vibrate2(fragment.requireContext(), 50L, 20, 4);
+                AppKt.vibrate2(fragment.requireContext(), 50L);
                 final var dialog = CustomDialog.build();
                 // The dialog's content holds the fragment, so it is rebuilt on every tap rather
                 // than reused.
@@ -86,16 +87,8 @@ public final class HomeFragmentClickHandler implements Function1 {
                 // returns Unit.INSTANCE.
                 final var drawerLayout = (DrawerLayout) fragment.requireActivity().findViewById(club.miletor.android.R.id.drawerLayout);
                 if (drawerLayout != null) {
-                    // 8388611 is Gravity.START
-                    final var drawer = drawerLayout.e(8388611);
-                    // A missing start drawer is handed to ToastHelper.throwIllegalArgumentPrefixed
-                    // with the gravity text; the null return only follows that call.
-                    if (drawer != null) {
-                        drawerLayout.m(drawer);
-                    } else {
-                        ToastHelper.throwIllegalArgumentPrefixed(DrawerLayout.i(8388611), "No drawer view found with gravity ");
-                        return null;
-                    }
+                    // Throws IllegalArgumentException when there is no drawer at the start edge.
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return Unit.INSTANCE;
             case 6:

@@ -82,7 +82,7 @@ class HomeImportActionListener(
 
                         // Check if the user is subscribed or has reached the weekly limit
                         val importCount =
-                            if (fragment.contextual.subscribed.value!!) null else 1
+                            if (userState.value.isMemberUser == true) null else 1
 
                         // Example: a free user with weekly 3 and daily 0 is blocked. A subscriber
                         // with weekly 0 is also blocked, while one with weekly 2 is let through
@@ -133,7 +133,7 @@ class HomeImportActionListener(
 
                         // Check if the user is subscribed or has reached the weekly limit
                         val importCount =
-                            if (fragment.contextual.subscribed.value!!) null else 1
+                            if (userState.value.isMemberUser == true) null else 1
 
                         // This is the same gate as the card bag import, but it leads to the card
                         // picker.
@@ -222,7 +222,7 @@ class HomeImportActionListener(
                                     // Show an input dialog for creating a new card bag
                                     PopupDialogManage.showInputDialog(
                                         title = getString(R.string.create_card_bag),  // Dialog title
-                                        handler = AddCardBagNameHandler(fragment, it.toLong())
+                                        onPositiveListener = AddCardBagNameHandler(fragment, it.toLong())
                                     )
                                 }
                             checkUserState()

@@ -185,7 +185,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 view.getClass();
                 Context requireContext = fragment.requireContext();
                 requireContext.getClass();
-                AppKt.vibrate(requireContext, 30L, 50, 4);
+                AppKt.vibrate2(requireContext, 30L);
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
                 builder.c = fragment.getViewLifecycleOwner();
                 builder.c(R.layout.popup_fixed_point_colors_layout);

@@ -41,22 +41,22 @@ public final class ImportResultCallback implements ActivityResultCallback {
   switch (kind){
    case 0: {
     Pair<List<Uri>, ?> result = (Pair<List<Uri>, ?>) o;
-    BaseViewModel viewModel = fragment.getViewModel();
+    BaseViewModel viewModel = fragment.getBaseViewModel();
     int size = result.getFirst().size();
     // Subscribers are not limited by the free-use count
     Integer base=1;
-    // A null subscription value throws when it is unboxed for the if test.
-    if ((Boolean) fragment.getSharedViewModel().isSubscribed.getValue()){base=null;}
+    // An unknown member state counts as not subscribed.
+    if (Boolean.TRUE.equals(viewModel.getUserState().getValue().isMemberUser())){base=null;}
     NavController controller = FragmentKt.findNavController(fragment);
     // The import runs only when the available file count covers every picked file. Non-subscribers
     // also need at least one free use left. For example, 3 picked with 2 available opens the
     // subscription dialog, even for a subscriber.
-    if (viewModel.getAvailableFileCount() >= size && (base==null||viewModel.getFreeUseCount() >= base)) {
+    if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      BaseViewModel.ImportType imageType = BaseViewModel.ImportType.IMAGE_TYPE;
      List<Uri> bundle = result.getFirst();
-     BaseViewModel.importFile(fragment.getViewModel(), imageType, bundle, null, new DomainRenameOrListHandler(fragment, result, (byte) 1), null, 32);
-     // Usage is refreshed right after importFile is called. It does not wait for the handler.
-     viewModel.refreshUsage();
+     BaseViewModel.importFile(fragment.getBaseViewModel(), imageType, bundle, null, new DomainRenameOrListHandler(fragment, result, (byte) 1), null, 32);
+     // The user is re-checked right after importFile is called. It does not wait for the handler.
+     viewModel.checkUserState();
     } else {
      // Limit path: it logs a limit_trigger event and shows the subscription dialog instead of
      // importing.
@@ -70,16 +70,16 @@ public final class ImportResultCallback implements ActivityResultCallback {
    case 1:{
     Pair<List<Uri>, ?> result = (Pair<List<Uri>, ?>) o;
     List<Uri> soundListUris = result.getFirst();
-    BaseViewModel viewModel = fragment.getViewModel();
+    BaseViewModel viewModel = fragment.getBaseViewModel();
     int size = soundListUris.size();
     Integer base =1;
-    if ((Boolean) fragment.getSharedViewModel().isSubscribed.getValue()){base=null;}
+    if (Boolean.TRUE.equals(viewModel.getUserState().getValue().isMemberUser())){base=null;}
     NavController controller = FragmentKt.findNavController(fragment);
-    if (viewModel.getAvailableFileCount() >= size && (base==null||viewModel.getFreeUseCount() >= base)) {
+    if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      BaseViewModel.ImportType audioType = BaseViewModel.ImportType.AUDIO_TYPE;
      List<Uri> soundFileUris = soundListUris;
-     BaseViewModel.importFile(fragment.getViewModel(), audioType, soundFileUris, null, new HomeListHandler(fragment, soundListUris, (byte) 2), null, 32);
-     viewModel.refreshUsage();
+     BaseViewModel.importFile(fragment.getBaseViewModel(), audioType, soundFileUris, null, new HomeListHandler(fragment, soundListUris, (byte) 2), null, 32);
+     viewModel.checkUserState();
     } else {
      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
      String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
@@ -90,12 +90,12 @@ public final class ImportResultCallback implements ActivityResultCallback {
    }
    case 2:{
     List<Uri> uris = (List<Uri>) o;
-    BaseViewModel viewModel = fragment.getViewModel();
+    BaseViewModel viewModel = fragment.getBaseViewModel();
     int size = uris.size();
     Integer base =1;
-    if ((Boolean) fragment.getSharedViewModel().isSubscribed.getValue()){base=null;}
+    if (Boolean.TRUE.equals(viewModel.getUserState().getValue().isMemberUser())){base=null;}
     NavController controller = FragmentKt.findNavController(fragment);
-    if (viewModel.getAvailableFileCount() >= size && (base==null||viewModel.getFreeUseCount() >= base)) {
+    if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      List<Uri> uris2 = uris;
      // An empty list passes the count check, but no import starts. Usage is still refreshed.
      if (uris2.isEmpty()) {
@@ -104,9 +104,9 @@ public final class ImportResultCallback implements ActivityResultCallback {
      if (uris2 != null) {
       BaseViewModel.ImportType wordType = BaseViewModel.ImportType.WORD_TYPE;
       List<Uri> bundle2 = uris2;
-      BaseViewModel.importFile(fragment.getViewModel(), wordType, bundle2, null, new HomeListHandler(fragment, uris2, (byte) 1), null, 32);
+      BaseViewModel.importFile(fragment.getBaseViewModel(), wordType, bundle2, null, new HomeListHandler(fragment, uris2, (byte) 1), null, 32);
      }
-     viewModel.refreshUsage();
+     viewModel.checkUserState();
     } else {
      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
      String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
@@ -117,12 +117,12 @@ public final class ImportResultCallback implements ActivityResultCallback {
    }
    case 3: {
     List<Uri> uris3 = (List<Uri>) o;
-    BaseViewModel viewModel = fragment.getViewModel();
+    BaseViewModel viewModel = fragment.getBaseViewModel();
     int size = uris3.size();
     Integer base=1;
-    if ((Boolean) fragment.getSharedViewModel().isSubscribed.getValue()){base=null;}
+    if (Boolean.TRUE.equals(viewModel.getUserState().getValue().isMemberUser())){base=null;}
     NavController controller = FragmentKt.findNavController(fragment);
-    if (viewModel.getAvailableFileCount() >= size && (base==null||viewModel.getFreeUseCount() >= base)) {
+    if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      List<Uri> uris4 = uris3;
      if (uris4.isEmpty()) {
       uris4 = null;
@@ -130,9 +130,9 @@ public final class ImportResultCallback implements ActivityResultCallback {
      if (uris4 != null) {
       BaseViewModel.ImportType txtType = BaseViewModel.ImportType.TXT_TYPE;
       List<Uri> bundle3 = uris4;
-      BaseViewModel.importFile(fragment.getViewModel(), txtType, bundle3, null, new HomeListHandler(fragment, uris4, (byte) 0), null, 32);
+      BaseViewModel.importFile(fragment.getBaseViewModel(), txtType, bundle3, null, new HomeListHandler(fragment, uris4, (byte) 0), null, 32);
      }
-     viewModel.refreshUsage();
+     viewModel.checkUserState();
     } else {
      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
      String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
@@ -143,19 +143,19 @@ public final class ImportResultCallback implements ActivityResultCallback {
    }
    case 4:
     final Uri uri5 = (Uri) o;
-    BaseViewModel viewModel = fragment.getViewModel();
+    BaseViewModel viewModel = fragment.getBaseViewModel();
     NavController controller = FragmentKt.findNavController(fragment);
     Integer base=1;
-    if ((Boolean) fragment.getSharedViewModel().isSubscribed.getValue()){base=null;}
+    if (Boolean.TRUE.equals(viewModel.getUserState().getValue().isMemberUser())){base=null;}
     // A single Uri always counts as one file, even when it is null. A null uri passes the checks,
     // imports nothing and still refreshes usage.
-    if (viewModel.getAvailableFileCount() >= 1 && (base==null||viewModel.getFreeUseCount() >= base)) {
+    if (viewModel.getRemainingWeeklyUsage() >= 1 && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      if (uri5 != null) {
       BaseViewModel.ImportType pdfType = BaseViewModel.ImportType.PDF_TYPE;
       List<Uri> bundle5 = CollectionsKt.J(uri5);
-      BaseViewModel.importFile(fragment.getViewModel(), pdfType, bundle5, null, new HomeUriListHandler(fragment, uri5, (byte) 1), null, 32);
+      BaseViewModel.importFile(fragment.getBaseViewModel(), pdfType, bundle5, null, new HomeUriListHandler(fragment, uri5, (byte) 1), null, 32);
      }
-     viewModel.refreshUsage();
+     viewModel.checkUserState();
     } else {
      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
      String title = StringUtils.getString(R.string.dialog_present_subscription_title, null);
@@ -171,7 +171,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
      Uri uri2 = uri;
      BaseViewModel.ImportType importCardType = BaseViewModel.ImportType.CARD_TYPE;
      List<Uri> bundle4 = CollectionsKt.J(uri2);
-     BaseViewModel.importFile(fragment.getViewModel(), importCardType, bundle4, null, new HomeUriListHandler(fragment, uri, (byte) 0), null, 44);
+     BaseViewModel.importFile(fragment.getBaseViewModel(), importCardType, bundle4, null, new HomeUriListHandler(fragment, uri, (byte) 0), null, 44);
      break;
     }
     break;

@@ -39,11 +39,11 @@ public final class SearchFragmentHandler implements Function1 {
   public final Object invoke(final Object obj) {
     switch (this.selector) {
       case 0:
-        AppKt.vibrate2(this.fragment.requireContext(), 0L, 0, 7);
+        AppKt.vibrate2(this.fragment.requireContext());
         ((FragmentSearchBinding)this.fragment.binding).keywordEdit.setText("");
         return Unit.INSTANCE;
       case 1:
-        AppKt.vibrate2(this.fragment.requireContext(), 0L, 0, 7);
+        AppKt.vibrate2(this.fragment.requireContext());
         // Playback is stopped before the rapid type flips.
         KeAudioPlay.stopPlayback();
         final MutableStateFlow mStateFlow = this.fragment.getViewModel().rapidType;

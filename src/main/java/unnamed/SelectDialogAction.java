@@ -68,10 +68,10 @@ public final class SelectDialogAction implements Function1 {
                 Context context = shapeFrameLayout.getContext();
                 // The same Boolean from the triple sets the background colour, the radius (18 when
                 // true, 8 when false) and the text colour below. Change all three together.
-                builder.setSolidColor(AppKt.getAttrColor(context, ((Boolean) triple.getThird()).booleanValue() ? R.attr.colorSecondaryContainer : club.miletor.android.R.attr.colorOnSurfaceVariant_0_08)).setRadius(SizeUtils.dp2px(((Boolean) triple.getThird()).booleanValue() ? 18.0f : 8.0f)).intoBackground();
+                builder.setSolidColor(AppKt.getThemeColor(context, ((Boolean) triple.getThird()).booleanValue() ? R.attr.colorSecondaryContainer : club.miletor.android.R.attr.colorOnSurfaceVariant_0_08)).setRadius(SizeUtils.dp2px(((Boolean) triple.getThird()).booleanValue() ? 18.0f : 8.0f)).intoBackground();
                 TextView textView = (TextView) view.findViewById(R.id.cardBagName);
                 Context context2 = textView.getContext();
-                textView.setTextColor(AppKt.getAttrColor(context2, ((Boolean) triple.getThird()).booleanValue() ? R.attr.colorOnSecondaryContainer : club.miletor.android.R.attr.colorOnSurface_0_38));
+                textView.setTextColor(AppKt.getThemeColor(context2, ((Boolean) triple.getThird()).booleanValue() ? R.attr.colorOnSecondaryContainer : club.miletor.android.R.attr.colorOnSurface_0_38));
                 textView.setText((CharSequence) triple.getSecond());
                 // A 500 ms interval and the fragment's lifecycle scope go to the throttled
                 // listener. The handler is DispatchFunction2 kind 12, built with this row's triple

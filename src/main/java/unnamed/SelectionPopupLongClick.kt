@@ -60,7 +60,7 @@ class SelectionPopupLongClick(private val fragment: BlocksListFragment, private 
                 true
             }
             2->{
-                fragment.requireContext().vibrate2(30L, 20, 4)
+                fragment.requireContext().vibrate2(30L)
                 fragment.setEditMode(true)
                 // The click counts as consumed only if edit mode reads as on after setEditMode.
                 fragment.blockViewModel.contextualFlow.value.isEditMode

@@ -42,7 +42,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment
 import club.miletor.android.blocks.options_utils.OptionsDialogFragment
 import club.miletor.android.database.FmSystemDao_Impl
@@ -320,7 +320,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         dialog.setCustomView(`GroupingFragment$cardAspectRatioDialog$1$1`(fragment, list, flow))
                         dialog.setDialogLifecycleCallback(`GroupingFragment$cardAspectRatioDialog$1$2`(fragment, list, flow))
                         val context: Context = fragment.requireContext()
-                        dialog.setMaskColor(getAttrColor(context, R.attr.colorDialogMask))
+                        dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
                         dialog.show()
                     }
@@ -331,7 +331,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         dialog.setCustomView(`GroupingFragment$cardSortDialog$1$1`(fragment, list, flow))
                         dialog.setDialogLifecycleCallback(`GroupingFragment$cardSortDialog$1$2`(fragment, list, flow))
                         val context: Context = fragment.requireContext()
-                        dialog.setMaskColor(getAttrColor(context, R.attr.colorDialogMask))
+                        dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
                         dialog.show()
                     }
@@ -345,7 +345,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         dialog.setCustomView(`GroupingFragment$cardBagShowModeDialog$1$1`(fragment, list, flow))
                         dialog.setDialogLifecycleCallback(`GroupingFragment$cardBagShowModeDialog$1$2`(fragment, list, flow))
                         val context: Context = fragment.requireContext()
-                        dialog.setMaskColor(getAttrColor(context, R.attr.colorDialogMask))
+                        dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
                         dialog.show()
                     }
@@ -353,7 +353,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         PopupDialogManage.showInputDialog(
                             fragment.getString(R.string.rename_text),
                             fragment.viewModel.cardBag.name,
-                            listener = GroupingLambda(fragment, 10.toByte())
+                            onPositiveListener = GroupingLambda(fragment, 10.toByte())
                         )
                     }
                     else -> {}

@@ -37,7 +37,7 @@ import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.MainActivity
 import club.miletor.android.R
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate
 import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.imageblockutils.ImageMaskFragment
@@ -290,7 +290,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val intro = binding.introText.text.toString()
             // The placeholder text counts as an empty intro
             val text = if (intro != fragment.getString(R.string.memory_intro_empty)) intro else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 2), 12)
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 2))
             Unit
         }
         9.toByte() -> {
@@ -369,7 +369,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val name = nameView.text.toString()
             // The placeholder text counts as an empty name
             val text = if (name != fragment.getString(R.string.memory_empty_name)) name else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 0), 12)
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 0))
             Unit
         }
         11.toByte() -> {
@@ -527,7 +527,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                         itemView.shapeDrawableBuilder
                             .setStrokeColor(
                                 if (holder.getModel<OptionsData>().isSelected) {
-                                    getAttrColor(holder.context, R.attr.colorOutline)
+                                    getThemeColor(holder.context, R.attr.colorOutline)
                                 } else {
                                     0
                                 }

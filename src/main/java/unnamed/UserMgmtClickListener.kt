@@ -60,7 +60,7 @@ class UserMgmtClickListener(
                 }
                 1 -> {
                     // The vibration is skipped when the fragment has no context.
-                    context?.vibrate2(20, 30, 4)
+                    context?.vibrate2(20)
                     //显示定点模式切换对话框
                     val fixedPintModeDialogList = ArrayList<Any>()
                     // The view and the lifecycle callback receive the same list and the same flow,

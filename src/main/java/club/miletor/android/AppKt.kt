@@ -70,6 +70,9 @@ fun vibrate2(context: Context, duration: Long = 60,amplitude: Int = 20 ){
   }
 }
 
+@JvmName("vibrate2On")
+fun Context.vibrate2(milliseconds: Long = 60, amplitude: Int = 20) = vibrate2(this, milliseconds, amplitude)
+
 fun getWindowSizeClass(context: Context): WindowSizeClass {
   val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context)
   val widthDp = metrics.bounds.width() / context.resources.displayMetrics.density

@@ -161,7 +161,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                                 ) {
                                     if (lastTargetPosition == null || lastTargetPosition != item.first) {
                                         lastTargetPosition = item.first
-                                        context.vibrate2(30L, 20, 4)
+                                        context.vibrate2(30L)
                                         showDragHint(it, item.second, true)
                                     }
                                     target = item
@@ -174,7 +174,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                                 ) {
                                     if (lastTargetPosition == null || lastTargetPosition != (item.first + 1)) {
                                         lastTargetPosition = item.first + 1
-                                        context.vibrate2(30L, 20, 4)
+                                        context.vibrate2(30L)
                                         showDragHint(it, item.second, false)
                                     }
                                     target = item

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.AudioBlockData
@@ -432,10 +432,10 @@ class BlocksListRVAdapter(
         blocksFragment.apply {
             val indicator = binding.checkedIndicator
             indicator.setColorFilter(
-                if (checkedFlag) getAttrColor(
+                if (checkedFlag) getThemeColor(
                     indicator.context, R.attr.CHECKED_COLOR
                 ) else
-                    getAttrColor(
+                    getThemeColor(
                         indicator.context, R.attr.UNCHECKED_COLOR
                     ))
             indicator.background =
@@ -521,7 +521,7 @@ class BlocksListRVAdapter(
                 val canvas = Canvas(bitmap)
                 // The surface colour is filled first so transparent parts of the view do not turn
                 // into holes in the preview.
-                canvas.drawColor(getAttrColor(recyclerView.context, R.attr.colorSurfaceContainerLowest))
+                canvas.drawColor(getThemeColor(recyclerView.context, R.attr.colorSurfaceContainerLowest))
                 mask.draw(canvas)
                 // Tall captures are scaled down evenly to 200 dp. Example: at density 3 the limit
                 // is 600 px, so a 1000×3000 capture scales by 0.2 to 200×600.
@@ -541,7 +541,7 @@ class BlocksListRVAdapter(
                 val previewCanvas = Canvas(previewBitmap)
                 val paint = Paint()
                 paint.isAntiAlias = true
-                previewCanvas.drawColor(getAttrColor(recyclerView.context, R.attr.colorSurfaceContainerLowest))
+                previewCanvas.drawColor(getThemeColor(recyclerView.context, R.attr.colorSurfaceContainerLowest))
                 previewCanvas.drawBitmap(
                     bitmap, SizeUtils.dp2px(4f).toFloat(), SizeUtils.dp2px(4f).toFloat(), paint
                 )

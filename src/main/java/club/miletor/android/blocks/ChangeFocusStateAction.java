@@ -43,14 +43,14 @@ public final class ChangeFocusStateAction implements Function1 {
                 view.getClass();
                 Context contextRequireContext = blocksListFragment.requireContext();
                 // vibrate2 runs synchronously, before the coroutine is handed to the blocks scope.
-                AppKt.vibrate2(contextRequireContext, 30L, 20, 4);
+                AppKt.vibrate2(contextRequireContext, 30L);
                 BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$2$1$1(blocksListFragment, index, null));
                 break;
             // Any kind except 0 lands here, not only 1.
             default:
                 view.getClass();
                 Context contextRequireContext2 = blocksListFragment.requireContext();
-                AppKt.vibrate2(contextRequireContext2, 30L, 20, 4);
+                AppKt.vibrate2(contextRequireContext2, 30L);
                 BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$3$1$1(blocksListFragment, index, null));
                 break;
         }

@@ -37,7 +37,7 @@ public final class FontColorSlideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlocksListFragment blocksListFragment = this.fragment;
         Context contextRequireContext = blocksListFragment.requireContext();
-        AppKt.vibrate2(contextRequireContext, 0L, 0, 7);
+        AppKt.vibrate2(contextRequireContext);
         View view2 = this.view;
         List triples = this.triples;
         // Unlike the mask variant, the coroutine is handed over before the markers are updated.

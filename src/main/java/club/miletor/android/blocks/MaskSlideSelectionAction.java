@@ -42,7 +42,7 @@ public final class MaskSlideSelectionAction implements Function1 {
         view.getClass();
         BlocksListFragment blocksListFragment = this.fragment;
         Context contextRequireContext = blocksListFragment.requireContext();
-        AppKt.vibrate2(contextRequireContext, 0L, 0, 7);
+        AppKt.vibrate2(contextRequireContext);
         List triples = this.triples;
         View view2 = this.view;
         // Show only the marker that belongs to the clicked option

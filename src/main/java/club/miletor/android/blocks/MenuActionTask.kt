@@ -395,7 +395,7 @@ class MenuActionTask(
                             // position is not a card link, it starts empty instead.
                             PopupDialogManage.showInputDialog(fragment.getString(R.string.card_edit_block_card_link_rename),
                                 (contextual.blocksList[position] as? CardLinkBlockData)?.linkName ?: "",
-                                onDialogOk = { userInputValue ->
+                                onPositiveListener = { userInputValue ->
                                     renameCardLinkBlock(fragment, contextual, position, userInputValue)
                                 }
                             )
@@ -586,7 +586,7 @@ class MenuActionTask(
                         // opens the dialog.
                         val templateAnnotation = flowData.templateAnnotation ?: return Unit
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
-                        PopupDialogManage.showInputDialog(title, templateAnnotation, onDialogOk = { newContent ->
+                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateImageTemplateAnnotation(fragment, position, newContent)
                         })
                     }
@@ -805,7 +805,7 @@ class MenuActionTask(
                         val flowData = fragment.blockViewModel().getContextualStateFlow()
                             .value.blocksList[position] as AudioBlockData
                         val contextAudio = flowData.title
-                        PopupDialogManage.showInputDialog(title, contextAudio, onDialogOk = { newContent ->
+                        PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
                             renameAudioBlock(fragment, position, newContent)
                         })
 
@@ -821,7 +821,7 @@ class MenuActionTask(
                         // An audio block without a template annotation shows no dialog.
                         val templateAnnotation = flowData.templateAnnotation ?: return Unit
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
-                        PopupDialogManage.showInputDialog(title, templateAnnotation, onDialogOk = { newContent ->
+                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateAudioTemplateAnnotation(fragment, position, newContent)
                         })
 

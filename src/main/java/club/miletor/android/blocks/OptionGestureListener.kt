@@ -57,7 +57,7 @@ class OptionGestureListener(
         }
         if (cb > -1) {
             // Vibrates only when a row was hit; taps between rows change nothing.
-            singleTapHolder.itemView.context.vibrate2(50, 20, 4)
+            singleTapHolder.itemView.context.vibrate2(50)
             adapter.blockViewModel.let {
                 if (position >= 0 && cb >= 0) {
                     (it.contextualState.value.blockItems.getOrNull(position) as? OptionBlockData)?.run {
@@ -108,7 +108,7 @@ class OptionGestureListener(
             }
         }
         if (cb > -1) {
-            longPressHolder.itemView.context.vibrate2(50, 20, 4)
+            longPressHolder.itemView.context.vibrate2(50)
             val title = StringUtils.getString(R.string.important_text)
             // Deletion runs only after confirmation, and OptionDeleteAction reads the block
             // position again at that point.

@@ -66,7 +66,7 @@ public final class CardSelectHandler implements Function1 {
         PopupDialogManage.showToast(string);
         Context context = view.getContext();
         context.getClass();
-        AppKt.vibrate2(context, 50L, 20, 4);
+        AppKt.vibrate2(context, 50L);
         break;
       case 1:
         long firstCardId = dialog.getNavArgs().firstId;

@@ -27,8 +27,8 @@ internal class PageFootTipsClickAction(
                 // 弹窗输入
                 PopupDialogManage.showInputDialog(
                     title = StringUtils.getString(R.string.export_pdf_change_page_foot_tips),
-                    defaultText = config.footer ?: "",
-                    callback = ChangePageFootAction(configFlow)
+                    initialText = config.footer ?: "",
+                    onPositiveListener = ChangePageFootAction(configFlow)
                 )
                 viewModel.checkUserState()
             }

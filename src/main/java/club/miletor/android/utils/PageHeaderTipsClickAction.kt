@@ -18,8 +18,8 @@ internal class PageHeaderTipsClickAction(
         // 弹窗输入
         PopupDialogManage.showInputDialog(
             title = StringUtils.getString(R.string.export_pdf_change_page_header_tips),
-            defaultText = config.header ?: "",
-            callback = ChangePageHeaderAction(configFlow)
+            initialText = config.header ?: "",
+            onPositiveListener = ChangePageHeaderAction(configFlow)
         )
     }
 }

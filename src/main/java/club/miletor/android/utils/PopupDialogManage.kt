@@ -41,7 +41,7 @@ object PopupDialogManage {
                         initialText: String = "",
                         hint: String? = null,
                         onNegativeListener: ((view: View) -> Unit)? = null,
-                        onPositiveListener: ((view: View) -> Unit)?){
+                        onPositiveListener: ((text: String) -> Any?)?){
         val gv = App.appContext
         // Inflating through the current activity gives the dialog view that activity's theme;
         // there is no parent, so no layout params come from one.

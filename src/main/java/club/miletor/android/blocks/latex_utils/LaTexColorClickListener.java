@@ -35,7 +35,7 @@ public final class LaTexColorClickListener implements View.OnClickListener {
         LaTexEditDialogFragment fragment = this.fragment;
         Context context = fragment.requireContext();
         context.getClass();
-        AppKt.vibrate2(context, 0L, 0, 7);
+        AppKt.vibrate2(context);
         // This runs on the view model scope's default dispatcher, because none is passed.
         BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$2$1(fragment ,view , triples, childIndex ,null));
         // 颜色按钮状态切换

@@ -32,7 +32,7 @@ public final class LaTexColorLongClickListener implements View.OnLongClickListen
         Context context = fragment.requireContext();
         // Null check on the context before it is used for vibration.
         context.getClass();
-        AppKt.vibrate2(context, 0L, 0, 7);
+        AppKt.vibrate2(context);
         // No dispatcher is given, so the task runs on the scope's default, the main thread.
         BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaTexEditDialogFragment$laTexColorDialog$1$getChildView$1$1(fragment ,view , triples, childIndex ,null));
         // 颜色按钮状态切换

@@ -270,7 +270,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
             // A long press stores the current centered flag as the default. It reads the flag back
             // from the store so the toast reports what was actually saved.
             setOnLongClickListener {
-                vibrate2(requireContext(), 4)
+                vibrate2(requireContext())
                 // 设置默认居中
                 lifecycleScope.launch{
 

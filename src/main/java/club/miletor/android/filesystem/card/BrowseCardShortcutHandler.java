@@ -36,7 +36,7 @@ public final class BrowseCardShortcutHandler implements Function1 {
         LifecycleOwner lifecycleOwner = browseCardFragment.getViewLifecycleOwner();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$22$1(browseCardFragment, null));
         Context requireContext = shortcutView.getContext();
-        AppKt.vibrate2(requireContext, 30L, 20, 4);
+        AppKt.vibrate2(requireContext, 30L);
         BaseViewModel viewModel = browseCardFragment.getAppViewModel();
         CardItemFragment itemFragment = browseCardFragment.getCurrentItemFragment();
         // With no current item page, -1 is passed instead of the size of the list built from

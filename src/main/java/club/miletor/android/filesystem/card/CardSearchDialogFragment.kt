@@ -62,13 +62,13 @@ class CardSearchDialogFragment : DialogFragment() {
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
                 KeyboardUtils.hideSoftInput(binding.searchManager)
-                vibrate2(requireContext(), 50, 30, 4)
+                vibrate2(requireContext(), 50)
                 state.first - 1
             } else if(state.first < 0){
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
                 KeyboardUtils.hideSoftInput(binding.searchManager)
-                vibrate2(requireContext(), 50, 30, 4)
+                vibrate2(requireContext(), 50)
                 state.second - 1
             }else {
                 PopupDialogManage.showToast(getString(R.string.card_search_restart_tips))
@@ -90,7 +90,7 @@ class CardSearchDialogFragment : DialogFragment() {
                 binding.searchManager.clearFocus()
                 binding.rootLayout.requestFocus()
                 KeyboardUtils.hideSoftInput(binding.searchManager)
-                vibrate2(requireContext(), 50, 30, 4)
+                vibrate2(requireContext(), 50)
                 state.first + 1
             } else {
                 PopupDialogManage.showToast(getString(R.string.card_search_restart_tips))

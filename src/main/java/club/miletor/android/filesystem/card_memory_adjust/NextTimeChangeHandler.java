@@ -37,7 +37,7 @@ public final class NextTimeChangeHandler implements Function1 {
         boolean isPermission = ((Boolean) ((Triple) holder.t()).getThird()).booleanValue();
         CardMemoryAdjustFragment fragment = this.fragment;
         if (isPermission) {
-            AppKt.vibrate2(holder.v, 30L, 20, 4);
+            AppKt.vibrate2(holder.v, 30L);
             //秒单位,记忆时间和操作时间都应该以秒为单位
             long oldTempTime = TimeUtil.currentTimeMillis() / 1000 * 1000;
             // nextTime is the Triple's c value added to the truncated now; the same truncated

@@ -26,7 +26,7 @@ internal class GroupItemTouchCallback(val fragment: GroupFilterAndGroupFragment)
         super.onSelectedChanged(viewHolder, actionState)
         // Idle means the gesture ended; feedback plays only when a drag or swipe starts.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) return
-        vibrate2(fragment.requireContext(), 50, 20, 4)
+        vibrate2(fragment.requireContext(), 50)
         viewHolder?.itemView?.let {
             Util.playTapScaleAnimation(it)
         }

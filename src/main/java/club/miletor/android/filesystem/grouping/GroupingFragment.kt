@@ -29,7 +29,7 @@ import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.CardSystemEntity
 import club.miletor.android.databinding.FragmentGroupingBinding
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
 import club.miletor.android.utils.PopupDialogManage
@@ -317,9 +317,9 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             GroupingMemoryState.START -> {
                 val button = binding.startMemoryButton as MaterialButton
                 button.setIconResource(R.drawable.ic_start_memory_card_18dp)
-                button.iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary))
-                button.setTextColor(requireContext().getAttrColor(R.attr.colorPrimary))
-                button.setBackgroundColor(requireContext().getAttrColor(R.attr.colorSecondaryContainer))
+                button.iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary))
+                button.setTextColor(requireContext().getThemeColor(R.attr.colorPrimary))
+                button.setBackgroundColor(requireContext().getThemeColor(R.attr.colorSecondaryContainer))
                 if (text != null) {
                     // A null text keeps whatever label the button already shows.
                     button.text = getString(R.string.group_start_menory_button_hint_prefix) + text
@@ -331,9 +331,9 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                 val button = binding.startMemoryButton as MaterialButton
                 button.isClickable = false
                 button.setIconResource(R.drawable.ic_memory_wait_card_18dp)
-                button.iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorOnSurface_0_38))
-                button.setTextColor(requireContext().getAttrColor(R.attr.colorOnSurface_0_38))
-                button.setBackgroundColor(requireContext().getAttrColor(R.attr.colorOnSurfaceVariant_0_08))
+                button.iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorOnSurface_0_38))
+                button.setTextColor(requireContext().getThemeColor(R.attr.colorOnSurface_0_38))
+                button.setBackgroundColor(requireContext().getThemeColor(R.attr.colorOnSurfaceVariant_0_08))
                 if (text != null) {
                     button.text = text
                 }
@@ -395,7 +395,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             setDialogLifecycleCallback(TextSizeDialogLifecycle(mCustomFlow, isBackStyle, this@GroupingFragment))
             // This is a DialogX-wide setting, so it also applies to dialogs shown later.
             DialogX.cancelable = true
-            setMaskColor(requireContext().getAttrColor(R.attr.colorDialogMask))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
             show()
         }
     }

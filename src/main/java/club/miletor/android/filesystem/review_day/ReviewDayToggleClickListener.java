@@ -30,7 +30,7 @@ public final class ReviewDayToggleClickListener implements View.OnClickListener 
         ReviewDayFragment fragment2 = this.fragment;
         Context requireContext = fragment2.requireContext();
         requireContext.getClass();
-        AppKt.vibrate2(requireContext, 40L, 0, 6);
+        AppKt.vibrate2(requireContext);
         // Below, the flag is flipped synchronously on the click, before
         // changeReviewDayCardShowState starts. A null current value would fail on unboxing.
         ReviewDayViewModel viewModel = fragment2.getViewModel();

@@ -185,7 +185,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
                             (binding.cardShowModeButton as MaterialButton).setIconResource(R.drawable.card_show_mode_random_pattern)
                             (binding.updateButton as MaterialButton).setIconResource(R.drawable.card_show_mode_random)
                             binding.updateButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L) {
-                                vibrate2(requireContext(),40,0,6)
+                                vibrate2(requireContext())
                                 // In RANDOM the update button only reshuffles faces and never
                                 // changes the stored mode.
                                 viewModel.updateLabelOverturnRandom()
@@ -198,7 +198,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
                                 R.drawable.card_show_mode_hide
                             })
                             binding.updateButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L) {
-                                vibrate2(requireContext(),40,0,6)
+                                vibrate2(requireContext())
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                                     viewModel.fmSystemRepository.removeShowMode(
                                         viewModel.labelParams.value.labelId,

@@ -17,7 +17,7 @@ class ChangeNameClickHandler(private val userData: UserData?, private val fragme
             oldName =
                 if (oldName == fragment.getString(R.string.unnamed_user_name)) null else oldName
             val callback = NameInputCallback(fragment)
-            PopupDialogManage.showInputDialog(cancelButtonText, oldName ?: "", callback = callback)
+            PopupDialogManage.showInputDialog(cancelButtonText, oldName ?: "", onPositiveListener = callback)
         }
     }
 }

@@ -9,5 +9,5 @@ import club.miletor.android.vibrate2
  */
 fun hdvImageFeedbackEffect(fragment: UserMgmtFragment) {
     // Does nothing once the fragment has no context.
-    fragment.context?.vibrate2(20L, 30, 4)
+    fragment.context?.vibrate2(20L)
 }

@@ -4,5 +4,5 @@ import club.miletor.android.vibrate2
 
 fun UserMgmtFragment.OnViewCreated25Notify() {
 	// Does nothing when the fragment is detached and context is null.
-	context?.vibrate2(20L, 30, 4)
+	context?.vibrate2(20L)
 }

@@ -17,7 +17,7 @@ suspend fun userMgmtOnViewCreated21Coroutine(fragment:UserMgmtFragment) {
     withContext(Dispatchers.Main) {
         // Rechecked because the fragment may detach while the edit suspends.
         if (fragment.context != null) {
-            fragment.requireContext().vibrate2(20L, 0x1E, 4)
+            fragment.requireContext().vibrate2(20L)
         }
     }
 }

@@ -27,7 +27,7 @@ suspend fun UserMgmtFragment.userMgmtOnViewCreated22Coroutine() {
     }
     withContext(Dispatchers.Main) {
         if (context != null) {
-            requireContext().vibrate2(20L, 0x1E, 4)
+            requireContext().vibrate2(20L)
         }
     }
 }

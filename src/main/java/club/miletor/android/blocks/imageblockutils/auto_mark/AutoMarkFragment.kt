@@ -30,7 +30,7 @@ import club.miletor.android.blocks.imageblockutils.view.InterfaceMask
 import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView
 import club.miletor.android.blocks.imageblockutils.view.PinchImageView
 import club.miletor.android.databinding.FragmentAutoMaskBinding
-import club.miletor.android.getAttrColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PathLineIntersectionUtils
 import club.miletor.android.utils.PopupDialogManage
@@ -484,28 +484,28 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                         binding.mergingModeButton as MaterialButton,
                         binding.splitModeButton as MaterialButton
                     ).forEach {
-                        it.iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary_0_38))
-                        it.backgroundTintList = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorSurfaceVariant_0_38))
+                        it.iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary_0_38))
+                        it.backgroundTintList = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorSurfaceVariant_0_38))
                     }
                     binding.titleText.text = when (it.model) {
                         AutoMarkViewModel.TouchModel.FREE_MODEL -> {
                             (binding.freeModeButton as MaterialButton).apply {
-                                iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary))
-                                backgroundTintList = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorSecondaryContainer))
+                                iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary))
+                                backgroundTintList = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorSecondaryContainer))
                             }; getString(R.string.auto_mark_model_free)
                         }
 
                         AutoMarkViewModel.TouchModel.MERGE_MODEL -> {
                             (binding.mergingModeButton as MaterialButton).apply {
-                                iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary))
-                                backgroundTintList = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorSecondaryContainer))
+                                iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary))
+                                backgroundTintList = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorSecondaryContainer))
                             }; getString(R.string.auto_mark_model_merging)
                         }
 
                         AutoMarkViewModel.TouchModel.SPLIT_MODEL -> {
                             (binding.splitModeButton as MaterialButton).apply {
-                                iconTint = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorPrimary))
-                                backgroundTintList = ColorStateList.valueOf(requireContext().getAttrColor(R.attr.colorSecondaryContainer))
+                                iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary))
+                                backgroundTintList = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorSecondaryContainer))
                             }; getString(R.string.auto_mark_model_split)
                         }
                     }

@@ -41,6 +41,6 @@ class HintAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         //震动
-        App.currentActivity.vibrate2(20L, 30, 4)
+        App.currentActivity.vibrate2(20L)
     }
 }

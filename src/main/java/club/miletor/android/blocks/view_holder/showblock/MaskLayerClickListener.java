@@ -32,7 +32,7 @@ public final class MaskLayerClickListener implements View.OnClickListener {
         Context context = holder.imageView.getContext();
         // A null context throws NullPointerException here.
         context.getClass();
-        AppKt.vibrate2(context, 30L, 50, 4);
+        AppKt.vibrate2(context, 30L);
         LifecycleOwner it = ViewTreeLifecycleOwner.get(cardView);
         // With no lifecycle owner on the card's view tree, the click only vibrates.
         if (it != null) {

@@ -22,7 +22,7 @@ class RotateEndAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
-        vibrate2(v.context, 20L, 30, 4)
+        vibrate2(v.context, 20L)
 
     }
 }

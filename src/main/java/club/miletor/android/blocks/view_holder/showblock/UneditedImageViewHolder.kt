@@ -558,7 +558,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
 
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
-            view.context.vibrate2(20L, 30, 4)
+            view.context.vibrate2(20L)
         }
     }
 
@@ -577,7 +577,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
 
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
-            view.context.vibrate2(20L, 30, 4)
+            view.context.vibrate2(20L)
         }
     }
 }

@@ -279,7 +279,7 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
                     correct += "${(index + 'A'.code).toChar()} "
                 }
             }
-            vibrate2(checkButton.context, 20L, 30, 4)
+            vibrate2(checkButton.context, 20L)
             // If no option is marked correct, the correct part of the message falls back to
             // no_correct_answer instead of staying empty.
             Snackbar.make(
