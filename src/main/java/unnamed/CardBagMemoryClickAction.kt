@@ -27,10 +27,10 @@ class CardBagMemoryClickAction(
             0.toByte() -> {
                 // Only asks for confirmation here. The reset is passed on as otherAction instead
                 // of being run directly.
-                PopupDialogManage.showAlertDialog(
+                PopupDialogManage.showAlertDialogOptional(
                     title = fragment.getString(R.string.important_text),
-                    content = fragment.getString(R.string.group_mange_reset_card_memory_state_content),
-                    otherAction = FragmentLaunchAction(fragment, 1)
+                    message = fragment.getString(R.string.group_mange_reset_card_memory_state_content),
+                    action = FragmentLaunchAction(fragment, 1)
                 )
             }
             1.toByte() -> {

@@ -9,7 +9,7 @@ import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.PolymorphicDefaultProvider
-import club.miletor.android.utils.viewModelFactory
+import club.miletor.android.utils.AllViewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -18,7 +18,7 @@ import kotlinx.serialization.modules.SerializersModule
 import java.io.ByteArrayOutputStream
 
 /**
- * kind selects the value returned. Kinds with no case of their own return viewModelFactory.
+ * kind selects the value returned. Kinds with no case of their own return AllViewModelFactory.
  */
 class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
 
@@ -62,12 +62,12 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
             10,
             11,
             12,
-            -> return viewModelFactory
+            -> return AllViewModelFactory
             13 -> return ListSerializer(String.serializer())
             14,
             15,
             16,
-            -> return viewModelFactory
+            -> return AllViewModelFactory
             17 -> {
                 // Inflated with a null parent, so the root's layout params are not applied until
                 // the view is attached.
@@ -79,17 +79,17 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
             20,
 
             -> {
-                return viewModelFactory
+                return AllViewModelFactory
             }
-            21 -> return viewModelFactory
+            21 -> return AllViewModelFactory
             // Each call creates a new flow, so callers never share state.
             22 -> return MutableStateFlow<Any?>("")
-            // Kinds 23 and 24 leave the when and return viewModelFactory below.
+            // Kinds 23 and 24 leave the when and return AllViewModelFactory below.
             23 -> {}
             24 -> {}
             25,
             26
-            -> return viewModelFactory
+            -> return AllViewModelFactory
             // Each call creates a new flow holding a fresh CustomMemoryEntity paired with false.
             27 -> return MutableStateFlow<Any?>(
                 Pair<Any?, Boolean?>(
@@ -97,9 +97,9 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
                     false
                 )
             )
-            else -> return viewModelFactory
+            else -> return AllViewModelFactory
         }
-        return viewModelFactory
+        return AllViewModelFactory
     }
 
     init {

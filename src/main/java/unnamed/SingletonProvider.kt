@@ -10,7 +10,7 @@ import club.miletor.android.DoodleRelaData
 import club.miletor.android.MemoryLog
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
-import club.miletor.android.utils.allViewModelFactory
+import club.miletor.android.utils.AllViewModelFactory
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.PolymorphicSerializer
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.Json
  */
 class SingletonProvider(@JvmField val type: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
-        val viewModelFactory = allViewModelFactory
+        val viewModelFactory = AllViewModelFactory
         return when (type) {
             (0).toByte() -> {
                 true

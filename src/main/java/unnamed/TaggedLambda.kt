@@ -38,7 +38,7 @@ import club.miletor.android.HomeNavDirections
 import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.getThemeColor
-import club.miletor.android.vibrate
+import club.miletor.android.vibrate2
 import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.imageblockutils.ImageMaskFragment
 import club.miletor.android.blocks.imageblockutils.imageFull.ImageFullFragment
@@ -636,7 +636,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val context = arg as Context
             if (!menuView.isOpen) {
                 menuView.onMenuOpen.invoke(menuView.menuItemLayout)
-                vibrate(context, 50L, 60, 4)
+                vibrate2(context, 50L)
                 // isOpen is checked again because onMenuOpen may change it. If the callback
                 // already opened the menu, the animation is skipped.
                 if (!menuView.isOpen) {

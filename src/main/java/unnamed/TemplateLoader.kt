@@ -6,7 +6,7 @@ import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.CardTemplateTagItem
 import club.miletor.android.database.entitys.ExampleTemplate
 import club.miletor.android.repository.TemplateRepository
-import club.miletor.android.utils.allViewModelFactory
+import club.miletor.android.utils.AllViewModelFactory
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  */
 class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
-        val v = allViewModelFactory
+        val v = AllViewModelFactory
         return when (type) {
             (24).toByte() -> LoggerFactory.getLogger("io.ktor.client.plugins.SaveBody")
             (1).toByte() -> v

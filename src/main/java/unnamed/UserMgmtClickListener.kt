@@ -35,7 +35,7 @@ class UserMgmtClickListener(
             when(action) {
                 //局域网服务
                 0 -> {
-                    val viewModel = viewModel()
+                    val viewModel = baseViewModel
                     val navController = findNavController()
                     // isMemberUser is nullable, and an unknown state is refused the same way as a
                     // non-member.
@@ -95,7 +95,7 @@ class UserMgmtClickListener(
                 }
                 //备份
                 2 -> {
-                    val viewModel = viewModel()
+                    val viewModel = baseViewModel
                     val navController = findNavController()
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {
@@ -118,7 +118,7 @@ class UserMgmtClickListener(
                 }
                 //恢复
                 3 -> {
-                    val viewModel = viewModel()
+                    val viewModel = baseViewModel
                     val navController = findNavController()
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {
@@ -151,7 +151,7 @@ class UserMgmtClickListener(
                 6 -> { findNavController().run { if (currentDestination?.id == R.id.userMgmtFragment) navigate(R.id.action_global_keyboardDialog) } }
                 //局域网发送
                 7 -> {
-                    val viewModel = viewModel()
+                    val viewModel = baseViewModel
                     val navController = findNavController()
                     when(viewModel.userState.value.isMemberUser) {
                         true -> {

@@ -15,7 +15,7 @@ internal suspend fun MainActivity.addCardNavigate(
     cards: List<ArticleEntity>
 ) {
     blockViewModel.clearBlocks()
-    val nextId = App.nextId
+    val nextId = App.nextId()
     cardBagId?.let {
         val data = BundleData(
             nextId, it, null, cards

@@ -1,6 +1,7 @@
 package club.miletor.android
 
 import club.miletor.android.filesystem.user.UserData
+import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ internal suspend fun BaseViewModel.checkUserDataLaunch() {
     val lastEditTime = UserData.getLastEditTime(context)
     val isUpSuccess = Client.instance.updateSeverUserData(context, unownedCardCount, lastEditTime) {
         if (ConstantMap.isTest) {
-            App.appContext.showToast("用户卡片数据更新服务器失败")
+            PopupDialogManage.showToast("用户卡片数据更新服务器失败")
         }
     }
 

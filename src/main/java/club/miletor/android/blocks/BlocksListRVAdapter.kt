@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.getThemeColor
-import club.miletor.android.vibrate
+import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.BlockType
@@ -484,7 +484,7 @@ class BlocksListRVAdapter(
                 recyclerView.touchRatio = touchRatio
                 recyclerView.fromPosition = holder.bindingAdapterPosition
                 recyclerView.toPosition = holder.bindingAdapterPosition
-                vibrate(recyclerView.context)
+                vibrate2(recyclerView.context)
                 // Only these holder types snapshot an inner region. Every other holder is captured
                 // as its whole item view.
                 when (holder) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import club.miletor.android.R
-import club.miletor.android.vibrate
+import club.miletor.android.vibrate2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class FontSizeStepper(
         when (kind.toInt()) {
             0 -> {
                 // Every tap vibrates, even at a limit where the size does not change.
-                fragment.requireContext().vibrate()
+                fragment.requireContext().vibrate2()
                 sizeFont.element.let {
                     // At 39 a tap gives 40. At 40 nothing changes.
                     if (it < 40) {
@@ -42,7 +42,7 @@ class FontSizeStepper(
             }
 
             else -> {
-                fragment.requireContext().vibrate()
+                fragment.requireContext().vibrate2()
                 sizeFont.element.let {
                     // At 9 a tap gives 8. At 8 nothing changes.
                     if (it > 8) {

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
  * Suspends until the first stored snapshot is read, then returns it.
  */
 internal suspend fun readFormulaPreferences(): Preferences {
-    return getDataStore2(App.currentActivity).data.first()
+    return App.currentActivity.getDataStore2().data.first()
 }

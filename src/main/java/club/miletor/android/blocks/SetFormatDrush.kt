@@ -20,7 +20,7 @@ internal suspend fun BlockViewModel.setFormatDrush() {
     val staff = data.first?.first?.b(App.currentActivity)
     val bold = data.second?.first?.b(App.currentActivity)
     val list = data.third?.first?.b(App.currentActivity)
-    getDataStore2(App.appContext).edit { file ->
+    App.appContext.getDataStore2().edit { file ->
         file[stringPreferencesKey(StringUtils.getString(R.string.format_painter_data_key))] = try {
             // If encoding throws, the literal "[]" is stored instead, so readers of this key must
             // accept that as well as a triple.

@@ -20,7 +20,7 @@ class ExportPdfSaveCoroutine(private val context: Context,private val stateFlow:
         try{
             // Errors from the store are swallowed here so that a failed save never blocks the
             // export below.
-            getDataStore2(context).edit(ExportPdfConfigEdit(stateFlow = stateFlow, uriName = uriName))
+            context.getDataStore2().edit(ExportPdfConfigEdit(stateFlow = stateFlow, uriName = uriName))
         } catch (e: Throwable) {
             // 保存失败不影响导出
         }

@@ -15,7 +15,7 @@ object GuideToolbox {
 
     suspend fun showGuide(key: String, context: Context, onDismiss: OwnerStoreProducer?) {
         // A missing key counts as not shown.
-        val isCompleted = getDataStore2(context).data.first()[booleanPreferencesKey(key)] == true
+        val isCompleted = context.getDataStore2().data.first()[booleanPreferencesKey(key)] == true
         if (isCompleted) {
             // Callers continue here as if the dialog had closed.
             onDismiss?.invoke()
@@ -23,7 +23,7 @@ object GuideToolbox {
         }
         // Saved before any dialog appears, so each guide shows at most once even if it is never
         // dismissed. A key matching no branch is still marked shown, and onDismiss is not called.
-        getDataStore2(context).edit { preferences ->
+        context.getDataStore2().edit { preferences ->
             preferences[booleanPreferencesKey(key)] = true
         }
         // 如果增加新手引导，请在这里添加对应的对话框内容

@@ -31,9 +31,10 @@ import unnamed.InputDialogShowListener
 object PopupDialogManage {
 
     @JvmStatic
-    fun showToast(message: String) {
+    @JvmOverloads
+    fun showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
         // The application context lets a toast show even when no activity is at hand.
-        Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.appContext, message, duration).show()
     }
 
     @JvmStatic

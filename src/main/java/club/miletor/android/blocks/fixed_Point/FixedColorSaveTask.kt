@@ -15,7 +15,7 @@ class FixedColorSaveTask(
     suspend fun save() {
         // A fragment with no context skips the save, and no toast is shown.
         val context = fragment.context ?: return
-        getDataStore2(context).edit(FixedDefaultColorWriter(
+        context.getDataStore2().edit(FixedDefaultColorWriter(
             fragment, rootView, triples, index)::write
         )?.also {
             withContext(Dispatchers.Main) {

@@ -311,7 +311,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
             // 按保存的顺序挂载工具
             val typaOrder = runBlocking{
-                getDataStore2(requireContext()).data.first()
+                requireContext().getDataStore2().data.first()
                     .get(stringPreferencesKey(getString(R.string.edit_format_sort)))
             } ?: "Bold,FontSize,ForegroundColor,MulticolorUnderline,Strikethrough,Italic,Mask,FixedPoint,AreSubscript,AreSuperscript,AlignmentCenter,AlignmentRight,listNumber,listBullet,toDoList"
             // toSet drops duplicate names and keeps first-seen order. The saved order is used only
@@ -530,7 +530,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 }
             }
         }
-        val formatFlow3 = getDataStore2(requireContext()).data
+        val formatFlow3 = requireContext().getDataStore2().data
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every DataStore emission appends the non-empty stored text again, including the

@@ -28,7 +28,7 @@ import club.miletor.android.blocks.blocktypes.LinkBlockData
 import club.miletor.android.databinding.PopupFixedPointShowBinding
 import club.miletor.android.filesystem.card.CardRvAdapter
 import club.miletor.android.filesystem.card.InAudioBlockPlayListener
-import club.miletor.android.themeColor
+import club.miletor.android.getThemeColor
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.MaterialDialogFragment
 import com.blankj.utilcode.util.SizeUtils
@@ -116,7 +116,7 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
         super.onViewCreated(view, savedInstanceState)
         binding!!.hintLayout.startLoading("")
         binding!!.hintLayout.hintText.textSize = 10f
-        binding!!.hintLayout.hintText.setTextColor(requireContext().themeColor(R.attr.colorOnSurface_0_38))
+        binding!!.hintLayout.hintText.setTextColor(requireContext().getThemeColor(R.attr.colorOnSurface_0_38))
         val blocks = ArrayList<InterfaceBlockType>()
         // Audio and image points without a value cannot be shown
         val fixedPoints = try {

@@ -12,7 +12,7 @@ class FontColorSaveTask(
     suspend fun save() {
         // A fragment with no context skips the save without a toast.
         val context = fragment.context ?: return
-        getDataStore2(context).edit(FontColorDefaultWriter(
+        context.getDataStore2().edit(FontColorDefaultWriter(
             fragment, colorIndex)::write
         )?.also {
             withContext(Dispatchers.Main) {

@@ -17,7 +17,7 @@ suspend fun LaTexEditDialogFragment.saveLatexFontSize(
 ) {
     // Returns without saving when the fragment has no context.
     val context = this.context ?: return
-    val dataStore = getDataStore2(context)
+    val dataStore = context.getDataStore2()
     
     // The stored value is SizeUtils.sp2px of the size, not the raw element.
     val result = dataStore.edit { settings ->

@@ -22,7 +22,7 @@ import club.miletor.android.database.entitys.MemoryRecordData
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.databinding.PopupCardMemoryNextTimeDialogBinding
 import club.miletor.android.repository.CardRepository
-import club.miletor.android.settingsDataStore
+import club.miletor.android.getDataStore2
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
@@ -104,7 +104,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
 
     private suspend fun applyWheelFont(wheelView: DatimeWheelLayout) {
         val context = wheelView.context
-        val settingsPreferences = context.settingsDataStore.data.first()
+        val settingsPreferences = context.getDataStore2().data.first()
         // A missing font style key counts as 0, which selects the bundled font.
         if ((settingsPreferences[intPreferencesKey(wheelView.context.getString(R.string.font_style_key))] ?: 0) == 0) {
             wheelView.yearLabelView.typeface = wheelView.resources.getFont(R.font.lxgw_normal)

@@ -21,7 +21,7 @@ class CardBagUriSaveAction(
         delay(888.toDuration(DurationUnit.MILLISECONDS))
 
         // The same string resource is both the key name and its default.
-        getDataStore2(App.appContext).edit {
+        App.appContext.getDataStore2().edit {
             CommonUtils.stringPreferenceKey(
                 name = fragment.getString(R.string.card_bag_save_uri),
                 default = fragment.getString(R.string.card_bag_save_uri)

@@ -19,7 +19,7 @@ class DelayedUriSaveAction(
         delay(888.toDuration(DurationUnit.MILLISECONDS))
 
         // The uri is stored before exporting, so the location is kept whatever the export does.
-        getDataStore2(App.appContext).edit {
+        App.appContext.getDataStore2().edit {
             CommonUtils.stringPreferenceKey(
                 name = fragment.getString(R.string.pdf_save_uri),
                 default = fragment.getString(R.string.pdf_save_uri)

@@ -48,7 +48,7 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
 
     try {
         //默认字体大小，超过42时不使用
-        val imageWidth = getDataStore2(App.appContext).data.first()[intPreferencesKey(
+        val imageWidth = App.appContext.getDataStore2().data.first()[intPreferencesKey(
             cardInfoFragment.getString(R.string.text_font_default_size)
         )]?.let { SizeUtils.px2sp(it.toFloat()) }?.run {
             // The limit applies to the converted value, not the stored one; above 42, null is

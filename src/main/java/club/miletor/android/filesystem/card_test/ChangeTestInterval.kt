@@ -13,7 +13,7 @@ import unnamed.getAppString
 internal suspend fun CardTestViewModel.changeTestInterval() {
     // The interval is stored under the clock-time key, which initTestPara reads with a default of
     // 25.
-    getDataStore2(App.appContext).edit { storePre ->
+    App.appContext.getDataStore2().edit { storePre ->
         storePre[intPreferencesKey(getAppString(R.string.card_test_clock_time))] =
             testParaState.value.interval
     }

@@ -11,7 +11,7 @@ import unnamed.getAppString
  * 改变测试的模式
  */
 internal suspend fun CardTestViewModel.changeTestMode() {
-    getDataStore2(App.appContext).edit { storePre ->
+    App.appContext.getDataStore2().edit { storePre ->
         storePre[intPreferencesKey(getAppString(R.string.card_test_model))] =
             when (testParaState.value.testMode) {
                 // These codes must match the decoding in initTestPara. Stored values other than 0

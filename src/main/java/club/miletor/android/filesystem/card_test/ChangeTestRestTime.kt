@@ -13,7 +13,7 @@ import unnamed.getAppString
 internal suspend fun CardTestViewModel.changeTestRestTime() {
     // The rest time is stored under the clock-interval key, which initTestPara reads with a
     // default of 5.
-    getDataStore2(App.appContext).edit { storePre ->
+    App.appContext.getDataStore2().edit { storePre ->
         storePre[intPreferencesKey(getAppString(R.string.card_test_clock_interval))] =
             testParaState.value.restTime
     }

@@ -12,7 +12,7 @@ import unnamed.getAppString
  */
 internal suspend fun CardTestViewModel.testClockState() {
     // initTestPara reads this flag back with a default of false.
-    getDataStore2(App.appContext).edit { storePre ->
+    App.appContext.getDataStore2().edit { storePre ->
         storePre[booleanPreferencesKey(getAppString(R.string.card_test_clock_state))] = testParaState.value.openClock
     }
 }

@@ -5,7 +5,7 @@ import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.BundleData
-import unnamed.reportAnalyticsEvent
+import unnamed.CommonUtils
 
 /**
  * 跳转到新建卡片界面
@@ -15,7 +15,7 @@ internal suspend fun GroupingFragment.addArticleButtonClickAction(position: Long
     val nowTimes = getBaseViewModel().weeklyUsage.value
     val weekHour = UserData.getUserData(App.appContext)?.userId?:0L
     // 上报时对用户ID做循环移位
-    reportAnalyticsEvent(App.appContext,"card_count","$nowTimes:${weekHour.rotateLeft(7)}",
+    CommonUtils.reportAnalyticsEvent(App.appContext,"card_count","$nowTimes:${weekHour.rotateLeft(7)}",
         "note_create")
     blockViewModel.value.resetContextual()
     // A fresh App.nextId() goes with the position and the index, which may be null; the block list

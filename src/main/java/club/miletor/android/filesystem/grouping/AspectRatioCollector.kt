@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView
 
 import club.miletor.android.App.Companion.CardAspectRatio
 import club.miletor.android.R
-import club.miletor.android.themeColor
+import club.miletor.android.getThemeColor
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,11 +24,11 @@ class AspectRatioCollector(
       val card = triple.first!!
       val text = triple.second!!
       if (triple.third == value) {
-        card.setCardBackgroundColor(fragment.requireContext().themeColor(R.attr.colorSecondaryContainer))
-        text.setTextColor(fragment.requireContext().themeColor(R.attr.colorOnSecondaryContainer))
+        card.setCardBackgroundColor(fragment.requireContext().getThemeColor(R.attr.colorSecondaryContainer))
+        text.setTextColor(fragment.requireContext().getThemeColor(R.attr.colorOnSecondaryContainer))
       } else {
-        card.setCardBackgroundColor(fragment.requireContext().themeColor(R.attr.colorSurfaceContainerHighest))
-        text.setTextColor(fragment.requireContext().themeColor(R.attr.colorOnSurfaceVariant))
+        card.setCardBackgroundColor(fragment.requireContext().getThemeColor(R.attr.colorSurfaceContainerHighest))
+        text.setTextColor(fragment.requireContext().getThemeColor(R.attr.colorOnSurfaceVariant))
       }
     }
   }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun Fragment.getFontStyle(): Int =
     requireContext()
-        .getDataStore2
+        .getDataStore2()
         .data
         .first()
         .let {

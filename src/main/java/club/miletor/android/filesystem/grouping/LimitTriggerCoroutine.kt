@@ -18,11 +18,11 @@ internal class LimitTriggerCoroutine(
     private val confirmList: List<Long>
 ) {
     fun run() {
-        val blockViewModel = fragment.blockViewModel
+        val viewModel = fragment.baseViewModel
         val navController = fragment.findNavController()
 
         val countCard = confirmList.size
-        val weeklyNote = blockViewModel.remainingWeeklyUsage
+        val weeklyNote = viewModel.remainingWeeklyUsage
         // Equal counts pass: 5 cards with 5 remaining uses is allowed, 6 is not.
         val hasPermission = weeklyNote >= countCard
 
@@ -34,7 +34,7 @@ internal class LimitTriggerCoroutine(
                     GroupingDeferredAction(fragment, confirmList, 3)
                 )
             }
-            blockViewModel.checkUserState()
+            viewModel.checkUserState()
             return
         }
         // Only the over-limit path reports this analytics event and shows the subscription dialog.
@@ -45,6 +45,6 @@ internal class LimitTriggerCoroutine(
             R.string.free_run_out_text,
             null
         )
-        CommonUtils.showPopupDialog(blockViewModel, navController, title, content, App.currentActivity)
+        CommonUtils.showPopupDialog(viewModel, navController, title, content, App.currentActivity)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.datastore.preferences.core.intPreferencesKey
 
 import club.miletor.android.R
-import club.miletor.android.getDataStore
+import club.miletor.android.getDataStore2
 
 import com.blankj.utilcode.util.SizeUtils
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -32,7 +32,7 @@ class NewCardDayOnBind(private val flow: MutableStateFlow<LearnData>) :
         // Reads the first DataStore snapshot synchronously while binding; a missing font key
         // counts as 0 and applies the lxgw_normal font.
         runBlocking {
-            val fontManual = wheelLayout.context.getDataStore().data.first()[intPreferencesKey(wheelLayout.context.getString(R.string.font_style_key))] ?: 0
+            val fontManual = wheelLayout.context.getDataStore2().data.first()[intPreferencesKey(wheelLayout.context.getString(R.string.font_style_key))] ?: 0
             if (fontManual == 0) wheelLayout.setTypeface(
                 wheelLayout.resources.getFont(R.font.lxgw_normal))
         }

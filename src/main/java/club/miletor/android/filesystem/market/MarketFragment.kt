@@ -20,6 +20,7 @@ import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
 import club.miletor.android.databinding.FragmentMarketBinding
+import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -64,7 +65,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                             1 -> {
                                 // An empty id returns before any request is made.
                                 if(accessId.isEmpty()){
-                                    UiUtils.showToast("访问身份不能为空！")
+                                    PopupDialogManage.showToast("访问身份不能为空！")
                                     return@setItems
                                 }
 

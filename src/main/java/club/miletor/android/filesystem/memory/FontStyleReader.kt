@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.memory
 import android.content.Context
 import androidx.fragment.app.Fragment
 import club.miletor.android.R
-import club.miletor.android.dataStore2
+import club.miletor.android.getDataStore2
 import club.miletor.android.getDataStore2
 
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Takes one snapshot of the store and falls back to 0 when no font style is saved.
  */
-suspend fun MemoryDetailsFragment.readFontStyle() = requireContext().dataStore2.data.first()[intPreferencesKey(
+suspend fun MemoryDetailsFragment.readFontStyle() = requireContext().getDataStore2().data.first()[intPreferencesKey(
     requireContext().getString(R.string.font_style_key)
 )]?:0
 

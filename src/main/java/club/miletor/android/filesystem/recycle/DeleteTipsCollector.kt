@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.recycle
 
 import club.miletor.android.R
 import club.miletor.android.dismissToast
-import club.miletor.android.showToast
+import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +14,7 @@ internal class DeleteTipsCollector(private val fragment: RecycleBinFragment) : F
         // True shows the delete-all tip and false dismisses the toast, so a later false undoes an
         // earlier true.
         if (value) {
-            showToast(fragment, fragment.getString(R.string.recycle_delete_all_tips))
+            PopupDialogManage.showToast(fragment.getString(R.string.recycle_delete_all_tips))
         } else {
             dismissToast(fragment)
         }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.CommonUtils
 
 class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
     val viewModel: RecycleViewMode by viewModels()
@@ -278,9 +279,9 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             userViewModel.checkUserState()
             return
         }
-        reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-        showPopupDialog(
+        CommonUtils.showPopupDialog(
             userViewModel,
             navController,
             title,

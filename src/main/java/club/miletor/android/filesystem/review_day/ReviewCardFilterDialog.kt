@@ -12,7 +12,7 @@ import club.miletor.android.R
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.databinding.DialogReviewFilterBinding
-import club.miletor.android.dataStore2
+import club.miletor.android.getDataStore2
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util.setThrottledClick
@@ -85,7 +85,7 @@ class ReviewCardFilterDialog : MaterialDialogFragment() {
             // Blocks the main thread for the first DataStore read so the item layout is known
             // before setup. A missing key counts as 0, the default font.
             val isDefaultFont = runBlocking {
-                (requireContext().dataStore2.data.first()[intPreferencesKey(
+                (requireContext().getDataStore2().data.first()[intPreferencesKey(
                     requireContext().getString(
                         R.string.font_style_key
                     )

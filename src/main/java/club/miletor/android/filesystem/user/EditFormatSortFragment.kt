@@ -130,7 +130,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
         // viewModelScope is used because the view lifecycle scope is cancelled as the view is
         // destroyed, which could drop the write.
         getViewModel().viewModelScope.launch(Dispatchers.Main) {
-            App.json.getDataStore2.edit {
+            App.appContext.getDataStore2().edit {
                 it[stringPreferencesKey(App.appContext.getString(R.string.edit_format_sort))] = newOrder
             }
         }

@@ -93,7 +93,7 @@ class ViewClickHandler(
               }
               // launch returns at once, so checkUserState runs before onViewCreated33 has
               // finished.
-              checkUserState()
+              baseViewModel.checkUserState()
             }
           }
           // An unknown (null) membership state is treated like a non-member.
@@ -116,7 +116,7 @@ class ViewClickHandler(
               viewModelScope.launch(context = Dispatchers.IO) {
                 onViewCreated34(fragment)
               }
-              checkUserState()
+              baseViewModel.checkUserState()
             }
           }
           false, null -> {

@@ -258,10 +258,7 @@ class ImageMaskView(
                             maskListener?.onMaskLongPress(this)
                             invalidate()
                             context.vibrate2(
-                                50,
-                                20,
-                                4
-                            )
+                                50)
                         }
                     }
                     longPressTriggered = false

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import club.miletor.android.blocks.imageblockutils.view.ImageMaskView
-import club.miletor.android.vibrate
+import club.miletor.android.vibrate2
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.sqrt
 
@@ -436,7 +436,7 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
                     activeTarget = closest.first
                     invalidate()
                     moveHandle(activeTarget, x, y)
-                    context.vibrate(30L, 50, 4)
+                    context.vibrate2(30L, 50)
                     //拖动时阻止父View拦截触摸事件
                     parent?.requestDisallowInterceptTouchEvent(true)
                     return true

@@ -89,10 +89,7 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                     super.onAnimationStart(animation)
                     vibrate2(
                         App.currentActivity,
-                        20L,
-                        30,
-                        4
-                    )
+                        20L)
                 }
             })
 
