@@ -214,9 +214,9 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             else -> {
-                // Any kind not listed above stores the input, which must be a Uri, as the
-                // activity's selected Uri.
-                fragment.activityViewModel().selectedUri = input as Uri
+                // Any kind not listed above stores the input, which must be a Uri, as the photo
+                // that the camera import reads.
+                fragment.baseViewModel.sourceUri = input as Uri
                 return Unit
             }
         }

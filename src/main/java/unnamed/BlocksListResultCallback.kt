@@ -41,8 +41,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.IMAGE_TYPE,
                                 filePaths = selected,
-                                onSuccess = BlockImportCallback(3, fragment, pair),
-                                onError = null
+                                onAddBlocks = BlockImportCallback(3, fragment, pair)
                             )
                         }
                     }
@@ -62,8 +61,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.CAMERA_TYPE,
                                 filePaths = emptyList(),
-                                onSuccess = BlocksListCallback(fragment, 19),
-                                onError = null
+                                onAddBlocks = BlocksListCallback(fragment, 19)
                             )
                         } else {
                             // If permission is not granted, finish the import process
@@ -88,8 +86,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.AUDIO_TYPE,
                                 filePaths = selected,
-                                onSuccess = BlockImportCallback(fragment, position, 1),
-                                onError = null
+                                onAddBlocks = BlockImportCallback(fragment, position, 1)
                             )
                         } else {
                             // Handle the case when no audio file is selected
@@ -112,8 +109,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.TXT_TYPE,
                                 filePaths = listOf(uri),
-                                onSuccess = BlocksListActions(fragment, 11),
-                                onError = null
+                                onAddBlocks = BlocksListActions(fragment, 11)
                             )
                         } else {
                             // Finish the import process if the URI is null
@@ -135,8 +131,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.PDF_TYPE,
                                 filePaths = listOf(uri),
-                                onSuccess = BlocksListActions(fragment, 18),
-                                onError = null
+                                onAddBlocks = BlocksListActions(fragment, 18)
                             )
                         } else {
                             // Finish the import process if the URI is null
@@ -158,8 +153,7 @@ class BlocksListResultCallback(
                             fragment.baseViewModel.importFile(
                                 importType = BaseViewModel.ImportType.WORD_TYPE,
                                 filePaths = listOf(uri),
-                                onSuccess = BlocksListCallback(fragment, 20),
-                                onError = null
+                                onAddBlocks = BlocksListCallback(fragment, 20)
                             )
                         } else {
                             // Finish the import process if the URI is null

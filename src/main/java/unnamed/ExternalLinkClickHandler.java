@@ -89,7 +89,7 @@ public final class ExternalLinkClickHandler implements Function1 {
                         // that is 4. With no items it is -1 again.
                         if (index == -1) index = ((BlockViewModel.Contextual) ((BlockViewModel) blockViewModel.getValue())
                                 .getContextualFlow().getValue()).blockItems.size()-1;
-                        ((BlockViewModel) blockViewModel.getValue()).insertBlocks(index, CollectionsKt.J(block));
+                        ((BlockViewModel) blockViewModel.getValue()).insertBlocks(index, CollectionsKt.listOf(block));
                     }
                     NavController controller1 = FragmentKt.findNavController(dialogFragment);
                     NavDestination curDestination1 = controller1.getCurrentDestination();

@@ -80,7 +80,7 @@ public final class GroupCardClickAction implements Function1 {
                 // A remaining weekly usage of 0 or less takes the limit path. That path logs
                 // "limit_trigger" and shows the subscription popup instead of acting.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    List groupIdList = CollectionsKt.J(groupCardData.cardData.group.groupId);
+                    List groupIdList = CollectionsKt.listOf(groupCardData.cardData.group.groupId);
                     if (!groupIdList.isEmpty()) {
                         View fragmentView = groupingFragment.getView();
                         if (fragmentView != null) {
@@ -99,7 +99,7 @@ public final class GroupCardClickAction implements Function1 {
                 customDialog.dismiss();
                 return unit;
             default:
-                groupingFragment.deleteGroups(CollectionsKt.J(groupCardData.cardData.group.groupId));
+                groupingFragment.deleteGroups(CollectionsKt.listOf(groupCardData.cardData.group.groupId));
                 customDialog.dismiss();
                 return unit;
         }

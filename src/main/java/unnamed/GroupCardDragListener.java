@@ -140,7 +140,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         }
                         // The GroupingListAction code tells the import kinds apart: 0 image, 1
                         // audio, 2 PDF, 3 Word.
-                        BaseViewModel.importFile(importViewModel, importType, files, new GroupingListAction(fragment, cardId, (byte) 0), null, null, 48);
+                        importViewModel.importFile(importType, files, new GroupingListAction(fragment, cardId, (byte) 0), null, null, null);
                         viewModel.useFreeQuota();
                     } else {
                         // Free imports used up: report it and offer a subscription
@@ -156,7 +156,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         if (viewModel.getFreeQuota() >= 1) {
                             // Only the first clip item is imported, so a quota of 1 is enough even
                             // for a multi-item drop.
-                            BaseViewModel.importFile(fragment.getViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, 48);
+                            fragment.getViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, null);
                             viewModel.useFreeQuota();
                         } else {
                             Lazy lazy = App.jsonLazy;
@@ -168,7 +168,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         BaseViewModel viewModel1 = fragment.getViewModel();
                         NavController navController = FragmentKt.findNavController(fragment);
                         if (viewModel1.getFreeQuota() >= 1) {
-                            BaseViewModel.importFile(fragment.getViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, 48);
+                            fragment.getViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, null);
                             viewModel1.useFreeQuota();
                         } else {
                             Lazy lazy = App.jsonLazy;
@@ -192,7 +192,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                             Uri uri = event.getClipData().getItemAt(i).getUri();
                             files.add(uri);
                         }
-                        BaseViewModel.importFile(importViewModel, type1, files, new GroupingListAction(fragment, cardId, (byte) 1), null, null, 48);
+                        importViewModel.importFile(type1, files, new GroupingListAction(fragment, cardId, (byte) 1), null, null, null);
                         viewModel1.useFreeQuota();
                     } else {
                         Lazy lazy = App.jsonLazy;

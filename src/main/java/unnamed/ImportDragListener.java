@@ -95,7 +95,7 @@ public final class ImportDragListener implements View.OnDragListener {
                         }
                         // PackageListConsumer gets kind 0 here, 1 for audio, 2 for PDF and 3 for
                         // Word.
-                        BaseViewModel.importFiles(cardBagViewModel2, importType, arrayList, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 0), null, 32);
+                        cardBagViewModel2.importFile(importType, arrayList, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 0), null, null);
                         cardBagViewModel.checkUserState();
                         return true;
                     }
@@ -138,7 +138,7 @@ public final class ImportDragListener implements View.OnDragListener {
                                 BaseViewModel cardBagViewModel3 = fragment4.getBaseViewModel();
                                 NavController navController = FragmentKt.findNavController(fragment4);
                                 if (cardBagViewModel3.getRemainingWeeklyUsage() >= 1) {
-                                    BaseViewModel.importFiles(this.fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, 32);
+                                    this.fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 2), null, null);
                                     cardBagViewModel3.checkUserState();
                                     return true;
                                 }
@@ -163,7 +163,7 @@ public final class ImportDragListener implements View.OnDragListener {
                             if (cardBagViewModel4.getRemainingWeeklyUsage() >= 1) {
                                 BaseViewModel cardBagViewModel5 = this.fragment.getBaseViewModel();
                                 BaseViewModel.ImportType importType2 = BaseViewModel.ImportType.WORD_TYPE;
-                                BaseViewModel.importFiles(cardBagViewModel5, importType2, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 3), null, 32);
+                                cardBagViewModel5.importFile(importType2, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new PackageListConsumer(this.fragment, this.packageId, (byte) 3), null, null);
                                 cardBagViewModel4.checkUserState();
                                 return true;
                             }
@@ -191,7 +191,7 @@ public final class ImportDragListener implements View.OnDragListener {
                         Uri uri2 = dragEvent.getClipData().getItemAt(i2).getUri();
                         arrayList2.add(uri2);
                     }
-                    BaseViewModel.importFiles(cardBagViewModel7, importType3, arrayList2, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 1), null, 32);
+                    cardBagViewModel7.importFile(importType3, arrayList2, null, new PackageListConsumer(this.fragment, this.packageId, (byte) 1), null, null);
                     cardBagViewModel6.checkUserState();
                     return true;
                 }

@@ -54,7 +54,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
     if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      BaseViewModel.ImportType imageType = BaseViewModel.ImportType.IMAGE_TYPE;
      List<Uri> bundle = result.getFirst();
-     BaseViewModel.importFile(fragment.getBaseViewModel(), imageType, bundle, null, new DomainRenameOrListHandler(fragment, result, (byte) 1), null, 32);
+     fragment.getBaseViewModel().importFile(imageType, bundle, null, new DomainRenameOrListHandler(fragment, result, (byte) 1), null, null);
      // The user is re-checked right after importFile is called. It does not wait for the handler.
      viewModel.checkUserState();
     } else {
@@ -78,7 +78,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
     if (viewModel.getRemainingWeeklyUsage() >= size && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      BaseViewModel.ImportType audioType = BaseViewModel.ImportType.AUDIO_TYPE;
      List<Uri> soundFileUris = soundListUris;
-     BaseViewModel.importFile(fragment.getBaseViewModel(), audioType, soundFileUris, null, new HomeListHandler(fragment, soundListUris, (byte) 2), null, 32);
+     fragment.getBaseViewModel().importFile(audioType, soundFileUris, null, new HomeListHandler(fragment, soundListUris, (byte) 2), null, null);
      viewModel.checkUserState();
     } else {
      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -104,7 +104,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
      if (uris2 != null) {
       BaseViewModel.ImportType wordType = BaseViewModel.ImportType.WORD_TYPE;
       List<Uri> bundle2 = uris2;
-      BaseViewModel.importFile(fragment.getBaseViewModel(), wordType, bundle2, null, new HomeListHandler(fragment, uris2, (byte) 1), null, 32);
+      fragment.getBaseViewModel().importFile(wordType, bundle2, null, new HomeListHandler(fragment, uris2, (byte) 1), null, null);
      }
      viewModel.checkUserState();
     } else {
@@ -130,7 +130,7 @@ public final class ImportResultCallback implements ActivityResultCallback {
      if (uris4 != null) {
       BaseViewModel.ImportType txtType = BaseViewModel.ImportType.TXT_TYPE;
       List<Uri> bundle3 = uris4;
-      BaseViewModel.importFile(fragment.getBaseViewModel(), txtType, bundle3, null, new HomeListHandler(fragment, uris4, (byte) 0), null, 32);
+      fragment.getBaseViewModel().importFile(txtType, bundle3, null, new HomeListHandler(fragment, uris4, (byte) 0), null, null);
      }
      viewModel.checkUserState();
     } else {
@@ -152,8 +152,8 @@ public final class ImportResultCallback implements ActivityResultCallback {
     if (viewModel.getRemainingWeeklyUsage() >= 1 && (base==null||viewModel.getRemainingDailyUsage() >= base)) {
      if (uri5 != null) {
       BaseViewModel.ImportType pdfType = BaseViewModel.ImportType.PDF_TYPE;
-      List<Uri> bundle5 = CollectionsKt.J(uri5);
-      BaseViewModel.importFile(fragment.getBaseViewModel(), pdfType, bundle5, null, new HomeUriListHandler(fragment, uri5, (byte) 1), null, 32);
+      List<Uri> bundle5 = CollectionsKt.listOf(uri5);
+      fragment.getBaseViewModel().importFile(pdfType, bundle5, null, new HomeUriListHandler(fragment, uri5, (byte) 1), null, null);
      }
      viewModel.checkUserState();
     } else {
@@ -170,8 +170,8 @@ public final class ImportResultCallback implements ActivityResultCallback {
     if (uri != null) {
      Uri uri2 = uri;
      BaseViewModel.ImportType importCardType = BaseViewModel.ImportType.CARD_TYPE;
-     List<Uri> bundle4 = CollectionsKt.J(uri2);
-     BaseViewModel.importFile(fragment.getBaseViewModel(), importCardType, bundle4, null, new HomeUriListHandler(fragment, uri, (byte) 0), null, 44);
+     List<Uri> bundle4 = CollectionsKt.listOf(uri2);
+     fragment.getBaseViewModel().importFile(importCardType, bundle4, null, new HomeUriListHandler(fragment, uri, (byte) 0), null, null);
      break;
     }
     break;

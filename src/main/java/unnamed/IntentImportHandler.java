@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
+import androidx.core.content.IntentCompat;
+
 import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -52,10 +54,10 @@ public final class IntentImportHandler implements Function1 {
          // useStreamExtra chooses between the shared-content extra and the intent's data URI.
          if (this.useStreamExtra) {
             Parcelable parcelable;
-            // API 33 and later read the extra through IntentHelper; older versions use the untyped
+            // API 33 and later read the extra through IntentCompat; older versions use the untyped
             // getter.
             if (Build.VERSION.SDK_INT >= 33) {
-               parcelable = (Parcelable)IntentHelper.getStreamExtra(this.intent);
+               parcelable = IntentCompat.getParcelableExtra(this.intent, Intent.EXTRA_STREAM, Uri.class);
             } else {
                parcelable = this.intent.getParcelableExtra("android.intent.extra.STREAM");
             }
@@ -71,7 +73,7 @@ public final class IntentImportHandler implements Function1 {
          if (uri != null) {
             // This path skips the weekly usage check. It passes its handler in a different
             // argument slot than the general path does.
-            BaseViewModel.importFile$default(mainActivity.getBaseViewModel(), BaseViewModel.ImportType.TXT_TYPE, CollectionsKt.J(uri), new MainActivityListHandler(mainActivity, (byte)15), null, null, 48);
+            mainActivity.getBaseViewModel().importFile(BaseViewModel.ImportType.TXT_TYPE, CollectionsKt.listOf(uri), new MainActivityListHandler(mainActivity, (byte)15), null, null, null);
          }
       } else {
          BaseViewModel viewModel = mainActivity.getBaseViewModel();
@@ -83,7 +85,7 @@ public final class IntentImportHandler implements Function1 {
             if (this.useStreamExtra) {
                Parcelable parcelable;
                if (Build.VERSION.SDK_INT >= 33) {
-                  parcelable = (Parcelable)IntentHelper.getStreamExtra(this.intent);
+                  parcelable = IntentCompat.getParcelableExtra(this.intent, Intent.EXTRA_STREAM, Uri.class);
                } else {
                   parcelable = this.intent.getParcelableExtra("android.intent.extra.STREAM");
                }
@@ -96,7 +98,7 @@ public final class IntentImportHandler implements Function1 {
             }
 
             if (uri != null) {
-               BaseViewModel.importFile$default(mainActivity.getBaseViewModel(), BaseViewModel.ImportType.TXT_TYPE, CollectionsKt.J(uri), null, new ImportItemsHandler(mainActivity, (byte)4), null, 32);
+               mainActivity.getBaseViewModel().importFile(BaseViewModel.ImportType.TXT_TYPE, CollectionsKt.listOf(uri), null, new ImportItemsHandler(mainActivity, (byte)4), null, null);
             }
 
             // Runs after the import request whether or not a URI was found.

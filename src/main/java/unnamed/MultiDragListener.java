@@ -175,7 +175,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                         for (int i = 0; i < itemCount; i++) {
                                             images.add(dragEvent.getClipData().getItemAt(i).getUri());
                                         }
-                                        BaseViewModel.importFile$default(model, BaseViewModel.ImportType.IMAGE_TYPE, images, new BlocksListActions(fragment, (byte) 12), null, null, 48);
+                                        model.importFile(BaseViewModel.ImportType.IMAGE_TYPE, images, new BlocksListActions(fragment, (byte) 12), null, null, null);
                                     } else {
                                         ClipDescription clipDescription3 = dragEvent.getClipDescription();
                                         // The three audio types share one import below. When any
@@ -190,7 +190,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                     if ((clipDescription6 != null ? clipDescription6.filterMimeTypes("application/pdf") : null) != null) {
                                                         // PDF imports only clip item 0; any further items
                                                         // are ignored.
-                                                        BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListActions(fragment, (byte) 14), null, null, 48);
+                                                        fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListActions(fragment, (byte) 14), null, null, null);
                                                         break;
                                                     } else {
                                                         ClipDescription clipDescription7 = dragEvent.getClipDescription();
@@ -204,7 +204,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                             }
                                                         }
                                                         // Word, like PDF, takes only item 0.
-                                                        BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListCallback(fragment, (byte) 21), null, null, 48);
+                                                        fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListCallback(fragment, (byte) 21), null, null, null);
                                                         break;
                                                     }
                                                 }
@@ -218,7 +218,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                         for (int i = 0; i < itemCount; i++) {
                                             audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                         }
-                                        BaseViewModel.importFile$default(model, BaseViewModel.ImportType.AUDIO_TYPE, audios, new BlocksListActions(fragment, (byte) 13), null, null, 48);
+                                        model.importFile(BaseViewModel.ImportType.AUDIO_TYPE, audios, new BlocksListActions(fragment, (byte) 13), null, null, null);
                                     }
                                 }
                             }
@@ -389,7 +389,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     for (int i = 0; i < itemCount1; i++) {
                                         images.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
-                                    BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, 32);
+                                    model1.importFile(BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, null);
                                     // Usage is recorded once per drop after the import is started,
                                     // whatever the item count.
                                     model.checkUserState();
@@ -415,7 +415,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 // PDF and Word need only one remaining use, since
                                                 // only item 0 is imported.
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
-                                                    BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, 32);
+                                                    fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, null);
                                                     model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.jsonLazy;
@@ -437,7 +437,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 BaseViewModel model = fragment.getBaseViewModel();
                                                 NavController controller = FragmentKt.findNavController(fragment);
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
-                                                    BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, 32);
+                                                    fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, null);
                                                     model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.jsonLazy;
@@ -464,7 +464,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     for (int i = 0; i < itemCount3; i++) {
                                         audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
-                                    BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, 32);
+                                    model1.importFile(BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, null);
                                     model.checkUserState();
                                 } else {
                                     Lazy appLazy = App.jsonLazy;

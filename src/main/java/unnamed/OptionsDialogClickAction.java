@@ -103,7 +103,7 @@ public final class OptionsDialogClickAction implements Function1 {
                         // With five blocks, position -1 becomes 4. With no blocks it stays -1.
                         i3 = ((BlockViewModel.Contextual) ((BlockViewModel) viewModelLazy.getValue()).getContextualFlow().getValue()).blockItems.size() - 1;
                     }
-                    ((BlockViewModel) viewModelLazy.getValue()).insertBlocks(i3, CollectionsKt.J(optionBlockData));
+                    ((BlockViewModel) viewModelLazy.getValue()).insertBlocks(i3, CollectionsKt.listOf(optionBlockData));
                 } else {
                     int i4 = optionsDialogFragment.getArgs().position;
                     ((BlockViewModel) viewModelLazy.getValue()).replaceBlock(optionBlockData, i4, false);

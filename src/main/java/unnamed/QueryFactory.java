@@ -72,7 +72,7 @@ public final class QueryFactory implements Function0 {
          break;
       default:
          FmSystemDao labelDao = ((TagViewModel)target).fmSystemRepository.dao;
-         List ids = CollectionsKt.J(value);
+         List ids = CollectionsKt.listOf(value);
          FmSystemDao_Impl labelDaoImpl = (FmSystemDao_Impl)labelDao;
          labelDaoImpl.getClass();
          StringBuilder builder = new StringBuilder();

@@ -176,7 +176,7 @@ public final class TaskRunner implements Function0 {
                 // rebuilt around a new frame carrying that value. The slot frames always come
                 // first in the result.
                 if (num != null && !contextFrames.isEmpty()) {
-                    contextFrames = CollectionsKt.S(CollectionsKt.J(new ComposeStackTraceFrame(null, num)), CollectionsKt.t(contextFrames, 1));
+                    contextFrames = CollectionsKt.S(CollectionsKt.listOf(new ComposeStackTraceFrame(null, num)), CollectionsKt.t(contextFrames, 1));
                 }
                 return CollectionsKt.S(frames, contextFrames);
             }
@@ -212,7 +212,7 @@ public final class TaskRunner implements Function0 {
                 if (idAndStates.size() <= 1) {
                     WorkSpec.IdAndState idAndState = (WorkSpec.IdAndState) CollectionsKt.firstOrNull(idAndStates);
                     if (idAndState == null) {
-                        List list4 = CollectionsKt.J(periodicWorkRequest);
+                        List list4 = CollectionsKt.listOf(periodicWorkRequest);
                         EnqueueRunnable.a(new WorkContinuationImpl(workManagerImpl, name, ExistingWorkPolicy.KEEP, list4, 0));
                     } else {
                         String id = idAndState.a;
@@ -232,7 +232,7 @@ public final class TaskRunner implements Function0 {
                         // request is enqueued anew under KEEP.
                         if (idAndState.b == WorkInfo.State.CANCELLED) {
                             workSpecDao.c(id);
-                            List list5 = CollectionsKt.J(periodicWorkRequest);
+                            List list5 = CollectionsKt.listOf(periodicWorkRequest);
                             EnqueueRunnable.a(new WorkContinuationImpl(workManagerImpl, name, ExistingWorkPolicy.KEEP, list5, 0));
                         } else {
                             // The new spec is built from the request's spec but keeps the existing

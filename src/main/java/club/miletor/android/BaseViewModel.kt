@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.entitys.TemporaryCardState
@@ -100,6 +102,81 @@ class BaseViewModel(
     }
 
     fun hasDuplicationBlocks(): Boolean = duplicationInterfaceBlocks.isNotEmpty()
+
+    /** The kinds of file that importFile reads. */
+    enum class ImportType { IMAGE_TYPE, CAMERA_TYPE, AUDIO_TYPE, WORD_TYPE, TXT_TYPE, PDF_TYPE, CARD_TYPE, CARD_BAG_TYPE }
+
+    // The photo file that the camera writes, read by importFile(CAMERA_TYPE).
+    var sourceUri: Uri? = null
+
+    /**
+     * Imports the files, off the main thread. The result goes to each callback given: the blocks
+     * for the card being edited, new cards, or each file's blocks with its cover; a card bag
+     * archive hands on the new bag's id, null when the import failed.
+     */
+    fun importFile(
+        importType: ImportType,
+        filePaths: List<Uri>,
+        onAddBlocks: ((List<InterfaceBlockType>) -> Any?)? = null,
+        onAddNewCard: ((List<ArticleEntity>) -> Any?)? = null,
+        onAddNewCardList: ((List<Pair<List<InterfaceBlockType>, String>>) -> Any?)? = null,
+        onCardBag: ((Long?) -> Any?)? = null,
+    ) {
+        // The import pieces take callbacks that return nothing.
+        val addBlocks: ((List<InterfaceBlockType>) -> Unit)? = onAddBlocks?.let { f -> { f(it) } }
+        val addNewCard: ((List<ArticleEntity>) -> Unit)? = onAddNewCard?.let { f -> { f(it) } }
+        val addNewCardList: ((List<Pair<List<InterfaceBlockType>, String>>) -> Unit)? = onAddNewCardList?.let { f -> { f(it) } }
+        if (importType == ImportType.IMAGE_TYPE) {
+            importImage(filePaths, addNewCard, addBlocks, addNewCardList)
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            when (importType) {
+                ImportType.CAMERA_TYPE -> importCameraTask(addBlocks)
+                ImportType.AUDIO_TYPE ->
+                    importAudioTask(filePaths, addNewCard, addBlocks, ArrayList(filePaths.map { AudioBlockData() }), addNewCardList)
+                ImportType.WORD_TYPE -> ImportWordLambda(this@BaseViewModel, filePaths, null, null) { pages ->
+                    ImportWordResultHandler(
+                        this@BaseViewModel,
+                        pages.map { (blocks, cover) -> blocks.filterIsInstance<InterfaceBlockType>() to cover },
+                        addBlocks, addNewCardList, addNewCard,
+                    ).run()
+                }.invokeSuspend()
+                ImportType.TXT_TYPE -> ImportTxtTask(this@BaseViewModel, filePaths, addBlocks, addNewCardList, addNewCard).run()
+                ImportType.PDF_TYPE ->
+                    ImportPdfTask(this@BaseViewModel, filePaths, ArrayList(), ArrayList(), addBlocks, addNewCardList, addNewCard).run()
+                ImportType.CARD_TYPE -> filePaths.forEach { uri ->
+                    BaseViewModelImportCard1(this@BaseViewModel, uri) { onAddNewCard?.invoke(it) }.run()
+                }
+                ImportType.CARD_BAG_TYPE -> filePaths.forEach { uri ->
+                    var cardBagId: Long? = null
+                    importCardBagCoroutine(this@BaseViewModel, uri) { cardBagId = it }
+                    if (cardBagId == null) importCardBagErrorTask() else importCardBagSuccessTask()
+                    onCardBag?.invoke(cardBagId)
+                }
+                ImportType.IMAGE_TYPE -> {}
+            }
+        }
+    }
+
+    /** One new card per entry: its blocks, and its cover image (empty for none). */
+    fun toArticleEntities(pages: List<Pair<List<InterfaceBlockType>, String>>): List<ArticleEntity> = pages.map { (blocks, cover) ->
+        val resource = buildCardResource(blocks, App.firstTextBlockToTitleState)
+        // The card bag and order are set when the card is inserted.
+        ArticleEntity(
+            articleJson = blocks,
+            articleName = resource.cardTitle,
+            articleCover = cover,
+            articleBackTips = if (App.cardTitleToBackState) BackTipsData(resource.cardTitle ?: "") else BackTipsData(),
+            articleText = resource.text,
+            articleImage = resource.imageNames,
+            articleAudio = resource.audioNames,
+            fixedPointCard = resource.fixedCardIds,
+            groupId = 0L,
+            order = 0,
+            memoryStage = App.memoryStage
+        )
+    }
     fun importImage(
         uris: List<Uri>,
         onArticles: ((List<ArticleEntity>) -> Unit)? = null,

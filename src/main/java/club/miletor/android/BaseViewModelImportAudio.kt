@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Entry i of importAudioList fills tempList[i], so tempList must be at least as long as
  * importAudioList.
  */
-private suspend fun BaseViewModel.importAudioTask(
+internal suspend fun BaseViewModel.importAudioTask(
     importAudioList: List<Uri?>,
     onAddNewCard: ((List<ArticleEntity>) -> Unit)?,
     onAddBlocks: ((List<AudioBlockData>) -> Unit)?,

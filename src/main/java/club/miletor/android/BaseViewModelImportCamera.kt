@@ -10,7 +10,7 @@ import club.miletor.android.utils.Util
 import java.io.File
 import java.io.FileOutputStream
 
-private suspend fun BaseViewModel.importCameraTask(onAddBlocks: ((List<ImageBlockData>) -> Unit)?) {
+internal suspend fun BaseViewModel.importCameraTask(onAddBlocks: ((List<ImageBlockData>) -> Unit)?) {
     // Deletes the cached copy named after sourceUri and resets sourceUri.
     fun clearSourceImageData() {
         sourceUri?.let {
@@ -46,7 +46,7 @@ private suspend fun BaseViewModel.importCameraTask(onAddBlocks: ((List<ImageBloc
             }
             // File name comes from the current timestamp, e.g. IMAGE_<timestamp>.jpg.
             val imgName = "IMAGE_${App.nextId()}.jpg"
-            val imgPath = "${ImageSelectionUtil.dcimPath}/$imgName"
+            val imgPath = "${ImageSelectionUtil.getDcimPath()}/$imgName"
             val imgFile = File(imgPath)
             imgFile.createNewFile()
             FileOutputStream(imgFile).use { fileOutput ->

@@ -195,7 +195,7 @@ class BaseViewModelImportCard1(
             AudioSelectionUtil.deleteMusicFile(audio.ifEmpty { null }, true)
             // The failure is finished on the main thread.
             withContext(Dispatchers.Main){
-                finishImportOnMain()
+                importCardErrorTask()
             }
         }
         finally {

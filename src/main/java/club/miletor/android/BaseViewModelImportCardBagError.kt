@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 /**
  * Toasts must be shown on the main thread.
  */
-private suspend fun importCardBagErrorTask(){
+internal suspend fun importCardBagErrorTask(){
     withContext(Dispatchers.Main) {
-        PopupDialogManage.toast(App.appContext.getString(R.string.import_error))
+        PopupDialogManage.showToast(App.appContext.getString(R.string.import_error))
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Shows the toast and clears the progress text on the main thread.
  */
-private suspend fun BaseViewModel.importCardBagSuccessTask() {
+internal suspend fun BaseViewModel.importCardBagSuccessTask() {
     withContext(Dispatchers.Main) {
-        PopupDialogManage.toast(App.appContext.getString(R.string.import_success))
+        PopupDialogManage.showToast(App.appContext.getString(R.string.import_success))
         tipsState.value = ""
     }
 }

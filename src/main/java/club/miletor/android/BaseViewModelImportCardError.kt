@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun importCardErrorTask() {
     withContext(Dispatchers.Main) {
-        PopupDialogManage.toast(App.appContext.getString(R.string.import_error))
+        PopupDialogManage.showToast(App.appContext.getString(R.string.import_error))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lingala.zip4j.io.inputstream.ZipInputStream
 
-private suspend fun importCardBagCoroutine(
+internal suspend fun importCardBagCoroutine(
     viewModel: BaseViewModel,
     uri: Uri,
     onFinished: (Long?) -> Unit,

@@ -3,6 +3,8 @@ package club.miletor.android
 import android.net.Uri
 import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -18,9 +20,9 @@ import kotlinx.coroutines.withContext
 class ImportTxtTask(
     private val viewModel: BaseViewModel,
     private val uris: List<Uri>,
-    private val onStart: ((blocks: List<ArticleBlockData>) -> Unit)?,
-    private val onReady: ((listBlocks: List<Pair<List<ArticleBlockData>, String>>) -> Unit)? = null,
-    private val onFailed: ((uids: List<Long>?) -> Unit)?
+    private val onStart: ((blocks: List<InterfaceBlockType>) -> Unit)?,
+    private val onReady: ((listBlocks: List<Pair<List<InterfaceBlockType>, String>>) -> Unit)? = null,
+    private val onFailed: ((articles: List<ArticleEntity>) -> Unit)?
 ) {
     /**
      * 执行导入TXT文件的主要逻辑
@@ -37,7 +39,7 @@ class ImportTxtTask(
         // handler. The finally block always clears the tips text.
         try {
             // 获取文本样式设置
-            val pre = getDataStore(App.appContext).data.first()
+            val pre = App.appContext.getDataStore2().data.first()
             val defaultFontColor = pre[
                 intPreferencesKey(StringUtils.getString(R.string.text_font_default_color)!!)
             ] ?: 0xff1c1c14.toInt()
@@ -93,7 +95,7 @@ class ImportTxtTask(
                             // Both spans cover the whole block, measured in UTF-16 units.
                             blocks.add(
                                 ArticleBlockData(
-                                    content = block +
+                                    frontContent = block +
                                             "<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${block.length},\"para\":${defaultFontSize}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${block.length},\"para\":${defaultFontColor}}]<-->"
                                 )
                             )
@@ -110,13 +112,13 @@ class ImportTxtTask(
 
             // 回到主线程执行后续处理
             withContext(Dispatchers.Main) {
-                ImportTxtResultHandler(viewModel, listBlocks, onStart, onReady, onFailed).run()
+                ImportWordResultHandler(viewModel, listBlocks, onStart, onReady, onFailed).run()
             }
         } catch (e: Exception) {
             // 异常处理
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                ImportTxtErrorHandler(e).run()
+                ImportTxtErrorBlock(e).run()
             }
         } finally {
             // 清除提示信息

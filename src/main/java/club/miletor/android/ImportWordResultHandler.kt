@@ -1,13 +1,14 @@
 package club.miletor.android
 
-import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.ArticleEntity
 
 class ImportWordResultHandler (
     private val viewModel: BaseViewModel,
-    private val listBlocks: List<Pair<List<ArticleBlockData>, String>>,
-    private val onStart: ((blocks: List<ArticleBlockData>) -> Unit)?,
-    private val onReady: ((listBlocks: List<Pair<List<ArticleBlockData>, String>>) -> Unit)?,
-    private val onFailed: ((uids: List<Long>?) -> Unit)?
+    private val listBlocks: List<Pair<List<InterfaceBlockType>, String>>,
+    private val onStart: ((blocks: List<InterfaceBlockType>) -> Unit)?,
+    private val onReady: ((listBlocks: List<Pair<List<InterfaceBlockType>, String>>) -> Unit)?,
+    private val onFailed: ((articles: List<ArticleEntity>) -> Unit)?
     ) {
 
     /**

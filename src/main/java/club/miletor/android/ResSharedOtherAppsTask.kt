@@ -73,8 +73,8 @@ fun MainActivity.resSharedOtherAppsTask(intent: Intent, resultIntent: Intent): A
                             intent.data?.let {
                                 baseViewModel.importFile(
                                     BaseViewModel.ImportType.CARD_BAG_TYPE,
-                                    uris = listOf(it),
-                                    mainActivity = ImportItemsHandler(this, 5)
+                                    filePaths = listOf(it),
+                                    onCardBag = ImportItemsHandler(this, 5)
                                 )
                             }
                             viewModel.checkUserState()

@@ -60,7 +60,7 @@ public final class CardSelectHandler implements Function1 {
           dialog.pageIndex++;
         }
         // The card link is inserted as a one-element list at insertIndex.
-        blockModel.insertBlocks(insertIndex, CollectionsKt.J(cardLinkBlockData));
+        blockModel.insertBlocks(insertIndex, CollectionsKt.listOf(cardLinkBlockData));
         String string = view.getContext().getString(R.string.card_link_win_tips);
         string.getClass();
         PopupDialogManage.showToast(string);

@@ -123,7 +123,7 @@ public final class CardBagDragHandler implements Function1 {
                         backTipsData = new BackTipsData(title == null ? "" : title, 14);
                     } else backTipsData = new BackTipsData(text, 15);
 
-                    fragment.addCard(bagId, CollectionsKt.J(new ArticleEntity(
+                    fragment.addCard(bagId, CollectionsKt.listOf(new ArticleEntity(
                             0L,
                             textBlocks,
                             title,

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.App
@@ -181,8 +182,8 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
             }
             // 导入卡包
             viewModel.importFile(BaseViewModel.ImportType.CARD_BAG_TYPE, listOf(Uri.fromFile(downloadZip)),
-                singleHandler =  { cardBagId, file ->
-                    finishCardBagImport(cardBagId, downloadZip)
+                onCardBag = { cardBagId ->
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { finishCardBagImport(cardBagId, downloadZip) }
                 })
         } catch (e: Exception) {
             PopupDialogManage.showToast(getString(R.string.fetching_resources_error) + ": " + e.message)

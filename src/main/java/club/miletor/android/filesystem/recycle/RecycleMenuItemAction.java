@@ -41,7 +41,7 @@ public final class RecycleMenuItemAction implements Function0 {
 
         switch (itemid){
             case R.id.recycleMoveCard:
-                fragment.modifyCardBag(CollectionsKt.J(Long.valueOf(cardId)));
+                fragment.modifyCardBag(CollectionsKt.listOf(Long.valueOf(cardId)));
                 return Unit.INSTANCE;
             case R.id.recycleDeleteCard:
                 String string = fragment.getString(R.string.recycle_manage_delete_alert_title);
