@@ -45,7 +45,7 @@ class AREStyleAlignment(
         this.checked = checked
     }
 
-    override fun getButton(): ImageView {
+    override fun getImageView(): ImageView {
         return button
     }
 
@@ -57,7 +57,7 @@ class AREStyleAlignment(
         this.editText = editText
     }
 
-    override fun onTextChanged(editable: Editable, i: Int, i1: Int) {
+    override fun applyStyle(editable: Editable, i: Int, i1: Int) {
         // Only acts when the first alignment span in the changed range has this instance's
         // alignment. In every other case the edit is left untouched.
         val spans = editable.getSpans(i, i1, AlignmentSpan.Standard::class.java)
@@ -87,7 +87,7 @@ class AREStyleAlignment(
                     // inserted at its start. The branch below skips a change that is exactly this
                     // character.
                     val emptyIndex = Util.getLineStartIndex(editText, line)
-                    editText.getText().insert(emptyIndex, "\u200B")
+                    editText.editableText.insert(emptyIndex, "\u200B")
 
                     // Offsets are read again because the insert above moved them.
                     val startIndex = Util.getLineStartIndex(editText, line)
@@ -95,12 +95,12 @@ class AREStyleAlignment(
                     if (endIndex >= 1) {
                         // The trailing newline is left out of the span so the alignment does not
                         // leak into the following line.
-                        val endIndex1 = if (editText.getText()[endIndex - 1] == '\n') {
+                        val endIndex1 = if (editText.editableText[endIndex - 1] == '\n') {
                             endIndex - 1
                         } else {
                             endIndex
                         }
-                        editText.getText().setSpan(AlignmentSpan.Standard(this.alignment),
+                        editText.editableText.setSpan(AlignmentSpan.Standard(this.alignment),
                                 startIndex,
                                 endIndex1,
                                 Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -183,13 +183,13 @@ class AREStyleAlignment(
         editText.pushHistory(history)
 
         checked = !checked
-        updater?.set(checked)
+        updater?.setChecked(checked)
 
         toolbar.getToolItems()
                 .filter { ((it is AREToolItemAlignmentRight) || (it is AREToolItemAlignmentCenter)) && (it as ARE_ToolItem_Abstract).getStyle() != this }
                 .forEach {
                     it.getStyle().setChecked(false)
-                    it.getToolItemUpdater()?.set(false)
+                    it.getToolItemUpdater()?.setChecked(false)
                 }
 
         // Alignment and lists exclude each other. Their spans are removed from the same lines
@@ -198,7 +198,7 @@ class AREStyleAlignment(
                 .filter { ((it is AREToolItemListBullet) || (it is AREToolItemListNumber) || (it is AREToolItemListTodo)) }
                 .forEach {
                     it.getStyle().setChecked(false)
-                    it.getToolItemUpdater()?.set(false)
+                    it.getToolItemUpdater()?.setChecked(false)
                 }
 
         // The affected range runs from the start of the selection's first line to the end of its
@@ -256,7 +256,7 @@ class AREStyleAlignment(
         }
 
         // List spans may have been removed above, so numbering is recomputed.
-        AREStyleListNumber.refreshOrder(editable)
+        AREStyleListNumber.renumber(editable)
     }
 
     override fun setStyleValue(value: Any?, isChecked: Boolean) {
@@ -269,7 +269,7 @@ class AREStyleAlignment(
             return
         }
         setChecked(isChecked)
-        updater?.set(isChecked)
+        updater?.setChecked(isChecked)
 
         val startLine = Util.getStartLineWhenTextChanged(editText)
         val endLine = Util.getEndLineWhenTextChanged(editText)

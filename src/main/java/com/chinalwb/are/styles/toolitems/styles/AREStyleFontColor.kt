@@ -23,7 +23,7 @@ import unnamed.UiUtils
 class AREStyleFontColor(private var editText: AREditText,
                         private val icon: ImageView,
                         color: Int?,
-                        private val callback: (Any?) -> Unit
+                        val callback: (Any?) -> Unit
 ) :
         DynamicStyle<AreForegroundColorSpan>(editText.context),
         CommonPopupWindow.ViewInterface {
@@ -40,7 +40,7 @@ class AREStyleFontColor(private var editText: AREditText,
         icon.setOnClickListener { showColorPopup() }
     }
 
-    override fun currentValue() = color
+    override fun currentColor() = color
 
     fun showColorPopup() {
         context?.let {
@@ -95,16 +95,15 @@ class AREStyleFontColor(private var editText: AREditText,
         return AreForegroundColorSpan(color)
     }
 
-    override fun updateExistingSpan(editable: Editable, start: Int, end: Int, span: Any) {
-        val areForegroundColorSpan = span as AreForegroundColorSpan
+    override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreForegroundColorSpan) {
         // The span's Int is sign-extended before the compare. A value given to setColor must also
         // be a sign-extended Int, or an equal color will not match and the span is restyled.
-        if (areForegroundColorSpan.color.toLong() != color) {
+        if (span.color.toLong() != color) {
             applyNewStyle(editable, start, end, color!!)
         }
     }
 
-    override fun onToolClick(checkedId: Int) {
+    override fun applyStyle(checkedId: Int) {
         showColorPopup()
     }
 
@@ -142,7 +141,7 @@ class AREStyleFontColor(private var editText: AREditText,
     /**
      * handle color click
      **/
-    override fun onValueSelected(data: Any?, isChecked: Boolean) {
+    override fun setStyleValue(data: Any?, isChecked: Boolean) {
         (data as? Int)?.let {
             // applyColor sets checked back to true, so this value does not last past the next
             // line.
