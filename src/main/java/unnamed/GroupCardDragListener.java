@@ -101,7 +101,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             // Leaving the card restores the default stroke that ENTERED replaced.
             case DragEvent.ACTION_DRAG_EXITED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), R.attr.colorCardStroke));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 return true;
             }
@@ -110,7 +110,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 // If the position no longer maps to an item, cardId falls back to 0.
                 GroupingRVAdapter.GroupCardData cardData = (GroupingRVAdapter.GroupCardData) adapter.getItem(holder.getAdapterPosition());
                 long cardId = cardData != null ? cardData.cardData.id : 0L;
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), R.attr.colorCardStroke));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 // This grants access to content URIs offered by another app for this drop. It must
                 // come before any getUri or handleDrop read below.
@@ -140,7 +140,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         }
                         // The GroupingListAction code tells the import kinds apart: 0 image, 1
                         // audio, 2 PDF, 3 Word.
-                        BaseViewModel.importFile(importViewModel, importType, files, new GroupingListAction(fragment, cardId, (byte) 0), null, null, 48);
+                        importViewModel.importFile(importType, files, new GroupingListAction(fragment, cardId, (byte) 0), null, null, null);
                         viewModel.useFreeQuota();
                     } else {
                         // Free imports used up: report it and offer a subscription
@@ -156,7 +156,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         if (viewModel.getFreeQuota() >= 1) {
                             // Only the first clip item is imported, so a quota of 1 is enough even
                             // for a multi-item drop.
-                            BaseViewModel.importFile(fragment.getViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, 48);
+                            fragment.getViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, null);
                             viewModel.useFreeQuota();
                         } else {
                             Lazy lazy = App.jsonLazy;
@@ -168,7 +168,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         BaseViewModel viewModel1 = fragment.getViewModel();
                         NavController navController = FragmentKt.findNavController(fragment);
                         if (viewModel1.getFreeQuota() >= 1) {
-                            BaseViewModel.importFile(fragment.getViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, 48);
+                            fragment.getViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, null);
                             viewModel1.useFreeQuota();
                         } else {
                             Lazy lazy = App.jsonLazy;
@@ -192,7 +192,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                             Uri uri = event.getClipData().getItemAt(i).getUri();
                             files.add(uri);
                         }
-                        BaseViewModel.importFile(importViewModel, type1, files, new GroupingListAction(fragment, cardId, (byte) 1), null, null, 48);
+                        importViewModel.importFile(type1, files, new GroupingListAction(fragment, cardId, (byte) 1), null, null, null);
                         viewModel1.useFreeQuota();
                     } else {
                         Lazy lazy = App.jsonLazy;
@@ -209,7 +209,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_ENTERED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 layout.setStrokeWidth(SizeUtils.dp2px(2F));
-                layout.setStrokeColor(AppKt.getColorFromAttr(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
                 return true;
             }
         }

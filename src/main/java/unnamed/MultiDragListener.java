@@ -148,7 +148,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         // On drop the target border goes back to the card stroke, the same look as
                         // on exit, before the content is handled.
                         case 3:
-                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
                             // Grants read access to content URIs handed over by another app. It
                             // has to run before any URI below is opened. The returned permissions
                             // object is not kept.
@@ -175,7 +175,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                         for (int i = 0; i < itemCount; i++) {
                                             images.add(dragEvent.getClipData().getItemAt(i).getUri());
                                         }
-                                        BaseViewModel.importFile$default(model, BaseViewModel.ImportType.IMAGE_TYPE, images, new BlocksListActions(fragment, (byte) 12), null, null, 48);
+                                        model.importFile(BaseViewModel.ImportType.IMAGE_TYPE, images, new BlocksListActions(fragment, (byte) 12), null, null, null);
                                     } else {
                                         ClipDescription clipDescription3 = dragEvent.getClipDescription();
                                         // The three audio types share one import below. When any
@@ -190,7 +190,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                     if ((clipDescription6 != null ? clipDescription6.filterMimeTypes("application/pdf") : null) != null) {
                                                         // PDF imports only clip item 0; any further items
                                                         // are ignored.
-                                                        BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListActions(fragment, (byte) 14), null, null, 48);
+                                                        fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListActions(fragment, (byte) 14), null, null, null);
                                                         break;
                                                     } else {
                                                         ClipDescription clipDescription7 = dragEvent.getClipDescription();
@@ -204,7 +204,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                             }
                                                         }
                                                         // Word, like PDF, takes only item 0.
-                                                        BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListCallback(fragment, (byte) 21), null, null, 48);
+                                                        fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), new BlocksListCallback(fragment, (byte) 21), null, null, null);
                                                         break;
                                                     }
                                                 }
@@ -218,7 +218,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                         for (int i = 0; i < itemCount; i++) {
                                             audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                         }
-                                        BaseViewModel.importFile$default(model, BaseViewModel.ImportType.AUDIO_TYPE, audios, new BlocksListActions(fragment, (byte) 13), null, null, 48);
+                                        model.importFile(BaseViewModel.ImportType.AUDIO_TYPE, audios, new BlocksListActions(fragment, (byte) 13), null, null, null);
                                     }
                                 }
                             }
@@ -226,11 +226,11 @@ public final class MultiDragListener implements View.OnDragListener {
                         // Drag entered: highlight the target with colorPrimary and a thicker
                         // stroke.
                         case 5:
-                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).setStrokeSize(SizeUtils.dp2px(2.0f)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).setStrokeSize(SizeUtils.dp2px(2.0f)).intoBackground();
                             break;
                         // Drag exited: restore the card stroke, matching the reset done on drop.
                         case 6:
-                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.binding).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
                             break;
                     }
                 }
@@ -318,7 +318,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         }
                         break;
                     case 5:
-                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2.0f)).setStrokeColor(AppKt.getAttrColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).intoBackground();
+                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2.0f)).setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).intoBackground();
                         break;
                     case 6:
                         shapeView.getShapeDrawableBuilder().setStrokeSize(0).intoBackground();
@@ -389,7 +389,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     for (int i = 0; i < itemCount1; i++) {
                                         images.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
-                                    BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, 32);
+                                    model1.importFile(BaseViewModel.ImportType.IMAGE_TYPE, images, null, new GroupingFragmentAction(fragment, (byte) 13), null, null);
                                     // Usage is recorded once per drop after the import is started,
                                     // whatever the item count.
                                     model.checkUserState();
@@ -415,7 +415,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 // PDF and Word need only one remaining use, since
                                                 // only item 0 is imported.
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
-                                                    BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, 32);
+                                                    fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 15), null, null);
                                                     model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.jsonLazy;
@@ -437,7 +437,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                                 BaseViewModel model = fragment.getBaseViewModel();
                                                 NavController controller = FragmentKt.findNavController(fragment);
                                                 if (model.getRemainingWeeklyUsage() >= 1) {
-                                                    BaseViewModel.importFile$default(fragment.getBaseViewModel(), BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.J(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, 32);
+                                                    fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(dragEvent.getClipData().getItemAt(0).getUri()), null, new GroupingFragmentAction(fragment, (byte) 16), null, null);
                                                     model.checkUserState();
                                                 } else {
                                                     Lazy appLazy = App.jsonLazy;
@@ -464,7 +464,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                     for (int i = 0; i < itemCount3; i++) {
                                         audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                     }
-                                    BaseViewModel.importFile$default(model1, BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, 32);
+                                    model1.importFile(BaseViewModel.ImportType.AUDIO_TYPE, audios, null, new GroupingFragmentAction(fragment, (byte) 14), null, null);
                                     model.checkUserState();
                                 } else {
                                     Lazy appLazy = App.jsonLazy;
@@ -478,7 +478,7 @@ public final class MultiDragListener implements View.OnDragListener {
                     // Entered fills the button with colorPrimaryContainer. Drop and exit reset it
                     // to color 0, which is fully transparent.
                     case 5:
-                        button.setBackgroundColor(AppKt.getAttrColor(fragment.requireContext(), R.attr.colorPrimaryContainer));
+                        button.setBackgroundColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorPrimaryContainer));
                         break;
                     case 6:
                         button.setBackgroundColor(0);

@@ -60,13 +60,13 @@ public final class CardSelectHandler implements Function1 {
           dialog.pageIndex++;
         }
         // The card link is inserted as a one-element list at insertIndex.
-        blockModel.insertBlocks(insertIndex, CollectionsKt.J(cardLinkBlockData));
+        blockModel.insertBlocks(insertIndex, CollectionsKt.listOf(cardLinkBlockData));
         String string = view.getContext().getString(R.string.card_link_win_tips);
         string.getClass();
         PopupDialogManage.showToast(string);
         Context context = view.getContext();
         context.getClass();
-        AppKt.vibrate2(context, 50L, 20, 4);
+        AppKt.vibrate2(context, 50L);
         break;
       case 1:
         long firstCardId = dialog.getNavArgs().firstId;
