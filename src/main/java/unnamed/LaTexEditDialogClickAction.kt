@@ -5,9 +5,9 @@ import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.LaTexBlockData
-import club.miletor.android.blocks.latex_utils.LaTexColorDialogCallback
+import club.miletor.android.blocks.latex_utils.LaTexColorViewInterface
 import club.miletor.android.blocks.latex_utils.LaTexEditDialogFragment
-import club.miletor.android.blocks.latex_utils.LaTexFontSizeDialogCallback
+import club.miletor.android.blocks.latex_utils.LaTexFontSizeViewInterface
 import club.miletor.android.databinding.PopupLatexEditBinding
 import club.miletor.android.vibrate2
 import com.chinalwb.are.Util
@@ -117,7 +117,7 @@ class LaTexEditDialogClickAction(
                     .apply {
                         setLayoutRes(R.layout.popup_font_color_window)
                         lifecycleOwner = fragment.viewLifecycleOwner
-                        viewInterface = LaTexColorDialogCallback(fragment)
+                        viewInterface = LaTexColorViewInterface(fragment)
                         params.showBackground = true
                         dimAmount = 1f
                     }.build()
@@ -138,7 +138,7 @@ class LaTexEditDialogClickAction(
                     .apply {
                         setLayoutRes(R.layout.popup_font_size)
                         lifecycleOwner = fragment.viewLifecycleOwner
-                        viewInterface = LaTexFontSizeDialogCallback(fragment)
+                        viewInterface = LaTexFontSizeViewInterface(fragment)
                         params.showBackground = true
                         dimAmount = 1f
                     }.build()
