@@ -2,25 +2,32 @@ package club.miletor.android
 
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.databinding.ActivityMainBinding
 import club.miletor.android.filesystem.grouping.GroupViewModel
 import club.miletor.android.utils.AllViewModelFactory
+import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.CommonUtils
 import unnamed.IntentImportHandler
+import unnamed.MainActivityListHandler
 import unnamed.TextUtils2
 
 class MainActivity : AppCompatActivity() {
@@ -91,6 +98,53 @@ class MainActivity : AppCompatActivity() {
             SharedTextImporter(this, intent).invoke(intent)
         } else {
             IntentImportHandler(this, isSend, intent).invoke(intent)
+        }
+    }
+
+    // Shared or opened files: one file with ACTION_VIEW or ACTION_SEND, several with
+    // ACTION_SEND_MULTIPLE; sent files come in the stream extra, an opened one as the data.
+    fun handleImageIntent(intent: Intent, single: Boolean, isSend: Boolean) =
+        handleFileIntent(BaseViewModel.ImportType.IMAGE_TYPE, 3, intent, single, isSend)
+    fun handleAudioIntent(intent: Intent, single: Boolean, isSend: Boolean) =
+        handleFileIntent(BaseViewModel.ImportType.AUDIO_TYPE, 1, intent, single, isSend)
+    fun handleWordIntent(intent: Intent, single: Boolean, isSend: Boolean) =
+        handleFileIntent(BaseViewModel.ImportType.WORD_TYPE, 0, intent, single, isSend)
+    fun handlePdfIntent(intent: Intent, isSend: Boolean) =
+        handleFileIntent(BaseViewModel.ImportType.PDF_TYPE, 2, intent, true, isSend)
+
+    /**
+     * While a card is edited the files become its blocks; otherwise, with a weekly use left, new
+     * cards in the default card bag (ImportItemsHandler with the job's code).
+     */
+    private fun handleFileIntent(type: BaseViewModel.ImportType, importCode: Byte, intent: Intent, single: Boolean, isSend: Boolean) {
+        val uris = when {
+            !isSend -> listOfNotNull(intent.data)
+            single -> listOfNotNull(IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java))
+            else -> IntentCompat.getParcelableArrayListExtra(intent, Intent.EXTRA_STREAM, Uri::class.java).orEmpty()
+        }
+        if (uris.isEmpty()) return
+        val navController = findNavController(binding.navHostFragment.id)
+        if (navController.currentDestination?.id == R.id.blocksListFragment && blockViewModel.contextualFlow.value.isEditMode) {
+            baseViewModel.importFile(type, uris, onAddBlocks = MainActivityListHandler(this, 0))
+        } else if (baseViewModel.remainingWeeklyUsage >= 1) {
+            baseViewModel.importFile(type, uris, onAddNewCard = ImportItemsHandler(this, importCode))
+            baseViewModel.checkUserState()
+        } else {
+            CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+            val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+            CommonUtils.showPopupDialog(
+                baseViewModel, navController, title,
+                CommonUtils.formatString(title, R.string.free_run_out_text, null), App.currentActivity
+            )
+        }
+    }
+
+    /** Opens the memory screen of the card bag, over its grouping screen on top of the home screen. */
+    fun openMemoryCard(entity: DocManagementEntity) {
+        with(findNavController(binding.navHostFragment.id)) {
+            popBackStack(graph.startDestinationId, false)
+            navigate(HomeNavDirections.actionGlobalGroupingFragment(entity.id))
+            navigate(R.id.action_groupingFragment_to_cardBagMemoryFragment, bundleOf("cardBagId" to entity.id))
         }
     }
 

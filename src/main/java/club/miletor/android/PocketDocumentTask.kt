@@ -12,7 +12,7 @@ suspend fun MainActivity.pocketDocumentTask(currentId: Long, requestCode: Int) {
     baseViewModel.run {
         fmSystemRepository.getDocManagement(currentId, Type.Pocket)?.let {
             withContext(Dispatchers.Main) {
-                pocketEntryTask(requestCode, binding, it, currentId)
+                MainActivityResSharedOtherApps(requestCode, this@pocketDocumentTask, it, currentId)()
             }
         }
     }
