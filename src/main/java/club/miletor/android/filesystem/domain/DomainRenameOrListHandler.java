@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.domain;
 
+import club.miletor.android.MainActivity;
+
 import androidx.lifecycle.ViewModelKt;
 
 import club.miletor.android.BaseFragment;
@@ -54,11 +56,10 @@ public final class DomainRenameOrListHandler implements Function1<Object, Object
             }
             default: {
                 HomeFragment fragment = (HomeFragment) this.fragment;
-                Pair data = (Pair) obj;
                 List importData = (List) input;
                 // A null list throws NullPointerException here, before any background work starts.
                 importData.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$1$1$1$1(fragment, importData, data, null), 2);
+                ((MainActivity) fragment.requireActivity()).importImage(importData);
                 return Unit.INSTANCE;
             }
         }

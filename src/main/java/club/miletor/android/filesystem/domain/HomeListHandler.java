@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.domain;
 
+import club.miletor.android.MainActivity;
+
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
@@ -33,26 +35,22 @@ public final class HomeListHandler implements Function1 {
                 HomeFragment fragment = this.fragment;
                 List data = (List) input;
                 data.getClass();
-                // Each branch passes both the received list and the list captured at construction.
-                List originEntities = list;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$4$1$2$1$1(fragment, data, originEntities, null), 2);
+                ((MainActivity) fragment.requireActivity()).importText(data);
                 return Unit.INSTANCE;
             }
             case (byte) 1: {
                 HomeFragment fragment = this.fragment;
                 List data = (List) input;
                 data.getClass();
-                List originEntities = list;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$3$1$2$1$1(fragment, data, originEntities, null), 2);
+                ((MainActivity) fragment.requireActivity()).importWord(data);
                 return Unit.INSTANCE;
             }
             default: {
                 HomeFragment fragment = this.fragment;
                 List data = (List) input;
-                // A null input throws NullPointerException before anything is launched.
+                // A null input throws NullPointerException before anything is imported.
                 data.getClass();
-                List originEntities = list;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$2$1$1$1(fragment, data, originEntities, null), 2);
+                ((MainActivity) fragment.requireActivity()).importAudio(data);
                 return Unit.INSTANCE;
             }
         }

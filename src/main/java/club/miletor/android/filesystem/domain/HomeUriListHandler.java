@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.domain;
 
+import club.miletor.android.MainActivity;
+
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -34,18 +36,16 @@ public final class HomeUriListHandler implements Function1 {
             case (byte) 0: {
                 HomeFragment fragment = this.fragment;
                 List data = (List) input;
-                // A null list throws NullPointerException before the Uri is used.
+                // A null list throws NullPointerException before anything is imported.
                 data.getClass();
-                Uri uri = this.uri;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$7$1$1$1(fragment, data, uri, null), 2);
+                ((MainActivity) fragment.requireActivity()).addCardWithDefCardBag(data);
                 return Unit.INSTANCE;
             }
             default: {
                 HomeFragment fragment = this.fragment;
                 List data = (List) input;
                 data.getClass();
-                Uri uri = this.uri;
-                BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), null, new HomeFragment$onCreate$5$1$1$1$1(fragment, data, uri, null), 2);
+                ((MainActivity) fragment.requireActivity()).importPdf(data);
                 return Unit.INSTANCE;
             }
         }

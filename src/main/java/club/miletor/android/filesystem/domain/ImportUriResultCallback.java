@@ -3,12 +3,12 @@ package club.miletor.android.filesystem.domain;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.ViewModelKt;
 
 import club.miletor.android.BaseViewModel;
+import club.miletor.android.ImportItemsHandler;
+import club.miletor.android.MainActivity;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the Uri chosen for import.
@@ -26,12 +26,9 @@ public final class ImportUriResultCallback implements ActivityResultCallback<Uri
         // A null Uri, as delivered when nothing is chosen, is ignored.
         if (uri != null) {
             HomeFragment fragment = this.fragment;
-            DomainViewModel domainViewModel = fragment.getDomainViewModel();
-            BaseViewModel baseModel = fragment.getBaseViewModel();
-            baseModel.getClass();
-            // The import runs in the domain view model's scope, with the base view model passed in
-            // alongside the Uri.
-            BuildersKt.c(ViewModelKt.getViewModelScope(domainViewModel), Dispatchers.getIO(), null, new DomainViewModel$importCardBag$1(domainViewModel, null, baseModel, uri, null, null, null), 2);
+            // The card bag is imported like a shared one: MainActivity opens it once it is in.
+            fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.CARD_BAG_TYPE, CollectionsKt.listOf(uri), null, null, null,
+                    new ImportItemsHandler((MainActivity) fragment.requireActivity(), (byte) 5));
         }
     }
 }
