@@ -20,7 +20,7 @@ internal suspend fun MainActivity.addCardNavigate(
         val data = BundleData(
             nextId, it, null, cards
         )
-        val bundle = HomeNavDirections.blocksListFragment(
+        val bundle = HomeNavDirections.actionGlobalBlocksListFragment(
             App.json.encodeToString(data)
         )
         // The edit time is updated before navigating.
