@@ -150,7 +150,7 @@ class DispatchingLambda(
                 val s3Config = first as S3Config
                 val action = p1 as URLBuilder
                 val baseAction = p2 as URLBuilder
-                val userId = AESCrypt.encrypt(userData.userId.toString(), "xxyy_")
+                val userId = AESCrypt.encrypt(userData.id.toString(), "xxyy_")
                 if (userId != null) {
                     action.parameters.append("user_id", userId)
                     val configJson = try {

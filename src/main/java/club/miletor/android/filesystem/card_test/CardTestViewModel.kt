@@ -76,7 +76,7 @@ class CardTestViewModel(
                 }
                 CardBagWithTest(
                     cardBagId = fmsSystem.id,
-                    cardBagName = fmsSystem.cardBagName,
+                    cardBagName = fmsSystem.name,
                     cardCount = cardCount,
                     selected = isSelected
                 )

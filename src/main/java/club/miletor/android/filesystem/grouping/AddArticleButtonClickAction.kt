@@ -13,7 +13,7 @@ import unnamed.CommonUtils
 internal suspend fun GroupingFragment.addArticleButtonClickAction(position: Long, index: Int?,navController: NavController){
     // weekHour holds the user ID, or 0 when no user data or ID is stored.
     val nowTimes = getBaseViewModel().weeklyUsage.value
-    val weekHour = UserData.getUserData(App.appContext)?.userId?:0L
+    val weekHour = UserData.getUserData(App.appContext)?.id?:0L
     // 上报时对用户ID做循环移位
     CommonUtils.reportAnalyticsEvent(App.appContext,"card_count","$nowTimes:${weekHour.rotateLeft(7)}",
         "note_create")

@@ -130,7 +130,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
      * */
     private suspend fun downloadCardBag() {
         // 游客用户不能获取分享卡包
-        val isTourist = UserData.getUserData(App.appContext)?.let { it.userId == 0L } ?: false
+        val isTourist = UserData.getUserData(App.appContext)?.let { it.id == 0L } ?: false
         if(isTourist) {
             PopupDialogManage.showAlertDialog(
                 getString(R.string.important_text),

@@ -8,7 +8,7 @@ import club.miletor.android.utils.PopupDialogManage
 class ChangeNameClickHandler(private val userData: UserData?, private val fragment: UserMgmtFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // A user id of 0 marks a tourist user, who cannot change the name
-        if (userData == null || userData.userId != 0L) {
+        if (userData == null || userData.id != 0L) {
             val cancelButtonText = fragment.getString(R.string.change_user_name_tips)
             var oldName: String? =
                 (fragment.binding as FragmentUserManagementBinding).userName.text.toString()

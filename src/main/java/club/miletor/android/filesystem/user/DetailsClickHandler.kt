@@ -9,7 +9,7 @@ class DetailsClickHandler(private val userData: UserData?, private val fragment:
     override fun invoke(view: View) {
         // A user id of 0 marks a tourist user, who is offered login instead; null user data goes
         // straight to the details screen.
-        if (userData != null && userData.userId == 0L) {
+        if (userData != null && userData.id == 0L) {
             PopupDialogManage.showAlertDialog(
                 fragment.getString(R.string.important_text),
                 fragment.getString(R.string.tourist_user_open_details_tips),

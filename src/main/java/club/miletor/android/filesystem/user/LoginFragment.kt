@@ -327,7 +327,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                                     val user =
                                         UserData.getUserData(App.appContext)
 
-                                    if (user == null || user.userId != 0L) {
+                                    if (user == null || user.id != 0L) {
                                         withContext(Dispatchers.Main) {
                                             navController.navigateUp()
                                         }

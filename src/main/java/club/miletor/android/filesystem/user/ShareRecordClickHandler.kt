@@ -14,7 +14,7 @@ class ShareRecordClickHandler(private val userData: UserData?, private val fragm
         // screen's action id only applies from here.
         if (navController.currentDestination?.id == R.id.userMgmtFragment) {
             // A user id of 0 marks a tourist user; null user data is treated as a regular user.
-            if (userData != null && userData.userId == 0L) {
+            if (userData != null && userData.id == 0L) {
                 PopupDialogManage.showAlertDialog(
                     fragment.getString(R.string.important_text),
                     fragment.getString(R.string.tourist_user_open_details_tips),

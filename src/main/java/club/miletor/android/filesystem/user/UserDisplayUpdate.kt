@@ -27,7 +27,7 @@ class UserDisplayUpdate(
      */
     operator fun invoke() {
         // 更新用户名称
-        fragment.binding.userName.text = (if (userData?.userId == 0L) {
+        fragment.binding.userName.text = (if (userData?.id == 0L) {
             App.appContext.getString(R.string.tourists_user_name)
         } else {
             // A null name falls back to the unnamed label, and ifEmpty also covers an empty name
@@ -60,7 +60,7 @@ class UserDisplayUpdate(
         }
 
         // 更新会员按钮的显示状态
-        if (userData?.userId == 0L) {
+        if (userData?.id == 0L) {
             fragment.binding.memberButton.apply {
                 visibility = View.VISIBLE
                 Util.throttleClick(this, FragmentScopes.lifecycleScope(fragment), 500L) {

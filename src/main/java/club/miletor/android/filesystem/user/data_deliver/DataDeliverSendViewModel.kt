@@ -57,7 +57,7 @@ class DataDeliverSendViewModel : ViewModel() {
             objectOutputStream = ObjectOutputStream(outputStream)
             val md5 = Md5Util.md5(file) ?: ""
             val userId =
-                UserData.getUserData(App.appContext)?.userId?.toString() ?: throw Throwable("用户令牌出错！")
+                UserData.getUserData(App.appContext)?.id?.toString() ?: throw Throwable("用户令牌出错！")
             // The FileInform header goes first; the file's raw bytes follow on the same socket
             // stream, written outside the object stream.
             val fileInform = FileInform(0, length, md5, userId)

@@ -123,7 +123,7 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
                 Log.d("DiscoveryListener", "Service discovery success$service")
                 if (service.serviceType == "_http._tcp.") {
                     val currentUserId = runBlocking {
-                        UserData.getUserData(App.appContext)?.let { it.userId.toString() }
+                        UserData.getUserData(App.appContext)?.let { it.id.toString() }
                     }
                     // only pair with a receiver announced by the same user
                     if (service.serviceName.contains("noteCards:$currentUserId")) {

@@ -170,7 +170,7 @@ class LanDataDeliverySeverDialog : MaterialDialogFragment() {
         val serviceInfo = NsdServiceInfo().apply {
             // This blocks the main thread until user data is read; with no user data the name
             // becomes "noteCards:null".
-            serviceName = "noteCards:" + runBlocking { UserData.getUserData(App.appContext)?.let { it.userId.toString() } }
+            serviceName = "noteCards:" + runBlocking { UserData.getUserData(App.appContext)?.let { it.id.toString() } }
             serviceType = "_http._tcp."
             // The qualified receiver is needed because a bare port here means NsdServiceInfo.port.
             port = this@LanDataDeliverySeverDialog.port

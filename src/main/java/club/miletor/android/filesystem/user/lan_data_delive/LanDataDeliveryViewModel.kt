@@ -70,7 +70,7 @@ class LanDataDeliveryViewModel : ViewModel() {
         try {
             val user = UserData.getUserData(App.appContext)
                 ?: throw Throwable(Throwable(StringUtils.getString(R.string.lan_data_user_data_error)))
-            val userId = user.userId.toString()
+            val userId = user.id.toString()
             setStatus(Pair(0, StringUtils.getString(R.string.lan_data_send_connect)))
             connectedSocket = aSocket(selectorManager).tcp().connect(ip, port)
             setStatus(Pair(0, StringUtils.getString(R.string.lan_data_send_start_data)))
@@ -236,7 +236,7 @@ class LanDataDeliveryViewModel : ViewModel() {
     suspend fun server(port: Int) {
         val user = UserData.getUserData(App.appContext)
             ?: throw Throwable(StringUtils.getString(R.string.lan_data_user_data_error))
-        val userId = user.userId.toString()
+        val userId = user.id.toString()
         val selectorManager = ActorSelectorManager(Dispatchers.IO)
         serverSocket = aSocket(selectorManager).tcp().bind(port = port)
         setStatus(Pair(0, StringUtils.getString(R.string.lan_data_sever_waiting_sender_tips)))
