@@ -66,17 +66,17 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.a(rootView.getContext(), R.attr.UNCHECKED_COLOR));
                     ((ImageView)rootView.findViewById(intValue)).setBackground(null);
                 }
-                // currentColor() packs two ints into one long: the high 32 bits are an index and the low 32
-                // bits are a color. For example, 0x00000003_FF112233 gives index 3 and color
-                // 0xFF112233. A low word equal to the unchecked color means no stored color.
+                // currentColor() packs two ints into one long: the high 32 bits are an index and
+                // the low 32 bits are a color. For example, 0x00000003_FF112233 gives index 3 and
+                // color 0xFF112233. A low word equal to the unchecked color means no stored color.
                 final Long g = underline.currentColor();
                 int color;
                 if (g != null) {
                     final List utilList = Util.a;
                     final int n = (int)(g & 0xFFFFFFFFL);
                     Integer value;
-                    // When no color is stored, the color falls back first to the style's defaultColor and then
-                    // to the tint of the default swatch.
+                    // When no color is stored, the color falls back first to the style's
+                    // defaultColor and then to the tint of the default swatch.
                     if (n == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         value = null;
                     }

@@ -25,8 +25,8 @@ internal class FixedPointStyleApplier(
             // The underline tool gets the dark colour and the mask tool the light colour from the
             // same fragment, so both follow its current palette.
             it.d(fragment.darkColor,App.currentActivity)
-            // Only when e differs from selectedColor are e and the style's checkedColor both set to it; a
-            // style that is not AREStyleMulticolorUnderline keeps its old checkedColor.
+            // Only when e differs from selectedColor are e and the style's checkedColor both set to
+            // it; a style that is not AREStyleMulticolorUnderline keeps its old checkedColor.
             if (it.e != fragment.selectedColor) {
                 it.e = fragment.selectedColor
                 val style = it.a

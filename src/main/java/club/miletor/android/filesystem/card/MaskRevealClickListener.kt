@@ -47,8 +47,8 @@ class MaskRevealClickListener internal constructor(
         // 颜色
         val fixedPointDat =
             rootView.findViewById<ImageView>(triples[triplesIndex].second).imageTintList!!.defaultColor
-        // Throws if the ImageView at triplesIndex has no tint list. The converted tint becomes para
-        // on a copy of spanJson.
+        // Throws if the ImageView at triplesIndex has no tint list. The converted tint becomes
+        // para on a copy of spanJson.
         val fp = Util.l(rootView.findViewById<ImageView>(triples[triplesIndex].second).context, fixedPointDat).toLong()
         val json = spanJson.copy(para = fp)
         pairRef.element = fixedPointId to json

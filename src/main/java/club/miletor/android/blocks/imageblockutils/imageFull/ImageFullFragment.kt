@@ -210,8 +210,8 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     popupWindow?.setOnDismissListener { popupWindow = null }
                     // This negative offset lifts the popup above the anchor by the anchor's height
                     // plus the popup's height. The popup height is capped the same way as in
-                    // builder.setSize above, and the two must stay in sync or the popup will overlap or
-                    // float off the anchor.
+                    // builder.setSize above, and the two must stay in sync or the popup will overlap
+                    // or float off the anchor.
                     val popupWindowOffsetY = -(textView.height + minOf(SizeUtils.dp2px(224f), popupView.measuredHeight))
                     val location = IntArray(2)
                     textView.getLocationOnScreen(location)
