@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+/**
+ * Text helpers for names and localized templates, and the fragment's lifecycle scope for the
+ * grouping screen's work.
+ */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    /** Fills the template's placeholders with the argument, e.g. "Next review: %1$s". */
+    public static String format(String template, String arg) {
+        return String.format(template, arg);
+    }
+
+    /** Same as {@link #format}; used where the template names a copy, e.g. "Copy of %1$s". */
+    public static String formatN(String template, String name) {
+        return String.format(template, name);
+    }
+
+    /** Joins the two texts, the first before the second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** The scope of the fragment's own lifecycle, cancelled when the fragment is destroyed. */
+    public static LifecycleCoroutineScopeImpl getLifecycleScope(Fragment fragment) {
+        // Lifecycle.coroutineScope always builds a LifecycleCoroutineScopeImpl.
+        return (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
+    }
+
+    /** Same scope as {@link #getLifecycleScope}, under the type the Kotlin callers take. */
+    public static LifecycleCoroutineScope lifecycleScopeOf(Fragment fragment) {
+        return LifecycleOwnerKt.getLifecycleScope(fragment);
+    }
+}
