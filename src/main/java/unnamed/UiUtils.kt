@@ -19,14 +19,13 @@ import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.filesystem.card.BrowseCardFragment
 import club.miletor.android.filesystem.card.CardItemFragment
-import club.miletor.android.utils.DoubleOrSingeOrLongClickListener
+import club.miletor.android.utils.DoubleOrSingleOrLongTouchListener
 import club.miletor.android.utils.PopupDialogManage
 import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.util.TextInfo
 import java.io.IOException
 import kotlin.jvm.internal.ReflectionFactory
-import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import org.apache.commons.compress.harmony.pack200.PackingUtils
 import org.apache.poi.xwpf.usermodel.IBodyElement
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
@@ -149,7 +148,7 @@ object UiUtils{
 
     /** Appends the RecyclerView's exception label to the builder and returns the text. */
     @JvmStatic
-    fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String = builder.apply { append(view.exceptionLabel()) }.toString()
+    fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String = builder.apply { append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}") }.toString()
 
     /** Concatenates three strings. */
     @JvmStatic
@@ -157,11 +156,11 @@ object UiUtils{
 
     /** Appends the factory's rendering of the class to the builder and returns the text. */
     @JvmStatic
-    fun appendClassName(factory: ReflectionFactory, javaClass: Class<*>, prefix: StringBuilder): String = prefix.apply { append(factory.b(javaClass)) }.toString()
+    fun appendClassName(factory: ReflectionFactory, javaClass: Class<*>, prefix: StringBuilder): String = prefix.apply { append(factory.getOrCreateKotlinClass(javaClass)) }.toString()
 
     /** Starts a builder with the prefix, the marker and the suffix. */
     @JvmStatic
-    fun buildMarkerString(prefix: String, previousMarker: TypeConstructorMarker, suffix: String): StringBuilder = StringBuilder(prefix).append(previousMarker).append(suffix)
+    fun buildMarkerString(prefix: String, previousMarker: Any, suffix: String): StringBuilder = StringBuilder(prefix).append(previousMarker).append(suffix)
 
     /** Wraps a value in a single-element list. */
     @JvmStatic
@@ -187,7 +186,7 @@ object UiUtils{
      * events to the given view. */
     @JvmStatic
     fun setDoubleTapListener(detector: GestureDetector, v: View) {
-        val listener = DoubleOrSingeOrLongClickListener(detector)
+        val listener = DoubleOrSingleOrLongTouchListener(detector)
         // This replaces any touch listener already set on v.
         v.setOnTouchListener(listener)
     }
