@@ -10,11 +10,11 @@ import com.chinalwb.are.AREditText;
 
 public final class PlainTextPasteListener implements OnReceiveContentListener {
    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
-      boolean flag = AREditText.p;
+      boolean flag = AREditText.Companion.isSettingStyle();
       // Only the first clip item is read; any further items are ignored when deciding.
       ClipData clip = payload.getClip();
       String text = clip.getItemAt(0).coerceToText(view.getContext()).toString();
-      String replaced = AREditText.q.f(text, " ");
+      String replaced = AREditText.Companion.getWhitespaceRegex().replace(text, " ");
       // Unchanged text returns the original payload, keeping all of its items.
       if (text.equals(replaced)) {
          return payload;

@@ -32,7 +32,7 @@ class TodoCheckTouchListener(
                 // Returning true on DOWN is what delivers the MOVE and UP events here. False
                 // leaves the touch to normal EditText handling.
                 val isInDrawable = todoSpans.any { span ->
-                    span.i.contains(x, y)
+                    span.bounds.contains(x, y)
                 }
                 if (!isInDrawable) {
                     pressed.element = false
@@ -51,9 +51,9 @@ class TodoCheckTouchListener(
                 }
                 pressed.element = false
                 val matchingSpan =
-                    todoSpans.firstOrNull { it.i.contains(x, y) }
+                    todoSpans.firstOrNull { it.bounds.contains(x, y) }
                 if (matchingSpan != null) {
-                    matchingSpan.a(editable, null, true)
+                    matchingSpan.updateState(editable, null, true)
 
                     if (!editText.hasFocus()) {
                         editText.requestFocus()
@@ -62,8 +62,8 @@ class TodoCheckTouchListener(
                             0.coerceIn(0, editText.text?.length ?: 0)
                         )
                     }
-                    val blocks = style.j
-                    blocks.invoke(style.e, style)
+                    val blocks = style.blocks
+                    blocks.invoke(style.isChecked(), style)
                     return true
                 }
                 return true
