@@ -1,0 +1,211 @@
+package club.miletor.android.blocks
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorCardLinkViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorImageViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorLaTexViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorLikeViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorOptionViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorSeparatorViewHolder
+import club.miletor.android.blocks.view_holder.BlockViewHolder
+import club.miletor.android.databinding.FragmentBlocksListBinding
+import club.miletor.android.pasteBlock
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.Util
+import com.chinalwb.are.styles.basePopup.CommonPopupWindow
+import com.chinalwb.are.styles.toolbar.IARE_Toolbar
+import com.skydoves.balloon.Balloon
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.BlockListClickListener
+import unnamed.BlockMenuClickListener
+import unnamed.DropPermissionCallback
+
+/**
+ * The card editor: the blocks of one card in a list, edited in place. The card to open comes as
+ * the navigation argument "json", a [BundleData] in JSON.
+ */
+@ExperimentalSerializationApi
+class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
+
+    /** Shared with the activity, so the image, mask and dialog screens opened from here edit the same card. */
+    val viewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
+    val blockViewModel: BlockViewModel get() = viewModel
+
+    fun blockViewModel(): BlockViewModel = viewModel
+
+    fun baseViewModel(): BaseViewModel = baseViewModel
+
+    /** The card that was opened; the view model's contextual card id replaces it once the card is saved. */
+    var mCurCardId: Long = 0L
+
+    lateinit var blocksAdapter: BlocksListRVAdapter
+
+    /** The rich-text toolbar that the focused text block is attached to. */
+    var editToolbar: IARE_Toolbar? = null
+
+    /** The popup now open on this screen, cleared by its dismiss listener. */
+    var popupWindow: CommonPopupWindow? = null
+
+    /** The anchor tips balloon; only one is shown at a time. */
+    var anchorBalloon: Balloon? = null
+
+    /** The list's scroll state, kept while the edit mode changes. */
+    var listState: Parcelable? = null
+
+    private val httpClient by lazy { HttpClient() }
+
+    val bundleData: BundleData by lazy {
+        BundleData.fromJson(requireArguments().getString("json") ?: error("BlocksListFragment needs the json argument"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mCurCardId = bundleData.articleId
+        viewModel.loadCard(bundleData)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        editToolbar = binding.areToolbar
+        initRecyclerView()
+        initButton()
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
+            contextual as BlockViewModel.Contextual
+            if (contextual.cardId != 0L) mCurCardId = contextual.cardId
+            binding.changModeButton.isSelected = contextual.isEditMode
+            blocksAdapter.submitList(contextual.blockItems) {
+                listState?.let {
+                    binding.documentRecyclerView.layoutManager?.onRestoreInstanceState(it)
+                    listState = null
+                }
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        val recyclerView = binding.documentRecyclerView
+        blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
+        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
+        recyclerView.adapter = blocksAdapter
+        recyclerView.dragFrameLayout = binding.frameDrag
+    }
+
+    private fun initButton() {
+        binding.undoTextBar.setOnClickListener(BlockListClickListener(this, 0))
+        binding.backButton.setOnClickListener(BlockListClickListener(this, 1))
+        binding.changModeButton.setOnClickListener(BlockListClickListener(this, 2))
+        binding.doubleLinkButton.setOnClickListener(BlockListClickListener(this, 3))
+        binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
+        binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        Util.setThrottledClick(binding.addBlockButton, viewLifecycleOwner.lifecycleScope) {
+            DropPermissionCallback(0.toByte(), this, viewModel).invoke(it)
+        }
+        Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
+            DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
+        }
+    }
+
+    /** Starts dragging the block of this holder, with the preview taken at the holder's middle. */
+    fun dragItem(holder: RecyclerView.ViewHolder) {
+        blocksAdapter.startDragPreview(holder.itemView, holder as BlockViewHolder, 0.5f)
+    }
+
+    /** Opens the settings menu of the editor block in this holder, anchored at the given view. */
+    fun openBlockParamPopMenu(vibrate: Boolean, holder: RecyclerView.ViewHolder, anchor: View) {
+        val kind: Byte = when (holder) {
+            is EditorArticleViewHolder -> 4
+            is EditorSeparatorViewHolder -> 5
+            is EditorAudioViewHolder -> 6
+            is EditorCardLinkViewHolder -> 7
+            is EditorOptionViewHolder -> 8
+            is EditorLikeViewHolder -> 11
+            is EditorLaTexViewHolder -> 12
+            is EditorImageViewHolder -> 13
+            else -> return
+        }
+        BlockMenuClickListener(blocksAdapter, holder, kind).onClick(anchor)
+    }
+
+    /** The same settings menu, for the blocks whose menu takes no extra parameters. */
+    fun openBlockPlainPopMenu(vibrate: Boolean, holder: RecyclerView.ViewHolder, anchor: View) =
+        openBlockParamPopMenu(vibrate, holder, anchor)
+
+    /** Asks how many times to paste the copied blocks, then pastes them after the position (at the end for null). */
+    fun multiPaste(position: Int?) {
+        PopupDialogManage.showInputDialog("Paste several", "1",
+            onPositiveListener = MultiActionHandler(0, this, position))
+    }
+
+    /** Pastes the copied blocks [times] times after the position, or at the end when it is null. */
+    suspend fun multiPasteBlock(position: Int?, times: String) {
+        val count = times.trim().toIntOrNull() ?: return
+        val blocks = buildList {
+            repeat(count) { baseViewModel.pasteBlock()?.let { addAll(it) } }
+        }
+        withContext(Dispatchers.Main) { pasteBlocks(blocks, position) }
+    }
+
+    /** Inserts the pasted blocks below the position, or at the end when it is null. */
+    fun pasteBlocks(newBlocks: List<InterfaceBlockType>, position: Int?) {
+        if (newBlocks.isEmpty()) return
+        val index = position?.plus(1) ?: (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        viewModel.insertBlocks(index, newBlocks)
+    }
+
+    /** Copies the checked blocks of the card to the clipboard of the base view model. */
+    suspend fun copyBlocks(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        if (contextual.cardId != cardId()) return
+        val checked = contextual.blockItems.filter { it.multipleState == true }
+        baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
+        withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
+    }
+
+    /** Pastes the copied blocks at the end of the card with this id. */
+    fun pasteBlock(cardId: () -> Long) {
+        viewModel.viewModelScope.launch {
+            if ((viewModel.contextualFlow.value as BlockViewModel.Contextual).cardId != cardId()) return@launch
+            pasteBlocks(baseViewModel.pasteBlock() ?: return@launch, null)
+        }
+    }
+
+    fun showStringRes(resId: Int) = PopupDialogManage.showToast(getString(resId))
+
+    /** Ends the editing of the text block being edited: drops the focus and hides the keyboard. */
+    fun closeEditor() {
+        blocksAdapter.editingPosition = -1
+        blocksAdapter.pendingPosition = -1
+        binding.root.findFocus()?.clearFocus()
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.root)
+    }
+
+    override fun onDestroyView() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        anchorBalloon?.dismiss()
+        anchorBalloon = null
+        editToolbar = null
+        super.onDestroyView()
+    }
+}
