@@ -31,9 +31,10 @@ import unnamed.InputDialogShowListener
 object PopupDialogManage {
 
     @JvmStatic
-    fun showToast(message: String) {
+    @JvmOverloads
+    fun showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
         // The application context lets a toast show even when no activity is at hand.
-        Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.appContext, message, duration).show()
     }
 
     @JvmStatic
@@ -41,7 +42,7 @@ object PopupDialogManage {
                         initialText: String = "",
                         hint: String? = null,
                         onNegativeListener: ((view: View) -> Unit)? = null,
-                        onPositiveListener: ((view: View) -> Unit)?){
+                        onPositiveListener: ((text: String) -> Any?)?){
         val gv = App.appContext
         // Inflating through the current activity gives the dialog view that activity's theme;
         // there is no parent, so no layout params come from one.
