@@ -1,0 +1,167 @@
+package club.miletor.android.filesystem.card
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.R
+import club.miletor.android.blocks.BlockRVLayoutManager
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.databinding.FragmentCardItemBinding
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.Util
+import com.chinalwb.are.AREditText.SpanJson
+import com.chinalwb.are.styles.basePopup.CommonPopupWindow
+import com.skydoves.balloon.Balloon
+import io.ktor.client.HttpClient
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlin.jvm.internal.Ref
+
+/**
+ * One card of the card browser's pager. Its arguments are the card id, the browse type (an
+ * [OpenType] ordinal) and the search keyword, as [BrowCardPagerAdapter] puts them.
+ */
+@ExperimentalSerializationApi
+class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPlayListener {
+
+    val cardViewModel: CardViewModel by viewModels { AllViewModelFactory }
+    val itemViewModel: CardViewModel get() = cardViewModel
+    val cardItemViewModel: CardViewModel get() = cardViewModel
+
+    /** The activity's view model, shared with the browser around this card. */
+    val mainViewModel: BaseViewModel get() = baseViewModel
+
+    /** The shown card; -1 until the arguments are read. */
+    @JvmField
+    var cardId: Long = -1L
+
+    /** The group of the shown card; -1 until the card is loaded. */
+    @JvmField
+    var groupId: Long = -1L
+
+    @JvmField
+    var popupWindow: CommonPopupWindow? = null
+
+    @JvmField
+    var anchorBalloon: Balloon? = null
+
+    val browseType: OpenType by lazy { OpenType.entries[requireArguments().getInt("browseType", OpenType.BROWSE_OPEN_CARD.ordinal)] }
+    val keyWord: String by lazy { requireArguments().getString("keyWord") ?: "" }
+
+    /** The card loaded last, null until the first load. */
+    var article: ArticleEntity? = null
+
+    private val httpClient by lazy { HttpClient() }
+
+    /** This card's position in the browser's pager, or -1 outside a browser. */
+    val cardPosition: Int
+        get() = (parentFragment as? BrowseCardFragment)?.cardIds?.indexOf(cardId) ?: -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        cardId = if (args.containsKey("cardId")) args.getLong("cardId") else args.getLong("learning", -1L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.hintLayout.startLoading("")
+        val recyclerView = binding.documentRecyclerView
+        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
+        recyclerView.adapter = CardRvAdapter(
+            cardId,
+            baseViewModel,
+            null,
+            null,
+            null,
+            viewLifecycleOwner,
+            httpClient,
+            this,
+            navController = findNavController(),
+            itemClickListener = null,
+        ).apply {
+            stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        }
+        Util.setThrottledClick(binding.groupButton, viewLifecycleOwner.lifecycleScope) { CardItemClickHandler(this, 2).invoke(it) }
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, cardViewModel.cardRepository.observeArticleById(cardId)) { article ->
+            this@CardItemFragment.article = article
+            if (article == null) {
+                binding.hintLayout.stopLoading(getString(R.string.domain_empty_hint))
+                return@launchAndCollectIn
+            }
+            groupId = article.groupId
+            // A mask colour saved from this card is already drawn; its own reload is skipped once.
+            if (mainViewModel.spanUpdate) {
+                mainViewModel.spanUpdate = false
+                return@launchAndCollectIn
+            }
+            val blocks = article.articleJson.orEmpty()
+            collectAnchors(blocks)
+            binding.hintLayout.stopLoading(if (blocks.isEmpty()) getString(R.string.domain_empty_hint) else null)
+            binding.starButton.isSelected = article.isStar
+            (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
+        }
+    }
+
+    /** Lists the card's anchored text blocks in the card view model; the anchor tools show only when there are some. */
+    private fun collectAnchors(blocks: List<InterfaceBlockType>) {
+        val anchors = blocks.mapIndexedNotNull { index, block ->
+            if (block is ArticleBlockData && block.anchorState != InterfaceBlockType.Companion.BlockArchState.None) {
+                CardViewModel.AnchorData(
+                    block.blockId.fixed, index, block.getArticleBlockText(true),
+                    block.anchorState == InterfaceBlockType.Companion.BlockArchState.Priority,
+                )
+            } else {
+                null
+            }
+        }
+        cardViewModel.anchors.value = anchors
+        binding.anchorToolView.visibility = if (anchors.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Saves the mask colour changed on a text block: the span at the changed range takes the new
+     * span's data, and the block's text is written back with its spans into the card.
+     */
+    suspend fun maskLongClickChild(
+        article: ArticleEntity,
+        fragment: CardItemFragment,
+        position: Int,
+        blockData: ArticleBlockData,
+        content: String,
+        spanData: List<SpanJson>?,
+        pairRef: Ref.ObjectRef<Pair<Int, SpanJson>>,
+    ) {
+        val changed = pairRef.element.second
+        val spans = spanData.orEmpty().map {
+            if (it.start == changed.start && it.end == changed.end && it.spanName == changed.spanName) changed else it
+        }
+        val spansJson = App.json.encodeToString(ListSerializer(SpanJson.serializer()), spans)
+        val blocks = article.articleJson.orEmpty().toMutableList()
+        if (position !in blocks.indices) return
+        blocks[position] = blockData.copy(frontContent = "$content<--style-->$spansJson<-->")
+        fragment.cardViewModel.cardRepository.dao.updateArticle(article.copy(articleJson = blocks))
+    }
+
+    override fun isAudioBlockPlaying(): Boolean = cardViewModel.isPlaying.value
+
+    override fun shouldPlayUrl(url: String): Boolean = isResumed
+
+    override fun onDestroyView() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        anchorBalloon?.dismiss()
+        anchorBalloon = null
+        super.onDestroyView()
+    }
+}
