@@ -160,7 +160,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Pastes the copied blocks [times] times after the position, or at the end when it is null. */
     suspend fun multiPasteBlock(position: Int?, times: String) {
         val count = times.trim().toIntOrNull() ?: return
-        val blocks = buildList {
+        val blocks = buildList<InterfaceBlockType> {
             repeat(count) { baseViewModel.pasteBlock()?.let { addAll(it) } }
         }
         withContext(Dispatchers.Main) { pasteBlocks(blocks, position) }

@@ -1,0 +1,124 @@
+package club.miletor.android.filesystem.card
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.R
+import club.miletor.android.database.entitys.MemoryState
+import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.databinding.FragmentBrowseCardBinding
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.Util
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.BrowseCardAction
+import unnamed.BrowseCardClickListener
+
+/**
+ * The card browser: the cards of one set (a card bag, one opened card, a search hit, a linked
+ * card) in a pager, one [CardItemFragment] a page. The set comes from the navigation arguments.
+ */
+@ExperimentalSerializationApi
+class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
+
+    val navArgs: BrowseCardFragmentArgs by navArgs()
+
+    /** The activity's view model; the memory, test and doodle state of the browser live there. */
+    val viewModel: BaseViewModel get() = baseViewModel
+    val appViewModel: BaseViewModel get() = baseViewModel
+
+    /** The browser's own view model, whose scope outlives a page. */
+    val browseViewModel: CardViewModel by viewModels { AllViewModelFactory }
+
+    /** The ids of the cards in the pager, in page order. */
+    var cardIds: List<Long> = emptyList()
+        private set
+
+    /** The page now shown, or null while the pager has none. */
+    val currentItemFragment: CardItemFragment?
+        get() {
+            val pager = binding.cardViewPager
+            val adapter = pager.adapter as? BrowCardPagerAdapter ?: return null
+            if (pager.currentItem !in 0 until adapter.itemCount) return null
+            // FragmentStateAdapter tags each page's fragment with "f" and the page's item id.
+            return childFragmentManager.findFragmentByTag("f" + adapter.getItemId(pager.currentItem)) as? CardItemFragment
+        }
+    val currentCardFragment: CardItemFragment? get() = currentItemFragment
+    val cardFragment: CardItemFragment? get() = currentItemFragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pager = binding.cardViewPager
+        pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        pager.adapter = BrowCardPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, navArgs.openType, navArgs.keyWord)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = updatePagerCount()
+        })
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClick(binding.backButton, scope) { BrowseCardClickListener(this, 0).invoke(it) }
+        Util.setThrottledClick(binding.editButton, scope) { BrowseCardClickListener(this, 1).invoke(it) }
+        Util.setThrottledClick(binding.forgetButton, scope) { BrowseCardClickListener(this, 7).invoke(it) }
+        Util.setThrottledClick(binding.rememberButton, scope) { BrowseCardClickListener(this, 11).invoke(it) }
+        Util.setThrottledClick(binding.infoButton, scope) { BrowseCardClickHandler(this, 0).invoke(it) }
+        binding.shortcutMenuView.menuUpClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 10).invoke(this, progress) }
+        binding.shortcutMenuView.menuDownClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 11).invoke(this, progress) }
+        loadCards()
+    }
+
+    /** Reads the card ids of the set that the arguments name and hands them to the pager. */
+    private fun loadCards() {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val ids = when (navArgs.openType) {
+                OpenType.BROWSE_CARD_BAG -> browseViewModel.fmSystemRepository.getChildCards(navArgs.result).map { it.id }
+                else -> listOf(navArgs.result)
+            }
+            withContext(Dispatchers.Main) {
+                cardIds = ids
+                (binding.cardViewPager.adapter as BrowCardPagerAdapter).differ.submitList(ids) { updatePagerCount() }
+            }
+        }
+    }
+
+    private fun updatePagerCount() {
+        val count = binding.cardViewPager.adapter?.itemCount ?: 0
+        binding.pagerCount.text = if (count == 0) "" else "${binding.cardViewPager.currentItem + 1}/$count"
+    }
+
+    /** Leaves the browser. */
+    fun onBackClick() {
+        findNavController().popBackStack()
+    }
+
+    fun setMemoryState(state: MemoryState) = submitMemoryState(state)
+
+    /**
+     * Records the card on top as remembered or forgotten in the session's card states, then shows
+     * the next card; after the last card of a memory session the session's evaluation opens.
+     */
+    fun submitMemoryState(state: MemoryState) {
+        val card = currentItemFragment ?: return
+        val cardState = if (state.state) TemporaryCardState.REMEMBER else TemporaryCardState.FORGET
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.tempMemoryCardRepository.saveState(card.cardId, cardState)
+        }
+        val pager = binding.cardViewPager
+        if (pager.currentItem + 1 < (pager.adapter?.itemCount ?: 0)) {
+            pager.setCurrentItem(pager.currentItem + 1, true)
+        } else if (navArgs.openType == OpenType.BROWSE_MEMORY_CARD || navArgs.openType == OpenType.BROWSE_AHEAD_MEMORY_CARD) {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.browseCardFragment) {
+                navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
+            }
+        }
+    }
+}
