@@ -1,17 +1,26 @@
 package club.miletor.android.blocks
 
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
@@ -23,21 +32,30 @@ import club.miletor.android.blocks.view_holder.editorblock.EditorOptionViewHolde
 import club.miletor.android.blocks.view_holder.editorblock.EditorSeparatorViewHolder
 import club.miletor.android.blocks.view_holder.BlockViewHolder
 import club.miletor.android.databinding.FragmentBlocksListBinding
+import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.pasteBlock
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.CustomDialogPermissionInterceptor
 import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.Util
+import com.chinalwb.are.AREditText
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.chinalwb.are.styles.toolbar.IARE_Toolbar
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
 import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
+import unnamed.BlocksFocusAction
+import unnamed.BlocksListResultCallback
 import unnamed.DropPermissionCallback
 
 /**
@@ -64,6 +82,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     var editToolbar: IARE_Toolbar? = null
 
     /** The popup now open on this screen, cleared by its dismiss listener. */
+    @JvmField
     var popupWindow: CommonPopupWindow? = null
 
     /** The anchor tips balloon; only one is shown at a time. */
@@ -71,6 +90,21 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** The list's scroll state, kept while the edit mode changes. */
     var listState: Parcelable? = null
+
+    /** The mask-colour and underline popups of the text selection, and the underline's last level and colour. */
+    var maskPopup: CommonPopupWindow? = null
+    var underlinePopup: CommonPopupWindow? = null
+    var underlineIndex: Int? = null
+    var underlineColor: Int? = null
+
+    /** Pickers for the blocks that the add-block popup imports; their results go to [BlocksListResultCallback]. */
+    var contextualLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
+    var cameraLauncher: ActivityResultLauncher<Uri>? = null
+    var integerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
+    var textLauncher: ActivityResultLauncher<Array<String>>? = null
+    var pdfLauncher: ActivityResultLauncher<Array<String>>? = null
+    var wordLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var screenCaptureLauncher: ActivityResultLauncher<Intent>? = null
 
     private val httpClient by lazy { HttpClient() }
 
@@ -82,6 +116,27 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         super.onCreate(savedInstanceState)
         mCurCardId = bundleData.articleId
         viewModel.loadCard(bundleData)
+        contextualLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) {
+            BlocksListResultCallback(this, 0).onActivityResult(it)
+        }
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+            BlocksListResultCallback(this, 1).onActivityResult(it)
+        }
+        integerLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract()) {
+            BlocksListResultCallback(this, 2).onActivityResult(it)
+        }
+        textLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 3).onActivityResult(it)
+        }
+        pdfLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 4).onActivityResult(it)
+        }
+        wordLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 5).onActivityResult(it)
+        }
+        screenCaptureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            BlocksListResultCallback(this, 6).onActivityResult(it)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,6 +144,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         editToolbar = binding.areToolbar
         initRecyclerView()
         initButton()
+        // The floating capture button asks, with an empty image name, for the screen-capture grant.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, ScreenCaptureBridge.flow) { message ->
+            if (message is Pair<*, *> && message.first == true && message.second == null) {
+                val projection = requireContext().getSystemService(MediaProjectionManager::class.java)
+                screenCaptureLauncher?.launch(projection.createScreenCaptureIntent())
+            }
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
             contextual as BlockViewModel.Contextual
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
@@ -120,6 +182,15 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
         Util.setThrottledClick(binding.addBlockButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(0.toByte(), this, viewModel).invoke(it)
+        }
+        Util.setThrottledClick(binding.screenCaptureButton, viewLifecycleOwner.lifecycleScope) {
+            XXPermissions.with(requireContext()).permission(PermissionLists.getSystemAlertWindowPermission())
+                .interceptor(CustomDialogPermissionInterceptor(
+                    getString(R.string.permission_system_alert_window_title),
+                    getString(R.string.permission_system_alert_window_content),
+                    getString(R.string.permission_system_alert_window_error),
+                ))
+                .request(BlocksListResultCallback(this, 6))
         }
         Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
@@ -192,6 +263,87 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     fun showStringRes(resId: Int) = PopupDialogManage.showToast(getString(resId))
 
+    /** Inserts imported or dropped blocks at the position, or at the end when it is null or -1. */
+    fun submitBlocks(blocks: List<*>, position: Int?) {
+        val items = blocks.filterIsInstance<InterfaceBlockType>()
+        val size = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        val index = position?.takeIf { it in 0..size } ?: size
+        if (items.isNotEmpty()) viewModel.insertBlocks(index, items)
+        finishImport(index)
+    }
+
+    /** Ends an import at the row: the tips go and the row takes the editing focus again. */
+    fun finishImport(position: Int) {
+        baseViewModel.tipsState.value = ""
+        if (position >= 0) BlocksFocusAction(this, position, 0).invoke()
+    }
+
+    /** Saves the card now. */
+    fun saveArticleEntity() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveArticleEntity() }
+    }
+
+    /** A text block took the focus: the placeholder under the first, empty block shows or hides. */
+    fun onArticleFocused(editText: AREditText, text: String, index: Int) {
+        editText.post(PlaceholderRunnable(editText, this, index, text))
+    }
+
+    /** Opens the linked card in the card browser. */
+    suspend fun openCard(cardId: Long) = withContext(Dispatchers.Main) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id == R.id.blocksListFragment) {
+            navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.LINK_OPEN_CARD, cardId, "", 0, 0, false, "", 0x7C))
+        }
+    }
+
+    /** Joins the text block at the index to the text block above it. */
+    fun mergeWithPrevious(index: Int) = mergeArticleBlocks(index - 1)
+
+    /** Joins the text block below the index to the text block at it. */
+    fun mergeWithNext(index: Int) = mergeArticleBlocks(index)
+
+    /**
+     * Joins the text block after [upperIndex] to the one at it: the lower text follows the upper
+     * on a new line, its spans move by the upper text's length, and the lower block goes.
+     */
+    private fun mergeArticleBlocks(upperIndex: Int) {
+        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val upper = blocks.getOrNull(upperIndex) as? ArticleBlockData ?: return
+        val lower = blocks.getOrNull(upperIndex + 1) as? ArticleBlockData ?: return
+        val upperText = upper.getArticleBlockText(false)
+        val offset = upperText.length + 1
+        val spans = styleSpans(upper.frontContent) + styleSpans(lower.frontContent).map {
+            it.copy(start = it.start + offset, end = it.end + offset)
+        }
+        val spansJson = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+        val merged = upper.copy(frontContent = upperText + "\n" + lower.getArticleBlockText(false) + "<--style-->" + spansJson + "<-->")
+        blocksAdapter.editingPosition = upperIndex
+        blocksAdapter.pendingPosition = upperIndex
+        viewModel.replaceBlock(merged, upperIndex, false)
+        viewModel.deleteBlock(upperIndex + 1, false)
+    }
+
+    /** The spans stored after a text block's style marker, empty when there are none. */
+    private fun styleSpans(frontContent: String): List<AREditText.SpanJson> {
+        val json = frontContent.substringAfter("<--style-->", "").substringBefore("<-->")
+        if (json.isBlank()) return emptyList()
+        return try {
+            App.json.decodeFromString(ListSerializer(AREditText.SpanJson.serializer()), json)
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
+    /** Closes the popups of the text selection and the block popup. */
+    fun dismissPopups() {
+        maskPopup?.dismiss()
+        maskPopup = null
+        underlinePopup?.dismiss()
+        underlinePopup = null
+        popupWindow?.dismiss()
+        popupWindow = null
+    }
+
     /** Ends the editing of the text block being edited: drops the focus and hides the keyboard. */
     fun closeEditor() {
         blocksAdapter.editingPosition = -1
@@ -201,8 +353,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     }
 
     override fun onDestroyView() {
-        popupWindow?.dismiss()
-        popupWindow = null
+        dismissPopups()
         anchorBalloon?.dismiss()
         anchorBalloon = null
         editToolbar = null
