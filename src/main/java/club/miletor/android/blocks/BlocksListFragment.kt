@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,8 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
+import club.miletor.android.getDataStore2
+import club.miletor.android.getThemeColor
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
@@ -43,18 +46,37 @@ import club.miletor.android.utils.Util
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.chinalwb.are.styles.toolbar.IARE_Toolbar
+import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentCenter
+import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentRight
+import com.chinalwb.are.styles.toolitems.AREToolItemBold
+import com.chinalwb.are.styles.toolitems.AREToolItemFontColor
+import com.chinalwb.are.styles.toolitems.AREToolItemFontSize
+import com.chinalwb.are.styles.toolitems.AREToolItemItalic
+import com.chinalwb.are.styles.toolitems.AREToolItemListBullet
+import com.chinalwb.are.styles.toolitems.AREToolItemListNumber
+import com.chinalwb.are.styles.toolitems.AREToolItemListTodo
+import com.chinalwb.are.styles.toolitems.AREToolItemMask
+import com.chinalwb.are.styles.toolitems.AREToolItemMulticolorUnderline
+import com.chinalwb.are.styles.toolitems.AREToolItemStrikethrough
+import com.chinalwb.are.styles.toolitems.AREToolItemSubscript
+import com.chinalwb.are.styles.toolitems.AREToolItemSuperscript
+import com.chinalwb.are.styles.toolitems.IARE_ToolItem
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
+import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.DropPermissionCallback
 
@@ -141,7 +163,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        editToolbar = binding.areToolbar
+        initToolbar()
         initRecyclerView()
         initButton()
         // The floating capture button asks, with an empty image name, for the screen-capture grant.
@@ -162,6 +184,44 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * Mounts the rich-text tools on the editor's toolbar, in the order saved in the settings when
+     * that order names every tool, else in the default order.
+     */
+    private fun initToolbar() {
+        val context = requireContext()
+        val listColor = context.getThemeColor(com.hjq.shape.R.attr.colorPrimary)
+        val tools = mapOf<String, IARE_ToolItem>(
+            "Bold" to AREToolItemBold(),
+            "FontSize" to AREToolItemFontSize(SizeUtils.dp2px(14f), { request ->
+                // Request 2 is the popup's intro button; the others come from its preview.
+                if (request == 2) BlocksListActions(this, 10).invoke(request) else BlocksListCallback(this, 16).invoke(request)
+            }, {}),
+            "ForegroundColor" to AREToolItemFontColor { BlocksListCallback(this, 17).invoke(it) },
+            "MulticolorUnderline" to AREToolItemMulticolorUnderline(
+                { BlocksListCallback(this, 14).invoke(it) },
+                { BlocksListCallback(this, 15).invoke(it) },
+                { ToolbarStyleAction(this, 0).invoke() },
+            ),
+            "Strikethrough" to AREToolItemStrikethrough(),
+            "Italic" to AREToolItemItalic(),
+            "Mask" to AREToolItemMask({ BlocksListCallback(this, 18).invoke(it.toInt()) }, { ToolbarStyleAction(this, 1).invoke() }),
+            "AreSubscript" to AREToolItemSubscript(),
+            "AreSuperscript" to AREToolItemSuperscript(),
+            "AlignmentCenter" to AREToolItemAlignmentCenter(),
+            "AlignmentRight" to AREToolItemAlignmentRight(),
+            "listNumber" to AREToolItemListNumber(listColor),
+            "listBullet" to AREToolItemListBullet(listColor),
+            "toDoList" to AREToolItemListTodo(SizeUtils.dp2px(16f), SizeUtils.dp2px(4f), listColor, SizeUtils.dp2px(2f), ToDoListToggleListener(this)),
+        )
+        val savedOrder = runBlocking {
+            context.getDataStore2().data.first()[stringPreferencesKey(getString(R.string.edit_format_sort))]
+        }?.split(",")?.filter { it.isNotEmpty() }?.toSet()
+        val order = if (savedOrder != null && savedOrder.containsAll(tools.keys)) savedOrder else tools.keys
+        order.forEach { name -> tools[name]?.let { binding.areToolbar.a(it) } }
+        editToolbar = binding.areToolbar
     }
 
     private fun initRecyclerView() {
