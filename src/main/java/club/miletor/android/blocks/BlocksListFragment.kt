@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -20,6 +21,8 @@ import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
@@ -34,6 +37,8 @@ import club.miletor.android.blocks.view_holder.editorblock.EditorLikeViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorOptionViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorSeparatorViewHolder
 import club.miletor.android.blocks.view_holder.BlockViewHolder
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentBlocksListBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.pasteBlock
@@ -357,30 +362,44 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     }
 
     /** Joins the text block at the index to the text block above it. */
-    fun mergeWithPrevious(index: Int) = mergeArticleBlocks(index - 1)
+    fun mergeWithPrevious(index: Int) = mergeArticleBlocks(listOf(index - 1, index))
 
     /** Joins the text block below the index to the text block at it. */
-    fun mergeWithNext(index: Int) = mergeArticleBlocks(index)
+    fun mergeWithNext(index: Int) = mergeArticleBlocks(listOf(index, index + 1))
+
+    /** Joins the checked text blocks of the card with this id into the first of them. */
+    suspend fun mergeScopeTextBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        if (contextual.cardId != cardId()) return
+        val indexes = contextual.blockItems.indices.filter {
+            val block = contextual.blockItems[it]
+            block is ArticleBlockData && block.multipleState == true
+        }
+        withContext(Dispatchers.Main) { mergeArticleBlocks(indexes) }
+    }
 
     /**
-     * Joins the text block after [upperIndex] to the one at it: the lower text follows the upper
-     * on a new line, its spans move by the upper text's length, and the lower block goes.
+     * Joins the text blocks at [indexes] into the first of them: each text follows the one before
+     * on a new line, its spans move by the length of the text before it, and the other blocks go.
      */
-    private fun mergeArticleBlocks(upperIndex: Int) {
+    private fun mergeArticleBlocks(indexes: List<Int>) {
         val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
-        val upper = blocks.getOrNull(upperIndex) as? ArticleBlockData ?: return
-        val lower = blocks.getOrNull(upperIndex + 1) as? ArticleBlockData ?: return
-        val upperText = upper.getArticleBlockText(false)
-        val offset = upperText.length + 1
-        val spans = styleSpans(upper.frontContent) + styleSpans(lower.frontContent).map {
-            it.copy(start = it.start + offset, end = it.end + offset)
+        val parts = indexes.map { blocks.getOrNull(it) as? ArticleBlockData ?: return }
+        if (parts.size < 2) return
+        val text = StringBuilder()
+        val spans = ArrayList<AREditText.SpanJson>()
+        parts.forEachIndexed { i, block ->
+            if (i > 0) text.append('\n')
+            val offset = text.length
+            styleSpans(block.frontContent).mapTo(spans) { it.copy(start = it.start + offset, end = it.end + offset) }
+            text.append(block.getArticleBlockText(false))
         }
         val spansJson = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
-        val merged = upper.copy(frontContent = upperText + "\n" + lower.getArticleBlockText(false) + "<--style-->" + spansJson + "<-->")
-        blocksAdapter.editingPosition = upperIndex
-        blocksAdapter.pendingPosition = upperIndex
-        viewModel.replaceBlock(merged, upperIndex, false)
-        viewModel.deleteBlock(upperIndex + 1, false)
+        val first = indexes.first()
+        blocksAdapter.editingPosition = first
+        blocksAdapter.pendingPosition = first
+        viewModel.replaceBlock(parts.first().copy(frontContent = "$text<--style-->$spansJson<-->"), first, false)
+        indexes.drop(1).sortedDescending().forEach { viewModel.deleteBlock(it, false) }
     }
 
     /** The spans stored after a text block's style marker, empty when there are none. */
@@ -392,6 +411,35 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         } catch (_: Exception) {
             emptyList()
         }
+    }
+
+    /** The stored settings, read for the formula colour and size. */
+    suspend fun transFormulaPreferences(): Preferences = readFormulaPreferences()
+
+    /** Offers the card bags, each as "category/bag", to move the card into; the chosen one goes to [ModifyType.EditCardWithCardBag]. */
+    suspend fun modifyCardBag() {
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val items = ArrayList<ViewData>()
+        docs.filter { it.category is Type.Category }.forEach { category ->
+            docs.filter { it.category is Type.Pocket && it.parentId == category.id }
+                .forEach { items += ViewData(it.id, "${category.name}/${it.name}") }
+        }
+        openModifyDialog(ModifyType.EditCardWithCardBag, items)
+    }
+
+    /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
+    suspend fun modifyCatalogue() {
+        val cardBagId = (viewModel.contextualFlow.value as BlockViewModel.Contextual).cardBagId
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
+        openModifyDialog(ModifyType.EditCardWithGroup, items)
+    }
+
+    private fun openModifyDialog(type: ModifyType, items: List<ViewData>) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != R.id.blocksListFragment) return
+        baseViewModel.setModifyState(ModifyData(type, listOf(mCurCardId), items), "")
+        navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
     }
 
     /** Closes the popups of the text selection and the block popup. */
