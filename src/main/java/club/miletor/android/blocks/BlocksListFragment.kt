@@ -84,6 +84,7 @@ import unnamed.BlocksFocusAction
 import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.DropPermissionCallback
+import unnamed.MultiDragListener
 
 /**
  * The card editor: the blocks of one card in a list, edited in place. The card to open comes as
@@ -235,6 +236,19 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
         recyclerView.adapter = blocksAdapter
         recyclerView.dragFrameLayout = binding.frameDrag
+        recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
+        // Files dropped from other apps become blocks.
+        recyclerView.setOnDragListener(MultiDragListener(this, recyclerView, 0))
+    }
+
+    /** Moves the dragged block from its row to the drop slot before the row [target]. */
+    private fun moveBlock(from: Int, target: Int) {
+        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val block = blocks.getOrNull(from) ?: return
+        val index = if (target > from) target - 1 else target
+        if (index == from) return
+        viewModel.deleteBlock(from, false)
+        viewModel.insertBlocks(index, listOf(block))
     }
 
     private fun initButton() {
