@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.BrowseCardAction
 import unnamed.BrowseCardClickListener
+import unnamed.BrowseCardNavigationFunction
 
 /**
  * The card browser: the cards of one set (a card bag, one opened card, a search hit, a linked
@@ -83,6 +84,11 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 else -> listOf(navArgs.result)
             }
             withContext(Dispatchers.Main) {
+                // A set without cards has nothing to browse.
+                if (ids.isEmpty()) {
+                    BrowseCardNavigationFunction(this@BrowseCardFragment, 1).invoke()
+                    return@withContext
+                }
                 cardIds = ids
                 (binding.cardViewPager.adapter as BrowCardPagerAdapter).differ.submitList(ids) { updatePagerCount() }
             }
@@ -96,7 +102,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
 
     /** Leaves the browser. */
     fun onBackClick() {
-        findNavController().popBackStack()
+        BrowseCardNavigationFunction(this, 0).invoke()
     }
 
     fun setMemoryState(state: MemoryState) = submitMemoryState(state)
