@@ -5,12 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockRVLayoutManager
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
@@ -23,6 +25,8 @@ import com.chinalwb.are.AREditText.SpanJson
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
@@ -92,7 +96,18 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         ).apply {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
-        Util.setThrottledClick(binding.groupButton, viewLifecycleOwner.lifecycleScope) { CardItemClickHandler(this, 2).invoke(it) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClick(binding.groupButton, scope) { CardItemClickHandler(this, 2).invoke(it) }
+        Util.setThrottledClick(binding.starButton, scope) {
+            // A null star flag makes the update flip the stored one.
+            scope.launch(Dispatchers.IO) { cardViewModel.fmSystemRepository.dao.updateStar(listOf(cardId), null) }
+        }
+        Util.setThrottledClick(binding.tagButton, scope) {
+            navigateFromBrowser(HomeNavDirections.actionGlobalCardTagFragment(cardId))
+        }
+        Util.setThrottledClick(binding.doubleLinkButton, scope) {
+            navigateFromBrowser(HomeNavDirections.actionGlobalDoubleLinkDialogFragment(cardId, groupId))
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, cardViewModel.cardRepository.observeArticleById(cardId)) { article ->
             this@CardItemFragment.article = article
             if (article == null) {
@@ -111,6 +126,12 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             binding.starButton.isSelected = article.isStar
             (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
         }
+    }
+
+    /** Navigates while the browser around this card is the current screen. */
+    private fun navigateFromBrowser(directions: NavDirections) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id == R.id.browseCardFragment) navController.navigate(directions)
     }
 
     /** Lists the card's anchored text blocks in the card view model; the anchor tools show only when there are some. */
@@ -150,7 +171,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         val blocks = article.articleJson.orEmpty().toMutableList()
         if (position !in blocks.indices) return
         blocks[position] = blockData.copy(frontContent = "$content<--style-->$spansJson<-->")
-        fragment.cardViewModel.cardRepository.dao.updateArticle(article.copy(articleJson = blocks))
+        fragment.cardViewModel.fmSystemRepository.dao.updateArticle(article.copy(articleJson = blocks))
     }
 
     override fun isAudioBlockPlaying(): Boolean = cardViewModel.isPlaying.value
