@@ -180,7 +180,6 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
             }
         }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
-            contextual as BlockViewModel.Contextual
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
             blocksAdapter.submitList(contextual.blockItems) {
@@ -243,7 +242,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Moves the dragged block from its row to the drop slot before the row [target]. */
     private fun moveBlock(from: Int, target: Int) {
-        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val blocks = viewModel.contextualFlow.value.blockItems
         val block = blocks.getOrNull(from) ?: return
         val index = if (target > from) target - 1 else target
         if (index == from) return
@@ -319,13 +318,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Inserts the pasted blocks below the position, or at the end when it is null. */
     fun pasteBlocks(newBlocks: List<InterfaceBlockType>, position: Int?) {
         if (newBlocks.isEmpty()) return
-        val index = position?.plus(1) ?: (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        val index = position?.plus(1) ?: viewModel.contextualFlow.value.blockItems.size
         viewModel.insertBlocks(index, newBlocks)
     }
 
     /** Copies the checked blocks of the card to the clipboard of the base view model. */
     suspend fun copyBlocks(cardId: () -> Long) {
-        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val checked = contextual.blockItems.filter { it.multipleState == true }
         baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
@@ -335,7 +334,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Pastes the copied blocks at the end of the card with this id. */
     fun pasteBlock(cardId: () -> Long) {
         viewModel.viewModelScope.launch {
-            if ((viewModel.contextualFlow.value as BlockViewModel.Contextual).cardId != cardId()) return@launch
+            if (viewModel.contextualFlow.value.cardId != cardId()) return@launch
             pasteBlocks(baseViewModel.pasteBlock() ?: return@launch, null)
         }
     }
@@ -345,7 +344,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Inserts imported or dropped blocks at the position, or at the end when it is null or -1. */
     fun submitBlocks(blocks: List<*>, position: Int?) {
         val items = blocks.filterIsInstance<InterfaceBlockType>()
-        val size = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        val size = viewModel.contextualFlow.value.blockItems.size
         val index = position?.takeIf { it in 0..size } ?: size
         if (items.isNotEmpty()) viewModel.insertBlocks(index, items)
         finishImport(index)
@@ -383,7 +382,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Joins the checked text blocks of the card with this id into the first of them. */
     suspend fun mergeScopeTextBlock(cardId: () -> Long) {
-        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val indexes = contextual.blockItems.indices.filter {
             val block = contextual.blockItems[it]
@@ -397,7 +396,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
      * on a new line, its spans move by the length of the text before it, and the other blocks go.
      */
     private fun mergeArticleBlocks(indexes: List<Int>) {
-        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val blocks = viewModel.contextualFlow.value.blockItems
         val parts = indexes.map { blocks.getOrNull(it) as? ArticleBlockData ?: return }
         if (parts.size < 2) return
         val text = StringBuilder()
@@ -443,7 +442,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
     suspend fun modifyCatalogue() {
-        val cardBagId = (viewModel.contextualFlow.value as BlockViewModel.Contextual).cardBagId
+        val cardBagId = viewModel.contextualFlow.value.cardBagId
         val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
         val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
         openModifyDialog(ModifyType.EditCardWithGroup, items)
