@@ -1,29 +1,41 @@
 package club.miletor.android.filesystem.card
 
+import android.animation.ValueAnimator
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
+import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.PaperPoint
 import club.miletor.android.R
 import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.databinding.FragmentBrowseCardBinding
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.Util
+import club.miletor.doodle.DoodleView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.BrowseCardAction
 import unnamed.BrowseCardClickListener
 import unnamed.BrowseCardNavigationFunction
+import unnamed.CardGuideAnimator
 
 /**
  * The card browser: the cards of one set (a card bag, one opened card, a search hit, a linked
@@ -57,6 +69,20 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     val currentCardFragment: CardItemFragment? get() = currentItemFragment
     val cardFragment: CardItemFragment? get() = currentItemFragment
 
+    /** Whether the scratch paper sits beside the cards rather than below them. */
+    private val paperBeside: Boolean
+        get() = App.paperPoint == PaperPoint.RIGHT ||
+            (App.paperPoint == PaperPoint.AUTO && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+
+    /** The scratch paper in use, with the guides of its edge and of the cards' edge. */
+    val doodleView: DoodleView get() = if (paperBeside) binding.doodleViewHorizontal else binding.doodleViewVertical
+    val doodleGuideLine: Guideline get() = if (paperBeside) binding.doodleHorizontalGuideline else binding.doodleVerticalGuideline
+    val cardGuideLine: Guideline get() = if (paperBeside) binding.cardHorizontalGuideline else binding.cardVerticalGuideline
+
+    /** The cards' guide as laid out, which it does not pass while the scratch paper moves. */
+    var minGuidePercent = 1f
+        private set
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pager = binding.cardViewPager
@@ -71,9 +97,55 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         Util.setThrottledClick(binding.forgetButton, scope) { BrowseCardClickListener(this, 7).invoke(it) }
         Util.setThrottledClick(binding.rememberButton, scope) { BrowseCardClickListener(this, 11).invoke(it) }
         Util.setThrottledClick(binding.infoButton, scope) { BrowseCardClickHandler(this, 0).invoke(it) }
+        initDoodle()
         binding.shortcutMenuView.menuUpClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 10).invoke(this, progress) }
         binding.shortcutMenuView.menuDownClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 11).invoke(this, progress) }
         loadCards()
+    }
+
+    /**
+     * Shows the scratch paper beside or below the cards and opens it to half the screen while the
+     * record ratio is 1; its buttons and the shortcut menu's cards go to their listeners.
+     */
+    private fun initDoodle() {
+        binding.horizontalGroup.isVisible = paperBeside
+        binding.verticalGroup.isVisible = !paperBeside
+        minGuidePercent = (cardGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.doodleFlow.map { it.recordRatio }.distinctUntilChanged()) { ratio ->
+            // Closed, the paper's edge is the screen's far edge; open, it takes half the screen.
+            animateDoodleGuide(1f - ratio / 2f)
+        }
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClickWithInterval(binding.recordButton, scope, 500L) { BrowseCardClickListener(this, 4).invoke(it) }
+        Util.setThrottledClick(binding.closeRecordButton, scope) { BrowseCardClickListener(this, 2).invoke(it) }
+        for (button in listOf(binding.fullStateDoodleHorizontal, binding.fullStateDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 4).invoke(it) }
+        }
+        for (button in listOf(binding.sendDoodleHorizontal, binding.sendDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 3).invoke(it) }
+        }
+        for (button in listOf(binding.clearDoodleHorizontal, binding.clearDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 5).invoke(it) }
+        }
+        binding.shortcutMenuView.recordClick = { BrowseCardClickListener(this@BrowseCardFragment, 14).invoke(this) }
+        binding.shortcutMenuView.highlighterClick = { BrowseCardClickListener(this@BrowseCardFragment, 12).invoke(this) }
+        binding.shortcutMenuView.draftClick = { BrowseCardClickListener(this@BrowseCardFragment, 15).invoke(this) }
+        binding.shortcutMenuView.annotationClick = { BrowseCardClickHandler(this@BrowseCardFragment, 3).invoke(this) }
+    }
+
+    private fun animateDoodleGuide(target: Float) {
+        val from = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        ValueAnimator.ofFloat(from, target).apply {
+            duration = 200L
+            addUpdateListener(CardGuideAnimator(this@BrowseCardFragment, if (paperBeside) 1 else 0))
+            start()
+        }
+    }
+
+    /** Spreads the scratch paper over the whole screen, or brings it back to half. */
+    fun toggleDoodleFullscreen() {
+        val current = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        animateDoodleGuide(if (current > 0f) 0f else 0.5f)
     }
 
     /** Reads the card ids of the set that the arguments name and hands them to the pager. */
@@ -126,5 +198,10 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toggleDoodleFullscreen(fragment: BrowseCardFragment) = fragment.toggleDoodleFullscreen()
     }
 }
