@@ -32,8 +32,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
 
 /**
- * One card of the card browser's pager. Its arguments are the card id, the browse type (an
- * [OpenType] ordinal) and the search keyword, as [BrowCardPagerAdapter] puts them.
+ * One card of the card browser's pager; its argument "cardId" is the card that
+ * [BrowCardPagerAdapter] puts there ("learning" when the memory evaluation opens it).
  */
 @ExperimentalSerializationApi
 class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPlayListener {
@@ -58,9 +58,6 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
 
     @JvmField
     var anchorBalloon: Balloon? = null
-
-    val browseType: OpenType by lazy { OpenType.entries[requireArguments().getInt("browseType", OpenType.BROWSE_OPEN_CARD.ordinal)] }
-    val keyWord: String by lazy { requireArguments().getString("keyWord") ?: "" }
 
     /** The card loaded last, null until the first load. */
     var article: ArticleEntity? = null
@@ -115,6 +112,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
                 return@launchAndCollectIn
             }
             groupId = article.groupId
+            binding.starButton.isSelected = article.isStar
             // A mask colour saved from this card is already drawn; its own reload is skipped once.
             if (mainViewModel.spanUpdate) {
                 mainViewModel.spanUpdate = false
@@ -123,7 +121,6 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             val blocks = article.articleJson.orEmpty()
             collectAnchors(blocks)
             binding.hintLayout.stopLoading(if (blocks.isEmpty()) getString(R.string.domain_empty_hint) else null)
-            binding.starButton.isSelected = article.isStar
             (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
         }
     }
