@@ -73,6 +73,7 @@ import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -463,6 +464,17 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         underlinePopup = null
         popupWindow?.dismiss()
         popupWindow = null
+    }
+
+    /** Turns the edit mode of the card on or off. */
+    fun setEditMode(edit: Boolean) {
+        viewModel.contextualState.update { it.copy(isEditMode = edit) }
+    }
+
+    /** Leaves the edit mode once the editing focus is gone. */
+    fun finishEditing() {
+        closeEditor()
+        setEditMode(false)
     }
 
     /** Ends the editing of the text block being edited: drops the focus and hides the keyboard. */
