@@ -432,7 +432,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the card bags, each as "category/bag", to move the card into; the chosen one goes to [ModifyType.EditCardWithCardBag]. */
     suspend fun modifyCardBag() {
-        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
         val items = ArrayList<ViewData>()
         docs.filter { it.category is Type.Category }.forEach { category ->
             docs.filter { it.category is Type.Pocket && it.parentId == category.id }
@@ -444,7 +444,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
     suspend fun modifyCatalogue() {
         val cardBagId = viewModel.contextualFlow.value.cardBagId
-        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
         val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
         openModifyDialog(ModifyType.EditCardWithGroup, items)
     }

@@ -13,11 +13,15 @@ import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockRVLayoutManager
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentCardItemBinding
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.Util
@@ -27,6 +31,7 @@ import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
@@ -123,6 +128,17 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             binding.hintLayout.stopLoading(if (blocks.isEmpty()) getString(R.string.domain_empty_hint) else null)
             (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
         }
+    }
+
+    /** Offers the groups of the card's bag to move the card into, through the modify dialog. */
+    suspend fun modifyGroup() {
+        val groups = withContext(Dispatchers.IO) {
+            val docs = mainViewModel.fmSystemRepository.dao.loadDocManagements()
+            val cardBagId = docs.firstOrNull { it.id == groupId }?.parentId
+            docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
+        }
+        mainViewModel.setModifyState(ModifyData(ModifyType.CardWithGroup, listOf(cardId), groups), "")
+        navigateFromBrowser(HomeNavDirections.actionGlobalModifyManageDialog())
     }
 
     /** Navigates while the browser around this card is the current screen. */
