@@ -79,6 +79,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
@@ -86,6 +87,7 @@ import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.DropPermissionCallback
 import unnamed.MultiDragListener
+import unnamed.SelectionPopupLongClick
 
 /**
  * The card editor: the blocks of one card in a list, edited in place. The card to open comes as
@@ -271,6 +273,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
                 ))
                 .request(BlocksListResultCallback(this, 6))
         }
+        // Long presses on the selection's mask and underline buttons open their colour popups; on a
+        // format-painter button they store the selected text's style in that painter.
+        binding.slidSelectionMaskButton.setOnLongClickListener(SelectionPopupLongClick(this, 0))
+        binding.slidSelectionUnderlineButton.setOnLongClickListener(SelectionPopupLongClick(this, 1))
+        binding.formatPainterButton0.setOnLongClickListener(SelectionPopupLongClick(this, 3))
+        binding.formatPainterButton1.setOnLongClickListener(SelectionPopupLongClick(this, 4))
+        binding.formatPainterButton2.setOnLongClickListener(SelectionPopupLongClick(this, 5))
         Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
         }
@@ -464,6 +473,12 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         underlinePopup = null
         popupWindow?.dismiss()
         popupWindow = null
+    }
+
+    /** Stores the style of the text selected in the focused block in the format painter [slot]. */
+    fun applySelectionStyle(slot: Int) {
+        val editText = binding.root.findFocus() as? AREditText ?: return
+        ApplyPaintBlockAction(this, editText, editText.selectionStart, editText.selectionEnd, slot).invoke()
     }
 
     /** Turns the edit mode of the card on or off. */
