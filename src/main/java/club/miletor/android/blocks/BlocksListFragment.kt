@@ -73,11 +73,13 @@ import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
@@ -85,6 +87,7 @@ import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.DropPermissionCallback
 import unnamed.MultiDragListener
+import unnamed.SelectionPopupLongClick
 
 /**
  * The card editor: the blocks of one card in a list, edited in place. The card to open comes as
@@ -180,7 +183,6 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
             }
         }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
-            contextual as BlockViewModel.Contextual
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
             blocksAdapter.submitList(contextual.blockItems) {
@@ -243,7 +245,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Moves the dragged block from its row to the drop slot before the row [target]. */
     private fun moveBlock(from: Int, target: Int) {
-        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val blocks = viewModel.contextualFlow.value.blockItems
         val block = blocks.getOrNull(from) ?: return
         val index = if (target > from) target - 1 else target
         if (index == from) return
@@ -271,6 +273,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
                 ))
                 .request(BlocksListResultCallback(this, 6))
         }
+        // Long presses on the selection's mask and underline buttons open their colour popups; on a
+        // format-painter button they store the selected text's style in that painter.
+        binding.slidSelectionMaskButton.setOnLongClickListener(SelectionPopupLongClick(this, 0))
+        binding.slidSelectionUnderlineButton.setOnLongClickListener(SelectionPopupLongClick(this, 1))
+        binding.formatPainterButton0.setOnLongClickListener(SelectionPopupLongClick(this, 3))
+        binding.formatPainterButton1.setOnLongClickListener(SelectionPopupLongClick(this, 4))
+        binding.formatPainterButton2.setOnLongClickListener(SelectionPopupLongClick(this, 5))
         Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
         }
@@ -319,13 +328,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Inserts the pasted blocks below the position, or at the end when it is null. */
     fun pasteBlocks(newBlocks: List<InterfaceBlockType>, position: Int?) {
         if (newBlocks.isEmpty()) return
-        val index = position?.plus(1) ?: (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        val index = position?.plus(1) ?: viewModel.contextualFlow.value.blockItems.size
         viewModel.insertBlocks(index, newBlocks)
     }
 
     /** Copies the checked blocks of the card to the clipboard of the base view model. */
     suspend fun copyBlocks(cardId: () -> Long) {
-        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val checked = contextual.blockItems.filter { it.multipleState == true }
         baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
@@ -335,7 +344,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Pastes the copied blocks at the end of the card with this id. */
     fun pasteBlock(cardId: () -> Long) {
         viewModel.viewModelScope.launch {
-            if ((viewModel.contextualFlow.value as BlockViewModel.Contextual).cardId != cardId()) return@launch
+            if (viewModel.contextualFlow.value.cardId != cardId()) return@launch
             pasteBlocks(baseViewModel.pasteBlock() ?: return@launch, null)
         }
     }
@@ -345,7 +354,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     /** Inserts imported or dropped blocks at the position, or at the end when it is null or -1. */
     fun submitBlocks(blocks: List<*>, position: Int?) {
         val items = blocks.filterIsInstance<InterfaceBlockType>()
-        val size = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems.size
+        val size = viewModel.contextualFlow.value.blockItems.size
         val index = position?.takeIf { it in 0..size } ?: size
         if (items.isNotEmpty()) viewModel.insertBlocks(index, items)
         finishImport(index)
@@ -383,7 +392,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Joins the checked text blocks of the card with this id into the first of them. */
     suspend fun mergeScopeTextBlock(cardId: () -> Long) {
-        val contextual = viewModel.contextualFlow.value as BlockViewModel.Contextual
+        val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val indexes = contextual.blockItems.indices.filter {
             val block = contextual.blockItems[it]
@@ -397,7 +406,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
      * on a new line, its spans move by the length of the text before it, and the other blocks go.
      */
     private fun mergeArticleBlocks(indexes: List<Int>) {
-        val blocks = (viewModel.contextualFlow.value as BlockViewModel.Contextual).blockItems
+        val blocks = viewModel.contextualFlow.value.blockItems
         val parts = indexes.map { blocks.getOrNull(it) as? ArticleBlockData ?: return }
         if (parts.size < 2) return
         val text = StringBuilder()
@@ -432,7 +441,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the card bags, each as "category/bag", to move the card into; the chosen one goes to [ModifyType.EditCardWithCardBag]. */
     suspend fun modifyCardBag() {
-        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
         val items = ArrayList<ViewData>()
         docs.filter { it.category is Type.Category }.forEach { category ->
             docs.filter { it.category is Type.Pocket && it.parentId == category.id }
@@ -443,8 +452,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
     suspend fun modifyCatalogue() {
-        val cardBagId = (viewModel.contextualFlow.value as BlockViewModel.Contextual).cardBagId
-        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val cardBagId = viewModel.contextualFlow.value.cardBagId
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
         val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
         openModifyDialog(ModifyType.EditCardWithGroup, items)
     }
@@ -464,6 +473,23 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         underlinePopup = null
         popupWindow?.dismiss()
         popupWindow = null
+    }
+
+    /** Stores the style of the text selected in the focused block in the format painter [slot]. */
+    fun applySelectionStyle(slot: Int) {
+        val editText = binding.root.findFocus() as? AREditText ?: return
+        ApplyPaintBlockAction(this, editText, editText.selectionStart, editText.selectionEnd, slot).invoke()
+    }
+
+    /** Turns the edit mode of the card on or off. */
+    fun setEditMode(edit: Boolean) {
+        viewModel.contextualState.update { it.copy(isEditMode = edit) }
+    }
+
+    /** Leaves the edit mode once the editing focus is gone. */
+    fun finishEditing() {
+        closeEditor()
+        setEditMode(false)
     }
 
     /** Ends the editing of the text block being edited: drops the focus and hides the keyboard. */

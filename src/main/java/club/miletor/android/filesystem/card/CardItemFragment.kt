@@ -5,17 +5,23 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockRVLayoutManager
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentCardItemBinding
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.Util
@@ -23,13 +29,16 @@ import com.chinalwb.are.AREditText.SpanJson
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
 
 /**
- * One card of the card browser's pager. Its arguments are the card id, the browse type (an
- * [OpenType] ordinal) and the search keyword, as [BrowCardPagerAdapter] puts them.
+ * One card of the card browser's pager; its argument "cardId" is the card that
+ * [BrowCardPagerAdapter] puts there ("learning" when the memory evaluation opens it).
  */
 @ExperimentalSerializationApi
 class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPlayListener {
@@ -54,9 +63,6 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
 
     @JvmField
     var anchorBalloon: Balloon? = null
-
-    val browseType: OpenType by lazy { OpenType.entries[requireArguments().getInt("browseType", OpenType.BROWSE_OPEN_CARD.ordinal)] }
-    val keyWord: String by lazy { requireArguments().getString("keyWord") ?: "" }
 
     /** The card loaded last, null until the first load. */
     var article: ArticleEntity? = null
@@ -92,7 +98,18 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         ).apply {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
-        Util.setThrottledClick(binding.groupButton, viewLifecycleOwner.lifecycleScope) { CardItemClickHandler(this, 2).invoke(it) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClick(binding.groupButton, scope) { CardItemClickHandler(this, 2).invoke(it) }
+        Util.setThrottledClick(binding.starButton, scope) {
+            // A null star flag makes the update flip the stored one.
+            scope.launch(Dispatchers.IO) { cardViewModel.fmSystemRepository.dao.updateStar(listOf(cardId), null) }
+        }
+        Util.setThrottledClick(binding.tagButton, scope) {
+            navigateFromBrowser(HomeNavDirections.actionGlobalCardTagFragment(cardId))
+        }
+        Util.setThrottledClick(binding.doubleLinkButton, scope) {
+            navigateFromBrowser(HomeNavDirections.actionGlobalDoubleLinkDialogFragment(cardId, groupId))
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, cardViewModel.cardRepository.observeArticleById(cardId)) { article ->
             this@CardItemFragment.article = article
             if (article == null) {
@@ -100,6 +117,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
                 return@launchAndCollectIn
             }
             groupId = article.groupId
+            binding.starButton.isSelected = article.isStar
             // A mask colour saved from this card is already drawn; its own reload is skipped once.
             if (mainViewModel.spanUpdate) {
                 mainViewModel.spanUpdate = false
@@ -108,9 +126,25 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             val blocks = article.articleJson.orEmpty()
             collectAnchors(blocks)
             binding.hintLayout.stopLoading(if (blocks.isEmpty()) getString(R.string.domain_empty_hint) else null)
-            binding.starButton.isSelected = article.isStar
             (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
         }
+    }
+
+    /** Offers the groups of the card's bag to move the card into, through the modify dialog. */
+    suspend fun modifyGroup() {
+        val groups = withContext(Dispatchers.IO) {
+            val docs = mainViewModel.fmSystemRepository.dao.loadDocManagements()
+            val cardBagId = docs.firstOrNull { it.id == groupId }?.parentId
+            docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
+        }
+        mainViewModel.setModifyState(ModifyData(ModifyType.CardWithGroup, listOf(cardId), groups), "")
+        navigateFromBrowser(HomeNavDirections.actionGlobalModifyManageDialog())
+    }
+
+    /** Navigates while the browser around this card is the current screen. */
+    private fun navigateFromBrowser(directions: NavDirections) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id == R.id.browseCardFragment) navController.navigate(directions)
     }
 
     /** Lists the card's anchored text blocks in the card view model; the anchor tools show only when there are some. */
@@ -150,7 +184,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         val blocks = article.articleJson.orEmpty().toMutableList()
         if (position !in blocks.indices) return
         blocks[position] = blockData.copy(frontContent = "$content<--style-->$spansJson<-->")
-        fragment.cardViewModel.cardRepository.dao.updateArticle(article.copy(articleJson = blocks))
+        fragment.cardViewModel.fmSystemRepository.dao.updateArticle(article.copy(articleJson = blocks))
     }
 
     override fun isAudioBlockPlaying(): Boolean = cardViewModel.isPlaying.value
