@@ -1,0 +1,207 @@
+package club.miletor.android.filesystem.card
+
+import android.animation.ValueAnimator
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.PaperPoint
+import club.miletor.android.R
+import club.miletor.android.database.entitys.MemoryState
+import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.databinding.FragmentBrowseCardBinding
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.Util
+import club.miletor.doodle.DoodleView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.BrowseCardAction
+import unnamed.BrowseCardClickListener
+import unnamed.BrowseCardNavigationFunction
+import unnamed.CardGuideAnimator
+
+/**
+ * The card browser: the cards of one set (a card bag, one opened card, a search hit, a linked
+ * card) in a pager, one [CardItemFragment] a page. The set comes from the navigation arguments.
+ */
+@ExperimentalSerializationApi
+class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
+
+    val navArgs: BrowseCardFragmentArgs by navArgs()
+
+    /** The activity's view model; the memory, test and doodle state of the browser live there. */
+    val viewModel: BaseViewModel get() = baseViewModel
+    val appViewModel: BaseViewModel get() = baseViewModel
+
+    /** The browser's own view model, whose scope outlives a page. */
+    val browseViewModel: CardViewModel by viewModels { AllViewModelFactory }
+
+    /** The ids of the cards in the pager, in page order. */
+    var cardIds: List<Long> = emptyList()
+        private set
+
+    /** The page now shown, or null while the pager has none. */
+    val currentItemFragment: CardItemFragment?
+        get() {
+            val pager = binding.cardViewPager
+            val adapter = pager.adapter as? BrowCardPagerAdapter ?: return null
+            if (pager.currentItem !in 0 until adapter.itemCount) return null
+            // FragmentStateAdapter tags each page's fragment with "f" and the page's item id.
+            return childFragmentManager.findFragmentByTag("f" + adapter.getItemId(pager.currentItem)) as? CardItemFragment
+        }
+    val currentCardFragment: CardItemFragment? get() = currentItemFragment
+    val cardFragment: CardItemFragment? get() = currentItemFragment
+
+    /** Whether the scratch paper sits beside the cards rather than below them. */
+    private val paperBeside: Boolean
+        get() = App.paperPoint == PaperPoint.RIGHT ||
+            (App.paperPoint == PaperPoint.AUTO && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+
+    /** The scratch paper in use, with the guides of its edge and of the cards' edge. */
+    val doodleView: DoodleView get() = if (paperBeside) binding.doodleViewHorizontal else binding.doodleViewVertical
+    val doodleGuideLine: Guideline get() = if (paperBeside) binding.doodleHorizontalGuideline else binding.doodleVerticalGuideline
+    val cardGuideLine: Guideline get() = if (paperBeside) binding.cardHorizontalGuideline else binding.cardVerticalGuideline
+
+    /** The cards' guide as laid out, which it does not pass while the scratch paper moves. */
+    var minGuidePercent = 1f
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pager = binding.cardViewPager
+        pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        pager.adapter = BrowCardPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, navArgs.openType, navArgs.keyWord)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = updatePagerCount()
+        })
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClick(binding.backButton, scope) { BrowseCardClickListener(this, 0).invoke(it) }
+        Util.setThrottledClick(binding.editButton, scope) { BrowseCardClickListener(this, 1).invoke(it) }
+        Util.setThrottledClick(binding.forgetButton, scope) { BrowseCardClickListener(this, 7).invoke(it) }
+        Util.setThrottledClick(binding.rememberButton, scope) { BrowseCardClickListener(this, 11).invoke(it) }
+        Util.setThrottledClick(binding.infoButton, scope) { BrowseCardClickHandler(this, 0).invoke(it) }
+        initDoodle()
+        binding.shortcutMenuView.menuUpClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 10).invoke(this, progress) }
+        binding.shortcutMenuView.menuDownClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 11).invoke(this, progress) }
+        loadCards()
+    }
+
+    /**
+     * Shows the scratch paper beside or below the cards and opens it to half the screen while the
+     * record ratio is 1; its buttons and the shortcut menu's cards go to their listeners.
+     */
+    private fun initDoodle() {
+        binding.horizontalGroup.isVisible = paperBeside
+        binding.verticalGroup.isVisible = !paperBeside
+        minGuidePercent = (cardGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.doodleFlow.map { it.recordRatio }.distinctUntilChanged()) { ratio ->
+            // Closed, the paper's edge is the screen's far edge; open, it takes half the screen.
+            animateDoodleGuide(1f - ratio / 2f)
+        }
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClickWithInterval(binding.recordButton, scope, 500L) { BrowseCardClickListener(this, 4).invoke(it) }
+        Util.setThrottledClick(binding.closeRecordButton, scope) { BrowseCardClickListener(this, 2).invoke(it) }
+        for (button in listOf(binding.fullStateDoodleHorizontal, binding.fullStateDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 4).invoke(it) }
+        }
+        for (button in listOf(binding.sendDoodleHorizontal, binding.sendDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 3).invoke(it) }
+        }
+        for (button in listOf(binding.clearDoodleHorizontal, binding.clearDoodleVertical)) {
+            Util.setThrottledClick(button, scope) { BrowseCardClickListener(this, 5).invoke(it) }
+        }
+        binding.shortcutMenuView.recordClick = { BrowseCardClickListener(this@BrowseCardFragment, 14).invoke(this) }
+        binding.shortcutMenuView.highlighterClick = { BrowseCardClickListener(this@BrowseCardFragment, 12).invoke(this) }
+        binding.shortcutMenuView.draftClick = { BrowseCardClickListener(this@BrowseCardFragment, 15).invoke(this) }
+        binding.shortcutMenuView.annotationClick = { BrowseCardClickHandler(this@BrowseCardFragment, 3).invoke(this) }
+    }
+
+    private fun animateDoodleGuide(target: Float) {
+        val from = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        ValueAnimator.ofFloat(from, target).apply {
+            duration = 200L
+            addUpdateListener(CardGuideAnimator(this@BrowseCardFragment, if (paperBeside) 1 else 0))
+            start()
+        }
+    }
+
+    /** Spreads the scratch paper over the whole screen, or brings it back to half. */
+    fun toggleDoodleFullscreen() {
+        val current = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        animateDoodleGuide(if (current > 0f) 0f else 0.5f)
+    }
+
+    /** Reads the card ids of the set that the arguments name and hands them to the pager. */
+    private fun loadCards() {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val ids = when (navArgs.openType) {
+                OpenType.BROWSE_CARD_BAG -> browseViewModel.fmSystemRepository.getChildCards(navArgs.result).map { it.id }
+                else -> listOf(navArgs.result)
+            }
+            withContext(Dispatchers.Main) {
+                // A set without cards has nothing to browse.
+                if (ids.isEmpty()) {
+                    BrowseCardNavigationFunction(this@BrowseCardFragment, 1).invoke()
+                    return@withContext
+                }
+                cardIds = ids
+                (binding.cardViewPager.adapter as BrowCardPagerAdapter).differ.submitList(ids) { updatePagerCount() }
+            }
+        }
+    }
+
+    private fun updatePagerCount() {
+        val count = binding.cardViewPager.adapter?.itemCount ?: 0
+        binding.pagerCount.text = if (count == 0) "" else "${binding.cardViewPager.currentItem + 1}/$count"
+    }
+
+    /** Leaves the browser. */
+    fun onBackClick() {
+        BrowseCardNavigationFunction(this, 0).invoke()
+    }
+
+    fun setMemoryState(state: MemoryState) = submitMemoryState(state)
+
+    /**
+     * Records the card on top as remembered or forgotten in the session's card states, then shows
+     * the next card; after the last card of a memory session the session's evaluation opens.
+     */
+    fun submitMemoryState(state: MemoryState) {
+        val card = currentItemFragment ?: return
+        val cardState = if (state.state) TemporaryCardState.REMEMBER else TemporaryCardState.FORGET
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.tempMemoryCardRepository.saveState(card.cardId, cardState)
+        }
+        val pager = binding.cardViewPager
+        if (pager.currentItem + 1 < (pager.adapter?.itemCount ?: 0)) {
+            pager.setCurrentItem(pager.currentItem + 1, true)
+        } else if (navArgs.openType == OpenType.BROWSE_MEMORY_CARD || navArgs.openType == OpenType.BROWSE_AHEAD_MEMORY_CARD) {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.browseCardFragment) {
+                navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toggleDoodleFullscreen(fragment: BrowseCardFragment) = fragment.toggleDoodleFullscreen()
+    }
+}
