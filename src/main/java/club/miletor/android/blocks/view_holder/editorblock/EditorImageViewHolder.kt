@@ -110,7 +110,10 @@ class EditorImageViewHolder(view: View) : BlockViewHolder(view) {
             params.leftMargin, params.topMargin,
             params.leftMargin + params.width, params.topMargin + params.height
         )
-        containerView.addView(maskView, params)
+        // Inserted below the delete button, so the button stays on top and the overlays keep their
+        // order.
+        val deleteButton = containerView.findViewById<View>(R.id.blockDeleteButton)
+        containerView.addView(maskView, containerView.indexOfChild(deleteButton), params)
     }
 }
 
