@@ -1,0 +1,495 @@
+package club.miletor.android.blocks
+
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.App
+import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
+import club.miletor.android.R
+import club.miletor.android.getDataStore2
+import club.miletor.android.getThemeColor
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorCardLinkViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorImageViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorLaTexViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorLikeViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorOptionViewHolder
+import club.miletor.android.blocks.view_holder.editorblock.EditorSeparatorViewHolder
+import club.miletor.android.blocks.view_holder.BlockViewHolder
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
+import club.miletor.android.databinding.FragmentBlocksListBinding
+import club.miletor.android.filesystem.card.OpenType
+import club.miletor.android.pasteBlock
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.CustomDialogPermissionInterceptor
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.ResourceSelectionContract
+import club.miletor.android.utils.Util
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.styles.basePopup.CommonPopupWindow
+import com.chinalwb.are.styles.toolbar.IARE_Toolbar
+import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentCenter
+import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentRight
+import com.chinalwb.are.styles.toolitems.AREToolItemBold
+import com.chinalwb.are.styles.toolitems.AREToolItemFontColor
+import com.chinalwb.are.styles.toolitems.AREToolItemFontSize
+import com.chinalwb.are.styles.toolitems.AREToolItemItalic
+import com.chinalwb.are.styles.toolitems.AREToolItemListBullet
+import com.chinalwb.are.styles.toolitems.AREToolItemListNumber
+import com.chinalwb.are.styles.toolitems.AREToolItemListTodo
+import com.chinalwb.are.styles.toolitems.AREToolItemMask
+import com.chinalwb.are.styles.toolitems.AREToolItemMulticolorUnderline
+import com.chinalwb.are.styles.toolitems.AREToolItemStrikethrough
+import com.chinalwb.are.styles.toolitems.AREToolItemSubscript
+import com.chinalwb.are.styles.toolitems.AREToolItemSuperscript
+import com.chinalwb.are.styles.toolitems.IARE_ToolItem
+import com.blankj.utilcode.util.SizeUtils
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.skydoves.balloon.Balloon
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import unnamed.BlockListClickListener
+import unnamed.BlockMenuClickListener
+import unnamed.BlocksFocusAction
+import unnamed.BlocksListActions
+import unnamed.BlocksListResultCallback
+import unnamed.DropPermissionCallback
+import unnamed.MultiDragListener
+
+/**
+ * The card editor: the blocks of one card in a list, edited in place. The card to open comes as
+ * the navigation argument "json", a [BundleData] in JSON.
+ */
+@ExperimentalSerializationApi
+class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
+
+    /** Shared with the activity, so the image, mask and dialog screens opened from here edit the same card. */
+    val viewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
+    val blockViewModel: BlockViewModel get() = viewModel
+
+    fun blockViewModel(): BlockViewModel = viewModel
+
+    fun baseViewModel(): BaseViewModel = baseViewModel
+
+    /** The card that was opened; the view model's contextual card id replaces it once the card is saved. */
+    var mCurCardId: Long = 0L
+
+    lateinit var blocksAdapter: BlocksListRVAdapter
+
+    /** The rich-text toolbar that the focused text block is attached to. */
+    var editToolbar: IARE_Toolbar? = null
+
+    /** The popup now open on this screen, cleared by its dismiss listener. */
+    @JvmField
+    var popupWindow: CommonPopupWindow? = null
+
+    /** The anchor tips balloon; only one is shown at a time. */
+    var anchorBalloon: Balloon? = null
+
+    /** The list's scroll state, kept while the edit mode changes. */
+    var listState: Parcelable? = null
+
+    /** The mask-colour and underline popups of the text selection, and the underline's last level and colour. */
+    var maskPopup: CommonPopupWindow? = null
+    var underlinePopup: CommonPopupWindow? = null
+    var underlineIndex: Int? = null
+    var underlineColor: Int? = null
+
+    /** Pickers for the blocks that the add-block popup imports; their results go to [BlocksListResultCallback]. */
+    var contextualLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
+    var cameraLauncher: ActivityResultLauncher<Uri>? = null
+    var integerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
+    var textLauncher: ActivityResultLauncher<Array<String>>? = null
+    var pdfLauncher: ActivityResultLauncher<Array<String>>? = null
+    var wordLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var screenCaptureLauncher: ActivityResultLauncher<Intent>? = null
+
+    private val httpClient by lazy { HttpClient() }
+
+    val bundleData: BundleData by lazy {
+        BundleData.fromJson(requireArguments().getString("json") ?: error("BlocksListFragment needs the json argument"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mCurCardId = bundleData.articleId
+        viewModel.loadCard(bundleData)
+        contextualLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) {
+            BlocksListResultCallback(this, 0).onActivityResult(it)
+        }
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+            BlocksListResultCallback(this, 1).onActivityResult(it)
+        }
+        integerLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract()) {
+            BlocksListResultCallback(this, 2).onActivityResult(it)
+        }
+        textLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 3).onActivityResult(it)
+        }
+        pdfLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 4).onActivityResult(it)
+        }
+        wordLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+            BlocksListResultCallback(this, 5).onActivityResult(it)
+        }
+        screenCaptureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            BlocksListResultCallback(this, 6).onActivityResult(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initToolbar()
+        initRecyclerView()
+        initButton()
+        // The floating capture button asks, with an empty image name, for the screen-capture grant.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, ScreenCaptureBridge.flow) { message ->
+            if (message is Pair<*, *> && message.first == true && message.second == null) {
+                val projection = requireContext().getSystemService(MediaProjectionManager::class.java)
+                screenCaptureLauncher?.launch(projection.createScreenCaptureIntent())
+            }
+        }
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
+            if (contextual.cardId != 0L) mCurCardId = contextual.cardId
+            binding.changModeButton.isSelected = contextual.isEditMode
+            blocksAdapter.submitList(contextual.blockItems) {
+                listState?.let {
+                    binding.documentRecyclerView.layoutManager?.onRestoreInstanceState(it)
+                    listState = null
+                }
+            }
+        }
+    }
+
+    /**
+     * Mounts the rich-text tools on the editor's toolbar, in the order saved in the settings when
+     * that order names every tool, else in the default order.
+     */
+    private fun initToolbar() {
+        val context = requireContext()
+        val listColor = context.getThemeColor(com.hjq.shape.R.attr.colorPrimary)
+        val tools = mapOf<String, IARE_ToolItem>(
+            "Bold" to AREToolItemBold(),
+            "FontSize" to AREToolItemFontSize(SizeUtils.dp2px(14f), { request ->
+                // Request 2 is the popup's intro button; the others come from its preview.
+                if (request == 2) BlocksListActions(this, 10).invoke(request) else BlocksListCallback(this, 16).invoke(request)
+            }, {}),
+            "ForegroundColor" to AREToolItemFontColor { BlocksListCallback(this, 17).invoke(it) },
+            "MulticolorUnderline" to AREToolItemMulticolorUnderline(
+                { BlocksListCallback(this, 14).invoke(it) },
+                { BlocksListCallback(this, 15).invoke(it) },
+                { ToolbarStyleAction(this, 0).invoke() },
+            ),
+            "Strikethrough" to AREToolItemStrikethrough(),
+            "Italic" to AREToolItemItalic(),
+            "Mask" to AREToolItemMask({ BlocksListCallback(this, 18).invoke(it.toInt()) }, { ToolbarStyleAction(this, 1).invoke() }),
+            "AreSubscript" to AREToolItemSubscript(),
+            "AreSuperscript" to AREToolItemSuperscript(),
+            "AlignmentCenter" to AREToolItemAlignmentCenter(),
+            "AlignmentRight" to AREToolItemAlignmentRight(),
+            "listNumber" to AREToolItemListNumber(listColor),
+            "listBullet" to AREToolItemListBullet(listColor),
+            "toDoList" to AREToolItemListTodo(SizeUtils.dp2px(16f), SizeUtils.dp2px(4f), listColor, SizeUtils.dp2px(2f), ToDoListToggleListener(this)),
+        )
+        val savedOrder = runBlocking {
+            context.getDataStore2().data.first()[stringPreferencesKey(getString(R.string.edit_format_sort))]
+        }?.split(",")?.filter { it.isNotEmpty() }?.toSet()
+        val order = if (savedOrder != null && savedOrder.containsAll(tools.keys)) savedOrder else tools.keys
+        order.forEach { name -> tools[name]?.let { binding.areToolbar.a(it) } }
+        editToolbar = binding.areToolbar
+    }
+
+    private fun initRecyclerView() {
+        val recyclerView = binding.documentRecyclerView
+        blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
+        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
+        recyclerView.adapter = blocksAdapter
+        recyclerView.dragFrameLayout = binding.frameDrag
+        recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
+        // Files dropped from other apps become blocks.
+        recyclerView.setOnDragListener(MultiDragListener(this, recyclerView, 0))
+    }
+
+    /** Moves the dragged block from its row to the drop slot before the row [target]. */
+    private fun moveBlock(from: Int, target: Int) {
+        val blocks = viewModel.contextualFlow.value.blockItems
+        val block = blocks.getOrNull(from) ?: return
+        val index = if (target > from) target - 1 else target
+        if (index == from) return
+        viewModel.deleteBlock(from, false)
+        viewModel.insertBlocks(index, listOf(block))
+    }
+
+    private fun initButton() {
+        binding.undoTextBar.setOnClickListener(BlockListClickListener(this, 0))
+        binding.backButton.setOnClickListener(BlockListClickListener(this, 1))
+        binding.changModeButton.setOnClickListener(BlockListClickListener(this, 2))
+        binding.doubleLinkButton.setOnClickListener(BlockListClickListener(this, 3))
+        binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
+        binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        Util.setThrottledClick(binding.addBlockButton, viewLifecycleOwner.lifecycleScope) {
+            DropPermissionCallback(0.toByte(), this, viewModel).invoke(it)
+        }
+        Util.setThrottledClick(binding.screenCaptureButton, viewLifecycleOwner.lifecycleScope) {
+            XXPermissions.with(requireContext()).permission(PermissionLists.getSystemAlertWindowPermission())
+                .interceptor(CustomDialogPermissionInterceptor(
+                    getString(R.string.permission_system_alert_window_title),
+                    getString(R.string.permission_system_alert_window_content),
+                    getString(R.string.permission_system_alert_window_error),
+                ))
+                .request(BlocksListResultCallback(this, 6))
+        }
+        Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
+            DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
+        }
+    }
+
+    /** Starts dragging the block of this holder, with the preview taken at the holder's middle. */
+    fun dragItem(holder: RecyclerView.ViewHolder) {
+        blocksAdapter.startDragPreview(holder.itemView, holder as BlockViewHolder, 0.5f)
+    }
+
+    /** Opens the settings menu of the editor block in this holder, anchored at the given view. */
+    fun openBlockParamPopMenu(vibrate: Boolean, holder: RecyclerView.ViewHolder, anchor: View) {
+        val kind: Byte = when (holder) {
+            is EditorArticleViewHolder -> 4
+            is EditorSeparatorViewHolder -> 5
+            is EditorAudioViewHolder -> 6
+            is EditorCardLinkViewHolder -> 7
+            is EditorOptionViewHolder -> 8
+            is EditorLikeViewHolder -> 11
+            is EditorLaTexViewHolder -> 12
+            is EditorImageViewHolder -> 13
+            else -> return
+        }
+        BlockMenuClickListener(blocksAdapter, holder, kind).onClick(anchor)
+    }
+
+    /** The same settings menu, for the blocks whose menu takes no extra parameters. */
+    fun openBlockPlainPopMenu(vibrate: Boolean, holder: RecyclerView.ViewHolder, anchor: View) =
+        openBlockParamPopMenu(vibrate, holder, anchor)
+
+    /** Asks how many times to paste the copied blocks, then pastes them after the position (at the end for null). */
+    fun multiPaste(position: Int?) {
+        PopupDialogManage.showInputDialog("Paste several", "1",
+            onPositiveListener = MultiActionHandler(0, this, position))
+    }
+
+    /** Pastes the copied blocks [times] times after the position, or at the end when it is null. */
+    suspend fun multiPasteBlock(position: Int?, times: String) {
+        val count = times.trim().toIntOrNull() ?: return
+        val blocks = buildList<InterfaceBlockType> {
+            repeat(count) { baseViewModel.pasteBlock()?.let { addAll(it) } }
+        }
+        withContext(Dispatchers.Main) { pasteBlocks(blocks, position) }
+    }
+
+    /** Inserts the pasted blocks below the position, or at the end when it is null. */
+    fun pasteBlocks(newBlocks: List<InterfaceBlockType>, position: Int?) {
+        if (newBlocks.isEmpty()) return
+        val index = position?.plus(1) ?: viewModel.contextualFlow.value.blockItems.size
+        viewModel.insertBlocks(index, newBlocks)
+    }
+
+    /** Copies the checked blocks of the card to the clipboard of the base view model. */
+    suspend fun copyBlocks(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val checked = contextual.blockItems.filter { it.multipleState == true }
+        baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
+        withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
+    }
+
+    /** Pastes the copied blocks at the end of the card with this id. */
+    fun pasteBlock(cardId: () -> Long) {
+        viewModel.viewModelScope.launch {
+            if (viewModel.contextualFlow.value.cardId != cardId()) return@launch
+            pasteBlocks(baseViewModel.pasteBlock() ?: return@launch, null)
+        }
+    }
+
+    fun showStringRes(resId: Int) = PopupDialogManage.showToast(getString(resId))
+
+    /** Inserts imported or dropped blocks at the position, or at the end when it is null or -1. */
+    fun submitBlocks(blocks: List<*>, position: Int?) {
+        val items = blocks.filterIsInstance<InterfaceBlockType>()
+        val size = viewModel.contextualFlow.value.blockItems.size
+        val index = position?.takeIf { it in 0..size } ?: size
+        if (items.isNotEmpty()) viewModel.insertBlocks(index, items)
+        finishImport(index)
+    }
+
+    /** Ends an import at the row: the tips go and the row takes the editing focus again. */
+    fun finishImport(position: Int) {
+        baseViewModel.tipsState.value = ""
+        if (position >= 0) BlocksFocusAction(this, position, 0).invoke()
+    }
+
+    /** Saves the card now. */
+    fun saveArticleEntity() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveArticleEntity() }
+    }
+
+    /** A text block took the focus: the placeholder under the first, empty block shows or hides. */
+    fun onArticleFocused(editText: AREditText, text: String, index: Int) {
+        editText.post(PlaceholderRunnable(editText, this, index, text))
+    }
+
+    /** Opens the linked card in the card browser. */
+    suspend fun openCard(cardId: Long) = withContext(Dispatchers.Main) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id == R.id.blocksListFragment) {
+            navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.LINK_OPEN_CARD, cardId, "", 0, 0, false, "", 0x7C))
+        }
+    }
+
+    /** Joins the text block at the index to the text block above it. */
+    fun mergeWithPrevious(index: Int) = mergeArticleBlocks(listOf(index - 1, index))
+
+    /** Joins the text block below the index to the text block at it. */
+    fun mergeWithNext(index: Int) = mergeArticleBlocks(listOf(index, index + 1))
+
+    /** Joins the checked text blocks of the card with this id into the first of them. */
+    suspend fun mergeScopeTextBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val indexes = contextual.blockItems.indices.filter {
+            val block = contextual.blockItems[it]
+            block is ArticleBlockData && block.multipleState == true
+        }
+        withContext(Dispatchers.Main) { mergeArticleBlocks(indexes) }
+    }
+
+    /**
+     * Joins the text blocks at [indexes] into the first of them: each text follows the one before
+     * on a new line, its spans move by the length of the text before it, and the other blocks go.
+     */
+    private fun mergeArticleBlocks(indexes: List<Int>) {
+        val blocks = viewModel.contextualFlow.value.blockItems
+        val parts = indexes.map { blocks.getOrNull(it) as? ArticleBlockData ?: return }
+        if (parts.size < 2) return
+        val text = StringBuilder()
+        val spans = ArrayList<AREditText.SpanJson>()
+        parts.forEachIndexed { i, block ->
+            if (i > 0) text.append('\n')
+            val offset = text.length
+            styleSpans(block.frontContent).mapTo(spans) { it.copy(start = it.start + offset, end = it.end + offset) }
+            text.append(block.getArticleBlockText(false))
+        }
+        val spansJson = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+        val first = indexes.first()
+        blocksAdapter.editingPosition = first
+        blocksAdapter.pendingPosition = first
+        viewModel.replaceBlock(parts.first().copy(frontContent = "$text<--style-->$spansJson<-->"), first, false)
+        indexes.drop(1).sortedDescending().forEach { viewModel.deleteBlock(it, false) }
+    }
+
+    /** The spans stored after a text block's style marker, empty when there are none. */
+    private fun styleSpans(frontContent: String): List<AREditText.SpanJson> {
+        val json = frontContent.substringAfter("<--style-->", "").substringBefore("<-->")
+        if (json.isBlank()) return emptyList()
+        return try {
+            App.json.decodeFromString(ListSerializer(AREditText.SpanJson.serializer()), json)
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
+    /** The stored settings, read for the formula colour and size. */
+    suspend fun transFormulaPreferences(): Preferences = readFormulaPreferences()
+
+    /** Offers the card bags, each as "category/bag", to move the card into; the chosen one goes to [ModifyType.EditCardWithCardBag]. */
+    suspend fun modifyCardBag() {
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val items = ArrayList<ViewData>()
+        docs.filter { it.category is Type.Category }.forEach { category ->
+            docs.filter { it.category is Type.Pocket && it.parentId == category.id }
+                .forEach { items += ViewData(it.id, "${category.name}/${it.name}") }
+        }
+        openModifyDialog(ModifyType.EditCardWithCardBag, items)
+    }
+
+    /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
+    suspend fun modifyCatalogue() {
+        val cardBagId = viewModel.contextualFlow.value.cardBagId
+        val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.getAllDocs() }
+        val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
+        openModifyDialog(ModifyType.EditCardWithGroup, items)
+    }
+
+    private fun openModifyDialog(type: ModifyType, items: List<ViewData>) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != R.id.blocksListFragment) return
+        baseViewModel.setModifyState(ModifyData(type, listOf(mCurCardId), items), "")
+        navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
+    }
+
+    /** Closes the popups of the text selection and the block popup. */
+    fun dismissPopups() {
+        maskPopup?.dismiss()
+        maskPopup = null
+        underlinePopup?.dismiss()
+        underlinePopup = null
+        popupWindow?.dismiss()
+        popupWindow = null
+    }
+
+    /** Turns the edit mode of the card on or off. */
+    fun setEditMode(edit: Boolean) {
+        viewModel.contextualState.update { it.copy(isEditMode = edit) }
+    }
+
+    /** Leaves the edit mode once the editing focus is gone. */
+    fun finishEditing() {
+        closeEditor()
+        setEditMode(false)
+    }
+
+    /** Ends the editing of the text block being edited: drops the focus and hides the keyboard. */
+    fun closeEditor() {
+        blocksAdapter.editingPosition = -1
+        blocksAdapter.pendingPosition = -1
+        binding.root.findFocus()?.clearFocus()
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.root)
+    }
+
+    override fun onDestroyView() {
+        dismissPopups()
+        anchorBalloon?.dismiss()
+        anchorBalloon = null
+        editToolbar = null
+        super.onDestroyView()
+    }
+}
