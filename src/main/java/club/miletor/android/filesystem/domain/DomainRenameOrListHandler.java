@@ -44,7 +44,7 @@ public final class DomainRenameOrListHandler implements Function1<Object, Object
                 int length = newName.length();
                 // Empty names are refused with a toast; nothing is written.
                 if (length > 0) {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), null, new DomainManageFragment$renameDomainDialog$1$1(fragment, data, newName, null), 2);
+                    fragment.renameDomain(data, newName);
                 } else {
                     String string = fragment.getString(club.miletor.android.R.string.domain_manage_rename_no_empty);
                     string.getClass();
