@@ -30,8 +30,7 @@ public final class CardLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick( android.view.View it) {
         final CardRvAdapter adapter = this.adapter;
-        // The scope comes from the adapter's lifecycle owner, not a view model. The clicked view
-        // is not used and is never null-checked.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adapter.lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardRvAdapter$bindUneditedCardLinkHolderData$1$1$1(adapter, block, holder, null));
+        // The lookup runs in the adapter's lifecycle scope. The clicked view is not used.
+        adapter.openCardLink(block, holder);
     }
 }
