@@ -25,7 +25,7 @@ public final class RenameTemplateAction implements Function1<String, Boolean> {
         newName.getClass();
         // Only an empty name is rejected. A name made only of spaces passes this check.
         if (newName.length() > 0) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateListFragment$onViewCreated$4$3$1$1$1$1(fragment, data, newName, null));
+            fragment.renameTemplate(data, newName);
         } else {
             String msgText = fragment.getString(R.string.rename_template_empty);
             PopupDialogManage.showToast(msgText);

@@ -68,7 +68,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                         null,
                         new CardTemplateListHandler(fragment, (byte) 2),
                         new EditorSpanMapper((byte)28),
-                        new CardTemplateListFragment$applyTemplate$3(fragment ,data, null),
+                        fragment.applyTemplateAction(data),
                         new TemplateActionDispatcher(fragment, (byte) 2)
                 );
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class TemplateApplyAction implements Function0<Unit> {
     @Override
     public Unit invoke(){
         CardTemplateListFragment fragment = this.fragment;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTemplateListFragment$onViewCreated$4$3$1$1$2$1(fragment, data, null));
+        fragment.deleteTemplate(data);
         return Unit.INSTANCE;
     }
 }
