@@ -1,7 +1,7 @@
 package club.miletor.android
 
 import androidx.lifecycle.lifecycleScope
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.fmsdaos.ViewData
@@ -20,7 +20,7 @@ internal fun MainActivity.addCardCoroutine(
     var id: Long? = cardBagId
     if (cardBagId == null) {
         // No card bag given: use the default one, else create one under the first view entry
-        id = baseViewModel.fmSystemRepository.defaultManagement?.id ?: (DBUtil.performBlocking(
+        id = baseViewModel.fmSystemRepository.defaultManagement?.id ?: (performBlocking(
             (baseViewModel.fmSystemRepository.dao as FmSystemDao_Impl).__db, true, false, MultiQueryFunction(15)
         ) as List<ViewData>)
             .getOrNull(0)?.let { item ->

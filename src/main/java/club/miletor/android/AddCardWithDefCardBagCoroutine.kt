@@ -1,7 +1,7 @@
 package club.miletor.android
 
 import androidx.lifecycle.lifecycleScope
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.fmsdaos.ViewData
@@ -14,7 +14,7 @@ internal suspend fun MainActivity.addCardWithDefCardBagCoroutine(cards: List<Art
     // Uses the same lookup as addCardCoroutine. Falls back to the second result of
     // queryCardsByArrangement under the first view entry.
     val defaultCardBagId: Long? =
-        baseViewModel.fmSystemRepository.defaultManagement?.id ?: (DBUtil.performBlocking(
+        baseViewModel.fmSystemRepository.defaultManagement?.id ?: (performBlocking(
             (baseViewModel.fmSystemRepository.dao as FmSystemDao_Impl).__db, true, false, MultiQueryFunction(15)
         ) as List<ViewData>)
             .getOrNull(0)?.let { item ->

@@ -4,7 +4,7 @@ import android.view.View
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.fmsdaos.ViewData
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import unnamed.DbQueryRunner
 import unnamed.SelectDialogAction
 import unnamed.FilterPredicate
@@ -25,7 +25,7 @@ internal class LoadViewDataAction(
     suspend fun run() {
         val dao = fragment.selectViewMode.fmSystemRepository.fmSystemDao as FmSystemDao_Impl
         // The query runs on the calling coroutine's thread, before the switch to main.
-        val viewDataList = (DBUtil.performBlocking(dao.__db, true, false, DbQueryRunner(dao, 6)) as List<ViewData>)
+        val viewDataList = (performBlocking(dao.__db, true, false, DbQueryRunner(dao, 6)) as List<ViewData>)
             .toMutableList()
             .apply {
                 // The "all" entry with id 0 is added before filtering, so the predicate also sees

@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.cardBagViewData(
                 entity.isDefault,
                 entity.isRapidAccess,
                 // A tile may be dragged in every direction of the grid.
-                (ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT).toByte()
+                ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
         )
     }
 }

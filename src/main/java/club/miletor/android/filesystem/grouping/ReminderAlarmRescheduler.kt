@@ -1,6 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.utils.AlarmReceiver
@@ -19,7 +19,7 @@ class ReminderAlarmRescheduler(
 
         val dao = fragment.viewModel.fmSystemRepository.dao as FmSystemDao_Impl
         val tagId = fragment.timeMillis
-        val count = DBUtil.performBlocking(dao.db, false, true, ReminderCountQuery(null, tagId, 0.toByte()))
+        val count = performBlocking(dao.db, false, true, ReminderCountQuery(null, tagId, 0.toByte()))
         if ((count as Number).toInt() <= 0) return
 
         // No alarm is cancelled when the bag has no reminder time.

@@ -1,6 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.utils.PopupDialogManage
@@ -18,7 +18,7 @@ class ResetCardStateJob(
     suspend fun run() {
         val firstRepository = fragment.viewModel.fmSystemRepository
         val entity = fragment.docManagementEntity ?: return
-        DBUtil.performBlocking(
+        performBlocking(
             (firstRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
@@ -29,7 +29,7 @@ class ResetCardStateJob(
         // The entity is read again, so if it became null after the first update, the second update
         // and the toast are skipped.
         val currentEntity = fragment.docManagementEntity ?: return
-        DBUtil.performBlocking(
+        performBlocking(
             (secondRepository.dao as FmSystemDao_Impl).db,
             false,
             true,

@@ -1,6 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 
 import club.miletor.android.App.Companion.CardAspectRatio
 import club.miletor.android.database.FmSystemDao_Impl
@@ -22,6 +22,6 @@ class SaveAspectRatioAction(
     val dao = repository.dao as FmSystemDao_Impl
     // Blocks the calling thread while the write runs in a non-read-only transaction. The cast
     // fails unless the DAO is the generated FmSystemDao_Impl.
-    DBUtil.performBlocking(dao.db, false, true, DocumentUpdateAction(dao, ratio, cardBagId, 3))
+    performBlocking(dao.db, false, true, DocumentUpdateAction(dao, ratio, cardBagId, 3))
   }
 }
