@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * PDF导出配置对话框展示出来后执行步骤：<br>
- * 1. 在本回调的协程中启动 <ExportPdfOnShowCoroutine>。<br>
+ * 1. 在本回调的协程中启动 <OnShowConfigLoader>。<br>
  * 2. 为 “导出” 按钮设置 500ms 防抖点击。<br>
  */
 class ExportPdfConfigDialogCallback(private val stateFlow: MutableStateFlow<ExportData.ExportPdfConfig>,
                                     private val viewModel: BaseViewModel,
                                     private val context: Context,
-                                    private val navController: NavController?,
+                                    private val navController: NavController,
                                     private val customDialog: CustomDialog,
                                     private val selectedItems: List<Any>,
                                     private val fileUri: Uri?) : DialogLifecycleCallback<CustomDialog>() {
@@ -29,7 +29,7 @@ class ExportPdfConfigDialogCallback(private val stateFlow: MutableStateFlow<Expo
 
         // Runs in this callback's lifecycleScope and gets the dialog that was just shown, not the
         // customDialog given to the constructor.
-        lifecycleScope.launch(block = ExportPdfOnShowCoroutine(stateFlow= stateFlow, viewModel= viewModel, context= context, customDialog= dialog, lifecycleCallback= this,  navController= navController))
+        lifecycleScope.launch { OnShowConfigLoader(stateFlow, viewModel, context, dialog, this@ExportPdfConfigDialogCallback, navController)() }
 
         val view = dialog.customView
 

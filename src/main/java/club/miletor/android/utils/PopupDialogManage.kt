@@ -99,7 +99,7 @@ object PopupDialogManage {
             .show()
     }
 
-    fun exportPdfWithCardConfigDialog(version: String, mainAllData: List<Any>, currentCardRequiredId: Uri, backendViewModel: BaseViewModel, navController: NavController?, context: Context) {
+    fun exportPdfWithCardConfigDialog(version: String, mainAllData: List<Any>, currentCardRequiredId: Uri, backendViewModel: BaseViewModel, navController: NavController, context: Context) {
         // This flow is shared with the lifecycle callback. Toggles and listeners replace its value
         // with copies instead of changing it in place.
         val configurationFlow = MutableStateFlow(ExportData.ExportPdfConfig(version, 2560, SizeUtils.dp2px(20f), false, null, true, null, "", "", 14.0F, true, false, false))
