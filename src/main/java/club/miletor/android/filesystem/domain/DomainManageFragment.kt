@@ -61,23 +61,8 @@ class DomainManageFragment : BaseFragment<FragmentDomanManageBinding>() {
                     DomainManageHandler(this@DomainManageFragment, adapter, this, 1).invoke(it)
                 }
             }
-            itemDifferCallback = object : ItemDifferCallback {
-                override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-                    (oldItem as ViewData).id == (newItem as ViewData).id
-            }
-            itemTouchHelper = ItemTouchHelper(object : DefaultItemTouchCallback() {
-                override fun onDrag(from: Any, to: Any) {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        try {
-                            viewModel.fmSystemRepository.reorderingFmsSystem(
-                                (from as ViewData).id, (to as ViewData).id, Type.Category
-                            )
-                        } catch (e: Exception) {
-                            withContext(Dispatchers.Main) { PopupDialogManage.showToast(e.message ?: "") }
-                        }
-                    }
-                }
-            })
+            itemDifferCallback = DomainDiffCallback()
+            itemTouchHelper = ItemTouchHelper(DomainTouchCallback(this@DomainManageFragment))
         }
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
@@ -120,6 +105,28 @@ class DomainManageFragment : BaseFragment<FragmentDomanManageBinding>() {
                 viewModel.fmSystemRepository.deleteFms(entity)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { PopupDialogManage.showToast(e.message ?: "") }
+            }
+        }
+    }
+
+    /** Rows are the same domain when their ids match. */
+    class DomainDiffCallback : ItemDifferCallback {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) =
+            (oldItem as ViewData).id == (newItem as ViewData).id
+    }
+
+    /** A dropped row takes the place of the domain it was dropped on. */
+    class DomainTouchCallback(private val fragment: DomainManageFragment) : DefaultItemTouchCallback() {
+        override fun onDrag(from: Any, to: Any) {
+            val viewModel = fragment.viewModel
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    viewModel.fmSystemRepository.reorderingFmsSystem(
+                        (from as ViewData).id, (to as ViewData).id, Type.Category
+                    )
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) { PopupDialogManage.showToast(e.message ?: "") }
+                }
             }
         }
     }
