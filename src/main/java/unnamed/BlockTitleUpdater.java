@@ -30,7 +30,7 @@ public final class BlockTitleUpdater implements Function1 {
                     UiUtils.showStringRes(blocksListFragment, R.string.card_edit_block_audio_title_no_empty);
                 } else {
                     BlockViewModel viewModel = blocksListFragment.getViewModel();
-                    Object block = ((BlockViewModel.Contextual) UiUtils.currentContextual(blocksListFragment)).blocks.get(i);
+                    Object block = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
                     viewModel.updateBlock(AudioBlockData.copyWith((AudioBlockData) block, str, null, null, null, null, 0.0F, null, 0.0F, null, 2046), i, false);
                 }
                 return Boolean.TRUE;
@@ -38,7 +38,7 @@ public final class BlockTitleUpdater implements Function1 {
             case 1: {
                 String str5 = (String) obj;
                 BlockViewModel viewModel2 = blocksListFragment.getViewModel();
-                Object block2 = ((BlockViewModel.Contextual) UiUtils.currentContextual(blocksListFragment)).blocks.get(i);
+                Object block2 = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
                 // Unlike kind 0, this value is applied without an empty check.
                 viewModel2.updateBlock(AudioBlockData.copyWith((AudioBlockData) block2, null, null, null, null, null, 0.0F, str5, 0.0F, null, 1791), i, false);
                 break;
@@ -46,7 +46,7 @@ public final class BlockTitleUpdater implements Function1 {
             default: {
                 String str9 = (String) obj;
                 BlockViewModel viewModel3 = blocksListFragment.getViewModel();
-                Object block3 = ((BlockViewModel.Contextual) UiUtils.currentContextual(blocksListFragment)).blocks.get(i);
+                Object block3 = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
                 viewModel3.updateBlock(ImageBlockData.copyWith((ImageBlockData) block3, false, null, null, null, null, null, 0, 0.0F, null, false, str9, null, null, null, 30719), i, false);
                 break;
             }

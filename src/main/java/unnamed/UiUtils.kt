@@ -176,7 +176,7 @@ object UiUtils{
     /** Formats a string resource with the given arguments and shows it
      * through [PopupDialogManage]. */
     @JvmStatic
-    fun showFormattedToast(resId: Int, fillIns: Array<Any?>) {
+    fun showFormattedToast(resId: Int, vararg fillIns: Any?) {
         // The array is spread as varargs, so each element fills one placeholder.
         val text = StringUtils.getString(resId, *fillIns)
         PopupDialogManage.showToast(text)

@@ -124,7 +124,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                 } else ""
                 val blocks = card.blocks?.toMutableList()
                 blocks?.forEachIndexed { index, block ->
-                    val copiedBlock = when (UiUtils.blockTypeIndex(block)) {
+                    val copiedBlock = when (UiUtils.getBlockTypeIndex(block)) {
                         // The copied article keeps the block id of the original block.
                         0 -> ((block as ArticleBlockData).copyResource(importDir.name, cardIdMapping) as? ArticleBlockData)
                             ?.copy(blockId = (block as ArticleBlockData).blockId)

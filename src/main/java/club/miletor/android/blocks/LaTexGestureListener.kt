@@ -32,7 +32,7 @@ class LaTexGestureListener(
         adapter.blocksFragment.run {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.blocksListFragment) {
-                ((UiUtils.contextual(this) as BlockViewModel.Contextual).blockItems.getOrNull(p) as? LaTexBlockData)?.run {
+                ((UiUtils.getContextual(this) as BlockViewModel.Contextual).blockItems.getOrNull(p) as? LaTexBlockData)?.run {
                     // A null formula makes return@run leave the run block before navigate, so no
                     // editor opens.
                     navController.navigate(

@@ -40,7 +40,7 @@ class SelectDialogFragmentArgs(
         @JvmStatic
 		fun fromBundle(bundle: Bundle) =
 			SelectDialogFragmentArgs(
-                type = if (UiUtils.containsArg(bundle, SelectDialogFragmentArgs::class.java, "type")) bundle.getInt("type") else 0,
+                type = if (UiUtils.hasBundleKey(bundle, SelectDialogFragmentArgs::class.java, "type")) bundle.getInt("type") else 0,
 				cardId = if (bundle.containsKey("cardId")) bundle.getLong("cardId") else 0L,
 				groupId = if (bundle.containsKey("groupId")) bundle.getLong("groupId") else 0L,
 				currentPos = if (bundle.containsKey("currentPos")) bundle.getInt("currentPos") else -1

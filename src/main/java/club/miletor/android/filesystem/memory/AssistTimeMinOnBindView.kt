@@ -18,7 +18,7 @@ class AssistTimeMinOnBindView(
 ) : OnBindView<CustomDialog>(R.layout.popup_change_max_assist_time_layout) {
 
     override fun onBind(dialog: CustomDialog?, v: View) {
-        UiUtils.dialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
+        UiUtils.getDialogImpl(dialog!!, v).boxCustom?.setMaxWidth(SizeUtils.dp2px(560F))
         val cancelButton = v.findViewById<View>(R.id.cancelButton)
         // Both buttons throttle clicks to one per 500 ms in the dialog's own lifecycleScope.
         Util.setThrottledClickWithInterval(

@@ -7,5 +7,5 @@ import unnamed.UiUtils
  * Same resolver as memoryDetailsAddTypeOne, with the same layout.
  */
 val memoryDetailsAddTypeTwo: (Any?, Int) -> Any = { model, position ->
-    UiUtils.resolveItemLayout(position, model, R.layout.memory_time_details_item)
+    UiUtils.boxInt(position, model!!, R.layout.memory_time_details_item)
 }

@@ -14,7 +14,7 @@ data class MemoryDetailsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle) =
             MemoryDetailsFragmentArgs(
-                memoryId = if (UiUtils.hasKey(bundle, MemoryDetailsFragmentArgs::class.java, "memoryId")) bundle.getLong("memoryId") else 0L
+                memoryId = if (UiUtils.hasBundleKey(bundle, MemoryDetailsFragmentArgs::class.java, "memoryId")) bundle.getLong("memoryId") else 0L
             )
     }
 }

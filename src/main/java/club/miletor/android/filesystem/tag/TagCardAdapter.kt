@@ -61,7 +61,7 @@ class TagCardAdapter(
                     doubleTapColorCallback = { notifyItemChanged(holder.bindingAdapterPosition) }
             )
 
-            UiUtils.bindGestureDetector(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
+            UiUtils.setDoubleTapListener(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
                 /**双击*/
                 override fun onDoubleTap(ev: MotionEvent): Boolean {
                     // Each gesture reads the position again when it fires, because the holder may
