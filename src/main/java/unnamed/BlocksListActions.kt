@@ -76,7 +76,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             3 -> {
                 vibrate2(fragment.requireContext())
                 // This only switches the toggle off. A false or null state is left alone.
-                if ((BlockFragmentUtils.currentContextual(fragment) as Contextual).toggleState == true) {
+                if ((UiUtils.getContextual(fragment) as Contextual).toggleState == true) {
                     fragment.blockViewModel().updateToggleState(false)
                 }
                 return Unit
@@ -169,7 +169,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 vibrate2(fragment.requireContext())
                 // This is a three-state toggle: true is cleared, false becomes true, and null does
                 // nothing.
-                when ((BlockFragmentUtils.currentContextual(fragment) as Contextual).toggleState) {
+                when ((UiUtils.getContextual(fragment) as Contextual).toggleState) {
                     true -> fragment.blockViewModel().clearToggleState()
                     false -> fragment.blockViewModel().updateToggleState(true)
                     else -> Unit

@@ -122,7 +122,7 @@ class BlocksMenuClickListener(
                 popupWindow.dismiss()
                 KeyboardUtils.hideSoftInput(fragment.activity as AppCompatActivity)
                 fragment.contextualLauncher?.launch(
-                    Pair(true, (BlockFragmentUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId))
+                    Pair(true, (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId))
             }
             8 -> {
                 popupWindow.dismiss()

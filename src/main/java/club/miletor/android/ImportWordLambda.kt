@@ -19,7 +19,7 @@ import org.apache.poi.util.IOUtils
 import org.apache.poi.xwpf.usermodel.UnderlinePatterns
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
-import unnamed.CommonHelpers
+import unnamed.UiUtils
 
 class ImportWordLambda(
     private val model: BaseViewModel,
@@ -66,7 +66,7 @@ class ImportWordLambda(
                     App.appContext.contentResolver.openInputStream(uris[idx])?.use { input ->
                         XWPFDocument(input).use { doc ->
                             for (element in doc.bodyElements) {
-                                if (CommonHelpers.bodyElementKind(element) != 0) continue
+                                if (UiUtils.getElementTypeId(element) != 0) continue
                                 // ===== 段落：提取文字 + 样式标记 =====
                                 val paragraph = element as XWPFParagraph
                                 val sb = StringBuilder()

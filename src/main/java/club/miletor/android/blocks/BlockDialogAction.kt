@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.BlockContexts
-import unnamed.PreferenceLookup
+import unnamed.UiUtils
+import unnamed.TextUtils2
 
 /**
  * Kind 1 handles confirming the string edit dialog. Kind 0 turns dropped text into new article
@@ -34,12 +34,12 @@ class BlockDialogAction : (Any?) -> Unit {
                     val preference = runBlocking { blockRecyclerView1.context.dataStore.data.first() }
                     val fontColorDef =
                         blocksListFragment1.getString(R.string.text_font_default_color)
-                            .let { PreferenceLookup.find(it, it, preference) as Int? }
+                            .let { TextUtils2.getPreference(it, it, preference) as Int? }
                     // With no stored size this is 14 * 10000 = 140000, written as the FontSize
                     // para.
                     val fontSizeDef =
                         ((blocksListFragment1.getString(R.string.text_font_default_size)
-                            .let { PreferenceLookup.find(it, it, preference) as Int? })
+                            .let { TextUtils2.getPreference(it, it, preference) as Int? })
                             ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
                     // Each line is split into blocks of at most 3000 characters
                     val newBlockList =
@@ -65,7 +65,7 @@ class BlockDialogAction : (Any?) -> Unit {
                         }
                     // Blocks are inserted only in edit mode and only if there is at least one.
                     // They go at the editing position, which is then reset to -1.
-                    if ((BlockContexts.contextualOf(blocksListFragment1) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
+                    if ((UiUtils.getContextual(blocksListFragment1) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
                         blocksListFragment1.insertBlocks(
                             newBlockList,
                             blocksListFragment1.blocksAdapter.editingPosition

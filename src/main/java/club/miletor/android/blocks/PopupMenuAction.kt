@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.PreferenceLookup
+import unnamed.TextUtils2
 
 /**
  * Kind 0 opens the LaTeX edit dialog and other kinds open the external link dialog. Both target
@@ -42,13 +42,13 @@ class PopupMenuAction(
                                 true,
                                 "",
                                 fragment.getString(R.string.latex_font_default_color)
-                                    .let { PreferenceLookup.find(it, it, preference) as Int? }
+                                    .let { TextUtils2.getPreference(it, it, preference) as Int? }
                                     ?: Color.parseColor("#1C1C14"),
                                 (fragment.getString(R.string.latex_font_default_size)
-                                    .let { PreferenceLookup.find(it, it, preference) as Int? })
+                                    .let { TextUtils2.getPreference(it, it, preference) as Int? })
                                     ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 20,
                                 fragment.getString(R.string.latex_font_default_center)
-                                    .let { PreferenceLookup.find(it, it, preference) as Boolean? }
+                                    .let { TextUtils2.getPreference(it, it, preference) as Boolean? }
                                     ?: true
                             )
                         )

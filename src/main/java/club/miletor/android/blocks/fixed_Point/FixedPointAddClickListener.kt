@@ -6,7 +6,7 @@ import club.miletor.android.databinding.PopupFixedPointEditBinding
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
 import com.google.android.material.button.MaterialButton
-import unnamed.BlockFragmentUtils
+import unnamed.UiUtils
 
 internal class FixedPointAddClickListener(
     private val fragment: FixedPointEditDialogFragment,
@@ -22,7 +22,7 @@ internal class FixedPointAddClickListener(
             return
         }
         if (text.length > 3000) {
-            BlockFragmentUtils.showFormattedToast(R.string.card_edit_fixed_point_max_item_text_length_tips, 3000)
+            UiUtils.showFormattedToast(R.string.card_edit_fixed_point_max_item_text_length_tips, 3000)
             return
         }
         val currentSelection = viewModel.items.value.getOrNull(viewModel.findSelectedIndex() ?: -1)

@@ -4,12 +4,12 @@ import club.miletor.android.R
 
 import kotlinx.coroutines.flow.first
 
-import unnamed.PreferenceUtil
+import unnamed.TextUtils2
 
 internal suspend fun PackageManagePagerFragment.pdfSaveUri(): String {
     // Reads one settings snapshot, so later changes are not seen here.
-    val settingsData = PreferenceUtil.getDataFlow().first()
+    val settingsData = TextUtils2.getDataFlow().first()
     val key = getString(R.string.pdf_save_uri)
     // The key string also serves as the default value
-    return PreferenceUtil.getPreference(key, key, settingsData)
+    return TextUtils2.getPreference(key, key, settingsData) as String? ?: key
 }

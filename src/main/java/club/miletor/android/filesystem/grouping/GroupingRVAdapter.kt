@@ -22,7 +22,7 @@ import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.getThemeColor
-import club.miletor.android.utils.AutoSettingDialogContent
+import club.miletor.android.utils.AutoSettingDialogBinder
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.CardRotation
 import club.miletor.android.utils.CardViewBuild
@@ -323,7 +323,7 @@ class GroupingRVAdapter(
                                                 amplitude = 50)
                                             CustomDialog.build().apply {
                                                 setCustomView(
-                                                    AutoSettingDialogContent(
+                                                    AutoSettingDialogBinder(
                                                         (binding as FragmentGroupingBinding).rootLayout.height * 2 / 5,
                                                         cardSet,
                                                         GroupCardDialogBinder(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FragmentHelper
+import unnamed.FragmentScopes
 
 internal class PlaylistPlaybackObserver(
     private val fragment: GroupingFragment,
@@ -54,7 +54,7 @@ internal class PlaylistPlaybackObserver(
                                         // are throttled.
                                         Util.setThrottledClickWithInterval(
                                             this,
-                                            FragmentHelper.contextOf(fragment),
+                                            FragmentScopes.lifecycleScopeOf(fragment),
                                             500L
                                         ) {
                                             // Reads the live flag rather than the captured playing

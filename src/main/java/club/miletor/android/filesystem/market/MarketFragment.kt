@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.PreferenceFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import unnamed.TextUtils2
 import unnamed.UiUtils
 
@@ -193,7 +193,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
             // 更新偏好设置
             App.appContext.getDataStore2().edit{ pref ->
                 val tipsKey = getString(R.string.share_agt_tips_key)
-                pref[PreferenceFactory.stringPreferenceKey(tipsKey, tipsKey)] = true
+                pref[booleanPreferencesKey(tipsKey)] = true
             }
         }
     }

@@ -33,7 +33,6 @@ import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-import unnamed.LayoutUtils
 import unnamed.UiUtils
 
 @ExperimentalSerializationApi
@@ -158,7 +157,7 @@ class TagCardAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GroupCardViewHolder(LayoutUtils.inflate(parent, R.layout.card_view, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GroupCardViewHolder(UiUtils.inflateView(parent, R.layout.card_view, parent, false))
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<CardBuildData>() {

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import unnamed.BlockMenuClickListener
 import unnamed.DispatchingLambda
-import unnamed.LayoutHelper
+import unnamed.TextUtils2
 
 /**
  * Paged list of the user's own shares. Each row's settings button gets this adapter, the item and
@@ -84,7 +84,7 @@ internal class ShareRecordAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ShareRecordViewHolder =
-        ShareRecordViewHolder(LayoutHelper.inflateLayout(parent, R.layout.share_record_item_view, parent, false))
+        ShareRecordViewHolder(TextUtils2.inflateLayout(parent, R.layout.share_record_item_view, parent, false))
 
     companion object {
         // Rows are matched by id. Full equality decides whether to rebind, so a change in any
