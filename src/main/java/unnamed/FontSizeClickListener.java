@@ -30,11 +30,11 @@ public final class FontSizeClickListener implements View.OnClickListener {
         View panel = this.panel;
         switch (this.kind) {
             case 0: {
-                AREditText editText = fontSize.d;
+                AREditText editText = (AREditText) fontSize.getEditText();
                 if (editText != null) {
                     AREditTextKt.c(editText);
                 }
-                int size = fontSize.r();
+                int size = fontSize.getPresetSize();
                 // The upper bound is 40, so a click at 40 does nothing. Together with the lower
                 // bound of 8, these buttons keep the size within 8 to 40.
                 if (size < 40) {
@@ -45,26 +45,26 @@ public final class FontSizeClickListener implements View.OnClickListener {
                     // The label shows the integer size while the preview gets the float. For
                     // example, 12 becomes "13" on the label and 13.0 on the preview.
                     sizeView.setText(String.valueOf(size + 1));
-                    fontSize.p();
-                    fontSize.q(SizeUtils.sp2px(newSize));
-                    int selectionStart = fontSize.d.getSelectionStart();
-                    int selectionEnd = fontSize.d.getSelectionEnd();
+                    fontSize.recordEditHistory();
+                    fontSize.applySize(SizeUtils.sp2px(newSize));
+                    int selectionStart = fontSize.getEditText().getSelectionStart();
+                    int selectionEnd = fontSize.getEditText().getSelectionEnd();
                     // The whole text is selected: resize the editor itself
-                    if (selectionEnd - selectionStart >= fontSize.d.getEditableText().length()) {
-                        fontSize.d.setTextSize(0, fontSize.g.longValue());
+                    if (selectionEnd - selectionStart >= fontSize.getEditText().getEditableText().length()) {
+                        fontSize.getEditText().setTextSize(0, fontSize.currentColor().longValue());
                         if (selectionEnd > selectionStart) {
-                            fontSize.d.setSelection(selectionStart, selectionEnd);
+                            fontSize.getEditText().setSelection(selectionStart, selectionEnd);
                         }
                     }
                 }
                 return;
             }
             default: {
-                AREditText editText = fontSize.d;
+                AREditText editText = (AREditText) fontSize.getEditText();
                 if (editText != null) {
                     AREditTextKt.c(editText);
                 }
-                int size = fontSize.r();
+                int size = fontSize.getPresetSize();
                 // The lower bound is 8, so a click at 8 does nothing. For example, 12 becomes "11"
                 // on the label and 11.0 on the preview.
                 if (size > 8) {
@@ -73,15 +73,15 @@ public final class FontSizeClickListener implements View.OnClickListener {
                     textView.setTextSize(newSize);
                     TextView sizeView = (TextView) panel.findViewById(club.miletor.android.R.id.sizeView);
                     sizeView.setText(String.valueOf(size - 1));
-                    fontSize.p();
-                    fontSize.q(SizeUtils.sp2px(newSize));
-                    int selectionStart = fontSize.d.getSelectionStart();
-                    int selectionEnd = fontSize.d.getSelectionEnd();
+                    fontSize.recordEditHistory();
+                    fontSize.applySize(SizeUtils.sp2px(newSize));
+                    int selectionStart = fontSize.getEditText().getSelectionStart();
+                    int selectionEnd = fontSize.getEditText().getSelectionEnd();
                     // The whole text is selected: resize the editor itself
-                    if (selectionEnd - selectionStart >= fontSize.d.getEditableText().length()) {
-                        fontSize.d.setTextSize(0, fontSize.g.longValue());
+                    if (selectionEnd - selectionStart >= fontSize.getEditText().getEditableText().length()) {
+                        fontSize.getEditText().setTextSize(0, fontSize.currentColor().longValue());
                         if (selectionEnd > selectionStart) {
-                            fontSize.d.setSelection(selectionStart, selectionEnd);
+                            fontSize.getEditText().setSelection(selectionStart, selectionEnd);
                         }
                     }
                 }

@@ -18,11 +18,11 @@ public final class FontSizeClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       AREStyleFontSize style = this.style;
       int delta = this.delta;
-      style.p();
-      Long size = style.g;
+      style.recordEditHistory();
+      Long size = style.currentColor();
       // Throws NullPointerException when the size field is null, before any new size is applied.
       size.getClass();
       // The delta is subtracted from the value SizeUtils.px2sp gives for the stored size.
-      style.q(SizeUtils.sp2px((float)SizeUtils.px2sp(size.longValue()) - (float)delta));
+      style.applySize(SizeUtils.sp2px((float)SizeUtils.px2sp(size.longValue()) - (float)delta));
    }
 }
