@@ -14,7 +14,7 @@ import coil3.Image
 import coil3.target.Target
 import coil3.toBitmap
 import com.blankj.utilcode.util.SizeUtils
-import com.chinalwb.are.a
+import com.chinalwb.are.resolveColorAttr
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
@@ -57,7 +57,7 @@ class ExportPdfSectionTarget(
         if (paintRef.element == null) {
             val op = LayoutInflater.from(context).inflate(R.layout.option_image, null).findViewById<TextView>(R.id.textView)
             op.textSize = config.textSize.toFloat()
-            paintRef.element = op.paint.apply { color = context.a(R.attr.colorOnSurface) }
+            paintRef.element = op.paint.apply { color = context.resolveColorAttr(R.attr.colorOnSurface) }
         }
 
         val fontRect = Rect()
