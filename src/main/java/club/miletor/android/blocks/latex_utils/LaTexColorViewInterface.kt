@@ -15,7 +15,7 @@ class LaTexColorViewInterface(
      * Runs with the fragment as receiver, so viewModel3 and the listeners are bound to that
      * fragment.
      */
-    override fun getChildView(popupWindow: CommonPopupWindow, contentView: View) = with(fragment) {
+    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, contentView: View) = with(fragment) {
         // Each entry is (tappable frame, swatch whose tint is the color, check icon). The first
         // entry is the default color. Listeners get an index into this list, so order must match
         // what they expect.

@@ -10,7 +10,7 @@ import unnamed.LatexSizeOrLinkClickListener
 
 class LaTexFontSizeViewInterface(private val fragment: LaTexEditDialogFragment) : CommonPopupWindow.ViewInterface {
 	
-	override fun getChildView(popupWindow: CommonPopupWindow, contentView: View) {
+	override fun onPopupViewCreated(popupWindow: CommonPopupWindow, contentView: View) {
 		with (fragment) {
 			// One IntRef, seeded from the view model, is shared by all listeners, so the increase,
 			// decrease and long-press handlers all see the same current size.
