@@ -40,7 +40,7 @@ class ListTodoSpan(
     val marginWidth = if ((flags and 0x200) != 0) 28f else 20f
     private val iconSize = if ((flags and 0x400) != 0) 14f else 12f
 
-    private val bounds = RectF()
+    val bounds = RectF()
     private val measurePaint = TextPaint()
     private val path = Path()
 
