@@ -205,7 +205,7 @@ object MarkdownListHighlightParser {
                 val endInBuilder = builder.length
 
                 when {
-                    todoState == 0L -> builder.setSpan(ListBulletSpan(bulletGapWidthPx, 2), startInBuilder, endInBuilder, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    todoState == 0L -> builder.setSpan(ListBulletSpan(COLOR_BG_BULLET_L0, 2), startInBuilder, endInBuilder, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     todoState >= 1000 -> builder.setSpan(ListNumberSpan((todoState - 1000).toInt(), 20f, 16f, numberGapWidthPx), startInBuilder, endInBuilder, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     else -> {
                         val state = when(todoState) {
