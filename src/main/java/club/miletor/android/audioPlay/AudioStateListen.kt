@@ -20,13 +20,7 @@ interface AudioStateListen {
                 // Millisecond timestamp keys this registration; cleanup removes every listener
                 // with it.
                 val tag = getTimeMillis().toString()
-                val playListener = object : OnPlayerEventListener {
-                    override fun onPlayerEvent(state: AudioState) {
-                        // trySend never suspends; it fails instead when the channel buffer is
-                        // full.
-                        trySend(state)
-                    }
-                }
+                val playListener = PlayStateListener(this)
                 // Registration and the first current-state push run on the main thread.
                 withContext(Dispatchers.Main) {
                     val audioListen =

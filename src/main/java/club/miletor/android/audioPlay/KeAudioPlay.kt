@@ -6,6 +6,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import club.miletor.android.R
+import com.blankj.utilcode.util.ImageUtils
 import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
@@ -19,11 +21,15 @@ object KeAudioPlay {
      * while a stage is being sent.
      */
     val listeners = arrayListOf<AudioListen>()
-    private var currentStage: PlaybackStage? = null
+    var currentStage: PlaybackStage? = null
+        private set
     /**
      * Loaded once, on the first item without artwork, then shared by every such item.
      */
     private val defaultArtwork: ByteArray by lazy { getDrawableBytes(R.drawable.k513) }
+
+    /** The drawable resource as PNG bytes. */
+    private fun getDrawableBytes(resId: Int): ByteArray = ImageUtils.bitmap2Bytes(ImageUtils.getBitmap(resId))
 
     fun playAudio(audioName: String, audioUrl: String, audioArtwork: Uri?) {
         val safePlayer = player ?: return
