@@ -263,7 +263,7 @@ class GroupingRVAdapter(
                                         // below even while a dialog is already open.
                                         if (fragment.groupViewModel.dialog == null) {
                                             // 卡片设置
-                                            val cardSet = arrayListOf(
+                                            val cardSet = arrayListOf<Pair<Int?, String>>(
                                                 // 图标 / 名称
                                                 R.drawable.mamage_change_card_back_icon to fragment.getString(
                                                     R.string.group_card_set_change_back
