@@ -1,0 +1,399 @@
+package club.miletor.android.blocks.imageblockutils
+
+import android.content.Context
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.view.children
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import club.miletor.android.BaseFragment
+import club.miletor.android.R
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.imageblockutils.view.InterfaceDragScale
+import club.miletor.android.blocks.imageblockutils.view.InterfaceMask
+import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView
+import club.miletor.android.blocks.imageblockutils.view.PinchImageView
+import club.miletor.android.databinding.FragmentImageMaskBinding
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.Util
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.target
+import coil3.size.Scale
+import coil3.size.ViewSizeResolver
+import com.chinalwb.are.Util as AreUtil
+import com.chinalwb.are.styles.basePopup.CommonPopupWindow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import unnamed.BlockMenuClickListener
+import unnamed.ImageMaskFragmentAction
+import unnamed.ImageMaskFragmentHandler
+import unnamed.MultiTouchListener
+import unnamed.PopupClickListener
+
+/**
+ * Covers parts of a card's images with masks. Each image block of the card is one page; the masks
+ * of a page are kept in its block's maskJson, sized against the image as shown.
+ */
+@ExperimentalSerializationApi
+class ImageMaskFragment :
+    BaseFragment<FragmentImageMaskBinding>(),
+    PinchImageView.OuterMatrixChangedListener,
+    CommonPopupWindow.ViewInterface,
+    InterfaceMask,
+    InterfaceDragScale,
+    InterFaceMaskFixed {
+
+    /**
+     * The masks' grouping: while the first value is true, a touched mask takes the mark id in the
+     * second value, so masks that share an id open together.
+     */
+    class MaskEditViewModel : ViewModel() {
+        val editRectState = MutableStateFlow<Pair<Boolean, Int?>>(false to null)
+
+        @JvmField
+        val groupState = editRectState
+
+        fun selectEditRect(markId: Int) {
+            editRectState.value = true to markId
+        }
+
+        fun clearEditRect() {
+            editRectState.update { it.first to null }
+        }
+
+        /** Opens a group, joined first by the mask with this id, or closes the open one. */
+        fun toggleGroup(markId: Int?) {
+            editRectState.value = if (editRectState.value.first) false to null else true to markId
+        }
+    }
+
+    val viewModel: MaskEditViewModel by viewModels()
+    val maskViewModel: MaskImageViewModel by viewModels { AllViewModelFactory }
+    val blockViewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
+
+    /** Only one page switch at a time. */
+    @JvmField
+    val guard = Mutex()
+
+    /** The indexes in the card's blocks of its image blocks, in order: one page each. */
+    @JvmField
+    var imageList = ArrayList<Int>()
+
+    /** The block index of the page shown. */
+    var currentPos = 0
+
+    /** The masks stored for the page shown. */
+    @JvmField
+    var maskData: List<ImageBlockMaskData> = emptyList()
+
+    /** The mark ids of the page's masks, in order, and the id of the mask last touched. */
+    @JvmField
+    var markIds: List<Int> = emptyList()
+
+    @JvmField
+    var currentMarkId = 0
+
+    /** A mask being added, until it is placed. */
+    @JvmField
+    var newMaskView: MaskDragScaleView? = null
+
+    /** The mask colour for new masks. */
+    var maskColor = 0
+
+    override val isFixedPointMode: Boolean
+        get() = false
+
+    override fun setFixedHeight(height: Int) {
+    }
+
+    override fun fixedPointStateData(position: Int) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        blockViewModel.contextualState.value.blockItems.forEachIndexed { index, block ->
+            if (block is ImageBlockData) imageList.add(index)
+        }
+        currentPos = savedInstanceState?.getInt("currentPos") ?: requireArguments().getInt("position")
+        maskColor = requireContext().getColor(R.color.LiteFlushRedColor)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentPos", currentPos)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.maskImageView.setDoubleChangeSize(false)
+        binding.maskImageView.interfaceMask = this
+        binding.maskImageView.addOuterMatrixChangedListener(this)
+        binding.markLayout.setOnTouchListener(MultiTouchListener(this, 2))
+        binding.settingButton.setOnClickListener(BlockMenuClickListener(this, binding.settingButton, 16))
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClickWithInterval(binding.backButton, scope, 500L, ImageMaskFragmentHandler(this, 4)::invoke)
+        Util.setThrottledClickWithInterval(binding.paletteButton, scope, 500L, ImageMaskFragmentHandler(this, 0)::invoke)
+        Util.setThrottledClickWithInterval(binding.addMaskViewButton, scope, 500L, ImageMaskFragmentHandler(this, 5)::invoke)
+        Util.setThrottledClickWithInterval(binding.groupButton, scope, 500L) { ImageMaskFragmentAction(this, 1).invoke() }
+        binding.jumpButton.visibility = if (imageList.size < 2) View.GONE else View.VISIBLE
+        Util.setThrottledClickWithInterval(binding.jumpButton, scope, 500L, ImageMaskFragmentHandler(this, 3)::invoke)
+        loadImage(currentPos)
+    }
+
+    override fun onDestroyView() {
+        saveMask(requireContext(), false)
+        binding.maskImageView.removeOuterMatrixChangedListener(this)
+        super.onDestroyView()
+    }
+
+    /** Runs [block] in the view's scope unless a guarded job is still running. */
+    fun runGuarded(guard: Mutex, block: suspend CoroutineScope.() -> Unit) {
+        if (!guard.tryLock()) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                block()
+            } finally {
+                guard.unlock()
+            }
+        }
+    }
+
+    /** Saves the page shown and shows the image at [index] of [imageList]. */
+    fun skipToImage(index: Int) {
+        val position = imageList.getOrNull(index) ?: return
+        saveMask(requireContext(), false)
+        currentPos = position
+        loadImage(position)
+    }
+
+    fun loadImage(position: Int) {
+        binding.markLayout.removeAllViews()
+        val blockData = blockViewModel.contextualState.value.blockItems.getOrNull(position) as? ImageBlockData
+        val imagePath = ImageSelectionUtil.resolveImagePath(blockData?.imageName)
+        if (blockData == null || imagePath == null) {
+            findNavController().popBackStack()
+            return
+        }
+        maskData = blockData.getMaskData()
+        updateMarkIds()
+        val index = imageList.indexOf(position)
+        binding.upButton.visibility = if (index > 0) View.VISIBLE else View.GONE
+        binding.nextButton.visibility = if (index in 0 until imageList.size - 1) View.VISIBLE else View.GONE
+        binding.upButton.setOnClickListener { skipToImage(index - 1) }
+        binding.nextButton.setOnClickListener { skipToImage(index + 1) }
+        val request = ImageRequest.Builder(requireContext())
+            .data(Uri.parse(imagePath))
+            .target(binding.maskImageView)
+            .sizeResolver(ViewSizeResolver(binding.maskImageView))
+            .scale(Scale.FIT)
+            .listener(object : ImageRequest.Listener {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                    binding.maskImageView.post { showMasks() }
+                }
+            })
+            .build()
+        SingletonImageLoader.get(requireContext()).enqueue(request)
+    }
+
+    /** Fits the mark layer to the image and puts the page's stored masks on it. */
+    private fun showMasks() {
+        if (view == null) return
+        val rect = binding.maskImageView.getImageBound(null)
+        if (rect.isEmpty) return
+        updateMaskLayout(rect)
+        binding.markLayout.removeAllViews()
+        maskData.forEach { data ->
+            if (data.fLowLayoutW == 0 || data.fLowLayoutH == 0) return@forEach
+            val maskView = MaskDragScaleView(
+                requireContext(), AreUtil.m(requireContext(), data.markColor),
+                data.oneselfRect, data.fLowLayoutW, data.fLowLayoutH, this
+            )
+            maskView.markId = data.maskId
+            registerMaskView(maskView)
+            binding.markLayout.addView(maskView, maskParams(maskView, rect))
+        }
+    }
+
+    /** The place of a mask on an image shown in [rect], its handles around it. */
+    private fun maskParams(maskView: MaskDragScaleView, rect: RectF) =
+        FrameLayout.LayoutParams(
+            (rect.width().toInt() * maskView.oneselfRect.width() / maskView.fLowLayoutW) + maskView.iconSize * 2,
+            (rect.height().toInt() * maskView.oneselfRect.height() / maskView.fLowLayoutH) + maskView.iconSize * 2
+        ).apply {
+            leftMargin = (rect.width() * maskView.oneselfRect.left / maskView.fLowLayoutW).toInt() - maskView.iconSize
+            topMargin = (rect.height() * maskView.oneselfRect.top / maskView.fLowLayoutH).toInt() - maskView.iconSize
+        }
+
+    fun updateMaskLayout(rect: RectF) {
+        binding.markLayout.layoutParams = (binding.markLayout.layoutParams as FrameLayout.LayoutParams).apply {
+            setMargins(rect.left.toInt(), rect.top.toInt(), -1000, -1000)
+            width = rect.width().toInt()
+            height = rect.height().toInt()
+        }
+    }
+
+    override fun onOuterMatrixChanged(pinchImageView: PinchImageView) {
+        val rect = pinchImageView.getImageBound(null)
+        if (rect.isEmpty) return
+        updateMaskLayout(rect)
+        maskViews().forEach { maskView ->
+            if (maskView.fLowLayoutW != 0 && maskView.fLowLayoutH != 0) {
+                maskView.layoutParams = maskParams(maskView, rect)
+            }
+        }
+    }
+
+    fun maskViews() = binding.markLayout.children.filterIsInstance<MaskDragScaleView>()
+
+    /**
+     * Writes the masks on the mark layer into the shown page's block; with [close], leaves the
+     * screen after.
+     */
+    fun saveMask(context: Context, close: Boolean) {
+        val masks = maskViews()
+            .filter { it.oneselfRect.width() > 0 && it.oneselfRect.height() > 0 }
+            .map {
+                ImageBlockMaskData(it.markId, AreUtil.l(context, it.maskColor), it.fLowLayoutW, it.fLowLayoutH, it.oneselfRect)
+            }.toList()
+        val position = currentPos
+        // A page whose image never showed keeps its stored masks.
+        if (masks.isNotEmpty() || binding.maskImageView.drawable != null) {
+            val json = Json.encodeToString(ListSerializer(ImageBlockMaskData.serializer()), masks)
+            blockViewModel.contextualState.update { state ->
+                val block = state.blockItems.getOrNull(position) as? ImageBlockData ?: return@update state
+                state.copy(blockItems = state.blockItems.toMutableList().also {
+                    it[position] = block.copy(maskJson = json)
+                })
+            }
+            maskData = masks
+        }
+        if (close && findNavController().currentDestination?.id == R.id.imageMaskFragment) {
+            findNavController().popBackStack()
+        }
+    }
+
+    fun registerMaskView(maskView: MaskDragScaleView) {
+        maskView.listen = this
+    }
+
+    fun maxMarkId(): Int = maskViews().maxOfOrNull { it.markId } ?: 0
+
+    private fun updateMarkIds() {
+        markIds = maskData.map { it.maskId }.distinct().sorted()
+    }
+
+    fun clearMaskSelection() {
+        maskViews().filter { it.touchFlag }.forEach {
+            it.touchFlag = false
+            it.invalidate()
+        }
+    }
+
+    /** A touch on the mark layer outside every mask. */
+    fun onTouchDown() {
+        clearMaskSelection()
+    }
+
+    fun onMaskSelected(maskView: MaskDragScaleView) {
+        currentMarkId = maskView.markId
+        markIds = (markIds + maskView.markId).distinct().sorted()
+    }
+
+    override fun getDragScaleView(): MaskDragScaleView? = null
+
+    override fun onMaskTouchEvent(event: MotionEvent) {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) clearMaskSelection()
+    }
+
+    /** Fills the colour popup: a tap on a swatch takes its colour. */
+    override fun s(window: CommonPopupWindow, view: View) {
+        val icons = listOf(
+            Triple(R.id.defaultColorButton, R.id.defaultColor, R.id.defaultColorIcon),
+            Triple(R.id.color1Button, R.id.color1, R.id.color1Icon),
+            Triple(R.id.color2Button, R.id.color2, R.id.color2Icon),
+            Triple(R.id.color3Button, R.id.color3, R.id.color3Icon),
+            Triple(R.id.color4Button, R.id.color4, R.id.color4Icon),
+            Triple(R.id.color5Button, R.id.color5, R.id.color5Icon),
+            Triple(R.id.color6Button, R.id.color6, R.id.color6Icon),
+            Triple(R.id.color7Button, R.id.color7, R.id.color7Icon),
+            Triple(R.id.color8Button, R.id.color8, R.id.color8Icon),
+            Triple(R.id.color9Button, R.id.color9, R.id.color9Icon),
+            Triple(R.id.color10Button, R.id.color10, R.id.color10Icon),
+            Triple(R.id.color11Button, R.id.color11, R.id.color11Icon),
+            Triple(R.id.color12Button, R.id.color12, R.id.color12Icon),
+            Triple(R.id.color13Button, R.id.color13, R.id.color13Icon),
+            Triple(R.id.color14Button, R.id.color14, R.id.color14Icon),
+            Triple(R.id.color15Button, R.id.color15, R.id.color15Icon),
+            Triple(R.id.color16Button, R.id.color16, R.id.color16Icon),
+            Triple(R.id.color17Button, R.id.color17, R.id.color17Icon),
+            Triple(R.id.color18Button, R.id.color18, R.id.color18Icon),
+            Triple(R.id.color19Button, R.id.color19, R.id.color19Icon),
+            Triple(R.id.color20Button, R.id.color20, R.id.color20Icon),
+            Triple(R.id.color21Button, R.id.color21, R.id.color21Icon),
+            Triple(R.id.color22Button, R.id.color22, R.id.color22Icon),
+            Triple(R.id.color23Button, R.id.color23, R.id.color23Icon),
+            Triple(R.id.color24Button, R.id.color24, R.id.color24Icon),
+            Triple(R.id.color25Button, R.id.color25, R.id.color25Icon),
+            Triple(R.id.color26Button, R.id.color26, R.id.color26Icon),
+            Triple(R.id.color27Button, R.id.color27, R.id.color27Icon),
+            Triple(R.id.color28Button, R.id.color28, R.id.color28Icon),
+            Triple(R.id.color29Button, R.id.color29, R.id.color29Icon)
+        )
+        for (i in icons.indices) {
+            val triple = icons[i]
+            if (view.findViewById<ImageView>(triple.second).imageTintList?.defaultColor == maskColor) {
+                view.findViewById<View>(triple.third).visibility = View.VISIBLE
+            }
+            view.findViewById<View>(triple.first).setOnClickListener(PopupClickListener(view, i, this, icons, 5))
+        }
+    }
+
+    companion object {
+        /**
+         * Takes the colour of the swatch at [index] for new masks and for the touched mask, and
+         * shows the check on that swatch alone.
+         */
+        @JvmStatic
+        fun selectColorAt(fragment: ImageMaskFragment, icons: List<Triple<Int, Int, Int>>, view: View, index: Int) {
+            val tintList = view.findViewById<ImageView>(icons[index].second).imageTintList ?: return
+            fragment.maskColor = tintList.defaultColor
+            fragment.maskViews().firstOrNull { it.touchFlag }?.let {
+                it.maskColor = fragment.maskColor
+                it.invalidate()
+            }
+            icons.forEachIndexed { i, triple ->
+                view.findViewById<View>(triple.third).visibility = if (i == index) View.VISIBLE else View.INVISIBLE
+            }
+        }
+
+        /** Marks the mask at [position] of [children] as the touched one. */
+        @JvmStatic
+        fun selectChildView(fragment: ImageMaskFragment, children: List<View>, childView: View, position: Int) {
+            fragment.clearMaskSelection()
+            (children.getOrNull(position) as? MaskDragScaleView ?: childView as? MaskDragScaleView)?.let {
+                it.touchFlag = true
+                it.bringToFront()
+                it.invalidate()
+                fragment.onMaskSelected(it)
+            }
+        }
+    }
+}
