@@ -30,7 +30,6 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.target
-import coil3.size.Scale
 import coil3.size.ViewSizeResolver
 import com.chinalwb.are.Util as AreUtil
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
@@ -202,8 +201,7 @@ class ImageMaskFragment :
         val request = ImageRequest.Builder(requireContext())
             .data(Uri.parse(imagePath))
             .target(binding.maskImageView)
-            .sizeResolver(ViewSizeResolver(binding.maskImageView))
-            .scale(Scale.FIT)
+            .size(ViewSizeResolver(binding.maskImageView))
             .listener(object : ImageRequest.Listener {
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     binding.maskImageView.post { showMasks() }

@@ -17,6 +17,11 @@ interface InterFaceMaskFixed {
     fun setFixedHeight(height: Int)
 
     /**
+     * The mark setting popup fixes the height of new marks to that of the mark it was opened on.
+     */
+    fun onImageSizeFixed(height: Int) = setFixedHeight(height)
+
+    /**
      * Saves the current page and shows the page at [position].
      */
     fun fixedPointStateData(position: Int)
