@@ -268,9 +268,7 @@ class ImageMaskFragment :
     fun saveMask(context: Context, close: Boolean) {
         val masks = maskViews()
             .filter { it.oneselfRect.width() > 0 && it.oneselfRect.height() > 0 }
-            .map {
-                ImageBlockMaskData(it.markId, AreUtil.l(context, it.maskColor), it.fLowLayoutW, it.fLowLayoutH, it.oneselfRect)
-            }.toList()
+            .map { toMaskData(it) }.toList()
         val position = currentPos
         // A page whose image never showed keeps its stored masks.
         if (masks.isNotEmpty() || binding.maskImageView.drawable != null) {
@@ -286,6 +284,18 @@ class ImageMaskFragment :
         if (close && findNavController().currentDestination?.id == R.id.imageMaskFragment) {
             findNavController().popBackStack()
         }
+    }
+
+    /** The stored form of a mask, against the size of the layer it was drawn on. */
+    private fun toMaskData(maskView: MaskDragScaleView) =
+        ImageMaskFragmentHandler(this, 1).invoke(maskView) as ImageBlockMaskData
+
+    /** Puts the page's masks marked for a new card into the pending list of new cards. */
+    fun prepareMaskState() {
+        maskViewModel.removeExcreteCards(currentPos)
+        val marked = maskViews().filter { it.excreteCardState && it.oneselfRect.width() > 0 && it.oneselfRect.height() > 0 }
+            .map { MaskImageViewModel.ExcreteCardData(currentPos, toMaskData(it)) }.toList()
+        maskViewModel.excreteCards.value = maskViewModel.excreteCards.value + marked
     }
 
     fun registerMaskView(maskView: MaskDragScaleView) {
@@ -322,7 +332,7 @@ class ImageMaskFragment :
     }
 
     /** Fills the colour popup: a tap on a swatch takes its colour. */
-    override fun s(window: CommonPopupWindow, view: View) {
+    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
         val icons = listOf(
             Triple(R.id.defaultColorButton, R.id.defaultColor, R.id.defaultColorIcon),
             Triple(R.id.color1Button, R.id.color1, R.id.color1Icon),
