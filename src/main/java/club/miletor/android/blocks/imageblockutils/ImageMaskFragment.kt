@@ -196,8 +196,9 @@ class ImageMaskFragment :
         val index = imageList.indexOf(position)
         binding.upButton.visibility = if (index > 0) View.VISIBLE else View.GONE
         binding.nextButton.visibility = if (index in 0 until imageList.size - 1) View.VISIBLE else View.GONE
-        binding.upButton.setOnClickListener { skipToImage(index - 1) }
-        binding.nextButton.setOnClickListener { skipToImage(index + 1) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        Util.setThrottledClickWithInterval(binding.nextButton, scope, 500L, ImageMaskSkipStateAction(this, index + 1, 0)::invoke)
+        Util.setThrottledClickWithInterval(binding.upButton, scope, 500L, ImageMaskSkipStateAction(this, index - 1, 1)::invoke)
         val request = ImageRequest.Builder(requireContext())
             .data(Uri.parse(imagePath))
             .target(binding.maskImageView)
