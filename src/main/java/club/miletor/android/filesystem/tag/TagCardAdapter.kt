@@ -33,7 +33,6 @@ import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-import unnamed.LayoutUtils
 import unnamed.UiUtils
 
 @ExperimentalSerializationApi
@@ -61,7 +60,7 @@ class TagCardAdapter(
                     doubleTapColorCallback = { notifyItemChanged(holder.bindingAdapterPosition) }
             )
 
-            UiUtils.bindGestureDetector(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
+            UiUtils.setDoubleTapListener(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
                 /**双击*/
                 override fun onDoubleTap(ev: MotionEvent): Boolean {
                     // Each gesture reads the position again when it fires, because the holder may
@@ -158,7 +157,7 @@ class TagCardAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GroupCardViewHolder(LayoutUtils.inflate(parent, R.layout.card_view, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GroupCardViewHolder(UiUtils.inflateView(parent, R.layout.card_view, parent, false))
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<CardBuildData>() {
