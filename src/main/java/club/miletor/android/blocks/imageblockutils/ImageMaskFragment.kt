@@ -185,6 +185,8 @@ class ImageMaskFragment :
 
     fun loadImage(position: Int) {
         binding.markLayout.removeAllViews()
+        // Until the new image shows, saveMask keeps the page's stored masks.
+        binding.maskImageView.setImageDrawable(null)
         val blockData = blockViewModel.contextualState.value.blockItems.getOrNull(position) as? ImageBlockData
         val imagePath = ImageSelectionUtil.resolveImagePath(blockData?.imageName)
         if (blockData == null || imagePath == null) {
