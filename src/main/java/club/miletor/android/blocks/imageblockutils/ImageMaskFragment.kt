@@ -373,7 +373,9 @@ class ImageMaskFragment :
             if (view.findViewById<ImageView>(triple.second).imageTintList?.defaultColor == maskColor) {
                 view.findViewById<View>(triple.third).visibility = View.VISIBLE
             }
-            view.findViewById<View>(triple.first).setOnClickListener(PopupClickListener(view, i, this, icons, 5))
+            val colorFrameLayout = view.findViewById<FrameLayout>(triple.first)
+            colorFrameLayout.setOnClickListener(PopupClickListener(view, i, this, icons, 5))
+            colorFrameLayout.setOnLongClickListener(ImageMaskChildLongClickListener(view, i, this, icons, colorFrameLayout))
         }
     }
 
@@ -392,18 +394,6 @@ class ImageMaskFragment :
             }
             icons.forEachIndexed { i, triple ->
                 view.findViewById<View>(triple.third).visibility = if (i == index) View.VISIBLE else View.INVISIBLE
-            }
-        }
-
-        /** Marks the mask at [position] of [children] as the touched one. */
-        @JvmStatic
-        fun selectChildView(fragment: ImageMaskFragment, children: List<View>, childView: View, position: Int) {
-            fragment.clearMaskSelection()
-            (children.getOrNull(position) as? MaskDragScaleView ?: childView as? MaskDragScaleView)?.let {
-                it.touchFlag = true
-                it.bringToFront()
-                it.invalidate()
-                fragment.onMaskSelected(it)
             }
         }
     }
