@@ -68,7 +68,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                     (fragment.binding.recyclerView.layoutManager?.onSaveInstanceState())
                 // Passes the opposite of the current isEditMode, read before setSelectAll runs.
                 fragment.blockViewModel.setSelectAll(
-                    !(ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode
+                    !(UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode
                 )
                 return
             }
@@ -82,8 +82,8 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                     if (destinationId.id == R.id.blocksListFragment) {
                         // The contextual is cast twice, and both casts must hold.
                         val action = HomeNavDirections.actionGlobalDoubleLinkDialogFragment(
-                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId,
-                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).groupId
+                            (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId,
+                            (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).groupId
                         )
                         navController.navigate(action)
                     }
@@ -97,7 +97,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                 navController.currentDestination?.let { destinationId ->
                     if (destinationId.id == R.id.blocksListFragment) {
                         val action = HomeNavDirections.actionGlobalCardTagFragment(
-                            (ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId
+                            (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).cardId
                         )
                         navController.navigate(action)
                     }

@@ -29,7 +29,7 @@ class BlocksListResultCallback(
                 val selected = pair?.first
                 // Every picker branch acts only in edit mode when editingPosition is not -1.
                 // Otherwise the result is dropped and finishImport is not called.
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     if (fragment.blocksAdapter.editingPosition != -1) {
                         // A null pair reaches !! and throws. An empty list ends the import at the
                         // editing position.
@@ -52,7 +52,7 @@ class BlocksListResultCallback(
                 val hasPermission = result as Boolean?
 
                 // Check if the user is in edit mode and the currentItemPosition is not -1
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     if (fragment.blocksAdapter.editingPosition != -1) {
                         // A null result reaches !! and throws. A denial ends the import at the
                         // editing position.
@@ -79,7 +79,7 @@ class BlocksListResultCallback(
                 val selected = pair.first
 
                 // Check if the user is in edit mode and the currentItemPosition is not -1
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     if (fragment.blocksAdapter.editingPosition != -1) {
                         if (selected.isNotEmpty()) {
                             // Import the selected audio files
@@ -100,7 +100,7 @@ class BlocksListResultCallback(
                 val uri = result as Uri?
 
                 // Check if the user is in edit mode and the currentItemPosition is not -1
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     // The position is read once, so the null-URI path finishes that same row.
                     val position = fragment.blocksAdapter.editingPosition
                     if (position != -1) {
@@ -123,7 +123,7 @@ class BlocksListResultCallback(
                 val uri = result as Uri?
 
                 // Check if the user is in edit mode and the currentItemPosition is not -1
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     val position = fragment.blocksAdapter.editingPosition
                     if (position != -1) {
                         if (uri != null) {
@@ -145,7 +145,7 @@ class BlocksListResultCallback(
                 val uri = result as Uri?
 
                 // Check if the user is in edit mode and the currentItemPosition is not -1
-                if ((ContextualUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
+                if ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode) {
                     val position = fragment.blocksAdapter.editingPosition
                     if (position != -1) {
                         if (uri != null) {
