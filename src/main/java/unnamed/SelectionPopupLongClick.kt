@@ -23,12 +23,12 @@ class SelectionPopupLongClick(private val fragment: BlocksListFragment, private 
             0->{
                 fragment.dismissPopups()
                 val builder = CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()))
-                builder.c(R.layout.popup_mask_colors_layout)
-                builder.c = fragment.viewLifecycleOwner
-                builder.b = SlideSelectionMaskDialog(fragment)
-                builder.a.h = true
-                builder.b(1f)
-                val maskPopupWindow = builder.a()
+                builder.setLayoutRes(R.layout.popup_mask_colors_layout)
+                builder.lifecycleOwner = fragment.viewLifecycleOwner
+                builder.viewInterface = SlideSelectionMaskDialog(fragment)
+                builder.params.showBackground = true
+                builder.dimAmount = 1f
+                val maskPopupWindow = builder.build()
                 // Stored before showing so the offset below can read the height back. Example: a
                 // 48 px anchor and a 120 px tall popup give a y offset of -168, placing it above
                 // the anchor.
@@ -47,12 +47,12 @@ class SelectionPopupLongClick(private val fragment: BlocksListFragment, private 
                 val underlineColor = fragment.underlineColor?:Color.parseColor("#1C1C14")
                 underlineColorRes.element = Util.o(App.currentActivity, underlineColor)
                 val builder = CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()))
-                builder.c(R.layout.popup_multicolor_underline)
-                builder.c = fragment.viewLifecycleOwner
-                builder.b = SlideSelectionUnderlineDialog(fragment,underlineColorRes,underlineLevel)
-                builder.a.h = true
-                builder.b(1f)
-                val popupWindow= builder.a()
+                builder.setLayoutRes(R.layout.popup_multicolor_underline)
+                builder.lifecycleOwner = fragment.viewLifecycleOwner
+                builder.viewInterface = SlideSelectionUnderlineDialog(fragment,underlineColorRes,underlineLevel)
+                builder.params.showBackground = true
+                builder.dimAmount = 1f
+                val popupWindow= builder.build()
                 fragment.underlinePopup=popupWindow
                 // Same placement as the mask popup. Example: a 200x120 popup over a 48 px anchor
                 // is shown at offsets (-100, -168).

@@ -361,7 +361,7 @@ class ImageFixedPointFragment:
                         visibility = View.VISIBLE
                         val clickIndex = index
                         Util.setThrottledClickWithInterval(this, viewLifecycleOwner.lifecycleScope, 500L,
-                            PageSwitchAction(this@ImageFixedPointFragment, clickIndex, 0))
+                            SkipStateClickAction(this@ImageFixedPointFragment, clickIndex, 0))
                     }
                 }
                 if (index > 0) {
@@ -369,7 +369,7 @@ class ImageFixedPointFragment:
                         visibility = View.VISIBLE
                         val clickIndex = index
                         Util.setThrottledClickWithInterval(this, viewLifecycleOwner.lifecycleScope, 500L,
-                            PageSwitchAction(this@ImageFixedPointFragment, clickIndex, 1))
+                            SkipStateClickAction(this@ImageFixedPointFragment, clickIndex, 1))
                     }
                 }
                 break
@@ -383,7 +383,7 @@ class ImageFixedPointFragment:
             .sizeResolver(ViewSizeResolver(binding.maskImageView))
             .scale(Scale.FIT)
             .crossfade(200)
-            .listener(ImageFixedPointLoadListener(this@ImageFixedPointFragment, pointId))
+            .listener(ImageLoadListener(this@ImageFixedPointFragment, pointId))
             .build()
         loader.enqueue(request)
     }
