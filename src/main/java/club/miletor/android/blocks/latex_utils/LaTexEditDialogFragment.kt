@@ -431,16 +431,9 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                     setTextColor(Color.WHITE)
                 }
 
-                binding.latexPreview.apply {
-                    // The preview is rebuilt and re-rendered on every state emission, including
-                    // size, color and alignment changes.
-                    initWith(it.content, it.size, tryGetTextViewPaddingWithBlock(context = requireContext()))
-                    setTextColor(it.color)
-                    rverticalAlignment = RichTextView.VERTICAL_ALIGNMENT_CENTER
-                    if (it.centered) rhorizontalAlignment = RichTextView.HORIZONTAL_ALIGNMENT_CENTER
-                    else rhorizontalAlignment = null
-                    rrender()
-                }
+                // The preview is rebuilt and re-rendered on every state emission, including
+                // size, color and alignment changes.
+                LaTexDataCollector(this@LaTexEditDialogFragment, view).emit(it)
             }
         }
         // Text edits reach the state only after a 300 ms pause, so a burst of ten keystrokes

@@ -63,7 +63,7 @@ class DoubleLinkDialogFragment :
       launch {
         val repository = viewModel.repository
         // The lazy navArgs read happens on the main thread; only the DAO query below runs on IO.
-        val cid = withContext(Dispatchers.Main) { args.cid }
+        val cid = withContext(Dispatchers.Main) { args.cardId }
         repository.dao.getDoubleLinkToArticles(cid).collect { list ->
           val cardList = list.entries.map { (_, article) ->
             buildCardData(
@@ -98,7 +98,7 @@ class DoubleLinkDialogFragment :
       }
       launch {
         val repository = viewModel.repository
-        val cid = withContext(Dispatchers.Main) { args.cid }
+        val cid = withContext(Dispatchers.Main) { args.cardId }
         repository.dao.getDoubleLinkFromArticles(cid).collect { list ->
           val cardList = list.entries.map { (_, article) ->
             buildCardData(
@@ -232,7 +232,7 @@ class DoubleLinkDialogFragment :
       fragment.viewModel.selectedCid = cid
       val action = HomeNavDirections.actionGlobalBrowseCard(
         type = type,
-        onlyShowCid = fragment.args.cid)
+        onlyShowCid = fragment.args.cardId)
       fragment.findNavController().navigate(action)
       return true
     }
