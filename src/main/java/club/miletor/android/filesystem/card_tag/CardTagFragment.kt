@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import unnamed.BindingSetupCallback
-import unnamed.FragmentAction
+import unnamed.ByteSwitchFunction
 import unnamed.KeywordDebounce
 import unnamed.ViewModelFactoryProducer
 
@@ -43,7 +43,7 @@ class CardTagFragment : BaseBottomDialogFragment<PopupCardTagBinding>() {
 
     private val args: CardTagFragmentArgs by navArgs()
 
-    private val viewModel: CardTagViewMode by viewModels(factoryProducer = ViewModelFactoryProducer(7.toByte()))
+    val viewModel: CardTagViewMode by viewModels(factoryProducer = ViewModelFactoryProducer(7.toByte()))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class CardTagFragment : BaseBottomDialogFragment<PopupCardTagBinding>() {
             layoutManager = FlexboxLayoutManager(requireContext())
             setup(BindingSetupCallback(isDefaultFont, this@CardTagFragment))
         }
-        Util.setThrottledClick(binding.addButton, lifecycleScope, 500L, FragmentAction(this, 9.toByte()))
+        Util.setThrottledClickWithInterval(binding.addButton, lifecycleScope, 500L) { ByteSwitchFunction(this, 9.toByte()).invoke(it) }
 
         val editText = binding.editText
         viewLifecycleOwner.lifecycleScope.launch {
