@@ -12,7 +12,7 @@ import club.miletor.android.filesystem.grouping.GroupingDialogAction
 import club.miletor.android.filesystem.grouping.GroupingFragment
 import club.miletor.android.filesystem.grouping.GroupingItemDialogAction
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
-import club.miletor.android.filesystem.grouping.ItemSettingDialogLifecycleCallback
+import club.miletor.android.filesystem.grouping.ItemSettingDialogCallback
 import club.miletor.android.utils.Util
 
 import com.blankj.utilcode.util.SizeUtils
@@ -33,7 +33,7 @@ class GroupCardDialogBinder(
         list: List<View>,
     ) {
         // The dialog is stored on groupViewModel before any click action is attached.
-        fragment.groupViewModel.run { this.settingDialog = dialog }
+        fragment.groupViewModel.run { this.dialog = dialog }
         // The height is estimated as 40 per row plus 16. Three rows give 3 * 40 + 16 = 136F before
         // SizeUtils.dp2px.
         val dialogHeight = SizeUtils.dp2px(list.size * 40 + 16F)
@@ -61,7 +61,7 @@ class GroupCardDialogBinder(
                 dialog.setAlignBaseViewGravity(this@GroupCardDialogBinder.anchorView, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             }
         }
-        dialog.setDialogLifecycleCallback(ItemSettingDialogLifecycleCallback(fragment))
+        dialog.setDialogLifecycleCallback(ItemSettingDialogCallback(fragment))
         // Items are matched by their displayed text. Every view must contain a TextView with id
         // text, and the labels must differ from each other. A label that matches nothing gets no
         // click action.
