@@ -1,19 +1,19 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.glance.AndroidResourceImageProvider
-import androidx.glance.BitmapImageProvider
-import androidx.glance.ImageKt
-import androidx.glance.appwidget.CornerRadiusModifier
-import androidx.glance.layout.SizeModifiersKt
-import androidx.glance.unit.Dimension
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.layout.size
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.filesystem.card_tag.CardFilterTag
-import club.miletor.android.filesystem.card_tag.CardTagDiffCallback
+import club.miletor.android.filesystem.card_tag.CardFilterTagDiffCallback
 import club.miletor.android.filesystem.card_tag.CardTagFragment
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.widget.packWidget.PackCardWidget
@@ -45,7 +45,7 @@ class BindingSetupCallback(
                 val adapter = p1 as BindingAdapter
                 @Suppress("UNUSED_VARIABLE")
                 val recyclerView = p2 as RecyclerView
-                val itemLayout = DispatchLambda(2)
+                val itemLayout = LambdaDispatchFunction(2)
                 // Interface types are registered in their own pool
                 if (Modifier.isInterface(CardFilterTag::class.java.modifiers)) {
                     adapter.k[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
@@ -53,8 +53,8 @@ class BindingSetupCallback(
                     adapter.j[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
                 }
                 adapter.g = ChipBindingAction(param, fragment)
-                adapter.v = CardTagDiffCallback()
-                adapter.h = DispatchLambda(3)
+                adapter.v = CardFilterTagDiffCallback()
+                adapter.h = LambdaDispatchFunction(3)
             }
             1 -> {
                 val bitmap = target as Bitmap?
@@ -62,25 +62,12 @@ class BindingSetupCallback(
                 val changed = p2 as Int
                 @Suppress("UNUSED_VARIABLE")
                 val pocketIdsByWidget = PackCardWidget.pocketIdsByWidget
-                val impl = composer as ComposerImpl
                 // Skips the content when nothing changed
-                if (impl.E(changed and 1, (changed and 3) != 2)) {
-                    // A null bitmap falls back to the default cover drawable. The size is 52 when
-                    // param is true and 36 otherwise, with 8 dp corners.
-                    ImageKt.a(
-                        if (bitmap != null) BitmapImageProvider(bitmap)
-                        else AndroidResourceImageProvider(R.drawable.ic_widget_default_cover_24dp),
-                        null,
-                        SizeModifiersKt.b(if (param) 52.0f else 36.0f)
-                            .d(CornerRadiusModifier(Dimension.Dp(8.0f))),
-                        0,
-                        null,
-                        impl,
-                        48,
-                        24
-                    )
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    impl.H()
+                    // The composable runs with this lambda's composer, as a compiled call would.
+                    (packCover as (Bitmap?, Boolean, Composer, Int) -> Unit)(bitmap, param, composer, 0)
                 }
             }
             else -> {
@@ -88,7 +75,7 @@ class BindingSetupCallback(
                 val adapter = p1 as BindingAdapter
                 @Suppress("UNUSED_VARIABLE")
                 val recyclerView = p2 as RecyclerView
-                val itemLayout = DispatchLambda(28)
+                val itemLayout = LambdaDispatchFunction(28)
                 // Interface types are registered in their own pool
                 if (Modifier.isInterface(CardDao.CardBagIdAndName::class.java.modifiers)) {
                     adapter.k[typeOf<CardDao.CardBagIdAndName>()] = itemLayout as Any.(Int) -> Int
@@ -100,4 +87,16 @@ class BindingSetupCallback(
             }
         }
     }
+}
+
+/**
+ * The card bag's cover in the widget. A null bitmap falls back to the default cover drawable. The
+ * size is 52 when large is true and 36 otherwise, with 8 dp corners.
+ */
+private val packCover: @Composable (Bitmap?, Boolean) -> Unit = { bitmap, large ->
+    Image(
+        if (bitmap != null) ImageProvider(bitmap) else ImageProvider(R.drawable.ic_widget_default_cover_24dp),
+        null,
+        GlanceModifier.size(if (large) 52.dp else 36.dp).cornerRadius(8.dp)
+    )
 }

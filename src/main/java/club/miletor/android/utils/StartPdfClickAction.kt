@@ -27,8 +27,9 @@ class StartPdfClickAction(
         dialog.dismiss()
         val uri = fileUri ?: return
         // The export outlives the dialog, so it runs in the view model's scope.
+        val name = stateFlow.value.pdfName
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ExportPdfSaveCoroutine(context, stateFlow as MutableStateFlow<Any>, selectedItems, viewModel, uri, stateFlow.value.pdfName)(this)
+            ExportPdfSaveCoroutine(context, stateFlow as MutableStateFlow<Any>, selectedItems, viewModel, uri, name)(this)
         }
     }
 }

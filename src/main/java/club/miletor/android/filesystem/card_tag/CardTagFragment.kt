@@ -43,12 +43,12 @@ class CardTagFragment : BaseBottomDialogFragment<PopupCardTagBinding>() {
 
     private val args: CardTagFragmentArgs by navArgs()
 
-    val viewModel: CardTagViewMode by viewModels(factoryProducer = ViewModelFactoryProducer(7.toByte()))
+    val viewMode: CardTagViewMode by viewModels(factoryProducer = ViewModelFactoryProducer(7.toByte()))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, so the query state exists before onViewCreated starts any collection.
-        viewModel.selectedTagId.value = args.cardId
+        viewMode.selectedTagId.value = args.cardId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class CardTagFragment : BaseBottomDialogFragment<PopupCardTagBinding>() {
                 .collect {
                     // An empty field clears the query to null rather than filtering on an empty
                     // string.
-                    viewModel.labelQuery.value = it.ifEmpty { null }
+                    viewMode.labelQuery.value = it.ifEmpty { null }
                 }
         }
 
@@ -84,7 +84,7 @@ class CardTagFragment : BaseBottomDialogFragment<PopupCardTagBinding>() {
             // time it returns to STARTED.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0L.toDuration(DurationUnit.MILLISECONDS))
-                viewModel.tagListFlow.collect { (tags, count) ->
+                viewMode.tagListFlow.collect { (tags, count) ->
                     binding.addedTagText.text = getString(R.string.card_teg_count, count.toString())
                     // INVISIBLE rather than GONE keeps the hint's layout space, so neighbouring
                     // views do not shift.
