@@ -83,7 +83,7 @@ internal class ImportPdfTask(
                     contentKeywords = resource.text,
                     imageNames = resource.imageNames,
                     voiceNames = resource.audioNames,
-                    memoryStage = App.MEMORY_STAGE_30_DAYS
+                    memoryStage = App.memoryStage
                 )
             }
             it.invoke(articles)

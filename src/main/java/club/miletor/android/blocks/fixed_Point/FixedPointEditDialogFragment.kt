@@ -402,7 +402,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                         putInt("position", args.position)
                         putBoolean("isQuick", args.isQuick)
                         putString("triple_args", Gson().toJson(
-                            ScreenCaptureBridge.ResponseData(
+                            Triple(
                                 args.cardId, localUiId,""
                             )
                         ))

@@ -43,7 +43,7 @@ class CardWithCardBlockLinkDialog : BaseBottomDialogFragment<DialogCardWithCardB
         binding.hintLayout.startLoading("")
         with(binding.recyclerView) {
             linear().setup {
-                addType<CardWithCardLink>(R.layout.card_with_card_link_item)
+                addType<Triple<Pair<Long, Int>, String, List<String>>>(R.layout.card_with_card_link_item)
             }
         }
         // The flow is obtained once per view creation, outside the repeat block, so every restart
