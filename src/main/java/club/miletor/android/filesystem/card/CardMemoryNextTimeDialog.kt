@@ -89,7 +89,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // navArgs is read on the main thread, and the DAO lookup runs on the IO
                 // dispatcher.
-                val remindTime = cardMemoryViewModel.repository.dao.findArticle(withContext(Dispatchers.Main) { navArgs.articleId })?.memoryNextTime
+                val remindTime = cardMemoryViewModel.repository.dao.findArticle(withContext(Dispatchers.Main) { navArgs.cardId })?.memoryNextTime
                 // With no stored time the wheel keeps its own default.
                 if (remindTime != null) {
                     withContext(Dispatchers.Main) {
@@ -168,7 +168,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
 
         val repository = cardMemoryViewModel.repository
         // If the article no longer exists, the dialog just closes.
-        val article = repository.dao.findArticle(withContext(Dispatchers.Main) { navArgs.articleId }) ?: run {
+        val article = repository.dao.findArticle(withContext(Dispatchers.Main) { navArgs.cardId }) ?: run {
             withContext(Dispatchers.Main) {
                 findNavController().navigateUp()
             }
@@ -184,9 +184,9 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
             return
         }
 
-        // With recordMemoryLog the whole article is rewritten with a new record and the log and
+        // With isChangeMemoryRecord the whole article is rewritten with a new record and the log and
         // temporary card states are updated. Otherwise only the next-time field changes.
-        if (withContext(Dispatchers.Main) { navArgs.recordMemoryLog }) {
+        if (withContext(Dispatchers.Main) { navArgs.isChangeMemoryRecord }) {
             val articleRecord = article.memoryRecord.toMutableList()
             // The last value is the minutes left until the old reminder: 5,400,000 ms ahead gives
             // 90, an overdue reminder gives a negative count, and no old reminder gives 0.
@@ -214,7 +214,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
         } else {
             repository.dao.setNextTimeOfMemory(
                 dateTimeMillis,
-                withContext(Dispatchers.Main) { navArgs.articleId }
+                withContext(Dispatchers.Main) { navArgs.cardId }
             )
         }
         withContext(Dispatchers.Main) {
