@@ -8,16 +8,14 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
-import club.miletor.android.blocks.BlocksListCardReplaceAddType1
-import club.miletor.android.blocks.BlocksListCardReplaceAddType2
 import club.miletor.android.blocks.BlocksListFragment
 import club.miletor.android.blocks.template.CardTemplateListFragment
 import club.miletor.android.filesystem.card.CardItemFragment
@@ -26,6 +24,7 @@ import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.filesystem.user.share_mgmt.ShareRecordFragment
 import club.miletor.android.utils.AESCrypt
 import club.miletor.android.utils.CardBuildData
+import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate2
 import com.drake.brv.BindingAdapter
@@ -35,7 +34,6 @@ import com.skydoves.balloon.Balloon
 import io.ktor.http.URLBuilder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import java.lang.reflect.Modifier
 
 class DispatchingLambda(
     val second: Any?,
@@ -44,7 +42,7 @@ class DispatchingLambda(
 ): (kotlin.Any?, kotlin.Any?) -> Any? {
     constructor(first: CustomDialog, second: View): this(second, first, 2.toByte()) {
     }
-    constructor(second: Array<ProvidedValue<*>>, first: ComposableLambdaImpl, changed: Int): this(second, first, 6.toByte()) {
+    constructor(second: Array<ProvidedValue<*>>, first: ComposableLambda, changed: Int): this(second, first, 6.toByte()) {
     }
     override fun invoke(p1: kotlin.Any?, p2: kotlin.Any?): Any? {
         return when (kind.toInt()) {
@@ -83,11 +81,7 @@ class DispatchingLambda(
                 val dialog = p1 as BindingAdapter
                 val rvRateDialog = p2 as RecyclerView
                 // 为 String 类型的条目注册布局
-                if (Modifier.isInterface(String::class.java.modifiers)) {
-                    dialog.k[String::class] = BlocksListCardReplaceAddType1(2)
-                } else {
-                    dialog.j[String::class] = BlocksListCardReplaceAddType2(2)
-                }
+                dialog.addType<String>(R.layout.block_text_replace_key_item)
                 dialog.g = (StoreRateAction(customDialog, customView))
                 Unit
             }
@@ -138,9 +132,9 @@ class DispatchingLambda(
                     val popMenu = PopupMenu(vibrator.context, holder, Gravity.END)
                     popMenu.menuInflater.inflate(R.menu.template_item_set_menu, popMenu.menu)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ApiCompat.forceShowMenuIcon(popMenu)
+                        ApiCompat.forceShowIcon(popMenu)
                     }
-                    popMenu.setOnMenuItemClickListener(TemplateMenuItemClickListener(fragment, cardBuildData, 0.toByte()))
+                    popMenu.setOnMenuItemClickListener(MenuClickHandler(fragment, cardBuildData, 0.toByte()))
                     popMenu.show()
                 }
                 Unit
@@ -163,21 +157,26 @@ class DispatchingLambda(
                         action.parameters.append("conf", conf)
                         Unit
                     } else {
-                        ToastHelper.showMessage(App.appContext.getString(R.string.err_submit_data_format_error))
+                        PopupDialogManage.showToast(App.appContext.getString(R.string.err_submit_data_format_error))
                         null
                     }
                 } else {
-                    ToastHelper.showMessage(App.appContext.getString(R.string.err_submit_data_format_error))
+                    PopupDialogManage.showToast(App.appContext.getString(R.string.err_submit_data_format_error))
                     null
                 }
             }
             6 -> {
                 val values = second as Array<ProvidedValue<*>>
-                val content = first as ComposableLambdaImpl
+                val content = first as ComposableLambda
                 val composer = p1 as Composer
                 p2 as Int
                 // 以更新后的 changed 标志重新组合 CompositionLocalProvider
-                CompositionLocalKt.a(values, content, composer, RecomposeScopeImplKt.a(49))
+                // CompositionLocalProvider's own body: the values are in force while content composes
+                @OptIn(InternalComposeApi::class)
+                composer.startProviders(values)
+                content.invoke(composer, updateChangedFlags(49) shr 3 and 14)
+                @OptIn(InternalComposeApi::class)
+                composer.endProviders()
                 Unit
             }
             else -> {
@@ -192,7 +191,7 @@ class DispatchingLambda(
                 val popMenu = PopupMenu(fragment.requireContext(), holder, Gravity.END)
                 popMenu.menuInflater.inflate(R.menu.share_record_set_menu, popMenu.menu)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ApiCompat.forceShowMenuIcon(popMenu)
+                    ApiCompat.forceShowIcon(popMenu)
                 }
                 popMenu.setOnMenuItemClickListener(ShareRecordMenuItemListener(
                     fragment,

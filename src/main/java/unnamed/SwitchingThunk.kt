@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.ActivityManager
-import android.graphics.Bitmap
-import android.graphics.Movie
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Vibrator
@@ -41,19 +39,9 @@ import club.miletor.android.filesystem.market.MarketViewModel
 import club.miletor.android.utils.ImageCroppingTransformation
 import club.miletor.android.utils.LifecycleViewHolder
 import club.miletor.doodle.paintItem.LaserView
-import coil3.ExtrasKt
 import coil3.ImageLoader
-import coil3.Image_androidKt
-import coil3.decode.DecodeResult
 import coil3.gif.GifDecoder
-import coil3.gif.ImageRequestsKt
-import coil3.gif.MovieDrawable
-import coil3.gif.PixelOpacity
-import coil3.gif.internal.FrameDelayRewritingSourceKt
-import coil3.gif.internal.`UtilsKt$animatable2CompatCallbackOf$1`
 import coil3.memory.MemoryCache
-import coil3.request.ImageRequests_androidKt
-import coil3.util.BitmapsKt
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.render.AreTextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -61,6 +49,7 @@ import kotlin.jvm.internal.KTypeParameterBase
 import kotlin.jvm.internal.KotlinGenericDeclaration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.runBlocking
 
 /**
  * Zero-argument action whose meaning and target type depend on mode. A target of the wrong type
@@ -102,8 +91,7 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
                 // create_time DESC puts the newest rows first. The table array names the table
                 // whose changes this result depends on.
                 val query = RoomRawQuery(
-                    "SELECT id ,is_star,create_time  FROM article_amdt_table ORDER BY create_time DESC ",
-                    QueryBinder(4)
+                    "SELECT id ,is_star,create_time  FROM article_amdt_table ORDER BY create_time DESC "
                 )
                 `FmSystemDao_Impl$queryAmdtList$1`(query, dao, dao.__db, arrayOf("article_amdt_table"))
             }
@@ -115,13 +103,13 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
             9.toByte() -> (c as CardRvAdapter).dataHolder.itemCount()
             10.toByte() -> run {
                 val dao = (c as CardTestViewModel).repository.dao as FmSystemDao_Impl
-                // The single ? is filled by the binder. The query returns category-2 rows that are
+                // The single ? is bound to 1: articles in the test state. The query returns category-2 rows that are
                 // parents of category-3 rows holding matching articles. Zero parent and group ids
                 // are excluded. Each row is cross-joined with the total count of
                 // multiple_card_table.
                 val query = RoomRawQuery(
                     "SELECT distinct * FROM(SELECT COUNT(*) FROM multiple_card_table), docManagement_table WHERE management_category = 2 AND management_id IN (SELECT management_parent_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id != 0 AND management_id IN (SELECT article_groupId FROM article_table WHERE article_is_test = ? AND article_groupId != 0)) ",
-                    StatementBinder(16)
+                    { it.bindLong(1, 1L) }
                 )
                 `FmSystemDao_Impl$queryTestStateCardBagList$1`(
                     query, dao, dao.__db,
@@ -151,59 +139,8 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
                 (c as ExternalLinkDialogFragment).findNavController().popBackStack()
                 Unit
             }
-            17.toByte() -> run {
-                val decoder = c as GifDecoder
-                val options = decoder.b
-                val source = FrameDelayRewritingSourceKt.a(decoder.a, true)
-                // use closes the source even if decoding throws. decodeStream returns null for
-                // unreadable data.
-                val movie: Movie? = source.use { Movie.decodeStream(it.W().f1()) }
-                // A movie with zero width or height counts as a failed decode.
-                if (movie != null && movie.width() > 0 && movie.height() > 0) {
-                    // RGB_565 has no alpha channel, so it is chosen only for an opaque movie when
-                    // the option allows it.
-                    val config = if (movie.isOpaque && ExtrasKt.b(options, ImageRequests_androidKt.g) as Boolean) {
-                        Bitmap.Config.RGB_565
-                    } else if (BitmapsKt.a(ImageRequests_androidKt.c(options))) {
-                        Bitmap.Config.ARGB_8888
-                    } else {
-                        ExtrasKt.b(options, ImageRequests_androidKt.b) as Bitmap.Config
-                    }
-                    val drawable = MovieDrawable(movie, config, options.c)
-                    val repeatCountKey = ImageRequestsKt.a
-                    // -2 leaves the drawable's own repeat count untouched
-                    if ((ExtrasKt.b(options, repeatCountKey) as Number).toInt() != -2) {
-                        val repeatCount = (ExtrasKt.b(options, repeatCountKey) as Number).toInt()
-                        // -1 and non-negative counts are accepted. Anything below -1 reports an
-                        // invalid argument and yields null.
-                        if (repeatCount < -1) {
-                            Failures.invalidArgument("Invalid repeatCount: $repeatCount")
-                            return@run null
-                        }
-                        drawable.r_2 = repeatCount
-                    }
-                    val onStart = ExtrasKt.b(options, ImageRequestsKt.c) as Function0<Unit>?
-                    val onEnd = ExtrasKt.b(options, ImageRequestsKt.d) as Function0<Unit>?
-                    if (onStart != null || onEnd != null) {
-                        drawable.f.add(`UtilsKt$animatable2CompatCallbackOf$1`(onStart, onEnd))
-                    }
-                    // A DecodeResult is produced only when this option is unset. Otherwise the
-                    // result is null.
-                    if (ExtrasKt.b(options, ImageRequestsKt.b) == null) {
-                        drawable.s = null
-                        drawable.t = PixelOpacity.UNCHANGED
-                        drawable.u = false
-                        drawable.invalidateSelf()
-                        DecodeResult(Image_androidKt.b(drawable), false)
-                    } else {
-                        Stubs.notSupported()
-                        null
-                    }
-                } else {
-                    Failures.invalidState("Failed to decode GIF.")
-                    null
-                }
-            }
+            // Decodes the GIF with coil's own decoder.
+            17.toByte() -> runBlocking { (c as GifDecoder).decode() }
             18.toByte() -> ((c as GroupFilterAndGroupFragment).navArgsLazy.value as GroupFilterAndGroupFragmentArgs)
                 .cardBagId
             19.toByte() -> run {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.DispatchingLambda
 
 class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBinding>() {
     private val viewModel: ShareRecordViewModel by viewModels { ShareRecordViewModel.Factory }
@@ -45,27 +46,8 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
         //列表
         binding.recycleView.apply {
             layoutManager = LinearLayoutManager(context)
-            val shareRecordAdapter = ShareRecordAdapter { pop, record ->
-                val listView = ShareRecordMenuPopupView(context)
-                pop.setPopupContentView(listView)
-                val item = listView.list[0]
-                item.setBtTextColor(context.getColor(R.color.primary_text))
-                item.setBtText(resources.getString(R.string.access_save_clipboard))
-                // Menu entry 0 copies the access code, entry 1 removes the share
-                listView.setOnItemClickListener { position ->
-                    pop.dismiss()
-                    when (position) {
-                        // Runs on the fragment's scope, not the view's, so the request continues
-                        // if only the view is destroyed.
-                        0 -> lifecycleScope.launch(Dispatchers.Default) {
-                            copyShareAccess(record.share.shareId, this@apply)
-                        }
-                        1 -> lifecycleScope.launch(Dispatchers.Default) {
-                            deleteShare(record.share.shareId)
-                        }
-                    }
-                }
-            }
+            // Each row opens the share menu; ShareRecordMenuItemListener runs its copy and delete entries.
+            val shareRecordAdapter = ShareRecordAdapter(DispatchingLambda(this@ShareRecordFragment, this, 7))
             // Scroll state is restored only once the adapter has items, so an empty first page
             // does not discard the saved position.
             shareRecordAdapter.stateRestorationPolicy =
@@ -126,7 +108,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * 删除分享
      * @param shareId 分享的id
      */
-    private suspend fun deleteShare(shareId: Long) {
+    internal suspend fun deleteShare(shareId: Long) {
         baseViewModel.tipsState.value = getString(R.string.remove_public_share)
         val isDeleteSuccess = viewModel.deleteShare(shareId)
         if (isDeleteSuccess) {
@@ -146,7 +128,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * @param shareId 分享的id
      * @param view 需要获取上下文视图
      */
-    private suspend fun copyShareAccess(shareId: Long, view: RecyclerView) {
+    internal suspend fun copyShareAccess(shareId: Long, view: RecyclerView) {
         baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
         try {
             val accessKey = Client.getShareAccess(
