@@ -7,7 +7,6 @@ import club.miletor.android.R
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.filesystem.domain.AddCardBagNameHandler
 import club.miletor.android.filesystem.domain.HomeFragment
-import club.miletor.android.filesystem.domain.ImportDataCustomView
 import club.miletor.android.filesystem.domain.ImportDataLifecycleCallback
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.PopupDialogManage
@@ -237,7 +236,7 @@ class HomeImportActionListener(
                     // The new bottom sheet is shown before the current dialog is dismissed.
                     // Tapping outside or pressing back can cancel it.
                     val d = CustomDialog.build()
-                    d.setCustomView(ImportDataCustomView(this))
+                    d.setCustomView(HomeFragment.AddSheetView(this))
                     d.setDialogLifecycleCallback(ImportDataLifecycleCallback(this))
                     d.setAlign(CustomDialog.ALIGN.BOTTOM)
                     d.setCancelable(true)
