@@ -31,6 +31,7 @@ import club.miletor.android.R
 import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate2
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.BlocksListCallback
 import club.miletor.android.blocks.BlocksListFragment
 import club.miletor.android.blocks.`BlocksListFragment$initButton$10$popupWindow$1`
 import club.miletor.android.blocks.BlocksListRVAdapter
@@ -162,10 +163,10 @@ class DropPermissionCallback(
                 val frame1 = this.target as BlocksListFragment
                 val event = this.payload as DragEvent
                 // Only the URI of the first dropped item is imported, and it is imported as text.
-                frame1.baseViewModel().importFiles(
+                frame1.baseViewModel().importFile(
                     BaseViewModel.ImportType.TXT_TYPE,
                     listOf(event.clipData.getItemAt(0).uri),
-                    ImportCallback(frame1, 19),
+                    BlocksListCallback(frame1, 19),
                     null
                 )
                 Unit
@@ -176,11 +177,11 @@ class DropPermissionCallback(
                 val blocks = o as List<*>
                 // A first element that is not a Long counts as no card, so the list is ignored.
                 val currentCardId: Long? = target1.first as? Long
-                val cardId = (CardUtils.contextual(fragment1) as BlockViewModel.Contextual).cardId
+                val cardId = (fragment1.blockViewModel().contextual().value as BlockViewModel.Contextual).cardId
                 // Blocks are submitted only for the card currently shown, and only once it is
                 // loaded. The adapter's current scroll position is kept.
                 if (currentCardId != null && currentCardId == cardId &&
-                    (CardUtils.contextual(fragment1) as BlockViewModel.Contextual).isLoaded
+                    (fragment1.blockViewModel().contextual().value as BlockViewModel.Contextual).isLoaded
                 ) {
                     fragment1.submitBlocks(blocks, fragment1.blocksAdapter.scrollPosition)
                 }
@@ -201,7 +202,7 @@ class DropPermissionCallback(
                 // Icons are forced on only from API 29 onward. Older versions show the items
                 // without icons.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    FragmentSupport.forceShowMenuIcon(popupMenu)
+                    ApiCompat.forceShowIcon(popupMenu)
                 }
                 // When App.stageIndex is above 1, the first format item uses the multiple-block
                 // wording.
@@ -209,7 +210,7 @@ class DropPermissionCallback(
                     popupMenu.menu.findItem(R.id.block_unchecked_to_option_block_and_format_0)
                         .setTitle(fragment.requireContext().getText(R.string.multiple_block_unchecked_to_option_block_and_format_a))
                 }
-                val selectedIds = (CardUtils.contextual(fragment) as BlockViewModel.Contextual).selectedIds
+                val selectedIds = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds
                 // Only an empty, non-null selection hides the block actions. A null selectedIds
                 // takes the else branch instead, where the format and paste items are shown by
                 // their own conditions.
@@ -251,11 +252,11 @@ class DropPermissionCallback(
                 val downloadItem = popupMenu.menu.findItem(R.id.block_download_images)
                 // Blocks are matched against the selection by entity id and kept in list order.
                 val selectedBlocks = ArrayList<InterfaceBlockType>()
-                for (block in (CardUtils.contextual(fragment) as BlockViewModel.Contextual).blocks as Iterable<*>) {
+                for (block in (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>) {
                     val type = block as InterfaceBlockType
                     // A null selection is treated as empty, so no block is collected and the
                     // download item is hidden.
-                    val ids: Set<Long> = (CardUtils.contextual(fragment) as BlockViewModel.Contextual).selectedIds ?: emptySet()
+                    val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
                     if (ids.any { it == type.entity().id }) {
                         selectedBlocks.add(type)
                     }
@@ -263,9 +264,9 @@ class DropPermissionCallback(
                 downloadItem.setVisible(selectedBlocks.any { it is ImageBlockData })
                 val formulaItem = popupMenu.menu.findItem(R.id.trans_formula_block)
                 val selectedBlocks1 = ArrayList<InterfaceBlockType>()
-                for (block in (CardUtils.contextual(fragment) as BlockViewModel.Contextual).blocks as Iterable<*>) {
+                for (block in (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>) {
                     val type = block as InterfaceBlockType
-                    val ids: Set<Long> = (CardUtils.contextual(fragment) as BlockViewModel.Contextual).selectedIds ?: emptySet()
+                    val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
                     if (ids.any { it == type.entity().id }) {
                         selectedBlocks1.add(type)
                     }
@@ -275,9 +276,9 @@ class DropPermissionCallback(
                 // The set-anchor item shows when at least one selected block is an article or an
                 // image block.
                 anchorItem.setVisible(
-                    ((CardUtils.contextual(fragment) as BlockViewModel.Contextual).blocks as Iterable<*>).any { block ->
+                    ((fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>).any { block ->
                         val type = block as InterfaceBlockType
-                        val ids: Set<Long> = (CardUtils.contextual(fragment) as BlockViewModel.Contextual).selectedIds ?: emptySet()
+                        val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
                         ids.contains(type.entity().id) && (type is ArticleBlockData || type is ImageBlockData)
                     }
                 )
@@ -462,7 +463,7 @@ class DropPermissionCallback(
                 val clickView: View = itemView.findViewById<MaterialCardView>(R.id.card_view)
                 Util.setThrottledClick(
                     clickView,
-                    CardUtils.viewScope(fragment),
+                    fragment.viewLifecycleOwner.lifecycleScope,
                     CardAnchorClickAction(fragment, frame1, holder, 3)
                 )
                 clickView.setOnLongClickListener(
@@ -584,7 +585,7 @@ class DropPermissionCallback(
                 val textView = itemView.findViewById<TextView>(R.id.tagText)
                 textView.text =
                     adapter.C<CardTemplateTagDisplayItem>(holder.c()).tag.name as CharSequence
-                textView.post(ViewRunnable(textView, 4))
+                textView.post(ViewInputRunnable(textView, 4))
                 if (holder.itemViewType == R.layout.complex_template_audio_item_layout) {
                     val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
                     // The hint shows in tipsText only while no audio is chosen.
@@ -651,12 +652,12 @@ class DropPermissionCallback(
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.editButton),
                     fragment.viewLifecycleOwner.lifecycleScope,
-                    DomainItemAction(fragment, adapter, holder, 0)
+                    { DomainManageHandler(fragment, adapter, holder, 0).invoke(it) }
                 )
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.deleteButton),
                     fragment.viewLifecycleOwner.lifecycleScope,
-                    DomainItemAction(fragment, adapter, holder, 1)
+                    { DomainManageHandler(fragment, adapter, holder, 1).invoke(it) }
                 )
                 Unit
             }
@@ -678,7 +679,7 @@ class DropPermissionCallback(
                     `DoubleLinkDialogFragment$onViewCreated$lambda$1$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1`(
                         view, view, adapter, holder, frame1
                     )
-                CardUtils.setGestureDetector(
+                UiUtils.setDoubleTapListener(
                     GestureDetector(view.context, gestureListener),
                     view
                 )
@@ -1002,7 +1003,7 @@ class DropPermissionCallback(
                 // import is started. Without quota, the limit event is logged and the subscription
                 // dialog is shown instead of importing.
                 if (model.remainingQuota() >= 1) {
-                    frame.baseViewModel().importFiles(
+                    frame.baseViewModel().importFile(
                         BaseViewModel.ImportType.TXT_TYPE,
                         listOf(event.clipData.getItemAt(0).uri),
                         null,
@@ -1011,18 +1012,18 @@ class DropPermissionCallback(
                     )
                     model.consumeQuota()
                 } else {
-                    SubscriptionDialogs.reportAnalyticsEvent(
+                    CommonUtils.reportAnalyticsEvent(
                         App.appContext,
                         "Actions",
                         "function",
                         "limit_trigger"
                     )
                     val title = StringUtils.getString(R.string.dialog_present_subscription_title)
-                    SubscriptionDialogs.showPopupDialog(
+                    CommonUtils.showPopupDialog(
                         model,
                         controller,
                         title,
-                        SubscriptionDialogs.formatString(
+                        CommonUtils.formatString(
                             title,
                             R.string.free_run_out_text,
                             null
