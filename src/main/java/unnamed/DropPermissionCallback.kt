@@ -429,7 +429,7 @@ class DropPermissionCallback(
                         recyclerView.linear()
                         // The anchor list is handed to the RecyclerView only when the balloon is
                         // built. Later calls made while it is held do not refresh it.
-                        recyclerView.setup(RecyclerSetupCallback(fragment, 3)).models = cardAnchors
+                        recyclerView.setup { BindingActionDispatcher(fragment, 3).invoke(this, it) }.models = cardAnchors
                     }
                     fragment.anchorBalloon?.setOnBalloonOverlayClickListener(CardMemoryLevelClickListener(fragment, 0))
                     fragment.anchorBalloon?.setOnBalloonDismissListener(CardMemoryLevelClickListener(fragment, 1))

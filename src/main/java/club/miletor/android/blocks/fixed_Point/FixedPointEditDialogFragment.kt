@@ -68,7 +68,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
      * and survives this dialog. This is why onCreate reloads the items.
      */
     private val blockViewModel: BlockViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
-    private val fixedPointViewModel: FixedPointViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val fixedPointViewModel: FixedPointViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
     lateinit var pickPhotoLauncher: ActivityResultLauncher<Unit>
     lateinit var pickAudioLauncher: ActivityResultLauncher<Unit>
 
