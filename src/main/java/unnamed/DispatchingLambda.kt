@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
@@ -174,7 +173,8 @@ class DispatchingLambda(
                 // CompositionLocalProvider's own body: the values are in force while content composes
                 @OptIn(InternalComposeApi::class)
                 composer.startProviders(values)
-                content.invoke(composer, updateChangedFlags(49) shr 3 and 14)
+                // 0: content compares its inputs itself
+                content.invoke(composer, 0)
                 @OptIn(InternalComposeApi::class)
                 composer.endProviders()
                 Unit
