@@ -28,7 +28,7 @@ class DoubleLinkItemAction private constructor(
         val cardId = adapter.getModel<CardBuildData>(holder.modelPosition).cardId
         val cid = fragment.args.cid
         // Rows of the "to" list are links from this card; rows of the other list link to it.
-        val isToList = adapter === fragment.binding.toLinkList.bindingAdapter
+        val isToList = adapter === fragment.binding?.toLinkList?.bindingAdapter
         val fromId = if (isToList) cid else cardId
         val toId = if (isToList) cardId else cid
         if (delete) {
