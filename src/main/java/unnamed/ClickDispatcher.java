@@ -85,83 +85,84 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Each case returns right away, so exactly one action runs per click.
         switch (this.classId) {
             case 0:
-                ((AREStyleAlignment) target).b(0);
+                ((AREStyleAlignment) target).applyStyle(0);
                 return;
             case 1:
-                ((AREStyleBold) target).b(0);
+                ((AREStyleBold) target).applyStyle(0);
                 return;
             case 2:
                 {
                     AREStyleFixedPoint point = (AREStyleFixedPoint) target;
                     // Called before the flag is flipped, so it still sees the previous checked
                     // state.
-                    point.p();
-                    boolean wasChecked = point.f;
+                    point.saveHistory();
+                    boolean wasChecked = point.isChecked();
                     // Toggle: the branch below is chosen by the state before this click.
-                    point.f = !wasChecked;
+                    point.setChecked(!wasChecked);
                     long packedColor;
                     if (!wasChecked) {
                         List utilList = Util.a;
-                        Integer customColor = point.h;
-                        // A custom color in point.h wins; when it is null, R.color.maskColor4 from
+                        Integer customColor = point.getDefaultColor();
+                        // A custom default color wins; when it is null, R.color.maskColor4 from
                         // the editor's context is used.
-                        int color = customColor != null ? customColor.intValue() : point.d.getContext().getColor(R.color.maskColor4);
-                        AREditText editText = point.d;
+                        int color = customColor != null ? customColor.intValue() : point.getEditText().getContext().getColor(R.color.maskColor4);
+                        AREditText editText = (AREditText) point.getEditText();
                         // Each newly checked point gets the next index from the editor.
-                        packedColor = Util.a(color, ++editText.k);
+                        editText.setMaxFixedPointId(editText.getMaxFixedPointId() + 1);
+                        packedColor = Util.a(color, editText.getMaxFixedPointId());
                     } else {
                         List utilList = Util.a;
-                        Context context = point.d.getContext();
+                        Context context = point.getEditText().getContext();
                         int uncheckedColor = UtilKt.a(context, R.attr.UNCHECKED_COLOR);
                         // A null stored value gives index 0. Example: a stored 0x1_00000005 gives
                         // index 5.
-                        Long storedValue = point.g;
+                        Long storedValue = point.currentColor();
                         // Keep the low 32 bits of the stored value as the index.
                         packedColor = Util.a(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
                     }
                     // The packed value is stored before the callback runs, so the callback sees
                     // the new value.
-                    point.q(packedColor);
-                    point.j.invoke();
+                    point.setValueAndApply(packedColor);
+                    point.getClearAction().invoke();
                     return;
                 }
             case 3:
-                ((AREStyleFontColor) target).r();
+                ((AREStyleFontColor) target).showColorPopup();
                 return;
             case 4:
-                ((AREStyleItalic) target).b(0);
+                ((AREStyleItalic) target).applyStyle(0);
                 return;
             case 5:
-                ((AREStyleListBullet) target).b(0);
+                ((AREStyleListBullet) target).applyStyle(0);
                 return;
             case 6:
-                ((AREStyleListNumber) target).b(0);
+                ((AREStyleListNumber) target).applyStyle(0);
                 return;
             case 7:
-                ((AREStyleListTodo) target).b(0);
+                ((AREStyleListTodo) target).applyStyle(0);
                 return;
             case 8:
                 {
                     AREStyleMask mask = (AREStyleMask) target;
-                    mask.b(0);
-                    mask.j.invoke();
+                    mask.applyStyle(0);
+                    mask.getOnDismiss().invoke();
                     return;
                 }
             case 9:
                 {
                     AREStyleMulticolorUnderline underline = (AREStyleMulticolorUnderline) target;
-                    underline.b(0);
-                    underline.l.invoke();
+                    underline.applyStyle(0);
+                    underline.getOnReset().invoke();
                     return;
                 }
             case 10:
-                ((AREStyleStrikethrough) target).b(0);
+                ((AREStyleStrikethrough) target).applyStyle(0);
                 return;
             case 11:
-                ((AREStyleSubscript) target).b(0);
+                ((AREStyleSubscript) target).applyStyle(0);
                 return;
             case 12:
-                ((AREStyleSuperscript) target).b(0);
+                ((AREStyleSuperscript) target).applyStyle(0);
                 return;
             case 13:
                 {
@@ -241,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     EditorArticleViewHolder holder = (EditorArticleViewHolder) target;
                     int holderType = EditorArticleViewHolder.VIEW_TYPE;
-                    RecyclerView.Adapter bindingAdapter = holder.t;
+                    RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
                     // The adapter is null when the holder's adapter is not a BlocksListRVAdapter,
                     // and it is handed on as is.
                     BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
@@ -252,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Shows the shared tips text with the block's current text.
                     // AdapterPositionAction kind 0 receives the adapter and position captured
                     // above.
-                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new AdapterPositionAction((byte) 0, adapter, position));
+                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new AdapterPositionAction((byte) 0, adapter, position));
                     return;
                 }
             case 22:
@@ -262,20 +263,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // The image holder passes itself through ActionDispatcher case 20, not an
                     // adapter and position.
-                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
+                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
                     return;
                 }
             case 23:
                 {
                     EditorLaTexViewHolder holder = (EditorLaTexViewHolder) target;
                     int holderType = EditorLaTexViewHolder.VIEW_TYPE;
-                    RecyclerView.Adapter bindingAdapter = holder.t;
+                    RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
                     // The adapter is null when the holder's adapter is not a BlocksListRVAdapter.
                     BlocksListRVAdapter adapter = bindingAdapter instanceof BlocksListRVAdapter ? (BlocksListRVAdapter) bindingAdapter : null;
                     int position = holder.getBindingAdapterPosition();
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // Same dialog as case 21, but with AdapterPositionAction kind 1.
-                    PopupDialogManage.showInputDialog(tips, holder.editText.getText().toString(), null, null, new AdapterPositionAction((byte) 1, adapter, position));
+                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new AdapterPositionAction((byte) 1, adapter, position));
                     return;
                 }
             case 24:
