@@ -94,17 +94,17 @@ public final class LongClickActions implements View.OnLongClickListener
             }
             case 3: {
                 final AREStyleMulticolorUnderline underline = (AREStyleMulticolorUnderline)target;
-                final View anchor = underline.e;
-                final Context context = underline.b;
+                final View anchor = underline.getImageView();
+                final Context context = underline.getEditText().getContext();
                 // Without a context no popup is shown, but the long click is still consumed.
                 if (context != null) {
                     final CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(context);
-                    builder.c(R.layout.popup_multicolor_underline);
-                    builder.c = ViewTreeLifecycleOwner.get(underline.d);
-                    builder.b = underline;
-                    builder.a.h = true;
-                    builder.b(1.0f);
-                    final CommonPopupWindow popup = builder.a();
+                    builder.setLayoutRes(R.layout.popup_multicolor_underline);
+                    builder.setLifecycleOwner(ViewTreeLifecycleOwner.get(underline.getEditText()));
+                    builder.setViewInterface(underline);
+                    builder.getParams().setShowBackground(true);
+                    builder.setDimAmount(1.0f);
+                    final CommonPopupWindow popup = builder.build();
                     // Integer division, then negation: a popup 301 pixels wide gives an x offset
                     // of -150.
                     final int xOffset = popup.getWidth() / 2 * -1;
@@ -118,16 +118,16 @@ public final class LongClickActions implements View.OnLongClickListener
             }
             case 2: {
                 final AREStyleMask mask = (AREStyleMask)target;
-                final View anchor = mask.e;
-                final Context context = mask.b;
+                final View anchor = mask.getImageView();
+                final Context context = mask.getEditText().getContext();
                 if (context != null) {
                     final CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(context);
-                    builder.c(R.layout.popup_mask_colors_layout);
-                    builder.b = mask;
-                    builder.a.h = true;
-                    builder.c = ViewTreeLifecycleOwner.get(mask.d);
-                    builder.b(1.0f);
-                    final CommonPopupWindow popup = builder.a();
+                    builder.setLayoutRes(R.layout.popup_mask_colors_layout);
+                    builder.setViewInterface(mask);
+                    builder.getParams().setShowBackground(true);
+                    builder.setLifecycleOwner(ViewTreeLifecycleOwner.get(mask.getEditText()));
+                    builder.setDimAmount(1.0f);
+                    final CommonPopupWindow popup = builder.build();
                     // Same placement as kind 3: a popup 200 wide gets an x offset of -100.
                     final int xOffset = popup.getWidth() / 2 * -1;
                     final int height = anchor.getHeight();
@@ -140,11 +140,11 @@ public final class LongClickActions implements View.OnLongClickListener
                 final AREStyleFontSize areStyleFontSize = (AREStyleFontSize)target;
                 // The boxed value is unboxed as a long and narrowed to int, so values beyond the
                 // int range wrap.
-                areStyleFontSize.h.invoke(Integer.valueOf((int)(long)areStyleFontSize.g));
+                areStyleFontSize.h.invoke(Integer.valueOf((int)(long)areStyleFontSize.currentColor()));
                 return true;
             }
             case 0: {
-                ((AREStyleFixedPoint)target).b(0);
+                ((AREStyleFixedPoint)target).applyStyle(0);
                 return true;
             }
             case 6: {
