@@ -228,16 +228,15 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
 
 
     fun bindRichText(text: String, tags: String, blocks: Int, menuHeight: Float, blur: Float?) {
-        AreTextView.g(
+        AreTextView.setStyledText(
             richTextView,
             text,
             tags,
             blocks,
-            menuHeight,
-            16
+            menuHeight
         )
         richTextView.setBlur(blur)
         richTextView.setVibrate(App.flagD)
-        richTextView.setFixedPointStyle(App.borderStyle)
+        richTextView.fixedPointStyle = App.borderStyle
     }
 }
