@@ -25,7 +25,7 @@ import club.miletor.android.blocks.imageblockutils.view.InterFaceFixedPointView
 import club.miletor.android.blocks.imageblockutils.view.InterMaskView
 import club.miletor.android.blocks.imageblockutils.view.ScaleViewType
 import club.miletor.android.blocks.view_holder.BlockViewHolder
-import club.miletor.android.blocks.view_holder.editorblock.animation
+import club.miletor.android.blocks.view_holder.editorblock.resetImageLayout
 import club.miletor.android.utils.GuideToolbox
 import club.miletor.android.utils.ImageInvertColorsTransformation
 import club.miletor.doodle.Utils
@@ -94,7 +94,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
     ) {
         val imageView = this.imageView
         if (imageLoad) {
-            animation(itemView)
+            resetImageLayout(itemView)
             // 防止加载成功后重复添加遮罩
             var done = false
             if (crosshair == true) {
@@ -345,7 +345,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         onFixedPointClickListener: InterFaceFixedPointView?, onMaskListener: InterMaskView?,
     ) {
         val holder = itemView
-        animation(holder)
+        resetImageLayout(holder)
         val markBackground = this.markBackground
         val imageView = this.imageView
         if (fixedPoints != null) {
