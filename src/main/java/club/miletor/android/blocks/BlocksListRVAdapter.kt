@@ -370,7 +370,7 @@ class BlocksListRVAdapter(
                 if (toolbar != null) {
                     if (editText != null) {
                         editText.setToolbar(toolbar)
-                        editText.i(
+                        editText.dispatchSelectionChanged(
                             editText.selectionStart, editText.selectionEnd
                         )
                     }
@@ -465,24 +465,24 @@ class BlocksListRVAdapter(
         view: View, holder: BlockViewHolder, touchRatio: Float
     ) {
         // The mask is reset and the drag line width set before checking for a drag layer. Without
-        // a drag layer, no preview is built and isDragging stays unchanged.
+        // a drag layer, no preview is built and dragging stays unchanged.
         blocksFragment.apply {
-            holder.resetMask(viewModel.viewModelScope)
-            val recyclerView = binding.blocksRecyclerView
+            holder.recycledHolder(viewModel.viewModelScope)
+            val recyclerView = binding.documentRecyclerView
             // The drag line spans the content width inside the padding. Example: a 1080 px
             // recycler with 16 px padding on each side gives 1048 px.
-            recyclerView.setDragLineW(recyclerView.width - recyclerView.paddingStart - recyclerView.paddingEnd)
+            recyclerView.dragLineW = recyclerView.width - recyclerView.paddingStart - recyclerView.paddingEnd
             var mask = holder.itemView
-            recyclerView.dragHolder = holder
-            val dragLayer = recyclerView.dragLayer
+            recyclerView.dragViewHolder = holder
+            val dragLayer = recyclerView.dragFrameLayout
             if (dragLayer != null) {
                 // Focus is cleared and the keyboard hidden first, so no editor keeps focus while
                 // rows move.
                 recyclerView.focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput(recyclerView)
-                recyclerView.isDragging = true
-                recyclerView.touchRatio = touchRatio
-                recyclerView.fromPosition = holder.bindingAdapterPosition
+                recyclerView.dragging = true
+                recyclerView.dragOffsetRatio = touchRatio
+                recyclerView.dragFromPosition = holder.bindingAdapterPosition
                 recyclerView.toPosition = holder.bindingAdapterPosition
                 vibrate2(recyclerView.context)
                 // Only these holder types snapshot an inner region. Every other holder is captured
@@ -545,7 +545,7 @@ class BlocksListRVAdapter(
                 previewCanvas.drawBitmap(
                     bitmap, SizeUtils.dp2px(4f).toFloat(), SizeUtils.dp2px(4f).toFloat(), paint
                 )
-                val layer = recyclerView.dragLayer
+                val layer = recyclerView.dragFrameLayout
                 if (layer != null) {
                     val location = IntArray(2)
                     layer.getLocationOnScreen(location)
@@ -553,10 +553,10 @@ class BlocksListRVAdapter(
                     // Places the preview so the finger sits at the same horizontal fraction of it
                     // as on the original row. Example: a 1000 px preview with touchRatio 0.3
                     // starts 300 px left of the finger, minus the layer's own screen offset.
-                    params.leftMargin = recyclerView.touchX.toInt() - location[0] -
-                            (params.width * recyclerView.touchRatio).toInt()
+                    params.leftMargin = recyclerView.touchDownX.toInt() - location[0] -
+                            (params.width * recyclerView.dragOffsetRatio).toInt()
                     // The preview's top edge starts at the finger's height.
-                    params.topMargin = recyclerView.touchY.toInt() - location[1]
+                    params.topMargin = recyclerView.touchDownY.toInt() - location[1]
                     val previewView = ImageView(dragLayer.context)
                     previewView.load(previewBitmap) {
                         val radius = SizeUtils.dp2px(5f).toFloat()
@@ -644,7 +644,7 @@ class BlocksListRVAdapter(
         } else if (holder is EditorArticleViewHolder) {
             val mask = holder.itemView
             val reverseLabel = holder.reverseLabel
-            val editArea = holder.editArea
+            val editArea = holder.editText
             editArea.run {
                 b()
                 c = App.articleEditConfig
@@ -735,10 +735,10 @@ class BlocksListRVAdapter(
                 }
             }
 
-            holder.setMultipleState(data.multipleState)
+            holder.updateMultipleState(data.multipleState)
             // The block id is captured at bind time, so select and unselect always target the
             // block this row was bound to.
-            holder.setMultipleListener(
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -752,12 +752,12 @@ class BlocksListRVAdapter(
                     holder.bind(
                         maskType = blockData.maskType,
                         imageUrl = imagePath,
-                        fixedPoints = blockData.fixedPoints(),
+                        fixedPoints = blockData.getFixedPointData(),
                         excludeColors = blockData.excludeColors,
                         reverseFlag = blockData.reverseFlag,
                         reverseContent = blockData.reverseContent,
                         isInvertColor = blockData.isInvertColor,
-                        maskPoints = blockData.maskPoints(),
+                        maskPoints = blockData.getMaskData(),
                         listener = this.mediaClickListener,
                         onImageChanged = { blockViewModel.refreshBlock(blockData) },
                     )
@@ -772,8 +772,8 @@ class BlocksListRVAdapter(
             )
             if (imagePath != null) {
                 val blockDataIsInvertColor = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).isInvertColor
-                val fixedPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).fixedPoints()
-                val maskPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).maskPoints()
+                val fixedPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).getFixedPointData()
+                val maskPoints = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).getMaskData()
                 val onMaskChanged = { holder.imageView.invalidate() }
                 // The layout is reset before the load starts. The delete button, drag handlers and
                 // selection state below are set even when the image path is null.
@@ -824,10 +824,10 @@ class BlocksListRVAdapter(
                     if (showHeadViewFlag) R.drawable.image_block_anchor_setting else R.drawable.image_block_setting
                 )
             )
-            holder.setMultipleState(
+            holder.updateMultipleState(
                 imageOptionData.multipleState
             )
-            holder.setMultipleListener(
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(imageOptionData.blockInfo.id) },
                 { blockViewModel.unselectBlock(imageOptionData.blockInfo.id) }
             )
@@ -854,8 +854,8 @@ class BlocksListRVAdapter(
             // truncated. Example: 500 ms shows 1 s, 2999 ms shows 2 s.
             durationText.text =
                 TimeUtil.formatSeconds(playTime / 1000 + if (playTime % 1000 > 1 && playTime < 1000) 1 else 0)
-            holder.setMultipleState(data.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(data.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -889,15 +889,15 @@ class BlocksListRVAdapter(
             }
             val holderData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
 
-            holder.setMultipleState(holderData.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(holderData.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(holderData.blockInfo.id) },
                 { blockViewModel.unselectBlock(holderData.blockInfo.id) }
             )
             val separatorStyle = holderData.style
             val separatorColor = holderData.color
             val splitLine = mask.findViewById<SeparatorView>(R.id.separatorView)
-            splitLine.setStyle(
+            splitLine.applyStyle(
                 separatorStyle, com.chinalwb.are.Util.m(
                     mask.context, separatorColor
                 )
@@ -989,8 +989,8 @@ class BlocksListRVAdapter(
                     else -> {}
                 }
             }
-            holder.setMultipleState(data.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(data.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -1018,8 +1018,8 @@ class BlocksListRVAdapter(
             val mask = holder.itemView
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
             holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient)
-            holder.setMultipleState(data.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(data.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -1051,8 +1051,8 @@ class BlocksListRVAdapter(
             val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
             holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository)
-            holder.setMultipleState(data.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(data.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -1132,8 +1132,8 @@ class BlocksListRVAdapter(
                     true
                 }
             }
-            holder.setMultipleState(data.multipleState)
-            holder.setMultipleListener(
+            holder.updateMultipleState(data.multipleState)
+            holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockInfo.id) },
                 { blockViewModel.unselectBlock(data.blockInfo.id) }
             )
@@ -1200,7 +1200,7 @@ class BlocksListRVAdapter(
                 return
             }
         } else if (holder is EditorArticleViewHolder) {
-            val editArea = holder.editArea
+            val editArea = holder.editText
             val key = bundle.keySet().firstOrNull()
             when (key) {
                 "anchor" -> {
@@ -1244,9 +1244,9 @@ class BlocksListRVAdapter(
                 "multipleState" -> {
                     // Turns the "true", "false" or "null" text from getChangePayload back into a
                     // Boolean. "null" and any other text give null.
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as ArticleBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1368,9 +1368,9 @@ class BlocksListRVAdapter(
                         "imageName", "maskJson", "fixedPointJson" -> return@payloads false
 
                         "multipleState" -> {
-                            holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                            holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                             val id = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).blockInfo.id
-                            holder.setMultipleListener(
+                            holder.setClickListeners(
                                 { blockViewModel.selectBlock(id) },
                                 { blockViewModel.unselectBlock(id) }
                             )
@@ -1399,9 +1399,9 @@ class BlocksListRVAdapter(
         } else if (holder is EditorCardLinkViewHolder) {
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1411,9 +1411,9 @@ class BlocksListRVAdapter(
         } else if (holder is EditorLikeViewHolder) {
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as LinkBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1423,9 +1423,9 @@ class BlocksListRVAdapter(
         } else if (holder is EditorOptionViewHolder) {
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as OptionBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1435,9 +1435,9 @@ class BlocksListRVAdapter(
         } else if (holder is EditorSeparatorViewHolder) {
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1448,9 +1448,9 @@ class BlocksListRVAdapter(
             val key = bundle.keySet().firstOrNull()
             when (key) {
                 "multipleState" -> {
-                    holder.setMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
+                    holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
                     val id = (this.getItem(holder.bindingAdapterPosition) as LaTexBlockData).blockInfo.id
-                    holder.setMultipleListener(
+                    holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
                     )
@@ -1687,14 +1687,14 @@ class BlocksListRVAdapter(
         // later draws.
         if (holder.bindingAdapterPosition != -1 && holder.bindingAdapterPosition == pendingPosition) {
             pendingPosition = -1
-            holder.editArea.requestFocus()
-            holder.editArea.setSelection(holder.editArea.length())
+            holder.editText.requestFocus()
+            holder.editText.setSelection(holder.editText.length())
         }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is EditorArticleViewHolder) {
-            holder.editArea.run {
+            holder.editText.run {
                 this.isEnabled = false
                 this.isEnabled = true
             }
@@ -1707,13 +1707,13 @@ class BlocksListRVAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is EditorArticleViewHolder)
-            holder.editArea.clearFocus()
+            holder.editText.clearFocus()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is EditorArticleViewHolder) {
             try {
-                holder.editArea.viewTreeObserver.removeOnGlobalLayoutListener(null)
+                holder.editText.viewTreeObserver.removeOnGlobalLayoutListener(null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
