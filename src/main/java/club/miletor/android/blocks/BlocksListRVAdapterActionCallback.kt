@@ -85,17 +85,17 @@ class BlocksListRVAdapterActionCallback(
             R.id.selection_action_hollow_menu -> kotlin.run {
                 // If nothing has focus, or the focused view is not an AREditText, the mode just
                 // ends.
-                adapter.blocksFragment.binding.blocksRecyclerView.findFocus().run {
+                adapter.blocksFragment.binding.documentRecyclerView.findFocus().run {
                     this as? AREditText
                 }?.apply {
-                    a(EditHistory(selectionStart, selectionEnd, AREditText.f(this, 0, 0, 15)))
+                    pushHistory(EditHistory(selectionStart, selectionEnd, getStyleString()))
                     with(adapter.blocksFragment.binding.areToolbar) {
                         toolItems.forEach {
                             (it.style as? AREStyleMask)?.run {
-                                // When `h` is null, maskColor0 is used.
-                                val color = this.h ?: this.d.context.getColor(R.color.maskColor0)
-                                this.f = true
-                                this.q(color)
+                                // When defaultColor is null, maskColor0 is used.
+                                val color = this.defaultColor ?: this.editText.context.getColor(R.color.maskColor0)
+                                this.checked = true
+                                this.applyColorToSelection(color.toLong())
                             }
                         }
                     }
