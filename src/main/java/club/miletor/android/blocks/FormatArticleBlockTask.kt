@@ -5,7 +5,6 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import com.blankj.utilcode.util.SizeUtils
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.Util
-import com.chinalwb.are.a
 import com.chinalwb.are.spans.AreFontSizeSpan
 import com.chinalwb.are.spans.AreForegroundColorSpan
 import com.chinalwb.are.spans.AreMaskSpan
@@ -25,18 +24,18 @@ internal class FormatArticleBlockTask(
         // If the content cannot be split into text and its style spans, the block is returned as
         // is.
         val frontContentAndRealSpans: Pair<String, List<AREditText.SpanJson>> =
-            AREditText.b(`block`.frontContent, "style") ?: return `block`
+            AREditText.parseStyleJson(`block`.frontContent, "style") ?: return `block`
 
         val frontContent: String = frontContentAndRealSpans.first
         val realSpans: MutableList<AREditText.SpanJson> = frontContentAndRealSpans.second.toMutableList()
         /*新的spans*/
         realSpans.removeIf { (type) -> type == "Bold" }
-        if (data.a != null) {
+        if (data.boldStyle != null) {
             realSpans.add(AREditText.SpanJson("Bold", 0, frontContent.length, null, ""))
         }
         realSpans.removeIf { (type) -> type == "FontSize" }
-        if (!data.b.isNullOrEmpty()) {
-            val span: AreFontSizeSpan? = data.b?.firstOrNull()
+        if (!data.fontSizeStyle.isNullOrEmpty()) {
+            val span: AreFontSizeSpan? = data.fontSizeStyle?.firstOrNull()
             // Only the first size span is used. If it is null, the size falls back to
             // SizeUtils.sp2px(14f).
             var fontsize: Int = span?.size ?: SizeUtils.sp2px(14f)
@@ -52,19 +51,19 @@ internal class FormatArticleBlockTask(
             )
         }
         realSpans.removeIf { (type) -> type == "ForegroundColor" }
-        if (!data.c.isNullOrEmpty()) {
-            val span: AreForegroundColorSpan? = data.c?.firstOrNull()
+        if (!data.fontColorStyle.isNullOrEmpty()) {
+            val span: AreForegroundColorSpan? = data.fontColorStyle?.firstOrNull()
             // The first colour span must not be null, or this throws.
-            var fontColor: Int = span?.b!!
-            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.currentActivity, fontColor), ""))
+            var fontColor: Int = span?.color!!
+            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.currentActivity, fontColor).toLong(), ""))
         }
         realSpans.removeIf { (type) -> type == "MulticolorUnderline" }
-        if (!data.d.isNullOrEmpty()) {
-            val span: AreMulticolorUnderlineSpan? = data.d?.firstOrNull()
+        if (!data.underLineStyle.isNullOrEmpty()) {
+            val span: AreMulticolorUnderlineSpan? = data.underLineStyle?.firstOrNull()
             // The first colour may default to 0, but the second must be present.
-            var color1: Int = span?.b ?: 0
-            val span1: AreMulticolorUnderlineSpan? = data.d?.firstOrNull()
-            var color2: Int = span1?.c!!
+            var color1: Int = span?.styleId ?: 0
+            val span1: AreMulticolorUnderlineSpan? = data.underLineStyle?.firstOrNull()
+            var color2: Int = span1?.color!!
 
             realSpans.add(
                 AREditText.SpanJson(
@@ -80,25 +79,25 @@ internal class FormatArticleBlockTask(
             )
         }
         realSpans.removeIf { (type) -> type == "Strikethrough" }
-        if (data.e != null) {
+        if (data.strikeStyle != null) {
             realSpans.add(AREditText.SpanJson("Strikethrough", 0, frontContent.length, null, ""))
         }
         realSpans.removeIf { (type) -> type == "Italic" }
-        if (data.f != null) {
+        if (data.italicStyle != null) {
             realSpans.add(AREditText.SpanJson("Italic", 0, frontContent.length, null, ""))
         }
         realSpans.removeIf { (type) -> type == "Mask" }
-        if (!data.g.isNullOrEmpty()) {
-            val span: AreMaskSpan? = data.g?.firstOrNull()
-            var maskColor: Int = span?.b!!
-            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.currentActivity, maskColor), ""))
+        if (!data.maskStyle.isNullOrEmpty()) {
+            val span: AreMaskSpan? = data.maskStyle?.firstOrNull()
+            var maskColor: Int = span?.color!!
+            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.currentActivity, maskColor).toLong(), ""))
         }
         realSpans.removeIf { (type) -> type == "AreSubscript" }
-        if (data.h != null) {
+        if (data.subscriptStyle != null) {
             realSpans.add(AREditText.SpanJson("AreSubscript", 0, frontContent.length, null, ""))
         }
         realSpans.removeIf { (type) -> type == "AreSuperscript" }
-        if (data.i != null) {
+        if (data.superscriptStyle != null) {
             realSpans.add(AREditText.SpanJson("AreSuperscript", 0, frontContent.length, null, ""))
         }
         realSpans.removeIf { (type) -> type == "AlignmentCenter" }
@@ -106,8 +105,8 @@ internal class FormatArticleBlockTask(
         // Center takes precedence if both alignments are set. If neither is set, all alignment
         // spans stay removed.
         val alignmentKey = when {
-            data.j != null -> "AlignmentCenter"
-            data.k != null -> "AlignmentRight"
+            data.alignmentCenteredStyle != null -> "AlignmentCenter"
+            data.alignmentRightStyle != null -> "AlignmentRight"
             else -> null
         }
 
