@@ -108,7 +108,7 @@ class MenuActionTask(
 
             R.id.deleteBlock -> {
                 // Focus in the list is cleared before the row is removed.
-                fragment.binding.blocksList.focusedChild?.clearFocus()
+                fragment.binding.documentRecyclerView.focusedChild?.clearFocus()
                 fragment.blockViewModel().deleteBlock(position, true)
             }
 
@@ -458,7 +458,7 @@ class MenuActionTask(
                     }
 
                     R.id.deleteBlock -> {
-                        fragment.binding.blocksList.focusedChild?.clearFocus()
+                        fragment.binding.documentRecyclerView.focusedChild?.clearFocus()
                         fragment.blockViewModel().deleteBlock(position, true)
                     }
 
@@ -469,14 +469,14 @@ class MenuActionTask(
 
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
                     R.id.separatorStyleBlock -> {
-                        fragment.binding.blocksList.focusedChild?.clearFocus()
+                        fragment.binding.documentRecyclerView.focusedChild?.clearFocus()
                         // A mutable box shared by the dialog view and its lifecycle callback, so a
                         // change made by one is seen by the other.
                         val isNeedReset = Ref.BooleanRef()
                         val block = currentContextual(fragment)
                             .blocksList.getOrNull(position) as? SeparatorBlockData ?: return Unit
-                        val value = Pair(Util.m(fragment.requireContext(), block.thickness), block.separatorStyle)
-                        // Seeded with the block's current thickness, passed through Util.m, and
+                        val value = Pair(Util.m(fragment.requireContext(), block.separatorColor), block.separatorStyle)
+                        // Seeded with the block's current colour, passed through Util.m, and
                         // its separator style. The view and the lifecycle callback both read and
                         // write this same flow.
                         val stateFlow = MutableStateFlow(value)
@@ -565,7 +565,7 @@ class MenuActionTask(
                             && currentContextual(fragment).isEditable) {
                             // b() is called on every AREditText in the list, and only when the
                             // card is editable and the list is the current destination.
-                            for (view in fragment.binding.blocksList.allViews) {
+                            for (view in fragment.binding.documentRecyclerView.allViews) {
                                 (view as? AREditText)?.b()
                             }
                         }
@@ -1009,7 +1009,7 @@ class MenuActionTask(
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
 
                     R.id.deleteBlock -> {
-                        fragment.binding.blocksList.focusedChild?.clearFocus()
+                        fragment.binding.documentRecyclerView.focusedChild?.clearFocus()
                         fragment.blockViewModel().deleteBlock(position, true)
                     }
 
