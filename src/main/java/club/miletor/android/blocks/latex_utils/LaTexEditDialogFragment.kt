@@ -49,8 +49,8 @@ import unnamed.TextUtils2
 class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>() {
 
     override val pageName: String = "Latex编辑"
-    private var fontPopup: CommonPopupWindow? = null
-    private var colorPopup: CommonPopupWindow? = null
+    var fontPopup: CommonPopupWindow? = null
+    var colorPopup: CommonPopupWindow? = null
     val args by navArgs<LaTexEditDialogFragmentArgs>()
 
     private val viewModel: LaTexViewModel by viewModels()
@@ -125,10 +125,10 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         // colorOptions by index, so list order and layout ids must stay paired.
         if(colorPopup == null){
             colorPopup = CommonPopupWindow.Builder(context).apply {
-                setView(R.layout.layout_color_picker)
-                setWidthAndHeight(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                setViewOnclickListener(object : CommonPopupWindow.ViewInterface {
-                    override fun getChildView(view: View, layoutResId: Int) {
+                setLayoutRes(R.layout.layout_color_picker)
+                setSize(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                viewInterface = object : CommonPopupWindow.ViewInterface {
+                    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
                         colorOptions.forEachIndexed { index, (hexCode, description, layoutId) ->
                             viewModel.state.value.let {
 
@@ -167,8 +167,8 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                             }
                         }
                     }
-                })
-            }.create()
+                }
+            }.build()
             colorPopup?.setClippingEnabled(true)
 
         }
@@ -366,11 +366,11 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                 localViewModel.loadSize().first()?.let { minusSize.text = it } ?: run {minusSize.text = getString(R.string.dialog_latex_font_default)}
             }
             val popupWindow_fn = CommonPopupWindow.Builder(context).apply {
-                setView(blockRoot)
-                setWidthAndHeight(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                setCustomView(blockRoot)
+                setSize(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // minimumWidth is in pixels, not dp.
                 blockRoot.minimumWidth = 800
-            }.create()
+            }.build()
             // Held so onDestroyView can dismiss it; each tap on the size button replaces this
             // reference with a new popup.
             fontPopup = popupWindow_fn
