@@ -17,9 +17,9 @@ import kotlinx.serialization.json.Json
  */
 internal suspend fun BlockViewModel.setFormatDrush() {
     val data = formatPainterFlow.value
-    val staff = data.first?.first?.b(App.currentActivity)
-    val bold = data.second?.first?.b(App.currentActivity)
-    val list = data.third?.first?.b(App.currentActivity)
+    val staff = data.first?.first?.withResolvedColors(App.currentActivity)
+    val bold = data.second?.first?.withResolvedColors(App.currentActivity)
+    val list = data.third?.first?.withResolvedColors(App.currentActivity)
     App.appContext.getDataStore2().edit { file ->
         file[stringPreferencesKey(StringUtils.getString(R.string.format_painter_data_key))] = try {
             // If encoding throws, the literal "[]" is stored instead, so readers of this key must

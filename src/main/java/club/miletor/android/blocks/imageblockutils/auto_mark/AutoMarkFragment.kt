@@ -577,7 +577,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         } ?: findNavController().popBackStack(R.id.autoMarkFragment, true)
     }
 
-    override fun s(window: CommonPopupWindow?, view: View) {
+    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
         // Each Triple holds the clickable container, the swatch whose tint is compared, and the
         // check icon, for 30 swatches in order.
         val list = listOf(
