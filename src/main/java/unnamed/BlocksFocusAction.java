@@ -33,40 +33,40 @@ public final class BlocksFocusAction implements Function0 {
             case 0:
                 // The binding is read and cast when invoke runs, not at construction. It must
                 // still be set then, or this throws.
-                ViewBinding viewBinding = this.fragment.binding;
-                View focusedChild = ((FragmentBlocksListBinding) viewBinding).blocksList.getFocusedChild();
+                ViewBinding viewBinding = this.fragment.getBinding();
+                View focusedChild = ((FragmentBlocksListBinding) viewBinding).documentRecyclerView.getFocusedChild();
                 if (focusedChild != null) {
                     focusedChild.clearFocus();
                 }
                 this.fragment.getViewModel().focusBlock(this.position, true);
                 return Unit.INSTANCE;
             case 1:
-                ViewBinding viewBinding2 = this.fragment.binding;
-                View focusedChild2 = ((FragmentBlocksListBinding) viewBinding2).blocksList.getFocusedChild();
+                ViewBinding viewBinding2 = this.fragment.getBinding();
+                View focusedChild2 = ((FragmentBlocksListBinding) viewBinding2).documentRecyclerView.getFocusedChild();
                 if (focusedChild2 != null) {
                     focusedChild2.clearFocus();
                 }
                 this.fragment.getViewModel().focusBlock(this.position, true);
                 return Unit.INSTANCE;
             case 2:
-                ViewBinding viewBinding3 = this.fragment.binding;
-                View focusedChild3 = ((FragmentBlocksListBinding) viewBinding3).blocksList.getFocusedChild();
+                ViewBinding viewBinding3 = this.fragment.getBinding();
+                View focusedChild3 = ((FragmentBlocksListBinding) viewBinding3).documentRecyclerView.getFocusedChild();
                 if (focusedChild3 != null) {
                     focusedChild3.clearFocus();
                 }
                 this.fragment.getViewModel().focusBlock(this.position, true);
                 return Unit.INSTANCE;
             case 3:
-                ViewBinding viewBinding4 = this.fragment.binding;
-                View focusedChild4 = ((FragmentBlocksListBinding) viewBinding4).blocksList.getFocusedChild();
+                ViewBinding viewBinding4 = this.fragment.getBinding();
+                View focusedChild4 = ((FragmentBlocksListBinding) viewBinding4).documentRecyclerView.getFocusedChild();
                 if (focusedChild4 != null) {
                     focusedChild4.clearFocus();
                 }
                 this.fragment.getViewModel().focusBlock(this.position, true);
                 return Unit.INSTANCE;
             default:
-                ViewBinding viewBinding5 = this.fragment.binding;
-                View focusedChild5 = ((FragmentBlocksListBinding) viewBinding5).blocksList.getFocusedChild();
+                ViewBinding viewBinding5 = this.fragment.getBinding();
+                View focusedChild5 = ((FragmentBlocksListBinding) viewBinding5).documentRecyclerView.getFocusedChild();
                 if (focusedChild5 != null) {
                     focusedChild5.clearFocus();
                 }
