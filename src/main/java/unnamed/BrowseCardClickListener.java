@@ -72,7 +72,7 @@ public final class BrowseCardClickListener implements Function1 {
                             // below is missing and no navigation follows.
                             browseCardFragment.getDoodleView().clearDoodle();
                             browseCardFragment.getViewModel().editIndex = topPagerChild.getCardPosition();
-                            long articleIdValue = topPagerChild.articleId;
+                            long articleIdValue = topPagerChild.getCardId();
                             // -1 marks an absent article id; a card without one stays on this
                             // screen.
                             Long articleIdOrNull = articleIdValue == -1 ? null : Long.valueOf(articleIdValue);
@@ -184,7 +184,7 @@ public final class BrowseCardClickListener implements Function1 {
                 // With no card on top the click does nothing.
                 CardItemFragment topPagerChild2 = target10.getCardFragment();
                 if (topPagerChild2 != null) {
-                    long articleId2 = topPagerChild2.articleId;
+                    long articleId2 = topPagerChild2.getCardId();
                     target10.getViewModel().setTestCardEndTime(articleId2, TemporaryCardState.FORGET);
                 }
                 return Unit.INSTANCE;
@@ -206,7 +206,7 @@ public final class BrowseCardClickListener implements Function1 {
                 ((View) obj).getClass();
                 CardItemFragment topPagerChild3 = target13.getCardFragment();
                 if (topPagerChild3 != null) {
-                    long articleId3 = topPagerChild3.articleId;
+                    long articleId3 = topPagerChild3.getCardId();
                     target13.getViewModel().setTestCardEndTime(articleId3, TemporaryCardState.REMEMBER);
                 }
                 return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class CardNavigationCallback implements Function1 {
                 if ((f != null ? f.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
                     AppKt.vibrate2(navController.getContext());
                     // The popup, which may be null, is dismissed before the navigation call.
-                    CommonPopupWindow commonPopupWindow = cardItemFragment.h;
+                    CommonPopupWindow commonPopupWindow = cardItemFragment.getPopupWindow();
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }
@@ -63,7 +63,7 @@ public final class CardNavigationCallback implements Function1 {
                 NavDestination f2 = navController2.getCurrentDestination();
                 if ((f2 != null ? f2.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
                     AppKt.vibrate2(navController2.getContext());
-                    CommonPopupWindow commonPopupWindow2 = cardItemFragment.h;
+                    CommonPopupWindow commonPopupWindow2 = cardItemFragment.getPopupWindow();
                     if (commonPopupWindow2 != null) {
                         commonPopupWindow2.dismiss();
                     }
