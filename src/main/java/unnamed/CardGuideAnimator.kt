@@ -10,7 +10,7 @@ import com.google.common.primitives.Floats
 
 /**
  * Behaviour is picked by mode. Modes 0 and 1 read the animated value as a Float guide percent. Any
- * other mode reads an Int and writes it to recordGuideline's b.
+ * other mode reads an Int and writes it to recordGuideline's guideBegin.
  */
 class CardGuideAnimator(
     private val fragment: BrowseCardFragment,
@@ -76,7 +76,7 @@ class CardGuideAnimator(
                 // ClassCastException.
                 val position = animation.animatedValue as Int
                 fragment.binding.recordGuideline.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    b = position
+                    guideBegin = position
                 }
             }
         }

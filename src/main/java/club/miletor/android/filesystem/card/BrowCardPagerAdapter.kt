@@ -28,12 +28,12 @@ class BrowCardPagerAdapter(
      * Item ids are the card ids, so containsItem must test the same list for restored fragments to
      * be matched to their pages.
      */
-    override fun getItemId(position: Int) = mData[position]
+    override fun getItemId(position: Int) = differ.currentList[position]
 
-    override fun containsItem(itemId: Long) = itemId in mData
+    override fun containsItem(itemId: Long) = itemId in differ.currentList
 
     override fun createFragment(position: Int): Fragment {
-        val cardId = mData[position]
+        val cardId = differ.currentList[position]
         // The enum is passed by ordinal, so reordering OpenType constants changes what
         // CardItemFragment reads.
         val browseType = openType.ordinal
