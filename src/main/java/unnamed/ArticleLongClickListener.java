@@ -36,7 +36,7 @@ public final class ArticleLongClickListener implements View.OnLongClickListener 
         v.setPressed(false);
         v.clearFocus();
         EditorArticleViewHolder editorArticleViewHolder = this.holder;
-        this.adapter.startDragPreview(editorArticleViewHolder.b, editorArticleViewHolder, 0.8f);
+        this.adapter.startDragPreview(editorArticleViewHolder.itemView, editorArticleViewHolder, 0.8f);
         return true;
     }
 

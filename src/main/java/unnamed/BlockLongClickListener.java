@@ -76,7 +76,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 // the drag preview starts. Cases 1 to 4 differ only in the holder class.
                 view.setPressed(false);
                 view.clearFocus();
-                View blockView = holder.blockView;
+                View blockView = holder.itemView;
                 adapter.startDragPreview(blockView, holder, 0.8f);
                 return true;
             }
@@ -85,7 +85,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 EditorCardLinkViewHolder holder = (EditorCardLinkViewHolder) this.viewHolder;
                 view.setPressed(false);
                 view.clearFocus();
-                View blockView = holder.blockView;
+                View blockView = holder.itemView;
                 adapter.startDragPreview(blockView, holder, 0.8f);
                 return true;
             }
@@ -94,7 +94,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 EditorOptionViewHolder holder = (EditorOptionViewHolder) this.viewHolder;
                 view.setPressed(false);
                 view.clearFocus();
-                View blockView = holder.blockView;
+                View blockView = holder.itemView;
                 adapter.startDragPreview(blockView, holder, 0.8f);
                 return true;
             }
@@ -103,7 +103,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 EditorLikeViewHolder holder = (EditorLikeViewHolder) this.viewHolder;
                 view.setPressed(false);
                 view.clearFocus();
-                View blockView = holder.blockView;
+                View blockView = holder.itemView;
                 adapter.startDragPreview(blockView, holder, 0.8f);
                 return true;
             }

@@ -30,7 +30,7 @@ public final class EditorLongClickListener implements View.OnLongClickListener {
          // Unpress and clear focus before the drag preview starts.
          view.setPressed(false);
          view.clearFocus();
-         View dragView = holder.dragView;
+         View dragView = holder.itemView;
          // Throws NullPointerException for a missing dragView before any drag starts.
          dragView.getClass();
          adapter.startDragPreview(dragView, holder, 0.8F);
