@@ -292,11 +292,11 @@ class BlocksListRVAdapter(
                         type == BlockType.TYPE_SEPARATOR -> {
                             oldItem as SeparatorBlockData
                             newItem as SeparatorBlockData
-                            if (oldItem.style != newItem.style) {
+                            if (oldItem.separatorStyle != newItem.separatorStyle) {
                                 bundle.putString("multipleState", newItem.multipleState.toString())
                             }
-                            if (oldItem.color != newItem.color) {
-                                bundle.putString("separatorColor", newItem.color.toString())
+                            if (oldItem.separatorColor != newItem.separatorColor) {
+                                bundle.putString("separatorColor", newItem.separatorColor.toString())
                             }
                             if (oldItem.style != newItem.style) {
                                 bundle.putInt("separatorStyle", newItem.style.ordinal)
@@ -894,8 +894,8 @@ class BlocksListRVAdapter(
                 { blockViewModel.selectBlock(holderData.blockInfo.id) },
                 { blockViewModel.unselectBlock(holderData.blockInfo.id) }
             )
-            val separatorStyle = holderData.style
-            val separatorColor = holderData.color
+            val separatorStyle = holderData.separatorStyle
+            val separatorColor = holderData.separatorColor
             val splitLine = mask.findViewById<SeparatorView>(R.id.separatorView)
             splitLine.applyStyle(
                 separatorStyle, com.chinalwb.are.Util.m(
@@ -909,7 +909,7 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedSeparatorViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
-            holder.bind(blockData.style, blockData.color)
+            holder.bind(blockData.separatorStyle, blockData.separatorColor)
         } else if (holder is EditorOptionViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
             val optionStr = data.optionsJson
