@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Shows the shared tips text with the block's current text.
                     // AdapterPositionAction kind 0 receives the adapter and position captured
                     // above.
-                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new AdapterPositionAction((byte) 0, adapter, position));
+                    PopupDialogManage.showInputDialog(tips, holder.getReverseText().getText().toString(), null, null, new AdapterPositionAction((byte) 0, adapter, position));
                     return;
                 }
             case 22:
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // The image holder passes itself through ActionDispatcher case 20, not an
                     // adapter and position.
-                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
+                    PopupDialogManage.showInputDialog(tips, holder.getReverseText().getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
                     return;
                 }
             case 23:
@@ -276,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int position = holder.getBindingAdapterPosition();
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
                     // Same dialog as case 21, but with AdapterPositionAction kind 1.
-                    PopupDialogManage.showInputDialog(tips, holder.reverseText.getText().toString(), null, null, new AdapterPositionAction((byte) 1, adapter, position));
+                    PopupDialogManage.showInputDialog(tips, holder.getReverseText().getText().toString(), null, null, new AdapterPositionAction((byte) 1, adapter, position));
                     return;
                 }
             case 24:
