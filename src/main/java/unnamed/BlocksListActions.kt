@@ -109,7 +109,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                     fragment.closeFindReplace()
                 } else {
                     // Prefill with the text selected in the focused editor, if any
-                    val focus = (fragment.binding as FragmentBlocksListBinding).blocksList.findFocus()
+                    val focus = (fragment.binding as FragmentBlocksListBinding).documentRecyclerView.findFocus()
                     // Stays empty when no AREditText has focus, the selection is collapsed or the
                     // text is null.
                     var str: String = ""
