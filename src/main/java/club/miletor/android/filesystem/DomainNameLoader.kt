@@ -13,7 +13,7 @@ class DomainNameLoader(
         val domainId = data.rangeDomainId.takeIf { it != 0L }
         return if (domainId != null) {
             // A domain id with no matching category also falls back to the "all" text.
-            repository.dao.getDocManagementByIdAndType(domainId, Type.Category)?.name
+            repository.dao.getDocManagement(domainId, Type.Category)?.name
                 ?: fragment.getString(R.string.all_text)
         } else {
             fragment.getString(R.string.all_text)

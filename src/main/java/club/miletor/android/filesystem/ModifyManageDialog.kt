@@ -179,11 +179,11 @@ class ModifyManageDialog : MaterialDialogFragment() {
                     val documentId = id2.getOrNull(1) as? Long ?: return@executeAction false
                     val fmSystemDao = baseViewModel.fmSystemRepository.dao
 
-                    val aimCardBagId = fmSystemDao.getDocManagementByIdAndType(documentId, Type.Pocket)?.memoryModelId
-                    val originalCardBagId = fmSystemDao.getDocManagementByIdAndType(pocketId, Type.Pocket)?.memoryModelId
+                    val aimCardBagId = fmSystemDao.getDocManagement(documentId, Type.Pocket)?.memoryModelId
+                    val originalCardBagId = fmSystemDao.getDocManagement(pocketId, Type.Pocket)?.memoryModelId
 
                     // Only a non-default group can be moved
-                    val group = fmSystemDao.getDocManagementByIdAndType(pocketId, Type.Group)
+                    val group = fmSystemDao.getDocManagement(pocketId, Type.Group)
                     if (group == null || group.isDefault) return@executeAction false
 
                     // The document type changes only when the two ids resolve to different

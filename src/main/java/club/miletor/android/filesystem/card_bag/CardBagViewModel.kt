@@ -66,7 +66,7 @@ class CardBagViewModel(
             // 查出相应的分享信息
             val dao = fmSystemRepository.dao as FmSystemDao_Impl
             val pocket =
-                dao.getDocManagementByIdAndType(id, Type.Pocket) ?: run {
+                dao.getDocManagement(id, Type.Pocket) ?: run {
                     shardState.value = ShardState.SHARD_ERROR
                     return null
                 }
@@ -219,7 +219,7 @@ class CardBagViewModel(
             // 查出相应的分享信息
             val dao = fmSystemRepository.dao as FmSystemDao_Impl
             val pocket =
-                dao.getDocManagementByIdAndType(shareId, Type.Pocket) ?: run {
+                dao.getDocManagement(shareId, Type.Pocket) ?: run {
                     shardState.value = ShardState.SHARD_ERROR
                     return null
                 }

@@ -16,7 +16,7 @@ class CopyCardBagEntriesAction(
             tipsState.value = fragment.getString(R.string.copy_card_bag_tips)
             // 获取卡包和卡包实体
             val cardBag =
-                fmSystemRepository.dao.getDocManagementByIdAndType(cardBagId, Type.Pocket.instance)
+                fmSystemRepository.dao.getDocManagement(cardBagId, Type.Pocket.instance)
                     ?: run {
                         // Every early exit clears the tip, so the copy message never stays on
                         // screen.

@@ -12,7 +12,7 @@ class DeleteCardBagEntityAction(
     suspend operator fun invoke() {
         val fileManagerSystemRepository = fragment.fmSystemViewModel.fmSystemRepository
         // A missing bag, or one not of Pocket type, returns silently without an error.
-        val cardBag = fileManagerSystemRepository.dao.getDocManagementByIdAndType(
+        val cardBag = fileManagerSystemRepository.dao.getDocManagement(
             cardBagId,
             Type.Pocket.instance
         ) ?: return

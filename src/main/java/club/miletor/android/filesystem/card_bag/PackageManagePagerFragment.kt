@@ -123,7 +123,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
         // The export needs the card bag's Pocket record and its title. Without either, it returns
         // false and no dialog is shown.
-        val chain = fmRepository.dao.getDocManagementByIdAndType(cardBagViewModel.cardBagNow ?: return false, Type.Pocket) ?: return false
+        val chain = fmRepository.dao.getDocManagement(cardBagViewModel.cardBagNow ?: return false, Type.Pocket) ?: return false
         val title = chain.name
         // 卡包没有名字时用当前时间作为文件名
         val mhtFileName = title.takeIf { it.isNotEmpty() } ?: TimeUtil.formatDateTime(getTimeMillis())

@@ -15,7 +15,7 @@ class PendingCoverSaveAction(
         val repository = fragment.cardBagViewModel.fmSystemRepository
         // A second value that is not a Long, or no pocket row for that id, ends the run with no
         // notice.
-        val item = repository.dao.getDocManagementByIdAndType(
+        val item = repository.dao.getDocManagement(
             id = state as? Long ?: return,
             type = Type.Pocket.instance
         ) ?: return

@@ -40,7 +40,7 @@ internal class GroupItemTouchCallback(val fragment: GroupFilterAndGroupFragment)
         // exception is shown as a PopTip on Main instead of crashing.
         fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
             try {
-                fragment.groupViewModel.fmSystemRepository.reorderFmsSystem(
+                fragment.groupViewModel.fmSystemRepository.reorderingFmsSystem(
                     (from as CatalogueData).entity.id,
                     (to as CatalogueData).entity.id,
                     Type.Group,

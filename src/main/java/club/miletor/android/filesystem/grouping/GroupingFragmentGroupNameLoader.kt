@@ -12,7 +12,7 @@ class GroupingFragmentGroupNameLoader(
      * record is found.
      */
     suspend fun load(): String? {
-        return (fragment.groupViewModel.fmSystemRepository.fmSystemDao as FmSystemDao_Impl).getDocManagementByIdAndType(
+        return (fragment.groupViewModel.fmSystemRepository.fmSystemDao as FmSystemDao_Impl).getDocManagement(
             selectData.selectGroupId!!,
             Type.Group.instance
         )?.name

@@ -19,7 +19,7 @@ class GroupingFragmentMapCollector(
 ) : FlowCollector<PagingData<GroupingRVAdapter.GroupCardData>> {
     override suspend fun emit(value: PagingData<GroupingRVAdapter.GroupCardData>) {
         val packRecord = (fragment.groupViewModel.fmSystemRepository.fmSystemDao as FmSystemDao_Impl)
-            .getDocManagementByIdAndType(fragment.cardBagId, Type.Pocket.instance)
+            .getDocManagement(fragment.cardBagId, Type.Pocket.instance)
         // Rows currently in the adapter between the layout manager's two positions are copied out
         // before the new page is mapped. The result is empty when the adapter is not a
         // GroupingRVAdapter.

@@ -14,7 +14,7 @@ internal class GroupingFragmentOnViewCreated8_2_1_2_1_1(
         fragment.getGroupViewModel().fmSystemRepository.applyShowMode(
             docManagementId = fragment.getCardBagId(),
             displayMode = if (
-                fragment.getGroupViewModel().fmSystemRepository.fmSystemDao.getDocManagementByIdAndType(
+                fragment.getGroupViewModel().fmSystemRepository.fmSystemDao.getDocManagement(
                     fragment.getCardBagId(),
                     Type.Pocket.value
                 )?.cardShowMode == CardShowMode.HIDE

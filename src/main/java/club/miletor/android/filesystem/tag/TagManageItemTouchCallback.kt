@@ -44,7 +44,7 @@ class TagManageItemTouchCallback(
                 val repo = fragment.tagViewModel.fmSystemRepository
                 // The order is saved by tag id. A failed cast is caught below and shown like any
                 // other error.
-                repo.reorderFmsSystem((from as LadleWithArticle).tag.id, (to as LadleWithArticle).tag.id, Type.Label)
+                repo.reorderingFmsSystem((from as LadleWithArticle).tag.id, (to as LadleWithArticle).tag.id, Type.Label)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     UiUtils.showError(e)

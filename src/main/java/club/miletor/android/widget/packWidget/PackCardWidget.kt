@@ -88,7 +88,7 @@ class PackCardWidget : GlanceAppWidget() {
             val nextMemoryTimeAndroid = pair.second
 
             // 获取文档名称和封面图
-            val entity = dao.getDocManagementByIdAndType(docId, Type.Pocket.instance)
+            val entity = dao.getDocManagement(docId, Type.Pocket.instance)
             // If the pocket entity is missing, the name and cover become empty strings rather than
             // failing.
             val pocketName = entity?.name ?: ""

@@ -29,7 +29,7 @@ class PackCardWidgetUploadWorker(context: Context, workerParams: WorkerParameter
                     // Widgets with no saved pocket id are left unchanged.
                     if (pocketId != null) {
                         val docManagementEntity =
-                            dao.getDocManagementByIdAndType(pocketId, Type.Pocket.instance)
+                            dao.getDocManagement(pocketId, Type.Pocket.instance)
                         if (docManagementEntity == null) {
                             // 卡包已不存在，清除小部件中保存的卡包 id
                             prefs.remove(longPreferencesKey("memorization_widget_pocket_id"))
