@@ -14,7 +14,7 @@ internal suspend fun MainActivity.addCardWithDefCardBagCoroutine(cards: List<Art
     // Uses the same lookup as addCardCoroutine. Falls back to the second result of
     // queryCardsByArrangement under the first view entry.
     val defaultCardBagId: Long? =
-        baseViewModel.fmSystemRepository.defaultManagement?.id ?: (performBlocking(
+        baseViewModel.fmSystemRepository.getDefaultManagement()?.id ?: (performBlocking(
             (baseViewModel.fmSystemRepository.dao as FmSystemDao_Impl).__db, true, false, MultiQueryFunction(15)
         ) as List<ViewData>)
             .getOrNull(0)?.let { item ->
@@ -29,7 +29,7 @@ internal suspend fun MainActivity.addCardWithDefCardBagCoroutine(cards: List<Art
         val cardRepository = baseViewModel.cardRepository
         // Without a card bag nothing more is done
         if (defaultCardBagId == null) return
-        cardRepository.insertArticles(it, defaultCardBagId, null)
+        cardRepository.insertArticle(it, defaultCardBagId, null)
     }
     // Also reached when there are no cards, since the early return only runs inside the loop.
     UserData.changeLastEditTime(App.appContext)

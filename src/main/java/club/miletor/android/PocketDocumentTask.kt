@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MainActivity.pocketDocumentTask(currentId: Long, requestCode: Int) {
     baseViewModel.run {
-        fmSystemRepository.getDocManagement(currentId, Type.Pocket)?.let {
+        fmSystemRepository.getManagementByType(currentId, Type.Pocket)?.let {
             withContext(Dispatchers.Main) {
                 MainActivityResSharedOtherApps(requestCode, this@pocketDocumentTask, it, currentId)()
             }

@@ -2,11 +2,14 @@ package club.miletor.android.database
 
 import androidx.paging.PagingSource
 import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
@@ -45,7 +48,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryPage(pageSize: Int, parentId: Long, pageIndex: Int): List<*>
     fun getCustomMemoryById(id: Long): CustomMemoryEntity?
     fun getDocsByTypePaged(type: Type, minOrder: Int, maxOrder: Int, parentId: Long): List<*>
-    fun getDocManagementsByType(type: Type, parentId: Long?): List<*>
+    fun getDocManagementsByType(type: Type, parentId: Long?): List<DocManagementEntity>
     fun countByParent(parentId: Long): Int
     fun updateRapidAccess(ids: List<Long>, isRapidAccess: Boolean?): Int
     fun countByThreeIds(folderId: Long, memoryNextTimeStart: Long, memoryNextTimeEnd: Long): Int
@@ -108,6 +111,24 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
     fun queryCardBagList(): PagingSource<Int, DocManagementEntity>
     fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
+
+    @Query("SELECT * FROM docManagement_table WHERE management_category = 3 AND management_parent_id =? AND is_default = 1 LIMIT 1")
+    fun findDocManagement(pocketId: Long): DocManagementEntity?
+
+    @Query("SELECT * FROM docManagement_table WHERE management_category = 3 AND management_parent_id =? ORDER BY management_order ASC")
+    fun getChildDocManagementList(pocketId: Long): List<DocManagementEntity>
+
+    @Query("SELECT article_Id FROM (SELECT card_sort FROM docManagement_table WHERE management_category = 2 AND management_id = :pocketId limit 1) as sort, (SELECT * FROM article_table WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id = :pocketId)) as cards ORDER BY (SELECT management_order FROM docManagement_table WHERE management_category = 3 AND management_id = cards.article_groupId) ASC,article_is_top DESC,CASE WHEN sort.card_sort = 0 THEN article_order END DESC,CASE WHEN sort.card_sort = 1 THEN article_name END ASC,CASE WHEN sort.card_sort = 2 THEN article_name END DESC,CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC")
+    fun getArticleIds(pocketId: Long): List<Long>
+
+    @Query("SELECT article_Id FROM (SELECT card_sort FROM docManagement_table WHERE management_category = 2 AND management_id = ? limit 1) as sort, (SELECT * FROM article_table WHERE article_groupId = ?) as cards ORDER BY (SELECT management_order FROM docManagement_table WHERE management_category =3 AND management_id = cards.article_groupId) ASC,article_is_top DESC,CASE WHEN sort.card_sort = 0 THEN article_order END DESC,CASE WHEN sort.card_sort = 1 THEN article_name END ASC,CASE WHEN sort.card_sort = 2 THEN article_name END DESC,CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC")
+    fun getChildArticleIds(pocketId: Long, groupId: Long): List<Long>
+
+    @Query("SELECT * FROM docManagement_table WHERE management_parent_id = (SELECT management_id FROM docManagement_table WHERE management_category =2 AND is_default = 1 LIMIT 1) AND management_category =3 AND is_default = 1 LIMIT 1")
+    fun queryDocManagement(): DocManagementEntity?
+
+    @Upsert
+    fun insertMemoryLog(entity: CardMemoryLogEntity): Long
 
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return

@@ -16,6 +16,7 @@ import androidx.sqlite.SQLiteStatement
 import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.MarketItemEntity
@@ -48,6 +49,7 @@ import unnamed.DocManagementQuery2
 import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
+import unnamed.ParamBinder
 import unnamed.TemporaryMemoryUpdater
 
 /**
@@ -259,7 +261,7 @@ public class FmSystemDao_Impl(
   /**
    * A null parentId lists the rows of this category under every parent.
    */
-  public override fun getDocManagementsByType(type: Type, parentId: Long?): List<*> = performBlocking(__db,
+  public override fun getDocManagementsByType(type: Type, parentId: Long?): List<DocManagementEntity> = performBlocking(__db,
       true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = ? AND (? IS NULL OR management_parent_id = ?) ORDER BY management_order")
     try {
@@ -1335,4 +1337,53 @@ public class FmSystemDao_Impl(
   ): Boolean = performInTransactionSuspending(__db) {
     super@FmSystemDao_Impl.copyCard(ids, onlySingle, targetGroupId)
   }
+
+  /**
+   * The default group of a pocket; null when the pocket has none.
+   */
+  public override fun findDocManagement(pocketId: Long): DocManagementEntity? = performBlocking(__db,
+      true, false, FmSystemQueryCallback(pocketId, this, 23.toByte())) as DocManagementEntity?
+
+  public override fun getChildDocManagementList(pocketId: Long): List<DocManagementEntity> =
+      performBlocking(__db, true, false, FmSystemQueryCallback(pocketId, this, 7.toByte())) as
+      List<DocManagementEntity>
+
+  /**
+   * The card ids of every group of a pocket, in the pocket's card order.
+   */
+  public override fun getArticleIds(pocketId: Long): List<Long> = performBlocking(__db, true, false,
+      ParamBinder(pocketId, 8.toByte())) as List<Long>
+
+  /**
+   * The card ids of one group, ordered by the card_sort of pocket pocketId.
+   */
+  public override fun getChildArticleIds(pocketId: Long, groupId: Long): List<Long> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT article_Id FROM (SELECT card_sort FROM docManagement_table WHERE management_category = 2 AND management_id = ? limit 1) as sort, (SELECT * FROM article_table WHERE article_groupId = ?) as cards ORDER BY (SELECT management_order FROM docManagement_table WHERE management_category =3 AND management_id = cards.article_groupId) ASC,article_is_top DESC,CASE WHEN sort.card_sort = 0 THEN article_order END DESC,CASE WHEN sort.card_sort = 1 THEN article_name END ASC,CASE WHEN sort.card_sort = 2 THEN article_name END DESC,CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC")
+    try {
+      _stmt.bindLong(1, pocketId)
+      _stmt.bindLong(2, groupId)
+      val _result = mutableListOf<Long>()
+      while (_stmt.step()) _result.add(_stmt.getLong(0))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The default group of the default pocket; null when either is missing.
+   */
+  public override fun queryDocManagement(): DocManagementEntity? = performBlocking(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_parent_id = (SELECT management_id FROM docManagement_table WHERE management_category =2 AND is_default = 1 LIMIT 1) AND management_category =3 AND is_default = 1 LIMIT 1")
+    try {
+      if (_stmt.step()) __readDocManagement(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun insertMemoryLog(entity: CardMemoryLogEntity): Long = performBlocking(__db, false,
+      true) { _connection -> __upsertAdapterOfSystemIdentification.upsertAndReturnId(_connection, entity) }
 }

@@ -15,7 +15,7 @@ class CardBagsLoader(
         // bag 5 is marked.
         cardBags.add(Triple(0L, fragment.getString(R.string.all_text), 0L == data.rangeCardBagId))
         // A null domainId is passed when no domain is chosen.
-        repository.dao.getListByType(Type.Pocket, domainId).forEach {
+        repository.dao.getDocManagementsByType(Type.Pocket, domainId).forEach {
             cardBags.add(Triple(it.id, it.name, it.id == data.rangeCardBagId))
         }
         return cardBags

@@ -3,6 +3,7 @@ package club.miletor.android.repository
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.Type
@@ -28,7 +29,7 @@ import kotlinx.serialization.json.Json
 // 卡片
 @ExperimentalSerializationApi
 class CardRepository(
-    private val dao: FmSystemDao,
+    val dao: FmSystemDao,
 ) {
     fun insertDoubleLink(doubleLinkEntity: DoubleLinkEntity) =
         dao.insertDoubleLink(doubleLinkEntity)
@@ -65,11 +66,15 @@ class CardRepository(
 
     companion object {
         /**
-         * This sits in the companion so it can reach the private dao of the given instance.
+         * The count of cards outside the recycle bin, for the given repository.
          */
         fun countAllCards(repository: CardRepository): Int =
             repository.dao.countAllCards()
     }
+
+    fun countAllCards(): Int = dao.countAllCards()
+
+    fun insertMemoryLog(entity: CardMemoryLogEntity): Long = dao.insertMemoryLog(entity)
 
     fun deleteArticles(ids: List<Long>) {
         dao.deleteListById(ids)

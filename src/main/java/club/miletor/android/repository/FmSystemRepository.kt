@@ -191,6 +191,26 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.getDocManagement(id, type)
     }
 
+    fun findDocManagement(pocketId: Long): DocManagementEntity? {
+        return dao.findDocManagement(pocketId)
+    }
+
+    fun getArticleIds(pocketId: Long): List<Long> {
+        return dao.getArticleIds(pocketId)
+    }
+
+    fun getChildArticleIds(pocketId: Long, groupId: Long): List<Long> {
+        return dao.getChildArticleIds(pocketId, groupId)
+    }
+
+    fun getDocName(id: Long): String? {
+        return dao.getDocManagementById(id)?.name
+    }
+
+    fun getListByType(type: Type, parentId: Long?): List<DocManagementEntity> {
+        return dao.getDocManagementsByType(type, parentId)
+    }
+
     fun observeManagementByType(id: Long, type: Type): Flow<DocManagementEntity?> {
         return dao.dataObserverDocManagement(id, type)
     }

@@ -1058,7 +1058,7 @@ abstract class ExportData {
                     // The group is looked up only when the group id changes. If the lookup returns
                     // null, groupInfo keeps the previous group, and no heading is added.
                     if (groupInfo?.first != groupId) {
-                        val group = model.fmSystemRepository.getDocManagement(groupId, Type.Group)
+                        val group = model.fmSystemRepository.getManagementByType(groupId, Type.Group)
                         if (group != null) {
                             groupInfo = Triple(group.id, group.name, true)
                         }

@@ -112,7 +112,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                                 memoryTime = getTimeMillis(),
                                 logState = MemoryLogState.OTHER
                             )
-                            baseViewModel.tempMemoryCardRepository.clean(
+                            baseViewModel.tempMemoryCardRepository.saveState(
                                 cardId = args.cardId,
                                 TemporaryCardState.OTHER
                             )

@@ -75,7 +75,7 @@ class MemoryEvaluationFragment: BaseFragment<FragmentMemoryEvaluationBinding>() 
             // getPairByFlags first value is above zero. The flag query runs per pocket and stops
             // at the first match.
             val next = mainViewModel.fmSystemRepository.let { r ->
-                val pockets = r.dao.getListByType(Type.Pocket, null).filter {
+                val pockets = r.dao.getDocManagementsByType(Type.Pocket, null).filter {
                     !it.pauseLearning && it.memoryModelId != null
                 }.firstOrNull {
                     r.dao.getPairByFlags(it.id, true, false).first > 0

@@ -12,7 +12,7 @@ internal fun moveCardBagWork(
 ) {
     // The dao must be FmSystemDao_Impl, or this cast throws ClassCastException.
     val mergeTargetData = (fragment.cardBagViewModel.repository.dao as FmSystemDao_Impl)
-        .getListByType(Type.Category, null)
+        .getDocManagementsByType(Type.Category, null)
         .filter { it.id != cardBag.domainId }
         .map { ViewData(it.id, it.name) }
     val modifyData = ModifyData(ModifyType.CardBagWithDomain, listOf(cardBag.cardBagId), mergeTargetData)
