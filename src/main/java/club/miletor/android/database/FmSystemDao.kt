@@ -130,6 +130,9 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     @Upsert
     fun insertMemoryLog(entity: CardMemoryLogEntity): Long
 
+    @Query("DELETE FROM market_table WHERE id = ?")
+    fun deleteShareByLocalId(id: Long): Int
+
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return
         when (c) {

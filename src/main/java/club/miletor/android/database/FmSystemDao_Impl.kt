@@ -1386,4 +1386,10 @@ public class FmSystemDao_Impl(
 
   public override fun insertMemoryLog(entity: CardMemoryLogEntity): Long = performBlocking(__db, false,
       true) { _connection -> __upsertAdapterOfSystemIdentification.upsertAndReturnId(_connection, entity) }
+
+  /**
+   * Removes a share record from the local market table; returns how many rows went.
+   */
+  public override fun deleteShareByLocalId(id: Long): Int = (performBlocking(__db, false, true,
+      ParamBinder(id, 21.toByte())) as Number).toInt()
 }

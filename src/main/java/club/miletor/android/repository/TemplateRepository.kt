@@ -192,6 +192,8 @@ class TemplateRepository(
 
     fun searchTemplates(query: String): Flow<List<CardTemplateEntity>> = cardTemplateDao.searchTemplates(query)
 
+    fun renameTemplate(templateId: Long, name: String): Int = cardTemplateDao.updateName(name, templateId)
+
     suspend fun toggleStarStatus(templateId: Long) = withContext(Dispatchers.IO) {
         cardTemplateDao.toggleStarStatus(templateId)
     }

@@ -1,5 +1,6 @@
 package club.miletor.android.database.fmsdaos
 
+import androidx.room.Query
 import club.miletor.android.database.entitys.CardTemplateEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -18,4 +19,7 @@ interface CardTemplateDao {
     fun searchTemplates(query: String): Flow<List<CardTemplateEntity>>
 
     fun toggleStarStatus(id: Long)
+
+    @Query("UPDATE card_templates SET name = ? WHERE id = ?")
+    fun updateName(name: String, id: Long): Int
 }

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import club.miletor.android.database.entitys.CardTemplateEntity
@@ -71,6 +72,19 @@ public class CardTemplateDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun updateName(name: String, id: Long): Int = performBlocking(db, false, true) {
+      _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE card_templates SET name = ? WHERE id = ?")
+    try {
+      _stmt.bindText(1, name)
+      _stmt.bindLong(2, id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
   }
 
   private fun __observe(sql: String, query: String?): Flow<List<CardTemplateEntity>> = createFlow(db,
