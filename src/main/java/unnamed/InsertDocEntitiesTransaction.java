@@ -55,7 +55,7 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         // New pocket goes after the last one under the same parent
         int order = (lastOrder != null ? lastOrder.intValue() : -1) + 1;
         // Only the very first entry is flagged, and only when getDocManagement finds none.
-        boolean isFirst = dao.getDocManagement() == null;
+        boolean isFirst = dao.getFirstDocManagement() == null;
         CardArrangement arrangement = this.arrangement == null ? CardArrangement.CardArrCustom.INSTANCE : this.arrangement;
         DocManagementEntity docManagementEntity = new DocManagementEntity(id, order, Type.Pocket.instance, name, this.description, isFirst, parentId, arrangement, null, 67108416);
         Integer num = this.groupOrder;
