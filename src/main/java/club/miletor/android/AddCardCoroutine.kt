@@ -20,7 +20,7 @@ internal fun MainActivity.addCardCoroutine(
     var id: Long? = cardBagId
     if (cardBagId == null) {
         // No card bag given: use the default one, else create one under the first view entry
-        id = baseViewModel.fmSystemRepository.defaultManagement?.id ?: (performBlocking(
+        id = baseViewModel.fmSystemRepository.getDefaultManagement()?.id ?: (performBlocking(
             (baseViewModel.fmSystemRepository.dao as FmSystemDao_Impl).__db, true, false, MultiQueryFunction(15)
         ) as List<ViewData>)
             .getOrNull(0)?.let { item ->
