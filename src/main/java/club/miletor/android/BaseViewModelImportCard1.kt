@@ -7,7 +7,7 @@ import club.miletor.android.blocks.blocktypes.CardLinkBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResourceSimple
 import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.database.fmsdaos.PackageDao
+import club.miletor.android.database.fmsdaos.ShardCard
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.ImageSelectionUtil
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ class BaseViewModelImportCard1(
                     cacheDir,
                     App.appContext.getString(R.string.share_card_data)
                 ).readText()
-                val cards :ArrayList<PackageDao.ShardCard> = json.decodeFromString(jsonData)
+                val cards :ArrayList<ShardCard> = json.decodeFromString(jsonData)
 
                 // 预配置新ID
                 val LastToNewId = mutableListOf<Pair<Long,Long>>()

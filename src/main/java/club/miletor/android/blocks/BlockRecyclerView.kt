@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.blocks.view_holder.BlockViewHolder
@@ -131,7 +131,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
                         // Back inside the edges the onScrolled loop stops, and the job reference
                         // is cleared once the job completes.
                         autoScrolling = false
-                        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+                        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                             try {
                                 autoScrollJob?.join()
                             } catch (e: CancellationException) {
@@ -223,7 +223,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
         // Repeated MOVE events while a job is active must not restart or reverse the scroll.
         if (autoScrollJob != null && autoScrollJob!!.isActive) return
 
-        autoScrollJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        autoScrollJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val speed = scrollSpeed.absoluteValue
             scrollSpeed = if (up) {
                 -speed
@@ -289,7 +289,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
 
     fun endDrag(): Boolean {
         autoScrolling = false
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             try {
                 autoScrollJob?.join()
             } catch (e: CancellationException) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.utils.PathRectIntersection
 import club.miletor.android.vibrate2
@@ -385,7 +386,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             }
             19.toByte() -> {
                 val self = self as BlocksListFragment
-                val updateList = p1 as List<Block?>
+                val updateList = p1 as List<InterfaceBlockType>
                 // Outside edit mode the update list is ignored.
                 if (self.blockModel.contextualFlow.value.isEditMode) {
                     self.applySelection(updateList, self.blocksAdapter.editingPosition)
@@ -396,7 +397,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             }
             20.toByte() -> {
                 val self = self as BlocksListFragment
-                val updateList = p1 as List<Block?>
+                val updateList = p1 as List<InterfaceBlockType>
                 // An empty list ends editing at the current editing position instead of updating.
                 if (updateList.isEmpty()) {
                     self.resetEditing(self.blocksAdapter.editingPosition)
@@ -409,7 +410,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             }
             21.toByte() -> {
                 val self = self as BlocksListFragment
-                val list = p1 as List<Block?>
+                val list = p1 as List<InterfaceBlockType>
                 self.baseModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         initRecycleViewAction(list)
