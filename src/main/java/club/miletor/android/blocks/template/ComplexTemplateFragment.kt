@@ -20,9 +20,9 @@ import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.databinding.CardTemplateTagSelectorBinding
-import club.miletor.android.databinding.CardTemplateTagStaticBinding
 import club.miletor.android.databinding.CardTemplateTagTextBinding
 import club.miletor.android.databinding.FragmentComplexTemplateBinding
+import club.miletor.android.repository.TemplateRepository.TemplateType
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
@@ -121,17 +121,14 @@ class ComplexTemplateFragment :
         binding.templateRecyclerView.linear()
             .setup {
                 addType<CardTemplateTagDisplayItem> {
-                    when (originItem) {
-                        is NoteTemplateTag.PureText -> {
-                            R.layout.card_template_tag_static
-                        }
-                        is NoteTemplateTag.Text -> {
+                    when (originItem.type) {
+                        TemplateType.TEP_TEXT -> {
                             R.layout.card_template_tag_text
                         }
-                        is NoteTemplateTag.Audio -> {
+                        TemplateType.TEP_AUDIO -> {
                             R.layout.card_template_tag_selector
                         }
-                        is NoteTemplateTag.Photo -> {
+                        TemplateType.TEP_IMAGE -> {
                             R.layout.card_template_tag_selector
                         }
                         else -> 0
@@ -142,10 +139,10 @@ class ComplexTemplateFragment :
                         oldItem: Any,
                         newItem: Any
                     ): Boolean {
-                        // Items match on the tag id, so a changed value counts as a content change
+                        // Items match on the tag, so a changed value counts as a content change
                         // of the same row, not a remove and insert.
-                        return (oldItem as CardTemplateTagDisplayItem).originItem.id ==
-                                (newItem as CardTemplateTagDisplayItem).originItem.id
+                        return (oldItem as CardTemplateTagDisplayItem).originItem ==
+                                (newItem as CardTemplateTagDisplayItem).originItem
                     }
 
                     override fun areContentsTheSame(
@@ -177,10 +174,8 @@ class ComplexTemplateFragment :
                     }
                 }
                 onBind {
-                    when (val originItem = getModel<CardTemplateTagDisplayItem>().originItem) {
-                        is NoteTemplateTag.PureText -> getBinding<CardTemplateTagStaticBinding>().text.text =
-                            originItem.text
-                        is NoteTemplateTag.Text -> {
+                    when (getModel<CardTemplateTagDisplayItem>().originItem.type) {
+                        TemplateType.TEP_TEXT -> {
                             getBinding<CardTemplateTagTextBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_text)
@@ -270,7 +265,7 @@ class ComplexTemplateFragment :
                                 field.setCustomInsertionActionModeCallback(latexActionModeCallback)
                             }
                         }
-                        is NoteTemplateTag.Audio -> {
+                        TemplateType.TEP_AUDIO -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -280,23 +275,10 @@ class ComplexTemplateFragment :
                                     // callback.second in onCreate.
                                     audioPickerLauncher.launch(Pair(null, modelPosition))
                                 }
-                                openResourceManager.setOnClickListener {
-                                    // resourceValue carries the row position to the resource
-                                    // screen. With no current destination, 0 and an empty label
-                                    // are sent.
-                                    findNavController().navigate(
-                                        ComplexTemplateFragmentDirections.actionGlobalChainDHomeFragment(
-                                            currentDestId = findNavController().currentDestination?.id
-                                                ?: 0,
-                                            currentDestLabel = findNavController().currentDestination?.label?.toString().orEmpty(),
-                                            resourceType = R.id.audio_filter_menu_item,
-                                            resourceValue = modelPosition,
-                                        )
-                                    )
-                                }
+                                // The resource screen that this button opened is no destination of the graph.
                             }
                         }
-                        is NoteTemplateTag.Photo -> {
+                        TemplateType.TEP_IMAGE -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -309,17 +291,7 @@ class ComplexTemplateFragment :
                                         )
                                     )
                                 }
-                                openResourceManager.setOnClickListener {
-                                    findNavController().navigate(
-                                        ComplexTemplateFragmentDirections.actionGlobalChainDHomeFragment(
-                                            currentDestId = findNavController().currentDestination?.id
-                                                ?: 0,
-                                            currentDestLabel = findNavController().currentDestination?.label?.toString().orEmpty(),
-                                            resourceType = R.id.image_filter_menu_item,
-                                            resourceValue = modelPosition,
-                                        )
-                                    )
-                                }
+                                // The resource screen that this button opened is no destination of the graph.
                             }
                         }
                         else -> {}
