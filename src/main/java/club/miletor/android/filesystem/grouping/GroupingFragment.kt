@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -27,7 +28,7 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
-import club.miletor.android.database.entitys.CardSystemEntity
+import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.getThemeColor
 import club.miletor.android.getColumnCount
@@ -75,7 +76,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     /**
      * Starts empty. Drop, delete and PDF export act on whatever it holds at the moment they run.
      */
-    var cardList: List<CardSystemEntity> = emptyList()
+    var cardList: List<GroupingRVAdapter.GroupCardData> = emptyList()
     var photoPickerLauncher: ActivityResultLauncher<*>? = null
     var audioPickerLauncher: ActivityResultLauncher<*>? = null
     var folderPickerLauncher: ActivityResultLauncher<Uri?>? = null
@@ -283,7 +284,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     }
 
     // 拖拽添加卡片，超出免费次数时弹出订阅提示
-    fun addCardDrag(list: List<CardSystemEntity>) {
+    fun addCardDrag(list: List<GroupingRVAdapter.GroupCardData>) {
         // An empty list does nothing and shows no subscription dialog.
         if (list.isNotEmpty()) {
             val model = baseViewModel
@@ -361,13 +362,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
     }
 
-    fun showDeleteCardDialog(list: List<CardSystemEntity>) {
+    fun showDeleteCardDialog(list: List<GroupingRVAdapter.GroupCardData>) {
         val title = getString(R.string.group_delete_card_dialog_title)
         val content = getString(R.string.group_delete_card_dialog_content, list.size)
         PopupDialogManage.showConfirmDialog(title, content, null) { groupViewModel.deleteCards(list) }
     }
 
-    suspend fun exportPdfWithCard(list: List<CardSystemEntity>, uri: Uri, model: BaseViewModel): Boolean {
+    suspend fun exportPdfWithCard(list: List<GroupingRVAdapter.GroupCardData>, uri: Uri, model: BaseViewModel): Boolean {
         model.loadingTips.value = getString(R.string.export_pdf_tips)
         // requireContext throws once the fragment is detached, so the export must start while it
         // is still attached.
@@ -385,14 +386,14 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         val entity = groupViewModel.getDocManagementEntity()
         // The flow starts at the highlight size for the back style and at the text size otherwise.
         // The dialog view and its lifecycle callback share this flow.
-        val mCustomFlow: MutableStateFlow<Int> = MutableStateFlow(if (isBackStyle) {
-            entity.highlightTextSize
+        val mCustomFlow: MutableStateFlow<CardTextSize> = MutableStateFlow(if (isBackStyle) {
+            entity.cardBackTextSize
         } else {
-            entity.textSize
+            entity.cardFrontTextSize
         })
         CustomDialog.build().apply {
-            setCustomView(TextSizeDialogView(this@GroupingFragment, isBackStyle, fontStyle, mCustomFlow))
-            setDialogLifecycleCallback(TextSizeDialogLifecycle(mCustomFlow, isBackStyle, this@GroupingFragment))
+            setCustomView(TextSizeDialogBinder(this@GroupingFragment, isBackStyle, fontStyle, mCustomFlow))
+            setDialogLifecycleCallback(TextSizeDialogCallback(mCustomFlow, isBackStyle, this@GroupingFragment))
             // This is a DialogX-wide setting, so it also applies to dialogs shown later.
             DialogX.cancelable = true
             setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
