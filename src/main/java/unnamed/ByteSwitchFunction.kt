@@ -49,21 +49,14 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
 import coil3.disk.DiskLruCache
 import com.blankj.utilcode.util.StringUtils
-import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.AndroidClientEngine
-import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.http.CodecsKt
-import io.ktor.util.Attributes
+import io.ktor.util.logging.KtorSimpleLogger
 import io.ktor.utils.io.ByteReadChannel
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.FragmentNavigator
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
@@ -407,8 +400,8 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 // 空格写成 %20，不在安全字符集内的字节做百分号编码
                 if (byte == 32.toByte()) {
                     builder.append("%20")
-                } else if (!CodecsKt.a.contains(byte) && !CodecsKt.c.contains(byte)) {
-                    builder.append(CodecsKt.g(byte))
+                } else if (byte.toInt().toChar().let { !(it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' || it in "-._~") }) {
+                    builder.append("%%%02X".format(byte.toInt() and 0xFF))
                 } else {
                     builder.append(byte.toInt().toChar())
                 }
@@ -494,32 +487,6 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 }
             }
 
-            22.toByte() -> {
-                val navigator = target as FragmentNavigator
-                val entry = p1 as NavBackStackEntry
-                NavEntryCallback(navigator, entry, 0.toByte())
-            }
-
-            23.toByte() -> {
-                val plugin = target as HttpClientPlugin<Any, Any>
-                val client = p1 as HttpClient
-                // The installed-plugins attribute is created on the first install and reused
-                // afterwards.
-                val installedPlugins = client.attributes.computeIfAbsent(
-                    PLUGIN_INSTALLED_LIST,
-                    ByteSwitchSupplier(18.toByte()) as () -> Attributes
-                )
-                // This throws NullPointerException if no config is registered under the plugin's
-                // key.
-                val pluginConfig = client.l.b[plugin.key]!!
-                val pluginData = plugin.prepare(pluginConfig as Any.() -> Unit)
-                // The plugin is recorded as installed only after install returns. A throwing
-                // install therefore leaves no entry under its key.
-                plugin.install(pluginData, client)
-                installedPlugins.put(plugin.key, pluginData)
-                Unit
-            }
-
             24.toByte() -> {
                 (target as AndroidClientEngine).close()
                 Unit
@@ -529,10 +496,10 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 val requestJob = target as CompletableJob
                 val it = p1 as Throwable?
                 if (it != null) {
-                    HttpRequestLifecycleKt.a.trace("Cancelling request because engine Job failed with error: $it")
+                    KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle").trace("Cancelling request because engine Job failed with error: $it")
                     requestJob.cancel("Engine failed", it)
                 } else {
-                    HttpRequestLifecycleKt.a.trace("Cancelling request because engine Job completed")
+                    KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle").trace("Cancelling request because engine Job completed")
                     requestJob.complete()
                 }
                 Unit
