@@ -39,10 +39,10 @@ class BottomSheetShowListener(
         }
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.Q = true
+        behavior.skipCollapsed = true
         // Dragging is set from the fragment on every show, so changing isDraggable takes effect at
         // the next show.
-        behavior.U = fragment.isDraggable //Dragger
+        behavior.isDraggable = fragment.isDraggable //Dragger
 
         boomSheetDialog.setCanceledOnTouchOutside(fragment.isFullscreen) //是否点击遮罩层消失
 
