@@ -86,7 +86,7 @@ class ReviewDayViewModel(
     }
 
     val filterFlow: MutableStateFlow<ReviewDayFilterData> by lazy {
-        MutableStateFlow(ReviewDayFilterData(ReviewDayTimeUtils.getTodayTimesMillis()))
+        MutableStateFlow(ReviewDayFilterData(TimeUtil.currentTimeMillis()))
     }
 
     val filterState: StateFlow<ReviewDayFilterData> = filterFlow.asStateFlow()
