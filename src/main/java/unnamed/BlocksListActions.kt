@@ -9,7 +9,7 @@ import club.miletor.android.blocks.BlocksListFragment
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.databinding.FragmentBlocksListBinding
-import club.miletor.android.runOnDestination
+import club.miletor.android.runIfCurrentDestination
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.toPlainText
 import club.miletor.android.vibrate2
@@ -178,12 +178,12 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             16 -> {
-                runOnDestination(fragment, R.id.blocksListFragment, BlocksListFragmentUseless(fragment, 2))
+                fragment.runIfCurrentDestination(R.id.blocksListFragment, BlocksListFragmentUseless(fragment, 2))
                 return Unit
             }
 
             17 -> {
-                runOnDestination(fragment, R.id.blocksListFragment, BlocksListFragmentUseless(fragment, 1))
+                fragment.runIfCurrentDestination(R.id.blocksListFragment, BlocksListFragmentUseless(fragment, 1))
                 return Unit
             }
 
