@@ -382,7 +382,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     fun textSizeDialog(isBackStyle: Boolean) {
         // This blocks the calling thread until the font style is read, so the dialog is always
         // built with it.
-        val fontStyle = runBlocking { groupViewModel.getFontStyle() }
+        val fontStyle = runBlocking { getFontStyle() }
         val entity = groupViewModel.getDocManagementEntity()
         // The flow starts at the highlight size for the back style and at the text size otherwise.
         // The dialog view and its lifecycle callback share this flow.

@@ -16,7 +16,7 @@ data class GroupingUiState(
          * The memory button follows the card bag of [selectData], as [MemoryStateLoader] sets it:
          * the count of due cards, else the time until the next one, else nothing.
          */
-        suspend fun fromParam(
+        fun fromParam(
             isMultiSelect: Boolean,
             selectData: GroupViewModel.GroupingSelectData,
             groupState: Any,
