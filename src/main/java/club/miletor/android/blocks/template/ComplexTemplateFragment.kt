@@ -20,9 +20,9 @@ import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.databinding.CardTemplateTagSelectorBinding
+import club.miletor.android.databinding.CardTemplateTagStaticBinding
 import club.miletor.android.databinding.CardTemplateTagTextBinding
 import club.miletor.android.databinding.FragmentComplexTemplateBinding
-import club.miletor.android.repository.TemplateRepository.TemplateType
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
@@ -121,14 +121,17 @@ class ComplexTemplateFragment :
         binding.templateRecyclerView.linear()
             .setup {
                 addType<CardTemplateTagDisplayItem> {
-                    when (originItem.type) {
-                        TemplateType.TEP_TEXT -> {
+                    when (originItem) {
+                        is NoteTemplateTag.PureText -> {
+                            R.layout.card_template_tag_static
+                        }
+                        is NoteTemplateTag.Text -> {
                             R.layout.card_template_tag_text
                         }
-                        TemplateType.TEP_AUDIO -> {
+                        is NoteTemplateTag.Audio -> {
                             R.layout.card_template_tag_selector
                         }
-                        TemplateType.TEP_IMAGE -> {
+                        is NoteTemplateTag.Photo -> {
                             R.layout.card_template_tag_selector
                         }
                         else -> 0
@@ -139,10 +142,10 @@ class ComplexTemplateFragment :
                         oldItem: Any,
                         newItem: Any
                     ): Boolean {
-                        // Items match on the tag, so a changed value counts as a content change
+                        // Items match on the tag id, so a changed value counts as a content change
                         // of the same row, not a remove and insert.
-                        return (oldItem as CardTemplateTagDisplayItem).originItem ==
-                                (newItem as CardTemplateTagDisplayItem).originItem
+                        return (oldItem as CardTemplateTagDisplayItem).originItem.id ==
+                                (newItem as CardTemplateTagDisplayItem).originItem.id
                     }
 
                     override fun areContentsTheSame(
@@ -174,8 +177,10 @@ class ComplexTemplateFragment :
                     }
                 }
                 onBind {
-                    when (getModel<CardTemplateTagDisplayItem>().originItem.type) {
-                        TemplateType.TEP_TEXT -> {
+                    when (val originItem = getModel<CardTemplateTagDisplayItem>().originItem) {
+                        is NoteTemplateTag.PureText -> getBinding<CardTemplateTagStaticBinding>().text.text =
+                            originItem.text
+                        is NoteTemplateTag.Text -> {
                             getBinding<CardTemplateTagTextBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_text)
@@ -265,7 +270,7 @@ class ComplexTemplateFragment :
                                 field.setCustomInsertionActionModeCallback(latexActionModeCallback)
                             }
                         }
-                        TemplateType.TEP_AUDIO -> {
+                        is NoteTemplateTag.Audio -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -275,10 +280,23 @@ class ComplexTemplateFragment :
                                     // callback.second in onCreate.
                                     audioPickerLauncher.launch(Pair(null, modelPosition))
                                 }
-                                // The resource screen that this button opened is no destination of the graph.
+                                openResourceManager.setOnClickListener {
+                                    // resourceValue carries the row position to the resource
+                                    // screen. With no current destination, 0 and an empty label
+                                    // are sent.
+                                    findNavController().navigate(
+                                        ComplexTemplateFragmentDirections.actionGlobalChainDHomeFragment(
+                                            currentDestId = findNavController().currentDestination?.id
+                                                ?: 0,
+                                            currentDestLabel = findNavController().currentDestination?.label?.toString().orEmpty(),
+                                            resourceType = R.id.audio_filter_menu_item,
+                                            resourceValue = modelPosition,
+                                        )
+                                    )
+                                }
                             }
                         }
-                        TemplateType.TEP_IMAGE -> {
+                        is NoteTemplateTag.Photo -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -291,7 +309,17 @@ class ComplexTemplateFragment :
                                         )
                                     )
                                 }
-                                // The resource screen that this button opened is no destination of the graph.
+                                openResourceManager.setOnClickListener {
+                                    findNavController().navigate(
+                                        ComplexTemplateFragmentDirections.actionGlobalChainDHomeFragment(
+                                            currentDestId = findNavController().currentDestination?.id
+                                                ?: 0,
+                                            currentDestLabel = findNavController().currentDestination?.label?.toString().orEmpty(),
+                                            resourceType = R.id.image_filter_menu_item,
+                                            resourceValue = modelPosition,
+                                        )
+                                    )
+                                }
                             }
                         }
                         else -> {}
