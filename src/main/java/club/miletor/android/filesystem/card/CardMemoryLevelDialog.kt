@@ -22,6 +22,7 @@ import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.databinding.PopupMemoryLevelManageDialogBinding
 import club.miletor.android.databinding.PopupMemoryManageItemBinding
 import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.MaterialDialogFragment
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -41,8 +42,8 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
     /**
      * This view model is scoped to the dialog, while baseViewModel is shared with the activity.
      */
-    private val cardViewModel: CardMemoryLevelViewModel by viewModels { SingletonFactory() }
-    private val baseViewModel: BaseViewModel by activityViewModels { SingletonFactory() }
+    private val cardViewModel: CardMemoryLevelViewModel by viewModels { AllViewModelFactory }
+    private val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
     private val args: CardMemoryStateDialogArgs by navArgs()
     private var binding: PopupMemoryLevelManageDialogBinding? = null
     override fun onCreateView(

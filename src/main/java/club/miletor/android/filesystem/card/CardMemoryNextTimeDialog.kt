@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import club.miletor.android.AppViewModelProvider
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import club.miletor.android.database.entitys.MemoryLogState
@@ -23,6 +22,7 @@ import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.databinding.PopupCardMemoryNextTimeDialogBinding
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.getDataStore2
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
@@ -50,8 +50,8 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
      * The binding is non-null only between onCreateView and onDestroyView.
      */
     var binding: PopupCardMemoryNextTimeDialogBinding? = null
-    private val cardMemoryViewModel: CardMemoryNextTimeViewModel by viewModels { AppViewModelProvider.Factory }
-    private val activityViewModel: BaseViewModel by activityViewModels { AppViewModelProvider.Factory }
+    private val cardMemoryViewModel: CardMemoryNextTimeViewModel by viewModels { AllViewModelFactory }
+    private val activityViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
     private val navArgs: CardMemoryNextTimeDialogArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
 import club.miletor.android.databinding.DialogCardWithCardBlockLinkBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -29,7 +30,7 @@ class CardWithCardBlockLinkDialog : BaseBottomDialogFragment<DialogCardWithCardB
 
 
     private val viewModel: CardWithCardLinkViewModel by viewModels {
-        ViewModelFactory()
+        AllViewModelFactory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

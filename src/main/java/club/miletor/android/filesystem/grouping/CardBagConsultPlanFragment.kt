@@ -12,6 +12,7 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.databinding.FragmentCardBagConsultPlanBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.TimeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -154,7 +155,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
      * 卡包Id
      */
     private val cardBagId: Long by lazy { args.cardBagId }
-    private val viewModel: GroupViewModel by viewModels { GroupViewModel.Factory }
+    private val viewModel: GroupViewModel by viewModels { AllViewModelFactory }
     private val args: CardBagMemoryFragmentArgs by navArgs()
 
     private fun describeDate(day: Int?, finishTipRes: Int): String {

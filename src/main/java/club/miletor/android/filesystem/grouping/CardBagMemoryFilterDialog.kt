@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.Util
 import com.drake.brv.utils.bindingAdapter
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CardBagMemoryFilterDialog : MaterialDialogFragment() {
-    private val viewModel by viewModels<CardBagMemoryFilterViewModel> { CardBagMemoryFilterViewModel.Factory }
+    private val viewModel by viewModels<CardBagMemoryFilterViewModel> { AllViewModelFactory }
     private val navArgs by navArgs<CardBagMemoryFilterDialogArgs>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         maxHeight = 720

@@ -17,6 +17,7 @@ import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.databinding.FragmentCardBagMemoryBinding
 import club.miletor.android.getThemeColor
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.Util
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -132,7 +133,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
     )
 
     private val viewModel: GroupViewModel by viewModels {
-        GroupViewModel.Factory
+        AllViewModelFactory
     }
 
     /**

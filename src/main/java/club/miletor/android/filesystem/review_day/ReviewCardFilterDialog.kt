@@ -13,6 +13,7 @@ import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.databinding.DialogReviewFilterBinding
 import club.miletor.android.getDataStore2
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util.setThrottledClick
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.first
  * effect after the dialog closes.
  */
 class ReviewCardFilterDialog : MaterialDialogFragment() {
-    private val viewModel: ReviewDayViewModel by activityViewModels { ReviewDayViewModel.Factory }
+    private val viewModel: ReviewDayViewModel by activityViewModels { AllViewModelFactory }
     private var binding: DialogReviewFilterBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
