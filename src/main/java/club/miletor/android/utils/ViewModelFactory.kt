@@ -294,3 +294,6 @@ val AllViewModelFactory =
         }
       }
     }
+
+/** The same factory under the static field name the Java callers read (ViewModelFactoryKt.allViewModelFactory). */
+@JvmField val allViewModelFactory: ViewModelProvider.Factory = AllViewModelFactory
