@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import club.miletor.android.R
 import club.miletor.android.databinding.PopupCardMemoryRecordDialogBinding
-import club.miletor.android.filesystem.card.CardDialogAction
+import club.miletor.android.filesystem.card.CardFragmentTask
 import club.miletor.android.filesystem.card.CardMemoryRecordDialog
 import club.miletor.android.resolveColorAttr
 import club.miletor.android.utils.PopupDialogManage
@@ -33,7 +33,7 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                 if (itemCount > 1) {
                     val title = c.getString(R.string.important_text)
                     val message = c.getString(R.string.card_Memory_record_dialog_clear_record_hint)
-                    PopupDialogManage.showConfirmDialog(title, message) { CardDialogAction(c, 2).invoke() }
+                    PopupDialogManage.showConfirmDialog(title, message) { CardFragmentTask(c, 2.toByte()).invoke() }
                 } else {
                     val tips = c.getString(R.string.card_Memory_record_empty)
                     PopupDialogManage.showTips(tips)
