@@ -36,7 +36,7 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
     fun changeTimeNode(type: TimeNodeType, index: Int) {
         val timeNodePickDialog = CustomDialog.build()
         timeNodePickDialog.setCustomView(
-            TimeNodePickDialogView(timeNodePickDialog, this, type, index)
+            ChangeTimeNodeOnBindView(timeNodePickDialog, this, type, index)
         )
         // This sets DialogX's shared cancelable flag, so it applies to every DialogX dialog shown
         // afterwards, not only this picker.
@@ -59,7 +59,7 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
         // Tying the callback to this fragment means it is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this@MemoryDetailsFragment,
-            MemoryDetailsBackCallback(this)
+            MemoryDetailsOnBackPressedCallback(this)
         )
     }
 
