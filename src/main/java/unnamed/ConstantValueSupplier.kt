@@ -8,9 +8,11 @@ import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.getThemeColor
-import club.miletor.android.utils.PolymorphicDefaultProvider
+import club.miletor.android.utils.BlockSerializerSelector
 import club.miletor.android.utils.AllViewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElementSerializer
@@ -42,8 +44,12 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
                 return SerializersModule {
                     // Kind 0 supplies the default for deserializing and kind 1 the default for
                     // serializing.
-                    polymorphicDefaultDeserializer(InterfaceBlockType::class, PolymorphicDefaultProvider(0.toByte()))
-                    polymorphicDefaultSerializer(InterfaceBlockType::class, PolymorphicDefaultProvider(1.toByte()))
+                    polymorphicDefaultDeserializer(InterfaceBlockType::class) {
+                        BlockSerializerSelector(0.toByte())(it) as DeserializationStrategy<InterfaceBlockType>?
+                    }
+                    polymorphicDefaultSerializer(InterfaceBlockType::class) {
+                        BlockSerializerSelector(1.toByte())(it) as SerializationStrategy<InterfaceBlockType>?
+                    }
                 }
             }
             8 -> {
