@@ -75,7 +75,7 @@ class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
             }
 
             (20).toByte() -> {
-                Json(builderAction = JsonConfigAction(8))
+                Json(builderAction = MultiQueryFunction(8))
             }
 
             (19).toByte() -> {
