@@ -88,7 +88,6 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.size.Precision
-import io.ktor.client.engine.UtilsKt
 import io.ktor.client.engine.android.`AndroidClientEngine$execute$lambda$1$$inlined$forEachHeader$1`
 import io.ktor.client.plugins.HttpRetryDelayContext
 import io.ktor.http.URLBuilder
@@ -96,12 +95,19 @@ import io.ktor.util.StringValuesBuilderImpl
 import java.lang.reflect.Modifier
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
+import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
+
+// Date headers that are forwarded one value at a time, as Ktor's engine merges them
+private val DATE_HEADERS = setOf(
+    HttpHeaders.Date, HttpHeaders.Expires, HttpHeaders.LastModified,
+    HttpHeaders.IfModifiedSince, HttpHeaders.IfUnmodifiedSince
+)
 
 /**
  * Each kind selects one fixed behaviour and fixes the types of target, p1 and p2. A mismatch
@@ -608,9 +614,9 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
         val name = p1 as String
         val values = p2 as List<String>
         if ("Content-Length" != name && "Content-Type" != name) {
-            // Names in UtilsKt.a get one call per value, so ["a", "b"] runs the block twice, and
+            // Names in DATE_HEADERS get one call per value, so ["a", "b"] runs the block twice, and
             // an empty list runs it not at all.
-            if (UtilsKt.a.contains(name)) {
+            if (DATE_HEADERS.contains(name)) {
                 for (value in values) {
                     block.invoke(name, value)
                 }
