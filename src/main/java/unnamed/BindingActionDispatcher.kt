@@ -97,9 +97,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 
@@ -530,11 +528,9 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                         if (emissionParent === collectJob || emissionParent !is ScopeCoroutine<*>) {
                             break
                         }
-                        // A missing parent handle ends the climb with null. That passes only when
-                        // the collector has no job.
-                        val parentHandle =
-                            UnsafeAccess.unsafe.getObjectVolatile(emissionParent, JobSupport.b) as ChildHandle?
-                        emissionParent = parentHandle?.parent
+                        // A missing parent ends the climb with null. That passes only when the
+                        // collector has no job.
+                        emissionParent = emissionParent.parent
                     }
                     // Any other stopping point throws IllegalStateException, so emission from a
                     // different coroutine fails at once rather than being counted.
