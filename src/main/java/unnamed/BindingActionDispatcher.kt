@@ -167,7 +167,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     adapter.j[typeOf<CardViewModel.AnchorData>()] =
                         `CardItemFragment$collectAnchors$lambda$2$0$$inlined$addType$2`(2)
                 }
-                adapter.g = DispatchLambda(adapter, fragment, 12)
+                adapter.g = DropPermissionCallback(adapter, fragment, 12)
                 adapter.v = `CardItemFragment$collectAnchors$3$1$2`()
                 adapter.h = DispatchingLambda(adapter, fragment, 3)
                 return Unit
@@ -196,7 +196,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     adapter.j[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
                         `CardMemoryLevelDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
                 }
-                adapter.g = DispatchLambda(dialog, adapter, 13)
+                adapter.g = DropPermissionCallback(dialog, adapter, 13)
                 return Unit
             }
             6 -> {
@@ -239,7 +239,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 } else {
                     adapter.j[typeOf<CardTemplateTagDisplayItem>()] = block
                 }
-                adapter.g = DispatchLambda(adapter, fragment, 15)
+                adapter.g = DropPermissionCallback(adapter, fragment, 15)
                 // Kind 9 expects this adapter as target, then a BindingViewHolder and a payload
                 // list as arguments.
                 adapter.h = BindingActionDispatcher(adapter, 9)
@@ -306,7 +306,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     adapter.j[typeOf<ViewData>()] =
                         `DomainManageFragment$onViewCreated$lambda$2$$inlined$addType$2`(2)
                 }
-                adapter.g = DispatchLambda(adapter, fragment, 17)
+                adapter.g = DropPermissionCallback(adapter, fragment, 17)
                 adapter.v = `DomainManageFragment$onViewCreated$3$2`()
                 adapter.J(ItemTouchHelper(`DomainManageFragment$onViewCreated$3$3`(fragment)))
                 return Unit
@@ -321,7 +321,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     adapter.j[typeOf<CardBuildData>()] =
                         `DoubleLinkDialogFragment$onViewCreated$lambda$1$0$$inlined$addType$2`(2)
                 }
-                adapter.g = DispatchLambda(fragment, adapter, 18)
+                adapter.g = DropPermissionCallback(fragment, adapter, 18)
                 adapter.v = `DoubleLinkDialogFragment$onViewCreated$2$1$2`()
                 adapter.h = BindingLambda(12)
                 return Unit
@@ -337,7 +337,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 } else {
                     adapter.j[typeOf<FixedPointData>()] = block
                 }
-                adapter.g = DispatchLambda(adapter, fragment, 19)
+                adapter.g = DropPermissionCallback(adapter, fragment, 19)
                 adapter.h = BindingLambda(15)
                 adapter.v = `FixedPointEditDialogFragment$onViewCreated$9$4`()
                 adapter.J(ItemTouchHelper(`FixedPointEditDialogFragment$onViewCreated$9$5`(fragment, adapter)))
