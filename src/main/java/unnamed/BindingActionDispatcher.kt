@@ -422,7 +422,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     adapter.j[typeOf<CustomMemoryEntity>()] =
                         `MemoryFragment$onViewCreated$lambda$2$$inlined$addType$4`(2)
                 }
-                adapter.g = FragmentLambda(fragment, 7)
+                adapter.g = ActionDispatcher(fragment, 7)
                 return Unit
             }
             19 -> {
