@@ -175,7 +175,8 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
             4 -> {
                 val fragment = target as CardMemoryAdjustFragment
                 val adapter = p1 as BindingAdapter
-                val block = BindingLambda(1)
+                // Every row uses the state-adjust layout, as in the fragment's own setup.
+                val block = { _: Any?, _: Int -> R.layout.item_memory_state_adjust }
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
                     // typeOf keeps type arguments, so this key matches only Triple<String, Long,
                     // Boolean> and no other Triple shape.
@@ -233,7 +234,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 adapter.r_2 = true
                 adapter.H(AnimationType.SLIDE_BOTTOM)
-                val block = BindingLambda(7)
+                val block = LambdaDispatchFunction(7)
                 if (Modifier.isInterface(CardTemplateTagDisplayItem::class.java.modifiers)) {
                     adapter.k[typeOf<CardTemplateTagDisplayItem>()] = block
                 } else {
@@ -323,7 +324,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 }
                 adapter.g = DropPermissionCallback(fragment, adapter, 18)
                 adapter.v = `DoubleLinkDialogFragment$onViewCreated$2$1$2`()
-                adapter.h = BindingLambda(12)
+                adapter.h = LambdaDispatchFunction(12)
                 return Unit
             }
             12 -> {
@@ -331,14 +332,14 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 adapter.r_2 = true
                 adapter.H(AnimationType.SLIDE_BOTTOM)
-                val block = BindingLambda(14)
+                val block = LambdaDispatchFunction(14)
                 if (Modifier.isInterface(FixedPointData::class.java.modifiers)) {
                     adapter.k[typeOf<FixedPointData>()] = block
                 } else {
                     adapter.j[typeOf<FixedPointData>()] = block
                 }
                 adapter.g = DropPermissionCallback(adapter, fragment, 19)
-                adapter.h = BindingLambda(15)
+                adapter.h = LambdaDispatchFunction(15)
                 adapter.v = `FixedPointEditDialogFragment$onViewCreated$9$4`()
                 adapter.J(ItemTouchHelper(`FixedPointEditDialogFragment$onViewCreated$9$5`(fragment, adapter)))
                 return Unit
@@ -380,7 +381,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 }
                 adapter.g = TaggedLambda(adapter, dialog, 5)
                 adapter.v = `LearningDataDialog$onViewCreated$1$2`()
-                adapter.h = BindingLambda(19)
+                adapter.h = LambdaDispatchFunction(19)
                 return Unit
             }
             16 -> {
