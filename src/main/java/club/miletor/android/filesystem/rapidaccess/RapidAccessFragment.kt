@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.rapidaccess
 
+import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RapidAccessFragment : BaseFragment<FragmentRapidAccessBinding>() {
-    private val viewModel: RapidAccessViewMode by viewModels { RapidAccessViewMode.Factory }
+    private val viewModel: RapidAccessViewMode by viewModels { AllViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

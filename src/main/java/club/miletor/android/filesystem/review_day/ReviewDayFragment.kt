@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.review_day
 
+import club.miletor.android.utils.AllViewModelFactory
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
      * Scoped to the activity, so filter state and the saved handle outlive this fragment and its
      * recreation.
      */
-    val viewModel by activityViewModels<ReviewDayViewModel> { ReviewDayViewModel.Factory }
+    val viewModel by activityViewModels<ReviewDayViewModel> { AllViewModelFactory }
 
     /**
      * Runs in the ViewModel scope on IO, so the database write is not cancelled when this

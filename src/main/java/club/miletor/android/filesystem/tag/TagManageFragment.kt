@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.tag
 
+import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -32,7 +33,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
      * Public so the add, rename and delete work classes and the touch callback can reach the
      * repository through it.
      */
-    val tagViewModel by viewModels<TagViewModel> { TagViewModel.Factory }
+    val tagViewModel by viewModels<TagViewModel> { AllViewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
 import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.databinding.DialogLearningDataBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.CardBuildData
 import com.drake.brv.utils.linear
@@ -28,12 +29,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 @ExperimentalSerializationApi
 class LearningDataDialog : BaseBottomDialogFragment<DialogLearningDataBinding>() {
 
-    private val viewModel: LearningDataViewModel by viewModels{
-        MyViewModelFactory {
-            val repository = MyApplication.userDataRepository
-            LearningDataViewModel(repository.cardRepository)
-        }
-    }
+    private val viewModel: LearningDataViewModel by viewModels { AllViewModelFactory }
     val args by navArgs<LearningDataDialogArgs>()
 
     /**

@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.user.share_mgmt
 
+import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 import unnamed.DispatchingLambda
 
 class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBinding>() {
-    private val viewModel: ShareRecordViewModel by viewModels { ShareRecordViewModel.Factory }
+    private val viewModel: ShareRecordViewModel by viewModels { AllViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
