@@ -113,7 +113,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0.toByte() -> {
             val handlerContext = target as HandlerContext
-            val block = arg as DispatchRunnable
+            val block = arg as Runnable
             // If the block has already run or was never posted, this does nothing.
             handlerContext.handler.removeCallbacks(block)
             Unit
@@ -290,7 +290,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val intro = binding.introText.text.toString()
             // The placeholder text counts as an empty intro
             val text = if (intro != fragment.getString(R.string.memory_intro_empty)) intro else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 2))
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsActionHandler(fragment, 2))
             Unit
         }
         9.toByte() -> {
@@ -340,7 +340,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                         prefix = context.getString(R.string.memory_manage_space_win_prefix)
                         interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
                     }
-                    TextJoiner.join(prefix, interval)
+                    prefix + interval
                 }
             }
             // Action codes match the buttons: 0 for change-time, 1 for delete, 2 for add.
@@ -348,17 +348,17 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.changeTimeNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 0)
+                MemoryNodeClickHandler(fragment, holder, 0)
             )
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.deleteNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 1)
+                MemoryNodeClickHandler(fragment, holder, 1)
             )
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.addNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 2)
+                MemoryNodeClickHandler(fragment, holder, 2)
             )
             Unit
         }
@@ -369,7 +369,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val name = nameView.text.toString()
             // The placeholder text counts as an empty name
             val text = if (name != fragment.getString(R.string.memory_empty_name)) name else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 0))
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsActionHandler(fragment, 0))
             Unit
         }
         11.toByte() -> {
@@ -413,12 +413,12 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             if (destination is NavGraph) {
                 val inCurrentHierarchy = generateSequence(
                     destination as NavDestination,
-                    TaggedCallback(26) as (NavDestination) -> NavDestination?
+                    { it.parent }
                 ).any { it == navController.currentDestination?.parent }
                 if (!inCurrentHierarchy) {
                     builder.d = generateSequence(
                         navController.graph as NavDestination,
-                        TaggedCallback(27) as (NavDestination) -> NavDestination?
+                        { if (it is NavGraph) it.findNode(it.startDestinationId) else null }
                     ).last().id
                     builder.e = true
                 }
