@@ -484,18 +484,18 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.deleteItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        TaggedTripleCallback(adapter, holder, dialog, 11)
+                        { DispatchFunction2(adapter, holder, dialog, 11).invoke(it) }
                     )
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.answerOptionsItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        OptionItemAction(dialog, holder, 3)
+                        { OptionsItemClickListener(dialog, holder, 3).invoke(it) }
                     )
                     Util.setTimedClick(
                         itemView,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
-                        OptionsDialogAction(dialog, 0)
+                        { OptionsDialogClickAction(dialog, 0).invoke(it) }
                     )
                 }
                 R.layout.option_item_text -> {
@@ -504,7 +504,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.deleteItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        OptionItemAction(dialog, holder, 0)
+                        { OptionsItemClickListener(dialog, holder, 0).invoke(it) }
                     )
                     val answerButton = itemView.findViewById<MaterialButton>(R.id.answerOptionsItem)
                     answerButton.icon = dialog.requireContext().getDrawable(
@@ -518,7 +518,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                         answerButton,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
-                        OptionItemAction(dialog, holder, 1)
+                        { OptionsItemClickListener(dialog, holder, 1).invoke(it) }
                     )
                     // Selected rows get the outline colour and others get 0, which is fully
                     // transparent. The row-level timed click exists only when the item view is a
@@ -537,7 +537,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                             itemView,
                             dialog.viewLifecycleOwner.lifecycleScope,
                             500L,
-                            OptionItemAction(dialog, holder, 2)
+                            { OptionsItemClickListener(dialog, holder, 2).invoke(it) }
                         )
                     }
                 }
@@ -597,9 +597,9 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             popupMenu.menuInflater.inflate(R.menu.review_card_memory_state_menu, popupMenu.menu)
             // Below API 29 the menu is shown without this call.
             if (Build.VERSION.SDK_INT >= 29) {
-                PopupMenuIcons.forceShow(popupMenu)
+                ApiCompat.forceShowMenuIcon(popupMenu)
             }
-            popupMenu.setOnMenuItemClickListener(MenuItemClickAction(dialog, 5))
+            popupMenu.setOnMenuItemClickListener(FragmentMenuItemClickListener(dialog, 5))
             popupMenu.show()
             Unit
         }
