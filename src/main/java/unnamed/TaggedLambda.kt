@@ -69,7 +69,7 @@ import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewCardVIewHolder
 import club.miletor.android.filesystem.review_day.ReviewDayAdapter
 import club.miletor.android.filesystem.tag.TagCardAdapter
-import club.miletor.android.filesystem.tag.TagItemClickAction
+import club.miletor.android.filesystem.tag.TagOpenLabelCardAction
 import club.miletor.android.filesystem.tag.TagManageFragment
 import club.miletor.android.filesystem.user.LanguageSelectDialog
 import club.miletor.android.filesystem.user.LearningDataDialog
@@ -491,7 +491,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                         dialog.viewLifecycleOwner.lifecycleScope,
                         { OptionsItemClickListener(dialog, holder, 3).invoke(it) }
                     )
-                    Util.setTimedClick(
+                    Util.setThrottledClickWithInterval(
                         itemView,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
@@ -514,7 +514,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                             disabledIcon
                         }
                     )
-                    Util.setTimedClick(
+                    Util.setThrottledClickWithInterval(
                         answerButton,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
@@ -533,7 +533,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                                 }
                             )
                             .intoBackground()
-                        Util.setTimedClick(
+                        Util.setThrottledClickWithInterval(
                             itemView,
                             dialog.viewLifecycleOwner.lifecycleScope,
                             500L,
@@ -557,7 +557,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as LifecycleViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val rapid = adapter.C(holder.bindingAdapterPosition) as InterfaceRapid?
+            val rapid = adapter.peek(holder.bindingAdapterPosition) as InterfaceRapid?
             if (rapid != null) {
                 adapter.onItemClick(rapid, view)
             }
@@ -597,7 +597,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             popupMenu.menuInflater.inflate(R.menu.review_card_memory_state_menu, popupMenu.menu)
             // Below API 29 the menu is shown without this call.
             if (Build.VERSION.SDK_INT >= 29) {
-                ApiCompat.forceShowMenuIcon(popupMenu)
+                ApiCompat.forceShowIcon(popupMenu)
             }
             popupMenu.setOnMenuItemClickListener(FragmentMenuItemClickListener(dialog, 5))
             popupMenu.show()
@@ -625,7 +625,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as ReviewCardVIewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
+            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }
@@ -675,7 +675,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as GroupCardViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
+            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }
@@ -693,13 +693,13 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.settingButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                TagManageAction(fragment, ladleWithArticle, 0)
+                { MultiActionFunction(fragment, ladleWithArticle, 0).invoke(it) }
             )
-            Util.setTimedClick(
+            Util.setThrottledClickWithInterval(
                 itemView,
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500L,
-                TagItemClickAction(fragment, adapter, holder)
+                { TagOpenLabelCardAction(fragment, adapter, holder).invoke(it) }
             )
             Unit
         }
