@@ -83,7 +83,7 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ShortcutMenuView
 import club.miletor.android.utils.ShortcutMenuOpenAnimListener
 import club.miletor.android.utils.Util
-import club.miletor.android.widget.packWidget.CardBagClickAction
+import club.miletor.android.widget.packWidget.updateWidgetPocket
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -101,6 +101,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Each kind fixes the types of target, arg and p1, and a mismatch fails at the cast with a
@@ -279,7 +280,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.card_view),
                 activity.lifecycleScope,
-                CardBagClickAction(activity, holder)
+                { activity.lifecycleScope.launch { activity.updateWidgetPocket(holder) } }
             )
             Unit
         }
