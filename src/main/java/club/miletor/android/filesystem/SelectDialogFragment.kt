@@ -191,7 +191,7 @@ class SelectDialogFragment :
                     WindowSizeClass.MEDIUM, WindowSizeClass.EXPANDED -> 3
                 }
             )
-            adapter = SearchCardAdapter(this, SelectCardCallback(this@SelectDialogFragment, this))
+            adapter = SearchCardAdapter(this, CardSelectHandler(this@SelectDialogFragment, this))
         }
     }
 
