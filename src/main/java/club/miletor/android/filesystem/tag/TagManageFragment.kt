@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.tag
 
+import unnamed.ActionDispatcher
 import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
@@ -51,7 +52,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
             viewLifecycleOwner.lifecycleScope,
             500L
         ) {
-            TagAddLabelDialog(this@TagManageFragment).show()
+            ActionDispatcher(this@TagManageFragment, 23).invoke(null)
         }
         //界面控件初始化
         binding.labelRecycler.linear().setup {
