@@ -9,13 +9,13 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
- * Stores the PDF export settings, under the file name chosen for this export, as JSON under the key
- * that OnShowConfigLoader reads, so the settings dialog opens with them next time.
+ * Stores the PDF export settings as JSON under the key that OnShowConfigLoader reads, so the settings
+ * dialog opens with them next time. The file name (uriName) is not kept, like the config's pdfName.
  */
 class ExportPdfConfigEdit(private val stateFlow: MutableStateFlow<Any>, private val uriName: String) :
     suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        val config = (stateFlow.value as ExportData.ExportPdfConfig).copy(pdfName = uriName)
+        val config = stateFlow.value as ExportData.ExportPdfConfig
         preferences[stringPreferencesKey(StringUtils.getString(R.string.export_pdf_config_key, null))] =
             Json.encodeToString(config)
     }
