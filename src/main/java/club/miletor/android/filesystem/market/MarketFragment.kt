@@ -88,8 +88,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                                             // marketFragment.
                                             if (destination != null && destination.id == R.id.marketFragment) {
                                                 controller.navigate(
-                                                    MarketFragmentDirections
-                                                        .actionMarketFragmentToMarketProductFragment(info.id, info.shareName))
+                                                    ActionMarketFragmentToMarketProductFragment(info.id, info.shareName))
                                             }
                                         }
                                     }catch (e:Exception){
