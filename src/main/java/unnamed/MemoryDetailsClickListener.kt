@@ -4,9 +4,10 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.R
 import club.miletor.android.database.entitys.CustomMemoryEntity
-import club.miletor.android.filesystem.memory.AssistTimeMinCustomView
+import club.miletor.android.filesystem.memory.AssistTimeMinOnBindView
+import club.miletor.android.filesystem.memory.ItemView
 import club.miletor.android.filesystem.memory.MemoryDetailsFragment
-import club.miletor.android.filesystem.memory.PeerMemoryCustomView
+import club.miletor.android.filesystem.memory.PeerMemoryDialogBind
 import club.miletor.android.filesystem.memory.PeerMemoryDialogCallback
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.PopupDialogManage
@@ -34,7 +35,7 @@ class MemoryDetailsClickListener(
                         PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.memory_details_Important_title),
                             fragment.getString(R.string.memory_details_Important_content),
-                            DialogConfirmListener(immportantButton, 3),
+                            { MemoryDetailsNavAction(fragment, 1).invoke() },
                         )
                     } else {
                         immportantButton.popBackStack()
@@ -47,9 +48,9 @@ class MemoryDetailsClickListener(
                 // The view and the lifecycle callback share this flow and the stream list, so both
                 // see the same state.
                 val lastValid = MutableStateFlow(createDummyEntry)
-                val stream = ArrayList<Any>()
+                val stream = ArrayList<ItemView>()
                 val inputStream = CustomDialog.build()
-                val source = PeerMemoryCustomView(
+                val source = PeerMemoryDialogBind(
                     fragment,
                     stream,
                     lastValid
@@ -67,7 +68,7 @@ class MemoryDetailsClickListener(
             }
             2 -> {
                 val dialog1 = CustomDialog.build()
-                val sourceView = AssistTimeMinCustomView(dialog1, fragment)
+                val sourceView = AssistTimeMinOnBindView(dialog1, fragment)
                 dialog1.setCustomView(sourceView)
                 // This sets the library-wide DialogX default, not a property of dialog1 alone.
                 DialogX.cancelable = true
