@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.review_day
 
+import unnamed.ReviewDayClickHandler
 import club.miletor.android.utils.AllViewModelFactory
 import android.app.DatePickerDialog
 import android.os.Bundle
@@ -97,14 +98,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
             binding.filterButton,
             viewLifecycleOwner.lifecycleScope,
             500L
-        ) {
-            val dialog = ReviewDayFilterFragment()
-            Util.DialogManager(
-                dialog = dialog,
-                parent = parentFragmentManager,
-                listener = { }
-            )
-        }
+        ) { ReviewDayClickHandler(this@ReviewDayFragment, 0).invoke(it) }
 
         // 日期选择器按钮
         Util.setThrottledClickWithInterval(
