@@ -62,7 +62,7 @@ class OptionsBindingLambda(private val fragment: OptionsDialogFragment, private 
                 val binding = first as BindingAdapter
                 binding.r_2 = true
                 binding.H(AnimationType.SLIDE_BOTTOM)
-                val itemType = ItemLayoutLambda(27)
+                val itemType = LambdaDispatchFunction(27)
                 // Interface model types and concrete model types are kept in separate pools
                 @Suppress("UNCHECKED_CAST")
                 if (Modifier.isInterface(OptionsData::class.java.modifiers)) {
@@ -70,7 +70,7 @@ class OptionsBindingLambda(private val fragment: OptionsDialogFragment, private 
                 } else {
                     binding.j[typeOf<OptionsData>()] = itemType as Any.(Int) -> Int
                 }
-                binding.g = AdapterFragmentLambda(binding, fragment, 18)
+                binding.g = TaggedLambda(binding, fragment, 18)
                 binding.h = OptionsBindingLambda(fragment, 0)
                 binding.v = OptionsDiffCallback()
                 binding.J(ItemTouchHelper(OptionsDragCallback(fragment)))
