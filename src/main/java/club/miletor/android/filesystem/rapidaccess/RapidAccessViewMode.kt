@@ -64,9 +64,7 @@ class RapidAccessViewMode(
                 maxSize = pageSize * 4
             ),
             pagingSourceFactory = {
-                RapidAccessPagingSource(
-                    temporaryRapidRepository.systemDao
-                )
+                temporaryRapidRepository.systemDao.queryTemporaryRapidPagingSource()
             }
         ).flow.map { pagingData ->
             pagingData.map { data ->
