@@ -69,7 +69,7 @@ import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewCardVIewHolder
 import club.miletor.android.filesystem.review_day.ReviewDayAdapter
 import club.miletor.android.filesystem.tag.TagCardAdapter
-import club.miletor.android.filesystem.tag.TagItemClickAction
+import club.miletor.android.filesystem.tag.TagOpenLabelCardAction
 import club.miletor.android.filesystem.tag.TagManageFragment
 import club.miletor.android.filesystem.user.LanguageSelectDialog
 import club.miletor.android.filesystem.user.LearningDataDialog
@@ -83,7 +83,7 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ShortcutMenuView
 import club.miletor.android.utils.ShortcutMenuOpenAnimListener
 import club.miletor.android.utils.Util
-import club.miletor.android.widget.packWidget.CardBagClickAction
+import club.miletor.android.widget.packWidget.updateWidgetPocket
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -101,6 +101,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Each kind fixes the types of target, arg and p1, and a mismatch fails at the cast with a
@@ -113,7 +114,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0.toByte() -> {
             val handlerContext = target as HandlerContext
-            val block = arg as DispatchRunnable
+            val block = arg as Runnable
             // If the block has already run or was never posted, this does nothing.
             handlerContext.handler.removeCallbacks(block)
             Unit
@@ -279,7 +280,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.card_view),
                 activity.lifecycleScope,
-                CardBagClickAction(activity, holder)
+                { activity.lifecycleScope.launch { activity.updateWidgetPocket(holder) } }
             )
             Unit
         }
@@ -290,7 +291,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val intro = binding.introText.text.toString()
             // The placeholder text counts as an empty intro
             val text = if (intro != fragment.getString(R.string.memory_intro_empty)) intro else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 2))
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsActionHandler(fragment, 2))
             Unit
         }
         9.toByte() -> {
@@ -340,7 +341,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                         prefix = context.getString(R.string.memory_manage_space_win_prefix)
                         interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
                     }
-                    TextJoiner.join(prefix, interval)
+                    prefix + interval
                 }
             }
             // Action codes match the buttons: 0 for change-time, 1 for delete, 2 for add.
@@ -348,17 +349,17 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.changeTimeNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 0)
+                MemoryNodeClickHandler(fragment, holder, 0)
             )
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.deleteNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 1)
+                MemoryNodeClickHandler(fragment, holder, 1)
             )
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.addNode),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                MemoryNodeAction(fragment, holder, 2)
+                MemoryNodeClickHandler(fragment, holder, 2)
             )
             Unit
         }
@@ -369,7 +370,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val name = nameView.text.toString()
             // The placeholder text counts as an empty name
             val text = if (name != fragment.getString(R.string.memory_empty_name)) name else ""
-            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsEditCallback(fragment, 0))
+            PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsActionHandler(fragment, 0))
             Unit
         }
         11.toByte() -> {
@@ -413,12 +414,12 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             if (destination is NavGraph) {
                 val inCurrentHierarchy = generateSequence(
                     destination as NavDestination,
-                    TaggedCallback(26) as (NavDestination) -> NavDestination?
+                    { it.parent }
                 ).any { it == navController.currentDestination?.parent }
                 if (!inCurrentHierarchy) {
                     builder.d = generateSequence(
                         navController.graph as NavDestination,
-                        TaggedCallback(27) as (NavDestination) -> NavDestination?
+                        { if (it is NavGraph) it.findNode(it.startDestinationId) else null }
                     ).last().id
                     builder.e = true
                 }
@@ -484,18 +485,18 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.deleteItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        TaggedTripleCallback(adapter, holder, dialog, 11)
+                        { DispatchFunction2(adapter, holder, dialog, 11).invoke(it) }
                     )
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.answerOptionsItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        OptionItemAction(dialog, holder, 3)
+                        { OptionsItemClickListener(dialog, holder, 3).invoke(it) }
                     )
-                    Util.setTimedClick(
+                    Util.setThrottledClickWithInterval(
                         itemView,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
-                        OptionsDialogAction(dialog, 0)
+                        { OptionsDialogClickAction(dialog, 0).invoke(it) }
                     )
                 }
                 R.layout.option_item_text -> {
@@ -504,7 +505,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.deleteItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
-                        OptionItemAction(dialog, holder, 0)
+                        { OptionsItemClickListener(dialog, holder, 0).invoke(it) }
                     )
                     val answerButton = itemView.findViewById<MaterialButton>(R.id.answerOptionsItem)
                     answerButton.icon = dialog.requireContext().getDrawable(
@@ -514,11 +515,11 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                             disabledIcon
                         }
                     )
-                    Util.setTimedClick(
+                    Util.setThrottledClickWithInterval(
                         answerButton,
                         dialog.viewLifecycleOwner.lifecycleScope,
                         500L,
-                        OptionItemAction(dialog, holder, 1)
+                        { OptionsItemClickListener(dialog, holder, 1).invoke(it) }
                     )
                     // Selected rows get the outline colour and others get 0, which is fully
                     // transparent. The row-level timed click exists only when the item view is a
@@ -533,11 +534,11 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                                 }
                             )
                             .intoBackground()
-                        Util.setTimedClick(
+                        Util.setThrottledClickWithInterval(
                             itemView,
                             dialog.viewLifecycleOwner.lifecycleScope,
                             500L,
-                            OptionItemAction(dialog, holder, 2)
+                            { OptionsItemClickListener(dialog, holder, 2).invoke(it) }
                         )
                     }
                 }
@@ -557,7 +558,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as LifecycleViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val rapid = adapter.C(holder.bindingAdapterPosition) as InterfaceRapid?
+            val rapid = adapter.peek(holder.bindingAdapterPosition) as InterfaceRapid?
             if (rapid != null) {
                 adapter.onItemClick(rapid, view)
             }
@@ -597,9 +598,9 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             popupMenu.menuInflater.inflate(R.menu.review_card_memory_state_menu, popupMenu.menu)
             // Below API 29 the menu is shown without this call.
             if (Build.VERSION.SDK_INT >= 29) {
-                PopupMenuIcons.forceShow(popupMenu)
+                ApiCompat.forceShowIcon(popupMenu)
             }
-            popupMenu.setOnMenuItemClickListener(MenuItemClickAction(dialog, 5))
+            popupMenu.setOnMenuItemClickListener(FragmentMenuItemClickListener(dialog, 5))
             popupMenu.show()
             Unit
         }
@@ -625,7 +626,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as ReviewCardVIewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
+            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }
@@ -675,7 +676,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = arg as GroupCardViewHolder
             val view = p1 as View
             // A null lookup result skips the click.
-            val data = adapter.C(holder.bindingAdapterPosition) as CardBuildData?
+            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
                 adapter.listener.onCardClick(view, data.id)
             }
@@ -693,13 +694,13 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.settingButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
-                TagManageAction(fragment, ladleWithArticle, 0)
+                { MultiActionFunction(fragment, ladleWithArticle, 0).invoke(it) }
             )
-            Util.setTimedClick(
+            Util.setThrottledClickWithInterval(
                 itemView,
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500L,
-                TagItemClickAction(fragment, adapter, holder)
+                { TagOpenLabelCardAction(fragment, adapter, holder).invoke(it) }
             )
             Unit
         }

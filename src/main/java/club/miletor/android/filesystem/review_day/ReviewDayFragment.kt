@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.review_day
 
+import unnamed.ReviewDayClickHandler
+import club.miletor.android.utils.AllViewModelFactory
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -42,7 +44,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
      * Scoped to the activity, so filter state and the saved handle outlive this fragment and its
      * recreation.
      */
-    val viewModel by activityViewModels<ReviewDayViewModel> { ReviewDayViewModel.Factory }
+    val viewModel by activityViewModels<ReviewDayViewModel> { AllViewModelFactory }
 
     /**
      * Runs in the ViewModel scope on IO, so the database write is not cancelled when this
@@ -96,14 +98,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
             binding.filterButton,
             viewLifecycleOwner.lifecycleScope,
             500L
-        ) {
-            val dialog = ReviewDayFilterFragment()
-            Util.DialogManager(
-                dialog = dialog,
-                parent = parentFragmentManager,
-                listener = { }
-            )
-        }
+        ) { ReviewDayClickHandler(this@ReviewDayFragment, 0).invoke(it) }
 
         // 日期选择器按钮
         Util.setThrottledClickWithInterval(

@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.tag
 
+import unnamed.ActionDispatcher
+import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -32,7 +34,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
      * Public so the add, rename and delete work classes and the touch callback can reach the
      * repository through it.
      */
-    val tagViewModel by viewModels<TagViewModel> { TagViewModel.Factory }
+    val tagViewModel by viewModels<TagViewModel> { AllViewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +52,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
             viewLifecycleOwner.lifecycleScope,
             500L
         ) {
-            TagAddLabelDialog(this@TagManageFragment).show()
+            ActionDispatcher(this@TagManageFragment, 23).invoke(null)
         }
         //界面控件初始化
         binding.labelRecycler.linear().setup {
