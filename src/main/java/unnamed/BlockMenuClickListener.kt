@@ -197,7 +197,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         // Icons are forced only on API 29 and above; older devices show the menu
                         // without that call.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -236,7 +236,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -272,7 +272,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -308,7 +308,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -344,7 +344,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -396,7 +396,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -446,7 +446,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -512,7 +512,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ApiCompat.forceShowMenuIcon(popupMenu)
+                            ApiCompat.forceShowIcon(popupMenu)
                         }
 
                         // 设置菜单项点击事件
@@ -559,7 +559,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     popupMenu.menuInflater.inflate(R.menu.block_image_fixed_point_set_menu, popupMenu.menu)
 
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ApiCompat.forceShowMenuIcon(popupMenu)
+                        ApiCompat.forceShowIcon(popupMenu)
                     }
 
                     // 设置菜单项点击事件
@@ -601,7 +601,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                     }
 
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ApiCompat.forceShowMenuIcon(popupMenu)
+                        ApiCompat.forceShowIcon(popupMenu)
                     }
 
                     // 设置菜单项点击事件

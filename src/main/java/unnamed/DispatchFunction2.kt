@@ -646,7 +646,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 popup.menu.findItem(R.id.delete).setVisible(!model.isDefault)
                 // Menu icons are forced on only from API 29.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ApiCompat.forceShowMenuIcon(popup)
+                    ApiCompat.forceShowIcon(popup)
                 }
                 popup.setOnMenuItemClickListener(MenuClickHandler(fragment, model, 1.toByte()))
                 popup.show()

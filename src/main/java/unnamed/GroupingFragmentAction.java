@@ -105,7 +105,7 @@ public final class GroupingFragmentAction implements Function1 {
                     // PopupMenu can force item icons only from API 29. Older devices show the menu
                     // without them.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ApiCompat.forceShowMenuIcon(popupMenu);
+                        ApiCompat.forceShowIcon(popupMenu);
                     }
                     popupMenu.setOnMenuItemClickListener(new FragmentMenuItemClickListener(fragment,(byte)0));
                     popupMenu.show();

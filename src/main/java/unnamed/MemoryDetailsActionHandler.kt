@@ -55,7 +55,7 @@ class MemoryDetailsActionHandler (
                             menu.findItem(R.id.delete).isVisible=!(memoryViewModel.getStateFlow().value.first.isDefault)
                             // Menu icons are forced visible only on API 29 (Q) and later.
                             android.os.Build.VERSION.SDK_INT.takeIf { it >= Build.VERSION_CODES.Q }?.apply {
-                                ApiCompat.forceShowMenuIcon(this@run)
+                                ApiCompat.forceShowIcon(this@run)
                             }
                             setOnMenuItemClickListener(
                                 FragmentMenuItemClickListener(

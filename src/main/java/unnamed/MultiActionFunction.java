@@ -97,7 +97,7 @@ public final class MultiActionFunction implements Function1 {
                     // Menu icons are forced only on API 29 and above. Older versions show the same
                     // menu without this call.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ApiCompat.forceShowMenuIcon(menu);
+                        ApiCompat.forceShowIcon(menu);
                     }
 
                     menu.setOnMenuItemClickListener(new MenuClickHandler(fragment, entity, (byte) 4));

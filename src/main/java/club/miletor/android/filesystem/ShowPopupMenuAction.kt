@@ -38,7 +38,7 @@ internal class ShowPopupMenuAction(
                 }
                 // Icons are forced to show only on Q and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    ApiCompat.forceShowMenuIcon(this)
+                    ApiCompat.forceShowIcon(this)
                 // The listener keeps viewDataList so it can resolve the clicked itemId.
                 setOnMenuItemClickListener(FragmentMenuItemClickListener(listener, 4))
             }

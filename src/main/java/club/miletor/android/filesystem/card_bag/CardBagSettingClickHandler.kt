@@ -31,9 +31,9 @@ internal class CardBagSettingClickHandler(
                 if (item.isRapidAccess) R.string.group_card_set_remove_quick
                 else R.string.card_bag_shortcut
             )
-        // forceShowMenuIcon is called only on API 29 (Q) and above.
+        // forceShowIcon is called only on API 29 (Q) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ApiCompat.forceShowMenuIcon(popup)
+            ApiCompat.forceShowIcon(popup)
         }
         popup.setOnMenuItemClickListener(MenuClickHandler(fragment, item, 2.toByte()))
         popup.show()

@@ -87,7 +87,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Icons are forced on only from Android Q upward. Older versions show the menu
                     // as the platform draws it.
-                    ApiCompat.forceShowMenuIcon(popupMenu);
+                    ApiCompat.forceShowIcon(popupMenu);
                 }
 
                 // Delete and modify are hidden for the default group, so it cannot be removed or

@@ -309,7 +309,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
             val menu = PopupMenu(context, cardView, Gravity.END)
             menu.menuInflater.inflate(R.menu.rapid_access_item_menu, menu.menu)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ApiCompat.forceShowMenuIcon(menu)
+                ApiCompat.forceShowIcon(menu)
             }
 
             menu.setOnMenuItemClickListener(MenuClickHandler(this, item))
