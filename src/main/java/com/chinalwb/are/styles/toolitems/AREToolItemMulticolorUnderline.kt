@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import club.miletor.android.R
 import com.chinalwb.are.AREditText
+import com.chinalwb.are.Util
 import com.chinalwb.are.resolveColorAttr
 import com.chinalwb.are.spans.AreMulticolorUnderlineSpan
 import com.chinalwb.are.styles.IARE_Style
@@ -44,8 +45,8 @@ class AREToolItemMulticolorUnderline(
         val style = styleOrNull as? AREStyleMulticolorUnderline ?: return
         val editText = style.editText
         val span = spansAt(editText.editableText, AreMulticolorUnderlineSpan::class.java, selStart, selEnd).firstOrNull()
-        val unchecked = editText.context.resolveColorAttr(R.attr.UNCHECKED_COLOR).toLong() and 0xffffffffL
+        val unchecked = editText.context.resolveColorAttr(R.attr.UNCHECKED_COLOR)
         style.setChecked(span != null)
-        style.setColor(span?.dynamicValue() ?: ((-1L shl 32) or unchecked))
+        style.setColor(span?.dynamicValue() ?: Util.packInts(-1, unchecked))
     }
 }
