@@ -5,22 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 /**
- * The coroutine scope of a fragment's (or any owner's) lifecycle, under the names the callers use.
+ * The coroutine scope of a fragment's (or any owner's) lifecycle.
  * Work launched in it is cancelled when the owner is destroyed.
  */
 object FragmentScopes {
     @JvmStatic
     fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun getScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }

@@ -72,10 +72,10 @@ class GroupCardDialogBinder(
                 // that also receives anchorView.
                 textContent == fragment.getString(R.string.group_card_set_change_back) -> {
                     // Every item uses the same 500 ms interval and the scope from
-                    // FragmentScopes.of(fragment).
+                    // FragmentScopes.lifecycleScopeOf(fragment).
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingDialogAction(
                             fragment,
@@ -96,7 +96,7 @@ class GroupCardDialogBinder(
                     // code.
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             1,
@@ -112,7 +112,7 @@ class GroupCardDialogBinder(
                 ) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             2,
@@ -128,7 +128,7 @@ class GroupCardDialogBinder(
                 ) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             3,
@@ -144,7 +144,7 @@ class GroupCardDialogBinder(
                     // The copy item uses the constructor without a code.
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupCardClickAction(
                             0,
@@ -158,7 +158,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_fore_add_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             4,
@@ -172,7 +172,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_behind_add_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             5,
@@ -186,7 +186,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_multiple) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             fragment,
@@ -199,7 +199,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_copy_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupCardClickAction(
                             fragment,
@@ -212,7 +212,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_delete_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupCardClickAction(
                             2,
@@ -226,7 +226,7 @@ class GroupCardDialogBinder(
                 textContent == fragment.getString(R.string.group_card_set_share_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
-                        FragmentScopes.of(fragment),
+                        FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
                             0,

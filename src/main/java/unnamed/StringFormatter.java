@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -32,10 +31,5 @@ public final class StringFormatter {
     public static LifecycleCoroutineScopeImpl getLifecycleScope(Fragment fragment) {
         // Lifecycle.coroutineScope always builds a LifecycleCoroutineScopeImpl.
         return (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
-    }
-
-    /** Same scope as {@link #getLifecycleScope}, under the type the Kotlin callers take. */
-    public static LifecycleCoroutineScope lifecycleScopeOf(Fragment fragment) {
-        return LifecycleOwnerKt.getLifecycleScope(fragment);
     }
 }

@@ -51,7 +51,7 @@ class CardAspectRatioDialogBind(
     // Each click sets the flow to that entry's ratio. The !! operators require every card view and
     // ratio to be present.
     triples.forEach { triple ->
-      Util.setThrottledClick(triple.first!!, FragmentScopes.scopeOf(fragment)) {
+      Util.setThrottledClick(triple.first!!, FragmentScopes.lifecycleScopeOf(fragment)) {
         ratioFlow.update { triple.third!! }
       }
     }

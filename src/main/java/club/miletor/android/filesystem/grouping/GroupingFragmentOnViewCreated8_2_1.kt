@@ -6,7 +6,7 @@ import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
-import unnamed.StringFormatter
+import unnamed.FragmentScopes
 
 internal class GroupingFragmentOnViewCreated8_2_1(
     private val fragment: GroupingFragment,
@@ -46,7 +46,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
                         // Clicks are throttled at 500 ms in the fragment's lifecycle scope, so
                         // rapid taps do not queue several toggles.
                         setThrottledClickWithInterval(
-                            targets = StringFormatter.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                            targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                             500L,
                             click = GroupingFragmentOnViewCreated8_2_1_2_1(fragment)
                         )
@@ -54,7 +54,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
                     // This runs the same toggle as updateButton, so either button flips between
                     // SHOW and HIDE.
                     it.auxiliaryButton.setThrottledClickWithInterval(
-                        targets = StringFormatter.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                        targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                         500L,
                         click = GroupingFragmentOnViewCreated8_2_1_3(fragment)
                     )
@@ -66,7 +66,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
 
                         // 随机显示/隐藏卡片
                         setThrottledClickWithInterval(
-                            targets = StringFormatter.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                            targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                             500L,
                             click = GroupingFragmentOnViewCreated8_2_1_4_1(fragment)
                         )
@@ -74,7 +74,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
                     // In RANDOM mode, both buttons record the active time and then reshuffle the
                     // show states.
                     it.auxiliaryButton.setThrottledClickWithInterval(
-                        targets = StringFormatter.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                        targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                         500L,
                         click = GroupingFragmentOnViewCreated8_2_1_5(fragment)
                     )

@@ -38,7 +38,7 @@ class PaperPointDialogBinder(
 
             Util.setThrottledClick(
                 point.first,
-                FragmentScopes.scopeOf(fragment)
+                FragmentScopes.lifecycleScopeOf(fragment)
             ) { pointFlow.value = point.third }
 
         }

@@ -21,7 +21,7 @@ class ShareRecordClickHandler(private val userData: UserData?, private val fragm
                     ShareLoginAction(navController),
                 )
             } else {
-                FragmentScopes.scopeOf(fragment).launch { ShareNavCoroutine(fragment).execute() }
+                FragmentScopes.lifecycleScopeOf(fragment).launch { ShareNavCoroutine(fragment).execute() }
             }
         }
     }

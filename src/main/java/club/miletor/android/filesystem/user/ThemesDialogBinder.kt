@@ -38,7 +38,7 @@ class ThemesDialogBinder(
         triples.forEach {
             Util.setThrottledClick(
                 it.first,
-                FragmentScopes.getScope(fragment),
+                FragmentScopes.lifecycleScopeOf(fragment),
                 ViewStateUpdater(flow, it, 3)
             )
         }

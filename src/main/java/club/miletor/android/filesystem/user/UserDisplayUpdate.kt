@@ -63,7 +63,7 @@ class UserDisplayUpdate(
         if (userData?.id == 0L) {
             fragment.binding.memberButton.apply {
                 visibility = View.VISIBLE
-                Util.throttleClick(this, FragmentScopes.lifecycleScope(fragment), 500L) {
+                Util.throttleClick(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
                     fragment.openCard()
                 }
             }
@@ -76,21 +76,21 @@ class UserDisplayUpdate(
             // Non-members, including a null user, flip the current card-visibility preference on
             // each tap.
             visibility = View.VISIBLE
-            Util.throttleClick(this, FragmentScopes.lifecycleScope(fragment), 500L) {
+            Util.throttleClick(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
                 App.sharedPreferences.cardVisibilityForeverChange(!(App.sharedPreferences.isCardVisibility))
             }
         }
 
         // Rebinding on every emission makes each listener use this snapshot's userData.
-        Util.throttleClick(fragment.binding.userName, FragmentScopes.lifecycleScope(fragment), 500L) {
+        Util.throttleClick(fragment.binding.userName, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
             fragment.jumpToUserName(userData)
         }
 
-        Util.throttleClick(fragment.binding.userInformButton, FragmentScopes.lifecycleScope(fragment), 500L) {
+        Util.throttleClick(fragment.binding.userInformButton, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
             fragment.jumpToPayInform(userData)
         }
 
-        Util.throttleClick(fragment.binding.userShareRecordButton, FragmentScopes.lifecycleScope(fragment), 500L) {
+        Util.throttleClick(fragment.binding.userShareRecordButton, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
             fragment.jumpToShareRecord(userData)
         }
     }
