@@ -4,17 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 
-/** Puts text on the system clipboard, under the names the callers use. */
+/** Puts text on the system clipboard. */
 object ClipBoardUtil {
     @JvmStatic
     fun copyText(context: Context, text: String?) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
     }
-
-    @JvmStatic
-    fun copyToClipboard(context: Context, text: String?) = copyText(context, text)
-
-    @JvmStatic
-    fun copy(context: Context, text: String?) = copyText(context, text)
 }

@@ -21,7 +21,4 @@ object Md5Util {
     } catch (e: Exception) {
         null
     }
-
-    @JvmStatic
-    fun getMd5(file: File): String? = md5(file)
 }

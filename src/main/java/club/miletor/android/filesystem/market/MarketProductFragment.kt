@@ -111,7 +111,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
         viewModel.tipsState.value = getString(R.string.fetching_resources_tips)
         try {
             val s = Client.getShareAccess(args.shardId, App.appContext) ?: throw RuntimeException("")
-            ClipBoardUtil.copyToClipboard(App.appContext, s)
+            ClipBoardUtil.copyText(App.appContext, s)
             withContext(Dispatchers.Main) {
                 PopupDialogManage.showToast(getString(R.string.access_save_clipboard))
             }

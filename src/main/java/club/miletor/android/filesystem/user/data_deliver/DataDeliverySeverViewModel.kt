@@ -81,7 +81,7 @@ class DataDeliverySeverViewModel : ViewModel() {
                     )
                     if (downLength == fileInform.size) break
                 }
-                if (Md5Util.getMd5(file).orEmpty() == fileInform.md5) {
+                if (Md5Util.md5(file).orEmpty() == fileInform.md5) {
                     resultFlow.emit(-1 to fileDateName)
                 } else throw Throwable("文件不完整")
             } catch (e: Throwable) {

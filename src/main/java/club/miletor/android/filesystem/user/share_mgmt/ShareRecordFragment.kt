@@ -136,7 +136,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 shareId,
                 requireContext()
             ) ?: throw RuntimeException("")
-            ClipBoardUtil.copy(requireContext(), accessKey)
+            ClipBoardUtil.copyText(requireContext(), accessKey)
             withContext(Dispatchers.Main) {
                 PopupDialogManage.showToast(getString(R.string.access_save_clipboard))
             }
