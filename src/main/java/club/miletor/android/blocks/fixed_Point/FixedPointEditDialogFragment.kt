@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.getViewId
+import unnamed.UiUtils.getViewId
 
 class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEditBinding>(),
     CommonPopupWindow.ViewInterface {

@@ -44,7 +44,7 @@ import unnamed.ImageFixedPointViewHandler
 import unnamed.MultiTouchListener
 import unnamed.PopupClickListener
 import unnamed.ViewModelFactoryProducer
-import unnamed.getViewId
+import unnamed.UiUtils.getViewId
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
