@@ -65,7 +65,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
                 PopupDialogManage.showToast(e.message.toString())
                 manageViewModel.requestNavigateUp()
             } finally {
-                if (tips != null) baseViewModel.setTips("")
+                if (tips != null) baseViewModel.tipsState.value = ""
             }
         }
     }
@@ -226,7 +226,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setMaxHeight(560)
+        maxHeight = 560
         binding = PopupModifyManageDialogBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -288,7 +288,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
         baseViewModel.modifyState.map { (data, keyword) ->
             if (keyword.trim().isNotEmpty()) {
                 val itemData = data.itemData
-                data.copy(itemData = itemData.filter { it.name.contains(keyword) }) to keyword
+                data.copy(itemData = itemData.filter { (it as ViewData).name.contains(keyword) }) to keyword
             } else data to keyword
         }.also {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -313,9 +313,9 @@ class ModifyManageDialog : MaterialDialogFragment() {
                             if (multipleBlock.isNullOrEmpty()) findNavController().navigateUp()
                         }
                         if (data.itemData.isEmpty()) {
-                            binding.hintLayout.showHint(getString(R.string.modify_manage_hint))
+                            binding.hintLayout.stopLoading(getString(R.string.modify_manage_hint))
                         } else {
-                            binding.hintLayout.showHint(null)
+                            binding.hintLayout.stopLoading(null)
                         }
                         binding.recyclerView.models = data.itemData
                     }

@@ -6,7 +6,9 @@ import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MemoryRepository
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 class CardBagMemoryFilterViewModel(
     val fmSystemRepository: FmSystemRepository,
@@ -22,4 +24,10 @@ class CardBagMemoryFilterViewModel(
         val memoryModel: CustomMemoryEntity,
         val isCardMemory: Boolean
     )
+
+    // Every memory model, the one of this card bag flagged; follows both the models and cardMemoryId.
+    fun getMemoryModels(): Flow<List<MemoryFilterData>> =
+        combine(memoryRepository.getAllMemoriesFlow(), cardMemoryId) { models, id -> getMemoryModelsStep(models, id) }
+
+    fun saveCardMemoryId() = saveCardMemoryIdStep()
 }

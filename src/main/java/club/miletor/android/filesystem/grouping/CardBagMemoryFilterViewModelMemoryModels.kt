@@ -5,7 +5,7 @@ import club.miletor.android.database.entitys.CustomMemoryEntity
 /**
  * Flags the entry whose id equals cardMemoryId; order and count follow memoryModels.
  */
-private fun CardBagMemoryFilterViewModel.getMemoryModelsStep(
+internal fun CardBagMemoryFilterViewModel.getMemoryModelsStep(
     memoryModels: List<CustomMemoryEntity>, cardMemoryId: Long?
 ) =
     memoryModels.map { CardBagMemoryFilterViewModel.MemoryFilterData(it, cardMemoryId == it.id) }

@@ -22,12 +22,12 @@ class DoubleOrSingleOrLongClickListener(
     }
 
     /**
-     * Calls E0(0) on the catalogue list's layout manager; does nothing when none is attached.
+     * Scrolls the catalogue list back to its first item; does nothing when no layout manager is attached.
      */
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val linearLayoutManager =
-            (fragment.binding as FragmentGroupingBinding).catalogueRecyclerView.layoutManager
-        linearLayoutManager?.E0(0)
+            (fragment.binding as FragmentGroupingBinding).catalogueRV.layoutManager
+        linearLayoutManager?.scrollToPosition(0)
         return true
     }
 

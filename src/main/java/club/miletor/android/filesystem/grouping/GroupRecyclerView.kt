@@ -117,9 +117,9 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                         val dragDy = event.rawY - touchDownY
                         // The listener must be a GroupingFragment, or this cast throws.
                         val fragment = it as GroupingFragment
-                        val currentArrangement = fragment.groupViewModel.currentSetting().cardArrangement
+                        val currentArrangement = fragment.groupViewModel.carBagEntity.cardSort
                         if (currentArrangement is CardArrangement.CardArrCustom) {
-                            val dialog = fragment.groupViewModel.sortDialog
+                            val dialog = fragment.groupViewModel.dialog
                             // The sort dialog closes only under the custom arrangement, and only
                             // after the finger has moved more than 8dp on either axis.
                             if ( dialog != null && (abs(dragDx) > SizeUtils.dp2px(8f) || abs(dragDy) > SizeUtils.dp2px(8f)) ) {
@@ -344,7 +344,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
         val holder = findViewHolderForAdapterPosition(position)
         if (holder != null) {
             // Only a card holder can start a drag; any other holder makes this cast throw.
-            dragCardId = (holder as GroupCardViewHolder).cardId
+            dragCardId = (holder as GroupCardViewHolder).touchX
             focusedChild?.clearFocus()
             KeyboardUtils.hideSoftInput(this)
             dragging = true
@@ -407,9 +407,9 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                     dragListener?.let {
                         val srcCardId = dragCardId
                         val dstItem = if (holder is GroupCardViewHolder) {
-                            Pair(11, holder.cardId)
+                            Pair(11, holder.touchX)
                         } else {
-                            Pair(10, (holder as GroupCardViewHolder).blockId)
+                            Pair(10, (holder as GroupCardViewHolder).touchY)
                         }
                         val dragPosType = hoverState!!.second
                         with(dragListener as GroupingFragment) {

@@ -36,15 +36,15 @@ class GroupingDialogAction private constructor(
                 // null.
                 val groupId = list[wheelView.currentPosition].second
                 // Rebinding is skipped when the picked group is already selected.
-                if (groupId != fragment.groupViewModel.selectData.value.selectGroupId) {
+                if (groupId != fragment.groupViewModel.getSelectData().value.selectGroupId) {
                     fragment.lifecycleScope.launch {
-                        fragment.groupFilterOnBindTask2(groupId)
+                        selectGroupDelayed(fragment, groupId)
                     }
                 }
             }
             else -> {
                 data as GroupingRVAdapter.GroupCardData
-                val viewModel = fragment.activityViewModel
+                val viewModel = fragment.baseViewModel
                 val navController = fragment.findNavController()
                 if (viewModel.remainingWeeklyUsage < 1) {
                     CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
@@ -57,9 +57,9 @@ class GroupingDialogAction private constructor(
                         App.currentActivity
                     )
                 } else {
-                    val cardId = data.cardData.id
-                    // One unit per weeklyUsage entry plus 2. For example, 5 entries give 7f.
-                    val unitSize = fragment.groupViewModel.carBagEntity.weeklyUsage.size + 2f
+                    val cardId = data.cardData.cardId
+                    // The back text is drawn 2 units larger than the stored size, so 16 becomes 18f.
+                    val unitSize = fragment.groupViewModel.carBagEntity.cardBackTextSize.size + 2f
                     // The size is read before the dialog is dismissed below.
                     val viewWidth = view.width
                     val viewHeight = view.height
@@ -72,14 +72,15 @@ class GroupingDialogAction private constructor(
                     }
                     val backDialog = CustomDialog.build()
                     backDialog.setCustomView(
-                        fragment.mainView(
-                            unitSize = unitSize,
-                            viewWidth = viewWidth,
-                            viewHeight = viewHeight,
+                        BackTipsDialogOnBind(
+                            selectedTextSize = unitSize,
+                            fragment = fragment,
+                            cardWidth = viewWidth,
+                            cardHeight = viewHeight,
                             dialog = backDialog
                         )
                     )
-                    backDialog.setDialogLifecycleCallback(fragment.backDialogLifecycle())
+                    backDialog.setDialogLifecycleCallback(BackTipsDialogCallback(fragment))
                     backDialog.setMaskColor(fragment.requireContext().getThemeColor(R.attr.colorDialogMask))
                     backDialog.show()
                     viewModel.checkUserState()

@@ -6,8 +6,11 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.DragEvent
+import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,10 +29,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.databinding.FragmentGroupingBinding
+import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
@@ -37,7 +42,6 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
 import club.miletor.android.utils.ResourceSelectionContract.PickMultiplePhotoContract
 import club.miletor.android.utils.Util
-import club.miletor.android.utils.doubleOrSingeOrLongClick
 import club.miletor.android.utils.launchAndCollectIn
 import club.miletor.android.utils.launchAndCollectLatestIn
 import com.blankj.utilcode.util.StringUtils
@@ -57,9 +61,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
-import unnamed.buildSubscriptionContent
 import unnamed.CommonUtils
-import unnamed.showSubscriptionDialog
+import unnamed.UiUtils
 
 @ExperimentalSerializationApi
 class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListener {
@@ -87,13 +90,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // The view model is activity-scoped and can outlive this fragment, so its select data is
         // kept only when a saved id exists, the view model still holds one, and both match this
         // fragment's argument. Otherwise the select data is rebuilt for this card bag.
-        if (saveCardBagId != 0L && groupViewModel.selectData.value.cardBagId != 0L && saveCardBagId == cardBagId) {
+        if (saveCardBagId != 0L && groupViewModel.getSelectData().value.cardBagId != 0L && saveCardBagId == cardBagId) {
             // Page size follows the current row count, for example 6 rows gives 18. A
             // configuration change can alter the row count, so the kept select data is only
             // updated when the size differs.
-            val cruinnSize = requireContext().getRowCount() * 3
-            if (cruinnSize != groupViewModel.selectData.value.pageSize) {
-                groupViewModel.mutableSelectData.value = groupViewModel.mutableSelectData.value.copy(
+            val cruinnSize = getRowCount(requireContext()) * 3
+            if (cruinnSize != groupViewModel.getSelectData().value.pageSize) {
+                groupViewModel.getMutableSelectData().value = groupViewModel.getMutableSelectData().value.copy(
                     pageSize = cruinnSize
                 )
             }
@@ -101,17 +104,17 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             // Only a true isTest is forwarded. A false argument is passed as null.
             groupViewModel.initGroupingSelectData(
                 cardBagId = cardBagId,
-                pageSize = requireContext().getRowCount() * 3,
+                pageSize = getRowCount(requireContext()) * 3,
                 isTest = if (navArgs.isTest) true else null
             )
         }
 
         // 在Fragment创建时初始化ActivityResultLauncher
-        photoPickerLauncher = registerForActivityResult(PickMultiplePhotoContract()) { resultUri ->
+        photoPickerLauncher = registerForActivityResult(PickMultiplePhotoContract()) { (resultUri) ->
             if (!resultUri.isNullOrEmpty())
                 addBlockWithCard(resourceType = 1, resultUri)
         }
-        audioPickerLauncher = registerForActivityResult(PickMultipleAudioContract()) { resultUri ->
+        audioPickerLauncher = registerForActivityResult(PickMultipleAudioContract()) { (resultUri) ->
             if (!resultUri.isNullOrEmpty())
                 addBlockWithCard(resourceType = 2, resultUri)
         }
@@ -135,13 +138,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         super.onSaveInstanceState(outState)
         // Stores the view model's current id, not the argument. onCreate compares the two to
         // decide whether the kept select data still belongs to this fragment.
-        outState.putLong("cardBagId", groupViewModel.selectData.value.cardBagId)
+        outState.putLong("cardBagId", groupViewModel.getSelectData().value.cardBagId)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hintLayout.showLoading("")
+        binding.hintLayout.startLoading("")
         groupViewModel.isPaused = true
         // 返回键监听
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -153,7 +156,9 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // reaching views underneath.
         binding.titleView.setOnClickListener { }
         Util.setThrottledClickWithInterval(binding.searchButton, lifecycleScope, 500L) { groupViewModel.startSearch() }
-        binding.rollbackView.doubleOrSingeOrLongClick { groupViewModel.rollback() }
+        // A double tap on the title area scrolls the list back to the top.
+        UiUtils.setDoubleTapListener(GestureDetector(requireContext(), DoubleOrSingleOrLongClickListener(binding.rollbackView, this)), binding.rollbackView)
+        binding.rollbackView.setOnClickListener { groupViewModel.rollback() }
         Util.setThrottledClickWithInterval(binding.backButton, lifecycleScope, 500L) { findNavController().navigateUp() }
         Util.setThrottledClickWithInterval(binding.settingButton, lifecycleScope, 500L) { groupViewModel.onSettingClick() }
         Util.setThrottledClickWithInterval(binding.filterButton, lifecycleScope, 500L) { groupViewModel.onFilterClick() }
@@ -185,12 +190,12 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // The picker opens with no initial folder.
         Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { folderPickerLauncher?.launch(null) }
         Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { groupViewModel.mergeCard() }
-        binding.catalogueRecyclerView.apply {
+        binding.catalogueRV.apply {
             setHasFixedSize(true)
             setListen(this@GroupingFragment)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            layoutManager = HoverGridLayoutManager(requireContext(), requireContext().getColumnCount())
-            val rvAdapter = GroupingRVAdapter(recyclerView = this, fragment = this@GroupingFragment)
+            layoutManager = HoverGridLayoutManager(requireContext(), getColumnCount(requireContext()))
+            val rvAdapter = GroupingRVAdapter(groupRecyclerView = this, fragment = this@GroupingFragment)
             // Scroll position is restored only after the adapter has items, because paged data
             // arrives after the view is created.
             rvAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -198,7 +203,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
 
         // 显示操作提示Tips
-        viewLifecycleOwner.lifecycleScope.launch { showGuide(this@GroupingFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { GuideShowAction(this@GroupingFragment).run() }
         // 显示分享提示Tips
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.shareTipsState, Lifecycle.State.STARTED) {
             binding.shareButton.showTipsPopup(tips = it)
@@ -210,10 +215,10 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // 闪念记数量变化
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {
             // Collection runs on IO, so the view update is switched to Main.
-            withContext(Dispatchers.Main) { binding.memoryButton.text = it.toString() }
+            withContext(Dispatchers.Main) { binding.memoryName.text = it.toString() }
         }
         // 多选状态变化
-        val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.selectData, groupViewModel.groupStateFlow) { multiSelectState, groupSelectData, state ->
+        val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.selectData, groupViewModel.getGroupStateFlow()) { multiSelectState, groupSelectData, state ->
             GroupingUiState.fromParam(multiSelectState, groupSelectData, state)
         }
         viewLifecycleOwner.launchAndCollectIn(resultFlow, Lifecycle.State.STARTED, Dispatchers.IO) {
@@ -226,13 +231,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
         lifecycleScope.launch { groupViewModel.observeSelectData() }
         // 分页数据提交到列表
-        val pagedFlow = groupViewModel.pagedCards.map { pagingData ->
+        val pagedFlow = groupViewModel.groupWithGroupingCards.map { pagingData ->
             pagingData.map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
         }
         // Paging's submitData suspends until the next PagingData arrives, so collectLatest is
         // needed to cancel the previous submit when a new one is emitted.
         viewLifecycleOwner.launchAndCollectLatestIn(pagedFlow, Lifecycle.State.RESUMED, Dispatchers.IO) {
-            (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).submitData(it)
+            (binding.catalogueRV.adapter as GroupingRVAdapter).submitData(it)
         }
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.isLoading.asStateFlow(), Lifecycle.State.STARTED) {
             binding.hintLayout.isVisible = it
@@ -240,14 +245,14 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // Fires once each time refresh moves into NotLoading. Append or prepend changes leave
         // refresh unchanged and are filtered out, so the list jumps to the top only after a
         // refresh, not while paging.
-        val loadStateFlow = (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).loadStateFlow
+        val loadStateFlow = (binding.catalogueRV.adapter as GroupingRVAdapter).loadStateFlow
             .distinctUntilChangedBy { it.refresh }
             .filter { it.refresh is LoadState.NotLoading }
         viewLifecycleOwner.launchAndCollectIn(loadStateFlow, Lifecycle.State.STARTED) {
-            binding.catalogueRecyclerView.scrollToPosition(0)
+            binding.catalogueRV.scrollToPosition(0)
         }
         Util.setThrottledClickWithInterval(binding.updateButton, lifecycleScope, 500L) {
-            (binding.catalogueRecyclerView.adapter as GroupingRVAdapter).refresh()
+            (binding.catalogueRV.adapter as GroupingRVAdapter).refresh()
         }
     }
 
@@ -365,7 +370,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     fun showDeleteCardDialog(list: List<GroupingRVAdapter.GroupCardData>) {
         val title = getString(R.string.group_delete_card_dialog_title)
         val content = getString(R.string.group_delete_card_dialog_content, list.size)
-        PopupDialogManage.showConfirmDialog(title, content, null) { groupViewModel.deleteCards(list) }
+        PopupDialogManage.showAlertDialogOptional(title, content, null) { groupViewModel.deleteCards(list) }
     }
 
     suspend fun exportPdfWithCard(list: List<GroupingRVAdapter.GroupCardData>, uri: Uri, model: BaseViewModel): Boolean {
@@ -376,6 +381,46 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             model.exportPdf(requireContext(), list, uri)
         }
         return true
+    }
+
+    // 打开卡片浏览
+    fun cardIntoTextagmentView(cardId: Long) {
+        findNavController().navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_OPEN_CARD, cardId, "", 0, 0, false, "", 0x7C))
+    }
+
+    // 切换卡片星标
+    fun starState(cardId: Long) {
+        groupViewModel.viewModelScope.launch(Dispatchers.IO) { updateStarState(cardId) }
+    }
+
+    // Opens the editor for a new card in the group at the given order (null: at the end).
+    fun navigateToAddArticle(order: Int?, groupId: Long) {
+        val navController = findNavController()
+        lifecycleScope.launch { addArticleButtonClickAction(groupId, order, navController) }
+    }
+
+    // Reloads the card list from the database.
+    fun refreshGroupList() {
+        (binding.catalogueRV.adapter as GroupingRVAdapter).refresh()
+    }
+
+    // 快速访问: toggles the card's quick access, as updateArticleTop does for the top flag.
+    suspend fun itemSettingAction3(data: GroupingRVAdapter.GroupCardData) {
+        if (groupViewModel.cardRepository.dao.updateRapidAccess(listOf(data.cardData.cardId), null) > 0) {
+            withContext(Dispatchers.Main) { showAlterProfileSuccess() }
+        }
+    }
+
+    // Shows the share tips in a small popup under the button; an empty text shows nothing.
+    private fun View.showTipsPopup(tips: String) {
+        if (tips.isEmpty()) return
+        val textView = TextView(context).apply {
+            text = tips
+            setPadding(24, 16, 24, 16)
+            setTextColor(context.getThemeColor(R.attr.colorOnSecondaryContainer))
+            setBackgroundColor(context.getThemeColor(R.attr.colorSecondaryContainer))
+        }
+        PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(this)
     }
 
     // 显示字号设置对话框

@@ -26,7 +26,7 @@ class GroupingItemDialogAction(
     override fun invoke(v: View) {
         when (mode) {
             5.toByte() -> {
-                val viewModel = fragment.activityViewModel
+                val viewModel = fragment.baseViewModel
                 val navController = fragment.findNavController()
                 // Modes 5 and 4 are gated on the weekly quota. Below 1, they log a limit event and
                 // show the membership dialog instead of running the item action. Modes 3, 2 and 1
@@ -46,14 +46,14 @@ class GroupingItemDialogAction(
                     // below does not wait for it.
                     fragment.groupViewModel.apply {
                         viewModelScope.launch(Dispatchers.IO) {
-                            fragment.itemSettingAction7(cardData)
+                            fragment.incrementCardOrderAction(cardData)
                         }
                     }
                     viewModel.checkUserState()
                 }
             }
             4.toByte() -> {
-                val viewModel = fragment.activityViewModel
+                val viewModel = fragment.baseViewModel
                 val navController = fragment.findNavController()
                 if (viewModel.remainingWeeklyUsage < 1) {
                     CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
@@ -68,7 +68,7 @@ class GroupingItemDialogAction(
                 } else {
                     fragment.groupViewModel.apply {
                         viewModelScope.launch(Dispatchers.IO) {
-                            fragment.itemSettingAction6(cardData)
+                            fragment.currentCardOrderAction(cardData)
                         }
                     }
                     viewModel.checkUserState()
@@ -77,7 +77,7 @@ class GroupingItemDialogAction(
             3.toByte() -> {
                 fragment.groupViewModel.apply {
                     viewModelScope.launch(Dispatchers.IO) {
-                        fragment.itemSettingAction4(cardData)
+                        fragment.updateCardTestFlag(cardData)
                     }
                 }
             }
@@ -91,12 +91,12 @@ class GroupingItemDialogAction(
             1.toByte() -> {
                 fragment.groupViewModel.apply {
                     viewModelScope.launch(Dispatchers.IO) {
-                        fragment.itemSettingAction2(cardData)
+                        fragment.updateArticleTop(cardData)
                     }
                 }
             }
             0.toByte() -> {
-                val viewModel = fragment.activityViewModel
+                val viewModel = fragment.baseViewModel
                 val navController = fragment.findNavController()
                 // isMemberUser is nullable, so each of the three states has its own branch. True
                 // runs the member action. False logs a limit event and offers a subscription. Null
@@ -105,7 +105,7 @@ class GroupingItemDialogAction(
                     true -> {
                         fragment.groupViewModel.apply {
                             viewModelScope.launch(Dispatchers.IO) {
-                                fragment.itemSettingMemberAction(cardData = cardData)
+                                fragment.shareGroupCardToMedia(data = cardData)
                             }
                         }
                         viewModel.checkUserState()
@@ -145,17 +145,15 @@ class GroupingItemDialogAction(
             }
             else -> {
                 // Enter multi-select mode with this card selected.
-                fragment.groupViewModel.setMultiSelectState(true)
+                fragment.groupViewModel.changeGroupMultiSelectState(true)
                 // The multi-select flag is set on the calling thread. The card id is then added on
                 // IO, so the flag is already on before the card joins the selection.
                 fragment.groupViewModel.apply {
                     // The id is read before launch, so the coroutine captures the value and not
                     // cardData.
-                    val cardId = cardData.cardData.id
+                    val cardId = cardData.cardData.cardId
                     viewModelScope.launch(Dispatchers.IO) {
-                        changeGroupMultiSelectCardIdTask(
-                            cardId = cardId
-                        )
+                        ChangeGroupMultiSelectCardIdAction(this@apply, cardId)()
                     }
                 }
             }

@@ -123,7 +123,7 @@ class GroupingRVAdapter(
                        )
                    CardViewBuild.bindTipsBack(
                        tipsImage, tipsText, tipsAudio,
-                       tipsData.getOrNull(0)?.toFloat() ?: CardTextSize.NORMAL.size,
+                       tipsData.getOrNull(0)?.toFloat() ?: CardTextSize.NORMAL.size.toFloat(),
                        bindTipsData
                    )}
                }
@@ -252,7 +252,7 @@ class GroupingRVAdapter(
                                         // If the position is not laid out, the long press does
                                         // nothing: no dialog and no drag.
                                         val view =
-                                            (binding as FragmentGroupingBinding).catalogueRecyclerView.layoutManager?.findViewByPosition(
+                                            (binding as FragmentGroupingBinding).catalogueRV.layoutManager?.findViewByPosition(
                                                 position
                                             )
                                                 ?: return
@@ -319,12 +319,13 @@ class GroupingRVAdapter(
                                             )
 
                                             vibrate2(
+                                                requireContext(),
                                                 duration = 30,
                                                 amplitude = 50)
                                             CustomDialog.build().apply {
                                                 setCustomView(
                                                     AutoSettingDialogBinder(
-                                                        (binding as FragmentGroupingBinding).rootLayout.height * 2 / 5,
+                                                        (binding as FragmentGroupingBinding).root.height * 2 / 5,
                                                         cardSet,
                                                         GroupCardDialogBinder(
                                                             fragment,
@@ -347,11 +348,11 @@ class GroupingRVAdapter(
                                             }
                                         }
                                         // 在手动模式下初始化item拖动时间
-                                        when (fragment.groupViewModel.carBagEntity.cardArrangement) {
+                                        when (fragment.groupViewModel.carBagEntity.cardSort) {
                                             is CardArrangement.CardArrCustom ->
                                                 // 在打开事件处执行
                                                 (fragment.binding as FragmentGroupingBinding)
-                                                    .catalogueRecyclerView.startDrag(
+                                                    .catalogueRV.startDrag(
                                                         position
                                                     )
 

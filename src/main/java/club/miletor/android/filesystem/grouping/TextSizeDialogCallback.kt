@@ -67,7 +67,7 @@ class TextSizeDialogCallback(
 						// becomes 18.
 						size.size + 2.0f
 					} else {
-						size.size
+						size.size.toFloat()
 					}
 					textView.setTextSize(newSize)
 				}
