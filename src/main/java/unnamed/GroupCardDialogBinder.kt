@@ -146,12 +146,12 @@ class GroupCardDialogBinder(
                         view,
                         FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
-                        GroupCardClickAction(
+                        { GroupCardClickAction(
                             0,
                             fragment,
                             cardData,
                             dialog
-                        )
+                        ).invoke(it) }
                     )
                 }
 
@@ -201,11 +201,11 @@ class GroupCardDialogBinder(
                         view,
                         FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
-                        GroupCardClickAction(
+                        { GroupCardClickAction(
                             fragment,
                             cardData,
                             dialog
-                        )
+                        ).invoke(it) }
                     )
                 }
 
@@ -214,12 +214,12 @@ class GroupCardDialogBinder(
                         view,
                         FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
-                        GroupCardClickAction(
+                        { GroupCardClickAction(
                             2,
                             fragment,
                             cardData,
                             dialog
-                        )
+                        ).invoke(it) }
                     )
                 }
 

@@ -3,6 +3,7 @@ package club.miletor.android.filesystem.card_memory_adjust
 import androidx.lifecycle.ViewModel
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.ExperimentalSerializationApi
 
 /**
@@ -27,5 +28,8 @@ class CardAdjustViewModel(
         val nextMemoryTime: String,
         val isChangeTime: Boolean
     )
+
+    // The adjust screen's data for the card last shown, following the stored card; null before a card is set.
+    fun getCardAdjust(): Flow<CardAdjustData>? = lastCardId?.let { CardAdjustMappedFlow(cardRepository.observeArticleById(it)) }
 
 }

@@ -54,6 +54,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
     @OptIn(ExperimentalStdlibApi::class, ExperimentalTime::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding!!
 
         lifecycleScope.launch(Dispatchers.IO) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -72,7 +73,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                         // such as isChangeTime below.
                         binding.memoryStateButton.setThrottledClickWithInterval(
                             viewLifecycleOwner.lifecycleScope,
-                            timeMillis = 500
+                            intervalMs = 500
                         ) {
                             with(findNavController()) {
                                 // Navigating only while this dialog is still the current
@@ -90,7 +91,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                         }
                         binding.memoryNextTimeButton.setThrottledClickWithInterval(
                             viewLifecycleOwner.lifecycleScope,
-                            timeMillis = 500
+                            intervalMs = 500
                         ) {
                             // When changing the time is not allowed, a hint is shown instead of
                             // opening the next-time dialog.
@@ -111,7 +112,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                         }
                         binding.memoryLevelButton.setThrottledClickWithInterval(
                             viewLifecycleOwner.lifecycleScope,
-                            timeMillis = 500
+                            intervalMs = 500
                         ) {
                             with(findNavController()) {
                                 if (currentDestination?.id == R.id.cardMemoryAdjustFragment) {
@@ -162,7 +163,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
         binding.memoryTimesRecycler.setup {
             addType<Triple<String, Long, Boolean>>(R.layout.item_memory_state_adjust)
             onBind {
-                getBinding<ItemMemoryStateAdjustBinding>().root.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope) {
+                getBinding<ItemMemoryStateAdjustBinding>().root.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500) {
                     // The third value is data.isChangeTime from the emission that built the list.
                     if (getModel<Triple<String, Long, Boolean>>().third) {
                         // The target time is the row's offset added to getModleCreateTime(), so a
@@ -187,7 +188,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
         }
         binding.recordButton.setThrottledClickWithInterval(
             viewLifecycleOwner.lifecycleScope,
-            timeMillis = 500
+            intervalMs = 500
         ) {
             lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.cardRepository.getArticleById(
@@ -200,7 +201,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                                 // the edited record list.
                                 val list = it.memoryRecord.toMutableList()
                                 list[target] = list[target].copy(time = new)
-                                viewModel.cardRepository.updateArticle(it.copy(memoryRecord = list))
+                                viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
                             }
                         },
                         deleteRecord = { target ->
@@ -209,7 +210,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                                 // The index comes from the dialog and is applied to the record
                                 // list as it was when the dialog opened.
                                 list.removeAt(target)
-                                viewModel.cardRepository.updateArticle(it.copy(memoryRecord = list))
+                                viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
                             }
                         },
                         recordData = it.memoryRecord
@@ -220,6 +221,9 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
 
     }
 }
+
+// The base of a preset row's target time: the moment of the tap.
+private fun View.getModleCreateTime(): Long = TimeUtil.currentTimeMillis()
 
 // Moves the card's next review to [cardId]; with isChangeMemoryRecord it also appends an adjustment record.
 private suspend fun CardMemoryAdjustFragment.updateMemoryRecord(cardId: Long, timeStamp: Long) {
@@ -236,35 +240,35 @@ private suspend fun CardMemoryAdjustFragment.updateMemoryRecord(cardId: Long, ti
                         .add(
                             MemoryRecordData(
                                 null,
-                                stage = MemoryRecordData.resolveStage(
+                                startMemoryState = MemoryRecordData.resolveStage(
                                     it.memoryIsAssist,
                                     it.memoryStage
-                                ), caseCode = -4,
-                                time = ((cardId - timeStamp) / 60000L).toInt()
+                                ), startMemoryEnd = -4,
+                                memoryNextTimeDistance = ((cardId - timeStamp) / 60000L).toInt()
                             )
                         )
                     val newArticle =
-                        it.copy(memoryRecord = list, memoryNextTime = cardId, updateTime = TimeUtil.now())
-                    viewModel.cardRepository.updateArticle(newArticle)
-                    baseViewModel.setMemoryLogTime(
+                        it.copy(memoryRecord = list, memoryNextTime = cardId, updateTime = TimeUtil.currentTimeMillis())
+                    viewModel.cardRepository.dao.updateArticle(newArticle)
+                    getViewModel().setMemoryLogTime(
                         args.cardId,
                         getTimeMillis(),
                         MemoryLogState.OTHER
                     )
-                    baseViewModel.tempMemoryCardRepository.setTemporaryState(
+                    getViewModel().tempMemoryCardRepository.saveState(
                         args.cardId,
                         TemporaryCardState.OTHER
                     )
                     // Checked on the card as read before this update; newArticle keeps the same id
                     // because it is a copy.
-                    if (it.isNewCard()) {
-                        baseViewModel.cardRepository.removeTemporaryCard(newArticle.id)
+                    if (it.isNewCard) {
+                        getViewModel().cardRepository.dao.updateCardPinnedByNewCard(newArticle.id)
                     }
                 } else {
                     // Without a record, only the next time is changed on the stored card.
-                    viewModel.cardRepository.setMemoryNextTime(
-                        withContext(Dispatchers.Main) { args.cardId },
-                        cardId
+                    viewModel.cardRepository.dao.setNextTimeOfMemory(
+                        cardId,
+                        withContext(Dispatchers.Main) { args.cardId }
                     )
                 }
             }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun GroupingFragment.addCardDragAction(objList: List<ArticleEntity>){
     // The selected group is used first, then the card bag's group; with neither, nothing is
     // inserted.
-    val groupId = getGroupViewModel().getSelectData().value.selectGroupId
-        ?: getGroupViewModel().fmSystemRepository.getDocManagementById(getCardBagId())?.id
+    val groupId = groupViewModel.getSelectData().value.selectGroupId
+        ?: groupViewModel.fmSystemRepository.getManagement(cardBagId)?.id
         ?:return
     objList.reversed().forEach {
-        getBaseViewModel().cardRepository.insertArticle(it,groupId, null)
+        baseViewModel.cardRepository.insertArticle(it,groupId, null)
     }
     UserData.changeLastEditTime(App.appContext)
     // The toast is shown on the main thread and counts every card in objList.

@@ -22,7 +22,7 @@ internal class BackTipsDialogOnBind(
   private val cardHeight: Int,
   private val dialog: CustomDialog
 ) : OnBindView<CustomDialog>(R.layout.popup_group_card_back_tips) {
-  override fun onBind(dialogBase: CustomDialog?, v: View?) {
+  override fun onBind(dialogBase: CustomDialog, v: View) {
     // The width cap is skipped when no dialog implementation is found for this view.
     UiUtils.getDialogImpl(dialogBase, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
     // A null view throws here.
@@ -37,7 +37,7 @@ internal class BackTipsDialogOnBind(
       v.findViewById<View>(R.id.cancelButton),
       fragment.viewLifecycleOwner.lifecycleScope,
       500L,
-      DialogDismissAction(dialog, 1)
+      { DialogDismissAction(dialog, 1).invoke(it) }
     )
 
     // Saving goes through GroupFilterClickHandler with the bound view, so it reads what the user
@@ -46,7 +46,7 @@ internal class BackTipsDialogOnBind(
       v.findViewById<View>(R.id.saveButton),
       fragment.viewLifecycleOwner.lifecycleScope,
       500L,
-      GroupFilterClickHandler(fragment, v, dialog, 3)
+      { GroupFilterClickHandler(fragment, v, dialog, 3).invoke(it) }
     )
 
   }

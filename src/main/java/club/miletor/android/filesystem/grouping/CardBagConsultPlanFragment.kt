@@ -48,7 +48,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
 
                 // 新卡片
                 withContext(Dispatchers.IO) {
-                    val newCardSum = viewModel.fmSystemRepository.daoImpl.countByLongId(cardBagId)
+                    val newCardSum = viewModel.fmSystemRepository.dao.countByLongId(cardBagId)
                     withContext(Dispatchers.Main) {
                         binding.newCardSumText.text = getString(R.string.card_bag_consult_plan_count_new, newCardSum.toString())
                         binding.newCardSumSeekBar.max = 100
@@ -62,7 +62,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
 
                 // 学习中
                 withContext(Dispatchers.IO) {
-                    val rememberCardSumText = viewModel.fmSystemRepository.daoImpl.countWithFilters(cardBagId)
+                    val rememberCardSumText = viewModel.fmSystemRepository.dao.countWithFilters(cardBagId)
                     withContext(Dispatchers.Main) {
                         binding.reviewCardSumText.text = getString(R.string.card_bag_consult_plan_count_learning, rememberCardSumText.toString())
                         binding.reviewCardSumSeekBar.isEnabled = false
@@ -92,7 +92,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
                 // 完成日期（新卡片）
                 val finishLearnDay = withContext(Dispatchers.IO) {
                     val coverNewCardTitle = getString(R.string.card_bag_consult_plan_cover_new_card_title)
-                    val day = viewModel.fmSystemRepository.daoImpl.getFinishLearnTime(cardBagId)
+                    val day = viewModel.fmSystemRepository.dao.getFinishLearnTime(cardBagId)
                     // The review finish query below reads this value, so the new-card query must
                     // finish first.
                     learnFinishDays = day
@@ -105,14 +105,14 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
                     val coverRememberCardTitle = getString(R.string.card_bag_consult_plan_cover_remember_card_title)
                     // A null learnFinishDays is passed on unchanged when the new-card finish day
                     // is unknown.
-                    val day = viewModel.fmSystemRepository.daoImpl.getFinishReviewTime(learnFinishDays, cardBagId)
+                    val day = viewModel.fmSystemRepository.dao.getFinishReviewTime(learnFinishDays, cardBagId)
                     coverRememberCardTitle + describeDate(day, R.string.finish_review_text)
                 }
                 binding.reviewCardFinishDate.text = finishReviewDay
 
                 // 今日待复习卡片数量（截至今日 23:59）
                 val todayReviewCardSum = withContext(Dispatchers.IO) {
-                    val dao = viewModel.fmSystemRepository.daoImpl
+                    val dao = viewModel.fmSystemRepository.dao
                     dao.getDocManagementById(cardBagId)?.let { bagItem ->
                         if (!bagItem.pauseLearning && bagItem.memoryModelId != null && bagItem.learnCardSumDay != 0) {
                             val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
@@ -132,7 +132,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
 
                 // 明日待复习卡片数量
                 val tomorrowReviewCardSum = withContext(Dispatchers.IO) {
-                    val dao = viewModel.fmSystemRepository.daoImpl
+                    val dao = viewModel.fmSystemRepository.dao
                     dao.getDocManagementById(cardBagId)?.let { bagItem ->
                         if (!bagItem.pauseLearning && bagItem.memoryModelId != null && bagItem.learnCardSumDay != 0) {
                             val (dayStart, dayEnd) = TimeUtil.getDayRange(1)
@@ -144,7 +144,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
 
                 // 构建学习计划图表数据（一周）
                 val chartData = withContext(Dispatchers.IO) {
-                    buildLearningPlan(viewModel.fmSystemRepository.daoImpl)
+                    buildLearningPlan(viewModel.fmSystemRepository.dao)
                 }
                 binding.learningPlanChart.setData(chartData)
             }

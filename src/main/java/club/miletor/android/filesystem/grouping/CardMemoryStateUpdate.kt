@@ -15,13 +15,13 @@ internal class CardMemoryStateUpdate(
         with(fragment) {
             val model = groupViewModel
             val cardIds =
-                model.fmSystemRepository.getCardsInRange(navArgsLazy.value.cardBagId, cardGroupId)
-            // The final false is passed as shown to updateCardsStage.
-            model.cardRepository.updateCardsStage(cardIds, stage, false)
-            val select = model.mutableSelectData
+                model.fmSystemRepository.getChildArticleIds(navArgs.cardBagId, cardGroupId)
+            // The final false is passed as isAssist to updateMemoryStage.
+            model.cardRepository.updateMemoryStage(cardIds, stage, false)
+            val select = model.getMutableSelectData()
             // Incrementing forceRefresh changes the value even when nothing else differs, so
-            // observers reload. The !! requires a value to be set already.
-            select.value = select.value!!.run { copy(forceRefresh = forceRefresh + 1) }
+            // observers reload.
+            select.value = select.value.run { copy(forceRefresh = forceRefresh + 1) }
             getViewModel().searchKeyword.value = ""
             // The toast is posted on Main whatever dispatcher update was called from.
             withContext(Dispatchers.Main) {

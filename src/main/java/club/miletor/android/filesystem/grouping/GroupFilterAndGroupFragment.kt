@@ -25,7 +25,7 @@ import club.miletor.android.databinding.PopupGroupFilterBinding
 import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.Util
-import club.miletor.android.utils.Util.throttleClick
+import club.miletor.android.utils.Util.setThrottledClickWithInterval
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,19 +40,20 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
 
     companion object {
         fun GroupFilterAndGroupFragment.changeCardMemoryState(cardId: Long, cardMemoryStage: CardMemoryStage) {
-            viewModel.tipsState.value = getString(R.string.hold_on_a_second_tips)
+            getViewModel().tipsState.value = getString(R.string.hold_on_a_second_tips)
             // Runs in the activity-scoped view model's scope, so the update is not cancelled when
             // this dialog is dismissed.
             groupViewModel.viewModelScope.launch (Dispatchers.IO){
-                applyCardMemoryState(cardId, cardMemoryStage)
+                CardMemoryStateUpdate(this@changeCardMemoryState, cardId, cardMemoryStage).update()
             }
         }
     }
 
-    val groupId: Long by lazy { navArgs.groupId }
+    val groupId: Long by lazy { navArgs.cardBagId }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding!!
 
         // Keep the dialog from resizing or shifting when the soft keyboard opens.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -72,14 +73,14 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         }
 
         //click view
-        binding.addGroup.throttleClick(viewLifecycleOwner.lifecycleScope, 500L, viewAction = GroupFilterViewAction(this, 1))
+        binding.addGroup.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L) { GroupFilterViewAction(this, 1).invoke(it) }
 
         // Filter rows 0..5 map to action codes 2..7 (all, new, learning, complete, stop, archive).
         // With addGroup = 1 and the two group rows = 8 and 0, each code 0..8 is used exactly once.
         filterStateViews.forEachIndexed { index, stateView ->
             when (index) {
                 in 0..5 -> {
-                    stateView.container.throttleClick(lifecycleScope, 500L, viewAction = GroupFilterViewAction(this, (index + 2).toByte()))
+                    stateView.container.setThrottledClickWithInterval(lifecycleScope, 500L) { GroupFilterViewAction(this, (index + 2).toByte()).invoke(it) }
                 }
             }
         }
@@ -87,11 +88,11 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         groupStateViews.forEachIndexed { index, stateView ->
             when (index) {
                 0 -> {
-                    stateView.container.throttleClick(lifecycleScope, 500L, viewAction = GroupFilterViewAction(this, 8))
+                    stateView.container.setThrottledClickWithInterval(lifecycleScope, 500L) { GroupFilterViewAction(this, 8).invoke(it) }
                 }
 
                 1 -> {
-                    stateView.container.throttleClick(lifecycleScope, 500L, viewAction = GroupFilterViewAction(this, 0))
+                    stateView.container.setThrottledClickWithInterval(lifecycleScope, 500L) { GroupFilterViewAction(this, 0).invoke(it) }
                 }
             }
         }
@@ -101,14 +102,14 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         binding.groupRV.linear().setup(GroupFilterBinder(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            observeGroupChanges(
+            observeGroupFilter(
                 this@GroupFilterAndGroupFragment)
         }
     }
 
     private suspend fun mergeGroup(catalogueId: Long, targetGroupId: Long) {
-        viewModel.tipsState.value = getString(R.string.merge_card_start_tips)
-        val cardIdList = viewModel.fmSystemRepository.getCardsInRange(
+        getViewModel().tipsState.value = getString(R.string.merge_card_start_tips)
+        val cardIdList = getViewModel().fmSystemRepository.getChildArticleIds(
                 catalogueId,
                 targetGroupId)
 
@@ -116,16 +117,16 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         // Merging needs at least two cards. With fewer, clear the progress tip and leave the group
         // unchanged.
         if (size < 2) {
-            viewModel.tipsState.value = ""
+            getViewModel().tipsState.value = ""
             return
         }
 
         val blockList = mutableListOf<InterfaceBlockType>()
         cardIdList.forEachIndexed { indexStr, cardId ->
-            val curBlockList = viewModel.cardRepository.dao.findArticle(cardId)?.articleJson ?: return@forEachIndexed
+            val curBlockList = getViewModel().cardRepository.getArticleById(cardId)?.articleJson ?: return@forEachIndexed
 
             curBlockList.forEachIndexed { indexBlock, block ->
-                viewModel.tipsState.value = "${indexStr + 1}/${size}:$indexBlock"
+                getViewModel().tipsState.value = "${indexStr + 1}/${size}:$indexBlock"
                 // This label returns from the inner loop, so a block that cannot be copied is
                 // dropped and the rest of that card is kept.
                 val newBlock = block.copyBlock() ?: return@forEachIndexed
@@ -133,7 +134,7 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
             }
         }
 
-        viewModel.tipsState.value = getString(R.string.merge_card_data_collation_tips)
+        getViewModel().tipsState.value = getString(R.string.merge_card_data_collation_tips)
         val cardParsing = buildCardResource(blockList, App.firstTextBlockToTitleState)
         // A failed masked-image save leaves the merged card with an empty avatar instead of
         // aborting the merge.
@@ -145,29 +146,31 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         }
         val entity = ArticleEntity(
                 articleJson = blockList,
-                cardTitle = cardParsing.cardTitle,
-                cardAvatar = imagePath,
-                backTips = if (App.cardTitleToBackState) {
+                articleName = cardParsing.cardTitle,
+                articleCover = imagePath,
+                articleBackTips = if (App.cardTitleToBackState) {
                     BackTipsData(cardParsing.cardTitle ?: "")
                 } else {
                     BackTipsData()
                 },
-                contentText = cardParsing.text,
-                cardImage = cardParsing.imageNames,
-                cardAudio = cardParsing.audioNames,
-                fixedCardIds = cardParsing.fixedCardIds,
-                cardMemoryStage = App.memoryStage,
-                isExportExpand = null
+                articleText = cardParsing.text,
+                articleImage = cardParsing.imageNames,
+                articleAudio = cardParsing.audioNames,
+                fixedPointCard = cardParsing.fixedCardIds,
+                // The group and order are set when the card is inserted.
+                groupId = 0L,
+                order = 0,
+                memoryStage = App.memoryStage
         )
         // Insert the merged card before deleting the sources, so an exception here leaves the
         // original cards intact.
-        viewModel.cardRepository.insertEntity(entity, targetGroupId, 0)
-        viewModel.cardRepository.removeCards(cardIdList)
+        getViewModel().cardRepository.insertArticle(entity, targetGroupId, 0)
+        getViewModel().cardRepository.deleteArticles(cardIdList)
 
-        viewModel.tipsState.value = ""
+        getViewModel().tipsState.value = ""
         // The refresh touches views, so it has to run on the main thread.
         withContext(Dispatchers.Main) {
-            refreshMergedGroup(this@GroupFilterAndGroupFragment)
+            MergeDoneToast(this@GroupFilterAndGroupFragment).show()
         }
 
         // Record the edit only after the merge has fully completed.

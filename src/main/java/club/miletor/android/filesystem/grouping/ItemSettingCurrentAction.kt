@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun GroupingFragment.currentCardOrderAction(card: GroupingRVAdapter.GroupCardData) {
-    val articleEntity = groupViewModel.cardRepository.dao.findArticle(card.cardData.id)
+    val articleEntity = groupViewModel.cardRepository.getArticleById(card.cardData.cardId)
     // With no article for this id, nothing is opened.
     if (articleEntity != null) {
         // Navigation has to happen on the main thread.

@@ -11,7 +11,7 @@ suspend fun GroupingFragment.shareGroupCardToMedia(
     data: GroupingRVAdapter.GroupCardData,
 ) {
     // A null result from shareCard means nothing is scanned.
-    groupViewModel.shareCard(UiUtils.singletonLong(data.cardData.id))?.let { file ->
+    groupViewModel.shareCard(UiUtils.singletonLong(data.cardData.cardId))?.let { file ->
         withContext(Dispatchers.Main) {
             // Scanning adds the shared file to the media store. The null MIME type lets the
             // scanner infer it from the file extension.

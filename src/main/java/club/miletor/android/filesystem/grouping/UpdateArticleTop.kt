@@ -7,7 +7,7 @@ suspend fun GroupingFragment.updateArticleTop(
     data: GroupingRVAdapter.GroupCardData,
 ) {
     // The toast shows only when at least one row was updated.
-    if (groupViewModel.cardRepository.updateArticleTop(listOf(data.cardData.id), null) > 0) {
+    if (groupViewModel.cardRepository.updateArticleTop(listOf(data.cardData.cardId), null) > 0) {
         withContext(Dispatchers.Main) {
             showAlterProfileSuccess()
         }
