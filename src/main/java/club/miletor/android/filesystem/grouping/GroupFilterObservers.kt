@@ -3,6 +3,7 @@ package club.miletor.android.filesystem.grouping
 import androidx.room.coroutines.createFlow
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.databinding.PopupGroupFilterBinding
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment.CatalogueData
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment.LabelData
@@ -18,12 +19,12 @@ import unnamed.FmSystemQueryCallback
  * Starts three independent collectors in this scope; each runs until the scope is cancelled.
  */
 internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFragment) {
-    launch { fragment.collectGroupDisplay() }
+    launch { GroupFilterStateBinder(fragment).bind() }
 
     launch {
         val repository = fragment.groupViewModel.fmSystemRepository
         val groupId = fragment.groupId
-        val dao = repository.fmSystemDao as FmSystemDao_Impl
+        val dao = repository.dao as FmSystemDao_Impl
         // Re-runs the query whenever one of the listed tables changes, and combine re-emits when
         // either the labels or the selection changes.
         createFlow(
@@ -31,10 +32,11 @@ internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFrag
             false,
             arrayOf("docManagement_table", "ladleCrossRef_table", "article_table"),
             FmSystemQueryCallback(groupId, dao, 4.toByte())
-        ).combine(fragment.groupViewModel.selectData) { labelList, selectData ->
+        ).combine(fragment.groupViewModel.getSelectData()) { labelList, selectData ->
                 val dataList = ArrayList<LabelData>()
                 // The labels keep the order the query returns them in.
-                labelList.forEach { label ->
+                @Suppress("UNCHECKED_CAST")
+                (labelList as List<DocManagementEntity>).forEach { label ->
                     dataList.add(
                         LabelData(
                             label.id,
@@ -75,7 +77,7 @@ internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFrag
     launch {
         val repository = fragment.groupViewModel.fmSystemRepository
         val groupId = fragment.groupId
-        val dao = repository.fmSystemDao as FmSystemDao_Impl
+        val dao = repository.dao as FmSystemDao_Impl
         // This query only watches the article and docManagement tables, so label changes do not
         // trigger it.
         createFlow(
@@ -85,7 +87,8 @@ internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFrag
             FmSystemQueryCallback(groupId, dao, 5.toByte())
         ).collect {
                 val dataList = ArrayList<CatalogueData>()
-                it.forEach { map ->
+                @Suppress("UNCHECKED_CAST")
+                (it as Map<DocManagementEntity, Long>).forEach { map ->
                     dataList.add(CatalogueData(map.key, map.value.toInt()))
                 }
 

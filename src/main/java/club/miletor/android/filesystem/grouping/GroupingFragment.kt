@@ -428,7 +428,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // This blocks the calling thread until the font style is read, so the dialog is always
         // built with it.
         val fontStyle = runBlocking { getFontStyle() }
-        val entity = groupViewModel.getDocManagementEntity()
+        val entity = groupViewModel.carBagEntity
         // The flow starts at the highlight size for the back style and at the text size otherwise.
         // The dialog view and its lifecycle callback share this flow.
         val mCustomFlow: MutableStateFlow<CardTextSize> = MutableStateFlow(if (isBackStyle) {

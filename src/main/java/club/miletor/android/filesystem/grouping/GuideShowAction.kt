@@ -13,11 +13,12 @@ import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.flow.first
 
 import unnamed.GuideStepListener
+import unnamed.TextUtils2
 
 class GuideShowAction(private val fragment: GroupingFragment) {
     suspend fun run() {
         // The guide is shown only once; the flag is stored before the tour starts.
-        if (App.jsonLazy.getDataFlow().first()[
+        if (TextUtils2.getDataFlow().first()[
                 booleanPreferencesKey(fragment.getString(R.string.card_package_guide_key))
             ] == true
         ) return

@@ -25,7 +25,7 @@ class TextSizeDialogBinder(
 	private val sizeFlow: MutableStateFlow<CardTextSize>
 ) : OnBindView<CustomDialog>(R.layout.popup_group_card_text_size) {
 
-	override fun onBind(dialog: CustomDialog?, v: View) {
+	override fun onBind(dialog: CustomDialog, v: View) {
 		UiUtils.getDialogImpl(dialog, v)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560.0f))
 		val title = v.findViewById<TextView>(R.id.title)
 		val dialogTitleId = if (this.isBack) {
@@ -54,9 +54,9 @@ class TextSizeDialogBinder(
 		wheelView.setData(data)
 
 		val current = if (this.isBack) {
-			fragment.groupViewModel.textSizes.backTextSize
+			fragment.groupViewModel.carBagEntity.cardBackTextSize
 		} else {
-			fragment.groupViewModel.textSizes.frontTextSize
+			fragment.groupViewModel.carBagEntity.cardFrontTextSize
 		}
 		// Preselects the stored size so the wheel opens on the current value.
 		wheelView.setDefaultValue(

@@ -30,16 +30,16 @@ class TextSizeDialogCallback(
 		super.onDismiss(dialog)
 		val sizeIndex = this.sizeFlow.value
 		val currentIndex = if (this.isBack) {
-			this.fragment.groupViewModel.textSizes.backTextSize
+			this.fragment.groupViewModel.carBagEntity.cardBackTextSize
 		} else {
-			this.fragment.groupViewModel.textSizes.frontTextSize
+			this.fragment.groupViewModel.carBagEntity.cardFrontTextSize
 		}
 		// The size is written only when the choice differs from the stored one, so dismissing
 		// without a change leaves the database untouched.
 		if (sizeIndex != currentIndex) {
 			this.fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
 				val fmSystemRepository = this@TextSizeDialogCallback.fragment.groupViewModel.fmSystemRepository
-				val cardBagId = this@TextSizeDialogCallback.fragment.getCardBagId()
+				val cardBagId = this@TextSizeDialogCallback.fragment.cardBagId
 				// sizeFlow is read again inside the coroutine, so the value written is the latest
 				// one and may differ from sizeIndex.
 				val size = this@TextSizeDialogCallback.sizeFlow.value
