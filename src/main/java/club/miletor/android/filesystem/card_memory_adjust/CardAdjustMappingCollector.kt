@@ -16,7 +16,7 @@ class CardAdjustMappingCollector(
                 memoryStateStr = try {
                     // A DefineRuntimeException is shown through its message. A null entity or a
                     // null message gives "".
-                    value?.getMemoryStateText()
+                    value?.memoryStateText
                 } catch (e: DefineRuntimeException) {
                     e.message
                 } ?: "",

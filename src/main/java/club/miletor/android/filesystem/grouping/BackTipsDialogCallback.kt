@@ -19,7 +19,7 @@ class BackTipsDialogCallback(private val fragment: GroupingFragment) :
         lifecycleScope.launch {
             // Null states are skipped, so the controls keep their current values until back-tips
             // data arrives.
-            fragment.groupViewModel.backTipsData.filterNotNull().collect(BackTipsFlowCollector(dialog, fragment))
+            fragment.groupViewModel.backTipsAccept.filterNotNull().collect(BackTipsFlowCollector(dialog, fragment))
         }
     }
 }

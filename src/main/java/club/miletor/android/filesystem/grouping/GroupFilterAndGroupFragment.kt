@@ -181,5 +181,5 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
 
     data class LabelData(val id: Long, val name: String, val isSelect: Boolean)
 
-    class StateView(val container: ShapeConstraintLayout, val icon: ImageView, val text: TextView, val count: TextView)
+    data class StateView(val container: ShapeConstraintLayout, val icon: ImageView, val text: TextView, val count: TextView)
 }

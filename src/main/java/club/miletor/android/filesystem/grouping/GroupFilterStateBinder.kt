@@ -10,6 +10,14 @@ import kotlin.experimental.and
  * Binds the six filter cards and two group cards to groupViewModel.selectData, recoloring them on
  * every emission.
  */
+// The count under filter card [index]: the filters 0, 1, 2, 4, 8 and 16 that GroupFilterViewAction selects.
+private fun filterStateText(fragment: GroupFilterAndGroupFragment, index: Int): String =
+	fragment.groupViewModel.fmSystemRepository.dao.countCardsByFilter(fragment.groupId, (if (index == 0) 0 else 1 shl (index - 1)).toByte()).toString()
+
+// The count under group card [index]: 0 the test cards, 1 the others.
+private fun groupStateText(fragment: GroupFilterAndGroupFragment, index: Int): String =
+	fragment.groupViewModel.fmSystemRepository.countCardsByFlag(fragment.groupId, index == 0).toString()
+
 internal class GroupFilterStateBinder(val fragment: GroupFilterAndGroupFragment) {
 	suspend fun bind() {
 		val groupStateViews = fragment.groupStateViews
@@ -17,16 +25,16 @@ internal class GroupFilterStateBinder(val fragment: GroupFilterAndGroupFragment)
 		// Secondary text is loaded once, off the main thread; a missing card view is skipped.
 		for (i in 0..5) {
 			(filterStateViews.getOrNull(i)
-				?: continue).secondaryText.text = withContext(Dispatchers.IO) { filterStateText(fragment, i) }
+				?: continue).count.text = withContext(Dispatchers.IO) { filterStateText(fragment, i) }
 		}
 		for (i in 0..1) {
 			(groupStateViews.getOrNull(i)
-				?: continue).secondaryText.text = withContext(Dispatchers.IO) { groupStateText(fragment, i) }
+				?: continue).count.text = withContext(Dispatchers.IO) { groupStateText(fragment, i) }
 		}
 
 		// collect suspends for as long as the flow runs, so bind only returns when collection
 		// ends.
-		fragment.groupViewModel.selectData.collect {
+		fragment.groupViewModel.getSelectData().collect {
 			withContext(Dispatchers.Main) {
 				it.apply {
 					// 更新filter card状态
