@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.BaseFragment
 import club.miletor.android.R
+import club.miletor.android.database.entitys.CardReviewOrder
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.MemoryCardSortMode
 import club.miletor.android.database.entitys.NewCardLearningMode
@@ -18,9 +20,16 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.databinding.FragmentCardBagMemoryBinding
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import java.time.LocalTime
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -132,25 +141,25 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
         val memoryCardSortMode: MemoryCardSortMode?
     )
 
-    private val viewModel: GroupViewModel by viewModels {
+    val viewModel: GroupViewModel by viewModels {
         AllViewModelFactory
     }
 
     /**
-     * This is lazy because property initializers run top to bottom. An eager read here would touch
+     * The card bag's id. This is lazy because property initializers run top to bottom. An eager read here would touch
      * argsList before its delegate is assigned on the next line.
      */
-    private val timeMillis: Long by lazy { argsList.timeMillis }
+    val timeMillis: Long by lazy { argsList.cardBagId }
     private val argsList by navArgs<CardBagMemoryFragmentArgs>()
     /**
      * This stays null until observeDoc emits, and it is replaced on every emission while the view
      * is at least STARTED.
      */
-    private var docManagement: DocManagementEntity? = null
+    var docManagement: DocManagementEntity? = null
 
     /**
      * The minutes parameter counts from midnight. For example, 570 opens the picker at 9:30, and
-     * confirming 9:30 passes 9 * 60 + 30 = 570 back to onTimeSelected.
+     * confirming 9:30 saves 9 * 60 + 30 = 570 through onDailyReminderTimeSelected.
      */
     fun showTimePicker(minutes: Int) {
         val picker = MaterialTimePicker.Builder()
@@ -160,12 +169,63 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             .setPositiveButtonText(getString(R.string.positive_button_text))
             .build()
         picker.addOnPositiveButtonClickListener {
-            onTimeSelected(picker.hour * 60 + picker.minute)
+            onDailyReminderTimeSelected(picker, this)
         }
         // Only show the picker while this fragment is the current destination
         if (findNavController().currentDestination?.id == R.id.cardBagMemoryFragment) {
             picker.show(childFragmentManager, "")
         }
+    }
+
+    // Shows a settings popup of this card bag with its binder and its dismiss callback.
+    private fun showSettingDialog(bindView: OnBindView<CustomDialog>, callback: DialogLifecycleCallback<CustomDialog>) {
+        CustomDialog.build().apply {
+            setCustomView(bindView)
+            setDialogLifecycleCallback(callback)
+            setMaskColor(getThemeColor(requireContext(), R.attr.colorDialogMask))
+            show()
+        }
+    }
+
+    // 记忆模型: opens the memory model filter of this card bag.
+    fun selectMemoryModel() = CardBagMemoryActionHandler(this, 1).invoke(binding.memoryModel)
+
+    // 每日新卡片数量
+    fun editNewCardDaySum() {
+        val entity = docManagement ?: return
+        val flow = MutableStateFlow(LearnData(0, entity.learnCardSumDay, null))
+        showSettingDialog(NewCardDayOnBind(flow), NewCardDayDialogCallback(this, entity, flow))
+    }
+
+    // 新卡片学习顺序
+    fun newCardLearningMode() {
+        val selected = Ref.ObjectRef<NewCardLearningMode?>().apply { element = docManagement?.learnNewCardOrder }
+        showSettingDialog(NewCardLearnOrderBinder(ArrayList(), selected, this), NewCardLearnOrderCallback(selected, this))
+    }
+
+    // 旧卡片复习顺序
+    fun oldCardReviewedOrder() {
+        val selected = Ref.ObjectRef<CardReviewOrder?>().apply { element = docManagement?.reviewOrder }
+        showSettingDialog(OldCardReviewOrderBinder(ArrayList(), selected, this), OldCardReviewedDismissCallback(selected, this))
+    }
+
+    // 卡片复习排序
+    fun cardReviewOrder() {
+        val selected = Ref.ObjectRef<MemoryCardSortMode?>().apply { element = docManagement?.memoryCardOrder }
+        showSettingDialog(CardReviewOrderPopupBinder(ArrayList(), selected, this), CardReviewOrderDismissCallback(selected, this))
+    }
+
+    // 提醒开关: with no reminder the time picker opens, else the reminder action runs.
+    fun toggleReminder() = CardBagMemoryActionHandler(this, 2).invoke(binding.reminderTimeControl)
+
+    // 提醒时间: the picker opens at the stored time, or now when none is set.
+    fun editReminderTime() = showTimePicker(docManagement?.learnRemindTimeDay ?: LocalTime.now().let { it.hour * 60 + it.minute })
+
+    // 重置进度: after confirmation every card of the bag becomes new again.
+    fun resetProgress() {
+        PopupDialogManage.showAlertDialog(getString(R.string.reset_progress), getString(R.string.group_mange_reset_card_memory_state_content), {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { ResetCardStateJob(this@CardBagMemoryFragment).run() }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,7 +251,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
                 ).onResultClick { dialog -> dialog.dismiss() }
         }
 
-        Util.setThrottledClickWithInterval(binding.newCardLearningModeIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.newCardLearnOrderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
             TextDialog(
                 appCompatActivity,
                 getString(R.string.new_card_learning_mode),
@@ -199,7 +259,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             ).onResultClick { dialog -> dialog.dismiss() }
         }
 
-        Util.setThrottledClickWithInterval(binding.oldCardReviewedOrderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.oldCardReviewOrderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
             TextDialog(
                 appCompatActivity,
                 getString(R.string.old_card_reviewed_order),
@@ -231,7 +291,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             ).onResultClick { dialog -> dialog.dismiss() }
         }
 
-        Util.setThrottledClickWithInterval(binding.resetProgressIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.resetIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
             TextDialog(
                 appCompatActivity,
                 getString(R.string.reset_progress),
@@ -242,23 +302,23 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
         // Back is a plain listener, so it is not throttled like the other buttons.
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
-        Util.setThrottledClickWithInterval(binding.memoryModelCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.memoryModel, viewLifecycleOwner.lifecycleScope, 500L) {
             selectMemoryModel()
         }
 
-        Util.setThrottledClickWithInterval(binding.newCardDaySumCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.newCardDaySum, viewLifecycleOwner.lifecycleScope, 500L) {
             editNewCardDaySum()
         }
 
-        Util.setThrottledClickWithInterval(binding.newCardLearningModeCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.newCardLearnOrder, viewLifecycleOwner.lifecycleScope, 500L) {
             newCardLearningMode()
         }
 
-        Util.setThrottledClickWithInterval(binding.oldCardReviewedOrderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.oldCardReviewOrder, viewLifecycleOwner.lifecycleScope, 500L) {
             oldCardReviewedOrder()
         }
 
-        Util.setThrottledClickWithInterval(binding.cardReviewOrderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.cardReviewOrder, viewLifecycleOwner.lifecycleScope, 500L) {
             cardReviewOrder()
         }
 
@@ -266,15 +326,15 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             editOldCardDaySum()
         }
 
-        Util.setThrottledClickWithInterval(binding.reminderSwitchCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.reminderTimeControl, viewLifecycleOwner.lifecycleScope, 500L) {
             toggleReminder()
         }
 
-        Util.setThrottledClickWithInterval(binding.reminderTimeCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.reminderTime, viewLifecycleOwner.lifecycleScope, 500L) {
             editReminderTime()
         }
 
-        Util.setThrottledClickWithInterval(binding.resetProgressCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.reset, viewLifecycleOwner.lifecycleScope, 500L) {
             resetProgress()
         }
 
@@ -284,7 +344,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
 
         // The flow is built once per view creation and keyed by the timeMillis nav argument with
         // Type.Pocket.
-        val docFlow = viewModel.repository.observeDoc(timeMillis, Type.Pocket)
+        val docFlow = viewModel.fmSystemRepository.observeManagementByType(timeMillis, Type.Pocket)
         // The owner is captured once so the launch scope and repeatOnLifecycle refer to the same
         // view lifecycle. Calling the viewLifecycleOwner getter later, after the view is
         // destroyed, would throw.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.DocumentUpdateAction
 
 internal class CardReviewOrderDismissCallback(
-    private val selectedValue: Ref.ObjectRef<Any?>,
+    private val selectedValue: Ref.ObjectRef<MemoryCardSortMode?>,
     private val fragment: CardBagMemoryFragment,
 ) : DialogLifecycleCallback<CustomDialog>() {
     override fun onDismiss(dialog: CustomDialog?) {

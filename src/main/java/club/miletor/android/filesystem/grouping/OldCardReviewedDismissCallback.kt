@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the order picked in the dialog on dismiss, off the main thread.
  */
-class OldCardReviewedDismissCallback(val ref : Ref.ObjectRef<CardReviewOrder>, val fragment : CardBagMemoryFragment) : DialogLifecycleCallback<CustomDialog>() {
+class OldCardReviewedDismissCallback(val ref : Ref.ObjectRef<CardReviewOrder?>, val fragment : CardBagMemoryFragment) : DialogLifecycleCallback<CustomDialog>() {
     override fun onDismiss(dialog: CustomDialog?) {
         super.onDismiss(dialog)
         // Skips the write when the picked order still equals the stored one.
