@@ -27,7 +27,7 @@ internal class CardReviewOrderDismissCallback(
         // costs no database work.
         if (selectedValue.element != fragment.docManagement?.memoryCardOrder) {
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val repository = fragment.viewModel.repository
+                val repository = fragment.viewModel.fmSystemRepository
                 val t = fragment.timeMillis
                 val docOrder =
                     selectedValue.element as MemoryCardSortMode? ?: return@launch

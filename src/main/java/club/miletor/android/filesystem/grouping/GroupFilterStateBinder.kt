@@ -39,6 +39,7 @@ internal class GroupFilterStateBinder(val fragment: GroupFilterAndGroupFragment)
 				it.apply {
 					// 更新filter card状态
 					filterStateViews.forEachIndexed { index, (container, icon, primaryText, secondaryText) ->
+						val filterTag = it.filterTag.toInt()
 						val newFilterEnable = mutableListOf<Int>().apply {
 							// filterTag is a bitmask: 0 selects card 0 and bit n-1 selects card n,
 							// so several cards can be highlighted. Example: 0b000101 highlights

@@ -15,7 +15,7 @@ class NewCardLearnOrderBinder(
 ) : OnBindView<CustomDialog>(R.layout.popup_new_card_learn_order_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Caps the dialog box width; skipped when dialogImpl or boxCustom is null.
-        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.dp2px(560f) }
+        dialog.dialogImpl?.let { it.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f)) }
         // Rows are appended to the shared list, not replacing it, so every click listener sees all
         // six modes in this order.
         items += listOf(
@@ -24,42 +24,48 @@ class NewCardLearnOrderBinder(
                 v.findViewById(R.id.cardLearnOrderOne),
                 v.findViewById(R.id.cardLearnOrderOneText),
                 null,
-                NewCardLearningMode.NewCardCardBagList
+                NewCardLearningMode.NewCardCardBagList,
+                null
             ),
             // 卡包（倒序）
             CardBagMemoryFragment.ItemView(
                 v.findViewById(R.id.cardLearnOrderTwo),
                 v.findViewById(R.id.cardLearnOrderTwoText),
                 null,
-                NewCardLearningMode.NewCardCardBagListDe
+                NewCardLearningMode.NewCardCardBagListDe,
+                null
             ),
             // 卡片創建（順序）
             CardBagMemoryFragment.ItemView(
                 v.findViewById(R.id.cardLearnOrderThree),
                 v.findViewById(R.id.cardLearnOrderThreeText),
                 null,
-                NewCardLearningMode.NewCardCardCreate
+                NewCardLearningMode.NewCardCardCreate,
+                null
             ),
             // 卡片創建 （倒序）
             CardBagMemoryFragment.ItemView(
                 v.findViewById(R.id.cardLearnOrderFour),
                 v.findViewById(R.id.cardLearnOrderFourText),
                 null,
-                NewCardLearningMode.NewCardCardCreateDe
+                NewCardLearningMode.NewCardCardCreateDe,
+                null
             ),
             // 隨機
             CardBagMemoryFragment.ItemView(
                 v.findViewById(R.id.cardLearnOrderFive),
                 v.findViewById(R.id.cardLearnOrderFiveText),
                 null,
-                NewCardLearningMode.NewCardRandom
+                NewCardLearningMode.NewCardRandom,
+                null
             ),
             // 可選
             CardBagMemoryFragment.ItemView(
                 v.findViewById(R.id.cardLearnOrderSix),
                 v.findViewById(R.id.cardLearnOrderSixText),
                 null,
-                NewCardLearningMode.NewCardOptional
+                NewCardLearningMode.NewCardOptional,
+                null
             )
         )
         // Only the row matching the current selection is highlighted; with a null selection none

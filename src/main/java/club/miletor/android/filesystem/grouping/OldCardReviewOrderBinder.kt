@@ -16,7 +16,7 @@ class OldCardReviewOrderBinder(
 ) : OnBindView<CustomDialog>(R.layout.popup_old_card_review_order_dialog) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Caps the dialog box width; skipped when dialogImpl or boxCustom is null.
-        dialog.dialogImpl?.let { it.boxCustom?.maxWidth = SizeUtils.dp2px(560f) }
+        dialog.dialogImpl?.let { it.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f)) }
         // Two rows are appended to the shared list, which the click listeners also read.
         items += listOf(
             OldCardReviewedItemView(
@@ -39,7 +39,8 @@ class OldCardReviewOrderBinder(
                 CardBagMemoryFragment.updateOldCardItemColors(items, fragment, item)
             // 设置 ClickListener
             item.bgView.setOnClickListener(
-                CardReviewClickListener(selected, item, items, fragment)
+                @Suppress("UNCHECKED_CAST")
+                CardReviewClickListener(selected as Ref.ObjectRef<Any?>, item, items, fragment)
             )
         }
     }

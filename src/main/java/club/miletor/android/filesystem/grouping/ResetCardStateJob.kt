@@ -17,23 +17,23 @@ class ResetCardStateJob(
      */
     suspend fun run() {
         val firstRepository = fragment.viewModel.fmSystemRepository
-        val entity = fragment.docManagementEntity ?: return
+        val entity = fragment.docManagement ?: return
         performBlocking(
             (firstRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
-            ArticleSqlFunction(entity.id, 4.toByte())
+            ArticleSqlFunction("", entity.id, 4.toByte())
         )
 
         val secondRepository = fragment.viewModel.fmSystemRepository
         // The entity is read again, so if it became null after the first update, the second update
         // and the toast are skipped.
-        val currentEntity = fragment.docManagementEntity ?: return
+        val currentEntity = fragment.docManagement ?: return
         performBlocking(
             (secondRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
-            ArticleSqlFunction(currentEntity.id, 5.toByte())
+            ArticleSqlFunction("", currentEntity.id, 5.toByte())
         )
 
         // The toast is shown on the main thread.
