@@ -16,6 +16,18 @@ import kotlinx.datetime.toLocalDateTime
  * One handler serves three controls. Mode 0 runs pause learning, mode 1 opens the memory filter
  * dialog, and any other mode handles the reminder time.
  */
+// 暂停学习: flips the card bag's pauseLearning.
+private fun pauseLearningAction(fragment: CardBagMemoryFragment) {
+    val entity = fragment.docManagement ?: return
+    fragment.viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(pauseLearning = !entity.pauseLearning))
+}
+
+// 关闭提醒: clears the card bag's daily reminder time.
+private fun reminderTimeAction(fragment: CardBagMemoryFragment) {
+    val entity = fragment.docManagement ?: return
+    fragment.viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(learnRemindTimeDay = null))
+}
+
 class CardBagMemoryActionHandler(private val fragment: CardBagMemoryFragment, private val mode: Byte) :
     Function1<View, Unit> {
     override fun invoke(view: View) {

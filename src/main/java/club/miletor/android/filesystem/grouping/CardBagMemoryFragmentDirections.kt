@@ -21,4 +21,7 @@ object CardBagMemoryFragmentDirections {
                 putString("cardBagMemoryId", cardBagMemoryId)
             }
     }
+
+    fun actionCardBagMemoryFragmentToCardBagMemoryFilterDialog(cardBagId: Long, cardBagMemoryId: String): NavDirections =
+        ActionCardBagMemoryFragmentToCardBagMemoryFilterDialog(cardBagId, cardBagMemoryId)
 }

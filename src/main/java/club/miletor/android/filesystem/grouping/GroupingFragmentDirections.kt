@@ -52,4 +52,13 @@ object GroupingFragmentDirections {
                 return result
             }
     }
+
+    fun actionGroupingFragmentToGroupFilterAndGroupFragment(cardBagId: Long): NavDirections =
+        ActionGroupingFragmentToGroupFilterAndGroupFragment(cardBagId)
+
+    fun actionGroupingFragmentToCardBagMemoryFragment(cardBagId: Long): NavDirections =
+        ActionGroupingFragmentToCardBagMemoryFragment(cardBagId)
+
+    fun actionGroupingFragmentToCardBagConsultPlanFragment(cardBagId: Long): NavDirections =
+        ActionGroupingFragmentToCardBagConsultPlanFragment(cardBagId)
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref
  * modes and any other mode handles learning modes.
  */
 class ModeSelectClickListener(
-    private val sortModeRef: Ref.ObjectRef<Any>,
+    private val sortModeRef: Ref.ObjectRef<Any?>,
     private val itemView: CardBagMemoryFragment.ItemView,
-    private val items: ArrayList<Any>,
+    private val items: ArrayList<CardBagMemoryFragment.ItemView>,
     private val fragment: CardBagMemoryFragment,
     private val mode: Byte,
 ) : View.OnClickListener {
@@ -22,7 +22,7 @@ class ModeSelectClickListener(
                 sortModeRef.element =
                     itemView.memoryCardSortMode ?: MemoryCardSortMode.MemoryCardSortOldToNew
                 CardBagMemoryFragment.updateItemColors(
-                    items = items,
+                    itemViews = items,
                     fragment = fragment,
                     itemView = itemView,
                 )
@@ -33,7 +33,7 @@ class ModeSelectClickListener(
                 // one.
                 sortModeRef.element = itemView.learningMode!!
                 CardBagMemoryFragment.updateItemColorsNoIntro(
-                    items = items,
+                    itemViews = items,
                     fragment = fragment,
                     itemView = itemView,
                 )

@@ -76,7 +76,8 @@ class NewCardLearnOrderBinder(
                 CardBagMemoryFragment.updateItemColorsNoIntro(items, fragment, item)
             // 设置 ClickListener
             item.bgView.setOnClickListener(
-                ModeSelectClickListener(selected, item, items, fragment)
+                @Suppress("UNCHECKED_CAST")
+                ModeSelectClickListener(selected as Ref.ObjectRef<Any?>, item, items, fragment, 1)
             )
         }
     }

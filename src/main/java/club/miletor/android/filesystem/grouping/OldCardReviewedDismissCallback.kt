@@ -17,7 +17,7 @@ class OldCardReviewedDismissCallback(val ref : Ref.ObjectRef<CardReviewOrder?>, 
         // Skips the write when the picked order still equals the stored one.
         if(ref.element != fragment.docManagement?.reviewOrder) {
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                fragment.saveOldCardReviewedOrder(ref)
+                saveOldCardReviewOrder(fragment, ref)
             }
         }
     }
