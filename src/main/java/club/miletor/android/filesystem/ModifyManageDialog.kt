@@ -70,7 +70,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
         }
     }
 
-    private fun handleItemClick(id: Long) {
+    fun handleItemClick(id: Long) {
         // The keyword half of the state is ignored; id is the tapped row, and rawDataId holds the
         // ids being modified.
         val (data, _) = baseViewModel.modifyState.value
@@ -138,7 +138,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
 
             ModifyType.EditCardWithCardBag -> {
                 executeAction(successTips = getString(R.string.alter_profile_success)) {
-                    blockViewModel.changeCardBag(id)
+                    blockViewModel.changeCardCardBag(id)
                     true
                 }
             }

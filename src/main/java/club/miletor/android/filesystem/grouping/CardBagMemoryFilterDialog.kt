@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CardBagMemoryFilterDialog : MaterialDialogFragment() {
-    private val viewModel by viewModels<CardBagMemoryFilterViewModel> { AllViewModelFactory }
+    val viewModel by viewModels<CardBagMemoryFilterViewModel> { AllViewModelFactory }
     private val navArgs by navArgs<CardBagMemoryFilterDialogArgs>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         maxHeight = 720

@@ -10,8 +10,8 @@ import club.miletor.android.utils.TimeUtil
 /**
  * Only opens the PDF config dialog with the cards and target uri; nothing is written here.
  */
-fun exportPdfWithCard(list: List<CardInfo>, uri: Uri, model: BaseViewModel, fragment: GroupingFragment) {
+fun exportPdfWithCard(list: List<GroupingRVAdapter.GroupCardData>, uri: Uri, model: BaseViewModel, fragment: GroupingFragment) {
     // The timestamp is taken once, when the dialog opens.
     val time = TimeUtil.formatDateTime(System.currentTimeMillis())
-    PopupDialogManage.showExportPdfWithCardConfigDialog(time, list, uri, model, fragment.findNavController(), App.currentActivity)
+    PopupDialogManage.exportPdfWithCardConfigDialog(time, list, uri, model, fragment.findNavController(), App.currentActivity)
 }

@@ -374,11 +374,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     }
 
     suspend fun exportPdfWithCard(list: List<GroupingRVAdapter.GroupCardData>, uri: Uri, model: BaseViewModel): Boolean {
-        model.loadingTips.value = getString(R.string.export_pdf_tips)
+        model.tipsState.value = getString(R.string.export_pdf_tips)
         // requireContext throws once the fragment is detached, so the export must start while it
         // is still attached.
         withContext(Dispatchers.Main) {
-            model.exportPdf(requireContext(), list, uri)
+            exportPdfWithCard(list, uri, model, this@GroupingFragment)
         }
         return true
     }

@@ -14,7 +14,7 @@ internal class MemoryStateLoader(
         if (skipLoad) return
 
         // Count of cards due now, plus the time until the next one when none are due
-        val (count, waitingTime) = (fragment.groupViewModel.repository.fmSystemDao as FmSystemDao_Impl).getPairByFlags(
+        val (count, waitingTime) = (fragment.groupViewModel.fmSystemRepository.dao as FmSystemDao_Impl).getPairByFlags(
             fragment.cardBagId,
             true,
             true,
