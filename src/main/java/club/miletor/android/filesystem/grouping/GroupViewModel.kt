@@ -9,8 +9,11 @@ import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
+import android.media.MediaScannerConnection
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ShardCard
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
@@ -28,6 +31,7 @@ import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -39,10 +43,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 
 class GroupViewModel(
-    private val cardRepository: CardRepository,
-    private val fmSystemRepository: FmSystemRepository,
+    val cardRepository: CardRepository,
+    val fmSystemRepository: FmSystemRepository,
     private val memoryRepository: MemoryRepository,
-    private val multipleCardRepository: MultipleCardRepository
+    val multipleCardRepository: MultipleCardRepository
 ) : ViewModel(), AudioStateListen {
     val multiSelectState = MutableStateFlow(false)
     private val multiSelectFlow = lazy { MutableStateFlow(false) }
@@ -95,10 +99,17 @@ class GroupViewModel(
                     initialLoadSize = it.pageSize * 2
                 ),
                 pagingSourceFactory = {
-                    cardRepository.getArticlesOfLabels(
+                    // Label 0 stands for the starred cards and -1 for today's reviews; the search
+                    // text is the group state when it holds one.
+                    fmSystemRepository.createFullGroupingPagingSource(
                         it.cardBagId,
+                        it.filterTag,
+                        it.selectLabelList.filter { id -> id != 0L && id != -1L },
                         it.selectGroupId,
-                        it.selectLabelList,
+                        it.selectLabelList.contains(0L),
+                        getGroupStateFlow().value as? String ?: "",
+                        it.isTest,
+                        it.memoryEndTime,
                     )
                 }
             )
@@ -156,12 +167,12 @@ class GroupViewModel(
         val oldAudio = back.audioName
         backTipsAccept.value = tips.copy(second = back.copy(audioName = audioUri))
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = cardRepository.dao.getByIdCard(tips.first)
+            val entity = cardRepository.getArticleById(tips.first)
             if(entity != null){
                 val currentAudio = entity.articleBackTips.audioName
                 // 旧音频未被卡片保存时删除
                 if(currentAudio != oldAudio && oldAudio.isNotEmpty()){
-                    AudioSelectionUtil.deleteAudio(oldAudio, true)
+                    AudioSelectionUtil.deleteMusicFile(oldAudio, true)
                 }
             }
         }
@@ -179,12 +190,12 @@ class GroupViewModel(
         val im = back.imageName
         backTipsAccept.value = tips.copy(second = back.copy(imageName = imageUri))
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = cardRepository.dao.getByIdCard(tips.first)
+            val entity = cardRepository.getArticleById(tips.first)
             if(entity != null){
                 val currentImage = entity.articleBackTips.imageName
                 // An empty name refers to no file, so nothing is deleted for it.
                 if(currentImage != im && im.isNotEmpty()){
-                    ImageSelectionUtil.deleteImage(im, true)
+                    ImageSelectionUtil.deleteImageFile(im, true)
                 }
             }
         }
@@ -325,7 +336,11 @@ class GroupViewModel(
         // it.
         val metadada = mutableListOf<Pair<File, Int>>()
         try{
-            val listCard = cardRepository.getArticlesByIds(shareList)
+            val listCard = cardRepository.getArticlesByIds(shareList).map {
+                // The image and sound names of the front travel beside the card, one per line.
+                ShardCard(it.id, it.articleName, it.articleJson, it.articleCover, it.articleBackTips, it.articleText,
+                    it.articleImage, it.articleAudio, it.isTop, it.groupId, it.order, it.annotation, it.exclMaskColor)
+            }
             for(item in listCard){
                 val card = item.articleCover
                 val back = item.articleBackTips
@@ -421,6 +436,75 @@ class GroupViewModel(
     }
 
     val isLoading = MutableStateFlow(false)
+
+    /** The card bag's labels (its groups), as the grouping screen last received them. */
+    val labels = MutableStateFlow<List<DocManagementEntity>>(emptyList())
+
+    fun updateLabels(list: List<DocManagementEntity>) {
+        labels.value = list
+    }
+
+    /** A fresh selection for the card bag [cardBagId]. */
+    fun initGroupingSelectData(cardBagId: Long, pageSize: Int, isTest: Boolean?) {
+        getMutableSelectData().value = GroupingSelectData(cardBagId = cardBagId, pageSize = pageSize, isTest = isTest)
+    }
+
+    /** Keeps carBagEntity on the selected card bag for as long as the caller collects. */
+    suspend fun observeSelectData() {
+        getSelectData().map { it.cardBagId }.distinctUntilChanged().collectLatest { id ->
+            fmSystemRepository.observeManagementByType(id, Type.Pocket).collect { if (it != null) carBagEntity = it }
+        }
+    }
+
+    /** The cards chosen in multi-select; an id of 0 only marks a refresh. */
+    fun selectedCardIds(): List<Long> = multipleCardRepository.getAllCards().map { it.cardId }.filter { it != 0L }
+
+    fun changeGroupMultiSelectCardId(cardId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { ChangeGroupMultiSelectCardIdAction(this@GroupViewModel, cardId)() }
+    }
+
+    /** Leaves multi-select and forgets the chosen cards. */
+    fun multiSelectExit() {
+        changeGroupMultiSelectState(false)
+        viewModelScope.launch(Dispatchers.IO) { ChangeGroupMultiSelectStateAction(this@GroupViewModel)() }
+    }
+
+    /** Chooses the cards of the current list that are not chosen, and only those. */
+    fun multiSelectInverse() {
+        if (multiSelectFlowReadOnly.value) viewModelScope.launch(Dispatchers.IO) { InverseMultiSelectCardJob(this@GroupViewModel).run() }
+    }
+
+    // Star, quick access and test of the chosen cards: set when one of them lacks it, else cleared.
+    fun starList() = updateChosenCards({ it.isStar }) { ids, flag -> cardRepository.dao.updateStar(ids, flag) }
+
+    fun rapidAccessList() = updateChosenCards({ it.isRapidAccess }) { ids, flag -> cardRepository.dao.updateRapidAccess(ids, flag) }
+
+    fun setTest() = updateChosenCards({ it.isTest }) { ids, flag -> cardRepository.updateTestFlag(ids, flag) }
+
+    private fun updateChosenCards(isSet: (ArticleEntity) -> Boolean, update: (List<Long>, Boolean) -> Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val ids = selectedCardIds()
+            update(ids, cardRepository.getArticlesByIds(ids).any { !isSet(it) })
+            withContext(Dispatchers.Main) { multiSelectExit() }
+        }
+    }
+
+    fun deleteCards(list: List<GroupingRVAdapter.GroupCardData>) {
+        viewModelScope.launch(Dispatchers.IO) { cardRepository.deleteArticles(list.map { it.cardData.cardId }) }
+    }
+
+    /** Copies the dropped cards into the selected group, else into the card bag's default group. */
+    suspend fun addCardDrag(list: List<GroupingRVAdapter.GroupCardData>) {
+        val groupId = getSelectData().value.selectGroupId ?: carBagEntity.id
+        cardRepository.dao.copyCard(list.map { it.cardData.cardId }, false, groupId)
+    }
+
+    /** Shares the chosen cards as a zip and adds it to the media store. */
+    fun shareGroupingData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            shareCard(selectedCardIds())?.let { MediaScannerConnection.scanFile(App.appContext, arrayOf(it.absolutePath), null, null) }
+        }
+    }
 
     /**
      * A card bag id of 0 means no bag is selected, and nothing is emitted then.

@@ -7,8 +7,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.DragEvent
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -30,9 +32,13 @@ import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.CardTextSize
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
@@ -62,6 +68,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.CommonUtils
+import unnamed.FragmentMenuItemClickListener
 import unnamed.UiUtils
 
 @ExperimentalSerializationApi
@@ -155,13 +162,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // An empty listener makes the title clickable, so taps on it are consumed there instead of
         // reaching views underneath.
         binding.titleView.setOnClickListener { }
-        Util.setThrottledClickWithInterval(binding.searchButton, lifecycleScope, 500L) { groupViewModel.startSearch() }
+        Util.setThrottledClickWithInterval(binding.searchButton, lifecycleScope, 500L) { startSearch() }
         // A double tap on the title area scrolls the list back to the top.
         UiUtils.setDoubleTapListener(GestureDetector(requireContext(), DoubleOrSingleOrLongClickListener(binding.rollbackView, this)), binding.rollbackView)
-        binding.rollbackView.setOnClickListener { groupViewModel.rollback() }
+        binding.rollbackView.setOnClickListener { rollback() }
         Util.setThrottledClickWithInterval(binding.backButton, lifecycleScope, 500L) { findNavController().navigateUp() }
-        Util.setThrottledClickWithInterval(binding.settingButton, lifecycleScope, 500L) { groupViewModel.onSettingClick() }
-        Util.setThrottledClickWithInterval(binding.filterButton, lifecycleScope, 500L) { groupViewModel.onFilterClick() }
+        Util.setThrottledClickWithInterval(binding.settingButton, lifecycleScope, 500L) { onSettingClick() }
+        Util.setThrottledClickWithInterval(binding.filterButton, lifecycleScope, 500L) { onFilterClick() }
         val addArticleButton = binding.addArticleButton
         Util.setThrottledClickWithInterval(addArticleButton, lifecycleScope, 500L) { addArticleButtonClick(null, cardBagId) }
         // 拖拽监听
@@ -176,20 +183,20 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
         Util.setThrottledClickWithInterval(binding.multiSelectFinishButton, lifecycleScope, 500L) { groupViewModel.multiSelectExit() }
         Util.setThrottledClickWithInterval(binding.multiSelectInverseButton, lifecycleScope, 500L) { groupViewModel.multiSelectInverse() }
-        Util.setThrottledClickWithInterval(binding.memoryButton, lifecycleScope, 500L) { groupViewModel.switchToMemory() }
-        Util.setThrottledClickWithInterval(binding.consultPlanButton, lifecycleScope, 500L) { groupViewModel.consultPlan() }
+        Util.setThrottledClickWithInterval(binding.memoryButton, lifecycleScope, 500L) { switchToMemory() }
+        Util.setThrottledClickWithInterval(binding.consultPlanButton, lifecycleScope, 500L) { consultPlan() }
         Util.setThrottledClickWithInterval(binding.shareButton, lifecycleScope, 500L) { groupViewModel.shareGroupingData() }
         Util.setThrottledClickWithInterval(binding.deleteButton, lifecycleScope, 500L) { showDeleteCardDialog(cardList) }
-        Util.setThrottledClickWithInterval(binding.copyButton, lifecycleScope, 500L) { groupViewModel.copyToClipboard() }
-        Util.setThrottledClickWithInterval(binding.moveDirectoryButton, lifecycleScope, 500L) { groupViewModel.changeDirectory() }
-        Util.setThrottledClickWithInterval(binding.moveCardBagButton, lifecycleScope, 500L) { groupViewModel.changeCardBag() }
+        Util.setThrottledClickWithInterval(binding.copyButton, lifecycleScope, 500L) { copyToClipboard() }
+        Util.setThrottledClickWithInterval(binding.moveDirectoryButton, lifecycleScope, 500L) { changeDirectory() }
+        Util.setThrottledClickWithInterval(binding.moveCardBagButton, lifecycleScope, 500L) { changeCardBag() }
         Util.setThrottledClickWithInterval(binding.starButton, lifecycleScope, 500L) { groupViewModel.starList() }
         Util.setThrottledClickWithInterval(binding.rapidAccessButton, lifecycleScope, 500L) { groupViewModel.rapidAccessList() }
         Util.setThrottledClickWithInterval(binding.testButton, lifecycleScope, 500L) { groupViewModel.setTest() }
-        Util.setThrottledClickWithInterval(binding.exportCardButton, lifecycleScope, 500L) { groupViewModel.exportCard() }
+        Util.setThrottledClickWithInterval(binding.exportCardButton, lifecycleScope, 500L) { exportCard() }
         // The picker opens with no initial folder.
         Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { folderPickerLauncher?.launch(null) }
-        Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { groupViewModel.mergeCard() }
+        Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { mergeCard() }
         binding.catalogueRV.apply {
             setHasFixedSize(true)
             setListen(this@GroupingFragment)
@@ -331,7 +338,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                     button.text = getString(R.string.group_start_menory_button_hint_prefix) + text
                 }
                 button.visibility = View.VISIBLE
-                Util.setThrottledClickWithInterval(button, lifecycleScope, 500L) { groupViewModel.startMemory() }
+                Util.setThrottledClickWithInterval(button, lifecycleScope, 500L) { startMemory() }
             }
             GroupingMemoryState.WAITING -> {
                 val button = binding.startMemoryButton as MaterialButton
@@ -381,6 +388,66 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             exportPdfWithCard(list, uri, model, this@GroupingFragment)
         }
         return true
+    }
+
+    // 回到顶部
+    fun rollback() = binding.catalogueRV.scrollToPosition(0)
+
+    // 搜索、分组筛选、记忆设置、学习计划
+    fun startSearch() = findNavController().navigate(R.id.action_groupingFragment_to_groupSearchDialogFragment)
+
+    fun onFilterClick() = findNavController().navigate(GroupingFragmentDirections.actionGroupingFragmentToGroupFilterAndGroupFragment(cardBagId))
+
+    fun switchToMemory() = findNavController().navigate(GroupingFragmentDirections.actionGroupingFragmentToCardBagMemoryFragment(cardBagId))
+
+    fun consultPlan() = findNavController().navigate(GroupingFragmentDirections.actionGroupingFragmentToCardBagConsultPlanFragment(cardBagId))
+
+    // 开始记忆
+    fun startMemory() = openCardBag(cardBagId, groupViewModel.carBagEntity.learnNewCardOrder, R.id.groupingFragment)
+
+    // 设置: the card bag's settings menu, anchored to the setting button.
+    fun onSettingClick() {
+        groupViewModel.recordActiveTime(false)
+        PopupMenu(requireContext(), binding.settingButton, Gravity.END).apply {
+            menuInflater.inflate(R.menu.group_set_menu, menu)
+            setOnMenuItemClickListener(FragmentMenuItemClickListener(this@GroupingFragment, 0))
+            show()
+        }
+    }
+
+    // 复制、移动分组、移动卡包: the chosen cards go through the modify dialog.
+    fun copyToClipboard() = modifyChosenCards(ModifyType.CopyCard)
+
+    fun changeDirectory() = modifyChosenCards(ModifyType.CardWithGroup)
+
+    fun changeCardBag() = modifyChosenCards(ModifyType.CardWithCardBag)
+
+    private fun modifyChosenCards(type: ModifyType) {
+        lifecycleScope.launch {
+            val (ids, items) = withContext(Dispatchers.IO) {
+                val docs = baseViewModel.fmSystemRepository.dao.loadDocManagements()
+                // Groups of this card bag, or every card bag as "category/bag".
+                val items = if (type == ModifyType.CardWithGroup) {
+                    docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
+                } else {
+                    docs.filter { it.category is Type.Category }.flatMap { category ->
+                        docs.filter { it.category is Type.Pocket && it.parentId == category.id }.map { ViewData(it.id, "${category.name}/${it.name}") }
+                    }
+                }
+                groupViewModel.selectedCardIds() to items
+            }
+            baseViewModel.setModifyState(ModifyData(type, ids, items), "")
+            findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
+        }
+    }
+
+    // 导出卡片、合并卡片
+    fun exportCard() {
+        lifecycleScope.launch(Dispatchers.IO) { exportCardsIfAny(this@GroupingFragment) }
+    }
+
+    fun mergeCard() {
+        lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
     }
 
     // 打开卡片浏览
