@@ -12,9 +12,9 @@ import club.miletor.android.utils.Util
  */
 internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, blocks: List<InterfaceBlockType>){
     // 得到文章原信息
-    val cardRepository = getGroupViewModel().cardRepository
+    val cardRepository = groupViewModel.cardRepository
     // Nothing is written when no article has this cardId.
-    val oldArticle = cardRepository.dao.findArticle(cardId)?:return
+    val oldArticle = cardRepository.getArticleById(cardId)?:return
     val newArticleJson = ArrayList<InterfaceBlockType>()
     oldArticle.articleJson?.let { newArticleJson.addAll(it) }
     // 合并文章块
@@ -58,7 +58,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
         articleCover = cover
     )
     // 存储卡片
-    getGroupViewModel().recordActiveTime(false)
+    groupViewModel.recordActiveTime(false)
     cardRepository.dao.updateArticle(newArticle)
     UserData.changeLastEditTime(App.appContext)
 }

@@ -221,7 +221,7 @@ class GroupViewModel(
         if(current.value != state){
             current.value = state
             viewModelScope.launch(Dispatchers.IO) {
-                cardRepository.dao.changeCardBagMulti(multiSelectFlow.value.value, carBagEntity.docId)
+                cardRepository.dao.changeCardBagMulti(multiSelectFlow.value.value, carBagEntity.id)
             }
         }
     }
@@ -512,7 +512,7 @@ class GroupViewModel(
     val latestGroupFlow = selectDataFlow.value
         .flatMapLatest { selectData ->
             if (selectData.cardBagId != 0L) {
-                cardRepository.getFirstGroupByGroupId(selectData.selectGroupId)
+                selectData.selectGroupId?.let { cardRepository.getFirstGroupByGroupId(it) } ?: emptyFlow()
             } else {
                 emptyFlow() // 没有选中的卡包时返回空流
             }

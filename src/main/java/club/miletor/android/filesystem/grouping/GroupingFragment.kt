@@ -225,7 +225,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             withContext(Dispatchers.Main) { binding.memoryName.text = it.toString() }
         }
         // 多选状态变化
-        val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.selectData, groupViewModel.getGroupStateFlow()) { multiSelectState, groupSelectData, state ->
+        val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.getSelectData(), groupViewModel.getGroupStateFlow()) { multiSelectState, groupSelectData, state ->
             GroupingUiState.fromParam(multiSelectState, groupSelectData, state)
         }
         viewLifecycleOwner.launchAndCollectIn(resultFlow, Lifecycle.State.STARTED, Dispatchers.IO) {
@@ -385,7 +385,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // requireContext throws once the fragment is detached, so the export must start while it
         // is still attached.
         withContext(Dispatchers.Main) {
-            exportPdfWithCard(list, uri, model, this@GroupingFragment)
+            club.miletor.android.filesystem.grouping.exportPdfWithCard(list, uri, model, this@GroupingFragment)
         }
         return true
     }

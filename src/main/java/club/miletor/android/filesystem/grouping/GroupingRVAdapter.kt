@@ -20,12 +20,14 @@ import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.BackTipsTextMode
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardTextSize
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.AutoSettingDialogBinder
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.CardRotation
 import club.miletor.android.utils.CardViewBuild
+import club.miletor.android.utils.buildCardData
 import club.miletor.android.utils.dispatchSwipe
 import club.miletor.android.vibrate2
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
@@ -53,7 +55,13 @@ class GroupingRVAdapter(
         val isTest: Boolean,
         val isTop: Boolean,
         val cardRatio: Float
-    )
+    ) {
+        // One row of the grouping list, built from the stored card.
+        constructor(article: ArticleEntity, cardBagId: Long) : this(
+            buildCardData(article)!!, article.isRapidAccess, article.groupId, article.articleName,
+            article.isTest, article.isTop, App.defaultAspectRatio
+        )
+    }
 
     override fun onBindViewHolder(holder: GroupCardViewHolder, position: Int) {
         // 绑定完全的内容

@@ -32,20 +32,20 @@ class InverseMultiSelectCardJob(private val viewModel: GroupViewModel) {
         val inputCardId = mutableListOf<MultipleCardEntity>()
         val dataRepository = viewModel.fmSystemRepository
 
-        val cardBagId = viewModel.selectData.value.cardBagId
-        val filterTag = viewModel.selectData.value.filterTag
+        val cardBagId = viewModel.getSelectData().value.cardBagId
+        val filterTag = viewModel.getSelectData().value.filterTag
         // Label IDs 0 and -1 are dropped here, so the placeholder count equals real labels only; 0
         // is tracked separately in containCreateGroup.
-        val labelList = viewModel.selectData.value.selectLabelList.filterNot { it == 0L || it == -1L }
-        val selectGroupId = viewModel.selectData.value.selectGroupId
-        val containCreateGroup = viewModel.selectData.value.selectLabelList.contains(0L)
-        val searchText = viewModel.groupState.value
-        val test = viewModel.selectData.value.isTest
-        val memoryNowTime = viewModel.selectData.value.memoryEndTime
+        val labelList = viewModel.getSelectData().value.selectLabelList.filterNot { it == 0L || it == -1L }
+        val selectGroupId = viewModel.getSelectData().value.selectGroupId
+        val containCreateGroup = viewModel.getSelectData().value.selectLabelList.contains(0L)
+        val searchText = viewModel.getGroupStateFlow().value
+        val test = viewModel.getSelectData().value.isTest
+        val memoryNowTime = viewModel.getSelectData().value.memoryEndTime
 
         val msg = searchText.trim().ifEmpty { null }
 
-        val dao = dataRepository.fmSystemDao
+        val dao = dataRepository.dao
         // True only when at least one real label remains after filtering.
         val isLadleTag = labelList.isNotEmpty()
         val labelListSize = labelList.size

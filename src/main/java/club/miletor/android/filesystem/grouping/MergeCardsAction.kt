@@ -12,13 +12,13 @@ class MergeCardsAction(
 ) {
   suspend fun run() {
     val viewM = fragment.baseViewModel
-    viewM.tipsText.value = fragment.getString(R.string.merge_card_start_tips)
-    val selectCurrentCards = fragment.groupViewModel.cardSelection.selectedIds()
+    viewM.tipsState.value = fragment.getString(R.string.merge_card_start_tips)
+    val selectCurrentCards = fragment.groupViewModel.selectedCardIds()
     // Fewer than two selected cards leaves nothing to merge, so the tips text is cleared and
     // nothing is changed.
     if (selectCurrentCards.size < 2) {
-      withContext(Dispatchers.Main) { MergeTooFewAction(fragment).run() }
-      viewM.tipsText.value = ""
+      withContext(Dispatchers.Main) { showMergeCardCountMaxTips(fragment) }
+      viewM.tipsState.value = ""
       return
     }
     // The first selected card keeps its own blocks and receives copies of the blocks of all other cards
@@ -28,27 +28,27 @@ class MergeCardsAction(
     selectCurrentCards.forEachIndexed { index, selectCardId ->
       if (index > 0) {
         totalCardIndex = index
-        fragment.baseViewModel.cardRepository.dao.findArticle(selectCardId)?.articleJson?.forEachIndexed { index2, block ->
+        fragment.baseViewModel.cardRepository.getArticleById(selectCardId)?.articleJson?.forEachIndexed { index2, block ->
           totalBlockIndex = index2
           // Progress reads card position/selection size:block index, e.g. "2/3:4" for the fifth
           // block of the third card.
-          viewM.tipsText.value = "$totalCardIndex/${selectCurrentCards.size}:$totalBlockIndex"
+          viewM.tipsState.value = "$totalCardIndex/${selectCurrentCards.size}:$totalBlockIndex"
           val t = block.copyBlock()
           // Blocks whose copy comes back null are dropped from the merge.
           if (t != null) selectCurrentCardsBlocks.add(t)
         }
       }
     }
-    viewM.tipsText.value = fragment.getString(R.string.merge_card_data_collation_tips)
+    viewM.tipsState.value = fragment.getString(R.string.merge_card_data_collation_tips)
     // The copies must be added to the first card before the other cards are deleted.
-    fragment.addBlockWithCard(selectCurrentCards.first(), selectCurrentCardsBlocks)
+    fragment.addBlockWithCardAction(selectCurrentCards.first(), selectCurrentCardsBlocks)
     val deleteCards = ArrayList(selectCurrentCards)
     // Drops the first id so the card that received the blocks is not deleted.
     deleteCards.removeAt(0)
     fragment.baseViewModel.cardRepository.deleteArticles(deleteCards)
-    withContext(Dispatchers.Main) { MergeCompleteAction(fragment).run() }
-    fragment.groupViewModel.setMultiSelectState(false)
-    viewM.tipsText.value = ""
+    withContext(Dispatchers.Main) { showMergeCardDone(fragment) }
+    withContext(Dispatchers.Main) { fragment.groupViewModel.multiSelectExit() }
+    viewM.tipsState.value = ""
     UserData.changeLastEditTime(App.appContext)
   }
 }
