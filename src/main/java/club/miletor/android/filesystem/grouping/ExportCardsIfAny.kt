@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 internal suspend fun exportCardsIfAny(fragment: GroupingFragment) {
-    val selectedItems = fragment.groupViewModel.multipleCardRepository.selectedCards()
+    val selectedItems = fragment.groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()) }
+        .map { GroupingRVAdapter.GroupCardData(it, fragment.cardBagId) }
     // With no selected cards, neither the export nor the folder picker runs.
     if (selectedItems.isEmpty()) return
     val uriString = runBlocking { readPdfSaveUri(fragment) }

@@ -4,13 +4,13 @@ import android.net.Uri
 
 internal suspend fun exportCardsToPdf(
     fragment: GroupingFragment,
-    selectedItems: List<MultipleCard>,
+    selectedItems: List<GroupingRVAdapter.GroupCardData>,
     uriString: String,
 ) {
     val uri = Uri.parse(uriString)
-    val viewModel = fragment.viewModel
-    fragment.exportPdfWithCards(selectedItems, uri, viewModel)
-    // Clears the tips text after exportPdfWithCards returns. If it throws, the text is not
+    val viewModel = fragment.baseViewModel
+    fragment.exportPdfWithCard(selectedItems, uri, viewModel)
+    // Clears the tips text after exportPdfWithCard returns. If it throws, the text is not
     // cleared.
-    fragment.viewModel.tipsState.value = ""
+    fragment.baseViewModel.tipsState.value = ""
 }

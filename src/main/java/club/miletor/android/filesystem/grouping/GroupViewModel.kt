@@ -499,6 +499,28 @@ class GroupViewModel(
         cardRepository.dao.copyCard(list.map { it.cardData.cardId }, false, groupId)
     }
 
+    /**
+     * A card dropped on [dstItem] (11 and a card id, else a group id): null merges it into that
+     * card; false puts it before the card and true after it, in the list's order, newest first.
+     */
+    suspend fun onDrag(fragment: GroupingFragment, srcCardId: Long, dstItem: Pair<Int, Long>, dragPosType: Boolean?) {
+        val src = cardRepository.getArticleById(srcCardId) ?: return
+        val dst = if (dstItem.first == 11) cardRepository.getArticleById(dstItem.second) ?: return else null
+        when {
+            dst == null -> cardRepository.dao.updateArticle(src.copy(groupId = dstItem.second))
+            dragPosType == null -> {
+                fragment.addBlockWithCardAction(dst.id, src.articleJson.orEmpty())
+                cardRepository.deleteArticles(listOf(src.id))
+            }
+            else -> {
+                val cards = cardRepository.dao.getArticlesById(dst.groupId).filter { it.id != src.id }
+                    .sortedByDescending { it.order }.toMutableList()
+                cards.add(cards.indexOfFirst { it.id == dst.id } + if (dragPosType) 1 else 0, src.copy(groupId = dst.groupId))
+                cards.forEachIndexed { index, card -> cardRepository.dao.updateArticle(card.copy(order = cards.size - index)) }
+            }
+        }
+    }
+
     /** Shares the chosen cards as a zip and adds it to the media store. */
     fun shareGroupingData() {
         viewModelScope.launch(Dispatchers.IO) {

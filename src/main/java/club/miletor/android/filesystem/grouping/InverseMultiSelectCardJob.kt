@@ -39,7 +39,7 @@ class InverseMultiSelectCardJob(private val viewModel: GroupViewModel) {
         val labelList = viewModel.getSelectData().value.selectLabelList.filterNot { it == 0L || it == -1L }
         val selectGroupId = viewModel.getSelectData().value.selectGroupId
         val containCreateGroup = viewModel.getSelectData().value.selectLabelList.contains(0L)
-        val searchText = viewModel.getGroupStateFlow().value
+        val searchText = viewModel.getGroupStateFlow().value as? String ?: ""
         val test = viewModel.getSelectData().value.isTest
         val memoryNowTime = viewModel.getSelectData().value.memoryEndTime
 
