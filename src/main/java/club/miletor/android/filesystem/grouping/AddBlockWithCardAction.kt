@@ -20,7 +20,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
     // 合并文章块
     newArticleJson.addAll(blocks)
     // 判断文章块id是否重复，如果重复则拷贝新增的块
-    val idSet = newArticleJson.map { it.blockId.id }.toSet()
+    val idSet = newArticleJson.map { it.blockId.fixed }.toSet()
     // A smaller set means an ID repeats, either among the appended blocks or against stored ones.
     // The list is then rebuilt from the stored blocks plus a copy of every appended block, and a
     // block whose copy is null is dropped.
