@@ -4,6 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
+import club.miletor.android.BaseViewModelCheckMemberExecute
+import club.miletor.android.BaseViewModelCheckMemberNavigate
 import club.miletor.android.R
 import club.miletor.android.utils.PopupDialogManage
 import com.blankj.utilcode.util.StringUtils
@@ -120,10 +122,10 @@ class GroupingItemDialogAction(
                         ) {
                             // This callback goes to the subscription dialog and gets both the view
                             // model and the nav controller.
-                            checkMemberExecuteAction(
+                            BaseViewModelCheckMemberExecute(
                                 viewModel = viewModel,
                                 navController = navController
-                            )
+                            )()
                         }
                     }
                     null -> {
@@ -136,9 +138,9 @@ class GroupingItemDialogAction(
                         ) {
                             // The null state uses a separate fallback callback that receives only
                             // the nav controller.
-                            checkMemberFallbackAction(
+                            BaseViewModelCheckMemberNavigate(
                                 navController = navController
-                            )
+                            )()
                         }
                     }
                 }
