@@ -49,7 +49,7 @@ class EditorSpanMapper(private val selector: Byte) : Function1<Any?, Any?> {
             }
             3 -> {
                 val json = input as JsonBuilder
-                json.serializersModule = JsonUtil.lazyJson.value
+                json.serializersModule = JsonUtil.serializersModule
                 // kotlinx.serialization then encodes maps with non-primitive keys as a JSON array
                 // of alternating keys and values.
                 json.allowStructuredMapKeys = true
@@ -170,7 +170,7 @@ class EditorSpanMapper(private val selector: Byte) : Function1<Any?, Any?> {
             }
             23 -> {
                 val combinedLoadStates = input as CombinedLoadStates
-                combinedLoadStates.a
+                combinedLoadStates.refresh
             }
             24 -> {
                 val data = input as InterfaceBlockType

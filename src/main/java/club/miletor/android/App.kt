@@ -7,7 +7,11 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.view.WindowManager
 import club.miletor.android.blocks.imageblockutils.view.MaskViewShowType
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.fmsdaos.MultipleCardDao
 import club.miletor.android.database.entitys.CardMemoryStage
+import com.chinalwb.are.spans.AreFixedPointSpan
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.atomic.AtomicLong
@@ -16,6 +20,13 @@ import kotlinx.serialization.json.Json
 class App : Application() {
 
     val vibrator: Vibrator by lazy { getSystemService(VIBRATOR_SERVICE) as Vibrator }
+
+    // The DAOs that AllViewModelFactory hands to the repositories; the database opens on first use.
+    fun getFmSystemDao(): FmSystemDao = DataBase.getInstance(this).fmSystemDao()
+    fun getMultipleCardDao(): MultipleCardDao = DataBase.getInstance(this).multipleCardDao()
+    val recordDaoLazy = lazy { DataBase.getInstance(this).temporaryRapidDao() }
+    val settingsLazy = lazy { DataBase.getInstance(this).temporaryMemoryDao() }
+    val pagerLazy = lazy { DataBase.getInstance(this).cardTemplateDao() }
 
     override fun onCreate() {
         super.onCreate()
@@ -76,6 +87,7 @@ class App : Application() {
         @JvmField
         var cardTitleToBackState = false
         var vibrationalState = true
+        var borderStyle: AreFixedPointSpan.BorderStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
 
         var defaultAspectRatio = aspectRatioOf(CardAspectRatio.RATION_DEFAULT)
 

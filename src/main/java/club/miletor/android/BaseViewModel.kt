@@ -1,5 +1,8 @@
 package club.miletor.android
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -7,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
@@ -28,9 +32,12 @@ import club.miletor.android.utils.Util
 import club.miletor.doodle.paintItem.InterfaceDoodleItem
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.Util as AreUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
+import java.io.InputStream
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +51,8 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import unnamed.UiUtils
 
 class BaseViewModel(
@@ -394,8 +403,85 @@ class BaseViewModel(
         }
     }
 
+    /** A style mark of imported text: the span's name and its [start, end) range in the text. */
+    data class StyleSpan(val name: String, val start: Int, val end: Int)
+
+    /** A paragraph of imported text with its style marks. */
+    data class StyledText(val text: String, val spans: List<StyleSpan>)
+
     companion object {
         const val FREE_CARD_BAGS = 5
         const val FREE_CARDS = 30
+
+        /** Marks of one name that overlap or touch become one mark; the result is sorted by name, then start. */
+        fun mergeSpans(spans: List<StyleSpan>): List<StyleSpan> {
+            val merged = mutableListOf<StyleSpan>()
+            spans.sortedWith(compareBy({ it.name }, { it.start })).forEach { span ->
+                val last = merged.lastOrNull()
+                if (last != null && last.name == span.name && span.start <= last.end) {
+                    merged[merged.size - 1] = last.copy(end = maxOf(last.end, span.end))
+                } else {
+                    merged.add(span)
+                }
+            }
+            return merged
+        }
+
+        /** Writes the image into DCIM as a JPEG and returns its name; a thumbnail is cut to 720x960 at most. Null when the data is no image. */
+        fun saveImage(stream: InputStream, thumbnail: Boolean): String? {
+            var bitmap = BitmapFactory.decodeStream(stream) ?: return null
+            if (thumbnail) {
+                val scale = minOf(720f / bitmap.width, 1f)
+                val height = minOf(bitmap.height, (960f / scale).toInt())
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, height, Matrix().apply { postScale(scale, scale) }, true)
+            }
+            return ImageSelectionUtil.saveBitmap(bitmap)
+        }
+
+        /**
+         * Imported pieces (0: StyledText, 1: image name) as blocks. Each paragraph gets the default
+         * size and colour; its Bold, MulticolorUnderline and Highlight marks are kept as the editor's
+         * spans when chosen (a highlight becomes a mask of the background colour).
+         */
+        fun convertToBlocks(
+            pieces: List<Pair<Int, Any>>,
+            textSize: Int,
+            textColor: Int,
+            underlineColor: Int,
+            underlineModel: Int,
+            backgroundColor: Int,
+            markElement: Boolean,
+            underline: Boolean,
+            bold: Boolean,
+        ): List<InterfaceBlockType> {
+            val context = App.appContext
+            return pieces.map { (type, data) ->
+                if (type == 1) {
+                    ImageBlockData(imageName = data as String)
+                } else {
+                    val styled = data as StyledText
+                    val length = styled.text.length
+                    val spans = mutableListOf(
+                        AREditText.SpanJson("FontSize", 0, length, textSize.toLong()),
+                        AREditText.SpanJson("ForegroundColor", 0, length, AreUtil.getFontColorIndex(context, textColor).toLong()),
+                    )
+                    styled.spans.forEach {
+                        when {
+                            it.name == "Bold" && bold -> AREditText.SpanJson("Bold", it.start, it.end, null)
+                            it.name == "MulticolorUnderline" && underline -> AREditText.SpanJson(
+                                "MulticolorUnderline", it.start, it.end,
+                                AreUtil.packInts(underlineModel, AreUtil.getFontColorIndex(context, underlineColor)),
+                            )
+                            it.name == "Highlight" && markElement -> AREditText.SpanJson(
+                                "Mask", it.start, it.end, AreUtil.getMaskColorIndex(context, backgroundColor).toLong(),
+                            )
+                            else -> null
+                        }?.let { span -> spans.add(span) }
+                    }
+                    val style = Json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+                    ArticleBlockData(frontContent = "${styled.text}<--style-->$style<-->")
+                }
+            }
+        }
     }
 }

@@ -72,7 +72,7 @@ class ImportWordLambda(
                                 val sb = StringBuilder()
                                 val rawStyleSpans = mutableListOf<BaseViewModel.StyleSpan>()
                                 paragraph.runs.forEach { run ->
-                                    val text = Util.normalizeText(run.getText(0) ?: "", " ")
+                                    val text = Util.normalizeWhitespace(run.getText(0) ?: "", " ")
                                     if (text.isNotEmpty()) {
                                         val start = sb.length
                                         sb.append(text)
@@ -83,7 +83,7 @@ class ImportWordLambda(
                                         if (run.underline != UnderlinePatterns.NONE) {
                                             rawStyleSpans.add(BaseViewModel.StyleSpan("MulticolorUnderline", start, end))
                                         }
-                                        if (WordBackgroundColorUtil.getBackgroundColor(run) != null) {
+                                        if (WordBackgroundColorUtil.getRunBackgroundColor(run) != null) {
                                             rawStyleSpans.add(BaseViewModel.StyleSpan("Highlight", start, end))
                                         }
                                     }
@@ -138,14 +138,14 @@ class ImportWordLambda(
                         (it.second as BaseViewModel.StyledText).text.length
                     }
                     // 文字超过 10000 字时需用户确认，否则跳过该文件
-                    if (charCount <= 10000 || model.checkUserConfirmation(2)) {
+                    if (charCount <= 10000 || model.checkUserConfirmation()) {
                         val hasStyles = blocks.any { (_, data) ->
                             val styledText = data as? BaseViewModel.StyledText
                             styledText != null && styledText.spans.isNotEmpty()
                         }
                         val styles = if (hasStyles) {
                             model.tipsState.value = ""
-                            BaseViewModel.chooseStyleOptions()
+                            model.selectMarkFormatDialog()
                         } else {
                             Triple(false, false, false)
                         }
@@ -180,14 +180,14 @@ class ImportWordLambda(
                 withContext(Dispatchers.Main) {
                     ToastUtils.showShort(e.message)
                 }
-            }
-
-            for ((converted, thumbnail) in results) {
-                if (thumbnail.isNotEmpty()) {
-                    ImageSelectionUtil.markImage(thumbnail.ifEmpty { null }, true)
-                }
-                converted.filterIsInstance<ImageBlockData>().forEach { block ->
-                    ImageSelectionUtil.markImage(block.path.ifEmpty { null }, true)
+                // The images written for files that were not imported are deleted.
+                for ((converted, thumbnail) in results) {
+                    if (thumbnail.isNotEmpty()) {
+                        ImageSelectionUtil.deleteImageFile(thumbnail.ifEmpty { null }, true)
+                    }
+                    converted.filterIsInstance<ImageBlockData>().forEach { block ->
+                        ImageSelectionUtil.deleteImageFile(block.imageName.ifEmpty { null }, true)
+                    }
                 }
             }
         } finally {
