@@ -35,6 +35,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     val appCompatActivity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
+    /** The screen's title; screens that have one override it. */
+    open fun getTitle(): String = ""
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         var type: Class<*> = javaClass
         while (type.genericSuperclass !is ParameterizedType || (type.genericSuperclass as ParameterizedType).rawType != BaseFragment::class.java) {

@@ -88,6 +88,27 @@ class BaseViewModel(
 
     var duplicationInterfaceBlocks: MutableList<InterfaceBlockType> = mutableListOf()
 
+    // The blocks copied in the card editor, pasted by pasteBlock; null before any copy.
+    var interfaceBlocks: List<InterfaceBlockType>? = null
+
+    fun canPaste(): Boolean = !interfaceBlocks.isNullOrEmpty()
+
+    // Set when a card's mask colour change was already drawn, so the card's next reload is skipped once.
+    var spanUpdate = false
+
+    // What the modify dialog works on, and the keyword that filters its items.
+    private val modifyStateFlow = MutableStateFlow(ModifyData(null, emptyList(), emptyList()) to "")
+    val modifyState: StateFlow<Pair<ModifyData, String>> get() = modifyStateFlow
+
+    /** A null data keeps the current data and only sets the keyword. */
+    fun setModifyState(data: ModifyData?, keyword: String) {
+        modifyStateFlow.value = (data ?: modifyStateFlow.value.first) to keyword
+    }
+
+    fun setTips(tips: String) {
+        tipsState.value = tips
+    }
+
     init {
         viewModelScope.launch { LocalUserStateTask(this@BaseViewModel).run() }
         viewModelScope.launch(Dispatchers.IO) { CountsTask(this@BaseViewModel).run() }

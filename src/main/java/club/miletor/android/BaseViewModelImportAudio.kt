@@ -41,11 +41,14 @@ internal suspend fun BaseViewModel.importAudioTask(
         }
         onAddNewCard?.invoke(tempList.map { td ->
             val resource = buildCardResource(listOf(td), false)
+            // The card bag and order are set when the card is inserted.
             ArticleEntity(
-                blocks = listOf(td),
-                cardText = resource.text,
-                imageNames = resource.imageNames,
-                audioNames = resource.audioNames,
+                articleJson = listOf(td),
+                articleText = resource.text,
+                articleImage = resource.imageNames,
+                articleAudio = resource.audioNames,
+                groupId = 0L,
+                order = 0,
                 memoryStage = App.memoryStage
             )
         })
@@ -54,7 +57,7 @@ internal suspend fun BaseViewModel.importAudioTask(
         onAddNewCardList?.invoke(tempList.filter { e -> e.audioPathName.isNotEmpty() }.map { Pair(listOf(it), "") })
     }catch (e : RuntimeException) {
         withContext(Dispatchers.Main) {
-            e.reportImportError()
+            showImportErrorToast(e)
         }
         // 导入失败，删除已保存的音频
         tempList.forEach {

@@ -141,9 +141,9 @@ class BaseViewModelImportCard1(
                         // 复制块资源到新地址
                         var newBlock = it.copyBlock(cacheDir.name)
 
-                        // The copy's editContent is replaced with the original block's value.
+                        // The copy's frontContent is replaced with the original block's value.
                         if (it is ArticleBlockData){
-                            newBlock = (newBlock as? ArticleBlockData)?.copy(editContent = it.editContent)
+                            newBlock = (newBlock as? ArticleBlockData)?.copy(frontContent = it.frontContent)
                         }
 
                         // One block that fails to copy aborts the whole import through the catch
@@ -180,6 +180,9 @@ class BaseViewModelImportCard1(
                         articleText = card.articleText,
                         articleImage = resourceData?.imageNames ?: "",
                         articleAudio = resourceData?.audioNames ?: "",
+                        // The card bag and order are set when the card is inserted.
+                        groupId = 0L,
+                        order = 0,
                         memoryStage = App.memoryStage,
                     )
                     newCards.add(newArticle)

@@ -3,8 +3,8 @@ package club.miletor.android
 import androidx.room.coroutines.createFlow
 import club.miletor.android.database.FmSystemDao_Impl
 import kotlinx.coroutines.flow.combine
-import unnamed.ArticleQuery
-import unnamed.DocManagementQuery
+import unnamed.ArticleCountQuery
+import unnamed.SystemQueryFunction
 
 class CountsTask(private val viewModel: BaseViewModel) {
     /**
@@ -16,16 +16,14 @@ class CountsTask(private val viewModel: BaseViewModel) {
         createFlow(
             (viewModel.fmSystemRepository.dao as FmSystemDao_Impl).__db,
             false,
-            arrayOf("docManagement_table"),
-            DocManagementQuery(4.toByte())
-        )
+            arrayOf("docManagement_table")
+        ) { SystemQueryFunction(4.toByte()).invoke(it) as Int }
             .combine(
                 createFlow(
                     (viewModel.cardRepository.dao as FmSystemDao_Impl).__db,
                     false,
-                    arrayOf("article_table"),
-                    ArticleQuery(false)
-                ),
+                    arrayOf("article_table")
+                ) { ArticleCountQuery(false).invoke(it) as Int },
                 CountsPairTransform()::transform
             )
             .collect(CountsCollector(viewModel))

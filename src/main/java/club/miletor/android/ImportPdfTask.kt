@@ -76,13 +76,16 @@ internal class ImportPdfTask(
         onImagePairs?.invoke(imagePairs)
         onArticles?.let {
             val articles = imagePairs.map { pair ->
-                val resource = buildCardResource(pair.first, forceContentKeywords = false)
+                val resource = buildCardResource(pair.first, titleFlag = false)
+                // The card bag and order are set when the card is inserted.
                 ArticleEntity(
-                    content = pair.first,
-                    thumbnail = pair.second,
-                    contentKeywords = resource.text,
-                    imageNames = resource.imageNames,
-                    voiceNames = resource.audioNames,
+                    articleJson = pair.first,
+                    articleCover = pair.second,
+                    articleText = resource.text,
+                    articleImage = resource.imageNames,
+                    articleAudio = resource.audioNames,
+                    groupId = 0L,
+                    order = 0,
                     memoryStage = App.memoryStage
                 )
             }
