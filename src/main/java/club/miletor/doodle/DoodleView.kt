@@ -52,7 +52,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
      * 缩放倍数
      */
     var scale: Float = 1.0f
-        private set
+        internal set
 
     /**
      * 为true时激光笔只响应手写笔，其余事件交给子view
@@ -89,8 +89,8 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
         }
     internal var prevX = 0f
     internal var prevY = 0f
-    private var lastCentreX: Float? = null
-    private var lastCentreY: Float? = null
+    internal var lastCentreX: Float? = null
+    internal var lastCentreY: Float? = null
     internal var pointerX: Float? = null
     internal var pointerY: Float? = null
     var clipBoundsCanvas = Rect()
@@ -344,15 +344,15 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
             //抬手或取消：跟踪的手指离开时结束本次笔画
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 val pointerId = ev.getPointerId(ev.actionIndex)
-                if (pointerId != helper.activePointerId) {
+                if (pointerId != helper.pointerId) {
                     pointerX = null
                     pointerY = null
                 } else {
-                    helper.activePointerId = null
-                    helper.downPoint = null
-                    helper.lastX = null
-                    helper.lastY = null
-                    helper.touchGestureDetector.finishStroke(ev)
+                    helper.pointerId = null
+                    helper.toolType = null
+                    helper.startCentreX = null
+                    helper.startCentreY = null
+                    helper.host.finishStroke(ev)
                 }
                 helper.pointerCount = ev.pointerCount
             }
@@ -360,11 +360,11 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
             MotionEvent.ACTION_MOVE -> {
                 // Drawing needs a single tracked pointer and no pinch in progress, so a pinch
                 // never adds ink.
-                if (!helper.scaleGestureDetector.isInProgress && ev.pointerCount == 1
-                    && ev.getPointerId(ev.actionIndex) == helper.activePointerId
+                if (!helper.scaleDetector.isInProgress && ev.pointerCount == 1
+                    && ev.getPointerId(ev.actionIndex) == helper.pointerId
                 ) {
-                    // The first move after lastX and lastY are cleared only records the position.
-                    if (helper.lastY != null && helper.lastX != null) {
+                    // The first move after startCentreX and startCentreY are cleared only records the position.
+                    if (helper.startCentreY != null && helper.startCentreX != null) {
                         // Maps screen to canvas. For example, ev.x 500, scale 2, clip left 100 and
                         // touchOffset 40 give 500/2 + 100 - 40/2 = 330, so ink lands touchOffset
                         // screen pixels up and left of the finger.
@@ -395,14 +395,14 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                                     // (10,10) and now (20,30) end at (15,20); finishStroke adds
                                     // the last half.
                                     path.quadTo(prevX, prevY, (moveX + prevX) / 2, (moveY + prevY) / 2)
-                                    foregroundView.currentItem = item
+                                    foregroundView.setCurrentItem(item)
                                 }
                             }
                             is Eraser -> {
                                 val path = item.path
                                 if (!path.isEmpty) {
                                     path.quadTo(prevX, prevY, (moveX + prevX) / 2, (moveY + prevY) / 2)
-                                    foregroundView.showEraserCursor(
+                                    foregroundView.startCircleTip(
                                         moveX, moveY, item.cursorPaint, item.erasePaint.strokeWidth
                                     )
                                     // The live eraser is previewed on a copy of the list, so
@@ -418,7 +418,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                                 val path = item.path
                                 if (!path.isEmpty) {
                                     path.quadTo(prevX, prevY, (moveX + prevX) / 2, (moveY + prevY) / 2)
-                                    foregroundView.currentItem = item
+                                    foregroundView.setCurrentItem(item)
                                 }
                             }
                             is TextPen -> {
@@ -427,7 +427,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                                 // A stylus places the frame at the tip, while other tools shift it
                                 // by textOffsetX and textOffsetY.
                                 if (stylusMode && ev.getToolType(ev.actionIndex) == MotionEvent.TOOL_TYPE_STYLUS) {
-                                    foregroundView.showTextFrame(
+                                    foregroundView.showRoundRectTip(
                                         RectF(
                                             moveX,
                                             moveY - item.getTextHeight(),
@@ -436,7 +436,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                                         ), framePaint
                                     )
                                 } else {
-                                    foregroundView.showTextFrame(
+                                    foregroundView.showRoundRectTip(
                                         RectF(
                                             textOffsetX / scale + moveX,
                                             textOffsetY / scale + moveY - item.getTextHeight(),
@@ -452,8 +452,8 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                         prevX = moveX
                         prevY = moveY
                     }
-                    helper.lastX = ev.x
-                    helper.lastY = ev.y
+                    helper.startCentreX = ev.x
+                    helper.startCentreY = ev.y
                 }
                 helper.pointerCount = ev.pointerCount
             }
@@ -461,7 +461,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
         // Both detectors see every event, even ones handled above. Returning true keeps the whole
         // gesture in this view.
         helper.gestureDetector.onTouchEvent(ev)
-        helper.scaleGestureDetector.onTouchEvent(ev)
+        helper.scaleDetector.onTouchEvent(ev)
         return true
     }
 
@@ -530,4 +530,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
         backgroundView.items = doodleDataView
         backgroundView.invalidate()
     }
+
+    /** Removes every item of the doodle. */
+    fun clearDoodle() = setDoodleData(emptyList())
 }

@@ -15,7 +15,7 @@ import club.miletor.doodle.paintItem.TextPen
  * Feeds pinch and scroll events into the DoodleView. pointerId, toolType and pointerCount hold the
  * state of the current gesture.
  */
-class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector) {
+class GestureHelper(context: Context, val host: TouchGestureDetector) {
     val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(
         context,
         object : ScaleGestureDetector.OnScaleGestureListener {
@@ -25,7 +25,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
             // then.
             override fun onScale(scaleDetector: ScaleGestureDetector): Boolean {
                 val dv = host.doodleView
-                if (dv.moveMode) {
+                if (dv.isMove) {
                     dv.apply {
                         touchCentreX = scaleDetector.focusX
                         touchCentreY = scaleDetector.focusY
@@ -37,7 +37,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                         }
                     }
                 }
-                if (dv.scaleMode) {
+                if (dv.isScale) {
                     // The scale never goes below 0.1
                     if (dv.scale * scaleDetector.scaleFactor < 0.1f) {
                         // pendingScale is the ratio that lands exactly on 0.1. For example, scale
@@ -50,7 +50,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                         dv.scale *= scaleDetector.scaleFactor
                     }
                 }
-                if (dv.moveMode || dv.scaleMode) {
+                if (dv.isMove || dv.isScale) {
                     dv.updateTransform()
                     dv.backgroundView.invalidate()
                     // Stored after updateTransform, so the next event measures its delta from this
@@ -130,7 +130,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                                 val p = item.erasePaint
                                 item.path.moveTo(x, y)
                                 p.strokeWidth = dv.eraserWidth
-                                fv.startCircleTip(x, y, item.outlinePaint, p.strokeWidth)
+                                fv.startCircleTip(x, y, item.cursorPaint, p.strokeWidth)
                                 val bv = dv.backgroundView
                                 // The preview draws a copy of doodleItems plus the eraser, so
                                 // doodleItems itself gains no eraser here.
@@ -152,8 +152,8 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                                 fv.setCurrentItem(item)
                             }
                             is TextPen -> {
-                                val paint = item.paint
-                                val width = item.padding
+                                val paint = item.framePaint
+                                val width = item.frameWidth
                                 // Finger touches place the tip at textOffsetX and textOffsetY from
                                 // the point. A stylus places it at the point. The rect bottom is
                                 // at the touch point in both cases.
@@ -161,14 +161,14 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                                     fv.showRoundRectTip(
                                         RectF(
                                             x + dv.textOffsetX / dv.scale,
-                                            y + dv.textOffsetY / dv.scale - item.textHeight,
+                                            y + dv.textOffsetY / dv.scale - item.getTextHeight(),
                                             x + dv.textOffsetX + width / dv.scale,
                                             y + dv.textOffsetY / dv.scale
                                         ), paint
                                     )
                                 else
                                     fv.showRoundRectTip(
-                                        RectF(x, y - item.textHeight, x + width / dv.scale, y),
+                                        RectF(x, y - item.getTextHeight(), x + width / dv.scale, y),
                                         paint
                                     )
 
@@ -239,7 +239,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                 }
                 // In stylus mode one finger pans, because the stylus draws. Otherwise panning
                 // needs at least two fingers.
-                if (dv.moveMode && ((move.pointerCount == 1 && dv.stylusMode) || (move.pointerCount > 1 && !dv.stylusMode))) {
+                if (dv.isMove && ((move.pointerCount == 1 && dv.stylusMode) || (move.pointerCount > 1 && !dv.stylusMode))) {
                     dv.apply {
                         touchCentreX = move.x
                         touchCentreY = move.y
@@ -257,7 +257,7 @@ class GestureHelper(context: Context, val host: DoodleView.TouchGestureDetector)
                 }
                 // Outside move mode, a multi-finger drag with the laser passes its per-event
                 // offset to onPoints instead of panning.
-                if (dv.currentDoodleItem is LaserPen && move.pointerCount > 1 && !dv.moveMode && dv.doodleStarted) {
+                if (dv.currentDoodleItem is LaserPen && move.pointerCount > 1 && !dv.isMove && dv.doodleStart) {
                     dv.apply {
                         touchCentreX = move.x
                         touchCentreY = move.y

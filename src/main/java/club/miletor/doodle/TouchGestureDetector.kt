@@ -12,7 +12,7 @@ import club.miletor.doodle.paintItem.TextPen
  * 抬手时结束当前笔画，并把结果存入涂鸦列表
  */
 class TouchGestureDetector(
-    private val doodleView: DoodleView
+    val doodleView: DoodleView
 ) {
     //松手处理
     fun finishStroke(ev: MotionEvent) {
@@ -39,7 +39,7 @@ class TouchGestureDetector(
                 path.reset()
                 view.items = doodle.doodleItems
                 view.invalidate()
-                foreground.currentItem = null
+                foreground.setCurrentItem(null)
             }
             is Eraser -> {
                 val eraser = doodle.currentDoodleItem as Eraser
@@ -58,7 +58,7 @@ class TouchGestureDetector(
                     }
                 )
                 path.reset()
-                foreground.currentItem = null
+                foreground.setCurrentItem(null)
                 // Points the background back at doodleItems, replacing the preview list set during
                 // eraser moves.
                 view.items = doodle.doodleItems
@@ -86,12 +86,12 @@ class TouchGestureDetector(
                 )
                 laserView.invalidate()
                 path.reset()
-                foreground.currentItem = null
+                foreground.setCurrentItem(null)
                 laser.startErasing(laserView)
             }
             is TextPen -> {
                 val showTips = foreground.ifTextTips
-                foreground.currentItem = null
+                foreground.setCurrentItem(null)
                 // Without the text tip, lifting only clears the frame preview.
                 if (!showTips) return
                 val textPen = doodle.currentDoodleItem as TextPen
@@ -108,7 +108,7 @@ class TouchGestureDetector(
                         }
                         doodle.backgroundView.items = doodle.doodleItems
                         doodle.backgroundView.invalidate()
-                        doodle.foregroundView.currentItem = null
+                        doodle.foregroundView.setCurrentItem(null)
                     }
                     it.onInputClick.invoke(it, offsetTextX, offsetTextY)
                 }

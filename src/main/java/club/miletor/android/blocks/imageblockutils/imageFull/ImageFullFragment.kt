@@ -68,8 +68,8 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
     var savedPagePosition: Int? = null
     var pendingPagePosition: Int? = null
     private val navArgs: ImageFullFragmentArgs by navArgs()
-    private var popupWindow: CommonPopupWindow? = null
-    private var imageBlocks: List<ImageBlockData> = listOf()
+    var popupWindow: CommonPopupWindow? = null
+    var imageBlocks: List<ImageBlockData> = listOf()
 
 
     override fun onSetupUi() {

@@ -33,6 +33,7 @@ import coil3.request.crossfade
 import coil3.request.target
 import coil3.size.Scale
 import coil3.size.ViewSizeResolver
+import com.google.android.material.button.MaterialButton
 import com.blankj.utilcode.util.SizeUtils
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import kotlinx.coroutines.Dispatchers
@@ -66,9 +67,9 @@ class ImageFixedPointFragment:
     override fun getTitle(): String = "图片定点标注"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (blockViewModel.state.value.isEditMode) {
+        if (blockViewModel.contextualState.value.isEditMode) {
             pointIndexes = ArrayList<Int>().apply {
-                blockViewModel.state.value.blockItems.forEachIndexed { index, blockData ->
+                blockViewModel.contextualState.value.blockItems.forEachIndexed { index, blockData ->
                     if (blockData is ImageBlockData) add(index)
                 }
             }
@@ -96,33 +97,33 @@ class ImageFixedPointFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.maskImageView.setDoubleChangeSize(false)
-        binding.maskImageView.setInterfaceMask(this@ImageFixedPointFragment)
+        binding.maskImageView.interfaceMask = this@ImageFixedPointFragment
         binding.settingButton.setOnClickListener(BlockMenuClickListener(this@ImageFixedPointFragment,
             view, 15
         ))
         binding.fixedHeightButton.setOnClickListener(ClickDispatcher(this@ImageFixedPointFragment, 25))
         Util.setThrottledClickWithInterval(binding.addFixedViewButton, viewLifecycleOwner.lifecycleScope, 500L,
-            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 1))
+            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 1)::invoke)
         binding.jumpButton.apply{
             // Jumping needs at least two image blocks. pointIndexes is already filled in onCreate.
             visibility = if (pointIndexes.size < 2) View.GONE else View.VISIBLE
             Util.setThrottledClickWithInterval(this, viewLifecycleOwner.lifecycleScope, 500L,
-                ImageFixedPointViewHandler(this@ImageFixedPointFragment, 2))
+                ImageFixedPointViewHandler(this@ImageFixedPointFragment, 2)::invoke)
         }
         Util.setThrottledClickWithInterval(binding.backButton, viewLifecycleOwner.lifecycleScope, 500L,
-            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 3))
+            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 3)::invoke)
 
         Util.setThrottledClickWithInterval(binding.paletteButton, viewLifecycleOwner.lifecycleScope, 500L,
-            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 4))
+            ImageFixedPointViewHandler(this@ImageFixedPointFragment, 4)::invoke)
         binding.markLayout.setOnTouchListener(MultiTouchListener(this, 1))
         binding.maskImageView.addOuterMatrixChangedListener(this@ImageFixedPointFragment)
         loadImage(currentPos, null)
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, blockViewModel.imageFixedPointData,
             Dispatchers.Main) { it ->
-            binding.fixedHeightButton.setIconTintResource(if (it.isFixedHeightModel) R.color.LiteFlushRedColor
+            (binding.fixedHeightButton as MaterialButton).setIconTintResource(if (it.isFixedHeightModel) R.color.LiteFlushRedColor
                 else R.color.DeepSkyBlueColor)
         }
-        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, blockViewModel.fixedPointEvent,
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, blockViewModel.pendingFixedPointEdit,
             Dispatchers.IO) {
         }
     }
@@ -169,11 +170,11 @@ class ImageFixedPointFragment:
                     || abs(y - anchorY) > SizeUtils.dp2px(5f))) {
                     // The id is incremented before use, so each new mask gets a fresh id.
                     currentMaskView = MaskDragScaleView(
-                        context,
+                        requireContext(),
                         blockViewModel.imageFixedPointData.value.fixedPointColor,
                         this,
                         ScaleViewType.FIXED_POINT,
-                        ++viewModel.fixedPointId
+                        ++viewModel.selectedId
                     )
                     var minWidth = currentMaskView!!.minSize + currentMaskView!!.iconSize * 2
                     // In fixed-height mode the stored height is rescaled to the current markLayout
@@ -224,7 +225,7 @@ class ImageFixedPointFragment:
                 // Ends the gesture by clearing the current mask and anchors, so the next press
                 // starts a new mask.
                 currentMaskView?.let {
-                    if (!it.isOneselfRectEmpty()) {
+                    if (!it.updateOneselfRect()) {
                         (it.parent as FrameLayout).removeView(it)
                     }
                     currentMaskView = null
@@ -313,8 +314,8 @@ class ImageFixedPointFragment:
      */
     override fun setFixedHeight(height: Int) {
         val layoutHeight = binding.markLayout.layoutParams.height.toFloat()
-        val data = blockViewModel.mutableImageFixedPointData.value
-        blockViewModel.mutableImageFixedPointData.value =
+        val data = blockViewModel.imageFixedPointData.value
+        blockViewModel.imageFixedPointData.value =
             data.copy(isFixedHeightModel = true, fixedHeight = Pair(height, layoutHeight))
     }
 
@@ -339,8 +340,8 @@ class ImageFixedPointFragment:
         // Clears the view model's list for this position as well as the views, so marks from the
         // previous page never carry over.
         binding.markLayout.removeAllViews()
-        viewModel.updateFixedPoints(position, emptyList())
-        val blockData = blockViewModel.state.value.blockItems.getOrNull(position) as? ImageBlockData
+        viewModel.setPoints(position, emptyList())
+        val blockData = blockViewModel.contextualState.value.blockItems.getOrNull(position) as? ImageBlockData
         val imageFilePathStr = ImageSelectionUtil.resolveImagePath(blockData?.imageName)
         if (imageFilePathStr == null) {
             // Pops the back stack up to and including imageMaskFragment when the block has no
@@ -380,7 +381,7 @@ class ImageFixedPointFragment:
         val request = ImageRequest.Builder(binding.maskImageView.context)
             .data(Uri.parse(imageFilePathStr))
             .target(binding.maskImageView)
-            .sizeResolver(ViewSizeResolver(binding.maskImageView))
+            .size(ViewSizeResolver(binding.maskImageView))
             .scale(Scale.FIT)
             .crossfade(200)
             .listener(ImageLoadListener(this@ImageFixedPointFragment, pointId))
@@ -399,12 +400,12 @@ class ImageFixedPointFragment:
             .forEach {
                 val maskDragScaleView = it as MaskDragScaleView
                 val maskDragScaleData = ImageBlockFixedPointData(
-                    viewId = maskDragScaleView.dragScaleViewId,
-                    color = com.chinalwb.are.Util.l(requireContext(), maskDragScaleView.maskColor),
-                    imageWidth = maskDragScaleView.fLowLayoutW,
-                    imageHeight = maskDragScaleView.fLowLayoutH,
-                    rect = maskDragScaleView.oneselfRect,
-                    href = viewModel.getHref(position, maskDragScaleView.dragScaleViewId)
+                    fixedPointId = maskDragScaleView.dragScaleViewId,
+                    fixePointColor = com.chinalwb.are.Util.l(requireContext(), maskDragScaleView.maskColor),
+                    fLowLayoutW = maskDragScaleView.fLowLayoutW,
+                    fLowLayoutH = maskDragScaleView.fLowLayoutH,
+                    oneselfRect = maskDragScaleView.oneselfRect,
+                    fixedPointJson = viewModel.getPointJson(position, maskDragScaleView.dragScaleViewId)
                 )
                 maskDragScaleViews.add(maskDragScaleData)
             }
@@ -412,7 +413,7 @@ class ImageFixedPointFragment:
         // called from onDestroyView. The views are read on the main thread first, and only the
         // collected list is used on IO.
         blockViewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.updateFixedPoints(position, maskDragScaleViews)
+            viewModel.setPoints(position, maskDragScaleViews)
             withContext(Dispatchers.Main) {
                 // The callback always runs on the main thread and receives the saved position.
                 callback?.invoke(position)
@@ -440,38 +441,38 @@ class ImageFixedPointFragment:
      * Sets up the color popup with the default swatch plus 29 numbered swatches. A tap and a long
      * press get separate listeners.
      */
-    override fun s(window: CommonPopupWindow, view: View) {
+    override fun onPopupViewCreated(window: CommonPopupWindow, view: View) {
         val icons = listOf(
-            Triple(R.id.defaultColorButton.getViewId(view), R.id.defaultColor.getViewId(view), R.id.defaultColorIcon.getViewId(view)),
-            Triple(R.id.color1Button.getViewId(view), R.id.color1.getViewId(view), R.id.color1Icon.getViewId(view)),
-            Triple(R.id.color2Button.getViewId(view), R.id.color2.getViewId(view), R.id.color2Icon.getViewId(view)),
-            Triple(R.id.color3Button.getViewId(view), R.id.color3.getViewId(view), R.id.color3Icon.getViewId(view)),
-            Triple(R.id.color4Button.getViewId(view), R.id.color4.getViewId(view), R.id.color4Icon.getViewId(view)),
-            Triple(R.id.color5Button.getViewId(view), R.id.color5.getViewId(view), R.id.color5Icon.getViewId(view)),
-            Triple(R.id.color6Button.getViewId(view), R.id.color6.getViewId(view), R.id.color6Icon.getViewId(view)),
-            Triple(R.id.color7Button.getViewId(view), R.id.color7.getViewId(view), R.id.color7Icon.getViewId(view)),
-            Triple(R.id.color8Button.getViewId(view), R.id.color8.getViewId(view), R.id.color8Icon.getViewId(view)),
-            Triple(R.id.color9Button.getViewId(view), R.id.color9.getViewId(view), R.id.color9Icon.getViewId(view)),
-            Triple(R.id.color10Button.getViewId(view), R.id.color10.getViewId(view), R.id.color10Icon.getViewId(view)),
-            Triple(R.id.color11Button.getViewId(view), R.id.color11.getViewId(view), R.id.color11Icon.getViewId(view)),
-            Triple(R.id.color12Button.getViewId(view), R.id.color12.getViewId(view), R.id.color12Icon.getViewId(view)),
-            Triple(R.id.color13Button.getViewId(view), R.id.color13.getViewId(view), R.id.color13Icon.getViewId(view)),
-            Triple(R.id.color14Button.getViewId(view), R.id.color14.getViewId(view), R.id.color14Icon.getViewId(view)),
-            Triple(R.id.color15Button.getViewId(view), R.id.color15.getViewId(view), R.id.color15Icon.getViewId(view)),
-            Triple(R.id.color16Button.getViewId(view), R.id.color16.getViewId(view), R.id.color16Icon.getViewId(view)),
-            Triple(R.id.color17Button.getViewId(view), R.id.color17.getViewId(view), R.id.color17Icon.getViewId(view)),
-            Triple(R.id.color18Button.getViewId(view), R.id.color18.getViewId(view), R.id.color18Icon.getViewId(view)),
-            Triple(R.id.color19Button.getViewId(view), R.id.color19.getViewId(view), R.id.color19Icon.getViewId(view)),
-            Triple(R.id.color20Button.getViewId(view), R.id.color20.getViewId(view), R.id.color20Icon.getViewId(view)),
-            Triple(R.id.color21Button.getViewId(view), R.id.color21.getViewId(view), R.id.color21Icon.getViewId(view)),
-            Triple(R.id.color22Button.getViewId(view), R.id.color22.getViewId(view), R.id.color22Icon.getViewId(view)),
-            Triple(R.id.color23Button.getViewId(view), R.id.color23.getViewId(view), R.id.color23Icon.getViewId(view)),
-            Triple(R.id.color24Button.getViewId(view), R.id.color24.getViewId(view), R.id.color24Icon.getViewId(view)),
-            Triple(R.id.color25Button.getViewId(view), R.id.color25.getViewId(view), R.id.color25Icon.getViewId(view)),
-            Triple(R.id.color26Button.getViewId(view), R.id.color26.getViewId(view), R.id.color26Icon.getViewId(view)),
-            Triple(R.id.color27Button.getViewId(view), R.id.color27.getViewId(view), R.id.color27Icon.getViewId(view)),
-            Triple(R.id.color28Button.getViewId(view), R.id.color28.getViewId(view), R.id.color28Icon.getViewId(view)),
-            Triple(R.id.color29Button.getViewId(view), R.id.color29.getViewId(view), R.id.color29Icon.getViewId(view)))
+            Triple(getViewId(R.id.defaultColorButton, view), getViewId(R.id.defaultColor, view), getViewId(R.id.defaultColorIcon, view)),
+            Triple(getViewId(R.id.color1Button, view), getViewId(R.id.color1, view), getViewId(R.id.color1Icon, view)),
+            Triple(getViewId(R.id.color2Button, view), getViewId(R.id.color2, view), getViewId(R.id.color2Icon, view)),
+            Triple(getViewId(R.id.color3Button, view), getViewId(R.id.color3, view), getViewId(R.id.color3Icon, view)),
+            Triple(getViewId(R.id.color4Button, view), getViewId(R.id.color4, view), getViewId(R.id.color4Icon, view)),
+            Triple(getViewId(R.id.color5Button, view), getViewId(R.id.color5, view), getViewId(R.id.color5Icon, view)),
+            Triple(getViewId(R.id.color6Button, view), getViewId(R.id.color6, view), getViewId(R.id.color6Icon, view)),
+            Triple(getViewId(R.id.color7Button, view), getViewId(R.id.color7, view), getViewId(R.id.color7Icon, view)),
+            Triple(getViewId(R.id.color8Button, view), getViewId(R.id.color8, view), getViewId(R.id.color8Icon, view)),
+            Triple(getViewId(R.id.color9Button, view), getViewId(R.id.color9, view), getViewId(R.id.color9Icon, view)),
+            Triple(getViewId(R.id.color10Button, view), getViewId(R.id.color10, view), getViewId(R.id.color10Icon, view)),
+            Triple(getViewId(R.id.color11Button, view), getViewId(R.id.color11, view), getViewId(R.id.color11Icon, view)),
+            Triple(getViewId(R.id.color12Button, view), getViewId(R.id.color12, view), getViewId(R.id.color12Icon, view)),
+            Triple(getViewId(R.id.color13Button, view), getViewId(R.id.color13, view), getViewId(R.id.color13Icon, view)),
+            Triple(getViewId(R.id.color14Button, view), getViewId(R.id.color14, view), getViewId(R.id.color14Icon, view)),
+            Triple(getViewId(R.id.color15Button, view), getViewId(R.id.color15, view), getViewId(R.id.color15Icon, view)),
+            Triple(getViewId(R.id.color16Button, view), getViewId(R.id.color16, view), getViewId(R.id.color16Icon, view)),
+            Triple(getViewId(R.id.color17Button, view), getViewId(R.id.color17, view), getViewId(R.id.color17Icon, view)),
+            Triple(getViewId(R.id.color18Button, view), getViewId(R.id.color18, view), getViewId(R.id.color18Icon, view)),
+            Triple(getViewId(R.id.color19Button, view), getViewId(R.id.color19, view), getViewId(R.id.color19Icon, view)),
+            Triple(getViewId(R.id.color20Button, view), getViewId(R.id.color20, view), getViewId(R.id.color20Icon, view)),
+            Triple(getViewId(R.id.color21Button, view), getViewId(R.id.color21, view), getViewId(R.id.color21Icon, view)),
+            Triple(getViewId(R.id.color22Button, view), getViewId(R.id.color22, view), getViewId(R.id.color22Icon, view)),
+            Triple(getViewId(R.id.color23Button, view), getViewId(R.id.color23, view), getViewId(R.id.color23Icon, view)),
+            Triple(getViewId(R.id.color24Button, view), getViewId(R.id.color24, view), getViewId(R.id.color24Icon, view)),
+            Triple(getViewId(R.id.color25Button, view), getViewId(R.id.color25, view), getViewId(R.id.color25Icon, view)),
+            Triple(getViewId(R.id.color26Button, view), getViewId(R.id.color26, view), getViewId(R.id.color26Icon, view)),
+            Triple(getViewId(R.id.color27Button, view), getViewId(R.id.color27, view), getViewId(R.id.color27Icon, view)),
+            Triple(getViewId(R.id.color28Button, view), getViewId(R.id.color28, view), getViewId(R.id.color28Icon, view)),
+            Triple(getViewId(R.id.color29Button, view), getViewId(R.id.color29, view), getViewId(R.id.color29Icon, view)))
         for (i in icons.indices) {
             val triple = icons[i]
             // The swatch whose tint equals the current mark color shows its check icon.
@@ -493,12 +494,12 @@ class ImageFixedPointFragment:
          * shows the check icon on the chosen swatch alone.
          */
         fun selectColorAt(fragment: ImageFixedPointFragment, icons: List<Triple<Int, Int, Int>>, view: View, i : Int) {
-            val tintList = view.findViewById<ImageView?>(icons[i].second).imageTintList
+            val tintList = view.findViewById<ImageView>(icons[i].second).imageTintList
             // Throws if the swatch has no tint list.
             val selectedColor = tintList!!.defaultColor
             val model = fragment.blockViewModel
-            val data = model.mutableImageFixedPointData.value
-            model.mutableImageFixedPointData.value = data.copy(fixedPointColor = selectedColor)
+            val data = model.imageFixedPointData.value
+            model.imageFixedPointData.value = data.copy(fixedPointColor = selectedColor)
             for (childView in fragment.binding.markLayout.children) {
                 if (childView is MaskDragScaleView &&
                     (childView as MaskDragScaleView).touchFlag) {

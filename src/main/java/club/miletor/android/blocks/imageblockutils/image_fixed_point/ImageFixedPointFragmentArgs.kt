@@ -13,7 +13,7 @@ data class ImageFixedPointFragmentArgs(val position: Int) : NavArgs {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ImageFixedPointFragmentArgs {
       // Position defaults to 0 when the bundle lacks it, so an empty bundle yields position 0.
-      val position = if (UiUtils.containsArgument(bundle, ImageFixedPointFragmentArgs::class.java, "position")) {
+      val position = if (UiUtils.hasBundleKey(bundle, ImageFixedPointFragmentArgs::class.java, "position")) {
         bundle.getInt("position")
       } else {
         0

@@ -28,11 +28,11 @@ class MaskLayoutRunnable(
             // SizeUtils.dp2px(24f).
             val updateFixedHeight: (Float) -> Unit = { lowHeight ->
                 run {
-                    val fixedPointDataFlow = it.blockViewModel.fixedPointDataFlow
+                    val fixedPointDataFlow = it.blockViewModel.imageFixedPointData
                     val state = fixedPointDataFlow.value
                     fixedPointDataFlow.value = state.copy(
-                        pointFixedHeight = Pair(
-                            state.pointFixedHeight.first.takeIf { ziHeight -> ziHeight <= lowHeight }
+                        fixedHeight = Pair(
+                            state.fixedHeight.first.takeIf { ziHeight -> ziHeight <= lowHeight }
                                 ?: SizeUtils.dp2px(24.0f),
                             lowHeight
                         ),
@@ -54,23 +54,23 @@ class MaskLayoutRunnable(
                 (it.blockViewModel.contextualFlow.value
                     .blockItems.getOrNull(it.currentPos) as ImageBlockData?)
                     ?.let { data ->
-                        data.fixedPointData?.let { pointData ->
-                            it.fixedPointViewModel.setPoints(it.currentPos, pointData)
+                        data.getFixedPointData().let { pointData ->
+                            it.viewModel.setPoints(it.currentPos, pointData)
                             // One drag view per saved point, added to markLayout.
                             pointData.forEach { pd ->
                                 val dragScaleView =
                                     MaskDragScaleView(
-                                        it.context,
-                                        maskColor = Util.m(
+                                        it.requireContext(),
+                                        Util.m(
                                             it.requireContext(),
                                             pd.fixePointColor
                                         ),
-                                        markRect = pd.oneselfRect,
-                                        fLowLayoutW = pd.fLowLayoutW,
-                                        fLowLayoutH = pd.fLowLayoutH,
-                                        fragment = it,
-                                        type = ScaleViewType.FIXED_POINT,
-                                        dragScaleViewId = pd.fixedPointId
+                                        pd.oneselfRect,
+                                        pd.fLowLayoutW,
+                                        pd.fLowLayoutH,
+                                        it,
+                                        ScaleViewType.FIXED_POINT,
+                                        pd.fixedPointId
                                     )
                                 // Stored rects were measured against fLowLayoutW × fLowLayoutH and
                                 // are rescaled to the current bounds. For example, width 100 at
@@ -80,19 +80,19 @@ class MaskLayoutRunnable(
                                 // size must be nonzero.
                                 val pLayoutWidth = pd.oneselfRect.width()
                                     .times(curfILWidth).div(pd.fLowLayoutW)
-                                    .plus(dragScaleView.getIconSize() * 2)
+                                    .plus(dragScaleView.iconSize * 2)
                                 val pLayoutHeight = pd.oneselfRect.height()
                                     .times(curfILHeight).div(pd.fLowLayoutH)
-                                    .plus(dragScaleView.getIconSize() * 2)
+                                    .plus(dragScaleView.iconSize * 2)
                                 val dragScaleViewLayoutParams =
                                     FrameLayout.LayoutParams(pLayoutWidth, pLayoutHeight)
                                 // Offsetting by one icon size places the rect itself at the scaled
                                 // position, with the handles outside it.
                                 dragScaleViewLayoutParams.setMargins(
                                     pd.oneselfRect.left.times(curfILWidth).div(pd.fLowLayoutW)
-                                        .minus(dragScaleView.getIconSize()),
+                                        .minus(dragScaleView.iconSize),
                                     pd.oneselfRect.top.times(curfILHeight).div(pd.fLowLayoutH)
-                                        .minus(dragScaleView.getIconSize()),
+                                        .minus(dragScaleView.iconSize),
                                     0,
                                     0
                                 )

@@ -69,7 +69,7 @@ class MaskDragScaleView : View,
     val textBgPaddingV = SizeUtils.dp2px(2F).toInt() // 徽章背景 垂直内边距
     var excreteCardState = false
 
-    private var enabled = true
+    var outerTouching = false
     val radius = SizeUtils.dp2px(2F).toFloat()
     /**
      * Uses the same value as iconSize, so corner hit squares line up with the icon band.
@@ -94,7 +94,7 @@ class MaskDragScaleView : View,
 
     private var scaleViewType = ScaleViewType.MASK
     val dragScaleViewId: Int
-    private val maskFixed: InterFaceMaskFixed?
+    val maskFixed: InterFaceMaskFixed?
 
     constructor(context: android.content.Context,
                 maskColor: Int,
@@ -448,7 +448,7 @@ class MaskDragScaleView : View,
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (!enabled) return false
+        if (outerTouching) return false
         val slop = touchSlop
         val w = v.width
         val h = v.height
