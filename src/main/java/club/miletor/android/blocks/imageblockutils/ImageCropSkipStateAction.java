@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Skip-state callback for the crop screen. Action 0 picks the first handler and any other value
- * the second, both for the same index.
+ * Skip-state callback for the crop screen, for leaving a page without saving its crop. Action 0
+ * shows the page after index and any other value the one before it.
  */
 public final class ImageCropSkipStateAction implements Function0 {
     public final byte action;
@@ -26,12 +26,18 @@ public final class ImageCropSkipStateAction implements Function0 {
                 CropImageFragment cropImageFragment = this.fragment;
                 // Runs through runGuarded with the fragment's guard instead of starting work
                 // directly.
-                cropImageFragment.runGuarded(cropImageFragment.guard, new CropImageFragment$checkSkipState$1$1$1$1$2$1(cropImageFragment, i, null));
+                cropImageFragment.runGuarded(cropImageFragment.guard, (scope, continuation) -> {
+                    cropImageFragment.showPage(cropImageFragment.values.get(i + 1));
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             default:
                 int i2 = this.index;
                 CropImageFragment cropImageFragment2 = this.fragment;
-                cropImageFragment2.runGuarded(cropImageFragment2.guard, new CropImageFragment$checkSkipState$1$1$2$1$2$1(cropImageFragment2, i2, null));
+                cropImageFragment2.runGuarded(cropImageFragment2.guard, (scope, continuation) -> {
+                    cropImageFragment2.showPage(cropImageFragment2.values.get(i2 - 1));
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
         }
     }

@@ -30,12 +30,20 @@ public final class ImageMaskSkipStateAction implements Function1 {
                 // the handler.
                 Objects.requireNonNull((View) obj);
                 ImageMaskFragment imageMaskFragment = this.fragment;
-                imageMaskFragment.runGuarded(imageMaskFragment.guard, new ImageMaskFragment$checkSkipState$1$1$1$1$1(imageMaskFragment, this.index, null));
+                int index = this.index;
+                imageMaskFragment.runGuarded(imageMaskFragment.guard, (scope, continuation) -> {
+                    imageMaskFragment.skipToImage(index);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             default:
                 Objects.requireNonNull((View) obj);
                 ImageMaskFragment imageMaskFragment2 = this.fragment;
-                imageMaskFragment2.runGuarded(imageMaskFragment2.guard, new ImageMaskFragment$checkSkipState$1$1$2$1$1(imageMaskFragment2, this.index, null));
+                int index2 = this.index;
+                imageMaskFragment2.runGuarded(imageMaskFragment2.guard, (scope, continuation) -> {
+                    imageMaskFragment2.skipToImage(index2);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
         }
     }

@@ -72,16 +72,16 @@ class MaskImageViewModel(
             // The exclusive mask colours are read once from the root article and copied onto every
             // new article.
             val infArticleExclusiveMarkColor =  withContext(Dispatchers.IO) {
-                repository.cardDao.findArticle(rootId)?.exclMaskColor ?: emptySet()
+                repository.dao.findArticle(rootId)?.exclMaskColor ?: emptySet()
             }
             data.forEach { dataPair ->
                 val excreteCard = excreteCards.value.filter { it.pos == dataPair.first }
                 // Image blocks with no pending split data at their position are skipped.
                 if (excreteCard.isEmpty())
                     return@forEach
-                val urlImg = ImageSelectionUtil.imageBlockUrl(dataPair.second.imageName)
+                val urlImg = ImageSelectionUtil.resolveImagePath(dataPair.second.imageName)
                 val bitmapFactoryOptions = BitmapFactory.Options()
-                bitmapFactoryOptions.inPreferredConfig = if (App.useArgb8888)
+                bitmapFactoryOptions.inPreferredConfig = if (App.isImageHdv)
                     Bitmap.Config.ARGB_8888
                 else
                     Bitmap.Config.RGB_565
@@ -187,7 +187,7 @@ class MaskImageViewModel(
                         )
                         val coverBitmap = Bitmap.createBitmap(
                             coverBitmap0.width, coverBitmap0.height,
-                            Util.bitmapConfigOf(cropBitmap)
+                            Util.getBitmapConfig(cropBitmap)
                         )
                         val canvas = Canvas(coverBitmap)
                         canvas.drawBitmap(coverBitmap0, 0f, 0f, paint)
@@ -196,11 +196,11 @@ class MaskImageViewModel(
                         var imageUrlCover = ImageSelectionUtil.saveBitmap(coverBitmap)
                             ?: throw Exception("卡片封面保存失败")
                         if (articleSubExclusiveMarkData.isNotEmpty()) // 依次绘制蒙版
-                            imageUrlCover = Util.drawMasks(
-                                path = imageUrlCover,
-                                data = articleSubExclusiveMarkDataJson,
-                                exclMaskColor =  infArticleExclusiveMarkColor
-                            )
+                            imageUrlCover = Util.saveMaskedImageFile(
+                                imagePath = imageUrlCover,
+                                maskData = articleSubExclusiveMarkDataJson,
+                                color =  infArticleExclusiveMarkColor
+                            ) ?: throw Exception("卡片封面保存失败")
                         articleCover = imageUrlCover
                     }
                     if (articleCover == null)
@@ -222,18 +222,19 @@ class MaskImageViewModel(
                                 maskJson = articleSubExclusiveMarkDataJson
                             )
                         )
-                        val articleData = buildCardResource(articleJson, isView = false)
+                        val articleData = buildCardResource(articleJson, titleFlag = false)
                         // 写入数据库
                         withContext(Dispatchers.IO) {
                             repository.insertArticle(
-                                article = ArticleEntity(
+                                articleEntity = ArticleEntity(
                                     articleJson = articleJson,
                                     articleCover = articleCover ?: throw Exception("卡片封面保存失败"),
                                     articleText = articleData.text,
                                     articleImage = articleData.imageNames,
                                     articleAudio = articleData.audioNames,
-                                    exclMaskColor = infArticleExclusiveMarkColor
-                                ), groupId = newId, previousDataId = null
+                                    exclMaskColor = infArticleExclusiveMarkColor,
+                                    groupId = newId, order = 0
+                                ), multipleId = newId, targetOrder = null
                             )
                         }
                     }
@@ -241,18 +242,19 @@ class MaskImageViewModel(
             }
             if (isRoot) {
                 // 构建文章数据
-                val articleRootData = buildCardResource(tempList, isView = false)
+                val articleRootData = buildCardResource(tempList, titleFlag = false)
                 // 写入数据库
                 withContext(Dispatchers.IO) {
                     repository.insertArticle(
-                        article = ArticleEntity(
+                        articleEntity = ArticleEntity(
                             articleJson = tempList,
                             articleCover = articleCover ?: throw Exception("卡片封面保存失败"),
                             articleText = articleRootData.text,
                             articleImage = articleRootData.imageNames,
                             articleAudio = articleRootData.audioNames,
-                            exclMaskColor = infArticleExclusiveMarkColor
-                        ), groupId = newId, previousDataId = null
+                            exclMaskColor = infArticleExclusiveMarkColor,
+                            groupId = newId, order = 0
+                        ), multipleId = newId, targetOrder = null
                     )
                 }
             }
