@@ -33,7 +33,7 @@ internal class BindDataRunnable(
             val newAppBarHeight = rect.height().toInt()
 
             // Stored rects are relative to the layout size they were drawn on; scale them to the shown image
-            blockData.fixedPointData.forEach { fixedPointData ->
+            blockData.getFixedPointData().forEach { fixedPointData ->
                 val oneselfRect = fixedPointData.oneselfRect
                 val fLowLayoutH = fixedPointData.fLowLayoutH
                 val fLowLayoutW = fixedPointData.fLowLayoutW
@@ -58,7 +58,7 @@ internal class BindDataRunnable(
                         Util.m(itemView.context, fixedPointData.fixePointColor),
                         fixedPointData.fLowLayoutW,
                         fixedPointData.fLowLayoutH,
-                        extendsRect = fixedPointData.oneselfRect,
+                        fixedPointData.oneselfRect,
                         ScaleViewType.FIXED_POINT,
                         fixedPointData.fixedPointJson,
                         pointView
@@ -66,7 +66,7 @@ internal class BindDataRunnable(
                 )
             }
 
-            blockData.maskData.forEach { maskDat ->
+            blockData.getMaskData().forEach { maskDat ->
                 val oneselfRect = maskDat.oneselfRect
                 val maskColor = maskDat.markColor
                 val fLowLayoutH = maskDat.fLowLayoutH
@@ -82,10 +82,10 @@ internal class BindDataRunnable(
                 // Plain masks take the default scale type and the app-wide show type.
                 ImageMaskView(
                     context = markLayout.context,
-                    markColor = Util.m(itemView.context, maskColor),
-                    fLowLayoutW = maskDat.fLowLayoutW,
-                    fLowLayoutH = maskDat.fLowLayoutH,
-                    extendsRect = maskDat.oneselfRect,
+                    maskColor = Util.m(itemView.context, maskColor),
+                    flowLayoutW = maskDat.fLowLayoutW,
+                    flowLayoutH = maskDat.fLowLayoutH,
+                    oneselfRect = maskDat.oneselfRect,
                 ).apply {
                     showType = App.maskShowType
                     // null for colors listed in excludeColors, false otherwise

@@ -45,7 +45,7 @@ class ImageFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val imageView = holder.pinchImageView
         // When no path is found, nothing is loaded and no masks are built, but the matrix listener
         // below is still added.
-        ImageSelectionUtil.getImagePath(imageBean.imageName)?.let {
+        ImageSelectionUtil.resolveImagePath(imageBean.imageName)?.let {
             val uri = Uri.parse(it)
             val imageLoader = SingletonImageLoader.get(imageView.context)
             // Masks are laid out from the drawn image bounds, so the listener builds them only
@@ -55,10 +55,10 @@ class ImageFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .target(imageView)
                 .size(ViewSizeResolver(imageView))
                 .scale(Scale.FIT)
-                .allowHardware(!App.disableHardwareBitmap)
+                .allowHardware(!App.isImageHdv)
                 .apply {
                     // Invert the image colors in dark mode when the block asks for it
-                    if (imageBean.invertColors && Utils.isDarkMode(App.appContext)) {
+                    if (imageBean.isInvertColor && Utils.isNightMode(App.appContext)) {
                         transformations(ImageInvertColorsTransformation())
                     }
                 }

@@ -33,6 +33,7 @@ import club.miletor.android.blocks.imageblockutils.view.InterFaceFixedPointView
 import club.miletor.android.databinding.FragmentImageFullBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.utils.AudioSelectionUtil
+import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ScaleInTransformer
@@ -79,7 +80,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
      * A tap on a fixed point always opens the dialog that lists every entry in rootData, with the
      * vibration and the dismissal of any open popup done first.
      */
-    override fun onFixedPointClicked(row: Int, column: Int, rootData: String, textView: View) {
+    override fun onFixedPointAction(row: Int, column: Int, rootData: String, textView: View) {
         viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
             val navController = findNavController()
             // Navigate only while this fragment is still the current destination, so a repeated or
@@ -97,7 +98,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
      * Handles a tap on a fixed point mask. rootData is a JSON list of entries, and the type of the
      * first usable entry chooses among link, card, text popup, image popup and audio.
      */
-    override fun onFixedPointMaskChanged(rootData: String, maskView: ImageMaskView) {
+    override fun onFixedPointMaskChanged(rootData: String, textView: ImageMaskView) {
         // Malformed JSON yields an empty list, so the method returns at the next step. Audio and
         // image entries with an empty secondParam are dropped because they have no file to
         // resolve.
@@ -119,7 +120,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
 
         // In dialog mode, every tap opens the dialog listing all entries, and the per-type actions
         // below are skipped.
-        if(App.isFixedPointDialogMode) {
+        if(App.isFixedPointVerboseMode) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.imageFullFragment) {
                 navController.context.vibrate2(30)
@@ -147,7 +148,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                         // A non-numeric secondParam gives null, and the tap then does nothing.
                         val uid = fixedData.secondParam.toLongOrNull()
                         uid?.let {
-                            val articleData = viewModel().repository.cardDao.findArticle(it)
+                            val articleData = baseViewModel.cardRepository.dao.findArticle(it)
                             if (articleData == null) {
                                 withContext(Dispatchers.Main) {
                                     PopupDialogManage.showToast(getString(R.string.card_edit_block_loss_card))
@@ -159,7 +160,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                                 if (navController.currentDestination?.id == R.id.imageFullFragment) {
                                     // The view model's current card is set before navigating to
                                     // that card.
-                                    viewModel().currentCardId = articleData.id
+                                    baseViewModel.currentCardId = articleData.id
                                     val action = HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_OPEN_CARD, articleData.id, "", 0, 0, false, "", 0x7C)
                                     navController.navigate(action)
                                 }
@@ -274,7 +275,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     val request = ImageRequest.Builder(imageView.context)
                         .data(imagePath2)
                         .target(imageView)
-                        .allowHardware(!App.hardwareBitmapDisabled)
+                        .allowHardware(!App.isImageHdv)
                         .build()
                     SingletonImageLoader.get(imageView.context).enqueue(request)
                     //链接跳转
@@ -346,7 +347,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     }
                 }
                 FixedType.FIXED_TYPE_AUDIO ->{
-                    val playingUrl = KeAudioPlay.playingAudioUrl
+                    val playingUrl = KeAudioPlay.getPlayingAudioUrl()
                     val targetUrl = AudioSelectionUtil.resolveMusicPath(param2) ?: return
 
                     // Tapping the audio that is already playing stops it, so a second tap acts as
@@ -376,7 +377,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
             //加载图片的uri和名字
             imageBlocks.getOrNull(binding.imageFullViewPager.currentItem)?.let { imageBlock ->
                 ImageSelectionUtil.resolveImagePath(imageBlock.imageName)?.let { imagePath ->
-                    ImageSelectionUtil.saveImageToGallery(requireContext(), imagePath, imageBlock.imageName)
+                    ImageExt.saveBitmapToGallery(BitmapFactory.decodeFile(imagePath), requireContext(), imageBlock.imageName)
                 }
             }
         }
@@ -389,7 +390,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
 
                 // navArgs is read on the main thread; the DAO lookup runs on IO. Each image block
                 // gets a copy of the article's excluded mask colours.
-                viewModel().repository.cardDao.findArticle(withContext(Dispatchers.Main){navArgs.cardId})?.let { article ->
+                baseViewModel.cardRepository.dao.findArticle(withContext(Dispatchers.Main){navArgs.cardId})?.let { article ->
                     imageBlocks = article.articleJson?.filter {it.blockType is BlockType.TYPE_IMAGE }?.map {
                         (it as ImageBlockData).copy(excludeColors = article.exclMaskColor.toHashSet())
                     }?: listOf()

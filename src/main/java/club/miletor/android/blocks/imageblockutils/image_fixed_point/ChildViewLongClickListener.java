@@ -31,7 +31,7 @@ public final class ChildViewLongClickListener implements View.OnLongClickListene
         ImageFixedPointFragment.selectColorAt(fragment, children, view, index);
         // The job runs on the IO dispatcher in the view model's scope, so it is cancelled when
         // that view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageFixedPointFragment$getChildView$1$2$1(container, fragment, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveFixedPointColorKt.saveFixedPointColor(fragment, container, continuation));
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

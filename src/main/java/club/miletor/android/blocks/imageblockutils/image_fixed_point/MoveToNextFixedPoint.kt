@@ -10,7 +10,7 @@ internal fun ImageFixedPointFragment.moveToNextFixedPoint(index: Int) {
     //点位色
     loadImage(
         currentPos,
-        (blockViewModel.fixedPointFlow.value as BlockViewModel.ImageFixedPointData)
+        (blockViewModel.imageFixedPointData.value as BlockViewModel.ImageFixedPointData)
             .fixedPointColor
     )
 }

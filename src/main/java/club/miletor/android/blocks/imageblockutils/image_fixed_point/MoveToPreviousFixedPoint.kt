@@ -9,7 +9,7 @@ internal fun ImageFixedPointFragment.moveToPreviousFixedPoint(index: Int) {
     //点位色
     loadImage(
         currentPos,
-        (blockViewModel.fixedPointFlow.value as BlockViewModel.ImageFixedPointData)
+        (blockViewModel.imageFixedPointData.value as BlockViewModel.ImageFixedPointData)
             .fixedPointColor
     )
 }

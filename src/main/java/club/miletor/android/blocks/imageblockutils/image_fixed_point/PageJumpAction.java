@@ -3,6 +3,7 @@ package club.miletor.android.blocks.imageblockutils.image_fixed_point;
 import club.miletor.android.R;
 import club.miletor.android.utils.PopupDialogManage;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -32,7 +33,11 @@ public final class PageJumpAction implements Function1<String, Boolean> {
             }else {
                 // The data at the current position is saved, and the target index is passed to the
                 // task.
-                fragment.saveFixedPointData(fragment.currentPos, new ImageFixedPointFragment$onViewCreated$5$1$2$1$1(fragment, index, null));
+                int target = index;
+                fragment.saveFixedPointData(fragment.currentPos, saved -> {
+                    ImageFixedPointFragmentLoadPointKt.loadPointIndex(fragment, target);
+                    return Unit.INSTANCE;
+                });
             }
         }
         return true;

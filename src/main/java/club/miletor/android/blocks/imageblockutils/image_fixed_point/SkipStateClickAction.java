@@ -28,12 +28,20 @@ public final class SkipStateClickAction implements Function1<View, Unit> {
                 view.getClass();
                 // Both branches save the data at the current position and pass index to their
                 // task.
-                fragment.saveFixedPointData(fragment.currentPos, new ImageFixedPointFragment$checkSkipState$1$1$1$1$1(fragment, index, null));
+                int index = this.index;
+                fragment.saveFixedPointData(fragment.currentPos, saved -> {
+                    MoveToNextFixedPointKt.moveToNextFixedPoint(fragment, index);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             default: {
                 view.getClass();
-                fragment.saveFixedPointData(fragment.currentPos, new ImageFixedPointFragment$checkSkipState$1$1$2$1$1(fragment, index, null));
+                int index = this.index;
+                fragment.saveFixedPointData(fragment.currentPos, saved -> {
+                    MoveToPreviousFixedPointKt.moveToPreviousFixedPoint(fragment, index);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
         }
