@@ -20,8 +20,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.work.impl.model.Dependency
-import androidx.work.impl.model.DependencyDao_Impl
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
@@ -62,7 +60,7 @@ import club.miletor.android.filesystem.card.CardItemFragment
 import club.miletor.android.filesystem.card.CardItemLongClickListener
 import club.miletor.android.filesystem.card.CardMemoryLevelDialog
 import club.miletor.android.filesystem.card.CardViewModel
-import club.miletor.android.filesystem.card.MemoryLevelItemClick
+import club.miletor.android.filesystem.card.CardMemoryLevelClickListener
 import club.miletor.android.filesystem.domain.DomainManageFragment
 import club.miletor.android.filesystem.double_linke_related.DoubleLinkDialogFragment
 import club.miletor.android.filesystem.double_linke_related.`DoubleLinkDialogFragment$onViewCreated$lambda$1$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1`
@@ -123,19 +121,19 @@ class DropPermissionCallback(
             0 -> {
                 val frame = this.target as BlocksListFragment
                 val m = this.payload as BlockViewModel
-                frame.blocksAdapter.activePosition = -1
+                frame.blocksAdapter.editingPosition = -1
                 val context = frame.context
                 if (context != null) context.vibrate2(30L, 50)
                 // Falls back to requireContext(), which throws if the fragment is detached. The
                 // vibration above is simply skipped in that case.
                 val popupContext = frame.context ?: frame.requireContext()
                 val builder = CommonPopupWindow.Builder(popupContext)
-                builder.c(R.layout.popup_add_block)
-                builder.a.h = true
-                builder.c = frame.viewLifecycleOwner
-                builder.b = `BlocksListFragment$initButton$10$popupWindow$1`(frame, m)
-                builder.b(1.0F)
-                val popupWindow = builder.a()
+                builder.setLayoutRes(R.layout.popup_add_block)
+                builder.params.showBackground = true
+                builder.lifecycleOwner = frame.viewLifecycleOwner
+                builder.viewInterface = `BlocksListFragment$initButton$10$popupWindow$1`(frame, m)
+                builder.dimAmount = 1.0F
+                val popupWindow = builder.build()
                 val anchor: View = (frame.binding!! as FragmentBlocksListBinding).addBlockButton
                 // Horizontally, the popup's centre lines up with the button's right edge. A 150px
                 // button and a 400px popup give 150 - 200 = -50.
@@ -154,7 +152,7 @@ class DropPermissionCallback(
                 val blocks = o as List<*>
                 // Block lists that arrive before the contextual state is loaded are dropped, not
                 // queued.
-                if ((fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).isLoaded) {
+                if ((fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).loaded) {
                     fragment.submitBlocks(blocks, this.payload as Int?)
                 }
                 Unit
@@ -177,11 +175,11 @@ class DropPermissionCallback(
                 val blocks = o as List<*>
                 // A first element that is not a Long counts as no card, so the list is ignored.
                 val currentCardId: Long? = target1.first as? Long
-                val cardId = (fragment1.blockViewModel().contextual().value as BlockViewModel.Contextual).cardId
+                val cardId = (fragment1.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).cardId
                 // Blocks are submitted only for the card currently shown, and only once it is
                 // loaded. The adapter's current scroll position is kept.
                 if (currentCardId != null && currentCardId == cardId &&
-                    (fragment1.blockViewModel().contextual().value as BlockViewModel.Contextual).isLoaded
+                    (fragment1.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).loaded
                 ) {
                     fragment1.submitBlocks(blocks, fragment1.blocksAdapter.scrollPosition)
                 }
@@ -193,11 +191,11 @@ class DropPermissionCallback(
                 val popupMenu = PopupMenu(button.context, fragment.view, 8388613)
                 // Editing focus and the soft keyboard are dropped before the menu is built and
                 // shown.
-                val focusedChild: View? = (fragment.binding!! as FragmentBlocksListBinding).contentLayout.focusedChild
+                val focusedChild: View? = (fragment.binding!! as FragmentBlocksListBinding).documentRecyclerView.focusedChild
                 if (focusedChild != null) {
                     focusedChild.clearFocus()
                 }
-                KeyboardUtils.hideSoftInput((fragment.binding!! as FragmentBlocksListBinding).contentLayout)
+                KeyboardUtils.hideSoftInput((fragment.binding!! as FragmentBlocksListBinding).documentRecyclerView)
                 popupMenu.menuInflater.inflate(R.menu.block_edit_set_menu, popupMenu.menu)
                 // Icons are forced on only from API 29 onward. Older versions show the items
                 // without icons.
@@ -210,7 +208,7 @@ class DropPermissionCallback(
                     popupMenu.menu.findItem(R.id.block_unchecked_to_option_block_and_format_0)
                         .setTitle(fragment.requireContext().getText(R.string.multiple_block_unchecked_to_option_block_and_format_a))
                 }
-                val selectedIds = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds
+                val selectedIds = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock
                 // Only an empty, non-null selection hides the block actions. A null selectedIds
                 // takes the else branch instead, where the format and paste items are shown by
                 // their own conditions.
@@ -252,22 +250,22 @@ class DropPermissionCallback(
                 val downloadItem = popupMenu.menu.findItem(R.id.block_download_images)
                 // Blocks are matched against the selection by entity id and kept in list order.
                 val selectedBlocks = ArrayList<InterfaceBlockType>()
-                for (block in (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>) {
+                for (block in (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).blockItems as Iterable<*>) {
                     val type = block as InterfaceBlockType
                     // A null selection is treated as empty, so no block is collected and the
                     // download item is hidden.
-                    val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
-                    if (ids.any { it == type.entity().id }) {
+                    val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
+                    if (ids.any { it == type.getBlockId().value }) {
                         selectedBlocks.add(type)
                     }
                 }
                 downloadItem.setVisible(selectedBlocks.any { it is ImageBlockData })
                 val formulaItem = popupMenu.menu.findItem(R.id.trans_formula_block)
                 val selectedBlocks1 = ArrayList<InterfaceBlockType>()
-                for (block in (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>) {
+                for (block in (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).blockItems as Iterable<*>) {
                     val type = block as InterfaceBlockType
-                    val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
-                    if (ids.any { it == type.entity().id }) {
+                    val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
+                    if (ids.any { it == type.getBlockId().value }) {
                         selectedBlocks1.add(type)
                     }
                 }
@@ -276,10 +274,10 @@ class DropPermissionCallback(
                 // The set-anchor item shows when at least one selected block is an article or an
                 // image block.
                 anchorItem.setVisible(
-                    ((fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).blocks as Iterable<*>).any { block ->
+                    ((fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).blockItems as Iterable<*>).any { block ->
                         val type = block as InterfaceBlockType
-                        val ids: Set<Long> = (fragment.blockViewModel().contextual().value as BlockViewModel.Contextual).selectedIds ?: emptySet()
-                        ids.contains(type.entity().id) && (type is ArticleBlockData || type is ImageBlockData)
+                        val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
+                        ids.contains(type.getBlockId().value) && (type is ArticleBlockData || type is ImageBlockData)
                     }
                 )
                 // The title switches between delete and set depending on whether an anchor already
@@ -287,7 +285,7 @@ class DropPermissionCallback(
                 if (anchorItem.isVisible()) {
                     anchorItem.setTitle(
                         fragment.getString(
-                            if (fragment.blockViewModel().hasAnchor()) {
+                            if (fragment.blockViewModel().isAnchorSet()) {
                                 R.string.card_edit_block_delete_anchor
                             } else {
                                 R.string.card_block_set_menu_set_anchor
@@ -317,7 +315,7 @@ class DropPermissionCallback(
             6 -> {
                 val adapter = this.target as BlocksListRVAdapter
                 val holder = this.payload as EditorArticleViewHolder
-                adapter.blockListener.onArticleTextChanged(holder.block, o as String, holder.c())
+                adapter.blocksFragment.onArticleFocused(holder.editText, o as String, holder.bindingAdapterPosition)
                 Unit
             }
             7 -> {
@@ -327,7 +325,7 @@ class DropPermissionCallback(
                 // The card id comes from the adapter's contextual state, not from the image block.
                 Navigation.findNavController(v).navigate(
                     HomeNavDirections.actionGlobalImageFullFragment(
-                        (adapter.viewModel.contextual().value as BlockViewModel.Contextual).cardId,
+                        adapter.blockViewModel.contextualFlow.value.cardId,
                         content.imageName,
                         false
                     )
@@ -335,10 +333,10 @@ class DropPermissionCallback(
                 Unit
             }
             8 -> {
-                val fragment: BaseFragment = this.target as BrowseCardFragment
+                val fragment: BaseFragment<*> = this.target as BrowseCardFragment
                 val holder = this.payload as BindingAdapter.BindingViewHolder
                 App.appContext.vibrate2(30L, 50)
-                val model = fragment.baseViewModel()
+                val model = fragment.baseViewModel
                 // The row model is a Pair whose second element is a number used as the color
                 // index.
                 val colorIndex = (holder.t<Pair<*, *>>().second as Number).toInt()
@@ -353,17 +351,17 @@ class DropPermissionCallback(
                 fragment.view
                     ?.findViewById<TextView>(R.id.laserPointerText)
                     ?.text = shortcutMenu.context.getString(
-                    if ((fragment.baseViewModel().doodleState().value as DoodleRelaData).laserPointerOn) R.string.browse_card_close_laser_pointer else R.string.browse_card_laser_pointer
+                    if ((fragment.baseViewModel.doodleFlow.value as DoodleRelaData).laserPointerOn) R.string.browse_card_close_laser_pointer else R.string.browse_card_laser_pointer
                 )
                 fragment.view
                     ?.findViewById<TextView>(R.id.scratchPaperText)
                     ?.text = shortcutMenu.context.getString(
-                    if ((fragment.baseViewModel().doodleState().value as DoodleRelaData).scratchPaperAlpha == 1.0f) R.string.browse_card_scratch_paper else R.string.browse_card_close_scratch_paper
+                    if ((fragment.baseViewModel.doodleFlow.value as DoodleRelaData).scratchPaperAlpha == 1.0f) R.string.browse_card_scratch_paper else R.string.browse_card_close_scratch_paper
                 )
                 fragment.view
                     ?.findViewById<TextView>(R.id.recordText)
                     ?.text = shortcutMenu.context.getString(
-                    if ((fragment.baseViewModel().doodleState().value as DoodleRelaData).recordAlpha != 1.0f) R.string.browse_card_record_tool else R.string.browse_card_close_scratch_paper
+                    if ((fragment.baseViewModel.doodleFlow.value as DoodleRelaData).recordAlpha != 1.0f) R.string.browse_card_record_tool else R.string.browse_card_close_scratch_paper
                 )
                 Unit
             }
@@ -371,8 +369,8 @@ class DropPermissionCallback(
                 val dialog = this.target as CardBagMemoryFilterDialog
                 val data = this.payload as CardBagMemoryFilterViewModel.MemoryFilterData
                 val viewModel = dialog.viewModel as CardBagMemoryFilterViewModel
-                val id = data.entity.id
-                viewModel.selectedId.value = id
+                val id = data.memoryModel.id
+                viewModel.cardMemoryId.value = id
                 Unit
             }
             11 -> {
@@ -431,8 +429,8 @@ class DropPermissionCallback(
                         // built. Later calls made while it is held do not refresh it.
                         recyclerView.setup { BindingActionDispatcher(fragment, 3).invoke(this, it) }.models = cardAnchors
                     }
-                    fragment.anchorBalloon?.setOnBalloonOverlayClickListener(CardMemoryLevelClickListener(fragment, 0))
-                    fragment.anchorBalloon?.setOnBalloonDismissListener(CardMemoryLevelClickListener(fragment, 1))
+                    fragment.anchorBalloon?.setOnBalloonOverlayClickListener { CardItemFragmentAction(fragment, 0).invoke() }
+                    fragment.anchorBalloon?.setOnBalloonDismissListener { CardItemFragmentAction(fragment, 1).invoke() }
                     fragment.anchorBalloon?.showAlignStart(p0, SizeUtils.dp2px(4.0f))
                 }
                 Unit
@@ -446,17 +444,17 @@ class DropPermissionCallback(
                 val viewData = frame1.C<CardViewModel.AnchorData>(holder.b())
                 // The current anchor gets a different typeface style from the others. Both cases
                 // are set because rows are recycled.
-                textView.setTypeface(if (viewData.isCurrent) {
+                textView.setTypeface(if (viewData.isMark) {
                     Typeface.create(textView.getTypeface(), 1)
                 } else {
                     Typeface.create(textView.getTypeface(), 0)
                 })
-                textView.setText(viewData.title)
+                textView.setText(viewData.text)
                 val cardView = itemView.findViewById<MaterialCardView>(R.id.card_view)
                 // Non-current rows are reset to 0, a fully transparent color, on every bind, so a
                 // recycled row does not keep the highlight.
                 var itemBackground = 0
-                if (frame1.C<CardViewModel.AnchorData>(holder.b()).isCurrent) {
+                if (frame1.C<CardViewModel.AnchorData>(holder.b()).isMark) {
                     itemBackground = fragment.requireContext().getThemeColor(R.attr.colorPrimaryContainer_0_38)
                 }
                 cardView.setCardBackgroundColor(itemBackground)
@@ -480,7 +478,7 @@ class DropPermissionCallback(
                 val itemView: View = holder.itemView
                 // Both branches set all three colors, so a recycled row never keeps the selected
                 // colors.
-                if (memoryLevelData.isSelected) {
+                if (memoryLevelData.cardLevel) {
                     itemView.findViewById<MaterialCardView>(R.id.memoryItem)
                         .setCardBackgroundColor(
                             cardMemoryLevelDialog.requireContext().getThemeColor(
@@ -516,11 +514,11 @@ class DropPermissionCallback(
                     )
                 }
                 itemView.findViewById<TextView>(R.id.memoryName).text = memoryLevelData.name
-                itemView.findViewById<TextView>(R.id.memoryIntro).text = memoryLevelData.intro
+                itemView.findViewById<TextView>(R.id.memoryIntro).text = memoryLevelData.explain
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.memoryItem),
                     cardMemoryLevelDialog.lifecycleScope,
-                    MemoryLevelItemClick(cardMemoryLevelDialog, holder, adapter)
+                    CardMemoryLevelClickListener(cardMemoryLevelDialog, holder, adapter)
                 )
                 Unit
             }
@@ -562,9 +560,9 @@ class DropPermissionCallback(
                             statement.getText(_columnIndexOfArticleImage),
                             statement.getText(_columnIndexOfArticleAudio),
                             statement.getText(_columnIndexOfFixedContent),
-                            dao.converters.toContentList(statement.getText(_columnIndexOfContent)),
+                            dao.converters.decodeBlockTypes(statement.getText(_columnIndexOfContent)),
                             statement.getText(_columnIndexOfDisplayTemplate),
-                            ConvertersEntity.toTagList(statement.getText(_columnIndexOfTemplateGroup)),
+                            ConvertersEntity.decodeCardTemplateTags(statement.getText(_columnIndexOfTemplateGroup)),
                             statement.getLong(_columnIndexOfIsTop).toInt() != 0,
                             statement.getLong(_columnIndexOfCreatedTime)
                         )
@@ -635,12 +633,7 @@ class DropPermissionCallback(
                 }
                 Unit
             }
-            16 -> {
-                val dependencyDao: DependencyDao_Impl = this.target as DependencyDao_Impl
-                val dependency: Dependency = this.payload as Dependency
-                dependencyDao.b.c(o as SQLiteConnection, dependency)
-                Unit
-            }
+            // Opcode 16 was WorkManager's own dependency insert, which only its private code ran.
             17 -> {
                 val adapter = this.target as BindingAdapter
                 val fragment = this.payload as DomainManageFragment
@@ -683,13 +676,13 @@ class DropPermissionCallback(
                     GestureDetector(view.context, gestureListener),
                     view
                 )
-                Util.setClickWithInterval(
+                Util.setThrottledClickWithInterval(
                     itemView.findViewById<View>(R.id.linkDetails),
                     frame1.viewLifecycleOwner.lifecycleScope,
                     500L,
                     DoubleLinkItemAction(frame1, adapter, holder)
                 )
-                Util.setClickWithInterval(
+                Util.setThrottledClickWithInterval(
                     itemView.findViewById<View>(R.id.deleteDoubleLink),
                     frame1.lifecycleScope,
                     500L,
@@ -707,16 +700,16 @@ class DropPermissionCallback(
                 when (holder.itemViewType) {
                     R.layout.fixed_point_audio_item_layout -> {
                         itemView.findViewById<TextView>(R.id.audioName).text =
-                            adapter.C<FixedPointData>(holder.c()).name
+                            adapter.C<FixedPointData>(holder.c()).firstParam
                         val timeView = itemView.findViewById<TextView>(R.id.audioTime)
-                        val path = AudioSelectionUtil.resolveAudioPath(adapter.C<FixedPointData>(holder.c()).content)
+                        val path = AudioSelectionUtil.resolveMusicPath(adapter.C<FixedPointData>(holder.c()).secondParam)
                         val uri = Uri.parse(path ?: "")
                         // Durations are shown in whole seconds with the remainder dropped. For
                         // example, 600 ms gives 0 + 1 = 1 s, and 1500 ms gives 1 s. A remainder of
                         // 1 ms or less adds nothing, so 1 ms gives 0.
-                        val durationMs = AudioSelectionUtil.getDuration(itemView.context, uri).toInt()
+                        val durationMs = AudioSelectionUtil.getAudioDuration(itemView.context, uri).toInt()
                         // Clips shorter than a second are shown as one second
-                        timeView.text = TimeUtil.formatDuration(
+                        timeView.text = TimeUtil.formatCountdown(
                             durationMs / 1000 + if (durationMs % 1000 <= 1 || durationMs >= 1000) 0 else 1
                         )
                         Util.setThrottledClick(
@@ -732,10 +725,10 @@ class DropPermissionCallback(
                             // outline when deselected; 0 is a fully transparent color.
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isSelected) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
-                            Util.setClickWithInterval(
+                            Util.setThrottledClickWithInterval(
                                 layout,
                                 dialog.viewLifecycleOwner.lifecycleScope,
                                 500L,
@@ -745,21 +738,21 @@ class DropPermissionCallback(
                     }
                     R.layout.fixed_point_card_item_layout -> {
                         itemView.findViewById<TextView>(R.id.cardName).text =
-                            adapter.C<FixedPointData>(holder.c()).name
+                            adapter.C<FixedPointData>(holder.c()).firstParam
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
                             dialog.viewLifecycleOwner.lifecycleScope,
                             FixedPointItemAction(dialog, holder, 7)
                         )
-                        Util.setClickWithInterval(
+                        Util.setThrottledClickWithInterval(
                             itemView,
                             dialog.viewLifecycleOwner.lifecycleScope,
                             500L,
-                            FixedPointDialogAction(dialog, 6)
+                            { FixedPointEditHandler(dialog, 6).invoke(it) }
                         )
                     }
                     R.layout.fixed_point_image_item_layout -> {
-                        val path = ImageSelectionUtil.resolveImagePath(adapter.C<FixedPointData>(holder.c()).content)
+                        val path = ImageSelectionUtil.resolveImagePath(adapter.C<FixedPointData>(holder.c()).secondParam)
                         if (path != null) {
                             val imageView = itemView.findViewById<ImageView>(R.id.imageView)
                             val loader = SingletonImageLoader.get(imageView.context)
@@ -775,18 +768,18 @@ class DropPermissionCallback(
                             dialog.viewLifecycleOwner.lifecycleScope,
                             FixedPointItemAction(dialog, holder, 2)
                         )
-                        Util.setClickWithInterval(
+                        Util.setThrottledClickWithInterval(
                             itemView,
                             dialog.viewLifecycleOwner.lifecycleScope,
                             500L,
-                            FixedPointDialogAction(dialog, 5)
+                            { FixedPointEditHandler(dialog, 5).invoke(it) }
                         )
                     }
                     R.layout.fixed_point_link_item_layout -> {
                         itemView.findViewById<TextView>(R.id.linkName).text =
-                            adapter.C<FixedPointData>(holder.c()).name
+                            adapter.C<FixedPointData>(holder.c()).firstParam
                         itemView.findViewById<TextView>(R.id.linkUrl).text =
-                            adapter.C<FixedPointData>(holder.c()).content
+                            adapter.C<FixedPointData>(holder.c()).secondParam
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
                             dialog.viewLifecycleOwner.lifecycleScope,
@@ -796,10 +789,10 @@ class DropPermissionCallback(
                         if (layout != null) {
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isSelected) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
-                            Util.setClickWithInterval(
+                            Util.setThrottledClickWithInterval(
                                 layout,
                                 dialog.viewLifecycleOwner.lifecycleScope,
                                 500L,
@@ -808,13 +801,9 @@ class DropPermissionCallback(
                         }
                     }
                     R.layout.fixed_point_text_item_layout -> {
-                        AreTextView.g(
+                        AreTextView.setStyledText(
                             itemView.findViewById<AreTextView>(R.id.textView),
-                            FixedPointEditDialogFragment.buildDisplayText(adapter.C<FixedPointData>(holder.c()).name, null),
-                            null,
-                            0,
-                            0.0f,
-                            14
+                            FixedPointEditDialogFragment.applyFixStyle(adapter.C<FixedPointData>(holder.c()).firstParam, null)
                         )
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
@@ -825,10 +814,10 @@ class DropPermissionCallback(
                         if (layout != null) {
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isSelected) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
-                            Util.setClickWithInterval(
+                            Util.setThrottledClickWithInterval(
                                 layout,
                                 dialog.viewLifecycleOwner.lifecycleScope,
                                 500L,
@@ -919,7 +908,7 @@ class DropPermissionCallback(
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val ref: LadleCrossRef = this.payload as LadleCrossRef
                 // Returns what the adapter call returns rather than Unit.
-                dao.ladleCrossRefAdapter.c(o as SQLiteConnection, ref)
+                dao.__upsertAdapterOfLadleCrossRef.upsertAndReturnId(o as SQLiteConnection, ref)
             }
             22 -> {
                 val viewModel: String? = this.target as String?
@@ -981,36 +970,36 @@ class DropPermissionCallback(
             24 -> {
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val amdt: ArticleAmdtEntity = this.payload as ArticleAmdtEntity
-                dao.articleAmdtUpsertAdapter.upsert(o as SQLiteConnection, amdt)
+                dao.__upsertAdapterOfCardBackup.upsert(o as SQLiteConnection, amdt)
                 Unit
             }
             25 -> {
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val doubleLinkEntity: DoubleLinkEntity = this.payload as DoubleLinkEntity
-                dao.doubleLinkAdapter.c(o as SQLiteConnection, doubleLinkEntity)
+                dao.__upsertAdapterOfDoubleLinkEntity.upsertAndReturnId(o as SQLiteConnection, doubleLinkEntity)
             }
             26 -> {
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val memoryLog: CardMemoryLogEntity = this.payload as CardMemoryLogEntity
-                dao.memoryLogAdapter.c(o as SQLiteConnection, memoryLog)
+                dao.__upsertAdapterOfSystemIdentification.upsertAndReturnId(o as SQLiteConnection, memoryLog)
             }
             27 -> {
                 val frame: GroupingFragment = this.target as GroupingFragment
                 val event: DragEvent = this.payload as DragEvent
-                val model = frame.baseViewModel()
+                val model = frame.baseViewModel
                 val controller = frame.findNavController()
-                // An import needs at least one unit of quota, which is consumed right after the
-                // import is started. Without quota, the limit event is logged and the subscription
+                // An import needs at least one unit of quota; the user state is checked again
+                // right after the import is started. Without quota, the limit event is logged and the subscription
                 // dialog is shown instead of importing.
-                if (model.remainingQuota() >= 1) {
-                    frame.baseViewModel().importFile(
+                if (model.remainingDailyUsage >= 1) {
+                    frame.baseViewModel.importFile(
                         BaseViewModel.ImportType.TXT_TYPE,
                         listOf(event.clipData.getItemAt(0).uri),
                         null,
                         GroupingImportCallback(frame, 17),
                         null
                     )
-                    model.consumeQuota()
+                    model.checkUserState()
                 } else {
                     CommonUtils.reportAnalyticsEvent(
                         App.appContext,
@@ -1036,7 +1025,7 @@ class DropPermissionCallback(
             28 -> {
                 val stateFlow: MutableStateFlow<Any?> = this.target as MutableStateFlow<Any?>
                 val item = this.payload as ItemView
-                stateFlow.value = item.value
+                stateFlow.value = item.cardArr
                 Unit
             }
             else -> {
@@ -1046,9 +1035,9 @@ class DropPermissionCallback(
                 val holder: RecyclerView.ViewHolder = this.payload as GroupCardViewHolder
                 (o as View).context.vibrate2(30L, 50)
                 // A missing item at the holder's position is ignored after the vibration.
-                val data = adapter.itemAt(holder.bindingAdapterPosition) as GroupingRVAdapter.GroupCardData?
+                val data = adapter.peek(holder.bindingAdapterPosition)
                 if (data != null) {
-                    adapter.selectCard(data.card.id)
+                    adapter.fragment.groupViewModel.changeGroupMultiSelectCardId(data.cardData.cardId)
                 }
                 Unit
             }

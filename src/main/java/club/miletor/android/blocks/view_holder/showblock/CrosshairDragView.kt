@@ -32,25 +32,21 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
 
     //左侧拖动位置
     var leftPosition = 0f
-        private set
 
     //右侧拖动位置
     var rightPosition = 0f
-        private set
 
     //顶部拖动位置
     var topPosition = 0f
-        private set
 
     //底部拖动位置
     var bottomPosition = 0f
-        private set
 
     /**
      * After the first layout, a size change keeps the existing positions instead of resetting
      * them.
      */
-    private var initialized =
+    var initialized =
         false //是否已经初始化过位置，未初始化时设定默认位置，否则在尺寸变化时保持原来位置
 
     //是否可以拖动,为false时不绘制手柄且不响应触摸
@@ -81,11 +77,11 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
     private val touchRadius = SizeUtils.dp2px(40f).toFloat()
 
     // 线条距离View边缘的最小距离
-    private val edgeMargin = SizeUtils.dp2px(0f).toFloat()
+    val edgeMargin = SizeUtils.dp2px(0f).toFloat()
     // 相对两条线之间的最小间距
     private val minGap = SizeUtils.dp2px(1f).toFloat()
 
-    private var lineColor = Color.parseColor("#FF4081")
+    var lineColor = Color.parseColor("#FF4081")
 
     //横竖线条颜色，同时作为4个手柄的默认颜色
     private var leftHandleColor = lineColor
@@ -98,7 +94,7 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
     /**
      * One paint is shared by all four lines, and its colour is reset before each line is drawn.
      */
-    private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = lineColor
         strokeWidth = 4f
         style = Paint.Style.STROKE
@@ -226,7 +222,7 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
     }
 
 
-    private fun updateMaskLayers(target: DragTarget) {
+    fun updateMaskLayers(target: DragTarget) {
         if (width == 0 || height == 0) return
         dragRectListener?.run {
             val left = leftPosition
@@ -477,5 +473,10 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
     }
 
 
-    interface OnDragRectListener
+    /** The holder hears of a drag's start, of each move of the rect, and of its end. */
+    interface OnDragRectListener {
+        fun onStartDrag(target: DragTarget) {}
+        fun onDragEnd() {}
+        fun onDragRect(left: Float, top: Float, right: Float, bottom: Float) {}
+    }
 }

@@ -130,18 +130,18 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                     // Falls back to the theme's card background when resolveWarmColor returns
                     // null; without a neutral color there is no stroke.
                     backgroundView.configure(
-                        style = back,
+                        mode = back,
                         frameStyle = frame,
-                        fillColor = resolveWarmColor(warm, itemView.context)
+                        backgroundColor = resolveWarmColor(warm, itemView.context)
                             ?: itemView.context.getThemeColor(
                                 R.attr.colorCardBackground
                             ),
-                        strokeColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
-                        left = bgHorizontal,
-                        top = bgVertical,
-                        right = bgVertical,
+                        frameColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
+                        top = bgHorizontal,
+                        start = bgVertical,
+                        end = bgVertical,
                         bottom = bgHorizontal,
-                        holeRatio = 0f
+                        inset = 0f
                     )
 
 
@@ -152,17 +152,17 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                 tipView.visibility = View.VISIBLE
                 richTextView.visibility = View.INVISIBLE
                 backgroundView.configure(
-                    style = BlockBackGroundStyle.NOME,
+                    mode = BlockBackGroundStyle.NOME,
                     frameStyle = BlockBackFrameStyle.ALL,
-                    fillColor = itemView.context.getThemeColor(
+                    backgroundColor = itemView.context.getThemeColor(
                         R.attr.colorSurfaceVariant_0_38
                     ),
-                    strokeColor = null,
-                    left = bgHorizontal,
-                    top = bgVertical,
-                    right = bgVertical,
+                    frameColor = null,
+                    top = bgHorizontal,
+                    start = bgVertical,
+                    end = bgVertical,
                     bottom = bgHorizontal,
-                    holeRatio = 0f
+                    inset = 0f
                 )
             }
         }
@@ -209,18 +209,18 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
 
             Util.apply {
                 backgroundView.configure(
-                    style = back,
+                    mode = back,
                     frameStyle = frame,
-                    fillColor = resolveWarmColor(warm, itemView.context)
+                    backgroundColor = resolveWarmColor(warm, itemView.context)
                         ?: itemView.context.getThemeColor(
                             R.attr.colorCardBackground
                         ),
-                    strokeColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
-                    left = bgHorizontal,
-                    top = bgVertical,
-                    right = bgVertical,
+                    frameColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
+                    top = bgHorizontal,
+                    start = bgVertical,
+                    end = bgVertical,
                     bottom = bgHorizontal,
-                    holeRatio = 0f
+                    inset = 0f
                 )
             }
         }
@@ -236,7 +236,7 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
             menuHeight
         )
         richTextView.setBlur(blur)
-        richTextView.setVibrate(App.flagD)
+        richTextView.setVibrate(App.vibrationalState)
         richTextView.fixedPointStyle = App.borderStyle
     }
 }

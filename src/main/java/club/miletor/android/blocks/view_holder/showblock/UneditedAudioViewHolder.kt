@@ -38,6 +38,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlin.time.Duration.Companion.milliseconds
 
 import unnamed.ByteSwitchFunction
+import unnamed.ControlClickListener
 import unnamed.SwitchingThunk
 
 /**
@@ -132,12 +133,12 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         durationText.text = TimeUtil.formatCountdown(duration / 1000)
         when (audioState) {
             AudioState.REPEAT -> {
-                updateLoopTint(KeAudioPlay.repeatMode)
+                updateLoopTint(KeAudioPlay.getRepeatMode())
             }
 
             AudioState.SPEED -> {
                 // A null speed becomes 0f, which shows the 1.0x icon.
-                updateSpeedIcon(KeAudioPlay.playbackSpeed ?: 0f)
+                updateSpeedIcon(KeAudioPlay.getPlaybackSpeed() ?: 0f)
             }
 
             else -> {
@@ -161,11 +162,11 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
             }
         }
         // The loop and speed icons are refreshed for every state, not only for REPEAT and SPEED.
-        updateLoopTint(KeAudioPlay.repeatMode)
-        updateSpeedIcon(KeAudioPlay.playbackSpeed ?: 0f)
+        updateLoopTint(KeAudioPlay.getRepeatMode())
+        updateSpeedIcon(KeAudioPlay.getPlaybackSpeed() ?: 0f)
         // 倍速按钮监听
         derailleurButton.setOnClickListener {
-            KeAudioPlay.switchToNextSpeed()
+            ControlClickListener(4).onClick(it)
         }
         // 设置播放滑块监听
         playbackSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -187,7 +188,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
                 seeking = false
                 // A drag only seeks when this card owns the playing audio; otherwise only the
                 // thumb and label move.
-                if (KeAudioPlay.playingAudioUrl == audioUrl) {
+                if (KeAudioPlay.getPlayingAudioUrl() == audioUrl) {
                     KeAudioPlay.player?.seekTo(seekBar.progress.toLong())
                 }
             }
@@ -196,7 +197,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         // card's URL is the one playing, every 1000 ms otherwise. The URL and position are read on
         // Main, and the waits run on IO.
         bindJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            var playingAudioUrl = withContext(Dispatchers.Main) { KeAudioPlay.playingAudioUrl }
+            var playingAudioUrl = withContext(Dispatchers.Main) { KeAudioPlay.getPlayingAudioUrl() }
             while (true) {
                 if (playingAudioUrl == audioUrl) {// 归属当前的音频卡
                     withContext(Dispatchers.Main) {
@@ -206,7 +207,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
                 } else {
                     delay(1000.milliseconds)
                 }
-                playingAudioUrl = withContext(Dispatchers.Main) { KeAudioPlay.playingAudioUrl }
+                playingAudioUrl = withContext(Dispatchers.Main) { KeAudioPlay.getPlayingAudioUrl() }
             }
         }
 
@@ -230,7 +231,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
             lifecycleOwner.lifecycleScope,
             500L
         ) {
-            val repeatMode = KeAudioPlay.repeatMode
+            val repeatMode = KeAudioPlay.getRepeatMode()
             // 当前模式为单曲播放, 则切换为全部播放
             if (repeatMode == REPEAT_MODE_ONE) {
                 KeAudioPlay.setRepeatMode(REPEAT_MODE_ALL)

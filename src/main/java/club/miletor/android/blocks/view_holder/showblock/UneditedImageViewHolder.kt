@@ -104,7 +104,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
             val imageRequest =
                 ImageRequest.Builder(imageView.context).data(imageUrl.toUri()).target(imageView)
                     .crossfade(500)
-                    .allowHardware(!App.hardwareBitmapDisabled)
+                    .allowHardware(!App.isImageHdv)
                     .precision(Precision.INEXACT)
             if (isInverted && Utils.isNightMode(App.appContext)) {
                 imageRequest.transformations(ImageInvertColorsTransformation())
@@ -200,13 +200,13 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         linePaint.color = 0
         linePaint.strokeWidth = strokeWidth
         view.invalidate()
-        view.leftHandleColor = itemView.context.getThemeColor(R.attr.colorOutlineVariant)
-        view.topHandleColor = itemView.context.getThemeColor(R.attr.colorOutlineVariant)
-        view.rightHandleColor = itemView.context.getThemeColor(R.attr.colorOutlineVariant)
-        view.bottomHandleColor = itemView.context.getThemeColor(R.attr.colorOutlineVariant)
-        view.activeColor = itemView.context.getThemeColor(R.attr.colorTertiary)
-        view.isDraggable = true
-        val dragRectListener = object : CrosshairDragView.OnDragRectListener {
+        view.setLeftHandleColor(itemView.context.getThemeColor(R.attr.colorOutlineVariant))
+        view.setTopHandleColor(itemView.context.getThemeColor(R.attr.colorOutlineVariant))
+        view.setRightHandleColor(itemView.context.getThemeColor(R.attr.colorOutlineVariant))
+        view.setBottomHandleColor(itemView.context.getThemeColor(R.attr.colorOutlineVariant))
+        view.setActiveColor(itemView.context.getThemeColor(R.attr.colorTertiary))
+        view.draggable = true
+        val dragRectListener = object : AddMaskLayerListener(this@UneditedImageViewHolder) {
             override fun onStartDrag(target: CrosshairDragView.DragTarget) {
             }
 
@@ -223,11 +223,11 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         val minSize = SizeUtils.dp2px(56.0f)
         // 图片太小时不允许拖动
         if (imageView.width < minSize || imageView.height < minSize) {
-            view.isDraggable = false
+            view.draggable = false
         }
         // 0 is `View.VISIBLE` and 8 is `View.GONE`. The button shows only when the tip text is
         // hidden and dragging is allowed.
-        val visibility = if (tipText.visibility != 0 && view.isDraggable) {
+        val visibility = if (tipText.visibility != 0 && view.draggable) {
             0
         } else {
             8
@@ -249,7 +249,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         drawable.alpha = 252
         drawable.setHoles(list)
         val mode = SolidHoleDrawable.DrawMode.FULL_RECT
-        drawable.setDrawMode(mode)
+        drawable.drawMode = mode
         val leftPosition = view.leftPosition
         val topPosition = view.topPosition
         val rightPosition = view.rightPosition
@@ -372,9 +372,9 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                 val context = holder.context
                 val color = Util.m(holder.context, fixedPointData.fixePointColor)
                 imageMaskView = ImageMaskView(context,
-                    color, type = ScaleViewType.FIXED_POINT,
-                    fixedPointJson = fixedPointData.fixedPointJson,
-                    onFixedPointClickListener = onFixedPointClickListener
+                    color, scaleViewType = ScaleViewType.FIXED_POINT,
+                    label = fixedPointData.fixedPointJson,
+                    fixedPointListener = onFixedPointClickListener
                 )
                 markBackground.addView(imageMaskView, layoutParams)
                 imageMaskView.bringToFront()
@@ -436,10 +436,10 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                         return onMaskListener?.onMaskTouch(action, view) ?: false
                     }
 
-                    override fun masWithViewClick(view: ImageMaskView): Boolean {
+                    override fun onMaskLongPress(view: ImageMaskView): Boolean {
                         // If the outer listener consumes the click, the group sync below is
                         // skipped.
-                        if (onMaskListener?.masWithViewClick(view) == true) return true
+                        if (onMaskListener?.onMaskLongPress(view) == true) return true
 
                         // 同步同一组遮罩的状态
                         if (view.maskId != 0) {
@@ -456,7 +456,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                         return true
                     }
                 }
-                imageMaskView = ImageMaskView(context, color, maskId = maskData.maskId, onMaskListener = listener)
+                imageMaskView = ImageMaskView(context, color, maskId = maskData.maskId, maskListener = listener)
                 imageMaskView.showType = App.maskShowType
                 imageMaskView.clickFlag = clickFlag
                 // The mask view stores the current view size and its scaled rect. Its geometry is

@@ -97,20 +97,20 @@ class UneditedLaTexViewHolder(
             } ?: SizeUtils.dp2px(4f)
             itemView.context.run {
                 //背景色
-                val backColor = club.miletor.android.utils.Util.resolveColor(backgroundColor, this)
+                val backColor = club.miletor.android.utils.Util.resolveWarmColor(backgroundColor, this)
                     ?: getThemeColor(R.attr.colorCardBackground)
                 //边框色
                 val backBorderColor = boardColor?.let { Util.o(this, it) }
                 backgroundView.configure(
-                    gradientStyle = gradientStyle,
+                    mode = gradientStyle,
                     frameStyle = frameStyle,
-                    fillColor = backColor,
-                    strokeColor = backBorderColor,
-                    padding = padding,
-                    leftRadius = radius,
-                    rightRadius = radius,
-                    strokeWidth = padding,
-                    frameOffset = 0f
+                    backgroundColor = backColor,
+                    frameColor = backBorderColor,
+                    top = padding,
+                    start = radius,
+                    end = radius,
+                    bottom = padding,
+                    inset = 0f
                 )
             }
         }
@@ -140,15 +140,15 @@ class UneditedLaTexViewHolder(
                     // uses the parameter.
                     val backgroundColor = getThemeColor(R.attr.colorSurfaceVariant_0_38)
                     backgroundView.configure(
-                        gradientStyle = BlockBackGroundStyle.NOME,
+                        mode = BlockBackGroundStyle.NOME,
                         frameStyle = BlockBackFrameStyle.ALL,
-                        fillColor = backgroundColor,
-                        strokeColor = null,
-                        padding = padding,
-                        leftRadius = radius,
-                        rightRadius = radius,
-                        strokeWidth = padding,
-                        frameOffset = 0f,
+                        backgroundColor = backgroundColor,
+                        frameColor = null,
+                        top = padding,
+                        start = radius,
+                        end = radius,
+                        bottom = padding,
+                        inset = 0f,
                     )
                 }
             }
@@ -167,20 +167,20 @@ class UneditedLaTexViewHolder(
 
                 itemView.context.run {
                     //背景色
-                    val backColor = club.miletor.android.utils.Util.resolveColor(backgroundColor, this)
+                    val backColor = club.miletor.android.utils.Util.resolveWarmColor(backgroundColor, this)
                         ?: getThemeColor(R.attr.colorCardBackground)
                     //边框色
                     val backBorderColor = boardColor?.let { Util.o(this, it) }
                     backgroundView.configure(
-                        gradientStyle = gradientStyle,
+                        mode = gradientStyle,
                         frameStyle = frameStyle,
-                        fillColor = backColor,
-                        strokeColor = backBorderColor,
-                        padding = padding,
-                        leftRadius = radius,
-                        rightRadius = radius,
-                        strokeWidth = padding,
-                        frameOffset = 0f,
+                        backgroundColor = backColor,
+                        frameColor = backBorderColor,
+                        top = padding,
+                        start = radius,
+                        end = radius,
+                        bottom = padding,
+                        inset = 0f,
                     )
                 }
             }
