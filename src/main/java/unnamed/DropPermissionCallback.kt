@@ -255,7 +255,7 @@ class DropPermissionCallback(
                     // A null selection is treated as empty, so no block is collected and the
                     // download item is hidden.
                     val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
-                    if (ids.any { it == type.getBlockId().value }) {
+                    if (ids.any { it == type.blockId.fixed }) {
                         selectedBlocks.add(type)
                     }
                 }
@@ -265,7 +265,7 @@ class DropPermissionCallback(
                 for (block in (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).blockItems as Iterable<*>) {
                     val type = block as InterfaceBlockType
                     val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
-                    if (ids.any { it == type.getBlockId().value }) {
+                    if (ids.any { it == type.blockId.fixed }) {
                         selectedBlocks1.add(type)
                     }
                 }
@@ -277,7 +277,7 @@ class DropPermissionCallback(
                     ((fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).blockItems as Iterable<*>).any { block ->
                         val type = block as InterfaceBlockType
                         val ids: Set<Long> = (fragment.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).multipleBlock ?: emptySet()
-                        ids.contains(type.getBlockId().value) && (type is ArticleBlockData || type is ImageBlockData)
+                        ids.contains(type.blockId.fixed) && (type is ArticleBlockData || type is ImageBlockData)
                     }
                 )
                 // The title switches between delete and set depending on whether an anchor already
@@ -518,7 +518,7 @@ class DropPermissionCallback(
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.memoryItem),
                     cardMemoryLevelDialog.lifecycleScope,
-                    CardMemoryLevelClickListener(cardMemoryLevelDialog, holder, adapter)
+                    { CardMemoryLevelClickListener(cardMemoryLevelDialog, holder, adapter).invoke(it) }
                 )
                 Unit
             }
@@ -641,7 +641,7 @@ class DropPermissionCallback(
                 val itemView: View = holder.itemView
                 itemView.findViewById<TextView>(R.id.name)
                     .setText(adapter.C<ViewData>(holder.b()).name as CharSequence)
-                itemView.setOnClickListener(ItemClickListener(1))
+                itemView.setOnClickListener(ControlClickListener(1))
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.editButton),
                     fragment.viewLifecycleOwner.lifecycleScope,

@@ -42,7 +42,7 @@ class LatexSizeOrLinkClickListener(
                         size.element.toFloat()
                     view.findViewById<TextView>(club.miletor.android.R.id.sizeView).text =
                         size.element.toString()
-                    obj0.viewModel3.updateTextSize(size.element)
+                    obj0.viewModel.setSize(size.element)
                 }
             }
             1.toByte()->{
@@ -57,7 +57,7 @@ class LatexSizeOrLinkClickListener(
                         size.element.toFloat()
                     view.findViewById<TextView>(club.miletor.android.R.id.sizeView).text =
                         size.element.toString()
-                    obj0.viewModel3.updateTextSize(size.element)
+                    obj0.viewModel.setSize(size.element)
                 }
             }
             else ->{

@@ -44,7 +44,7 @@ class LaTexDataCollector(
     // size, color or centered. Restoring every original value hides it again.
     binding.saveButton.visibility =
       if (
-        (!fragment.args.content.equals(content) || fragment.args.size != size || fragment.args.color != color || fragment.args.centered != centered)
+        (!fragment.args.latexStr.equals(content) || fragment.args.latexSizeSp != size || fragment.args.latexColor != color || fragment.args.latexCenter != centered)
         && content.isNotEmpty()
       ) View.VISIBLE
       else View.GONE

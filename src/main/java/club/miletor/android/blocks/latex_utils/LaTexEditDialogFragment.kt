@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -53,7 +53,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
     var colorPopup: CommonPopupWindow? = null
     val args by navArgs<LaTexEditDialogFragmentArgs>()
 
-    private val viewModel: LaTexViewModel by viewModels()
+    val viewModel: LaTexViewModel by viewModels()
     private val blockViewModel: BlockViewModel by activityViewModels()
 
 
@@ -73,7 +73,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
             color = initialColor,
             size = size.coerceIn(8, 40),
             content = initialLatex,
-            centered = centered
+            isCenter = centered
         )
     }
     override fun onDestroyView() {
@@ -89,7 +89,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         outState.putString("latexStr", viewModel.state.value.content)
         outState.putInt("latexColor", viewModel.state.value.color)
         outState.putInt("latexSize", viewModel.state.value.size)
-        outState.putBoolean("latexCenter", viewModel.state.value.centered)
+        outState.putBoolean("latexCenter", viewModel.state.value.isCenter)
     }
 
 
@@ -124,7 +124,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         // The color popup is built once and then reused. The listeners built here capture
         // colorOptions by index, so list order and layout ids must stay paired.
         if(colorPopup == null){
-            colorPopup = CommonPopupWindow.Builder(context).apply {
+            colorPopup = CommonPopupWindow.Builder(requireContext()).apply {
                 setLayoutRes(R.layout.layout_color_picker)
                 setSize(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 viewInterface = object : CommonPopupWindow.ViewInterface {
@@ -147,7 +147,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                                     // With no context the edit is skipped and so is the toast.
                                     // setColor below still runs either way.
                                     context?.getDataStore2()?.edit { preferences ->
-                                        val key = stringPreferencesKey(getString(R.string.latex_font_default_color))
+                                        val key = intPreferencesKey(getString(R.string.latex_font_default_color))
                                         // The color stored and applied is read back from the
                                         // ImageView tint. Whatever tint was set above, highlighted
                                         // or not, is what gets saved.
@@ -174,7 +174,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         }
 
         colorPopup?.showAsDropDown(
-            binding.colorButton  // 锚点 View（显示在此 View 下方）
+            binding.latexColorButton  // 锚点 View（显示在此 View 下方）
         )
     }
 
@@ -236,7 +236,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
             override fun onDestroyActionMode(mode: ActionMode?) {}
         })
         val button1 = binding.exampleButton
-        button1.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
+        button1.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             // The example list has no item listener, so it is for reading only; nothing is
             // inserted into the editor.
             AlertDialog.Builder(requireContext())
@@ -264,7 +264,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                 .show()
         }
         binding.centerButton.apply {
-            setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
+            setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
                 viewModel.toggleCentered()
             }
             // A long press stores the current centered flag as the default. It reads the flag back
@@ -275,8 +275,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                 lifecycleScope.launch{
 
                     requireContext().getDataStore2().edit { preferences ->
-                        TextUtils2.putBooleanPreference(viewModel.state.value.centered,preferences,
-                            booleanPreferencesKey(getString(R.string.latex_center)))
+                        preferences[booleanPreferencesKey(getString(R.string.latex_center))] = viewModel.state.value.isCenter
                     }.let {
                         if(it != null){
                             val loaded = requireContext().getDataStore2().data.first()[booleanPreferencesKey(getString(R.string.latex_center))]
@@ -293,24 +292,24 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                 true
             }
         }
-        binding.backButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
+        binding.backButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             confirmClose()
         }
 
-        binding.saveButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
+        binding.saveButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             viewModel.state.value.content.let {
                 // Block edits get the untrimmed content at adapterPosition. Quick edits trim it
                 // and post it as the "latexResult" fragment result. Both paths close without
                 // asking for confirmation.
                 if(!args.isQuick)
-                    blockViewModel.updateLatexContentCallback.invoke(args.adapterPosition, viewModel.state.value.content,viewModel.state.value.size,viewModel.state.value.color,viewModel.state.value.centered)
+                    blockViewModel.updateLatexContentCallback.invoke(args.position, viewModel.state.value.content,viewModel.state.value.size,viewModel.state.value.color,viewModel.state.value.isCenter)
                 else
                     parentFragmentManager.setFragmentResult(
                         "latexResult", bundleOf(
                             "latex" to viewModel.state.value.content.trim(),
                             "color" to viewModel.state.value.color,
                             "size" to viewModel.state.value.size,
-                            "centered" to viewModel.state.value.centered
+                            "centered" to viewModel.state.value.isCenter
                         )
                     )
             }
@@ -318,12 +317,12 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         }
 
         val localViewModel = viewModel
-        binding.colorButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
+        binding.latexColorButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             laTexColorDialog()
         }
 
-        binding.sizeButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, interval = 500L) {
-            val anchorView = binding.sizeButton
+        binding.latexFontSizeButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
+            val anchorView = binding.latexFontSizeButton
             val blockRoot = view.findViewById<ConstraintLayout>(R.id.latex_font_root)
             val minusSize = blockRoot.findViewById<Button>(R.id.minusSize)
             // minusSize and plusSize each keep their own counter in their text, clamped to 0..100.
@@ -365,7 +364,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                 // A null stored size falls back to the default label.
                 localViewModel.loadSize().first()?.let { minusSize.text = it } ?: run {minusSize.text = getString(R.string.dialog_latex_font_default)}
             }
-            val popupWindow_fn = CommonPopupWindow.Builder(context).apply {
+            val popupWindow_fn = CommonPopupWindow.Builder(requireContext()).apply {
                 setCustomView(blockRoot)
                 setSize(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // minimumWidth is in pixels, not dp.
@@ -399,12 +398,12 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                     else{
                         // The view model is updated first. The persisted value is parsed again
                         // from the field text.
-                        localViewModel.updateSize(savedSize, null)
+                        localViewModel.setSize(savedSize)
                         requireContext().getDataStore2().edit { preferences ->
-                            TextUtils2.putIntPreference(plusSize.text.toString().toInt(), preferences, stringPreferencesKey(getString(R.string.latex_font_default_size)))
+                            TextUtils2.putIntPreference(plusSize.text.toString().toInt(), preferences, intPreferencesKey(getString(R.string.latex_font_default_size)))
                         }.let {
                             withContext(Dispatchers.Main){
-                                vibrate2(App.appContext, pattern = 1)
+                                vibrate2(App.appContext)
                                 getString(R.string.dialog_latex_font_save_success,plusSize.text.toString().toInt().toString()).let {
                                     PopupDialogManage.showToast(it)
                                 }

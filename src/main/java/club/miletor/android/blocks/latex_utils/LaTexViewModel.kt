@@ -2,6 +2,12 @@ package club.miletor.android.blocks.latex_utils
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.datastore.preferences.core.intPreferencesKey
+import club.miletor.android.App
+import club.miletor.android.R
+import club.miletor.android.getDataStore2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class LaTexViewModel:ViewModel() {
     //1.用户状态数据类
@@ -25,5 +31,15 @@ class LaTexViewModel:ViewModel() {
         if (state.value.size != size){
             state.value = state.value.copy(size = size)
         }
+    }
+    fun updateContent(content: String) {
+        state.value = state.value.copy(content = content)
+    }
+    fun toggleCentered() {
+        state.value = state.value.copy(isCenter = !state.value.isCenter)
+    }
+    /** The stored default formula size, as text; null while none is stored. */
+    fun loadSize(): Flow<String?> = App.appContext.getDataStore2().data.map { preferences ->
+        preferences[intPreferencesKey(App.appContext.getString(R.string.latex_font_default_size))]?.toString()
     }
 }

@@ -118,7 +118,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         clickFunction: SwitchingThunk,
         longClickFunction: ByteSwitchFunction?
     ) {
-        audioUrl = AudioSelectionUtil.resolveMusicPath(path)
+        audioUrl = AudioSelectionUtil.resolveMusicPath(path) ?: ""
         // 音频名称
         nameText.text = name
         // The base size is 14 and scaled, e.g. a fontScale of 1.5 gives 21.

@@ -490,7 +490,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                 markBackground.visibility = View.VISIBLE
                 fullButton.visibility = View.VISIBLE
                 inversionModeButton.visibility =
-                    if (imageView.foreground is SolidHoleDrawable && crosshairView.isDraggable) {
+                    if (imageView.foreground is SolidHoleDrawable && crosshairView.draggable) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -533,7 +533,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
             markBackground.visibility = View.VISIBLE
             fullButton.visibility = View.VISIBLE
             inversionModeButton.visibility =
-                if (imageView.foreground is SolidHoleDrawable && crosshairView.isDraggable) {
+                if (imageView.foreground is SolidHoleDrawable && crosshairView.draggable) {
                     View.VISIBLE
                 } else {
                     View.GONE
