@@ -138,8 +138,8 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
         // 关闭窗口按钮
         binding.backButton.setThrottledClickWithInterval(
             scope = viewLifecycleOwner.lifecycleScope,
-            intervalMillis = 500,
-            onClick = { dismiss() }
+            intervalMs = 500,
+            onClicked = { dismiss() }
         )
 
         // URL Edit 自动同步至viewModel 并对数据流进行判断
@@ -161,7 +161,7 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
 
 
         // Simple Hint Edit 自动同步至viewModel
-        val simpleHintEditFlow = binding.simpleHintText.editText!!.observeTextChanges()
+        val simpleHintEditFlow = binding.SimpleHintText.editText!!.observeTextChanges()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
@@ -177,8 +177,8 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
         // "简单" 模式点击切换
         binding.modeSimple.setThrottledClickWithInterval(
             scope = viewLifecycleOwner.lifecycleScope,
-            intervalMillis = 500,
-            onClick = {
+            intervalMs = 500,
+            onClicked = {
                 val state = viewModel2.linkState
                 state.value = state.value.copy(isDetailed = false)
             }
@@ -186,8 +186,8 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
         // "详细" 模式点击切换
         binding.modeDetailed.setThrottledClickWithInterval(
             scope = viewLifecycleOwner.lifecycleScope,
-            intervalMillis = 500,
-            onClick = {
+            intervalMs = 500,
+            onClicked = {
                 val state = viewModel2.linkState
                 state.value = state.value.copy(isDetailed = true)
             }
@@ -195,8 +195,8 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
         // "保存" 按钮的点击
         binding.saveButton.setThrottledClickWithInterval(
             scope = viewLifecycleOwner.lifecycleScope,
-            intervalMillis = 500,
-            onClick = { dismiss() }
+            intervalMs = 500,
+            onClicked = { dismiss() }
         )
 
         val stateFlow = viewModel2.linkState.asStateFlow()
@@ -208,10 +208,10 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
                     withContext(Dispatchers.Main) {
                         // 在更新之前才开始对比,是否需要更新
                         val urlHaveToDo = binding.urlEditView.editText?.text.toString() != data.url
-                        val titleHaveToDo = binding.simpleHintText.editText?.text.toString() != data.title
+                        val titleHaveToDo = binding.SimpleHintText.editText?.text.toString() != data.title
 
                         if (urlHaveToDo) binding.urlEditView.editText?.setText(data.url)
-                        if (titleHaveToDo) binding.simpleHintText.editText?.setText(data.title)
+                        if (titleHaveToDo) binding.SimpleHintText.editText?.setText(data.title)
 
                         // isDetailed=true maps to TYPE_LINK_DETAILED and false maps to
                         // TYPE_LINK_SIMPLE, so one of the two branches below always runs.
@@ -231,7 +231,7 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
                             binding.modeDetailed.setImageDrawable(finalDrawable1)
 
                             // 其余布局处理
-                            binding.simpleHintText.visibility = View.VISIBLE
+                            binding.SimpleHintText.visibility = View.VISIBLE
                             binding.modeSimpleText.setTextColor(getThemeColor(requireContext(), R.attr.colorPrimary))
                             binding.modeDetailedText.setTextColor(getThemeColor(requireContext(), R.attr.colorOnSurfaceVariant))
                         } else if (currentBlockType == BlockType.TYPE_LINK_DETAILED) {
@@ -244,7 +244,7 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
                             binding.modeSimple.setImageDrawable(drawable1)
 
                             // 布局处理
-                            binding.simpleHintText.visibility = View.GONE
+                            binding.SimpleHintText.visibility = View.GONE
                             binding.modeDetailedText.setTextColor(getThemeColor(requireContext(), R.attr.colorPrimary))
                             binding.modeSimpleText.setTextColor(getThemeColor(requireContext(), R.attr.colorOnSurfaceVariant))
                         }

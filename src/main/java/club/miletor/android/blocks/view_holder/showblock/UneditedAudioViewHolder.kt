@@ -37,9 +37,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 import kotlin.time.Duration.Companion.milliseconds
 
-import unnamed.ByteSwitchFunction
 import unnamed.ControlClickListener
-import unnamed.SwitchingThunk
 
 /**
  * 非编辑模式下的音频显示卡视图持有者类
@@ -59,7 +57,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
 
 
     private var seeking = false
-    private var audioUrl = ""
+    var audioUrl = ""
 
     private var bindJob: Job? = null
 
@@ -115,8 +113,8 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         fontScale: Float,
         audioState: AudioState,
         lifecycleOwner: LifecycleOwner,
-        clickFunction: SwitchingThunk,
-        longClickFunction: ByteSwitchFunction?
+        clickFunction: ((UneditedAudioViewHolder, String) -> Any?)?,
+        longClickFunction: ((UneditedAudioViewHolder, View) -> Boolean)?
     ) {
         audioUrl = AudioSelectionUtil.resolveMusicPath(path) ?: ""
         // 音频名称
@@ -218,7 +216,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
             500L
         ) {
             // 点击播放按钮, 开启本页面播放服务
-            clickFunction(this, name)
+            clickFunction?.invoke(this, name)
         }
         // The long-click listener is only attached when a handler is given.
         longClickFunction?.let {
