@@ -30,6 +30,7 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.databinding.PopupFixedPointEditBinding
 import club.miletor.android.getDataStore2
+import club.miletor.android.hideKeyboard
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.Util.setThrottledClickWithInterval as click
@@ -55,8 +56,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.edit
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import unnamed.FixedPointEditHandler
+import unnamed.PopupClickListener
 import unnamed.UiUtils.getViewId
 
 class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEditBinding>(),
@@ -68,9 +73,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
      * and survives this dialog. This is why onCreate reloads the items.
      */
     private val blockViewModel: BlockViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
-    internal val fixedPointViewModel: FixedPointViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
-    lateinit var pickPhotoLauncher: ActivityResultLauncher<Unit>
-    lateinit var pickAudioLauncher: ActivityResultLauncher<Unit>
+    val fixedPointViewModel: FixedPointViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
+    lateinit var pickPhotoLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
+    lateinit var pickAudioLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
     var darkColor: Int? = Color.parseColor("#1C1C14")
     var selectedColor: Int? = 0
@@ -81,23 +86,23 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
     }
 
     private fun applyFixedPointToBlock() {
-        val blocks = blockViewModel.getContextualFlow().value.blockItems
+        val blocks = blockViewModel.contextualFlow.value.blockItems
         // An out-of-range cardId makes the whole apply a no-op.
         val block = blocks.getOrNull(args.cardId) ?: return
 
         when (block) {
             is ArticleBlockData -> {
                 val content = block.frontContent  // 这个有 style
-                val result = AREditText.b(content, "style")
+                val result = AREditText.parseStyleJson(content, "style")
                 if (result != null){
                     // A mutable copy lets a span be replaced by index while the original list
                     // stays as parsed.
                     val styleList = result.second.toMutableList()
                     for (i in styleList.indices) {
                         val span = styleList[i]
-                        if (span.a == "FixedPoint") {
+                        if (span.spanName == "FixedPoint") {
                             // 取出原有数据
-                            val pointId = span.d
+                            val pointId = span.para
 
                             // 低 32 位是定位点位置，与当前编辑的位置比对
                             if (pointId != null) {
@@ -106,13 +111,13 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                 if((pointId and 0xFFFFFFFFL).toInt() == args.position){
                                     val colorIndex = com.chinalwb.are.Util.l(
                                         requireContext(),
-                                        fixedPointViewModel.selectedColor.value
+                                        fixedPointViewModel.progress.value
                                     )
                                     // Only the matching span is replaced. copy keeps every field
                                     // except d and e, and e takes the current item list as JSON.
                                     styleList[i] = span.copy(
-                                        d = com.chinalwb.are.Util.a(colorIndex, args.position),
-                                        e = Json.encodeToString(fixedPointViewModel.items.value)
+                                        para = com.chinalwb.are.Util.a(colorIndex, args.position),
+                                        fixedPointData = Json.encodeToString(fixedPointViewModel.items.value)
                                     )
                                 }
                             }
@@ -151,19 +156,19 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                     } catch (e: Exception) { "[]" }
 
                     // 如果处于编辑模式，在图片块的定位点列表里按 ID 替换文本
-                    if (vm.getCurrentContextualFlow().value.isEditMode) {
-                        val foundBlock = vm.getCurrentContextualFlow().value.blockItems.getOrNull(blockId)
+                    if (vm.contextualFlow.value.isEditMode) {
+                        val foundBlock = vm.contextualFlow.value.blockItems.getOrNull(blockId)
 
                         if (foundBlock is ImageBlockData) {
-                            val currentList = foundBlock.getMaskData()
+                            val currentList = foundBlock.getFixedPointData()
                             currentList.forEachIndexed { index, item ->
                                 if (item.fixedPointId == localUiId) {
                                     val newList = currentList.toMutableList()
-                                    newList[index] = item.copy(fixedPointText = jsonStr)
+                                    newList[index] = item.copy(fixedPointJson = jsonStr)
 
                                     vm.replaceBlock(
                                         foundBlock.copy(
-                                            maskData = Json.encodeToString(newList)
+                                            fixedPointJson = Json.encodeToString(newList)
                                         ),
                                         blockId,
                                         false
@@ -254,16 +259,16 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
         // Result launchers must be registered before the fragment is started, which is why they
         // are set up in onCreate and not on click.
-        pickPhotoLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) { uris ->
+        pickPhotoLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) { (uris, _) ->
             if (uris.isNotEmpty()) {
                 // The label shows the count, and resourceLocation holds the picked URIs as a JSON
                 // string array.
-                fixedPointViewModel.pullLink(FixedPointData(icon = propType.image, text = "图片[${uris.size}]", resourceLocation = Json.encodeToString(uris.map { it.toString() })))
+                fixedPointViewModel.importPixedPointImage(getViewModel(), uris) { added -> added.forEach { fixedPointViewModel.addItem(it, null) } }
             }
         }
-        pickAudioLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract()) { uris ->
+        pickAudioLauncher = registerForActivityResult(ResourceSelectionContract.PickMultipleAudioContract()) { (uris, _) ->
             if (uris.isNotEmpty()) {
-                fixedPointViewModel.pullLink(FixedPointData(icon = propType.audio, text = "音频[${uris.size}]", resourceLocation = Json.encodeToString(uris.map { it.toString() })))
+                fixedPointViewModel.importPixedPointAudio(getViewModel(), uris) { added -> added.forEach { fixedPointViewModel.addItem(it, null) } }
             }
         }
     }
@@ -276,7 +281,11 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
         // The list and color are saved as JSON and an Int under the keys onCreate reads back.
         val currentJson = Json.encodeToString(fixedPointViewModel.items.value)
         outState.putString("fixedDataList", currentJson)
-        outState.putInt("fixedColor", fixedPointViewModel.selectedColor.value)
+        outState.putInt("fixedColor", fixedPointViewModel.progress.value)
+    }
+
+    private fun saveDefault(save: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { save() }
     }
 
     override fun onStop() {
@@ -301,13 +310,17 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             val strikeTool = AREToolItemStrikethrough()
             val subTool = AREToolItemSubscript()
             val supTool = AREToolItemSuperscript()
-            val multiColorUnderlineTool=AREToolItemMulticolorUnderline(::isCreate, ::destroy)
+            // Each tool's popup choice is saved as this dialog's default for that tool.
+            val multiColorUnderlineTool=AREToolItemMulticolorUnderline(
+                { color -> saveDefault { requireContext().getDataStore2().edit { underlineColorPreferences(it, this@FixedPointEditDialogFragment, color) }
+                    withContext(Dispatchers.Main) { underlineColorToast(this@FixedPointEditDialogFragment) } } },
+                { model -> saveDefault { underlineModelSave(this@FixedPointEditDialogFragment, model) } })
 
             // The default font size is 14 dp converted to pixels.
-            val fontSizeTool = AREToolItemFontSize(SizeUtils.dp2px(14F), ::isCreate, ::destroy)
-            val fontColorTool = AREToolItemFontColor(::isCreate)
+            val fontSizeTool = AREToolItemFontSize(SizeUtils.dp2px(14F), { size -> saveDefault { fontSizeSave(this@FixedPointEditDialogFragment, size as Int) } }, {})
+            val fontColorTool = AREToolItemFontColor { color -> saveDefault { FontColorSaveTask(this@FixedPointEditDialogFragment, color as Int).save() } }
 
-            val maskTool = AREToolItemMask({ isCreate() })
+            val maskTool = AREToolItemMask({ color -> saveDefault { maskColorSave(this@FixedPointEditDialogFragment, color.toInt()) } })
 
             // 按保存的顺序挂载工具
             val typaOrder = runBlocking{
@@ -359,16 +372,16 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             dismiss()
         }
         binding.imageButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
-            pickPhotoLauncher.launch(Unit)
+            pickPhotoLauncher.launch(Pair(true, -1))
         }
         binding.audioButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
-            pickAudioLauncher.launch(Unit)
+            pickAudioLauncher.launch(Pair(true, -1))
         }
         binding.loseDataButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
             fixedPointViewModel.clearAllLinks()
         }
         binding.sendButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
-            val fat=fixedPointViewModel.getContent()
+            val fat=binding.editText.getStyleString()
 
             val localUiId = args.position
 
@@ -386,7 +399,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             // as a fragment result.
             if (cardStyleIdx == -1 || txtEndIdx == -1 || txtEndIdx <= cardStyleIdx) {
                 blockViewModel.addFix(
-                    fixedPointViewModel.getContent(),
+                    binding.editText.getStyleString(),
                     args.cardId,
                     false
                 )
@@ -422,7 +435,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
         // A missing block leaves the record button visible but without a click handler. Image
         // blocks hide it.
-        when (blockViewModel.getContextualFlow().value.blockItems.getOrNull(args.cardId)) {
+        when (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.cardId)) {
             null -> {}
 
             is ImageBlockData -> {
@@ -431,9 +444,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
             else -> {
                 binding.recordButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
-                    // Adding a mind item clears any pending edit first.
+                    // Opening the recorder clears any pending edit first.
                     blockViewModel.pendingFixedPointEdit.value = Triple(-1, 0, "")
-                    fixedPointViewModel.pullLink(FixedPointData(icon = propType.mind))
+                    FixedPointEditHandler(this@FixedPointEditDialogFragment, 12).invoke(it)
                 }
             }
         }
@@ -493,11 +506,11 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 editFlow.collect { selectContent ->
                     if (selectContent == null) return@collect
-                    fixedPointViewModel.pullLink(FixedPointData(icon = propType.text, text = "文本", resourceLocation = selectContent))
+                    fixedPointViewModel.addItem(FixedPointData(type = FixedType.FIXED_TYPE_TEXT, firstParam = selectContent), null)
                 }
             }
         }
-        val pointFlow = fixedPointViewModel.selectedColor
+        val pointFlow = fixedPointViewModel.progress
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pointFlow.collect { t ->
@@ -549,7 +562,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
     /**
      * 颜色弹窗：每项依次为按钮、色块、选中图标的 id
      */
-    override fun s(view: CommonPopupWindow, contentView: View) {
+    override fun onPopupViewCreated(popupWindow: CommonPopupWindow, contentView: View) {
         // Entry 0 is the default color, followed by colors 1 to 29. The index i is passed to both
         // listeners, so this order must match what they expect.
         val colorList = arrayOf<Triple<Int, Int, Int>?>(
@@ -711,7 +724,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             val imageTintList = contentView.findViewById<ImageView>(colorList[i].second).imageTintList
             // The icon is only ever shown here, never hidden. A swatch with no tint list is never
             // marked as selected.
-            if (imageTintList != null && fixedPointViewModel.selectedColor.value == imageTintList.defaultColor) {
+            if (imageTintList != null && fixedPointViewModel.progress.value == imageTintList.defaultColor) {
                 contentView.findViewById<ImageView>(colorList[i].third).visibility = View.VISIBLE
             }
 
@@ -722,7 +735,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             // 设置点击事件
             contentView.findViewById<FrameLayout>(colorList[i].first)
                 .setOnClickListener(
-                    PopupClickListener(this, contentView, colorList, i)
+                    PopupClickListener(this, contentView, colorList, i, 3)
                 )
         }
     }

@@ -73,6 +73,10 @@ class FixedPointViewModel(private val cardRepository: CardRepository) : ViewMode
         items.value = fixList
     }
 
+    fun clearAllLinks() {
+        items.value = emptyList()
+    }
+
     fun findSelectedIndex(): Int? = items.value.indexOfFirst { it.isChecked }.takeIf { it != -1 }
 
     fun importPixedPointAudio(baseViewModel: BaseViewModel, uriList: List<Uri>, completedBlock: (List<FixedPointData>) -> Unit) {

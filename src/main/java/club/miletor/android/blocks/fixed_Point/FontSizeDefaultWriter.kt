@@ -1,8 +1,8 @@
 package club.miletor.android.blocks.fixed_Point
 
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 import club.miletor.android.R
-import unnamed.CommonUtils
 import unnamed.TextUtils2
 
 class FontSizeDefaultWriter(
@@ -11,10 +11,7 @@ class FontSizeDefaultWriter(
 ) {
     suspend fun write(p: MutablePreferences) {
         val name = fragment.getString(R.string.fixed_font_default_size)
-        // The same resource string is passed as both key arguments, and sizeIndex is stored
-        // unchanged.
-        CommonUtils.putIntPreference(sizeIndex, p, TextUtils2.stringPreferenceKey(
-            name, name
-        ))
+        // The resource string names the key, and sizeIndex is stored unchanged.
+        TextUtils2.putIntPreference(sizeIndex, p, intPreferencesKey(name))
     }
 }

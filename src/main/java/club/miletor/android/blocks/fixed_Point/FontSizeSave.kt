@@ -14,11 +14,11 @@ internal suspend fun fontSizeSave(
     val context = fragment.context ?: return
     context.getDataStore2()
         .edit {
-        fontSizeUpdate(it,fragment,fontSize)
+        FontSizeDefaultWriter(fragment, fontSize).write(it)
     }.apply {
         //返回结果 提示用户
         withContext(Dispatchers.Main) {
-            fontSizeToast(fragment)
+            FontSizeSuccessToast(fragment).show()
         }
     }
 }

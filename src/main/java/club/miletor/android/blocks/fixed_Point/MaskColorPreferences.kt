@@ -1,8 +1,8 @@
 package club.miletor.android.blocks.fixed_Point
 
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 import club.miletor.android.R
-import unnamed.CommonUtils
 import unnamed.TextUtils2
 
 internal fun maskColorPreferences(
@@ -14,7 +14,7 @@ internal fun maskColorPreferences(
     val keyName = fragment.getString(R.string.text_mark_default_color)
     // The key name is the resource text, so editing that string loses values saved under the old
     // text.
-    val maskColorKey = CommonUtils.intPreferenceKey(keyName, keyName)
+    val maskColorKey = intPreferencesKey(keyName)
     //写入新设置的默认底色
     TextUtils2.putIntPreference(maskColor, it, maskColorKey)
 }

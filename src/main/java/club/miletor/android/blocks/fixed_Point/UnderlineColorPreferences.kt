@@ -1,8 +1,8 @@
 package club.miletor.android.blocks.fixed_Point
 
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 import club.miletor.android.R
-import unnamed.CommonUtils
 import unnamed.TextUtils2
 
 internal fun underlineColorPreferences(
@@ -14,7 +14,7 @@ internal fun underlineColorPreferences(
     val keyName = fragment.getString(R.string.underline_default_color)
     // The key name equals the resource text, so changing that string strands colors saved under
     // the earlier text.
-    val underlineColorKey = CommonUtils.intPreferenceKey(keyName, keyName)
+    val underlineColorKey = intPreferencesKey(keyName)
     //写入新设置的默认下划线颜色
     TextUtils2.putIntPreference(underlineColor, it, underlineColorKey)
 }

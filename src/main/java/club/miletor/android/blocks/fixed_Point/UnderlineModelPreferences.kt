@@ -1,8 +1,8 @@
 package club.miletor.android.blocks.fixed_Point
 
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 import club.miletor.android.R
-import unnamed.CommonUtils
 import unnamed.TextUtils2
 
 internal fun underlineModelPreferences(
@@ -13,7 +13,7 @@ internal fun underlineModelPreferences(
     //默认下划线模式
     val keyName = fragment.getString(R.string.underline_default_model)
     // The same resource string must be used wherever this default is read, or lookups miss it.
-    val underlineKey = CommonUtils.intPreferenceKey(keyName, keyName)
+    val underlineKey = intPreferencesKey(keyName)
     //写入新设置的默认下划线模式
     TextUtils2.putIntPreference(underlineModel, it, underlineKey)
 }
