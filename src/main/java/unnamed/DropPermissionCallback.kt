@@ -41,7 +41,7 @@ import club.miletor.android.blocks.fixed_Point.FixedPointEditDialogFragment
 import club.miletor.android.blocks.template.CardTemplateTagDisplayItem
 import club.miletor.android.blocks.template.ComplexTemplateFragment
 import club.miletor.android.blocks.template.`ComplexTemplateFragment$onViewCreated$3$2$2$2`
-import club.miletor.android.blocks.template.`ComplexTemplateFragment$onViewCreated$lambda$1$1$1$$inlined$doAfterTextChanged$1`
+import androidx.core.widget.doAfterTextChanged
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.entitys.ArticleAmdtEntity
@@ -63,7 +63,6 @@ import club.miletor.android.filesystem.card.CardViewModel
 import club.miletor.android.filesystem.card.CardMemoryLevelClickListener
 import club.miletor.android.filesystem.domain.DomainManageFragment
 import club.miletor.android.filesystem.double_linke_related.DoubleLinkDialogFragment
-import club.miletor.android.filesystem.double_linke_related.`DoubleLinkDialogFragment$onViewCreated$lambda$1$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1`
 import club.miletor.android.filesystem.double_linke_related.DoubleLinkItemAction
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterDialog
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterViewModel
@@ -624,9 +623,9 @@ class DropPermissionCallback(
                         itemView.findViewById<EditText>(R.id.editView)
                     editText.hint = displayItem.tag.hint as CharSequence
                     editText.setText(displayItem.value)
-                    editText.addTextChangedListener(
-                        `ComplexTemplateFragment$onViewCreated$lambda$1$1$1$$inlined$doAfterTextChanged$1`(fragment, holder)
-                    )
+                    editText.doAfterTextChanged {
+                        fragment.templateViewModel.updateTagValue(position = holder.modelPosition, value = it.toString())
+                    }
                     editText.setCustomSelectionActionModeCallback(
                         `ComplexTemplateFragment$onViewCreated$3$2$2$2`(editText)
                     )
@@ -669,7 +668,7 @@ class DropPermissionCallback(
                 val cardData = holder.t<CardBuildData>()
                 CardViewBuild.bindCard(view, cardData, null)
                 val gestureListener =
-                    `DoubleLinkDialogFragment$onViewCreated$lambda$1$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1`(
+                    frame1.SingleTapListener(
                         view, view, adapter, holder, frame1
                     )
                 UiUtils.setDoubleTapListener(

@@ -87,8 +87,8 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
     private fun applyFixedPointToBlock() {
         val blocks = blockViewModel.contextualFlow.value.blockItems
-        // An out-of-range cardId makes the whole apply a no-op.
-        val block = blocks.getOrNull(args.cardId) ?: return
+        // An out-of-range block position makes the whole apply a no-op.
+        val block = blocks.getOrNull(args.position) ?: return
 
         when (block) {
             is ArticleBlockData -> {
@@ -107,8 +107,8 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                             // 低 32 位是定位点位置，与当前编辑的位置比对
                             if (pointId != null) {
                                 // The low 32 bits are compared as an Int, so a span matches only
-                                // when that masked value equals args.position exactly.
-                                if((pointId and 0xFFFFFFFFL).toInt() == args.position){
+                                // when that masked value equals args.fixedId exactly.
+                                if((pointId and 0xFFFFFFFFL).toInt() == args.fixedId){
                                     val colorIndex = com.chinalwb.are.Util.l(
                                         requireContext(),
                                         fixedPointViewModel.progress.value
@@ -116,7 +116,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                     // Only the matching span is replaced. copy keeps every field
                                     // except d and e, and e takes the current item list as JSON.
                                     styleList[i] = span.copy(
-                                        para = com.chinalwb.are.Util.a(colorIndex, args.position),
+                                        para = com.chinalwb.are.Util.a(colorIndex, args.fixedId),
                                         fixedPointData = Json.encodeToString(fixedPointViewModel.items.value)
                                     )
                                 }
@@ -134,7 +134,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                     Json.encodeToString(styleList) +
                                     "<-->",
                         ),
-                        args.cardId,
+                        args.position,
                         false
                     )
                 }
@@ -142,11 +142,11 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
             is ImageBlockData -> {
                 // Quick mode writes only in edit mode and only to a mask item whose fixedPointId
-                // equals args.position. If none matches, nothing is written.
+                // equals args.fixedId. If none matches, nothing is written.
                 if (args.isQuick) {
                     val vm = blockViewModel
-                    val blockId = args.cardId
-                    val localUiId = args.position
+                    val blockId = args.position
+                    val localUiId = args.fixedId
 
                     // 统一提取 JSON 字符串
                     val jsonStr = try {
@@ -183,8 +183,8 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 } else {
                     // 非快捷模式：把结果交给 BlockViewModel 处理
                     val vm = blockViewModel
-                    val blockId = args.cardId
-                    val localUiId = args.position
+                    val blockId = args.position
+                    val localUiId = args.fixedId
                     val jsonStr = try {
                         Json.encodeToString(fixedPointViewModel.items.value)
                     } catch (e: Exception) { "[]" }
@@ -383,7 +383,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
         binding.sendButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
             val fat=binding.editText.getStyleString()
 
-            val localUiId = args.position
+            val localUiId = args.fixedId
 
             // Every "<--name-->text" run that is followed by "<-->" gets its name replaced with
             // the current item list wrapped in one more pair of brackets. For example,
@@ -400,23 +400,23 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             if (cardStyleIdx == -1 || txtEndIdx == -1 || txtEndIdx <= cardStyleIdx) {
                 blockViewModel.addFix(
                     binding.editText.getStyleString(),
-                    args.cardId,
+                    args.position,
                     false
                 )
                 hideKeyboard()
                 dismiss()
             } else {
                 // The receiver reads keys "add_string", "position", "isQuick", "triple_args" and
-                // "end_format". triple_args is JSON of cardId, position and an empty string.
+                // "end_format". triple_args is JSON of the block position, the point id and an empty string.
                 parentFragmentManager.setFragmentResult(
                     "add_string",
                     Bundle().apply{
                         putString("add_string",oldClip)
-                        putInt("position", args.position)
+                        putInt("position", args.fixedId)
                         putBoolean("isQuick", args.isQuick)
                         putString("triple_args", Gson().toJson(
                             Triple(
-                                args.cardId, localUiId,""
+                                args.position, localUiId,""
                             )
                         ))
                         putBoolean("end_format", true)
@@ -435,7 +435,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
         // A missing block leaves the record button visible but without a click handler. Image
         // blocks hide it.
-        when (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.cardId)) {
+        when (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.position)) {
             null -> {}
 
             is ImageBlockData -> {
