@@ -34,7 +34,8 @@ public final class FixedPointChildLongClickListener implements View.OnLongClickL
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getDialogViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedPointEditDialogFragment$getChildView$1$1(this.position, this.childView, this.fragment, this.items, null));
+        // The long-pressed colour is saved as the default fixed-point colour.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FixedColorSaveTask(this.fragment, this.childView, this.items, this.position).save(continuation));
         // The pressed item's icon tint becomes the progress value. An icon with no tint list makes
         // requireNonNull throw.
         ColorStateList imageTintList = ((ImageView) this.childView.findViewById(((Number) ((Triple) this.items.get(this.position)).getSecond()).intValue())).getImageTintList();

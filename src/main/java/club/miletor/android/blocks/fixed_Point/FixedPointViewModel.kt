@@ -26,7 +26,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class FixedPointViewModel(private val cardRepository: CardRepository) : ViewModel() {
+    @JvmField
     val items = MutableStateFlow<List<FixedPointData>>(emptyList())
+    @JvmField
     val progress = MutableStateFlow(0)
 
     fun addItem(addPoint: FixedPointData, index: Int?): Boolean {

@@ -212,7 +212,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                         val start = binding.editText.selectionStart
                         val end = binding.editText.selectionEnd
                         if (end > start) {
-                            val selectedText = binding.editText.text.substring(start, end)
+                            val selectedText = binding.editText.text.toString().substring(start, end)
                             val quote = "> $selectedText\n\n"
                             viewModel.updateContent(quote)
                             mode?.finish()

@@ -29,14 +29,14 @@ public final class MaskLayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.imageView.getContext();
+        Context context = holder.getImageView().getContext();
         // A null context throws NullPointerException here.
         context.getClass();
-        AppKt.vibrate2(context, 30L);
+        AppKt.vibrate2(context, 30L, 20);
         LifecycleOwner it = ViewTreeLifecycleOwner.get(cardView);
         // With no lifecycle owner on the card's view tree, the click only vibrates.
         if (it != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UneditedImageViewHolder$addMaskLayer$2$1$1(view, holder, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> holder.showBlurGuide(view, continuation));
         }
     }
 }
