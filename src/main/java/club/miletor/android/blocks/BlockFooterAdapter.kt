@@ -34,14 +34,17 @@ class BlockFooterAdapter(val callback: BlocksListAction) :
                 feedHeight
             )
             setOnClickListener(
-                OnDebouncedClickListener(
-                    SwitchingThunk(this@BlockFooterAdapter, 4.toByte())
-                )
+                OnDebouncedClickListener {
+                    SwitchingThunk(this@BlockFooterAdapter, 4.toByte()).invoke()
+                }
             )
         }
 
         return FooterViewHolder(footerView)
     }
+
+    /** The footer is a plain spacer; nothing is bound to it. */
+    override fun onBindViewHolder(holder: FooterViewHolder, position: Int) {}
 
     class FooterViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view)
 }

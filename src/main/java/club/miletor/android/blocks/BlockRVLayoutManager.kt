@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
  * recyclerView must be set before scrollToPosition finds a laid-out item, since that path reads it
  * with !!.
  */
-class BlockRVLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+// LinearLayoutManager's (Context, orientation, reverse) constructor does not read the context.
+class BlockRVLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false) {
     var recyclerView: RecyclerView? = null
     var dragScrollAllowed = false
 

@@ -16,16 +16,15 @@ class OptionsDragCallback(private val fragment: OptionsDialogFragment) : Default
         super.clearView(recyclerView, viewHolder)
         Util.playFlatTapAnimation(viewHolder.itemView)
         val adapter = recyclerView.adapter as? BindingAdapter ?: return
-        val state = fragment.optionsViewModel.mutableState
         @Suppress("UNCHECKED_CAST")
-        state.value = Pair(ArrayList(adapter.u as List<OptionsData>), state.value.second)
+        fragment.optionsViewModel.reorderOptions(ArrayList(adapter.u as List<OptionsData>))
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             fragment.requireContext().vibrate2(50L, 20)
-            viewHolder?.let { Util.playTapScaleAnimation(it.itemView) }
+            viewHolder?.let { Util.playScaleUpTapAnimation(it.itemView) }
         }
     }
 }

@@ -42,8 +42,8 @@ class OptionsViewModel : ViewModel() {
         } else {
             for (i in newList.indices) {
                 newList[i] =
-                    if (index == i) newList.getOrNull(i)?.copy(text = data.text, isSelected = false) ?: return
-                    else newList[i].copy(isSelected = false)
+                    if (index == i) newList.getOrNull(i)?.copy(text = data.text, isChecked = false) ?: return
+                    else newList[i].copy(isChecked = false)
             }
         }
         options.value = Pair(newList, dirty)
@@ -63,7 +63,7 @@ class OptionsViewModel : ViewModel() {
         val (current, dirty) = options.value
         val selected = options.value.first.getOrNull(i)
         // Type 2 entries record their content in pendingDeletions before the entry is removed.
-        if (selected?.type == 2) pendingDeletions.add(selected.content)
+        if (selected?.type == 2) pendingDeletions.add(selected.imageName)
         val newList = ArrayList(current)
         newList.removeAt(i)
         options.value = Pair(newList, dirty)
@@ -74,11 +74,16 @@ class OptionsViewModel : ViewModel() {
      */
     fun findSelectedIndex(): Int? {
         for ((index, item) in lazyState.value.value.first.withIndex()) {
-            if (item.isSelected) {
+            if (item.isChecked) {
                 return index
             }
         }
         return null
+    }
+
+    /** The options take the order they were dragged into; the dirty flag stays. */
+    fun reorderOptions(options: List<OptionsData>) {
+        lazyState.value.value = Pair(options, lazyState.value.value.second)
     }
 
     val state: StateFlow<Pair<List<OptionsData>, Boolean>>
@@ -112,10 +117,10 @@ class OptionsViewModel : ViewModel() {
                                     file.createNewFile()
                                     FileOutputStream(file).use { outputStream ->
                                         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) throw IllegalArgumentException(App.appContext.getString(R.string.import_error))
-                                        imageList[i] = imageList[i].copy(type = 0, content = cacheFileName)
+                                        imageList[i] = imageList[i].copy(type = 0, imageName = cacheFileName)
                                         // Progress counts entries whose content has been filled
                                         // in, e.g. "3 / 5".
-                                        mutableState.value = "${imageList.filter { it.content.isNotEmpty() }.size} / ${imageList.size}"
+                                        mutableState.value = "${imageList.filter { it.imageName.isNotEmpty() }.size} / ${imageList.size}"
                                     }
                                 }
                             }
@@ -134,8 +139,8 @@ class OptionsViewModel : ViewModel() {
                     PopupDialogManage.showToast(App.appContext.getString(R.string.import_error) + e.message)
                 }
                 imageList
-                    .filter { it.content.isNotEmpty() }
-                    .forEach { it.content }
+                    .filter { it.imageName.isNotEmpty() }
+                    .forEach { it.imageName }
                 mutableState.value = ""
             }
         }

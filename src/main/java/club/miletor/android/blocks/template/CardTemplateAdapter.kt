@@ -23,7 +23,7 @@ import unnamed.DispatchingLambda
 import unnamed.UiUtils
 
 class CardTemplateAdapter(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val onItemClick: TemplateActionDispatcher,
     private val onItemLongClick: TemplateActionDispatcher,
     private val holderHandler: DispatchingLambda
@@ -36,10 +36,7 @@ class CardTemplateAdapter(
         createDashedDrawable()
     }
     private val shapeAppearance by lazy {
-        ShapeAppearanceModel()
-            .toBuilder()
-            .setAllCorners(CornerFamily.ROUNDED, App.jsonLazy.roundSize)
-            .build()
+        DashedDrawableFactory(this, 1).invoke() as ShapeAppearanceModel
     }
 
     override fun onBindViewHolder(holder: TemplateViewHolder, position: Int) {
@@ -107,7 +104,7 @@ class CardTemplateAdapter(
     }
 
     private fun createDashedDrawable(): PreciseDashedDrawable {
-        return DashedDrawableFactory.getDashedDrawable(recyclerView, R.attr.colorPrimaryContainer, R.dimen.cardStrokeSize)
+        return DashedDrawableFactory(this, 0).invoke() as PreciseDashedDrawable
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {

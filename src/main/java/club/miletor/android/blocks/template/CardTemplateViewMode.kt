@@ -7,6 +7,7 @@ import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.repository.TemplateRepository
 import club.miletor.android.utils.CardBuildData
+import club.miletor.android.utils.CardDesMode
 import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -33,36 +34,36 @@ class CardTemplateViewMode(private val repository: TemplateRepository) : ViewMod
             CardBuildData(
                 cardId = 0,
                 title = "简单卡片",
-                coverImagePath = null,
+                coverImagePath = "",
                 content = "简单卡片的展示样式.\n\n简单卡片, 是程序提供给用户使用的, 可以很快把视频片段, 音频片段以及宿主内容包装成卡片的快速入手的方式. \n(点击使用浏览卡片详情)",
-                contentSize = CardTextSize.NORMAL.size,
+                contentSize = CardTextSize.NORMAL.size.toFloat(),
                 tipsData = BackTipsData(),
-                tipSize = CardTextSize.NORMAL.size,
+                tipSize = CardTextSize.NORMAL.size.toFloat(),
                 leftIcon = R.drawable.card_left_default,
                 leftText = StringUtils.getString(R.string.default_template_name),
                 isStar = false,
                 isSelect = false,
                 isShow = true,
-                backgroundColor = false,
-                keyWord = false,
-                cardDesMode = false
+                isTop = false,
+                isBackAudioPlay = false,
+                cardDesMode = CardDesMode.NORMAL
             ),
             CardBuildData(
                 cardId = 0,
                 title = "复杂卡片",
-                coverImagePath = null,
+                coverImagePath = "",
                 content = "复杂卡片的展示样式.\n\n复杂卡片, 是程序提供给用户制作的, 可以很灵活的创建任何效果的卡片. 可以用于制作任何你想要的知识卡片的模板. \n(点击使用浏览卡片详情)",
-                contentSize = CardTextSize.NORMAL.size,
+                contentSize = CardTextSize.NORMAL.size.toFloat(),
                 tipsData = BackTipsData(),
-                tipSize = CardTextSize.NORMAL.size,
+                tipSize = CardTextSize.NORMAL.size.toFloat(),
                 leftIcon = R.drawable.card_left_default,
                 leftText = StringUtils.getString(R.string.default_template_name),
                 isStar = false,
                 isSelect = false,
                 isShow = true,
-                backgroundColor = false,
-                keyWord = false,
-                cardDesMode = false
+                isTop = false,
+                isBackAudioPlay = false,
+                cardDesMode = CardDesMode.NORMAL
             )
         )
     }
@@ -104,9 +105,9 @@ class CardTemplateViewMode(private val repository: TemplateRepository) : ViewMod
             // collector only the newest list.
             flow.map { entities ->
                 val result = entities.map { entity ->
-                    val contentSize = CardTextSize.NORMAL.size
+                    val contentSize = CardTextSize.NORMAL.size.toFloat()
                     val tipsData = BackTipsData()
-                    val tipSize = CardTextSize.NORMAL.size
+                    val tipSize = CardTextSize.NORMAL.size.toFloat()
                     // An empty tagIdentifier marks a simple template; any other value marks a
                     // complex one.
                     val leftText = if (entity.tagIdentifier.isEmpty()) {
@@ -129,7 +130,7 @@ class CardTemplateViewMode(private val repository: TemplateRepository) : ViewMod
                         isStar = entity.isStarred,
                         isSelect = false,
                         isShow = true,
-                        backgroundColor = false,
+                        isTop = false,
                         imagePrefix = query
                     )
                 }

@@ -20,9 +20,9 @@ import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.databinding.CardTemplateTagSelectorBinding
-import club.miletor.android.databinding.CardTemplateTagStaticBinding
 import club.miletor.android.databinding.CardTemplateTagTextBinding
 import club.miletor.android.databinding.FragmentComplexTemplateBinding
+import club.miletor.android.repository.TemplateRepository.TemplateType
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
@@ -47,15 +47,15 @@ class ComplexTemplateFragment :
     val templateViewModel: ComplexTemplateViewModel by viewModels()
     private val blockViewModel: BlockViewModel by activityViewModels()
     val navArgs: ComplexTemplateFragmentArgs by navArgs()
-    lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<String?, Any?>>
-    lateinit var audioPickerLauncher: ActivityResultLauncher<Pair<String?, Any?>>
+    lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
+    lateinit var audioPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The arguments are loaded only on first creation. After recreation the ViewModel keeps
         // the edited values, and loading again would overwrite them.
         if (savedInstanceState == null) {
-            templateViewModel.setTemplate(navArgs.template, navArgs.flag, navArgs.position)
+            templateViewModel.setTemplate(navArgs.templateJson, navArgs.isPrefabricated, navArgs.position)
         }
         isDirty = true
         isDraggable = false
@@ -114,27 +114,23 @@ class ComplexTemplateFragment :
                 delay(0.milliseconds)
                 templateViewModel.titleFlow.collect(FlowCollector { title ->
                     coroutineContext.ensureActive()
-                    binding.title.text = title
+                    binding!!.title.text = title
                 })
             }
         }
-        binding.templateRecyclerView.linear()
+        binding!!.templateRecyclerView.linear()
             .setup {
                 addType<CardTemplateTagDisplayItem> {
-                    when (originItem) {
-                        is NoteTemplateTag.PureText -> {
-                            R.layout.card_template_tag_static
-                        }
-                        is NoteTemplateTag.Text -> {
+                    when (originItem.type) {
+                        TemplateType.TEP_TEXT -> {
                             R.layout.card_template_tag_text
                         }
-                        is NoteTemplateTag.Audio -> {
+                        TemplateType.TEP_AUDIO -> {
                             R.layout.card_template_tag_selector
                         }
-                        is NoteTemplateTag.Photo -> {
+                        TemplateType.TEP_IMAGE -> {
                             R.layout.card_template_tag_selector
                         }
-                        else -> 0
                     }
                 }
                 itemDifferCallback = object : ItemDifferCallback {
@@ -144,8 +140,8 @@ class ComplexTemplateFragment :
                     ): Boolean {
                         // Items match on the tag id, so a changed value counts as a content change
                         // of the same row, not a remove and insert.
-                        return (oldItem as CardTemplateTagDisplayItem).originItem.id ==
-                                (newItem as CardTemplateTagDisplayItem).originItem.id
+                        return (oldItem as CardTemplateTagDisplayItem).originItem ==
+                                (newItem as CardTemplateTagDisplayItem).originItem
                     }
 
                     override fun areContentsTheSame(
@@ -177,10 +173,8 @@ class ComplexTemplateFragment :
                     }
                 }
                 onBind {
-                    when (val originItem = getModel<CardTemplateTagDisplayItem>().originItem) {
-                        is NoteTemplateTag.PureText -> getBinding<CardTemplateTagStaticBinding>().text.text =
-                            originItem.text
-                        is NoteTemplateTag.Text -> {
+                    when (getModel<CardTemplateTagDisplayItem>().originItem.type) {
+                        TemplateType.TEP_TEXT -> {
                             getBinding<CardTemplateTagTextBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_text)
@@ -270,7 +264,7 @@ class ComplexTemplateFragment :
                                 field.setCustomInsertionActionModeCallback(latexActionModeCallback)
                             }
                         }
-                        is NoteTemplateTag.Audio -> {
+                        TemplateType.TEP_AUDIO -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -278,7 +272,7 @@ class ComplexTemplateFragment :
                                 openFileManager.setOnClickListener {
                                     // The row position goes through the contract and comes back as
                                     // callback.second in onCreate.
-                                    audioPickerLauncher.launch(Pair(null, modelPosition))
+                                    audioPickerLauncher.launch(Pair(false, modelPosition))
                                 }
                                 openResourceManager.setOnClickListener {
                                     // resourceValue carries the row position to the resource
@@ -296,7 +290,7 @@ class ComplexTemplateFragment :
                                 }
                             }
                         }
-                        is NoteTemplateTag.Photo -> {
+                        TemplateType.TEP_IMAGE -> {
                             getBinding<CardTemplateTagSelectorBinding>().run {
                                 field.hint = "$modelPosition"
                                 suffix.text = getString(R.string.complex_template_suffix_selector)
@@ -304,7 +298,7 @@ class ComplexTemplateFragment :
                                 openFileManager.setOnClickListener {
                                     photoPickerLauncher.launch(
                                         Pair(
-                                            null,
+                                            false,
                                             modelPosition,
                                         )
                                     )
@@ -322,7 +316,6 @@ class ComplexTemplateFragment :
                                 }
                             }
                         }
-                        else -> {}
                     }
                 }
             }.apply {
@@ -336,7 +329,7 @@ class ComplexTemplateFragment :
                             // An empty tag list makes this screen generate the template off the
                             // main thread and close itself.
                             if (tagItems.isNotEmpty()) {
-                                binding.templateRecyclerView.models = tagItems
+                                binding!!.templateRecyclerView.models = tagItems
                             } else {
                                 withContext(Dispatchers.IO) {
                                     templateViewModel.generateTemplate(blockViewModel)
@@ -356,15 +349,15 @@ class ComplexTemplateFragment :
         with(Util) {
             // The 500 ms throttle keeps a double tap from running confirmClose or generateTemplate
             // twice.
-            binding.backButton.setThrottledClickWithInterval(
-                coroutineScope = viewLifecycleOwner.lifecycleScope,
-                intervalMillis = 500,
+            binding!!.backButton.setThrottledClickWithInterval(
+                scope = viewLifecycleOwner.lifecycleScope,
+                intervalMs = 500,
             ) {
                 confirmClose()
             }
-            binding.generateButton.setThrottledClickWithInterval(
-                coroutineScope = viewLifecycleOwner.lifecycleScope,
-                intervalMillis = 500,
+            binding!!.generateButton.setThrottledClickWithInterval(
+                scope = viewLifecycleOwner.lifecycleScope,
+                intervalMs = 500,
             ) {
                 // This uses the fragment's scope, not the view's, so generation is tied to the
                 // fragment rather than to the view.

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.MaterialShapeDrawable
 
-internal class TemplateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class TemplateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The layout must hold both ids; a missing one fails here, when the holder is built.
      */
