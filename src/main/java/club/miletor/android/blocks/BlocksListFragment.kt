@@ -235,7 +235,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     private fun initRecyclerView() {
         val recyclerView = binding.documentRecyclerView
         blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
-        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
+        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL).also { it.recyclerView = recyclerView }
         recyclerView.adapter = blocksAdapter
         recyclerView.dragFrameLayout = binding.frameDrag
         recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
@@ -479,6 +479,17 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     fun applySelectionStyle(slot: Int) {
         val editText = binding.root.findFocus() as? AREditText ?: return
         ApplyPaintBlockAction(this, editText, editText.selectionStart, editText.selectionEnd, slot).invoke()
+    }
+
+    /**
+     * A toolbar tool (to-do list, underline, mask, fixed point) restyled the focused text block:
+     * its styled text goes into the block, since a style change alone fires no text watcher.
+     */
+    fun saveFocusedArticle() {
+        val editText = binding.root.findFocus() as? AREditText ?: return
+        val index = binding.documentRecyclerView.findContainingViewHolder(editText)?.bindingAdapterPosition ?: return
+        val block = viewModel.contextualFlow.value.blockItems.getOrNull(index) as? ArticleBlockData ?: return
+        viewModel.replaceBlock(block.copy(frontContent = editText.getStyleString()), index, false)
     }
 
     /** Turns the edit mode of the card on or off. */

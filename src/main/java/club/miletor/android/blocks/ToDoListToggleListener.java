@@ -1,16 +1,10 @@
 package club.miletor.android.blocks;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.chinalwb.are.styles.toolitems.styles.AREStyleListTodo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * To-do list toggle. Both arguments are only null-checked; the work ignores their values.
@@ -27,10 +21,9 @@ public final class ToDoListToggleListener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).getClass();
         ((AREStyleListTodo) obj2).getClass();
-        // Bound to the fragment's view lifecycle, which throws if the fragment has no view at this
-        // point.
-        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initToolbar$toDoList$1$1(this.fragment, null));
+        // Throws if the fragment has no view at this point.
+        this.fragment.getViewLifecycleOwner();
+        this.fragment.saveFocusedArticle();
         return Unit.INSTANCE;
     }
 }

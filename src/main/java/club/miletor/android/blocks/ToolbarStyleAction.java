@@ -2,11 +2,7 @@ package club.miletor.android.blocks;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
-import unnamed.UiUtils;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Toolbar style action. kind 0 is multicolor underline, 1 is mask, and any other value is fixed
@@ -26,13 +22,13 @@ public final class ToolbarStyleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initToolbar$multicolorUnderline$3$1(this.fragment, null));
+                this.fragment.saveFocusedArticle();
                 break;
             case 1:
-                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initToolbar$mask$2$1(this.fragment, null));
+                this.fragment.saveFocusedArticle();
                 break;
             default:
-                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initToolbar$fixedPoint$2$1(this.fragment, null));
+                this.fragment.saveFocusedArticle();
                 break;
         }
         // Always reports TRUE, whichever branch ran.
