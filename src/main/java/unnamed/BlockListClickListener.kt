@@ -27,10 +27,10 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
             // Undo action in the editor
             0 -> {
                 val layoutManager =
-                    fragment.binding.recyclerView.layoutManager
+                    fragment.binding.documentRecyclerView.layoutManager
                 val viewHolder =
                     (layoutManager?.let {
-                        it.u(
+                        it.findViewByPosition(
                             fragment.blocksAdapter.editingPosition
                         )
                     })
@@ -39,7 +39,7 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
                 if (viewHolder != null) {
                     val result = viewHolder.findViewById<AREditText>(
                         R.id.arEditView
-                    )?.h()
+                    )?.undo()
                     // The result is Boolean?, so a missing AREditText (null) counts the same as a
                     // failed undo.
                     if (result == true) {
@@ -61,13 +61,13 @@ class BlockListClickListener(private val fragment: BlocksListFragment, private v
             // Close the editor, save the list state and pass the inverted edit mode to the view model
             2 -> {
                 fragment.closeEditor()
-                fragment.actionDialog?.dismiss()
+                fragment.popupWindow?.dismiss()
                 // The scroll state is saved after the editor closes and before the edit mode
                 // flips.
                 fragment.listState =
-                    (fragment.binding.recyclerView.layoutManager?.onSaveInstanceState())
+                    (fragment.binding.documentRecyclerView.layoutManager?.onSaveInstanceState())
                 // Passes the opposite of the current isEditMode, read before setSelectAll runs.
-                fragment.blockViewModel.setSelectAll(
+                fragment.setEditMode(
                     !(UiUtils.getContextual(fragment) as BlockViewModel.Contextual).isEditMode
                 )
                 return

@@ -28,7 +28,7 @@ class BlocksListAction(
 
                 val binding = fragment.binding as FragmentBlocksListBinding
                 // Nothing happens while the text field holds focus.
-                if (binding.editText.hasFocus()) return
+                if (binding.documentRecyclerView.hasFocus()) return
 
                 val currentBlocks = currentState.blockItems
                 // last() throws NoSuchElementException if blockItems is empty.
@@ -45,8 +45,8 @@ class BlocksListAction(
                         // The index is read from the flow's current list, so the block is appended
                         // at its end.
                         insertBlock(
-                            ArticleBlockData(content = "<--style-->[]<-->"),
-                            (mutableContextualFlow.value as BlockViewModel.Contextual).blockItems.size
+                            ArticleBlockData(frontContent = "<--style-->[]<-->"),
+                            (contextualState.value as BlockViewModel.Contextual).blockItems.size
                         )
                     }
                 } else {
@@ -56,7 +56,7 @@ class BlocksListAction(
                         pendingPosition = lastIndex
                     }
 
-                    val contextualFlow = fragment.blockViewModel.mutableContextualFlow
+                    val contextualFlow = fragment.blockViewModel.contextualState
                     contextualFlow.apply {
                         // Compare-and-set loop: it retries whenever another update replaced the
                         // value between the read and the write.
@@ -87,7 +87,7 @@ class BlocksListAction(
                     pendingPosition = -1
                 }
                 val binding = fragment.binding as FragmentBlocksListBinding
-                binding.root.focusedChild?.clearFocus()
+                binding.root.findFocus()?.clearFocus()
                 val binding2 = fragment.binding as FragmentBlocksListBinding
                 KeyboardUtils.hideSoftInput(binding2.root)
                 fragment.blockViewModel.refreshSelection(true)
@@ -98,7 +98,7 @@ class BlocksListAction(
                     pendingPosition = -1
                 }
                 val binding = fragment.binding as FragmentBlocksListBinding
-                binding.root.focusedChild?.clearFocus()
+                binding.root.findFocus()?.clearFocus()
                 val binding2 = fragment.binding as FragmentBlocksListBinding
                 KeyboardUtils.hideSoftInput(binding2.root)
                 fragment.blockViewModel.refreshSelection(false)
@@ -121,7 +121,7 @@ class BlocksListAction(
                     vibrate2(50L, 30)
                     MobclickAgent.onEvent(App.appContext, "placeholder_template")
                 }
-                fragment.saveBlocks()
+                fragment.saveArticleEntity()
             }
         }
     }

@@ -11,7 +11,7 @@ import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.databinding.FragmentBlocksListBinding
 import club.miletor.android.runIfCurrentDestination
 import club.miletor.android.utils.PopupDialogManage
-import club.miletor.android.utils.toPlainText
+import club.miletor.android.utils.cleanText
 import club.miletor.android.vibrate2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chinalwb.are.AREditText
@@ -39,14 +39,14 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
 
             2 -> {
                 val query = input as String
-                // An empty query leaves the matched ids untouched. The scan also needs a non-null
-                // searchScope in the current state.
+                // An empty query leaves the selection untouched. The scan also needs multi-select
+                // to be on (a non-null multipleBlock).
                 if (query.length > 0) {
                     val model = fragment.blockViewModel()
-                    if (query.length > 0 && (model.contextualFlow().value as Contextual).searchScope != null) {
-                        val flow = model.contextualFlow()
-                        val value = model.contextualFlow().value as Contextual
-                        val blocks = (model.contextualFlow().value as Contextual).blocks
+                    if (query.length > 0 && (model.contextualFlow.value as Contextual).multipleBlock != null) {
+                        val flow = model.contextualState
+                        val value = model.contextualFlow.value as Contextual
+                        val blocks = (model.contextualFlow.value as Contextual).blockItems
                         val list = ArrayList<Any?>()
                         // Keep only article blocks whose plain text contains the query
                         for (element in blocks as Iterable<*>) {
@@ -54,7 +54,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                             if (type is ArticleBlockData) {
                                 // The match is case-sensitive, so "Note" does not match "note".
                                 // Only ArticleBlockData blocks are searched.
-                                if (toPlainText(type.getContent(false), false).contains(query, ignoreCase = false)) {
+                                if (cleanText(type.getArticleBlockText(false), false).contains(query, ignoreCase = false)) {
                                     list.add(element)
                                 }
                             }
@@ -63,11 +63,11 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                         // matches with ids 4, 4 and 9 give {4, 9}.
                         val arrayList = ArrayList<Long>(list.size)
                         for (item in list as ArrayList<InterfaceBlockType>) {
-                            arrayList.add(item.getMeta().id)
+                            arrayList.add(item.blockId.fixed)
                         }
-                        // Copying the state replaces only matchedBlockIds and keeps the other
-                        // fields as read at the start.
-                        flow.value = value.copy(matchedBlockIds = arrayList.toSet())
+                        // The matches become the selection; the other fields stay as read at
+                        // the start.
+                        flow.value = value.copy(multipleBlock = arrayList.toSet())
                     }
                 }
                 return true
@@ -137,13 +137,13 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             10 -> {
-                PopupDialogManage.showTip(fragment.getString(R.string.font_size_intro_text))
+                PopupDialogManage.showToast(fragment.getString(R.string.font_size_intro_text))
                 return Unit
             }
 
             11 -> {
                 val list = input as List<*>
-                if ((fragment.blockViewModel().contextualState().value as Contextual).loaded) {
+                if ((fragment.blockViewModel().contextualState.value as Contextual).loaded) {
                     val adapter = fragment.blocksAdapter
                     // Kinds 11 and 18 submit even an empty list and keep the adapter's target
                     // position for later submissions.
@@ -156,7 +156,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 val list = input as List<*>
                 // Empty lists are ignored. After a submission the target position is reset to -1,
                 // so it applies to that one submission only.
-                if ((fragment.blockViewModel().contextualState().value as Contextual).loaded && list.isNotEmpty()) {
+                if ((fragment.blockViewModel().contextualState.value as Contextual).loaded && list.isNotEmpty()) {
                     val adapter = fragment.blocksAdapter
                     fragment.submitBlocks(list, adapter.targetPosition)
                     val resetAdapter = fragment.blocksAdapter
@@ -189,7 +189,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
 
             18 -> {
                 val list2 = input as List<*>
-                if ((fragment.blockViewModel().contextualState().value as Contextual).loaded) {
+                if ((fragment.blockViewModel().contextualState.value as Contextual).loaded) {
                     val adapter = fragment.blocksAdapter
                     fragment.submitBlocks(list2, adapter.targetPosition)
                 }
@@ -198,7 +198,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
 
             19 -> {
                 val list3 = input as List<*>
-                if ((fragment.blockViewModel().contextualState().value as Contextual).loaded && list3.isNotEmpty()) {
+                if ((fragment.blockViewModel().contextualState.value as Contextual).loaded && list3.isNotEmpty()) {
                     val adapter = fragment.blocksAdapter
                     fragment.submitBlocks(list3, adapter.targetPosition)
                     val resetAdapter = fragment.blocksAdapter

@@ -59,9 +59,9 @@ class BlockMenuClickListener(
             R.id.hide_change_black_tips_block -> {
                 val messageText =
                     StringUtils.getString(R.string.block_set_black_dialog_tips_text)
-                PopupDialogManage.showInputPopup(
+                PopupDialogManage.showInputDialog(
                     messageText,
-                    onConfirm = BlocksListActions(fragment, 1)
+                    onPositiveListener = BlocksListActions(fragment, 1)
                 )
             }
 
@@ -141,7 +141,7 @@ class BlockMenuClickListener(
 
             R.id.card_with_block_single -> {
                 with(fragment) {
-                    val contextualState = UiUtils.getContextual(fragment)
+                    val contextualState = UiUtils.getContextual(fragment) as BlockViewModel.Contextual
                     // A null or empty selection does nothing here, and no quota dialog is shown.
                     contextualState.multipleBlock?.let { list ->
                         val selectSize = list.size
@@ -184,7 +184,7 @@ class BlockMenuClickListener(
                     val totalSelectCount = blockViewModel.deleteSelectedBlocks()
                     val deleteCountTips =
                         getString(R.string.multiple_select_delete_black_tips, totalSelectCount)
-                    PopupDialogManage.showDeletePopup(
+                    PopupDialogManage.showToast(
                         deleteCountTips
                     )
                 }
@@ -198,9 +198,9 @@ class BlockMenuClickListener(
 
             R.id.template_block -> {
                 with(fragment) {
-                    PopupDialogManage.showInputPopup(
+                    PopupDialogManage.showInputDialog(
                         getString(R.string.block_save_template_dialog_title),
-                        onConfirm = BlocksListCallback(fragment, 2)
+                        onPositiveListener = BlocksListCallback(fragment, 2)
                     )
                 }
             }
@@ -208,9 +208,9 @@ class BlockMenuClickListener(
             R.id.add_chars_end_block -> {
                 val title =
                     anchorButton.context.getString(R.string.multiple_select_add_end_chars_popup_title)
-                PopupDialogManage.showInputPopup(
+                PopupDialogManage.showInputDialog(
                     title,
-                    onConfirm = BlocksListCallback(fragment, 1)
+                    onPositiveListener = BlocksListCallback(fragment, 1)
                 )
             }
 
@@ -218,9 +218,9 @@ class BlockMenuClickListener(
                 with(fragment) {
                     val title =
                         getString(R.string.multiple_select_add_first_chars_popup_title)
-                    PopupDialogManage.showInputPopup(
+                    PopupDialogManage.showInputDialog(
                         title,
-                        onConfirm = BlocksListCallback(fragment, 0)
+                        onPositiveListener = BlocksListCallback(fragment, 0)
                     )
                 }
             }
@@ -248,10 +248,10 @@ class BlockMenuClickListener(
                         getString(R.string.text_block_key_split_popup_title)
                     val hint =
                         getString(R.string.text_block_key_split_hint)
-                    PopupDialogManage.showInputPopup(
+                    PopupDialogManage.showInputDialog(
                         popupTitle,
                         hint = hint,
-                        onConfirm = BlocksListCallback(fragment, 3)
+                        onPositiveListener = BlocksListCallback(fragment, 3)
                     )
                 }
             }
@@ -294,7 +294,7 @@ class BlockMenuClickListener(
                     // ArticleBlockData is converted; other selected blocks keep their type.
                     for (i in list.size - 1 downTo 0) {
                         for (selectedId in selected) {
-                            if (list.getOrNull(i)?.getBlockId()?.value == selectedId) {
+                            if (list.getOrNull(i)?.blockId?.fixed == selectedId) {
                                 if (list.getOrNull(i) is ArticleBlockData) {
                                     list[i] = (list[i] as ArticleBlockData).toLatexBlock().copy(
                                         fontColor = color,
@@ -306,7 +306,7 @@ class BlockMenuClickListener(
                             }
                         }
                         // The list is edited in place and published after each index
-                        model.contextualFlow.value = model.contextualFlow.value.copy(blockItems = list)
+                        model.contextualState.value = model.contextualState.value.copy(blockItems = list)
                     }
                     // Runs once after the whole list has been published, not once per block.
                     model.refreshSelection(true)
@@ -327,10 +327,10 @@ class BlockMenuClickListener(
             R.id.check_all_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     val allIds = model.contextualFlow.value.blockItems
-                        .mapTo(LinkedHashSet()) { it.getBlockId().value }
+                        .mapTo(LinkedHashSet()) { it.blockId.fixed }
                     flow.value = value.copy(multipleBlock = allIds)
                 }
             }
@@ -366,7 +366,7 @@ class BlockMenuClickListener(
                     val list = model.contextualFlow.value.blockItems.toMutableList()
                     for (i in list.size - 1 downTo 0) {
                         for (selectedId in selected) {
-                            if (list.getOrNull(i)?.getBlockId()?.value == selectedId) {
+                            if (list.getOrNull(i)?.blockId?.fixed == selectedId) {
                                 // Only text, image and LaTeX blocks are unhidden. Other selected
                                 // types are left as they are.
                                 when (list.getOrNull(i)) {
@@ -378,7 +378,7 @@ class BlockMenuClickListener(
                             }
                         }
                         // The list is edited in place and published after each index
-                        model.contextualFlow.value = model.contextualFlow.value.copy(blockItems = list)
+                        model.contextualState.value = model.contextualState.value.copy(blockItems = list)
                     }
                     model.refreshSelection(true)
                 }
@@ -397,12 +397,12 @@ class BlockMenuClickListener(
                 val model = fragment.blockViewModel
                 val selected = model.contextualFlow.value.multipleBlock
                 if (selected != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     val unselected = model.contextualFlow.value.blockItems.filter { block ->
-                        selected.none { it == block.getBlockId().value }
+                        selected.none { it == block.blockId.fixed }
                     }
-                    flow.value = value.copy(multipleBlock = unselected.map { it.getBlockId().value }.toSet())
+                    flow.value = value.copy(multipleBlock = unselected.map { it.blockId.fixed }.toSet())
                 }
             }
 
@@ -420,14 +420,14 @@ class BlockMenuClickListener(
             R.id.selection_empty_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     // Blocks whose text holds only line breaks and spaces
                     val emptyBlocks = model.contextualFlow.value.blockItems.filter { block ->
                         block is ArticleBlockData &&
-                            cleanText(block.getText(false), false).all { it == '\n' || it == ' ' }
+                            cleanText(block.getArticleBlockText(false), false).all { it == '\n' || it == ' ' }
                     }
-                    flow.value = value.copy(multipleBlock = emptyBlocks.map { it.getBlockId().value }.toSet())
+                    flow.value = value.copy(multipleBlock = emptyBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
 
@@ -435,9 +435,9 @@ class BlockMenuClickListener(
             // with the success message. The first failed save stops the loop and shows the error.
             // Images saved before it stay saved.
             R.id.block_download_images -> {
-                val imageBlocks = UiUtils.getContextual(fragment).blockItems.filter { block ->
-                    (UiUtils.getContextual(fragment).multipleBlock ?: emptySet()).any { selectedId ->
-                        selectedId == block.getBlockId().value && block is ImageBlockData
+                val imageBlocks = (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).blockItems.filter { block ->
+                    ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).multipleBlock ?: emptySet()).any { selectedId ->
+                        selectedId == block.blockId.fixed && block is ImageBlockData
                     }
                 }
                 // With no selection, or no selected image blocks, no message is shown at all.
@@ -485,18 +485,18 @@ class BlockMenuClickListener(
                     }
                     for (i in list.size - 1 downTo 0) {
                         for (selectedId in selected) {
-                            if (list.getOrNull(i)?.getBlockId()?.value == selectedId) {
+                            if (list.getOrNull(i)?.blockId?.fixed == selectedId) {
                                 // Only text and image blocks carry an anchor state. Other selected
                                 // types are left unchanged.
                                 when (list.getOrNull(i)) {
-                                    is ArticleBlockData -> list[i] = (list[i] as ArticleBlockData).copy(archState = state)
-                                    is ImageBlockData -> list[i] = (list[i] as ImageBlockData).copy(archState = state)
+                                    is ArticleBlockData -> list[i] = (list[i] as ArticleBlockData).copy(anchorState = state)
+                                    is ImageBlockData -> list[i] = (list[i] as ImageBlockData).copy(anchorState = state)
                                 }
                                 break
                             }
                         }
                         // The list is edited in place and published after each index
-                        model.contextualFlow.value = model.contextualFlow.value.copy(blockItems = list)
+                        model.contextualState.value = model.contextualState.value.copy(blockItems = list)
                     }
                     model.refreshSelection(true)
                 }
@@ -505,40 +505,40 @@ class BlockMenuClickListener(
             R.id.selection_audio_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     val audioBlocks = model.contextualFlow.value.blockItems.filterIsInstance<AudioBlockData>()
                     // Like the other selection filters, this replaces the current selection rather
                     // than adding to it. It only runs while multi-select is active, meaning
                     // multipleBlock is non-null.
-                    flow.value = value.copy(multipleBlock = audioBlocks.map { it.id.value }.toSet())
+                    flow.value = value.copy(multipleBlock = audioBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
 
             R.id.selection_alphabet_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     // Text blocks that start with a letter
                     val alphabetBlocks = model.contextualFlow.value.blockItems.filter { block ->
                         block is ArticleBlockData &&
-                            cleanText(block.getText(false), true).firstOrNull().let { firstChar ->
+                            cleanText(block.getArticleBlockText(false), true).firstOrNull().let { firstChar ->
                                 firstChar != null && firstChar.isUpperCase() ||
                                     firstChar != null && firstChar.isLowerCase()
                             }
                     }
-                    flow.value = value.copy(multipleBlock = alphabetBlocks.map { it.getBlockId().value }.toSet())
+                    flow.value = value.copy(multipleBlock = alphabetBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
 
             R.id.selection_image_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     val imageBlocks = model.contextualFlow.value.blockItems.filterIsInstance<ImageBlockData>()
-                    flow.value = value.copy(multipleBlock = imageBlocks.map { it.id.value }.toSet())
+                    flow.value = value.copy(multipleBlock = imageBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
 
@@ -546,9 +546,9 @@ class BlockMenuClickListener(
                 with(fragment) {
                     val messageText =
                         getString(R.string.text_block_key_alphabet_popup_title)
-                    PopupDialogManage.showInputPopup(
+                    PopupDialogManage.showInputDialog(
                         messageText,
-                        onConfirm = BlocksListActions(fragment, 2)
+                        onPositiveListener = BlocksListActions(fragment, 2)
                     )
                 }
             }
@@ -556,34 +556,34 @@ class BlockMenuClickListener(
             R.id.selection_no_number_alphabet_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     // Text blocks that start with neither a letter nor a digit
                     val otherBlocks = model.contextualFlow.value.blockItems.filter { block ->
                         block is ArticleBlockData &&
-                            cleanText(block.getText(false), true).firstOrNull().let { firstChar ->
+                            cleanText(block.getArticleBlockText(false), true).firstOrNull().let { firstChar ->
                                 !(firstChar != null && firstChar.isUpperCase() ||
                                     firstChar != null && firstChar.isLowerCase() ||
                                     firstChar != null && firstChar.isDigit())
                             }
                     }
-                    flow.value = value.copy(multipleBlock = otherBlocks.map { it.getBlockId().value }.toSet())
+                    flow.value = value.copy(multipleBlock = otherBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
 
             R.id.selection_number_block -> {
                 val model = fragment.blockViewModel
                 if (model.contextualFlow.value.multipleBlock != null) {
-                    val flow = model.contextualFlow
+                    val flow = model.contextualState
                     val value = model.contextualFlow.value
                     // Text blocks that start with a digit
                     val numberBlocks = model.contextualFlow.value.blockItems.filter { block ->
                         block is ArticleBlockData &&
-                            cleanText(block.getText(false), true).firstOrNull().let { firstChar ->
+                            cleanText(block.getArticleBlockText(false), true).firstOrNull().let { firstChar ->
                                 firstChar != null && firstChar.isDigit()
                             }
                     }
-                    flow.value = value.copy(multipleBlock = numberBlocks.map { it.getBlockId().value }.toSet())
+                    flow.value = value.copy(multipleBlock = numberBlocks.map { it.blockId.fixed }.toSet())
                 }
             }
         }
