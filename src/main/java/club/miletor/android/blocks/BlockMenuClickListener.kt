@@ -297,7 +297,7 @@ class BlockMenuClickListener(
                             if (list.getOrNull(i)?.blockId?.fixed == selectedId) {
                                 if (list.getOrNull(i) is ArticleBlockData) {
                                     list[i] = (list[i] as ArticleBlockData).toLatexBlock().copy(
-                                        fontColor = color,
+                                        color = color,
                                         fontSize = fontSize,
                                         center = center
                                     )

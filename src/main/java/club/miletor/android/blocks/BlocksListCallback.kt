@@ -16,7 +16,6 @@ import club.miletor.android.utils.PathRectIntersection
 import club.miletor.android.vibrate2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.showStringRes
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -35,8 +34,8 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 if (chars != "") {
                     self.run {
                         // The tip is set on the calling thread before the IO work is started.
-                        baseModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
-                        blockModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction(chars) }
+                        baseViewModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction(chars) }
                     }
                 }
                 // Only kinds 0–3 return true; every other kind returns Unit.
@@ -47,8 +46,8 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val chars = p1 as String
                 if (chars != "") {
                     self.run {
-                        baseModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
-                        blockModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction2(chars) }
+                        baseViewModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction2(chars) }
                     }
                 }
                 return true
@@ -59,7 +58,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 // Unlike kinds 0, 1 and 3, an empty name shows an error message instead of being
                 // ignored.
                 if (name.isNotEmpty()) {
-                    self.blockModel.viewModelScope.launch {
+                    self.blockViewModel.viewModelScope.launch {
                         self.renameTemplateAction(name)
                     }
                 } else {
@@ -72,8 +71,8 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val name = p1 as String
                 if (name != "") {
                     self.run {
-                        baseModel.tipsState.value = getString(R.string.hold_on_a_second_tips)
-                        blockModel.viewModelScope.launch(Dispatchers.IO) { self.holdOnAction(name) }
+                        baseViewModel.tipsState.value = getString(R.string.hold_on_a_second_tips)
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.holdOnAction(name) }
                     }
                 }
                 return true
@@ -82,49 +81,49 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction3() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction3() }
             }
             5.toByte() -> {
                 val self = self as BlocksListFragment
                 val name = p1 as String?
-                self.blockModel.viewModelScope.launch(Dispatchers.IO) { self.imageSwarmClickedAction(name) }
+                self.blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.imageSwarmClickedAction(name) }
             }
             6.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction4() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction4() }
             }
             7.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction5() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction5() }
             }
             8.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction6() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction6() }
             }
             9.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction7() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction7() }
             }
             10.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 // Unlike kinds 4 and 6–9, this kind does not vibrate.
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction9() }
+                self.blockViewModel.viewModelScope.launch { self.slidSelectionAction9() }
             }
             11.toByte() -> {
                 val self = self as BlocksListFragment
                 val path = p1 as Path
                 val slideSelection = mutableListOf<Pair<List<IntRange>, Int>>()
                 // 视图包围盒
-                val mRvBlocksList = self.binding.rvBlocksList
+                val mRvBlocksList = self.binding.documentRecyclerView
                 val intersectionRectM: MutableMap<Int, Rect> = mutableMapOf()
                 val lm = mRvBlocksList.layoutManager as? LinearLayoutManager
                 lm?.let { layoutManager ->
@@ -144,11 +143,11 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 }
                 // 视图包围盒和视图内的 span 坐标
                 intersectionRectM.forEach { (i, rect) ->
-                    val viewHolder = self.binding.rvBlocksList.findViewHolderForAdapterPosition(i)
+                    val viewHolder = self.binding.documentRecyclerView.findViewHolderForAdapterPosition(i)
                     if (viewHolder !is EditorArticleViewHolder) return@forEach
                     // 相交矩形（以 RecyclerView 为原点）
                     val rvLocation = IntArray(2)
-                    self.binding.rvBlocksList.getLocationOnScreen(rvLocation)
+                    self.binding.documentRecyclerView.getLocationOnScreen(rvLocation)
                     val itemRect = Rect(rect)
                     // itemRect moves from screen coordinates to the RecyclerView origin, so it
                     // shares a space with the path.
@@ -219,8 +218,8 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                         val overlayLocation = IntArray(2)
                         // The intersection is shifted by the overlay's screen position, so it is
                         // read as overlay-local. It lines up with itemRect only while the overlay
-                        // and rvBlocksList share a screen origin.
-                        self.binding.selectionOverlay.getLocationOnScreen(overlayLocation)
+                        // and documentRecyclerView share a screen origin.
+                        self.binding.doodleView.getLocationOnScreen(overlayLocation)
                         val d2 = Rect()
                         RectF(intersection).let {
                             RectF(
@@ -342,7 +341,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             14.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         multicolorUnderlineAction1(position)
                     }
@@ -351,7 +350,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             15.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         multicolorUnderlineAction2(position)
                     }
@@ -360,7 +359,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             16.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         fontSizeAction2(position)
                     }
@@ -369,7 +368,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             17.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         fontColorAction1(position)
                     }
@@ -378,7 +377,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             18.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         maskAction1(position)
                     }
@@ -388,7 +387,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val self = self as BlocksListFragment
                 val updateList = p1 as List<InterfaceBlockType>
                 // Outside edit mode the update list is ignored.
-                if (self.blockModel.contextualFlow.value.isEditMode) {
+                if (self.blockViewModel.contextualFlow.value.isEditMode) {
                     self.applySelection(updateList, self.blocksAdapter.editingPosition)
                     self.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
                         self.observeSelectionChanges()
@@ -402,7 +401,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 if (updateList.isEmpty()) {
                     self.resetEditing(self.blocksAdapter.editingPosition)
                 } else
-                    self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                    self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                         self.run {
                             updateListAction(updateList)
                         }
@@ -411,7 +410,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             21.toByte() -> {
                 val self = self as BlocksListFragment
                 val list = p1 as List<InterfaceBlockType>
-                self.baseModel.viewModelScope.launch(Dispatchers.IO) {
+                self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
                         initRecycleViewAction(list)
                     }
@@ -420,14 +419,14 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
             22.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
-                self.blockModel.viewModelScope.launch { self.run {
+                self.blockViewModel.viewModelScope.launch { self.run {
                     slidSelectionAction10()
                 } }
             }
             23.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
-                self.blockModel.viewModelScope.launch { self.run {
+                self.blockViewModel.viewModelScope.launch { self.run {
                     slidSelectionAction11()
                 } }
             }

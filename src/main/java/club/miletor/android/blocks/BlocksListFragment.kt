@@ -27,6 +27,7 @@ import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.BlockId
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
@@ -79,6 +80,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import kotlin.jvm.internal.Ref
 import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
@@ -436,6 +438,58 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         }
     }
 
+    /** The merge item of the block menu joins the checked text blocks, as [mergeScopeTextBlock] does. */
+    suspend fun mergeBlock(cardId: () -> Long) = mergeScopeTextBlock(cardId)
+
+    /**
+     * Splits each checked text block of the card with this id at its line breaks: one text block
+     * per line, each with the spans that fall on its line.
+     */
+    suspend fun lineBreakSplitBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        val items = ArrayList<InterfaceBlockType>()
+        contextual.blockItems.forEach { block ->
+            if (block !is ArticleBlockData || block.blockId.fixed !in selected) {
+                items += block
+                return@forEach
+            }
+            val spans = styleSpans(block.frontContent)
+            var start = 0
+            block.getArticleBlockText(false).split('\n').forEachIndexed { i, line ->
+                val end = start + line.length
+                val lineSpans = spans.filter { it.start < end && it.end > start }
+                    .map { it.copy(start = maxOf(it.start, start) - start, end = minOf(it.end, end) - start) }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), lineSpans)
+                val content = "$line<--style-->$json<-->"
+                items += if (i == 0) block.copy(frontContent = content) else block.copy(frontContent = content, blockId = BlockId())
+                start = end + 1
+            }
+        }
+        viewModel.contextualState.update { it.copy(blockItems = items) }
+    }
+
+    /** Each checked block starts a new card that takes it and the blocks after it up to the next checked one. */
+    suspend fun cardWithSelectionAndBelongBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        viewModel.blocksUncheckedDisBlockToNewCard(Ref.IntRef().apply { element = baseViewModel.remainingWeeklyUsage }, selected)
+    }
+
+    /** Offers the groups of the card's bag; the checked blocks go into one new card in the chosen group. */
+    suspend fun cardWithBlock(cardId: () -> Long) = blocksToCard(cardId, ModifyType.EditBlockToCard)
+
+    /** Offers the groups of the card's bag; each checked block becomes a new card in the chosen group. */
+    suspend fun cardWithBlockSingle(cardId: () -> Long) = blocksToCard(cardId, ModifyType.EditBlockToCardSingle)
+
+    private suspend fun blocksToCard(cardId: () -> Long, type: ModifyType) {
+        if (viewModel.contextualFlow.value.cardId != cardId()) return
+        val items = groupItems()
+        withContext(Dispatchers.Main) { openModifyDialog(type, items) }
+    }
+
     /** The stored settings, read for the formula colour and size. */
     suspend fun transFormulaPreferences(): Preferences = readFormulaPreferences()
 
@@ -452,10 +506,14 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
     suspend fun modifyCatalogue() {
+        openModifyDialog(ModifyType.EditCardWithGroup, groupItems())
+    }
+
+    /** The groups of the card's bag. */
+    private suspend fun groupItems(): List<ViewData> {
         val cardBagId = viewModel.contextualFlow.value.cardBagId
         val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
-        val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
-        openModifyDialog(ModifyType.EditCardWithGroup, items)
+        return docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
     }
 
     private fun openModifyDialog(type: ModifyType, items: List<ViewData>) {

@@ -42,3 +42,13 @@ data class LaTexBlockData constructor(
         return childrenLIst
     }
 }
+
+/** The text block's plain text as a formula block in its place (same id, reverse side and background). */
+@kotlinx.serialization.ExperimentalSerializationApi
+fun ArticleBlockData.toLatexBlock(): LaTexBlockData = LaTexBlockData(
+    reverseFlag = reverseFlag,
+    reverseContent = reverseContent,
+    formula = getArticleBlockText(true),
+    backColor = backColor,
+    blockId = blockId,
+)
