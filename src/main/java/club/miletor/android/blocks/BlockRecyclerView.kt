@@ -41,7 +41,7 @@ class BlockRecyclerView(context: Context, attrs: AttributeSet?) :
     /**
      * An insert index: hovering the top band of item n gives n, its bottom band gives n + 1.
      */
-    private var lastTargetPosition: Int? = null
+    var lastTargetPosition: Int? = null
 
     // 长按偏移尺寸
     var dragWithViewOffset = 0

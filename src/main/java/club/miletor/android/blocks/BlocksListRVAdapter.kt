@@ -189,12 +189,12 @@ class BlocksListRVAdapter(
                                 }
                                 bundle.putString("searchList", json)
                             }
-                            // Only whether the block is anchored is sent, true when archState is
+                            // Only whether the block is anchored is sent, true when anchorState is
                             // anything but None. Which non-None state it is does not travel.
-                            if (oldItem.archState != newItem.archState) {
+                            if (oldItem.anchorState != newItem.anchorState) {
                                 bundle.putBoolean(
                                     "anchor",
-                                    newItem.archState != InterfaceBlockType.Companion.BlockArchState.None
+                                    newItem.anchorState != InterfaceBlockType.Companion.BlockArchState.None
                                 )
                             }
                         }
@@ -232,10 +232,10 @@ class BlocksListRVAdapter(
                             if (oldItem.isInvertColor != newItem.isInvertColor) {
                                 bundle.putBoolean("isInvertColor", newItem.isInvertColor)
                             }
-                            if (oldItem.archState != newItem.archState) {
+                            if (oldItem.anchorState != newItem.anchorState) {
                                 bundle.putBoolean(
                                     "anchor",
-                                    newItem.archState != InterfaceBlockType.Companion.BlockArchState.None
+                                    newItem.anchorState != InterfaceBlockType.Companion.BlockArchState.None
                                 )
                                 return bundle
                             }
@@ -248,8 +248,8 @@ class BlocksListRVAdapter(
                             if (oldItem.audioName != newItem.audioName) {
                                 bundle.putString("audioName", newItem.audioName)
                             }
-                            if (oldItem.audioPath != newItem.audioPath) {
-                                bundle.putString("audioPath", newItem.audioPath)
+                            if (oldItem.audioPathName != newItem.audioPathName) {
+                                bundle.putString("audioPath", newItem.audioPathName)
                             }
                             if (oldItem.multipleState != newItem.multipleState) {
                                 bundle.putString("multipleState", newItem.multipleState.toString())
@@ -260,9 +260,9 @@ class BlocksListRVAdapter(
                         type is BlockType.TYPE_CARD_LINK -> {
                             oldItem as CardLinkBlockData
                             newItem as CardLinkBlockData
-                            // For these block kinds a selectFlag change is reported under the
+                            // For these block kinds a multipleState change is reported under the
                             // multipleState key, carrying multipleState's current value.
-                            if (oldItem.selectFlag != newItem.selectFlag) {
+                            if (oldItem.multipleState != newItem.multipleState) {
                                 bundle.putString("multipleState", newItem.multipleState.toString())
                                 return bundle
                             }
@@ -271,7 +271,7 @@ class BlocksListRVAdapter(
                         type == BlockType.TYPE_LINK_DETAILED || type == BlockType.TYPE_LINK_SIMPLE -> {
                             oldItem as LinkBlockData
                             newItem as LinkBlockData
-                            if (oldItem.selectFlag != newItem.selectFlag) {
+                            if (oldItem.multipleState != newItem.multipleState) {
                                 bundle.putString("multipleState", newItem.multipleState.toString())
                                 return bundle
                             }
@@ -280,7 +280,7 @@ class BlocksListRVAdapter(
                         type == BlockType.TYPE_OPTION -> {
                             oldItem as OptionBlockData
                             newItem as OptionBlockData
-                            if (oldItem.selectFlag != newItem.selectFlag) {
+                            if (oldItem.multipleState != newItem.multipleState) {
                                 bundle.putString("multipleState", newItem.multipleState.toString())
                                 return bundle
                             }
@@ -298,8 +298,8 @@ class BlocksListRVAdapter(
                             if (oldItem.separatorColor != newItem.separatorColor) {
                                 bundle.putString("separatorColor", newItem.separatorColor.toString())
                             }
-                            if (oldItem.style != newItem.style) {
-                                bundle.putInt("separatorStyle", newItem.style.ordinal)
+                            if (oldItem.separatorStyle != newItem.separatorStyle) {
+                                bundle.putInt("separatorStyle", newItem.separatorStyle.ordinal)
                                 return bundle
                             }
                         }
@@ -374,24 +374,24 @@ class BlocksListRVAdapter(
                             editText.selectionStart, editText.selectionEnd
                         )
                     }
-                    this.binding.apply { toolbarContainer.visibility = View.VISIBLE }
-                    if (App.showMergeButtons) {
+                    this.binding.apply { areToolbar.visibility = View.VISIBLE }
+                    if (App.isTextQuickMerge) {
                         // 如果上个选项是文本块 显示向上合并按钮
-                        if (viewModel.contextual.value.blocks.getOrNull(index - 1) is ArticleBlockData) {
+                        if (viewModel.contextualFlow.value.blockItems.getOrNull(index - 1) is ArticleBlockData) {
                             binding.mergeUpButton.apply {
                                 visibility = View.VISIBLE
                                 // Clicks are debounced by 500 ms so a double tap cannot merge
                                 // twice.
-                                Util.debounceClick(this, lifecycleScope, 500L) {
+                                Util.setThrottledClickWithInterval(this, lifecycleScope, 500L) {
                                     mergeWithPrevious(index)
                                 }
                             }
                         }
                         // 如果下个选项是文本块 显示向下合并按钮
-                        if (viewModel.contextual.value.blocks.getOrNull(index + 1) is ArticleBlockData) {
+                        if (viewModel.contextualFlow.value.blockItems.getOrNull(index + 1) is ArticleBlockData) {
                             binding.mergeDownButton.apply {
                                 visibility = View.VISIBLE
-                                Util.debounceClick(this, lifecycleScope, 500L) {
+                                Util.setThrottledClickWithInterval(this, lifecycleScope, 500L) {
                                     mergeWithNext(index)
                                 }
                             }
@@ -409,7 +409,7 @@ class BlocksListRVAdapter(
                     editText.j.clear()
                 }
                 this.binding.apply {
-                    toolbarContainer.visibility = View.GONE
+                    areToolbar.visibility = View.GONE
                 }
                 binding.mergeUpButton.apply {
                     visibility = View.GONE
@@ -455,7 +455,7 @@ class BlocksListRVAdapter(
         pendingPosition = index
         editingPosition = index
         val data = ArticleBlockData()
-        blockViewModel.addBlock(data, index)
+        blockViewModel.insertBlock(data, index)
     }
 
     /**
@@ -483,7 +483,7 @@ class BlocksListRVAdapter(
                 recyclerView.dragging = true
                 recyclerView.dragOffsetRatio = touchRatio
                 recyclerView.dragFromPosition = holder.bindingAdapterPosition
-                recyclerView.toPosition = holder.bindingAdapterPosition
+                recyclerView.lastTargetPosition = holder.bindingAdapterPosition
                 vibrate2(recyclerView.context)
                 // Only these holder types snapshot an inner region. Every other holder is captured
                 // as its whole item view.
@@ -566,7 +566,7 @@ class BlocksListRVAdapter(
                     // beneath stay visible.
                     previewView.alpha = 0.6f
                     dragLayer.addView(previewView, params)
-                    recyclerView.onDragStart?.invoke(holder)
+                    recyclerView.touchDownClick?.invoke(holder)
                     // 取消掉其他view的拦截
                     val parent = recyclerView.parent as ConstraintLayout
                     parent.isMotionEventSplittingEnabled = false
@@ -586,7 +586,7 @@ class BlocksListRVAdapter(
         blocksFragment.apply {
             this.blocksAdapter.editingPosition = -1
             this.blocksAdapter.pendingPosition = -1
-            this.binding.root.focusedChild?.clearFocus()
+            this.binding.root.findFocus()?.clearFocus()
             KeyboardUtils.hideSoftInput(binding.root)
             viewModel.reload(scrollFromTop)
         }
@@ -599,8 +599,8 @@ class BlocksListRVAdapter(
         blocksFragment.apply {
             // The block is read on the calling thread. The cast throws if the item at index is not
             // a card link block. Only the card lookup runs on the IO dispatcher.
-            val data = viewModel.contextual.value.blocks[index] as CardLinkBlockData
-            val cardId = data.cardId
+            val data = viewModel.contextualFlow.value.blockItems[index] as CardLinkBlockData
+            val cardId = data.toCardId
             lifecycleScope.launch(Dispatchers.IO) {
                 openCard(cardId)
             }
@@ -613,7 +613,7 @@ class BlocksListRVAdapter(
         // Example: an image block with code 2 gets view type 102 while editing and 152 otherwise.
         // onCreateViewHolder subtracts the same offset, so block codes must stay below 50 or the
         // two ranges would overlap.
-        return type.code + if (blockViewModel.contextual.value.isEditing) 100 else 150
+        return type.typeCode + if (blockViewModel.contextualFlow.value.isEditMode) 100 else 150
     }
 
     override fun onBindViewHolder(
@@ -667,7 +667,7 @@ class BlocksListRVAdapter(
                     }
                 // This also reads holder.bindingAdapterPosition when the content update arrives, not the position
                 // passed to this bind.
-                this.setHandleContentUpdate {
+                this.handleContentUpdate = {
                     blockViewModel.updateArticleContent(holder.bindingAdapterPosition, editArea.text.toString())
                 }
                 // Escape is consumed so it only drops focus and the keyboard. Every other key
@@ -685,7 +685,7 @@ class BlocksListRVAdapter(
             }
             val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
             val showHeadViewFlag =
-                data.archState != InterfaceBlockType.Companion.BlockArchState.None
+                data.anchorState != InterfaceBlockType.Companion.BlockArchState.None
             val headView = mask.findViewById<ImageView>(R.id.blockSettingImageView)
             headView.setImageDrawable(
                 mask.context.getDrawable(
@@ -739,15 +739,15 @@ class BlocksListRVAdapter(
             // The block id is captured at bind time, so select and unselect always target the
             // block this row was bound to.
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
         } else if (holder is UneditedImageViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as? ImageBlockData
             // Nothing is bound when the item is not an image block or its path cannot be resolved.
             // The holder then keeps whatever it showed before.
             if (blockData != null) {
-                val imagePath = ImageSelectionUtil.getImagePath(blockData.imageName)
+                val imagePath = ImageSelectionUtil.resolveImagePath(blockData.imageName)
                 if (imagePath != null) {
                     holder.bind(
                         maskType = blockData.maskType,
@@ -765,7 +765,7 @@ class BlocksListRVAdapter(
             }
         } else if (holder is EditorImageViewHolder) {
             val maskLayout = holder.itemView
-            val imagePath = ImageSelectionUtil.getImagePath(
+            val imagePath = ImageSelectionUtil.resolveImagePath(
                 (this.getItem(
                     holder.bindingAdapterPosition
                 ) as ImageBlockData).imageName
@@ -817,7 +817,7 @@ class BlocksListRVAdapter(
             holder.setReverseFlag(imageOptionData.reverseFlag)
             holder.reverseText.text = imageOptionData.reverseContent.ifEmpty { "" }
             val showHeadViewFlag =
-                imageOptionData.archState != InterfaceBlockType.Companion.BlockArchState.None
+                imageOptionData.anchorState != InterfaceBlockType.Companion.BlockArchState.None
             val headView = maskLayout.findViewById<ImageView>(R.id.blockSettingImageView)
             headView.setImageDrawable(
                 maskLayout.context.getDrawable(
@@ -828,8 +828,8 @@ class BlocksListRVAdapter(
                 imageOptionData.multipleState
             )
             holder.setClickListeners(
-                { blockViewModel.selectBlock(imageOptionData.blockInfo.id) },
-                { blockViewModel.unselectBlock(imageOptionData.blockInfo.id) }
+                { blockViewModel.selectBlock(imageOptionData.blockId.fixed) },
+                { blockViewModel.unselectBlock(imageOptionData.blockId.fixed) }
             )
             Util.doubleOrSingeOrLongClick(
                 maskLayout,
@@ -841,7 +841,7 @@ class BlocksListRVAdapter(
 
             val data = this.getItem(holder.bindingAdapterPosition) as AudioBlockData
             val audioName = data.audioName
-            val audioPath = data.audioPath
+            val audioPath = data.audioPathName
 
             holder.nameText.text = audioName
             // 时长
@@ -856,8 +856,8 @@ class BlocksListRVAdapter(
                 TimeUtil.formatSeconds(playTime / 1000 + if (playTime % 1000 > 1 && playTime < 1000) 1 else 0)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
             val settingFrameView =
                 maskLayout.findViewById<MaterialCardView>(R.id.blockSettingButton)
@@ -878,7 +878,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedAudioViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as? AudioBlockData
             if (data != null) {
-                holder.bind(data.audioPath, data.audioName, 1f, data.duration, lifecycleOwner, null, null)
+                holder.bind(data.audioPathName, data.audioName, 1f, data.duration, lifecycleOwner, null, null)
             }
         } else if (holder is EditorSeparatorViewHolder) {
             val mask = holder.itemView
@@ -891,8 +891,8 @@ class BlocksListRVAdapter(
 
             holder.updateMultipleState(holderData.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(holderData.blockInfo.id) },
-                { blockViewModel.unselectBlock(holderData.blockInfo.id) }
+                { blockViewModel.selectBlock(holderData.blockId.fixed) },
+                { blockViewModel.unselectBlock(holderData.blockId.fixed) }
             )
             val separatorStyle = holderData.separatorStyle
             val separatorColor = holderData.separatorColor
@@ -924,7 +924,7 @@ class BlocksListRVAdapter(
             holder.itemView.findViewById<TextView>(R.id.questionTypesText).run {
                 // The label depends on how many options are marked correct: 0 gives "no correct
                 // answer set", 1 gives "single choice", 2 or more gives "multiple choice".
-                this.text = optionDataList.filter { it.isCorrect }.size.let {
+                this.text = optionDataList.filter { it.isTrue }.size.let {
                     when (it) {
                         0 -> {
                             StringUtils.getString(R.string.no_correct_answer_set)
@@ -953,7 +953,7 @@ class BlocksListRVAdapter(
                             // and then "C.", with B skipped.
                             text = "${('A' + index)}. ${optionsData.text}"
                         }
-                        if (optionsData.isCorrect) {
+                        if (optionsData.isTrue) {
                             val background = layout.findViewById<ShapeConstraintLayout>(R.id.bg)
                             EditorOptionViewHolder.markCorrect(background)
                         }
@@ -968,7 +968,7 @@ class BlocksListRVAdapter(
                         }
                         // If the image path cannot be resolved, the row keeps its letter and
                         // correct-answer mark but loads no picture.
-                        val proceedUrl = ImageSelectionUtil.getImagePath(optionsData.imageName)
+                        val proceedUrl = ImageSelectionUtil.resolveImagePath(optionsData.imageName)
                         if (proceedUrl != null) {
                             val imageLayout = layout.findViewById<ImageView>(R.id.imageView)
                             imageLayout.load(Uri.parse(proceedUrl)) {
@@ -978,7 +978,7 @@ class BlocksListRVAdapter(
                                 precision(Precision.INEXACT)
                             }
                         }
-                        if (optionsData.isCorrect) {
+                        if (optionsData.isTrue) {
                             val background = layout.findViewById<ShapeConstraintLayout>(R.id.bg)
                             EditorOptionViewHolder.markCorrect(background)
                         }
@@ -991,8 +991,8 @@ class BlocksListRVAdapter(
             }
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
             holder.settingButton.apply {
                 setOnClickListener {
@@ -1008,20 +1008,20 @@ class BlocksListRVAdapter(
             Util.doubleOrSingeOrLongClick(
                 mask,
                 onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onDoubleClick = { blockViewModel.selectBlock(data.blockInfo.id) },
+                onDoubleClick = { blockViewModel.selectBlock(data.blockId.fixed) },
                 onLongClick = { blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedOptionViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
-            holder.bind(blockData.optionsJson, blockData.sourceId, blockData.blockInfo.id, 1f, null)
+            holder.bind(blockData.optionsJson, blockData.sourceId, blockData.blockId.fixed, 1f, null)
         } else if (holder is EditorLikeViewHolder) {
             val mask = holder.itemView
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
             holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
             mask.findViewById<MaterialCardView>(R.id.blockSettingButton).apply {
                 setOnClickListener {
@@ -1053,8 +1053,8 @@ class BlocksListRVAdapter(
             holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
             mask.findViewById<MaterialCardView>(R.id.blockSettingButton).apply {
                 setOnClickListener {
@@ -1134,8 +1134,8 @@ class BlocksListRVAdapter(
             }
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
-                { blockViewModel.selectBlock(data.blockInfo.id) },
-                { blockViewModel.unselectBlock(data.blockInfo.id) }
+                { blockViewModel.selectBlock(data.blockId.fixed) },
+                { blockViewModel.unselectBlock(data.blockId.fixed) }
             )
         } else if (holder is UneditedLaTexViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as LaTexBlockData
@@ -1245,7 +1245,7 @@ class BlocksListRVAdapter(
                     // Turns the "true", "false" or "null" text from getChangePayload back into a
                     // Boolean. "null" and any other text give null.
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as ArticleBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as ArticleBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1369,7 +1369,7 @@ class BlocksListRVAdapter(
 
                         "multipleState" -> {
                             holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                            val id = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).blockInfo.id
+                            val id = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData).blockId.fixed
                             holder.setClickListeners(
                                 { blockViewModel.selectBlock(id) },
                                 { blockViewModel.unselectBlock(id) }
@@ -1400,7 +1400,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1412,7 +1412,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as LinkBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as LinkBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1424,7 +1424,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as OptionBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as OptionBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1436,7 +1436,7 @@ class BlocksListRVAdapter(
             for (key in bundle.keySet()) {
                 if (key == "multipleState") {
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1449,7 +1449,7 @@ class BlocksListRVAdapter(
             when (key) {
                 "multipleState" -> {
                     holder.updateMultipleState(bundle.getString(key)?.toBooleanStrictOrNull())
-                    val id = (this.getItem(holder.bindingAdapterPosition) as LaTexBlockData).blockInfo.id
+                    val id = (this.getItem(holder.bindingAdapterPosition) as LaTexBlockData).blockId.fixed
                     holder.setClickListeners(
                         { blockViewModel.selectBlock(id) },
                         { blockViewModel.unselectBlock(id) }
@@ -1548,7 +1548,7 @@ class BlocksListRVAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        return if (blockViewModel.contextual.value.isEditing) {
+        return if (blockViewModel.contextualFlow.value.isEditMode) {
             when (viewType - 100) {
                 1 -> EditorArticleViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.article_list_rv_item_editor, parent, false)
@@ -1556,7 +1556,7 @@ class BlocksListRVAdapter(
                     // The selection action mode is allowed to start. Returning true from
                     // onActionItemClicked marks every item click as handled, so the text view does
                     // not run its default actions for them.
-                    this.editArea.setCustomSelectionActionModeCallback(object :
+                    this.editText.setCustomSelectionActionModeCallback(object :
                         android.view.ActionMode.Callback {
                         override fun onCreateActionMode(
                             mode: android.view.ActionMode?, menu: android.view.Menu?
@@ -1720,7 +1720,7 @@ class BlocksListRVAdapter(
         }
         // Any drag or mask state is reset before the holder is reused for another block.
         if (holder is BlockViewHolder) {
-            holder.resetMask(blockViewModel.viewModelScope)
+            holder.recycledHolder(blockViewModel.viewModelScope)
         }
         // If the recycled holder's c() equals editingPosition, the editing marker is cleared, so
         // it never points at a row that is no longer shown.
