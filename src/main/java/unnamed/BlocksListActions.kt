@@ -33,7 +33,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
             }
 
             1 -> {
-                fragment.blockViewModel().submitSearch(input as String)
+                fragment.blockViewModel().updateSelectedContent(input as String)
                 return true
             }
 

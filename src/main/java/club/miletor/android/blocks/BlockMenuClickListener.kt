@@ -370,9 +370,10 @@ class BlockMenuClickListener(
                                 // Only text, image and LaTeX blocks are unhidden. Other selected
                                 // types are left as they are.
                                 when (list.getOrNull(i)) {
-                                    is ArticleBlockData -> list[i] = (list[i] as ArticleBlockData).copy(isHidden = false)
-                                    is ImageBlockData -> list[i] = (list[i] as ImageBlockData).copy(isHidden = false)
-                                    is LaTexBlockData -> list[i] = (list[i] as LaTexBlockData).copy(isHidden = false)
+                                    is ArticleBlockData -> list[i] = (list[i] as ArticleBlockData).copy(reverseFlag = false)
+                                    is ImageBlockData -> list[i] = (list[i] as ImageBlockData).copy(reverseFlag = false)
+                                    is LaTexBlockData -> list[i] = (list[i] as LaTexBlockData).copy(reverseFlag = false)
+                                    else -> {}
                                 }
                                 break
                             }
@@ -491,6 +492,7 @@ class BlockMenuClickListener(
                                 when (list.getOrNull(i)) {
                                     is ArticleBlockData -> list[i] = (list[i] as ArticleBlockData).copy(anchorState = state)
                                     is ImageBlockData -> list[i] = (list[i] as ImageBlockData).copy(anchorState = state)
+                                    else -> {}
                                 }
                                 break
                             }

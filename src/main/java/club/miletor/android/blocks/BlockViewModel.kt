@@ -1,13 +1,25 @@
 package club.miletor.android.blocks
 
 import androidx.lifecycle.ViewModel
+import club.miletor.android.App
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.blocktypes.LaTexBlockData
+import club.miletor.android.blocks.blocktypes.buildCardResource
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.TemplateRepository
+import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.TimeUtil
+import com.chinalwb.are.AREditText
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /** The card open in the card editor and the jobs that change its blocks. */
 class BlockViewModel(
@@ -16,18 +28,214 @@ class BlockViewModel(
     val templateRepository: TemplateRepository,
 ) : ViewModel() {
 
-    /** The card being edited: its blocks, and whether they are being edited. */
+    /**
+     * The card being edited: its blocks, whether they are being edited, the card and where it
+     * stands, and the checked blocks (ids are [club.miletor.android.blocks.blocktypes.BlockId.fixed];
+     * null while multi-select is off).
+     */
     data class Contextual(
         val blockItems: List<InterfaceBlockType> = emptyList(),
         val isEditMode: Boolean = false,
+        val cardId: Long = 0L,
+        val cardBagId: Long = 0L,
+        val groupId: Long = 0L,
+        val order: Int? = null,
+        val starState: Boolean = false,
+        val cardBackData: BackTipsData = BackTipsData(),
+        val loaded: Boolean = false,
+        val multipleBlock: Set<Long>? = null,
+        val toggleState: Boolean? = null,
+    )
+
+    /** The fixed-point screen's mode: a fixed height or free, that height, and the mark colour. */
+    data class ImageFixedPointData(
+        val isFixedHeightModel: Boolean = false,
+        val fixedHeight: Pair<Int, Float> = 0 to 0f,
+        val fixedPointColor: Int = 0,
     )
 
     val contextualState = MutableStateFlow(Contextual())
     val contextualFlow: StateFlow<Contextual> get() = contextualState
 
+    @JvmField
+    val imageFixedPointData = MutableStateFlow(ImageFixedPointData())
+
+    /** A fixed-point edit to apply: block position, point id and points JSON; (-1, 0, "") is none. */
+    @JvmField
+    val pendingFixedPointEdit = MutableStateFlow(Triple(-1, 0, ""))
+
+    /** Block ids waiting for an undo of the editor; cleared once an undo went through. */
+    val pendingBlocks = MutableStateFlow<List<Long>>(emptyList())
+
+    /** The three format-painter slots: the stored style and whether the slot is active. */
+    val formatPainters = MutableStateFlow<List<Pair<AREditText.FormatPainterData, Boolean>?>>(listOf(null, null, null))
+
     /** The next card starts with no blocks. */
     fun clearBlocks() {
         contextualState.value = Contextual()
+    }
+
+    /** Opens the card of the bundle: its stored blocks, or an empty new card in the bundle's group. */
+    fun loadCard(bundle: BundleData) {
+        val article = cardRepository.dao.findArticle(bundle.articleId)
+        val groupId = article?.groupId ?: bundle.groupId
+        contextualState.value = Contextual(
+            blockItems = article?.articleJson ?: emptyList(),
+            isEditMode = bundle.isEdit || article == null,
+            cardId = bundle.articleId,
+            cardBagId = fmSystemRepository.getManagement(groupId)?.parentId ?: 0L,
+            groupId = groupId,
+            order = article?.order ?: bundle.order,
+            starState = article?.isStar ?: false,
+            cardBackData = article?.articleBackTips ?: BackTipsData(),
+            loaded = true,
+        )
+    }
+
+    fun insertBlock(block: InterfaceBlockType, index: Int) = insertBlocks(index, listOf(block))
+
+    /** Puts the blocks in at index (the end when out of range), each with a fresh id. */
+    fun insertBlocks(index: Int, blocks: List<InterfaceBlockType>) {
+        contextualState.update { contextual ->
+            val items = contextual.blockItems.toMutableList()
+            val at = index.coerceIn(0, items.size)
+            blocks.forEachIndexed { i, block -> items.add(at + i, withAssignedId(items, block, true, true)) }
+            contextual.copy(blockItems = items)
+        }
+    }
+
+    suspend fun deleteBlock(index: Int, performSaveEntity: Boolean) {
+        contextualState.update { contextual ->
+            if (index !in contextual.blockItems.indices) return@update contextual
+            contextual.copy(blockItems = contextual.blockItems.toMutableList().apply { removeAt(index) })
+        }
+        if (performSaveEntity) saveArticleEntity()
+    }
+
+    suspend fun replaceBlock(block: InterfaceBlockType, index: Int, performSaveEntity: Boolean) {
+        contextualState.update { contextual ->
+            if (index !in contextual.blockItems.indices) return@update contextual
+            contextual.copy(blockItems = contextual.blockItems.toMutableList().apply { set(index, block) })
+        }
+        if (performSaveEntity) saveArticleEntity()
+    }
+
+    /** The text block at index takes the editor's text; the style part after the marker stays. */
+    fun updateArticleContent(index: Int, text: String) {
+        contextualState.update { contextual ->
+            val block = contextual.blockItems.getOrNull(index) as? ArticleBlockData ?: return@update contextual
+            val styles = block.frontContent.substringAfter("<--style-->", "[]<-->")
+            val items = contextual.blockItems.toMutableList()
+            items[index] = block.copy(frontContent = "$text<--style-->$styles")
+            contextual.copy(blockItems = items)
+        }
+    }
+
+    fun selectBlock(id: Long) = contextualState.update { it.copy(multipleBlock = (it.multipleBlock ?: emptySet()) + id) }
+
+    fun unselectBlock(id: Long) = contextualState.update { it.copy(multipleBlock = it.multipleBlock?.minus(id)) }
+
+    /** Ends an editing step; multi-select is turned on with nothing checked, or off. */
+    fun refreshSelection(multiple: Boolean) =
+        contextualState.update { it.copy(multipleBlock = if (multiple) emptySet() else null) }
+
+    /** Deletes the checked blocks and gives how many went. */
+    fun deleteSelectedBlocks(): Int {
+        var count = 0
+        contextualState.update { contextual ->
+            val selected = contextual.multipleBlock ?: return@update contextual
+            val kept = contextual.blockItems.filter { it.blockId.fixed !in selected }
+            count = contextual.blockItems.size - kept.size
+            contextual.copy(blockItems = kept, multipleBlock = emptySet())
+        }
+        return count
+    }
+
+    /**
+     * Hides the checked text, image and formula blocks behind their tip, which a tap turns over;
+     * a null tip keeps each block's own.
+     */
+    fun updateSelectedContent(tip: String?) {
+        contextualState.update { contextual ->
+            val selected = contextual.multipleBlock ?: return@update contextual
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block.blockId.fixed !in selected) block
+                else when (block) {
+                    is ArticleBlockData -> block.copy(reverseFlag = true, reverseContent = tip ?: block.reverseContent)
+                    is ImageBlockData -> block.copy(reverseFlag = true, reverseContent = tip ?: block.reverseContent)
+                    is LaTexBlockData -> block.copy(reverseFlag = true, reverseContent = tip ?: block.reverseContent)
+                    else -> block
+                }
+            })
+        }
+    }
+
+    /** Whether a checked text or image block carries an anchor. */
+    fun isAnchorSet(): Boolean {
+        val contextual = contextualState.value
+        val selected = contextual.multipleBlock ?: return false
+        return contextual.blockItems.any { block ->
+            block.blockId.fixed in selected && when (block) {
+                is ArticleBlockData -> block.anchorState != InterfaceBlockType.Companion.BlockArchState.None
+                is ImageBlockData -> block.anchorState != InterfaceBlockType.Companion.BlockArchState.None
+                else -> false
+            }
+        }
+    }
+
+    fun setFormatPainter(data: AREditText.FormatPainterData?, slot: Int, active: Boolean) {
+        formatPainters.update { slots ->
+            slots.toMutableList().apply { if (slot in indices) set(slot, data?.let { it to active }) }
+        }
+    }
+
+    fun getFormatPainter(slot: Int): Pair<AREditText.FormatPainterData, Boolean>? = formatPainters.value.getOrNull(slot)
+
+    fun formatAt(slot: Int) = getFormatPainter(slot)
+
+    /** Writes the card being edited: a new row the first time, then updates of its blocks and text. */
+    suspend fun saveArticleEntity() = withContext(Dispatchers.IO) {
+        val contextual = contextualState.value
+        if (!contextual.loaded) return@withContext
+        val resource = buildCardResource(contextual.blockItems, false)
+        val stored = cardRepository.dao.findArticle(contextual.cardId)
+        if (stored == null) {
+            if (contextual.blockItems.isEmpty()) return@withContext
+            val id = cardRepository.insertArticle(
+                ArticleEntity(
+                    id = contextual.cardId,
+                    articleJson = contextual.blockItems,
+                    articleName = resource.cardTitle,
+                    articleBackTips = contextual.cardBackData,
+                    articleText = resource.text,
+                    articleImage = resource.imageNames,
+                    articleAudio = resource.audioNames,
+                    fixedPointCard = resource.fixedCardIds,
+                    groupId = contextual.groupId,
+                    order = contextual.order ?: 0,
+                    isStar = contextual.starState,
+                    memoryStage = App.memoryStage,
+                ),
+                contextual.groupId,
+                contextual.order,
+            )
+            contextualState.update { it.copy(cardId = id) }
+        } else {
+            cardRepository.dao.updateArticle(
+                stored.copy(
+                    articleJson = contextual.blockItems,
+                    articleName = resource.cardTitle,
+                    articleBackTips = contextual.cardBackData,
+                    articleText = resource.text,
+                    articleImage = resource.imageNames,
+                    articleAudio = resource.audioNames,
+                    fixedPointCard = resource.fixedCardIds,
+                    groupId = contextual.groupId,
+                    isStar = contextual.starState,
+                    updateTime = TimeUtil.currentTimeMillis(),
+                )
+            )
+        }
     }
 
     companion object {
