@@ -68,10 +68,10 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
     override fun onClick(view: View?) {
         // Any value outside 0..21, negative bytes included, falls to the else branch.
         when (kind.toInt()) {
-            // Kinds 0 and 1 pass `target` as the listener and `extra` as the balloon, with the
-            // clicked view unchanged.
-            0 -> Balloon.a(target as OnBalloonClickListener, extra as Balloon, view)
-            1 -> Balloon.o(target as OnBalloonOverlayClickListener, extra as Balloon, view)
+            // Kinds 0 and 1 hand the click on the balloon (`extra`) or its overlay to the listener
+            // in `target`.
+            0 -> (target as OnBalloonClickListener).onBalloonClick(view!!)
+            1 -> (target as OnBalloonOverlayClickListener).onBalloonOverlayClick()
             2 -> {
                 val entry = target as Map.Entry<*, *>
                 val holder = extra as BindingAdapter.BindingViewHolder
@@ -104,8 +104,8 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                             // Only `reverseFlag` is flipped, e.g. false becomes true. The copy
                             // then replaces the old block at the same position.
-                            val newEditingNote: ArticleBlockData = oldEditingNode.copyWith(
-                                oldEditingNode.reverseFlag.not()
+                            val newEditingNote: ArticleBlockData = oldEditingNode.copy(
+                                reverseFlag = oldEditingNode.reverseFlag.not()
                             )
 
                            editorViewModel.replaceBlock(newEditingNote, fragment.blocksAdapter.editingPosition, false)
@@ -183,11 +183,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         // Paste and multi-paste share the same clipboard check, so they are always
                         // shown or hidden together.
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.setBlockAnchor).run {
@@ -228,11 +228,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         popupMenu.menuInflater.inflate(R.menu.block_separator_set_menu, popupMenu.menu)
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -264,11 +264,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         popupMenu.menuInflater.inflate(R.menu.block_audio_set_menu, popupMenu.menu)
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -300,11 +300,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         popupMenu.menuInflater.inflate(R.menu.block_card_link_set_menu, popupMenu.menu)
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -336,11 +336,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         popupMenu.menuInflater.inflate(R.menu.block_option_set_menu, popupMenu.menu)
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -388,11 +388,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         popupMenu.menuInflater.inflate(R.menu.block_external_link_set_menu, popupMenu.menu)
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -438,11 +438,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -504,11 +504,11 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                         }
 
                         popupMenu.menu.findItem(R.id.pasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         popupMenu.menu.findItem(R.id.multiPasteBlock).run {
-                            isVisible = clipboard.canPaste()
+                            isVisible = baseViewModel.canPaste()
                         }
 
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -649,10 +649,10 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
                 val that = target as Snackbar
                 val listener = extra as View.OnClickListener
 
-                // The wrapped listener runs first, and only then is `a(1)` called on the Snackbar.
+                // The wrapped listener runs first, and only then is the Snackbar dismissed.
                 listener.onClick(view)
 
-                that.a(1)
+                that.dismiss()
             }
             else -> {
                 // Every other kind expects a one-argument action and a CardBuildData, and passes

@@ -130,7 +130,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
 
             9 -> {
                 vibrate2(fragment.requireContext(), 30)
-                (fragment.binding as FragmentBlocksListBinding).root.focusedChild?.clearFocus()
+                (fragment.binding as FragmentBlocksListBinding).root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 fragment.finishEditing()
                 return Unit
@@ -145,22 +145,22 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 val list = input as List<*>
                 if ((fragment.blockViewModel().contextualState.value as Contextual).loaded) {
                     val adapter = fragment.blocksAdapter
-                    // Kinds 11 and 18 submit even an empty list and keep the adapter's target
+                    // Kinds 11 and 18 submit even an empty list and keep the adapter's editing
                     // position for later submissions.
-                    fragment.submitBlocks(list, adapter.targetPosition)
+                    fragment.submitBlocks(list, adapter.editingPosition)
                 }
                 return Unit
             }
 
             12, 13, 14 -> {
                 val list = input as List<*>
-                // Empty lists are ignored. After a submission the target position is reset to -1,
+                // Empty lists are ignored. After a submission the editing position is reset to -1,
                 // so it applies to that one submission only.
                 if ((fragment.blockViewModel().contextualState.value as Contextual).loaded && list.isNotEmpty()) {
                     val adapter = fragment.blocksAdapter
-                    fragment.submitBlocks(list, adapter.targetPosition)
+                    fragment.submitBlocks(list, adapter.editingPosition)
                     val resetAdapter = fragment.blocksAdapter
-                    resetAdapter.targetPosition = -1
+                    resetAdapter.editingPosition = -1
                 }
                 return Unit
             }
@@ -191,7 +191,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 val list2 = input as List<*>
                 if ((fragment.blockViewModel().contextualState.value as Contextual).loaded) {
                     val adapter = fragment.blocksAdapter
-                    fragment.submitBlocks(list2, adapter.targetPosition)
+                    fragment.submitBlocks(list2, adapter.editingPosition)
                 }
                 return Unit
             }
@@ -200,9 +200,9 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 val list3 = input as List<*>
                 if ((fragment.blockViewModel().contextualState.value as Contextual).loaded && list3.isNotEmpty()) {
                     val adapter = fragment.blocksAdapter
-                    fragment.submitBlocks(list3, adapter.targetPosition)
+                    fragment.submitBlocks(list3, adapter.editingPosition)
                     val resetAdapter = fragment.blocksAdapter
-                    resetAdapter.targetPosition = -1
+                    resetAdapter.editingPosition = -1
                 }
                 return Unit
             }

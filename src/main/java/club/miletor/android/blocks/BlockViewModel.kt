@@ -1,6 +1,7 @@
 package club.miletor.android.blocks
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import club.miletor.android.App
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The card open in the card editor and the jobs that change its blocks. */
@@ -104,20 +106,20 @@ class BlockViewModel(
         }
     }
 
-    suspend fun deleteBlock(index: Int, performSaveEntity: Boolean) {
+    fun deleteBlock(index: Int, performSaveEntity: Boolean) {
         contextualState.update { contextual ->
             if (index !in contextual.blockItems.indices) return@update contextual
             contextual.copy(blockItems = contextual.blockItems.toMutableList().apply { removeAt(index) })
         }
-        if (performSaveEntity) saveArticleEntity()
+        if (performSaveEntity) viewModelScope.launch { saveArticleEntity() }
     }
 
-    suspend fun replaceBlock(block: InterfaceBlockType, index: Int, performSaveEntity: Boolean) {
+    fun replaceBlock(block: InterfaceBlockType, index: Int, performSaveEntity: Boolean) {
         contextualState.update { contextual ->
             if (index !in contextual.blockItems.indices) return@update contextual
             contextual.copy(blockItems = contextual.blockItems.toMutableList().apply { set(index, block) })
         }
-        if (performSaveEntity) saveArticleEntity()
+        if (performSaveEntity) viewModelScope.launch { saveArticleEntity() }
     }
 
     /** The text block at index takes the editor's text; the style part after the marker stays. */
@@ -138,6 +140,11 @@ class BlockViewModel(
     /** Ends an editing step; multi-select is turned on with nothing checked, or off. */
     fun refreshSelection(multiple: Boolean) =
         contextualState.update { it.copy(multipleBlock = if (multiple) emptySet() else null) }
+
+    fun updateToggleState(state: Boolean) = contextualState.update { it.copy(toggleState = state) }
+
+    /** The toggle goes off. */
+    fun clearToggleState() = contextualState.update { it.copy(toggleState = false) }
 
     /** Deletes the checked blocks and gives how many went. */
     fun deleteSelectedBlocks(): Int {
@@ -193,11 +200,14 @@ class BlockViewModel(
 
     fun formatAt(slot: Int) = getFormatPainter(slot)
 
+    /** Moves the checked blocks (or those with [blockIds]) into a new card of the group. */
+    suspend fun saveBlocksToCard(blockIds: List<Long>?, groupId: Long) = SaveBlocksToCardBlock(this, blockIds, groupId).invoke()
+
     /** Writes the card being edited: a new row the first time, then updates of its blocks and text. */
     suspend fun saveArticleEntity() = withContext(Dispatchers.IO) {
         val contextual = contextualState.value
         if (!contextual.loaded) return@withContext
-        val resource = buildCardResource(contextual.blockItems, false)
+        val resource = buildCardResource(contextual.blockItems, App.firstTextBlockToTitleState)
         val stored = cardRepository.dao.findArticle(contextual.cardId)
         if (stored == null) {
             if (contextual.blockItems.isEmpty()) return@withContext

@@ -25,7 +25,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
     // 1. 找出 id 在 excludedUids 中的块的索引, 按降序排列
     val containingDisIndices = contextualState.value.blockItems.withIndex()
         .filter { (_, item) ->
-            excludedUids.any { it.toLong() == item.blockId.value }
+            excludedUids.any { it.toLong() == item.blockId.fixed }
         }
         .map { it.index }
         .toMutableList()
@@ -57,7 +57,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
         // 检查剩余次数
         if (cardLimit.element <= 0) {
             withContext(Dispatchers.Main) {
-                blocksUncheckedDisBlockToNewCardMain()
+                FreeRunOutTipsSender().send()
             }
             return
         }
@@ -77,7 +77,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
         if (segmentBlocks.isNotEmpty()) {
             val content = buildCardResource(
                 blocks = segmentBlocks,
-                breakModel = App.cardBreakModel
+                breakModel = App.firstTextBlockToTitleState
             )
             //增加抠色选卡
             val selectInfo = if (content.firstImageName.isNotEmpty()) {
@@ -96,19 +96,17 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
             } else ""
 
             val card = ArticleEntity(
-                cardId = 0,
-                blocks = segmentBlocks,
-                title = content.cardTitle,
-                cardCover = selectInfo,
-                cardBackData = BackTipsData(if (App.cardTitleToBackState) content.cardTitle ?: "" else ""),
-                text = content.text,
-                images = content.imageNames,
-                audios = content.audioNames,
-                order = null,
+                articleJson = segmentBlocks,
+                articleName = content.cardTitle,
+                articleCover = selectInfo,
+                articleBackTips = BackTipsData(if (App.cardTitleToBackState) content.cardTitle ?: "" else ""),
+                articleText = content.text,
+                articleImage = content.imageNames,
+                articleAudio = content.audioNames,
                 groupId = contextualState.value.groupId,
-                smartReviewCount = 0,
-                starState = App.memoryStage,
-                exclMaskNumbers = exclMaskColorSet
+                order = 0,
+                memoryStage = App.memoryStage,
+                exclMaskColor = exclMaskColorSet
             )
             cardRepository.insertArticle(card, contextualState.value.groupId, null)
             // 2. 然后删除已处理的块
@@ -127,3 +125,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
     }
     refreshSelection(true)
 }
+
+/** The mask colours that the card being edited leaves out of its cover; none while it is not stored. */
+private fun BlockViewModel.cardWithExclMaskColor(): Set<Int> =
+    cardRepository.dao.findArticle(contextualState.value.cardId)?.exclMaskColor ?: emptySet()

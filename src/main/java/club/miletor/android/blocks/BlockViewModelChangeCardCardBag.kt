@@ -1,14 +1,13 @@
 package club.miletor.android.blocks
 
 import club.miletor.android.database.FmSystemDao_Impl
-import club.miletor.android.database.fmsdaos.CardDao
 
 /**
  * If no management record is found for cardBagId, the state is left unchanged in both branches.
  * groupId is taken from that record, not from cardBagId.
  */
 internal suspend fun BlockViewModel.changeCardCardBag(cardBagId: Long) {
-    val article = CardDao.findArticle(cardRepository.dao, contextualFlow.value.cardId)
+    val article = cardRepository.dao.findArticle(contextualFlow.value.cardId)
     //卡片不存在时只更新状态, 不保存
     if (article == null) {
         fmSystemRepository.getManagement(cardBagId)?.let {

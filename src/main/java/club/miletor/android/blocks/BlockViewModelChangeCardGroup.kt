@@ -1,11 +1,10 @@
 package club.miletor.android.blocks
 
 import club.miletor.android.database.FmSystemDao_Impl
-import club.miletor.android.database.fmsdaos.CardDao
 
 internal suspend fun BlockViewModel.changeCardGroup(groupId: Long) {
     //卡片不存在时只更新状态, 不保存
-    if (CardDao.findArticle(cardRepository.dao, contextualFlow.value.cardId) == null){
+    if (cardRepository.dao.findArticle(contextualFlow.value.cardId) == null){
         // The card is not stored yet, so only the state changes and order is cleared.
         contextualState.value = contextualState.value.copy(
             groupId = groupId,

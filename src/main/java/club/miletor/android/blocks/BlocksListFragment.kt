@@ -338,7 +338,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     suspend fun copyBlocks(cardId: () -> Long) {
         val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
-        val checked = contextual.blockItems.filter { it.multipleState == true }
+        val checked = contextual.blockItems.filter { it.blockId.fixed in (contextual.multipleBlock ?: emptySet()) }
         baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
         withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
     }

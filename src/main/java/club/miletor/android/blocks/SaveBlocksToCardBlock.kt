@@ -25,7 +25,7 @@ class SaveBlocksToCardBlock(
         //提取出与blocks ID相同的index
         val blocks0 = (
                 viewModel.contextualState.value.blockItems.mapIndexedNotNull { index, blockData ->
-                    if ((blocks ?: viewModel.contextualState.value.multipleBlock)?.any { it == blockData.blockInfo.blockId } == true) {
+                    if ((blocks ?: viewModel.contextualState.value.multipleBlock)?.any { it == blockData.blockId.fixed } == true) {
                         deleteIndexList.add(index)
                         blockData
                     } else {
@@ -33,7 +33,7 @@ class SaveBlocksToCardBlock(
                     }
                 }
                 )
-        val articleDetailCard = cardRepository.cardDao.findArticle(viewModel.contextualState.value.cardId)
+        val articleDetailCard = cardRepository.dao.findArticle(viewModel.contextualState.value.cardId)
         // The new card inherits the source card's excluded mask colors, or none if the source is
         // not stored yet.
         val userEnclMaskColor = articleDetailCard?.exclMaskColor ?: emptySet()
@@ -52,13 +52,13 @@ class SaveBlocksToCardBlock(
         //新建卡片
         cardRepository.insertArticle(
             ArticleEntity(
-                cardTitle = resourceData. cardTitle,
-                blockItems =  blocks0,
+                articleName = resourceData. cardTitle,
+                articleJson =  blocks0,
                 articleCover = articleCover,
-                cardBackData = BackTipsData(if (App.cardTitleToBackState && resourceData. cardTitle != null) resourceData. cardTitle else ""),
-                articleJson = resourceData.text,
-                imageNames = resourceData.imageNames,
-                audioNames = resourceData.audioNames,
+                articleBackTips = BackTipsData(if (App.cardTitleToBackState && resourceData. cardTitle != null) resourceData. cardTitle else ""),
+                articleText = resourceData.text,
+                articleImage = resourceData.imageNames,
+                articleAudio = resourceData.audioNames,
                 groupId = cardId,
                 order = 0,
                 exclMaskColor = userEnclMaskColor,
