@@ -623,14 +623,14 @@ class BlocksListRVAdapter(
         if (holder.bindingAdapterPosition == -1) return
 
         if (holder is UneditedArticleViewHolder) {
-            val textView = holder.contentView
+            val textView = holder.richTextView
             val blockData = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
             textView.setSpanClickListener(this.spanClickListener)
-            holder.setContent(blockData.frontContent, "", -1, 1f, null)
+            holder.bindRichText(blockData.frontContent, "", -1, 1f, null)
             // 查看状态
             val showStateProvide = blockData.showState
             textView.setShowState(showStateProvide)
-            holder.setReverseStyle(
+            holder.bindContent(
                 true,
                 showStateProvide,
                 blockData.reverseFlag,
@@ -750,16 +750,17 @@ class BlocksListRVAdapter(
                 val imagePath = ImageSelectionUtil.resolveImagePath(blockData.imageName)
                 if (imagePath != null) {
                     holder.bind(
-                        maskType = blockData.maskType,
+                        position = holder.bindingAdapterPosition,
                         imageUrl = imagePath,
-                        fixedPoints = blockData.getFixedPointData(),
-                        excludeColors = blockData.excludeColors,
-                        reverseFlag = blockData.reverseFlag,
-                        reverseContent = blockData.reverseContent,
-                        isInvertColor = blockData.isInvertColor,
-                        maskPoints = blockData.getMaskData(),
-                        listener = this.mediaClickListener,
-                        onImageChanged = { blockViewModel.refreshBlock(blockData) },
+                        masks = blockData.getMaskData(),
+                        hiddenIds = HashSet(),
+                        editable = false,
+                        text = blockData.reverseContent,
+                        isInverted = blockData.isInvertColor,
+                        fixedPoints = blockData.getFixedPointData().toMutableList(),
+                        onFixedPointClickListener = null,
+                        onMaskListener = null,
+                        onClick = {},
                     )
                 }
             }
@@ -846,14 +847,14 @@ class BlocksListRVAdapter(
             holder.nameText.text = audioName
             // 时长
             val durationText = holder.durationText
-            val uri = Uri.parse(AudioSelectionUtil.getAudioPath(audioPath))
+            val uri = Uri.parse(AudioSelectionUtil.resolveMusicPath(audioPath))
             // The duration is read again from the file each time the row binds, not taken from the
             // stored block data.
-            val playTime: Int = AudioSelectionUtil.getDuration(maskLayout.context, uri).toInt()
+            val playTime: Int = AudioSelectionUtil.getAudioDuration(maskLayout.context, uri).toInt()
             // Durations under one second (but above 1 ms) round up to 1 s, and longer ones are
             // truncated. Example: 500 ms shows 1 s, 2999 ms shows 2 s.
             durationText.text =
-                TimeUtil.formatSeconds(playTime / 1000 + if (playTime % 1000 > 1 && playTime < 1000) 1 else 0)
+                TimeUtil.formatCountdown(playTime / 1000 + if (playTime % 1000 > 1 && playTime < 1000) 1 else 0)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockId.fixed) },
@@ -878,7 +879,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedAudioViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as? AudioBlockData
             if (data != null) {
-                holder.bind(data.audioPathName, data.audioName, 1f, data.duration, lifecycleOwner, null, null)
+                holder.bind(data.audioPathName, data.audioName, 1f, data.playState, lifecycleOwner, null, null)
             }
         } else if (holder is EditorSeparatorViewHolder) {
             val mask = holder.itemView
@@ -909,10 +910,10 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedSeparatorViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
-            holder.bind(blockData.separatorStyle, blockData.separatorColor)
+            holder.renderSeparator(blockData.separatorStyle, blockData.separatorColor)
         } else if (holder is EditorOptionViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
-            val optionStr = data.optionsJson
+            val optionStr = data.content
             val optionLayout = holder.optionLayout
             // Old option rows are removed first so a rebind does not append a second copy.
             optionLayout.removeAllViews()
@@ -1013,11 +1014,11 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedOptionViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
-            holder.bind(blockData.optionsJson, blockData.sourceId, blockData.blockId.fixed, 1f, null)
+            holder.bindQuestion(blockData.content, blockData.randomFlag, blockData.blockId.fixed, 1f, null)
         } else if (holder is EditorLikeViewHolder) {
             val mask = holder.itemView
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
-            holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient)
+            holder.bind(data.url, data.title, data.blockType, lifecycleOwner, httpClient)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockId.fixed) },
@@ -1039,7 +1040,7 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedLikeViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
-            holder.bind(data.url, data.title, data.linkType, lifecycleOwner, httpClient, 1f)
+            holder.detailed(data.title, data.url, data.blockType, lifecycleOwner, httpClient, 1f)
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
                 setOnClickListener {
@@ -1050,7 +1051,7 @@ class BlocksListRVAdapter(
             val mask = holder.itemView
             val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
-            holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository)
+            holder.bind(data.toCardId, data.toCardIdName ?: "", lifecycleOwner, this.blockViewModel.cardRepository)
             holder.updateMultipleState(data.multipleState)
             holder.setClickListeners(
                 { blockViewModel.selectBlock(data.blockId.fixed) },
@@ -1073,7 +1074,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedCardLinkViewHolder) {
             val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
-            holder.bind(data.cardId, data.title, lifecycleOwner, this.blockViewModel.cardRepository, 1f)
+            holder.bind(data.toCardId, data.toCardIdName ?: "", lifecycleOwner, this.blockViewModel.cardRepository, 1f)
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
                 setOnClickListener {
@@ -1139,7 +1140,7 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedLaTexViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as LaTexBlockData
-            holder.setLatex(
+            holder.bind(
                 blockData.formula,
                 blockData.color,
                 blockData.fontSize,
@@ -1147,7 +1148,7 @@ class BlocksListRVAdapter(
                 (((blockRecyclerView?.width ?: 1920) - SizeUtils.dp2px(24f)) * 0.9f).roundToInt(),
                 1f
             )
-            holder.setReverseStyle(
+            holder.changBlockHintState(
                 blockData.showState,
                 blockData.reverseFlag,
                 blockData.reverseContent,
