@@ -77,7 +77,7 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
         if (segmentBlocks.isNotEmpty()) {
             val content = buildCardResource(
                 blocks = segmentBlocks,
-                breakModel = App.firstTextBlockToTitleState
+                titleFlag = App.firstTextBlockToTitleState
             )
             //增加抠色选卡
             val selectInfo = if (content.firstImageName.isNotEmpty()) {
@@ -85,8 +85,8 @@ internal suspend fun BlockViewModel.blocksUncheckedDisBlockToNewCard(
                 // aborting the split.
                 try { // 捕获所有异常
                     val fileName = Util.saveMaskedImageFile(
-                        imagesName = content.firstImageName,
-                        imageEmbellishJson = content.firstImageMaskJson,
+                        imagePath = content.firstImageName,
+                        maskData = content.firstImageMaskJson,
                         emptySet()
                     )
                     fileName ?: ""

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -26,6 +28,7 @@ import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
+import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.BlockId
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
@@ -488,6 +491,98 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         if (viewModel.contextualFlow.value.cardId != cardId()) return
         val items = groupItems()
         withContext(Dispatchers.Main) { openModifyDialog(type, items) }
+    }
+
+    /** A long-pressed underline colour becomes the default underline colour. */
+    suspend fun multicolorUnderlineAction1(color: Int) = saveDefault(R.string.underline_default_color, color, R.string.card_edit_change_under_line_color_success)
+
+    /** A long-pressed underline style becomes the default underline style. */
+    suspend fun multicolorUnderlineAction2(model: Int) = saveDefault(R.string.underline_default_model, model, R.string.card_edit_change_under_line_model_success)
+
+    /** A long-pressed text colour becomes the default text colour. */
+    suspend fun fontColorAction1(color: Int) = saveDefault(R.string.text_font_default_color, color, R.string.card_edit_change_text_color_success)
+
+    /** A long-pressed mask colour becomes the default mask colour. */
+    suspend fun maskAction1(color: Int) = saveDefault(R.string.text_mark_default_color, color, R.string.card_edit_change_mask_color_success)
+
+    /** A long press on the size preview makes the size at the focused text's cursor the default text size (pixels). */
+    suspend fun fontSizeAction2(request: Int) {
+        val editText = withContext(Dispatchers.Main) { binding.root.findFocus() as? AREditText } ?: return
+        val at = editText.selectionStart.coerceAtLeast(0)
+        val size = editText.editableText.getSpans(at, at, com.chinalwb.are.spans.AreFontSizeSpan::class.java)
+            .firstOrNull()?.dynamicValue()?.toInt() ?: editText.textSize.toInt()
+        saveDefault(R.string.text_font_default_size, size, R.string.card_edit_change_text_size_success)
+    }
+
+    /** Stores the value under the setting named by [keyRes] and tells so. */
+    private suspend fun saveDefault(keyRes: Int, value: Int, tipsRes: Int) {
+        val key = getString(keyRes)
+        requireContext().getDataStore2().edit { it[intPreferencesKey(key)] = value }
+        withContext(Dispatchers.Main) {
+            requireContext().vibrate2()
+            showStringRes(tipsRes)
+        }
+    }
+
+    /** Puts [chars] before the text of each checked text block. */
+    suspend fun addCharsTipsAction(chars: String) = addChars(chars, true)
+
+    /** Puts [chars] after the text of each checked text block. */
+    suspend fun addCharsTipsAction2(chars: String) = addChars(chars, false)
+
+    private suspend fun addChars(chars: String, first: Boolean) {
+        val selected = viewModel.contextualFlow.value.multipleBlock ?: return
+        viewModel.contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData || block.blockId.fixed !in selected) return@map block
+                val text = block.getArticleBlockText(false)
+                val spans = styleSpans(block.frontContent).let { list ->
+                    if (first) list.map { it.copy(start = it.start + chars.length, end = it.end + chars.length) } else list
+                }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+                block.copy(frontContent = (if (first) chars + text else text + chars) + "<--style-->$json<-->")
+            })
+        }
+        withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
+    /** Saves the checked blocks (all blocks when none are checked) as a template named [name]. */
+    suspend fun renameTemplateAction(name: String) {
+        val contextual = viewModel.contextualFlow.value
+        val selected = contextual.multipleBlock
+        val blocks = if (selected.isNullOrEmpty()) contextual.blockItems else contextual.blockItems.filter { it.blockId.fixed in selected }
+        val id = withContext(Dispatchers.IO) { viewModel.templateRepository.saveTemplate(name, blocks) }
+        withContext(Dispatchers.Main) {
+            if (id != null) showStringRes(R.string.show_case_save_template_succ_tips)
+        }
+    }
+
+    /** Splits each checked text block at every [key]: one text block per part, each with its spans. */
+    suspend fun holdOnAction(key: String) {
+        val contextual = viewModel.contextualFlow.value
+        val selected = contextual.multipleBlock
+        if (selected != null) {
+            val items = ArrayList<InterfaceBlockType>()
+            contextual.blockItems.forEach { block ->
+                if (block !is ArticleBlockData || block.blockId.fixed !in selected) {
+                    items += block
+                    return@forEach
+                }
+                val spans = styleSpans(block.frontContent)
+                var start = 0
+                block.getArticleBlockText(false).split(key).forEachIndexed { i, part ->
+                    val end = start + part.length
+                    val partSpans = spans.filter { it.start < end && it.end > start }
+                        .map { it.copy(start = maxOf(it.start, start) - start, end = minOf(it.end, end) - start) }
+                    val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), partSpans)
+                    val content = "$part<--style-->$json<-->"
+                    items += if (i == 0) block.copy(frontContent = content) else block.copy(frontContent = content, blockId = BlockId())
+                    start = end + key.length
+                }
+            }
+            viewModel.contextualState.update { it.copy(blockItems = items) }
+        }
+        withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
     }
 
     /** The stored settings, read for the formula colour and size. */
