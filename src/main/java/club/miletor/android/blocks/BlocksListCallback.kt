@@ -16,6 +16,7 @@ import club.miletor.android.utils.PathRectIntersection
 import club.miletor.android.vibrate2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -388,9 +389,9 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val updateList = p1 as List<InterfaceBlockType>
                 // Outside edit mode the update list is ignored.
                 if (self.blockViewModel.contextualFlow.value.isEditMode) {
-                    self.applySelection(updateList, self.blocksAdapter.editingPosition)
+                    self.submitBlocks(updateList, self.blocksAdapter.editingPosition)
                     self.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
-                        self.observeSelectionChanges()
+                        self.saveArticleEntity()
                     }
                 }
             }
@@ -399,11 +400,11 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val updateList = p1 as List<InterfaceBlockType>
                 // An empty list ends editing at the current editing position instead of updating.
                 if (updateList.isEmpty()) {
-                    self.resetEditing(self.blocksAdapter.editingPosition)
+                    self.finishImport(self.blocksAdapter.editingPosition)
                 } else
                     self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                         self.run {
-                            updateListAction(updateList)
+                            withContext(Dispatchers.Main) { submitBlocks(updateList, blocksAdapter.editingPosition) }
                         }
                     }
             }
@@ -412,7 +413,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val list = p1 as List<InterfaceBlockType>
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        initRecycleViewAction(list)
+                        withContext(Dispatchers.Main) { submitBlocks(list, null) }
                     }
                 }
             }
