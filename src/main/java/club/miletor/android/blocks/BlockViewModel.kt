@@ -16,6 +16,7 @@ import club.miletor.android.repository.TemplateRepository
 import club.miletor.android.utils.BundleData
 import club.miletor.android.utils.TimeUtil
 import com.chinalwb.are.AREditText
+import com.chinalwb.are.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -130,6 +131,19 @@ class BlockViewModel(
             val items = contextual.blockItems.toMutableList()
             items[index] = block.copy(frontContent = "$text<--style-->$styles")
             contextual.copy(blockItems = items)
+        }
+    }
+
+    /** The fixed-point editor's styled text ("<--style-->" JSON included) becomes the text block's content. */
+    fun addFix(content: String, position: Int, save: Boolean) {
+        val block = contextualState.value.blockItems.getOrNull(position) as? ArticleBlockData ?: return
+        replaceBlock(block.copy(frontContent = content), position, save)
+    }
+
+    /** The formula editor's result for the formula block at a position: formula, size, colour (palette index), centring. */
+    val updateLatexContentCallback: (Int, String, Int, Int, Boolean) -> Unit = { position, content, size, color, centered ->
+        (contextualState.value.blockItems.getOrNull(position) as? LaTexBlockData)?.let {
+            replaceBlock(it.copy(formula = content, color = Util.n(App.currentActivity, color), fontSize = size, center = centered), position, false)
         }
     }
 

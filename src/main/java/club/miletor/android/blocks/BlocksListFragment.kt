@@ -90,6 +90,7 @@ import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
 import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
+import unnamed.BlocksMenuClickListener
 import unnamed.DropPermissionCallback
 import unnamed.MultiDragListener
 import unnamed.SelectionPopupLongClick
@@ -287,6 +288,22 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         binding.formatPainterButton2.setOnLongClickListener(SelectionPopupLongClick(this, 5))
         Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
+        }
+    }
+
+    /**
+     * The add-block popup: each of its buttons hands its kind of block to [BlocksMenuClickListener]
+     * (text, PDF, TXT, option, recording, save, camera, image, audio, Word, separator).
+     */
+    fun addBlockPopup(): CommonPopupWindow.ViewInterface = object : CommonPopupWindow.ViewInterface {
+        override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
+            listOf(
+                R.id.addTextBlock, R.id.addPdfBlock, R.id.addTxtBlock, R.id.addOptionBlock, R.id.addRecordBlock,
+                R.id.addSaveBlock, R.id.addCameraBlock, R.id.addImageBlock, R.id.addAudioBlock, R.id.addWordBlock,
+                R.id.addSeparatorBlock,
+            ).forEachIndexed { kind, id ->
+                view.findViewById<View>(id).setOnClickListener(BlocksMenuClickListener(this@BlocksListFragment, popupWindow, kind.toByte()))
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package club.miletor.android.blocks.blocktypes
 
-import android.graphics.Color
 import android.os.Environment
 import club.miletor.android.App
 import club.miletor.android.blocks.fixed_Point.FixedPointData
@@ -33,7 +32,7 @@ data class ImageBlockData(
     override val blockId: BlockId = BlockId(),
     val showState: Int = -1,
     val textSizeFactor: Float = 1f,
-    val excludeColors: HashSet<Color> = hashSetOf(),
+    val excludeColors: HashSet<Int> = hashSetOf(),
     val isInvertColor: Boolean = false,
     val remark: String = "",
     val isBlur: Boolean? = null,

@@ -69,6 +69,13 @@ class OptionsViewModel : ViewModel() {
         options.value = Pair(newList, dirty)
     }
 
+    /** Option i becomes the selected one, the others lose the selection. */
+    fun selectOption(i: Int) {
+        val options = lazyState.value
+        val (current, dirty) = options.value
+        options.value = Pair(current.mapIndexed { index, item -> item.copy(isChecked = index == i) }, dirty)
+    }
+
     /**
      * Returns the first selected index, or null when nothing is selected.
      */
