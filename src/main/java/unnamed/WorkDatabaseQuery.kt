@@ -1,23 +1,13 @@
 package unnamed
 
 import androidx.room.util.getTotalChangedRows
-import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
 import androidx.work.Data
-import androidx.work.NetworkType
-import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.model.WorkSpecDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
-import androidx.work.impl.utils.NetworkRequestCompat
 import club.miletor.android.audioPlay.AudioListen
 
-import androidx.room.util.getColumnIndexOrThrow
 /** 按 [queryKind] 选择对传入的连接、语句或值执行的操作，[queryArg] 为各操作共用的参数。 */
 class WorkDatabaseQuery(private val queryArg: String?, private val queryKind: Byte) :
     (Any?) -> Any? {
@@ -343,19 +333,6 @@ class WorkDatabaseQuery(private val queryArg: String?, private val queryKind: By
             }
         }
 
-        18.toByte() -> {
-            val _stmt: WorkDatabase = (p1 as WorkDatabase)
-            // The cast to WorkSpecDao_Impl is needed to reach __db. It throws if workSpecDao()
-            // returns another implementation.
-            val _dao: WorkSpecDao_Impl = _stmt.workSpecDao() as WorkSpecDao_Impl
-            // This blocks the calling thread until the rows are read, then maps the pojos to
-            // WorkInfo objects.
-            WorkSpec.WORK_INFO_MAPPER.apply(
-                performBlocking(_dao.__db, true, true, WorkSpecDaoQuery(queryArg!!, _dao, 8))
-                    as List<WorkSpec.WorkInfoPojo>
-            ) as List<*>
-        }
-
         19.toByte() -> {
             val _stmt: String = (p1 as String)
             // Inside with, this and length refer to queryArg, not to p1.
@@ -416,192 +393,6 @@ class WorkDatabaseQuery(private val queryArg: String?, private val queryKind: By
                 _stmt.close()
             }
             Unit
-        }
-
-        23.toByte() -> {
-            val _stmt: SQLiteStatement =
-                (p1 as SQLiteConnection).prepare("SELECT * FROM workspec WHERE id=?")
-            try {
-                var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, queryArg!!)
-                // Column indices are looked up by name once, before stepping, so the row reads
-                // below do not depend on the column order of SELECT *.
-                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
-                val _cursorIndexOfWorkerClassName: Int =
-                    getColumnIndexOrThrow(_stmt, "worker_class_name")
-                val _cursorIndexOfInputMergerClassName: Int =
-                    getColumnIndexOrThrow(_stmt, "input_merger_class_name")
-                val _cursorIndexOfInput: Int = getColumnIndexOrThrow(_stmt, "input")
-                val _cursorIndexOfOutput: Int = getColumnIndexOrThrow(_stmt, "output")
-                val _cursorIndexOfInitialDelay: Int = getColumnIndexOrThrow(_stmt, "initial_delay")
-                val _cursorIndexOfIntervalDuration: Int =
-                    getColumnIndexOrThrow(_stmt, "interval_duration")
-                val _cursorIndexOfFlexDuration: Int = getColumnIndexOrThrow(_stmt, "flex_duration")
-                val _cursorIndexOfRunAttemptCount: Int =
-                    getColumnIndexOrThrow(_stmt, "run_attempt_count")
-                val _cursorIndexOfBackoffPolicy: Int = getColumnIndexOrThrow(_stmt, "backoff_policy")
-                val _cursorIndexOfBackoffDelayDuration: Int =
-                    getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
-                val _cursorIndexOfLastEnqueueTime: Int =
-                    getColumnIndexOrThrow(_stmt, "last_enqueue_time")
-                val _cursorIndexOfMinimumRetentionDuration: Int =
-                    getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
-                val _cursorIndexOfScheduleRequestedAt: Int =
-                    getColumnIndexOrThrow(_stmt, "schedule_requested_at")
-                val _cursorIndexOfRunInForeground: Int =
-                    getColumnIndexOrThrow(_stmt, "run_in_foreground")
-                val _cursorIndexOfOutOfQuotaPolicy: Int =
-                    getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
-                val _cursorIndexOfPeriodCount: Int = getColumnIndexOrThrow(_stmt, "period_count")
-                val _cursorIndexOfGeneration: Int = getColumnIndexOrThrow(_stmt, "generation")
-                val _cursorIndexOfNextScheduleTimeOverride: Int =
-                    getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
-                val _cursorIndexOfNextScheduleTimeOverrideGeneration: Int =
-                    getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation")
-                val _cursorIndexOfStopReason: Int = getColumnIndexOrThrow(_stmt, "stop_reason")
-                val _cursorIndexOfTraceTag: Int = getColumnIndexOrThrow(_stmt, "trace_tag")
-                val _cursorIndexOfBackoffOnSystemInterruptions: Int =
-                    getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
-                val _cursorIndexOfRequiredNetworkType: Int =
-                    getColumnIndexOrThrow(_stmt, "required_network_type")
-                val _cursorIndexOfRequiredNetworkRequest: Int =
-                    getColumnIndexOrThrow(_stmt, "required_network_request")
-                val _cursorIndexOfRequiresCharging: Int =
-                    getColumnIndexOrThrow(_stmt, "requires_charging")
-                val _cursorIndexOfRequiresDeviceIdle: Int =
-                    getColumnIndexOrThrow(_stmt, "requires_device_idle")
-                val _cursorIndexOfRequiresBatteryNotLow: Int =
-                    getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
-                val _cursorIndexOfRequiresStorageNotLow: Int =
-                    getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
-                val _cursorIndexOfTriggerContentUpdateDelay: Int =
-                    getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
-                val _cursorIndexOfTriggerMaxContentDelay: Int =
-                    getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
-                val _cursorIndexOfContentUriTriggers: Int =
-                    getColumnIndexOrThrow(_stmt, "content_uri_triggers")
-                val _result: WorkSpec?
-                if (_stmt.step()) {
-                    val _tmpId: String
-                    _tmpId = _stmt.getText(_cursorIndexOfId)
-                    val _tmpState: WorkInfo.State
-                    _tmpState = WorkTypeConverters.intToState(_stmt.getLong(_cursorIndexOfState).toInt())
-                    val _tmpWorkerClassName: String
-                    _tmpWorkerClassName = _stmt.getText(_cursorIndexOfWorkerClassName)
-                    val _tmpInputMergerClassName: String
-                    _tmpInputMergerClassName = _stmt.getText(_cursorIndexOfInputMergerClassName)
-                    val _tmpInput: Data
-                    _tmpInput = Data.fromByteArray(_stmt.getBlob(_cursorIndexOfInput))
-                    val _tmpOutput: Data
-                    _tmpOutput = Data.fromByteArray(_stmt.getBlob(_cursorIndexOfOutput))
-                    val _tmpInitialDelay: Long
-                    _tmpInitialDelay = _stmt.getLong(_cursorIndexOfInitialDelay)
-                    val _tmpIntervalDuration: Long
-                    _tmpIntervalDuration = _stmt.getLong(_cursorIndexOfIntervalDuration)
-                    val _tmpFlexDuration: Long
-                    _tmpFlexDuration = _stmt.getLong(_cursorIndexOfFlexDuration)
-                    val _tmpRunAttemptCount: Int
-                    _tmpRunAttemptCount = _stmt.getLong(_cursorIndexOfRunAttemptCount).toInt()
-                    val _tmpBackoffPolicy: BackoffPolicy
-                    _tmpBackoffPolicy =
-                        WorkTypeConverters.intToBackoffPolicy(_stmt.getLong(_cursorIndexOfBackoffPolicy).toInt())
-                    val _tmpBackoffDelayDuration: Long
-                    _tmpBackoffDelayDuration = _stmt.getLong(_cursorIndexOfBackoffDelayDuration)
-                    val _tmpLastEnqueueTime: Long
-                    _tmpLastEnqueueTime = _stmt.getLong(_cursorIndexOfLastEnqueueTime)
-                    val _tmpMinimumRetentionDuration: Long
-                    _tmpMinimumRetentionDuration =
-                        _stmt.getLong(_cursorIndexOfMinimumRetentionDuration)
-                    val _tmpScheduleRequestedAt: Long
-                    _tmpScheduleRequestedAt = _stmt.getLong(_cursorIndexOfScheduleRequestedAt)
-                    val _tmpRunInForeground: Boolean
-                    // In SQLite, getLong on a NULL column gives 0, so NULL flags read as false
-                    // here.
-                    _tmpRunInForeground = _stmt.getLong(_cursorIndexOfRunInForeground).toInt() != 0
-                    val _tmpOutOfQuotaPolicy: OutOfQuotaPolicy
-                    _tmpOutOfQuotaPolicy =
-                        WorkTypeConverters.intToOutOfQuotaPolicy(_stmt.getLong(_cursorIndexOfOutOfQuotaPolicy).toInt())
-                    val _tmpPeriodCount: Int
-                    _tmpPeriodCount = _stmt.getLong(_cursorIndexOfPeriodCount).toInt()
-                    val _tmpGeneration: Int
-                    _tmpGeneration = _stmt.getLong(_cursorIndexOfGeneration).toInt()
-                    val _tmpNextScheduleTimeOverride: Long
-                    _tmpNextScheduleTimeOverride =
-                        _stmt.getLong(_cursorIndexOfNextScheduleTimeOverride)
-                    val _tmpNextScheduleTimeOverrideGeneration: Int
-                    _tmpNextScheduleTimeOverrideGeneration =
-                        _stmt.getLong(_cursorIndexOfNextScheduleTimeOverrideGeneration).toInt()
-                    val _tmpStopReason: Int
-                    _tmpStopReason = _stmt.getLong(_cursorIndexOfStopReason).toInt()
-                    val _tmpTraceTag: String?
-                    if (_stmt.isNull(_cursorIndexOfTraceTag)) {
-                        _tmpTraceTag = null
-                    } else {
-                        _tmpTraceTag = _stmt.getText(_cursorIndexOfTraceTag)
-                    }
-                    val _tmp: Int?
-                    if (_stmt.isNull(_cursorIndexOfBackoffOnSystemInterruptions)) {
-                        _tmp = null
-                    } else {
-                        _tmp = _stmt.getLong(_cursorIndexOfBackoffOnSystemInterruptions).toInt()
-                    }
-                    val _tmpBackoffOnSystemInterruptions: Boolean?
-                    val _tmp_1: Int? = _tmp
-                    // Any non-zero value maps to true, and NULL stays null.
-                    _tmpBackoffOnSystemInterruptions = _tmp?.let { _tmp_1 != 0 }
-                    val _tmpRequiredNetworkType: NetworkType
-                    _tmpRequiredNetworkType =
-                        WorkTypeConverters.intToNetworkType(_stmt.getLong(_cursorIndexOfRequiredNetworkType).toInt())
-                    val _tmpRequiredNetworkRequest: NetworkRequestCompat
-                    _tmpRequiredNetworkRequest = WorkTypeConverters.toNetworkRequest(_stmt.getBlob(_cursorIndexOfRequiredNetworkRequest))
-                    val _tmpRequiresCharging: Boolean
-                    _tmpRequiresCharging = _stmt.getLong(_cursorIndexOfRequiresCharging).toInt() != 0
-                    val _tmpRequiresDeviceIdle: Boolean
-                    _tmpRequiresDeviceIdle = _stmt.getLong(_cursorIndexOfRequiresDeviceIdle).toInt() != 0
-                    val _tmpRequiresBatteryNotLow: Boolean
-                    _tmpRequiresBatteryNotLow =
-                        _stmt.getLong(_cursorIndexOfRequiresBatteryNotLow).toInt() != 0
-                    val _tmpRequiresStorageNotLow: Boolean
-                    _tmpRequiresStorageNotLow =
-                        _stmt.getLong(_cursorIndexOfRequiresStorageNotLow).toInt() != 0
-                    val _tmpTriggerContentUpdateDelay: Long
-                    _tmpTriggerContentUpdateDelay =
-                        _stmt.getLong(_cursorIndexOfTriggerContentUpdateDelay)
-                    val _tmpTriggerMaxContentDelay: Long
-                    _tmpTriggerMaxContentDelay =
-                        _stmt.getLong(_cursorIndexOfTriggerMaxContentDelay)
-                    val _tmpContentUriTriggers: Set<Constraints.ContentUriTrigger>
-                    _tmpContentUriTriggers =
-                        WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(_cursorIndexOfContentUriTriggers))
-                    val _tmpConstraints: Constraints
-                    // Constraints is built first because WorkSpec takes it as one argument.
-                    // Arguments are positional, so their order must follow the constructor.
-                    _tmpConstraints = Constraints(
-                        _tmpRequiredNetworkRequest, _tmpRequiredNetworkType,
-                        _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow,
-                        _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay,
-                        _tmpTriggerMaxContentDelay, _tmpContentUriTriggers
-                    )
-                    // Arguments are positional. Adding a column means inserting its value at the
-                    // matching constructor position.
-                    _result = WorkSpec(
-                        _tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput,
-                        _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration,
-                        _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy,
-                        _tmpBackoffDelayDuration, _tmpLastEnqueueTime,
-                        _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt,
-                        _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration,
-                        _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration,
-                        _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions
-                    )
-                } else {
-                    _result = null
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
         }
 
         24.toByte() -> {
