@@ -15,14 +15,13 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.modules.SerializersModule
 import java.io.ByteArrayOutputStream
 
 /**
  * kind selects the value returned. Kinds with no case of their own return AllViewModelFactory.
  */
-class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
+class ConstantValueSupplier<T>(kind: Byte) : () -> T {
 
     val kind: Byte
 
@@ -31,15 +30,13 @@ class ConstantValueSupplier(kind: Byte) : Function0<Any?> {
      */
     constructor(tracker: InvalidationTracker, kind: Byte) : this(kind)
 
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = supply() as T
+
+    private fun supply(): Any? {
         when (kind.toInt()) {
             0,
             1 -> return Unit
-            2 -> return JsonElementSerializer.d()
-            3 -> return JsonElementSerializer.b()
-            4 -> return JsonElementSerializer.c()
-            5 -> return JsonElementSerializer.f()
-            6 -> return JsonElementSerializer.e()
             7 -> {
                 return SerializersModule {
                     // Kind 0 supplies the default for deserializing and kind 1 the default for

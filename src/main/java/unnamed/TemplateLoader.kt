@@ -17,8 +17,9 @@ import org.slf4j.LoggerFactory
  * Returns the object selected by type. Most types, including unlisted ones, map to the shared
  * view-model factory, and 19 yields null.
  */
-class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
-    override fun invoke(): Any? {
+class TemplateLoader<T>(@JvmField val type: Byte) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         val v = AllViewModelFactory
         return when (type) {
             (24).toByte() -> LoggerFactory.getLogger("io.ktor.client.plugins.SaveBody")
@@ -75,7 +76,7 @@ class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
             }
 
             (20).toByte() -> {
-                Json(builderAction = MultiQueryFunction(8))
+                Json { MultiQueryFunction(8)(this) }
             }
 
             (19).toByte() -> {
@@ -100,6 +101,6 @@ class TemplateLoader(@JvmField val type: Byte) : Function0<Any?> {
             }
 
             else -> v
-        }
+        } as T
     }
 }
