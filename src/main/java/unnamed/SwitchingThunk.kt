@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.ActivityManager
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Vibrator
@@ -11,10 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import androidx.room.BaseRoomConnectionManager
-import androidx.room.InvalidationTracker
+import androidx.navigation.fragment.navArgs
 import androidx.room.RoomRawQuery
-import androidx.room.paging.CommonLimitOffsetImpl
 import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.MainActivity
@@ -23,9 +20,9 @@ import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.external_link_utils.ExternalLinkDialogFragment
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment
 import club.miletor.android.blocks.view_holder.editorblock.EditorImageViewHolder
+import club.miletor.android.database.AmdtListPagingSource
 import club.miletor.android.database.FmSystemDao_Impl
-import club.miletor.android.database.`FmSystemDao_Impl$queryAmdtList$1`
-import club.miletor.android.database.`FmSystemDao_Impl$queryTestStateCardBagList$1`
+import club.miletor.android.database.TestStateCardBagListPagingSource
 import club.miletor.android.databinding.FragmentImageFixedPointBinding
 import club.miletor.android.filesystem.card.CardRvAdapter
 import club.miletor.android.filesystem.card_test.CardTestViewModel
@@ -33,30 +30,25 @@ import club.miletor.android.filesystem.grouping.CardBagConsultPlanFragment
 import club.miletor.android.filesystem.grouping.CardBagMemoryFragment
 import club.miletor.android.filesystem.grouping.CardBagMemoryFragmentArgs
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment
-import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragmentArgs
 import club.miletor.android.filesystem.market.MarketProductFragment
 import club.miletor.android.filesystem.market.MarketViewModel
 import club.miletor.android.utils.ImageCroppingTransformation
 import club.miletor.android.utils.LifecycleViewHolder
 import club.miletor.doodle.paintItem.LaserView
-import coil3.ImageLoader
 import coil3.gif.GifDecoder
-import coil3.memory.MemoryCache
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.render.AreTextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlin.jvm.internal.KTypeParameterBase
-import kotlin.jvm.internal.KotlinGenericDeclaration
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.runBlocking
 
 /**
  * Zero-argument action whose meaning and target type depend on mode. A target of the wrong type
  * throws ClassCastException at the cast.
  */
-class SwitchingThunk(private val target: Any?, private val mode: Byte): Function0<Any?> {
-    override operator fun invoke(): Any? {
+class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(): T {
         val c = target
         return when (mode) {
             0.toByte() -> run {
@@ -87,22 +79,22 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
                 Unit
             }
             5.toByte() -> run {
-                val dao = (c as BlockViewModel).repository.dao as FmSystemDao_Impl
+                val dao = (c as BlockViewModel).fmSystemRepository.dao as FmSystemDao_Impl
                 // create_time DESC puts the newest rows first. The table array names the table
                 // whose changes this result depends on.
                 val query = RoomRawQuery(
                     "SELECT id ,is_star,create_time  FROM article_amdt_table ORDER BY create_time DESC "
                 )
-                `FmSystemDao_Impl$queryAmdtList$1`(query, dao, dao.__db, arrayOf("article_amdt_table"))
+                AmdtListPagingSource(query, dao, dao.__db, "article_amdt_table")
             }
             6.toByte() -> (c as EditorImageViewHolder).containerView
-            7.toByte() -> ((c as CardBagConsultPlanFragment).cardBagIdLazy.value as CardBagMemoryFragmentArgs)
+            7.toByte() -> (c as CardBagConsultPlanFragment).navArgs<CardBagMemoryFragmentArgs>().value
                 .cardBagId
-            8.toByte() -> ((c as CardBagMemoryFragment).timeMillisLazy.value as CardBagMemoryFragmentArgs)
+            8.toByte() -> (c as CardBagMemoryFragment).navArgs<CardBagMemoryFragmentArgs>().value
                 .cardBagId
-            9.toByte() -> (c as CardRvAdapter).dataHolder.itemCount()
+            9.toByte() -> (c as CardRvAdapter).itemCount
             10.toByte() -> run {
-                val dao = (c as CardTestViewModel).repository.dao as FmSystemDao_Impl
+                val dao = (c as CardTestViewModel).fmSystemRepository.dao as FmSystemDao_Impl
                 // The single ? is bound to 1: articles in the test state. The query returns category-2 rows that are
                 // parents of category-3 rows holding matching articles. Zero parent and group ids
                 // are excluded. Each row is cross-joined with the total count of
@@ -111,20 +103,12 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
                     "SELECT distinct * FROM(SELECT COUNT(*) FROM multiple_card_table), docManagement_table WHERE management_category = 2 AND management_id IN (SELECT management_parent_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id != 0 AND management_id IN (SELECT article_groupId FROM article_table WHERE article_is_test = ? AND article_groupId != 0)) ",
                     { it.bindLong(1, 1L) }
                 )
-                `FmSystemDao_Impl$queryTestStateCardBagList$1`(
+                TestStateCardBagListPagingSource(
                     query, dao, dao.__db,
-                    arrayOf("multiple_card_table", "docManagement_table", "article_table")
+                    "multiple_card_table", "docManagement_table", "article_table"
                 )
             }
             11.toByte() -> (c as Iterable<*>).iterator()
-            12.toByte() -> run {
-                val job = (c as CommonLimitOffsetImpl<*>).h
-                // When no job is stored, nothing is done.
-                if (job != null) {
-                    (job as JobSupport).e(null)
-                }
-                Unit
-            }
             13.toByte() -> run {
                 val activity: ComponentActivity = c as FragmentActivity
                 activity.reportFullyDrawn()
@@ -132,73 +116,44 @@ class SwitchingThunk(private val target: Any?, private val mode: Byte): Function
                 null
             }
             14.toByte() -> listOf(c as Pair<*, *>)
-            // ":memory:" opens an in-memory SQLite database that lasts only as long as the
-            // connection.
-            15.toByte() -> (c as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
             16.toByte() -> run {
                 (c as ExternalLinkDialogFragment).findNavController().popBackStack()
                 Unit
             }
             // Decodes the GIF with coil's own decoder.
             17.toByte() -> runBlocking { (c as GifDecoder).decode() }
-            18.toByte() -> ((c as GroupFilterAndGroupFragment).navArgsLazy.value as GroupFilterAndGroupFragmentArgs)
-                .cardBagId
+            18.toByte() -> (c as GroupFilterAndGroupFragment).navArgs.cardBagId
             19.toByte() -> run {
                 val transformation = c as ImageCroppingTransformation
-                "${ImageCroppingTransformation::class.java.name}_${transformation.width}_${transformation.height}_${transformation.tranType}_${transformation.key}_false"
+                "${ImageCroppingTransformation::class.java.name}_${transformation.targetWidth}_${transformation.targetHeight}_${transformation.tranType}_${transformation.name}_false"
             }
             20.toByte() -> run {
                 ((c as ImageFixedPointFragment).binding!! as FragmentImageFixedPointBinding).markLayout.removeAllViews()
                 Unit
             }
-            21.toByte() -> run {
-                val builder = c as ImageLoader.Builder
-                val memoryCacheBuilder = MemoryCache.Builder()
-                val context = builder.a
-                // The default share is 0.2, lowered to 0.15 on low-RAM devices. If the
-                // ActivityManager lookup throws, 0.2 stays.
-                var percent = 0.2
-                try {
-                    // Low-RAM devices get a smaller memory cache
-                    if ((context.getSystemService(ActivityManager::class.java) as ActivityManager).isLowRamDevice) {
-                        percent = 0.15
-                    }
-                } catch (e: Exception) {
-                }
-                memoryCacheBuilder.b(percent, context)
-                memoryCacheBuilder.a()
-            }
-            22.toByte() -> run {
-                val database = (c as InvalidationTracker).a
-                // The result is false only when k() is true and o() is false. Every other
-                // combination gives true.
-                !(database.k() && !database.o())
-            }
-            23.toByte() -> ((c as KTypeParameterBase).b as? KotlinGenericDeclaration)?.findJavaDeclaration()
             24.toByte() -> LifecycleRegistry(c as LaserView)
             25.toByte() -> LifecycleRegistry(c as LifecycleViewHolder)
             26.toByte() -> run {
-                val activity = c as MainActivity
-                // The dialog is built on App.currentActivity, not on the target. The target only
-                // supplies its lazily created view.
+                c as MainActivity
+                // The dialog is built on App.currentActivity, not on the target, around the wait
+                // view (ConstantValueSupplier kind 17).
                 val builder = MaterialAlertDialogBuilder(App.currentActivity)
-                val dialogView = activity.dialogViewLazy.value as View
-                val params = builder.a
-                params.q = dialogView
+                val dialogView = ConstantValueSupplier<View>(17)()
+                builder.setView(dialogView)
                 // Colour 0 is fully transparent, so only the supplied view's own background shows.
-                builder.c = ColorDrawable(0)
-                params.l = false
-                builder.a()
+                builder.background = ColorDrawable(0)
+                builder.setCancelable(false)
+                builder.create()
             }
             27.toByte() -> run {
                 // The flag travels as the string "false", not a Boolean.
-                val directions = HomeNavDirections.actionGlobalWithFlag("false")
+                val directions = HomeNavDirections.actionGlobalLoginFragment("false")
                 (c as MarketProductFragment).findNavController().navigate(directions)
                 Unit
             }
             28.toByte() -> (c as MarketViewModel).repository
-                .nowAllMarketList()
-            else -> (c as NavBackStackEntry).i.b()
-        }
+                .queryMarketList()
+            else -> (c as NavBackStackEntry).savedStateHandle
+        } as T
     }
 }
