@@ -22,6 +22,7 @@ import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.BlocksListRVAdapter
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.imageblockutils.imageFull.ImageFullFragment
 import club.miletor.android.blocks.template.ComplexTemplateFragment
@@ -47,7 +48,6 @@ import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
-import coil3.disk.DiskLruCache
 import com.blankj.utilcode.util.StringUtils
 import io.ktor.client.engine.android.AndroidClientEngine
 import io.ktor.client.request.HttpRequestBuilder
@@ -61,8 +61,6 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.serialization.ContextualSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts target and p1 to the types
@@ -216,7 +214,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 Util.setThrottledClick(
                     view.findViewById<View>(R.id.itemView),
                     fragment.viewLifecycleOwner.lifecycleScope,
-                    NextTimeChangeHandler(holder, fragment)
+                    { NextTimeChangeHandler(holder, fragment).invoke(it) }
                 )
                 Unit
             }
@@ -245,8 +243,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
 
             10.toByte() -> {
                 val viewMode = target as CardTagViewMode
-                // A null value is passed through to addCardTag unchanged.
-                val value = p1 as Long?
+                val value = p1 as Long
                 viewMode.addCardTag(value)
                 Unit
             }
@@ -413,17 +410,8 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 Unit
             }
 
-            15.toByte() -> {
-                ContextualSerializer.a(target as ContextualSerializer, p1 as ClassSerialDescriptorBuilder)
-            }
-
             16.toByte() -> {
                 (target as CompletableJob).complete()
-                Unit
-            }
-
-            17.toByte() -> {
-                (target as DiskLruCache).m = true
                 Unit
             }
 
@@ -440,7 +428,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
             19.toByte() -> {
                 val fragment = target as DoubleLinkDialogFragment
                 // Passes 1 and -1 along with the two ids from the fragment's args.
-                fragment.findNavController().navigate(HomeNavDirections.actionGlobalSelectDialogFragment(1,-1,fragment.args.firstId,fragment.args.secondId))
+                fragment.findNavController().navigate(HomeNavDirections.actionGlobalSelectDialogFragment(1,-1,fragment.args.cardId,fragment.args.groupId))
                 Unit
             }
 
@@ -448,7 +436,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                 val holder = target as EditorImageViewHolder
                 val reverseValue = p1 as String
                 // With no adapter or view model, nothing is replaced, but true is still returned.
-                val blockViewModel = holder.adapter?.blockViewModel
+                val blockViewModel = (holder.bindingAdapter as? BlocksListRVAdapter)?.blockViewModel
                 if (blockViewModel != null) {
                     blockViewModel.apply {
                         // The block at adapterPosition must be an ImageBlockData. The replacement
