@@ -5,13 +5,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.CompositionImpl
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.room.RoomConnectionManager
-import androidx.sqlite.db.SupportSQLiteDatabase
+import club.miletor.android.BaseViewModel
 import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.database.entitys.CustomMemoryEntity
@@ -26,32 +23,20 @@ import club.miletor.android.filesystem.memory.MemoryFragment
 import club.miletor.android.filesystem.rapidaccess.RapidAccessFragment
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewChangeDateDialog
+import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.filesystem.tag.TagAddLabelAction
 import club.miletor.android.filesystem.tag.TagManageFragment
 import club.miletor.android.filesystem.user.lan_data_delive.LanDataDeliverySendDialog
 import club.miletor.android.filesystem.user.lan_data_delive.LanDataDeliverySeverDialog
 import club.miletor.android.filesystem.user.member.MemberFragment
 import club.miletor.android.filesystem.user.s3_backUp.S3configDialog
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util.setThrottledClick
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
 import coil3.Image
 import coil3.load
 import com.drake.brv.BindingAdapter
-import io.ktor.network.sockets.SocketBase
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Job
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.TreeJsonEncoderKt
-import kotlinx.serialization.modules.SerializersModuleCollector
 
 // Shared callback; [kind] selects the action performed on [target] with the given argument.
 class ActionDispatcher(
@@ -111,19 +96,19 @@ class ActionDispatcher(
                     // is appended. An empty summary appends the placeholder text instead, e.g. 3
                     // members with no summary shows the formatted "3" plus the empty-total text.
                     itemView.findViewById<TextView>(R.id.memoryInfo).text = getString(
-                        R.string.memory_manage_total_time, model.peerMemory.size.toString()
-                    ) + model.peerMemory.summarize().second
+                        R.string.memory_manage_total_time, model.customMemoryModel.size.toString()
+                    ) + model.customMemoryModel.summarize().second
                         .ifEmpty { getString(R.string.memory_manage_empty_total_time) }
                     itemView.findViewById<TextView>(R.id.memoryIntro).text =
                         model.memoryIntro.ifEmpty { getString(R.string.memory_intro_empty) }
                     // Clicks are throttled and tied to the view lifecycle scope, so they stop with
                     // the fragment's view.
                     itemView.findViewById<View>(R.id.itemCard).setThrottledClick(
-                        viewLifecycleOwner.lifecycleScope, MemoryDetailsNavigator(target, model)
-                    )
+                        viewLifecycleOwner.lifecycleScope
+                    ) { MemoryDetailsNavigator(target, model).invoke(it) }
                     itemView.findViewById<View>(R.id.settingButton).setThrottledClick(
-                        viewLifecycleOwner.lifecycleScope, DispatchFunction2(holder, model, target, 9)
-                    )
+                        viewLifecycleOwner.lifecycleScope
+                    ) { DispatchFunction2(holder, model, target, 9).invoke(it) }
                 }
             }
             Unit
@@ -135,57 +120,32 @@ class ActionDispatcher(
                 holder.getModel<ViewData>().name
             itemView.findViewById<ImageView>(R.id.itemIcon).apply {
                 // The icon follows the current modify type. A null type loads no image.
+                // The activity's BaseViewModel, the one the dialog holds.
+                val baseViewModel = ViewModelProvider(requireActivity())[BaseViewModel::class.java]
                 when (baseViewModel.modifyState.value.first.modifyType) {
-                    ModifyType.DOMAIN -> R.drawable.ic_mamage_domain_24dp
-                    ModifyType.GROUP, ModifyType.INSIDE -> R.drawable.ic_mamage_grouping_24dp
-                    ModifyType.CARD, ModifyType.MOVE_MEMORY, ModifyType.ADD_MEMORY,
-                    ModifyType.EXPORT, ModifyType.DELETE, ModifyType.THOROUGHLY_DELETE,
-                    ModifyType.UNZIP_FILE, ModifyType.IMPORT_MEMORY -> R.drawable.ic_mamage_cardbag_24dp
+                    ModifyType.CardBagWithDomain -> R.drawable.ic_mamage_domain_24dp
+                    ModifyType.CardWithGroup, ModifyType.EditCardWithGroup -> R.drawable.ic_mamage_grouping_24dp
+                    ModifyType.RecycleBinCardWithCardBag, ModifyType.CardWithCardBag, ModifyType.CopyCard,
+                    ModifyType.EditCardWithCardBag, ModifyType.EditBlockToCard, ModifyType.EditBlockToCardSingle,
+                    ModifyType.GroupWithCardBag, ModifyType.MergeCardBag -> R.drawable.ic_mamage_cardbag_24dp
                     null -> null
                 }?.let { load(it) }
             }
             itemView.findViewById<View>(R.id.item).setThrottledClick(
-                viewLifecycleOwner.lifecycleScope, TaggedLambda(target, holder, 12)
-            )
+                viewLifecycleOwner.lifecycleScope
+            ) { TaggedLambda(target, holder, 12).invoke(it) }
             Unit
         }
-        9.toByte() -> ObjectSerializer.b(target as ObjectSerializer<*>, obj as ClassSerialDescriptorBuilder)
-        10.toByte() -> PluginGeneratedSerialDescriptorKt.a(target as SerialDescriptor, obj as Int)
-        11.toByte() -> PolymorphicSerializer.b(target as PolymorphicSerializer<*>, obj as ClassSerialDescriptorBuilder)
         12.toByte() -> (target as RapidAccessFragment).run {
             viewMode.setActive(false)
-            Unit
-        }
-        13.toByte() -> (target as ControlledComposition).run {
-            (this as CompositionImpl).c(obj as Any)
-            Unit
-        }
-        14.toByte() -> (target as Recomposer).run {
-            // obj may be null. It becomes the cause inside the CancellationException.
-            obj as Throwable?
-            val parentJob = CancellationException("Recomposer effect job completed", obj)
-            // The whole state change happens under the lock on c.
-            synchronized(c) {
-                val job: Job? = d
-                // When d holds a job, state becomes ShuttingDown, the job is cancelled with the
-                // exception, r_2 is cleared, and a completion callback is registered. Without a
-                // job, the exception is stored in e and state goes straight to ShutDown.
-                if (job != null) {
-                    t.value = Recomposer.State.ShuttingDown
-                    job.cancel(parentJob)
-                    r_2 = null
-                    job.invokeOnCompletion(TaggedLambda(target, obj, 22))
-                } else {
-                    e = parentJob
-                    t.value = Recomposer.State.ShutDown
-                }
-            }
             Unit
         }
         15.toByte() -> (target as ReviewCardFilterDialog).run {
             // Reads filterState and writes the flipped isDistinct into the filter flow, so
             // repeated clicks alternate the setting.
-            viewModel.getFilterFlow().value = viewModel.filterState.value.run {
+            // The activity's ReviewDayViewModel, the one the dialog holds.
+            val viewModel = ViewModelProvider(requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
+            viewModel.filterFlow.value = viewModel.filterState.value.run {
                 copy(isDistinct = !isDistinct)
             }
         }
@@ -195,9 +155,6 @@ class ActionDispatcher(
             }
             Unit
         }
-        17.toByte() -> (target as RoomConnectionManager).run {
-            g = obj as SupportSQLiteDatabase
-        }
         // target must be a no-argument function, and its result is returned.
         18.toByte() -> (target as () -> Any?).invoke()
         19.toByte() -> (target as S3configDialog).run {
@@ -206,11 +163,6 @@ class ActionDispatcher(
             )
         }
         20.toByte() -> (target as () -> Any?).invoke()
-        21.toByte() -> SerializersModuleCollector.a(target as KSerializer<*>, obj as List<*>)
-        22.toByte() -> (target as SocketBase).run {
-            B()
-            Unit
-        }
         23.toByte() -> (target as TagManageFragment).run {
             PopupDialogManage.showInputDialog(
                 target.getString(R.string.tag_manage_add_text), null, null, null,
@@ -227,7 +179,6 @@ class ActionDispatcher(
             }
             Unit
         }
-        25.toByte() -> TreeJsonEncoderKt.a(target as Ref.ObjectRef<*>, obj as JsonElement)
-        else -> TripleSerializer.a(target as TripleSerializer<*, *, *>, obj as ClassSerialDescriptorBuilder)
+        else -> Unit
     }
 }
