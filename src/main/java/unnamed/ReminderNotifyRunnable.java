@@ -85,7 +85,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                     if (extras != null) {
                         // The first value of the pair is the count shown in the text. Nothing is
                         // posted unless it is above zero. A missing cardBagId extra reads as 0.
-                        int intValue = ((Number) ((FmSystemDao_Impl) fmSystemDao).resolveDocManagement(extras.getLong("cardBagId"), true, false).getFirst()).intValue();
+                        int intValue = ((Number) ((FmSystemDao_Impl) fmSystemDao).getPairByFlags(extras.getLong("cardBagId"), true, false).getFirst()).intValue();
                         if (intValue > 0) {
                             Bundle extras2 = intent.getExtras();
                             if (extras2 != null) {

@@ -40,7 +40,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getDocManagement(id: Long, type: Type): DocManagementEntity?
     fun insertArticle(entity: ArticleEntity): Long
     fun insertDocManagement(entity: DocManagementEntity): Long
-    fun resolveDocManagement(id: Long, includeChildren: Boolean, recursive: Boolean): Pair<*, *>
+    fun getPairByFlags(pocketId: Long, star: Boolean, rapidCard: Boolean): Pair<Int, Long?>
     suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity)
     fun getFirstDocManagement(): DocManagementEntity?
     fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>

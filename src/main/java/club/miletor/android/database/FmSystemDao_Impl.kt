@@ -194,14 +194,14 @@ public class FmSystemDao_Impl(
 
   /**
    * This runs as a write transaction, so every change the tree update makes to the tree is applied
-   * as one unit. The Pair comes back untyped and the caller casts its parts.
+   * as one unit: the count of cards to learn or review now, and the time of the next review.
    */
-  public override fun resolveDocManagement(
-    id: Long,
-    includeChildren: Boolean,
-    recursive: Boolean,
-  ): Pair<*, *> = performBlocking(__db, false, true,
-      DueStateCalculator(this, id, includeChildren, recursive)) as Pair<*, *>
+  public override fun getPairByFlags(
+    pocketId: Long,
+    star: Boolean,
+    rapidCard: Boolean,
+  ): Pair<Int, Long?> = performBlocking(__db, false, true,
+      DueStateCalculator(this, pocketId, star, rapidCard)) as Pair<Int, Long?>
 
   /**
    * Both rows are changed inside one transaction, so a failure leaves neither sort label modified.

@@ -92,8 +92,8 @@ class CardRepository(
         val isPast = days < 0
         // In past mode the range runs from dayCount days ago through today. Otherwise it runs from
         // today through dayCount days ahead.
-        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
-        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val startTime = TimeUtil.getDayRange(if (isPast) -dayCount else 0).first
+        val endTime = TimeUtil.getDayRange(if (isPast) 0 else dayCount).second
         val countByDate = dao.getDailyCreatedCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // This yields dayCount + 1 values with today at index 0. For example, days = -7 gives 8
@@ -110,8 +110,8 @@ class CardRepository(
     fun getDailyReviewCounts(days: Int): List<Int> {
         val dayCount = abs(days)
         val isPast = days < 0
-        val startTime = TimeUtil.getDayTimeRange(if (isPast) -dayCount else 0).second
-        val endTime = TimeUtil.getDayTimeRange(if (isPast) 0 else dayCount).third
+        val startTime = TimeUtil.getDayRange(if (isPast) -dayCount else 0).first
+        val endTime = TimeUtil.getDayRange(if (isPast) 0 else dayCount).second
         val countByDate = dao.getDailyReviewCountList(startTime, endTime).associate { it.dateStr to it.count }
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // The layout matches the created counts: today is at index 0, followed by dayCount more

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
-class MemoryRepository(private val fmSystemDao: FmSystemDao) {
+class MemoryRepository(val fmSystemDao: FmSystemDao) {
 
     fun countMemories(): Int {
         return fmSystemDao.countMemoryModels()

@@ -11,7 +11,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class TemporaryRapidRepository(
-    private val systemDao: FmSystemDao,
+    val systemDao: FmSystemDao,
     private val temporaryRapidDao: TemporaryRapidDao,
 ) {
     suspend fun initTemporaryRapid() {
@@ -48,7 +48,7 @@ class TemporaryRapidRepository(
      * The bag's cards to learn or review now, and the time of its next review.
      */
     fun getDocAllCountAndNextMemoryTime(docId: Long): Pair<Int, Long?> =
-        systemDao.resolveDocManagement(docId, true, true) as Pair<Int, Long?>
+        systemDao.getPairByFlags(docId, true, true)
 
     fun allDocCardCount(docId: Long): Int = systemDao.countArticlesWithShowMode(docId)
 }
