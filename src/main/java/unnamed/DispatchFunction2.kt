@@ -4,14 +4,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.FragmentNavigator
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -59,26 +56,7 @@ import club.miletor.android.vibrate2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.drake.brv.BindingAdapter
-import io.ktor.client.request.HttpRequestData
-import io.ktor.client.request.HttpRequestKt
-import io.ktor.client.request.HttpResponseData
-import io.ktor.http.HeadersImpl
-import io.ktor.http.HttpProtocolVersion
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.content.OutgoingContent
-import io.ktor.network.util.Timeout
-import io.ktor.util.date.GMTDate
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.jvm.javaio.RawSourceChannel
-import java.io.BufferedInputStream
-import java.io.IOException
-import java.net.HttpURLConnection
-import java.nio.ByteBuffer
-import java.nio.channels.WritableByteChannel
-import java.util.Locale
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.io.asSource
 
 import androidx.room.util.getColumnIndexOrThrow
 /**
@@ -90,13 +68,6 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
     val captured1: Any? = captured1
     val captured2: Any? = captured2
     val captured3: Any? = captured3
-
-    /**
-     * The OutgoingContent argument is not kept. captured3 holds the GMTDate, which branch 0 casts
-     * it back to.
-     */
-    constructor(first: CoroutineContext, second: HttpRequestData, third: OutgoingContent, fourth: GMTDate) :
-        this(first, second, fourth, 0.toByte())
 
     private fun onLoadStateChanged(value: Any?): Any? {
         val adapter = captured1 as ShareRecordAdapter
@@ -111,7 +82,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val binding = fragment.binding as PopupShareRecordDialogBinding
                 // While loading, the spinner shows only when adapter.c() returns 0. Otherwise
                 // loading is stopped without a hint, so rows already shown stay visible.
-                if (adapter.c() == 0) {
+                if (adapter.itemCount == 0) {
                     val loadingView = binding.hintLayout
                     val viewState = LoadingView.initialValue
                     loadingView.startLoading(emptyText)
@@ -129,7 +100,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 PopupDialogManage.showToast(message ?: emptyText)
                 val binding = fragment.binding as PopupShareRecordDialogBinding
                 binding.hintLayout.stopLoading(
-                    if (adapter.c() == 0) fragment.getString(R.string.modify_manage_hint) else nullText
+                    if (adapter.itemCount == 0) fragment.getString(R.string.modify_manage_hint) else nullText
                 )
                 return Unit
             }
@@ -142,15 +113,14 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 } else {
                     val binding = fragment.binding as PopupShareRecordDialogBinding
                     binding.hintLayout.stopLoading(
-                        if (adapter.c() == 0) fragment.getString(R.string.public_share_empty) else nullText
+                        if (adapter.itemCount == 0) fragment.getString(R.string.public_share_empty) else nullText
                     )
                 }
                 return Unit
             }
         }
         // Reached only when state is null or is none of the three LoadState subtypes.
-        MediaExtractorFactory.throwNoWhenBranch()
-        return null
+        throw NoWhenBranchMatchedException()
     }
 
     /**
@@ -159,72 +129,6 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
      */
     override fun invoke(value: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> run {
-                val context = captured1 as CoroutineContext
-                val data = captured2 as HttpRequestData
-                val date = captured3 as GMTDate
-                val connection = value as HttpURLConnection
-                val responseCode = connection.responseCode
-                val responseMessage = connection.responseMessage
-                // A null reason phrase falls back to the known status for the code, and then to
-                // "Unknown Status Code".
-                val code = if (responseMessage != null) {
-                    HttpStatusCode(responseCode, responseMessage)
-                } else {
-                    (HttpStatusCode.q.get(responseCode) as HttpStatusCode?)
-                        ?: HttpStatusCode(responseCode, "Unknown Status Code")
-                }
-                // Responses whose code equals HttpStatusCode.i or HttpStatusCode.e get an empty
-                // body, and no stream is opened for them.
-                val body = if (listOf(HttpStatusCode.i.value, HttpStatusCode.e.value).contains(responseCode)) {
-                    ByteReadChannel.Empty
-                } else {
-                    val stream: BufferedInputStream? = try {
-                        connection.inputStream?.let {
-                            // Streams that are already buffered are reused as they are; anything
-                            // else is wrapped with an 8192-byte buffer.
-                            if (it is BufferedInputStream) it else BufferedInputStream(it, 8192)
-                        }
-                    } catch (e: IOException) {
-                        // getInputStream throws IOException for error responses, so the body is
-                        // then read from errorStream. If both are null the body is
-                        // ByteReadChannel.Empty.
-                        connection.errorStream?.let {
-                            if (it is BufferedInputStream) it else BufferedInputStream(it, 8192)
-                        }
-                    }
-                    if (stream != null) {
-                        RawSourceChannel(stream.asSource(), context)
-                    } else {
-                        ByteReadChannel.Empty
-                    }
-                }
-                val headerFields = connection.headerFields
-                val map = LinkedHashMap<String, List<String>>()
-                for (entry in headerFields.entries) {
-                    val key = entry.key
-                    // HttpURLConnection reports the status line under a null key. It becomes ""
-                    // here and is then dropped by the isBlank filter below. Keys are lowercased
-                    // with the default locale, so two names that differ only in case end up as one
-                    // entry, and the later value wins.
-                    map.put(key?.lowercase(Locale.getDefault()) ?: "", entry.value)
-                }
-                val map1 = LinkedHashMap<String, List<String>>()
-                for (entry in map.entries) {
-                    if (!entry.key.isBlank()) {
-                        map1.put(entry.key, entry.value)
-                    }
-                }
-                val impl = HeadersImpl(map1)
-                // When the request carries the HttpRequestKt.a attribute, throwUnsupported is
-                // called and no HttpResponseData is built.
-                if (data.f.e(HttpRequestKt.a) != null) {
-                    MultiFunctionAdapter.throwUnsupported()
-                    null
-                } else {
-                    HttpResponseData(code, date, impl, HttpProtocolVersion.d, body, context)
-                }
-            }
             1 -> run {
                 val fragment = captured1 as BlocksListFragment
                 val window = captured2 as CommonPopupWindow
@@ -232,7 +136,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val binding = fragment.binding as FragmentBlocksListBinding
                 // Focus is cleared before KeyboardUtils.hideSoftInput is called on the root and before
                 // navigating.
-                val focusedChild = binding.root.focusedChild
+                val focusedChild = (binding.root as? ViewGroup)?.focusedChild
                 focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput((fragment.binding as FragmentBlocksListBinding).root)
                 val controller = fragment.findNavController()
@@ -255,40 +159,6 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 }
                 window.dismiss()
             }
-            2 -> run {
-                val ref = captured1 as Timeout?
-                val count = captured2 as Ref.IntRef
-                val channel = captured3 as WritableByteChannel
-                val buffer = value as ByteBuffer
-                // Each buffer is written until drained. A write that returns 0 or less ends the
-                // inner loop, but the outer loop tries again while bytes remain, so this returns
-                // only when the buffer is empty or write throws. count keeps the last write result
-                // for the caller.
-                while (buffer.hasRemaining()) {
-                    if (ref == null) {
-                        while (true) {
-                            count.element = channel.write(buffer)
-                            if (!buffer.hasRemaining() || count.element <= 0) {
-                                break
-                            }
-                        }
-                        continue
-                    }
-                    // With a Timeout, a() runs before each batch of writes and b() runs in
-                    // finally, so b() still runs when write throws.
-                    ref.a()
-                    try {
-                        while (true) {
-                            count.element = channel.write(buffer)
-                            if (!buffer.hasRemaining() || count.element <= 0) {
-                                break
-                            }
-                        }
-                    } finally {
-                        ref.b()
-                    }
-                }
-            }
             3 -> run {
                 val fragment = captured1 as CardItemFragment
                 val adapter = captured2 as BindingAdapter
@@ -299,20 +169,20 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 rv.stopScroll()
                 val layoutManager = rv.layoutManager
                 val layoutManager2 = layoutManager as? BlockRVLayoutManager
-                // The position comes from a1() when that is 0 or more, otherwise from d1(), and is
-                // -1 when the layout manager is not a BlockRVLayoutManager.
-                var firstVisibleIndex: Int? = layoutManager2?.a1() ?: -1
+                // The position is the first completely visible item when there is one, otherwise the
+                // first visible item, and -1 when the layout manager is not a BlockRVLayoutManager.
+                var firstVisibleIndex: Int? = layoutManager2?.findFirstCompletelyVisibleItemPosition() ?: -1
                 if ((firstVisibleIndex ?: -1) <= -1) {
                     firstVisibleIndex = null
                 }
                 val firstPosition = firstVisibleIndex ?: run {
                     val layoutManager = rv.layoutManager
                     val layoutManager2 = layoutManager as? BlockRVLayoutManager
-                    layoutManager2?.d1() ?: -1
+                    layoutManager2?.findFirstVisibleItemPosition() ?: -1
                 }
                 val targetPosition = (adapter.C(holder.b()) as CardViewModel.AnchorData).index
                 val cardAdapter = (rv.getAdapter() as? CardRvAdapter)
-                val items = cardAdapter?.e?.f
+                val items = cardAdapter?.currentList
                 val distance = if (items != null) {
                     // The counted range always runs from the smaller to the larger position. For
                     // example, first 10 and target 4 give min 4 and end 4 + 6 = 10.
@@ -405,7 +275,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 )
                 val list = ArrayList<DocManagementEntity>()
                 try {
-                    statement.bindLong(1, ConvertersEntity.typeToInt(type))
+                    statement.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
                     // parentId fills both placeholders of the CASE. A null parentId selects every
                     // row of the category whose management_id is not 0; otherwise only its direct
                     // children are returned.
@@ -445,28 +315,28 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     while (statement.step()) {
                         val managementId = statement.getLong(idIndex)
                         val order = statement.getLong(orderIndex).toInt()
-                        val category = ConvertersEntity.intToType(statement.getLong(categoryIndex).toInt())
+                        val category = ConvertersEntity.toType(statement.getLong(categoryIndex).toInt())
                         val name = statement.getText(nameIndex)
                         val coverImageName = if (statement.isNull(coverIndex)) null else statement.getText(coverIndex)
                         val isDefault = statement.getLong(isDefaultIndex).toInt() != 0
                         val isRapidAccess = statement.getLong(isRapidIndex).toInt() != 0
                         val managementParentId = statement.getLong(parentIdIndex)
-                        val cardSort = ConvertersEntity.intToCardArrangement(statement.getLong(sortIndex).toInt())
-                        val cardShowMode = ConvertersEntity.intToCardShowMode(statement.getLong(showModeIndex).toInt())
-                        val cardFrontTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(frontSizeIndex).toInt())
-                        val cardBackTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(backSizeIndex).toInt())
-                        val cardAspectRatio = ConvertersEntity.intToCardAspectRatio(statement.getLong(aspectIndex).toInt())
+                        val cardSort = ConvertersEntity.toCardArrangement(statement.getLong(sortIndex).toInt())
+                        val cardShowMode = ConvertersEntity.toCardShowMode(statement.getLong(showModeIndex).toInt())
+                        val cardFrontTextSize = ConvertersEntity.toCardTextSize(statement.getLong(frontSizeIndex).toInt())
+                        val cardBackTextSize = ConvertersEntity.toCardTextSize(statement.getLong(backSizeIndex).toInt())
+                        val cardAspectRatio = ConvertersEntity.toCardAspectRatio(statement.getLong(aspectIndex).toInt())
                         val signColor = if (statement.isNull(signColorIndex)) null else statement.getLong(signColorIndex).toInt()
                         val memoryModelId = if (statement.isNull(memoryModelIndex)) null else statement.getLong(memoryModelIndex)
                         val learnCardSumDay = statement.getLong(sumDayIndex).toInt()
                         val learnRemindTimeDay = if (statement.isNull(remindDayIndex)) null else statement.getLong(remindDayIndex).toInt()
                         val learnUpdateTimeDay = statement.getLong(updateDayIndex).toInt()
-                        val learnNewCardOrder = ConvertersEntity.intToNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
-                        val memoryCardOrder = ConvertersEntity.intToMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
+                        val learnNewCardOrder = ConvertersEntity.toNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
+                        val memoryCardOrder = ConvertersEntity.toMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
                         val memoryCardCountToday = statement.getLong(cardCountTodayIndex).toInt()
                         val memoryCardCountUpdateTime = statement.getLong(countUpdateTimeIndex)
                         val memoryCardPauseLearning = statement.getLong(pauseLearningIndex).toInt() != 0
-                        val memoryCardReviewOrder = ConvertersEntity.intToCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
+                        val memoryCardReviewOrder = ConvertersEntity.toCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
                         val createTime = statement.getLong(createTimeIndex)
                         val updateTime = statement.getLong(updateTimeIndex)
                         list.add(
@@ -518,7 +388,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 )
                 val list = ArrayList<DocManagementEntity>()
                 try {
-                    statement.bindLong(1, ConvertersEntity.typeToInt(type))
+                    statement.bindLong(1, ConvertersEntity.typeToInt(type).toLong())
                     // keyword fills both LIKE placeholders. A null keyword turns the name filter
                     // off. Any % or _ inside the keyword acts as a LIKE wildcard, because no
                     // ESCAPE is given.
@@ -557,28 +427,28 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     while (statement.step()) {
                         val managementId = statement.getLong(idIndex)
                         val order = statement.getLong(orderIndex).toInt()
-                        val category = ConvertersEntity.intToType(statement.getLong(categoryIndex).toInt())
+                        val category = ConvertersEntity.toType(statement.getLong(categoryIndex).toInt())
                         val name = statement.getText(nameIndex)
                         val coverImageName = if (statement.isNull(coverIndex)) null else statement.getText(coverIndex)
                         val isDefault = statement.getLong(isDefaultIndex).toInt() != 0
                         val isRapidAccess = statement.getLong(isRapidIndex).toInt() != 0
                         val managementParentId = statement.getLong(parentIdIndex)
-                        val cardSort = ConvertersEntity.intToCardArrangement(statement.getLong(sortIndex).toInt())
-                        val cardShowMode = ConvertersEntity.intToCardShowMode(statement.getLong(showModeIndex).toInt())
-                        val cardFrontTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(frontSizeIndex).toInt())
-                        val cardBackTextSize = ConvertersEntity.intToCardTextSize(statement.getLong(backSizeIndex).toInt())
-                        val cardAspectRatio = ConvertersEntity.intToCardAspectRatio(statement.getLong(aspectIndex).toInt())
+                        val cardSort = ConvertersEntity.toCardArrangement(statement.getLong(sortIndex).toInt())
+                        val cardShowMode = ConvertersEntity.toCardShowMode(statement.getLong(showModeIndex).toInt())
+                        val cardFrontTextSize = ConvertersEntity.toCardTextSize(statement.getLong(frontSizeIndex).toInt())
+                        val cardBackTextSize = ConvertersEntity.toCardTextSize(statement.getLong(backSizeIndex).toInt())
+                        val cardAspectRatio = ConvertersEntity.toCardAspectRatio(statement.getLong(aspectIndex).toInt())
                         val signColor = if (statement.isNull(signColorIndex)) null else statement.getLong(signColorIndex).toInt()
                         val memoryModelId = if (statement.isNull(memoryModelIndex)) null else statement.getLong(memoryModelIndex)
                         val learnCardSumDay = statement.getLong(sumDayIndex).toInt()
                         val learnRemindTimeDay = if (statement.isNull(remindDayIndex)) null else statement.getLong(remindDayIndex).toInt()
                         val learnUpdateTimeDay = statement.getLong(updateDayIndex).toInt()
-                        val learnNewCardOrder = ConvertersEntity.intToNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
-                        val memoryCardOrder = ConvertersEntity.intToMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
+                        val learnNewCardOrder = ConvertersEntity.toNewCardLearningMode(statement.getLong(newCardOrderIndex).toInt())
+                        val memoryCardOrder = ConvertersEntity.toMemoryCardSortMode(statement.getLong(memoryCardOrderIndex).toInt())
                         val memoryCardCountToday = statement.getLong(cardCountTodayIndex).toInt()
                         val memoryCardCountUpdateTime = statement.getLong(countUpdateTimeIndex)
                         val memoryCardPauseLearning = statement.getLong(pauseLearningIndex).toInt() != 0
-                        val memoryCardReviewOrder = ConvertersEntity.intToCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
+                        val memoryCardReviewOrder = ConvertersEntity.toCardReviewOrder(statement.getLong(reviewOrderIndex).toInt())
                         val createTime = statement.getLong(createTimeIndex)
                         val updateTime = statement.getLong(updateTimeIndex)
                         list.add(
@@ -616,24 +486,6 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     statement.close()
                 }
                 list
-            }
-            8 -> run {
-                val navigator = captured1 as FragmentNavigator
-                val fragment = captured2 as Fragment
-                val entry = captured3 as NavBackStackEntry
-                val owner = value as LifecycleOwner?
-                val pairs = navigator.g
-                val listensTo = pairs.any { it.second == fragment.tag }
-                if (owner != null && !listensTo) {
-                    val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    // The observer is added only when the view lifecycle has reached at least
-                    // CREATED, and only when no entry in navigator.g has the fragment's tag as its
-                    // second value.
-                    if ((lifecycle as LifecycleRegistry).c.isAtLeast(Lifecycle.State.CREATED)) {
-                        lifecycle.a(navigator.i.invoke(entry) as LifecycleObserver)
-                    }
-                }
-                Unit
             }
             9 -> run {
                 val holder = captured1 as BindingAdapter.BindingViewHolder
@@ -675,8 +527,10 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val holder = captured3 as BindingAdapter.BindingViewHolder
                 // The current view mode must be SearchCardData, or the cast throws. Only
                 // rangeDomainId is replaced, taken from the triple's second value.
-                val current = fragment.selectViewMode.viewModeState().value as SelectViewMode.SearchCardData
-                fragment.selectViewMode.updateViewMode(
+                // The fragment's own SelectViewMode.
+                val selectViewMode = ViewModelProvider(fragment)[SelectViewMode::class.java]
+                val current = selectViewMode.getSearchState().value
+                selectViewMode.updateSearchData(
                     current.copy(
                         rangeDomainId = (triple.second as Number).toLong()
                     )
@@ -737,21 +591,20 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val holder = captured2 as UneditedAudioViewHolder
                 val playId = captured3 as String
                 val view = value as View
-                val zero = UneditedAudioViewHolder.zero
                 // When the guard function returns true, the click is ignored. A null guard always
                 // lets the click through.
                 if (fragment == null || !(fragment.invoke() as Boolean)) {
-                    val stage: PlaybackStage = KeAudioPlay.currentStage
+                    val stage: PlaybackStage? = KeAudioPlay.currentStage
                     // For the clip that is already current, a click pauses it while it plays.
                     // Otherwise a click resumes it when the playback state is 3, and in any other
                     // state, or with no player, it restarts it through playAudio.
-                    if (KeAudioPlay.getCurrentMediaUrl() == holder.audioUri) {
+                    if (KeAudioPlay.getCurrentMediaUrl() == holder.audioUrl) {
                         if (KeAudioPlay.isPlaying()) {
                             KeAudioPlay.player?.setPlayWhenReady(false)
                         } else {
                             val playbackState = KeAudioPlay.player?.getPlaybackState()
                             if (playbackState == null || playbackState != 3) {
-                                val uri = holder.audioUri
+                                val uri = holder.audioUrl
                                 if (uri != null) {
                                     KeAudioPlay.playAudio(playId, uri, null)
                                 }
@@ -763,7 +616,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                         // A different clip stops the current playback first. A null audioUri then
                         // leaves nothing playing.
                         KeAudioPlay.stopPlayback()
-                        val uri = holder.audioUri
+                        val uri = holder.audioUrl
                         if (uri != null) {
                             KeAudioPlay.playAudio(playId, uri, null)
                         }
