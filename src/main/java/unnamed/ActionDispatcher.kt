@@ -21,6 +21,7 @@ import club.miletor.android.filesystem.market.MarketFragment
 import club.miletor.android.filesystem.memory.MemoryDetailsNavigator
 import club.miletor.android.filesystem.memory.MemoryFragment
 import club.miletor.android.filesystem.rapidaccess.RapidAccessFragment
+import club.miletor.android.filesystem.rapidaccess.RapidAccessViewMode
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewChangeDateDialog
 import club.miletor.android.filesystem.review_day.ReviewDayViewModel
@@ -137,7 +138,9 @@ class ActionDispatcher(
             Unit
         }
         12.toByte() -> (target as RapidAccessFragment).run {
-            viewMode.setActive(false)
+            // The fragment's own RapidAccessViewMode leaves multi-select.
+            ViewModelProvider(this, AllViewModelFactory)[RapidAccessViewMode::class.java]
+                .changeRecycleMultiSelectState(false)
             Unit
         }
         15.toByte() -> (target as ReviewCardFilterDialog).run {
@@ -165,7 +168,7 @@ class ActionDispatcher(
         20.toByte() -> (target as () -> Any?).invoke()
         23.toByte() -> (target as TagManageFragment).run {
             PopupDialogManage.showInputDialog(
-                target.getString(R.string.tag_manage_add_text), null, null, null,
+                target.getString(R.string.tag_manage_add_text), "", null, null,
                 TagAddLabelAction(target)
             )
             Unit

@@ -190,7 +190,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                         Math.min(firstPosition, targetPosition),
                         Math.abs(firstPosition - targetPosition) + Math.min(firstPosition, targetPosition),
                         items,
-                        EditorSpanMapper(26.toByte())
+                        { EditorSpanMapper(26.toByte())(it) as Boolean }
                     )
                 } else null
                 // Three or more matches within the range use the posted runnable. Fewer, or no

@@ -12,27 +12,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.NavOptions
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.constraints.ConstraintsState
-import androidx.work.impl.model.Preference
-import androidx.work.impl.model.PreferenceDao_Impl
-import androidx.work.impl.model.SystemIdInfo
-import androidx.work.impl.model.SystemIdInfoDao_Impl
 import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.MainActivity
@@ -68,12 +54,15 @@ import club.miletor.android.filesystem.rapidaccess.RapidAccessAdapter
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewCardVIewHolder
 import club.miletor.android.filesystem.review_day.ReviewDayAdapter
+import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.filesystem.tag.TagCardAdapter
 import club.miletor.android.filesystem.tag.TagOpenLabelCardAction
 import club.miletor.android.filesystem.tag.TagManageFragment
 import club.miletor.android.filesystem.user.LanguageSelectDialog
 import club.miletor.android.filesystem.user.LearningDataDialog
+import club.miletor.android.filesystem.user.LanguageViewModel
 import club.miletor.android.filesystem.user.LearningDataGestureListener
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.CardViewBuild
 import club.miletor.android.utils.ImageSelectionUtil
@@ -83,7 +72,6 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ShortcutMenuView
 import club.miletor.android.utils.ShortcutMenuOpenAnimListener
 import club.miletor.android.utils.Util
-import club.miletor.android.widget.packWidget.updateWidgetPocket
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -96,29 +84,17 @@ import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.hjq.shape.layout.ShapeConstraintLayout
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * Each kind fixes the types of target, arg and p1, and a mismatch fails at the cast with a
- * ClassCastException. Every kind returns Unit except 14, which returns the DAO call's result, and
- * 16, which returns a back stack entry or null. Any kind not listed, including negative values and
+ * ClassCastException. Every kind returns Unit except 14, which returns the DAO call's result. Any kind not listed, including negative values and
  * 29 or more, falls through to the tag row binder at the end.
  */
 @Suppress("UNCHECKED_CAST")
 class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0.toByte() -> {
-            val handlerContext = target as HandlerContext
-            val block = arg as Runnable
-            // If the block has already run or was never posted, this does nothing.
-            handlerContext.handler.removeCallbacks(block)
-            Unit
-        }
         1.toByte() -> {
             val savedStateHandle = target as SavedStateHandle
             val fragment = arg as HomeFragment
@@ -131,12 +107,12 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 // matched in order, so if two modes shared a string, the first one listed would
                 // win.
                 val newCardLearningMode = when (executeMode) {
-                    NewCardLearningMode.NewCardCardBagList.mode -> NewCardLearningMode.NewCardCardBagList
-                    NewCardLearningMode.NewCardCardBagListDe.mode -> NewCardLearningMode.NewCardCardBagListDe
-                    NewCardLearningMode.NewCardCardCreate.mode -> NewCardLearningMode.NewCardCardCreate
-                    NewCardLearningMode.NewCardCardCreateDe.mode -> NewCardLearningMode.NewCardCardCreateDe
-                    NewCardLearningMode.NewCardRandom.mode -> NewCardLearningMode.NewCardRandom
-                    NewCardLearningMode.NewCardOptional.mode -> NewCardLearningMode.NewCardOptional
+                    NewCardLearningMode.NewCardCardBagList.toString() -> NewCardLearningMode.NewCardCardBagList
+                    NewCardLearningMode.NewCardCardBagListDe.toString() -> NewCardLearningMode.NewCardCardBagListDe
+                    NewCardLearningMode.NewCardCardCreate.toString() -> NewCardLearningMode.NewCardCardCreate
+                    NewCardLearningMode.NewCardCardCreateDe.toString() -> NewCardLearningMode.NewCardCardCreateDe
+                    NewCardLearningMode.NewCardRandom.toString() -> NewCardLearningMode.NewCardRandom
+                    NewCardLearningMode.NewCardOptional.toString() -> NewCardLearningMode.NewCardOptional
                     else -> NewCardLearningMode.NewCardCardBagList
                 }
                 fragment.openCardBagLearning(cardBagId, newCardLearningMode, R.id.homeFragment)
@@ -165,7 +141,8 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
         4.toByte() -> {
             val dialog = target as LanguageSelectDialog
             val item = arg as Pair<*, *>
-            val viewModel = dialog.viewModel
+            // The dialog's own LanguageViewModel.
+            val viewModel = ViewModelProvider(dialog)[LanguageViewModel::class.java]
             val selected = item.first as LanguageItem
             val languages = viewModel.languages
             val current = languages.asStateFlow().value
@@ -188,9 +165,10 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             // Cards keep a 3:4 aspect ratio
             layoutParams.height = (layoutParams.width * 1.3333334f).toInt()
             itemView.layoutParams = layoutParams
-            CardViewBuild.build(itemView, holder.getModel<CardBuildData>(), null)
+            CardViewBuild.bindCard(itemView, holder.getModel<CardBuildData>(), null)
             val gestureListener = LearningDataGestureListener(itemView, itemView, adapter, holder, dialog)
-            GestureHelper.attach(GestureDetector(itemView.context, gestureListener), itemView)
+            val detector = GestureDetector(itemView.context, gestureListener)
+            itemView.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
             Unit
         }
         6.toByte() -> {
@@ -241,11 +219,11 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             layoutParams.width = width / (layoutManager as HoverGridLayoutManager).spanCount
             itemView.layoutParams = layoutParams
             itemView.findViewById<TextView>(R.id.cardBagName).text =
-                adapter.getModel<CardBagViewData>(holder.b()).name
+                adapter.getModel<CardBagViewData>(holder.b()).cardBagName
             itemView.findViewById<TextView>(R.id.cardBagDetails).text =
-                adapter.getModel<CardBagViewData>(holder.b()).details
+                adapter.getModel<CardBagViewData>(holder.b()).memoryName
             val waitingCardCount = itemView.findViewById<TextView>(R.id.waitingCardCount)
-            val waitingCount = adapter.getModel<CardBagViewData>(holder.b()).waitingCount
+            val waitingCount = adapter.getModel<CardBagViewData>(holder.b()).waitingReviewCardCount
             // Zero or negative counts hide the badge and drop its click listener. INVISIBLE keeps
             // the badge's space in the layout.
             if (waitingCount <= 0) {
@@ -257,22 +235,22 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 waitingCardCount.visibility = View.VISIBLE
             }
             itemView.findViewById<TextView>(R.id.waitingCardNextTime).text =
-                adapter.getModel<CardBagViewData>(holder.b()).nextTime
+                adapter.getModel<CardBagViewData>(holder.b()).lastStudyTimeStr
             itemView.findViewById<TextView>(R.id.completeCardCount).text =
                 activity.getString(R.string.card_bag_learned_prefix) +
-                    adapter.getModel<CardBagViewData>(holder.b()).learnedCount + "/" +
-                    adapter.getModel<CardBagViewData>(holder.b()).totalCount
+                    adapter.getModel<CardBagViewData>(holder.b()).acquireCount + "/" +
+                    adapter.getModel<CardBagViewData>(holder.b()).cardCount
             itemView.findViewById<TextView>(R.id.defaultHint).visibility =
                 if (adapter.getModel<CardBagViewData>(holder.b()).isDefault) View.VISIBLE else View.INVISIBLE
             val coverImageView = itemView.findViewById<ImageView>(R.id.coverImageView)
             // A null image path falls back to the bundled default cover.
-            val coverPath = ImageSelectionUtil.getImagePath(adapter.getModel<CardBagViewData>(holder.b()).cover)
+            val coverPath = ImageSelectionUtil.resolveImagePath(adapter.getModel<CardBagViewData>(holder.b()).coverImageName)
             val cover: Any = coverPath ?: R.drawable.card_bag_default_cover
             val imageLoader = SingletonImageLoader.get(coverImageView.context)
             val builder = ImageRequest.Builder(coverImageView.context)
             builder.data(cover)
             builder.target(coverImageView)
-            builder.allowHardware(!App.lowPerformance)
+            builder.allowHardware(!App.isImageHdv)
             val request = builder.build()
             imageLoader.enqueue(request)
             // The settings button is always hidden in this list.
@@ -288,7 +266,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val fragment = target as MemoryDetailsFragment
             val binding = arg as FragmentMemoryDetailsBinding
             val title = fragment.getString(R.string.memory_details_change_intro_title)
-            val intro = binding.introText.text.toString()
+            val intro = binding.memoryIntro.text.toString()
             // The placeholder text counts as an empty intro
             val text = if (intro != fragment.getString(R.string.memory_intro_empty)) intro else ""
             PopupDialogManage.showInputDialog(title, text, null, null, MemoryDetailsActionHandler(fragment, 2))
@@ -301,7 +279,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val context = holder.context
             val itemView = holder.itemView
             // The comparison with true means a null second value also counts as not editing.
-            if (fragment.viewModel.editMode.value.second != true) {
+            if (fragment.getMemoryViewModel().stateFlow.value.second != true) {
                 itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
@@ -336,10 +314,10 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     // prefix.
                     if (timePosition == 1) {
                         prefix = context.getString(R.string.memory_manage_space_first_win_prefix)
-                        interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
+                        interval = CustomMemoryEntity.formatDuration(holder.getModel<MemoryTimeData>().reviewTime)
                     } else {
                         prefix = context.getString(R.string.memory_manage_space_win_prefix)
-                        interval = CustomMemoryEntity.formatInterval(holder.getModel<MemoryTimeData>().interval)
+                        interval = CustomMemoryEntity.formatDuration(holder.getModel<MemoryTimeData>().reviewTime)
                     }
                     prefix + interval
                 }
@@ -382,14 +360,14 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
         12.toByte() -> {
             val dialog = target as ModifyManageDialog
             val holder = arg as BindingAdapter.BindingViewHolder
-            dialog.onItemSelected(holder.getModel<ViewData>().id)
+            dialog.handleItemClick(holder.getModel<ViewData>().id)
             Unit
         }
         13.toByte() -> {
             val dao = target as MultipleCardDao_Impl
             val cards = arg as ArrayList<MultipleCardEntity>
             val connection = p1 as SQLiteConnection
-            dao.b.b(connection, cards)
+            dao.upsertAdapter.upsert(connection, cards)
             Unit
         }
         14.toByte() -> {
@@ -398,60 +376,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val connection = p1 as SQLiteConnection
             // Unlike kinds 13, 19 and 27, this returns the call's result to the caller instead of
             // Unit.
-            dao.b.c(connection, card)
-        }
-        15.toByte() -> {
-            val destination = target as NavDestination
-            val navController = arg as NavController
-            val builder = p1 as NavOptionsBuilder
-            val options = builder.a
-            options.f = 0
-            options.g = 0
-            options.h = -1
-            options.i = -1
-            // With no current destination, the parent is null and never equals a sequence element,
-            // so any graph target takes the inner branch.
-            if (destination is NavGraph) {
-                val inCurrentHierarchy = generateSequence(
-                    destination as NavDestination,
-                    { it.parent }
-                ).any { it == navController.currentDestination?.parent }
-                if (!inCurrentHierarchy) {
-                    builder.d = generateSequence(
-                        navController.graph as NavDestination,
-                        { if (it is NavGraph) it.findNode(it.startDestinationId) else null }
-                    ).last().id
-                    builder.e = true
-                }
-            }
-            Unit
-        }
-        16.toByte() -> {
-            val navigator = target as Navigator<NavDestination>
-            val navOptions = arg as NavOptions?
-            val entry = p1 as NavBackStackEntry
-            val entryImpl = entry.i
-            val entryDestination = entry.destination
-            val navigatedTo = navigator.c(entryDestination, entryImpl.a(), navOptions)
-            // A null result means the navigator did not move, and null is returned. The same
-            // destination reuses the existing entry. A different destination takes the third
-            // branch, so the original entry is not reused.
-            when {
-                navigatedTo == null -> null
-                navigatedTo == entryDestination -> entry
-                else -> navigator.b().a(navigatedTo, navigatedTo.a(entryImpl.a()))
-            }
-        }
-        17.toByte() -> {
-            val job = target as Job
-            val producerScope = arg as ProducerScope<ConstraintsState>
-            val state = p1 as ConstraintsState
-            // The job is cancelled before the state is sent, so the first state received stops it.
-            // The ChannelResult of trySend is ignored, so a closed channel drops the state
-            // silently.
-            job.cancel(null)
-            producerScope.trySend(state)
-            Unit
+            dao.upsertAdapter.upsertAndReturnId(connection, card)
         }
         18.toByte() -> {
             val adapter = target as BindingAdapter
@@ -461,7 +386,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val disabledIcon = R.drawable.ic_options_answer_item_disabled_24dp
             when (holder.itemViewType) {
                 R.layout.option_item_image -> {
-                    val imagePath = ImageSelectionUtil.getImagePath(adapter.getModel<OptionsData>(holder.c()).image)
+                    val imagePath = ImageSelectionUtil.resolveImagePath(adapter.getModel<OptionsData>(holder.c()).imageName)
                     if (imagePath != null) {
                         val imageView = itemView.findViewById<ImageView>(R.id.imageView)
                         val imageLoader = SingletonImageLoader.get(imageView.context)
@@ -476,7 +401,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     // disabled one.
                     itemView.findViewById<MaterialButton>(R.id.answerOptionsItem).icon =
                         dialog.requireContext().getDrawable(
-                            if (adapter.getModel<OptionsData>(holder.c()).isCorrect) {
+                            if (adapter.getModel<OptionsData>(holder.c()).isTrue) {
                                 R.drawable.ic_options_answer_item_selected_24dp
                             } else {
                                 disabledIcon
@@ -509,7 +434,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     )
                     val answerButton = itemView.findViewById<MaterialButton>(R.id.answerOptionsItem)
                     answerButton.icon = dialog.requireContext().getDrawable(
-                        if (adapter.getModel<OptionsData>(holder.c()).isCorrect) {
+                        if (adapter.getModel<OptionsData>(holder.c()).isTrue) {
                             R.drawable.ic_options_answer_item_selected_24dp
                         } else {
                             disabledIcon
@@ -527,7 +452,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     if (itemView is ShapeConstraintLayout) {
                         itemView.shapeDrawableBuilder
                             .setStrokeColor(
-                                if (holder.getModel<OptionsData>().isSelected) {
+                                if (holder.getModel<OptionsData>().isChecked) {
                                     getThemeColor(holder.context, R.attr.colorOutline)
                                 } else {
                                     0
@@ -546,13 +471,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             }
             Unit
         }
-        19.toByte() -> {
-            val dao = target as PreferenceDao_Impl
-            val preference = arg as Preference
-            val connection = p1 as SQLiteConnection
-            dao.b.c(connection, preference)
-            Unit
-        }
         20.toByte() -> {
             val adapter = target as RapidAccessAdapter
             val holder = arg as LifecycleViewHolder
@@ -561,32 +479,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val rapid = adapter.peek(holder.bindingAdapterPosition) as InterfaceRapid?
             if (rapid != null) {
                 adapter.onItemClick(rapid, view)
-            }
-            Unit
-        }
-        21.toByte() -> {
-            val composition = target as ControlledComposition
-            val modifiedValues = arg as MutableScatterSet<Any>?
-            val value = p1 as Any
-            // The write is always recorded. The value is also collected into the set only when one
-            // was passed in.
-            composition.recordWriteOf(value)
-            modifiedValues?.add(value)
-            Unit
-        }
-        22.toByte() -> {
-            val recomposer = target as Recomposer
-            val throwable = arg as Throwable?
-            val runnerJobCause = p1 as Throwable?
-            synchronized(recomposer.c) {
-                // The runner job's cause is added as suppressed only when it is present and not a
-                // cancellation. When throwable is null, null is stored and that cause is dropped.
-                recomposer.e = throwable?.apply {
-                    if (runnerJobCause != null && runnerJobCause !is CancellationException) {
-                        addSuppressed(runnerJobCause)
-                    }
-                }
-                recomposer.t.value = Recomposer.State.ShutDown
             }
             Unit
         }
@@ -606,9 +498,10 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
         }
         24.toByte() -> {
             val dialog = target as ReviewCardFilterDialog
-            val cardBagId = (arg as CardDao.CardBagIdAndName).id
-            val viewModel = dialog.viewModel
-            val filter = dialog.viewModel.filterData.value
+            val cardBagId = (arg as CardDao.CardBagIdAndName).cardBagId
+            // The activity's ReviewDayViewModel, the one the dialog holds.
+            val viewModel = ViewModelProvider(dialog.requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
+            val filter = viewModel.filterState.value
             val cardBagIds = filter.cardBagIds
             // Toggle the card bag in the filter
             val data = if (cardBagIds.any { it == cardBagId }) {
@@ -618,7 +511,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 list.add(cardBagId)
                 filter.copy(cardBagIds = list.toSet())
             }
-            viewModel.filterState.value = data
+            viewModel.filterFlow.value = data
             Unit
         }
         25.toByte() -> {
@@ -628,7 +521,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             // A null lookup result skips the click.
             val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
-                adapter.listener.onCardClick(view, data.id)
+                adapter.listener.onCardClick(view, data.cardId)
             }
             Unit
         }
@@ -664,13 +557,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             }
             Unit
         }
-        27.toByte() -> {
-            val dao = target as SystemIdInfoDao_Impl
-            val systemIdInfo = arg as SystemIdInfo
-            val connection = p1 as SQLiteConnection
-            dao.b.c(connection, systemIdInfo)
-            Unit
-        }
         28.toByte() -> {
             val adapter = target as TagCardAdapter
             val holder = arg as GroupCardViewHolder
@@ -678,7 +564,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             // A null lookup result skips the click.
             val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
             if (data != null) {
-                adapter.listener.onCardClick(view, data.id)
+                adapter.listener.onCardClick(view, data.cardId)
             }
             Unit
         }
@@ -689,8 +575,8 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val holder = p1 as BindingAdapter.BindingViewHolder
             val ladleWithArticle = adapter.getModel<LadleWithArticle>(holder.b())
             val itemView = holder.itemView
-            itemView.findViewById<TextView>(R.id.tagName).text = ladleWithArticle.ladle.name
-            itemView.findViewById<TextView>(R.id.tag_card_count).text = ladleWithArticle.articles.size.toString()
+            itemView.findViewById<TextView>(R.id.tagName).text = ladleWithArticle.tag.name
+            itemView.findViewById<TextView>(R.id.tag_card_count).text = ladleWithArticle.articleS.size.toString()
             Util.setThrottledClick(
                 itemView.findViewById<View>(R.id.settingButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
