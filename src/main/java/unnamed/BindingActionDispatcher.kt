@@ -4,59 +4,34 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.collection.ScatterSetWrapper
-import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.AnimationType
+import com.drake.brv.listener.ItemDifferCallback
 import club.miletor.android.R
 import club.miletor.android.blocks.BlocksListFragment
 import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedPointEditDialogFragment
-import club.miletor.android.blocks.fixed_Point.`FixedPointEditDialogFragment$onViewCreated$9$4`
-import club.miletor.android.blocks.fixed_Point.`FixedPointEditDialogFragment$onViewCreated$9$5`
+import club.miletor.android.blocks.fixed_Point.FixedPointItemDiffer
+import club.miletor.android.blocks.fixed_Point.FixedPointItemTouchCallback
 import club.miletor.android.blocks.template.CardTemplateTagDisplayItem
 import club.miletor.android.blocks.template.ComplexTemplateFragment
-import club.miletor.android.blocks.template.`ComplexTemplateFragment$onViewCreated$3$4`
 import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MemoryTimeData
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.filesystem.SelectDialogFragment
-import club.miletor.android.filesystem.`SelectDialogFragment$onViewCreated$lambda$3$1$$inlined$addType$1`
-import club.miletor.android.filesystem.`SelectDialogFragment$onViewCreated$lambda$3$1$$inlined$addType$2`
 import club.miletor.android.filesystem.card.CardAnnotationDialog
-import club.miletor.android.filesystem.card.`CardAnnotationDialog$onViewCreated$lambda$4$$inlined$addType$1`
-import club.miletor.android.filesystem.card.`CardAnnotationDialog$onViewCreated$lambda$4$$inlined$addType$2`
 import club.miletor.android.filesystem.card.CardItemFragment
-import club.miletor.android.filesystem.card.`CardItemFragment$collectAnchors$3$1$2`
-import club.miletor.android.filesystem.card.`CardItemFragment$collectAnchors$lambda$2$0$$inlined$addType$1`
-import club.miletor.android.filesystem.card.`CardItemFragment$collectAnchors$lambda$2$0$$inlined$addType$2`
 import club.miletor.android.filesystem.card.CardMemoryLevelDialog
-import club.miletor.android.filesystem.card.`CardMemoryLevelDialog$onViewCreated$lambda$0$$inlined$addType$1`
-import club.miletor.android.filesystem.card.`CardMemoryLevelDialog$onViewCreated$lambda$0$$inlined$addType$2`
 import club.miletor.android.filesystem.card.CardMemoryRecordDialog
-import club.miletor.android.filesystem.card.`CardMemoryRecordDialog$onViewCreated$lambda$1$$inlined$addType$1`
-import club.miletor.android.filesystem.card.`CardMemoryRecordDialog$onViewCreated$lambda$1$$inlined$addType$2`
 import club.miletor.android.filesystem.card.CardViewModel
 import club.miletor.android.filesystem.card.CardWithCardBlockLinkDialog
-import club.miletor.android.filesystem.card.`CardWithCardBlockLinkDialog$onViewCreated$lambda$0$$inlined$addType$1`
-import club.miletor.android.filesystem.card.`CardWithCardBlockLinkDialog$onViewCreated$lambda$0$$inlined$addType$2`
 import club.miletor.android.filesystem.card_memory_adjust.CardMemoryAdjustFragment
 import club.miletor.android.filesystem.domain.DomainManageFragment
-import club.miletor.android.filesystem.domain.`DomainManageFragment$onViewCreated$3$2`
-import club.miletor.android.filesystem.domain.`DomainManageFragment$onViewCreated$3$3`
-import club.miletor.android.filesystem.domain.`DomainManageFragment$onViewCreated$lambda$2$$inlined$addType$1`
-import club.miletor.android.filesystem.domain.`DomainManageFragment$onViewCreated$lambda$2$$inlined$addType$2`
 import club.miletor.android.filesystem.double_linke_related.DoubleLinkDialogFragment
-import club.miletor.android.filesystem.double_linke_related.`DoubleLinkDialogFragment$onViewCreated$2$1$2`
-import club.miletor.android.filesystem.double_linke_related.`DoubleLinkDialogFragment$onViewCreated$lambda$1$0$$inlined$addType$1`
-import club.miletor.android.filesystem.double_linke_related.`DoubleLinkDialogFragment$onViewCreated$lambda$1$0$$inlined$addType$2`
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterDialog
-import club.miletor.android.filesystem.grouping.`CardBagMemoryFilterDialog$onViewCreated$lambda$0$$inlined$addType$1`
-import club.miletor.android.filesystem.grouping.`CardBagMemoryFilterDialog$onViewCreated$lambda$0$$inlined$addType$2`
 import club.miletor.android.filesystem.grouping.CardBagMemoryFilterViewModel
 import club.miletor.android.filesystem.market.MarketProductFragment
 import club.miletor.android.filesystem.memory.MemoryDetailsFragment
@@ -64,22 +39,12 @@ import club.miletor.android.filesystem.memory.MemoryDetailsItemTouchCallback
 import club.miletor.android.filesystem.memory.memoryDetailsAddTypeOne
 import club.miletor.android.filesystem.memory.memoryDetailsAddTypeTwo
 import club.miletor.android.filesystem.memory.MemoryFragment
-import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$1`
-import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$2`
-import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$3`
-import club.miletor.android.filesystem.memory.`MemoryFragment$onViewCreated$lambda$2$$inlined$addType$4`
+import club.miletor.android.filesystem.tag.TagLabelDiffCallback
 import club.miletor.android.filesystem.tag.TagManageFragment
-import club.miletor.android.filesystem.tag.`TagManageFragment$onViewCreated$3$2`
-import club.miletor.android.filesystem.tag.`TagManageFragment$onViewCreated$3$3`
-import club.miletor.android.filesystem.tag.`TagManageFragment$onViewCreated$lambda$2$$inlined$addType$1`
-import club.miletor.android.filesystem.tag.`TagManageFragment$onViewCreated$lambda$2$$inlined$addType$2`
+import club.miletor.android.filesystem.tag.TagManageItemTouchCallback
 import club.miletor.android.filesystem.user.LanguageSelectDialog
-import club.miletor.android.filesystem.user.`LanguageSelectDialog$onViewCreated$lambda$0$$inlined$addType$1`
-import club.miletor.android.filesystem.user.`LanguageSelectDialog$onViewCreated$lambda$0$$inlined$addType$2`
 import club.miletor.android.filesystem.user.LearningDataDialog
-import club.miletor.android.filesystem.user.`LearningDataDialog$onViewCreated$1$2`
-import club.miletor.android.filesystem.user.`LearningDataDialog$onViewCreated$lambda$0$$inlined$addType$1`
-import club.miletor.android.filesystem.user.`LearningDataDialog$onViewCreated$lambda$0$$inlined$addType$2`
+import club.miletor.android.filesystem.user.LearningDataItemDiffer
 import club.miletor.android.repository.TemplateRepository
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.ImageSelectionUtil
@@ -88,43 +53,24 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.size.Precision
-import io.ktor.client.engine.android.`AndroidClientEngine$execute$lambda$1$$inlined$forEachHeader$1`
-import io.ktor.client.plugins.HttpRetryDelayContext
-import io.ktor.http.URLBuilder
-import io.ktor.util.StringValuesBuilderImpl
 import java.lang.reflect.Modifier
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
-import io.ktor.http.HttpHeaders
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
-
-// Date headers that are forwarded one value at a time, as Ktor's engine merges them
-private val DATE_HEADERS = setOf(
-    HttpHeaders.Date, HttpHeaders.Expires, HttpHeaders.LastModified,
-    HttpHeaders.IfModifiedSince, HttpHeaders.IfUnmodifiedSince
-)
 
 /**
  * Each kind selects one fixed behaviour and fixes the types of target, p1 and p2. A mismatch
- * throws ClassCastException at the first cast. Kinds 13 and 20 return a number; all others return
- * Unit.
+ * throws ClassCastException at the first cast. Every kind returns Unit.
  */
 class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) -> Any {
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?): Any {
-        // Any kind not listed, including negative bytes, falls through to the header forwarding
-        // after the when.
         when (kind.toInt()) {
             0 -> {
                 val fragment = target as BlocksListFragment
                 val dy = p2 as Float
                 // The list scrolls opposite to dy, truncated toward zero. A dy of 3.7 scrolls by
                 // -3, and any dy between -1 and 1 does not move it.
-                fragment.binding.listView.scrollBy(0, -dy.toInt())
+                fragment.binding.documentRecyclerView.scrollBy(0, -dy.toInt())
                 return Unit
             }
             1 -> {
@@ -134,10 +80,10 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // from typeOf. Each adapter setup below follows the same split.
                 if (Modifier.isInterface(AnnotationData::class.java.modifiers)) {
                     adapter.k[typeOf<AnnotationData>()] =
-                        `CardAnnotationDialog$onViewCreated$lambda$4$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.annotation_item }
                 } else {
                     adapter.j[typeOf<AnnotationData>()] =
-                        `CardAnnotationDialog$onViewCreated$lambda$4$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.annotation_item }
                 }
                 adapter.g = CardAnnotationDialogHandler(dialog, 1)
                 return Unit
@@ -147,10 +93,10 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBagMemoryFilterViewModel.MemoryFilterData::class.java.modifiers)) {
                     adapter.k[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
-                        `CardBagMemoryFilterDialog$onViewCreated$lambda$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.dialog_memory_model_selection_item }
                 } else {
                     adapter.j[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
-                        `CardBagMemoryFilterDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.dialog_memory_model_selection_item }
                 }
                 adapter.g = ByteSwitchFunction(dialog, 5)
                 return Unit
@@ -162,13 +108,13 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 adapter.H(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(CardViewModel.AnchorData::class.java.modifiers)) {
                     adapter.k[typeOf<CardViewModel.AnchorData>()] =
-                        `CardItemFragment$collectAnchors$lambda$2$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.card_anchor_item }
                 } else {
                     adapter.j[typeOf<CardViewModel.AnchorData>()] =
-                        `CardItemFragment$collectAnchors$lambda$2$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.card_anchor_item }
                 }
                 adapter.g = DropPermissionCallback(adapter, fragment, 12)
-                adapter.v = `CardItemFragment$collectAnchors$3$1$2`()
+                adapter.v = object : ItemDifferCallback {}
                 adapter.h = DispatchingLambda(adapter, fragment, 3)
                 return Unit
             }
@@ -192,10 +138,10 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardMemoryLevelDialog.MemoryLevelData::class.java.modifiers)) {
                     adapter.k[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
-                        `CardMemoryLevelDialog$onViewCreated$lambda$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.popup_memory_manage_item }
                 } else {
                     adapter.j[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
-                        `CardMemoryLevelDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.popup_memory_manage_item }
                 }
                 adapter.g = DropPermissionCallback(dialog, adapter, 13)
                 return Unit
@@ -208,10 +154,10 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                     )
                 ) {
                     adapter.k[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
-                        `CardMemoryRecordDialog$onViewCreated$lambda$1$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.popup_card_record_item }
                 } else {
                     adapter.j[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
-                        `CardMemoryRecordDialog$onViewCreated$lambda$1$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.popup_card_record_item }
                 }
                 adapter.g = CardMemoryRecordAction(dialog, 1)
                 return Unit
@@ -221,10 +167,10 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
                     adapter.k[typeOf<Triple<Long, String, List<String>>>()] =
-                        `CardWithCardBlockLinkDialog$onViewCreated$lambda$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.card_with_card_link_item }
                 } else {
                     adapter.j[typeOf<Triple<Long, String, List<String>>>()] =
-                        `CardWithCardBlockLinkDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.card_with_card_link_item }
                 }
                 adapter.g = ByteSwitchFunction(dialog, 12)
                 return Unit
@@ -244,7 +190,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // Kind 9 expects this adapter as target, then a BindingViewHolder and a payload
                 // list as arguments.
                 adapter.h = BindingActionDispatcher(adapter, 9)
-                adapter.v = `ComplexTemplateFragment$onViewCreated$3$4`()
+                adapter.v = object : ItemDifferCallback {}
                 return Unit
             }
             9 -> {
@@ -259,7 +205,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // The item looked up for this holder must be a CardTemplateTagDisplayItem or the
                 // cast throws. Tag types other than text, audio and image throw
                 // NoWhenBranchMatchedException.
-                when ((adapter.C(holder.c()) as CardTemplateTagDisplayItem).tag.type) {
+                when ((adapter.C(holder.c()) as CardTemplateTagDisplayItem).originItem.type) {
                     TemplateRepository.TemplateType.TEP_TEXT -> {
                         val editTemp = itemView.findViewById<EditText>(R.id.editView)
                         // Text equal to the payload is left alone. This keeps the cursor and
@@ -302,14 +248,14 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 adapter.H(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(ViewData::class.java.modifiers)) {
                     adapter.k[typeOf<ViewData>()] =
-                        `DomainManageFragment$onViewCreated$lambda$2$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.domain_manage_item }
                 } else {
                     adapter.j[typeOf<ViewData>()] =
-                        `DomainManageFragment$onViewCreated$lambda$2$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.domain_manage_item }
                 }
                 adapter.g = DropPermissionCallback(adapter, fragment, 17)
-                adapter.v = `DomainManageFragment$onViewCreated$3$2`()
-                adapter.J(ItemTouchHelper(`DomainManageFragment$onViewCreated$3$3`(fragment)))
+                adapter.v = DomainManageFragment.DomainDiffCallback()
+                adapter.J(ItemTouchHelper(DomainManageFragment.DomainTouchCallback(fragment)))
                 return Unit
             }
             11 -> {
@@ -317,13 +263,13 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBuildData::class.java.modifiers)) {
                     adapter.k[typeOf<CardBuildData>()] =
-                        `DoubleLinkDialogFragment$onViewCreated$lambda$1$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.double_link_card_view }
                 } else {
                     adapter.j[typeOf<CardBuildData>()] =
-                        `DoubleLinkDialogFragment$onViewCreated$lambda$1$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.double_link_card_view }
                 }
                 adapter.g = DropPermissionCallback(fragment, adapter, 18)
-                adapter.v = `DoubleLinkDialogFragment$onViewCreated$2$1$2`()
+                adapter.v = DoubleLinkDialogFragment.CardDiffCallback()
                 adapter.h = LambdaDispatchFunction(12)
                 return Unit
             }
@@ -340,31 +286,19 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 }
                 adapter.g = DropPermissionCallback(adapter, fragment, 19)
                 adapter.h = LambdaDispatchFunction(15)
-                adapter.v = `FixedPointEditDialogFragment$onViewCreated$9$4`()
-                adapter.J(ItemTouchHelper(`FixedPointEditDialogFragment$onViewCreated$9$5`(fragment, adapter)))
+                adapter.v = FixedPointItemDiffer()
+                adapter.J(ItemTouchHelper(FixedPointItemTouchCallback(fragment, adapter)))
                 return Unit
-            }
-            13 -> {
-                val function = target as (Any?, Any?) -> Any?
-                val context = p1 as HttpRetryDelayContext
-                val runAttempt = p2 as Int
-                // Retry-After is given in seconds
-                val retryAfterMillis = context.a?.headers?.get("Retry-After")?.toLongOrNull()?.times(1000L)
-                // The delay is the larger of the function's value and Retry-After. For example,
-                // 2000 from the function and "5" in the header give 5000. A header that is missing
-                // or not a whole number, such as an HTTP date, counts as 0, which leaves the
-                // function's value whenever that is not negative.
-                return maxOf((function.invoke(context, runAttempt) as Number).toLong(), retryAfterMillis ?: 0L)
             }
             14 -> {
                 val dialog = target as LanguageSelectDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Pair::class.java.modifiers)) {
                     adapter.k[typeOf<Pair<LanguageItem, Boolean>>()] =
-                        `LanguageSelectDialog$onViewCreated$lambda$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.dialog_language_selection_item }
                 } else {
                     adapter.j[typeOf<Pair<LanguageItem, Boolean>>()] =
-                        `LanguageSelectDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.dialog_language_selection_item }
                 }
                 adapter.g = LanguageSelectAction(dialog, 1)
                 return Unit
@@ -374,13 +308,13 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBuildData::class.java.modifiers)) {
                     adapter.k[typeOf<CardBuildData>()] =
-                        `LearningDataDialog$onViewCreated$lambda$0$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.card_view }
                 } else {
                     adapter.j[typeOf<CardBuildData>()] =
-                        `LearningDataDialog$onViewCreated$lambda$0$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.card_view }
                 }
                 adapter.g = TaggedLambda(adapter, dialog, 5)
-                adapter.v = `LearningDataDialog$onViewCreated$1$2`()
+                adapter.v = LearningDataItemDiffer()
                 adapter.h = LambdaDispatchFunction(19)
                 return Unit
             }
@@ -412,171 +346,31 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val fragment = target as MemoryFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(String::class.java.modifiers)) {
-                    adapter.k[typeOf<String>()] = `MemoryFragment$onViewCreated$lambda$2$$inlined$addType$1`(2)
+                    adapter.k[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
                 } else {
-                    adapter.j[typeOf<String>()] = `MemoryFragment$onViewCreated$lambda$2$$inlined$addType$2`(2)
+                    adapter.j[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
                 }
                 if (Modifier.isInterface(CustomMemoryEntity::class.java.modifiers)) {
                     adapter.k[typeOf<CustomMemoryEntity>()] =
-                        `MemoryFragment$onViewCreated$lambda$2$$inlined$addType$3`(2)
+                        { _: Any?, _: Int -> R.layout.memory_model_item }
                 } else {
                     adapter.j[typeOf<CustomMemoryEntity>()] =
-                        `MemoryFragment$onViewCreated$lambda$2$$inlined$addType$4`(2)
+                        { _: Any?, _: Int -> R.layout.memory_model_item }
                 }
                 adapter.g = ActionDispatcher(fragment, 7)
                 return Unit
-            }
-            19 -> {
-                val recomposer = target as Recomposer
-                val changed = p1 as Set<*>
-                // Only the continuation is produced under the lock on recomposer.c. It is resumed
-                // after the lock is released.
-                val continuation = synchronized(recomposer.c) {
-                    // Changes are recorded only while the state is Idle or later in the State
-                    // order. Below that nothing is added and no continuation is resumed.
-                    if (recomposer.t.value >= Recomposer.State.Idle) {
-                        val invalidations = recomposer.h
-                        if (changed is ScatterSetWrapper<*>) {
-                            // Walks the backing ScatterSet group by group; a metadata byte below 0x80 marks a full slot
-                            val scatterSet = changed.b
-                            val elements = scatterSet.b
-                            val metadata = scatterSet.a
-                            // The final word of metadata is never scanned as a group. With fewer
-                            // than two words nothing is read and no scope is recorded.
-                            val lastIndex = metadata.size - 2
-                            if (lastIndex >= 0) {
-                                var i = 0
-                                while (true) {
-                                    var slots = metadata[i]
-                                    // The mask is 0x8080808080808080. The test fails only when
-                                    // every byte in the word has its top bit set and its lowest
-                                    // bit clear, so a group with no full slot is skipped without
-                                    // visiting its eight bytes.
-                                    if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                        // Every group scans 8 slots except the one at lastIndex,
-                                        // which scans 7. With lastIndex 2, an i of 0 or 1 gives 8
-                                        // - 0, and an i of 2 gives 8 - 1.
-                                        val count = 8 - ((i - lastIndex).inv() ushr 31)
-                                        for (j in 0 until count) {
-                                            if ((slots and 0xffL) < 128L) {
-                                                // There are eight slots per metadata word, so group
-                                                // 2, slot 5 maps to element 21.
-                                                val scope = elements[(i shl 3) + j]
-                                                // A StateObjectImpl is recorded only when bit 0 of
-                                                // its b value is set. Every other object is recorded
-                                                // unconditionally.
-                                                if (scope !is StateObjectImpl || (scope.b.get() and 1) != 0) {
-                                                    invalidations.d(scope)
-                                                }
-                                            }
-                                            // Shifting by 8 brings the next slot's byte into the
-                                            // low bits. The sign bit spreads down from the top,
-                                            // but only the low byte is tested.
-                                            slots = slots shr 8
-                                        }
-                                        // A short count only happens at lastIndex, so the walk
-                                        // ends here. A group skipped by the mask test ends at the
-                                        // index check below instead.
-                                        if (count != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (i == lastIndex) {
-                                        break
-                                    }
-                                    i++
-                                }
-                            }
-                        } else {
-                            // This handles any Set other than ScatterSetWrapper, with the same
-                            // rule as the scatter walk.
-                            for (scope in changed) {
-                                if (scope is StateObjectImpl && (scope.b.get() and 1) == 0) {
-                                    continue
-                                }
-                                invalidations.d(scope)
-                            }
-                        }
-                        // Whatever this returns, possibly null, is the continuation resumed after
-                        // the lock.
-                        recomposer.c()
-                    } else {
-                        null
-                    }
-                }
-                (continuation as CancellableContinuationImpl<Unit>?)?.resumeWith(Result.success(Unit))
-                return Unit
-            }
-            20 -> {
-                val collector = target as SafeCollector<*>
-                // p1 is the count folded so far. Each element either adds to it or poisons it.
-                var result = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectElement = collector.c[key]
-                // The job is not matched by identity. The emitting job passes if climbing through
-                // ScopeCoroutine parents reaches the collector's job.
-                if (key === Job.Key) {
-                    val collectJob = collectElement as Job?
-                    var emissionParent = element as Job?
-                    // Climbs through scoped coroutines until the collector's job or a non-scope job is reached
-                    while (true) {
-                        if (emissionParent == null) {
-                            break
-                        }
-                        // The climb stops at the collector's job, or at the first job that is not
-                        // a ScopeCoroutine, which is then compared as it is.
-                        if (emissionParent === collectJob || emissionParent !is ScopeCoroutine<*>) {
-                            break
-                        }
-                        // A missing parent ends the climb with null. That passes only when the
-                        // collector has no job.
-                        emissionParent = emissionParent.parent
-                    }
-                    // Any other stopping point throws IllegalStateException, so emission from a
-                    // different coroutine fails at once rather than being counted.
-                    if (emissionParent !== collectJob) {
-                        error(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                emissionParent + ", expected child of " + collectJob +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    // The job adds to the count only when the collector's context has one, so a
-                    // collector without a job adds nothing here.
-                    if (collectJob != null) result++
-                } else {
-                    // Any other element must be the very same instance under its key. One mismatch
-                    // sets Int.MIN_VALUE, and later increments keep the result far below any real
-                    // count. With one matching and one different element the result is
-                    // Int.MIN_VALUE or Int.MIN_VALUE + 1, depending on fold order.
-                    result = if (element !== collectElement) {
-                        Int.MIN_VALUE
-                    } else {
-                        result + 1
-                    }
-                }
-                return result
             }
             21 -> {
                 val fragment = target as SelectDialogFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
                     adapter.k[typeOf<Triple<Long, String, Boolean>>()] =
-                        `SelectDialogFragment$onViewCreated$lambda$3$1$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.popup_double_link_card_bag_item }
                 } else {
                     adapter.j[typeOf<Triple<Long, String, Boolean>>()] =
-                        `SelectDialogFragment$onViewCreated$lambda$3$1$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.popup_double_link_card_bag_item }
                 }
                 adapter.g = SelectDialogAction(fragment, 1)
-                return Unit
-            }
-            22 -> {
-                val builder = target as StringValuesBuilderImpl
-                val key = p1 as String
-                val values = p2 as List<String>
-                // a takes the values before the name, the reverse of the argument order here.
-                builder.a(values, key)
                 return Unit
             }
             23 -> {
@@ -586,43 +380,15 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 adapter.H(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(LadleWithArticle::class.java.modifiers)) {
                     adapter.k[typeOf<LadleWithArticle>()] =
-                        `TagManageFragment$onViewCreated$lambda$2$$inlined$addType$1`(2)
+                        { _: Any?, _: Int -> R.layout.tag_item }
                 } else {
                     adapter.j[typeOf<LadleWithArticle>()] =
-                        `TagManageFragment$onViewCreated$lambda$2$$inlined$addType$2`(2)
+                        { _: Any?, _: Int -> R.layout.tag_item }
                 }
                 adapter.g = TaggedLambda(adapter, fragment, 29)
-                adapter.v = `TagManageFragment$onViewCreated$3$2`()
-                adapter.J(ItemTouchHelper(`TagManageFragment$onViewCreated$3$3`(fragment)))
+                adapter.v = TagLabelDiffCallback()
+                adapter.J(ItemTouchHelper(TagManageItemTouchCallback(fragment)))
                 return Unit
-            }
-            24 -> {
-                val builder = target as URLBuilder
-                val key = p1 as String
-                val values = p2 as List<String>
-                // This is the same forwarding as kind 22, applied to the builder held in i.
-                builder.i.a(values, key)
-                return Unit
-            }
-        }
-        // Headers reach the block here. Content-Length and Content-Type, matched exactly including
-        // case, are never forwarded.
-        val block = target as `AndroidClientEngine$execute$lambda$1$$inlined$forEachHeader$1`
-        val name = p1 as String
-        val values = p2 as List<String>
-        if ("Content-Length" != name && "Content-Type" != name) {
-            // Names in DATE_HEADERS get one call per value, so ["a", "b"] runs the block twice, and
-            // an empty list runs it not at all.
-            if (DATE_HEADERS.contains(name)) {
-                for (value in values) {
-                    block.invoke(name, value)
-                }
-            } else {
-                // Cookie values are joined with "; ", all other headers with ","
-                val separator = if ("Cookie" == name) "; " else ","
-                // Other names get a single call: ["a", "b"] becomes "a,b", or "a; b" for Cookie.
-                // An empty list still sends the name with "".
-                block.invoke(name, values.joinToString(separator))
             }
         }
         return Unit
