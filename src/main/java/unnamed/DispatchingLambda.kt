@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Typeface
 import android.os.Build
 import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -29,7 +28,6 @@ import club.miletor.android.vibrate2
 import com.drake.brv.BindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.skydoves.balloon.Balloon
 import io.ktor.http.URLBuilder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -45,9 +43,6 @@ class DispatchingLambda(
     }
     override fun invoke(p1: kotlin.Any?, p2: kotlin.Any?): Any? {
         return when (kind.toInt()) {
-            0 -> {
-                Balloon.d(second as View, first as Balloon, p1 as View, p2 as MotionEvent)
-            }
             1 -> {
                 val fromPosition = p1 as Int
                 val toPosition = p2 as Int

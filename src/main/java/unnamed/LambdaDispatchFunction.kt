@@ -24,8 +24,6 @@ import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.math.pow
-import kotlin.random.Random
 
 /** Two-argument callbacks, selected by [type]. */
 class LambdaDispatchFunction(val type: Byte):Function2<Any?, Any?, Any?> {
@@ -185,12 +183,6 @@ class LambdaDispatchFunction(val type: Byte):Function2<Any?, Any?, Any?> {
             }
             0X11.toByte()->{
                 Unit
-            }
-            0X12.toByte()->{
-                // This gives 2^(p2 - 1) seconds in ms, capped at 60000 before the addition. For
-                // example, p2 = 4 gives 8000, and p2 = 7 gives 64000, which is capped to 60000.
-                val delay = (2.0.pow((p2 as Int - 1)) * 1000.0).toLong()
-                delay.coerceAtMost(60_000L).plus(Random.Default.f())
             }
             0X13.toByte()->{
                 (p1 as BindingAdapter.BindingViewHolder).let {

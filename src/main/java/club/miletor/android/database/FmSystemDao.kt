@@ -15,6 +15,7 @@ import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
@@ -111,6 +112,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
     fun queryCardBagList(): PagingSource<Int, DocManagementEntity>
     fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
+    /** Every label with its cards, in label order; emits again after each change. */
+    fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
+    /** Every memory model; emits again after each change. */
+    fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>
 
     @Query("SELECT * FROM docManagement_table WHERE management_category = 3 AND management_parent_id =? AND is_default = 1 LIMIT 1")
     fun findDocManagement(pocketId: Long): DocManagementEntity?

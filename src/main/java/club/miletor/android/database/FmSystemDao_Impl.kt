@@ -24,6 +24,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.TemporaryRapidEntity
@@ -1341,6 +1342,14 @@ public class FmSystemDao_Impl(
   /**
    * The default group of a pocket; null when the pocket has none.
    */
+  public override fun getLabelsWithArticles(): Flow<List<LadleWithArticle>> = createFlow(__db, true,
+      arrayOf("ladleCrossRef_table", "article_table", "docManagement_table")) { _connection ->
+    DbQueryRunner(this, 2.toByte()).invoke(_connection) as List<LadleWithArticle> }
+
+  public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
+      arrayOf("memory_table")) { _connection ->
+    DbQueryRunner(this, 3.toByte()).invoke(_connection) as List<CustomMemoryEntity> }
+
   public override fun findDocManagement(pocketId: Long): DocManagementEntity? = performBlocking(__db,
       true, false, FmSystemQueryCallback(pocketId, this, 23.toByte())) as DocManagementEntity?
 

@@ -5,6 +5,7 @@ import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
@@ -14,6 +15,8 @@ class MemoryRepository(val fmSystemDao: FmSystemDao) {
     fun countMemories(): Int {
         return fmSystemDao.countMemoryModels()
     }
+
+    fun getAllMemoriesFlow(): Flow<List<CustomMemoryEntity>> = fmSystemDao.getMemoriesFlow()
 
     fun getMemories(ids: List<Long?>): List<CustomMemoryEntity?> {
         return fmSystemDao.getCustomMemoriesByIds(ids)

@@ -3,6 +3,7 @@ package club.miletor.android.repository
 import club.miletor.android.database.entitys.MultipleCardEntity
 import club.miletor.android.database.fmsdaos.MultipleCardDao
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class MultipleCardRepository(
     private val multipleCardDao: MultipleCardDao
@@ -39,6 +40,9 @@ class MultipleCardRepository(
     fun observeCards(): Flow<Unit> {
         return multipleCardDao.observeTable()
     }
+
+    /** The count of picked cards, again after each change of the table. */
+    fun getCountFlow(): Flow<Int> = observeCards().map { getCardCount() }
 
     fun clearCards() {
         multipleCardDao.deleteAll()

@@ -6,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class TempMemoryCardRepository(
-    private val temporaryMemoryDao: TemporaryMemoryDao
+    val temporaryMemoryDao: TemporaryMemoryDao
 ) {
     /**
      * Writes the state for cardId through the DAO. This class offers no read path.

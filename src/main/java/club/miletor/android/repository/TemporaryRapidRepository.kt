@@ -6,6 +6,8 @@ import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
@@ -49,6 +51,10 @@ class TemporaryRapidRepository(
      */
     fun getDocAllCountAndNextMemoryTime(docId: Long): Pair<Int, Long?> =
         systemDao.getPairByFlags(docId, true, true)
+
+    /** The count of rapid-access entries of one type, again after each change. */
+    fun getCountByTypeFlow(type: TemporaryRapidType): Flow<Int> =
+        temporaryRapidDao.observeByType(type).map { it.size }
 
     fun allDocCardCount(docId: Long): Int = systemDao.countArticlesWithShowMode(docId)
 }
