@@ -139,8 +139,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AREStyleListNumber) target).applyStyle(0);
                 return;
             case 7:
-                ((AREStyleListTodo) target).applyStyle(0);
-                return;
+                {
+                    AREStyleListTodo todo = (AREStyleListTodo) target;
+                    todo.applyStyle(0);
+                    todo.getBlocks().invoke(todo.isChecked(), todo);
+                    return;
+                }
             case 8:
                 {
                     AREStyleMask mask = (AREStyleMask) target;
@@ -261,9 +265,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     EditorImageViewHolder holder = (EditorImageViewHolder) target;
                     int holderType = EditorImageViewHolder.VIEW_TYPE;
                     String tips = StringUtils.getString(R.string.block_set_black_dialog_tips_text, null);
-                    // The image holder passes itself through ActionDispatcher case 20, not an
+                    // The image holder passes itself through ByteSwitchFunction case 20, not an
                     // adapter and position.
-                    PopupDialogManage.showInputDialog(tips, holder.getReverseText().getText().toString(), null, null, new ActionDispatcher(holder, (byte) 20));
+                    PopupDialogManage.showInputDialog(tips, holder.getReverseText().getText().toString(), null, null, new ByteSwitchFunction(holder, (byte) 20));
                     return;
                 }
             case 23:
