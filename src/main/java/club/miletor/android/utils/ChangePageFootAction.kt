@@ -14,7 +14,7 @@ internal class ChangePageFootAction(
     override fun invoke(text: String): Boolean {
         // 更新配置
         configFlow.value = configFlow.value.copy(
-            footer = text
+            pageFooting = text
         )
         return true
     }

@@ -14,7 +14,7 @@ internal class ChangePageHeaderAction(
     override fun invoke(text: String): Boolean {
         // 更新配置
         configFlow.value = configFlow.value.copy(
-            header = text
+            pageHeader = text
         )
         return true
     }

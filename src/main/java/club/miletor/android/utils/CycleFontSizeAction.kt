@@ -9,7 +9,7 @@ internal class CycleFontSizeAction(
     private val configFlow: MutableStateFlow<ExportData.ExportPdfConfig>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val currentSize = configFlow.value.fontSize
+        val currentSize = configFlow.value.blockPadding
         // Cycles a(20f) → a(25f) → a(30f) → a(15f) → a(8f) → a(20f). Any other stored size jumps
         // to a(20f).
         val newFontSize = when (currentSize) {
@@ -21,7 +21,7 @@ internal class CycleFontSizeAction(
             else -> SizeUtils.dp2px(20f) // 默认
         }
         configFlow.value = configFlow.value.copy(
-            fontSize = newFontSize
+            blockPadding = newFontSize
         )
     }
 }

@@ -44,7 +44,6 @@ import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.blocks.options_utils.OptionsData
 import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.utils.Util.toArgb
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.transformations
@@ -199,6 +198,24 @@ abstract class ExportData {
             view.measure(widthSpec, footHeightSpec)
             view.layout(0, 0, widthPx, view.measuredHeight)
             return view
+        }
+        /**
+         * The part start..end of a styled text ("text<--style-->[spans]<-->"): the text slice with
+         * the spans that overlap it, cut to it and moved to start at 0.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun subStyledText(content: String, start: Int, end: Int, context: Context): String {
+            val text = content.substringBefore("<--style-->")
+            val from = start.coerceIn(0, text.length)
+            val to = end.coerceIn(from, text.length)
+            val json = content.substringAfter("<--style-->", "").substringBefore("<-->")
+            val spans = runCatching {
+                App.json.decodeFromString(ListSerializer(AREditText.SpanJson.serializer()), json)
+            }.getOrDefault(emptyList())
+            val partSpans = spans.filter { it.end > from && it.start < to }
+                .map { it.copy(start = max(it.start, from) - from, end = minOf(it.end, to) - from) }
+            return text.substring(from, to) + "<--style-->" +
+                App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), partSpans) + "<-->"
         }
         fun createLatexBlock(
             context: Context,
@@ -465,35 +482,35 @@ abstract class ExportData {
             }
 
             //遍历笔记块，进行本地化转换并绘制
-            for (blocksData in article.blocks ?: emptyList()) {
+            for (blocksData in article.articleJson ?: emptyList()) {
                 when (blocksData) {
                     is ArticleBlockData -> {
                         val layoutView = LayoutInflater.from(context)
                             .inflate(R.layout.article_list_rv_item_uneditor, null)
                         layoutView.findViewById<AreTextView>(R.id.arTextView).apply {
-                            AreTextView.setStyledText(this, blocksData.content)
-                            excludeMaskColors = article.maskColors.toHashSet()
+                            AreTextView.setStyledText(this, blocksData.frontContent)
+                            excludeMaskColors = article.exclMaskColor.toHashSet()
                         }
 
                         //设置背景颜色+左右框线前景色
                         layoutView.findViewById<BlockBackgroundView>(R.id.unEditorBg).apply {
                             val mBlockBackgroundMargin =
-                                if (blocksData.frameColor != null && blocksData.backgroundStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backgroundColor != null) {
+                                if (blocksData.borderColor != null && blocksData.borderStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backColor != null) {
                                     SizeUtils.dp2px(5f)
                                 } else {
                                     0
                                 }
 
                             val mBlockBackgroundPadding =
-                                if (blocksData.frameColor != null && blocksData.backgroundStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backgroundColor != null) {
+                                if (blocksData.borderColor != null && blocksData.borderStyle != BlockBackgroundView.Companion.BlockBackGroundStyle.NOME || blocksData.backColor != null) {
                                     SizeUtils.dp2px(4f)
                                 } else {
                                     0
                                 }
-                            setBlockStyle(
-                                blocksData.backgroundStyle, blocksData.frameStyle,
-                                blocksData.backgroundColor.toArgb(context) ?: 0,
-                                blocksData.frameColor?.let {
+                            configure(
+                                blocksData.borderStyle, blocksData.borderFrame,
+                                Util.resolveWarmColor(blocksData.backColor, context) ?: 0,
+                                blocksData.borderColor?.let {
                                     com.chinalwb.are.Util.o(context, it)
                                 },
                                 mBlockBackgroundMargin, mBlockBackgroundPadding, mBlockBackgroundPadding, mBlockBackgroundMargin,
@@ -572,8 +589,8 @@ abstract class ExportData {
 
                         // The DAO call runs on the caller's dispatcher. A missing card leaves the
                         // title text null, so an empty row is still drawn.
-                        val card = viewModel.cardRepository.cardDao.getArticleByCardId(
-                            blocksData.cardId
+                        val card = viewModel.cardRepository.getArticleById(
+                            blocksData.toCardId
                         )
 
                         // Text is set on the main dispatcher, and measuring and drawing continue
@@ -612,7 +629,7 @@ abstract class ExportData {
                     }
                     is ImageBlockData -> {
                         // Image blocks whose file path cannot be resolved are skipped entirely.
-                        val path = ImageSelectionUtil.getImagePath(blocksData.fileName) ?: continue
+                        val path = ImageSelectionUtil.resolveImagePath(blocksData.imageName) ?: continue
                         val imgRequest = ImageRequest.Builder(context).apply {
                             data(path.toUri())
                             // The image is scaled to contentWidth while keeping its aspect ratio.
@@ -665,13 +682,13 @@ abstract class ExportData {
                         // The returned view is already measured and laid out at contentWidth, so
                         // only drawing remains.
                         val latexBitmap = createLatexBlock(
-                            context, blocksData.latex, com.chinalwb.are.Util.o(context, blocksData.textColor),
-                            blocksData.backgroundColor.toArgb(context),
-                            blocksData.frameColor?.let {
+                            context, blocksData.formula, com.chinalwb.are.Util.o(context, blocksData.color),
+                            Util.resolveWarmColor(blocksData.backColor, context),
+                            blocksData.borderColor?.let {
                                 com.chinalwb.are.Util.o(context, it)
                             },
-                            blocksData.backgroundStyle, blocksData.frameStyle,
-                            blocksData.fontSize, blocksData.alignCenter,
+                            blocksData.borderStyle, blocksData.borderFrame,
+                            blocksData.fontSize, blocksData.center,
                             contentWidth
                         )
 
@@ -687,7 +704,7 @@ abstract class ExportData {
                     }
                     is OptionBlockData -> {
                         // Malformed optionsJson throws here and aborts the whole export.
-                        Json.decodeFromString<List<OptionsData>>(blocksData.optionsJson)
+                        Json.decodeFromString<List<OptionsData>>(blocksData.content)
                             .toMutableList()
                             .forEachIndexed { index, optionsData ->
                                 if (optionsData.type == 1) {
@@ -732,7 +749,7 @@ abstract class ExportData {
                                 } else if (optionsData.type == 2) {
                                     // Returning from the lambda skips only this option, not the
                                     // rest of the block.
-                                    val path = ImageSelectionUtil.getImagePath(optionsData.imageName) ?: return@forEachIndexed
+                                    val path = ImageSelectionUtil.resolveImagePath(optionsData.imageName) ?: return@forEachIndexed
                                     val imgRequest = ImageRequest.Builder(context).apply {
                                         data(path.toUri())
                                         // The baseline at -fontMetrics.top puts the label's top at
@@ -860,7 +877,7 @@ abstract class ExportData {
             // between them. At the end, trailing whitespace after a final line separator collapses
             // to one separator, and trimIndent then strips common indentation and blank first and
             // last lines.
-            return article.blocks.orEmpty().let { data ->
+            return article.articleJson.orEmpty().let { data ->
                 val builder = StringBuilder()
 
                 data.forEachIndexed { index, blockData ->
@@ -871,7 +888,7 @@ abstract class ExportData {
                             // applied here.
                             builder.append(
                                 com.chinalwb.are.Util.f(
-                                    blockData.content, Util.toColorList(article.maskColors)
+                                    blockData.frontContent, article.exclMaskColor
                                 )
                             )
                         }
@@ -892,18 +909,18 @@ abstract class ExportData {
                         ImageBlockData::class -> {
                             blockData as ImageBlockData
                             builder.append(
-                                if (!blockData.caption.isNullOrEmpty()) {
+                                if (!blockData.remark.isNullOrEmpty()) {
                                     context.fileList().forEach {
-                                        if (it.contains(blockData.fileName)) {
-                                            if (!blockData.caption.isNullOrEmpty()) {
-                                                builder.append(blockData.fileName)
+                                        if (it.contains(blockData.imageName)) {
+                                            if (!blockData.remark.isNullOrEmpty()) {
+                                                builder.append(blockData.imageName)
                                             } else {
-                                                blockData.caption
+                                                blockData.remark
                                             }
                                         }
                                     }
                                 } else {
-                                    blockData.caption
+                                    blockData.remark
                                 }
                             )
                         }
@@ -917,7 +934,7 @@ abstract class ExportData {
                             blockData as OptionBlockData
                             Json.decodeFromString(
                                 ListSerializer(OptionsData.serializer()),
-                                blockData.optionsJson
+                                blockData.content
                             )
                                 .forEachIndexed { index, optionsData ->
                                     if (optionsData.type == 1) {
@@ -939,7 +956,7 @@ abstract class ExportData {
                         LaTexBlockData::class -> {
                             blockData as LaTexBlockData
                             // LaTeX is exported as its raw source string.
-                            builder.append(blockData.latex)
+                            builder.append(blockData.formula)
                         }
                         else -> {
                         }
@@ -965,13 +982,13 @@ abstract class ExportData {
             model: BaseViewModel,
             uri: Uri
         ) {
-            model.setTips(StringUtils.getString(R.string.export_pdf_tips))
+            model.tipsState.value = StringUtils.getString(R.string.export_pdf_tips)
             // Starts at -1 so the first ++pageIndex yields 0, and the first printed page number is
             // "1".
             var pageIndex = -1
             var page: PdfDocument.Page? = null
             var currentY = 0f
-            val pageWidth = config.pageWidth
+            val pageWidth = config.pagWidth
             // A4 proportions
             val pageHeight = pageWidth * 297 / 210
             // The margin scales with page width relative to 2560 px but never drops below 24dp. At
@@ -988,7 +1005,7 @@ abstract class ExportData {
                 ConvertUtils.dp2px(48f).toFloat()
             )
             // Extra room below the content is reserved only when a footer is configured.
-            val footerPadding = if (config.footer != null) ConvertUtils.dp2px(8f) else 0
+            val footerPadding = if (config.pageFooting != null) ConvertUtils.dp2px(8f) else 0
             // footerPadding is added only to the floor, not to the scaled value. At 1dp = 1px with
             // a footer, the floor is 56, and the scaled term reaches 56 only at width 2560.
             val bottomMargin = max(
@@ -1008,7 +1025,7 @@ abstract class ExportData {
             val maskList = ArrayList<Int>()
             // The palette is loaded only when masking or underlining everything. Otherwise the
             // list stays empty, and maskColor is read only when maskAll is true.
-            if (config.maskAll == true || config.underlineAll == true) {
+            if (config.textBlockAllMaskSHow == true || config.imageBlockAllMaskSHow == true) {
                 maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor0)))
                 maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor1)))
                 maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor2)))
@@ -1045,16 +1062,16 @@ abstract class ExportData {
             // group id, group name, and whether the group heading is still to be printed
             var groupInfo: Triple<Long, String?, Boolean>? = null
             list.forEachIndexed { index, item ->
-                model.setTips("$index/${list.size}")
+                model.tipsState.value = "$index/${list.size}"
                 // Ids with no stored article are skipped, but index still counts them. Progress
                 // and pageStartArticle therefore use positions in list, not the number of loaded
                 // articles.
                 val ad: ArticleEntity = model.cardRepository.getArticleById(item) ?: return@forEachIndexed
-                val articleTitle = ad.title
+                val articleTitle = ad.articleName
                 val groupId = ad.groupId
-                val blockSpacing = config.blockSpacing
-                val textSize = config.textSize
-                if (config.showGroupTitle) {
+                val blockSpacing = config.blockPadding
+                val textSize = config.blockTextSizeSp
+                if (config.isGroupName) {
                     // The group is looked up only when the group id changes. If the lookup returns
                     // null, groupInfo keeps the previous group, and no heading is added.
                     if (groupInfo?.first != groupId) {
@@ -1067,18 +1084,18 @@ abstract class ExportData {
                 currentArticle = ad
                 // In continuous mode one page is opened for the first loaded article and later
                 // articles flow on after it. Otherwise every article opens a new page.
-                if (config.continuous) {
+                if (config.isContinuous) {
                     if (page == null) {
                         // The pre-increment gives the first page index 0; footers print pageIndex
                         // + 1.
-                        val firstPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                        val firstPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                         page = firstPage.first
                         currentY = firstPage.second
                         pageStartArticle = Pair(index, articleTitle ?: "")
                         articleStartY = firstPage.second + blockSpacing
                     }
                 } else {
-                    val firstPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                    val firstPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                     page = firstPage.first
                     currentY = firstPage.second
                     pageStartArticle = Pair(index, articleTitle ?: "")
@@ -1086,33 +1103,33 @@ abstract class ExportData {
                 }
                 // Audio blocks are removed before titles are inserted and before layout, so they
                 // never take space.
-                var blocks: List<InterfaceBlockType> = (ad.blocks ?: emptyList()).filter { it !is AudioBlockData }
-                if (config.showBlockTitle) {
+                var blocks: List<InterfaceBlockType> = (ad.articleJson ?: emptyList()).filter { it !is AudioBlockData }
+                if (config.isBackText) {
                     // put a styled title block in front of every block whose title is shown
                     blocks = blocks.flatMap { type ->
-                        if (type is ArticleBlockData && type.showTitle && type.title.isNotEmpty()) {
+                        if (type is ArticleBlockData && type.reverseFlag && type.reverseContent.isNotEmpty()) {
                             // The spans cover the whole title, so "Intro" gives end 5. The size
                             // value is textSize.toInt() * 10000, so 16.5 gives 160000.
                             listOf(
                                 ArticleBlockData(
-                                    content = "${type.title}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.title.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.title.length},\"para\":-14935020}]<-->",
-                                    backgroundColor = Color.parseColor("#EFEFEF")
+                                    frontContent = "${type.reverseContent}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":-14935020}]<-->",
+                                    backColor = Color.parseColor("#EFEFEF")
                                 ),
                                 type
                             )
-                        } else if (type is ImageBlockData && type.showTitle && type.title.isNotEmpty()) {
+                        } else if (type is ImageBlockData && type.reverseFlag && type.reverseContent.isNotEmpty()) {
                             listOf(
                                 ArticleBlockData(
-                                    content = "${type.title}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.title.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.title.length},\"para\":-14935020}]<-->",
-                                    backgroundColor = Color.parseColor("#EFEFEF")
+                                    frontContent = "${type.reverseContent}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":-14935020}]<-->",
+                                    backColor = Color.parseColor("#EFEFEF")
                                 ),
                                 type
                             )
-                        } else if (type is LaTexBlockData && type.showTitle && type.title.isNotEmpty()) {
+                        } else if (type is LaTexBlockData && type.reverseFlag && type.reverseContent.isNotEmpty()) {
                             listOf(
                                 ArticleBlockData(
-                                    content = "${type.title}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.title.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.title.length},\"para\":-14935020}]<-->",
-                                    backgroundColor = Color.parseColor("#EFEFEF")
+                                    frontContent = "${type.reverseContent}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":${textSize.toInt() * 10000}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${type.reverseContent.length},\"para\":-14935020}]<-->",
+                                    backColor = Color.parseColor("#EFEFEF")
                                 ),
                                 type
                             )
@@ -1133,28 +1150,28 @@ abstract class ExportData {
                         blockList.add(
                             0,
                             ArticleBlockData(
-                                content = "$groupText<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":1,\"para\":$groupTextSize},{\"spanName\":\"FontSize\",\"start\":1,\"end\":${groupText.length},\"para\":$groupTextSize},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${groupText.length},\"para\":-14935020}]<-->"
+                                frontContent = "$groupText<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":1,\"para\":$groupTextSize},{\"spanName\":\"FontSize\",\"start\":1,\"end\":${groupText.length},\"para\":$groupTextSize},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${groupText.length},\"para\":-14935020}]<-->"
                             )
                         )
                         groupInfo = groupInfo?.copy(third = false)
                     }
                 }
                 blockList.forEachIndexed { blockIndex, type ->
-                    model.setTips("$index/${list.size}:$blockIndex")
+                    model.tipsState.value = "$index/${list.size}:$blockIndex"
                     // Spacing is added before every block, including the first block on a page.
-                    currentY += config.blockSpacing
+                    currentY += config.blockPadding
                     when (type) {
                         is ArticleBlockData -> {
                             // maskAll has three states: true masks the whole palette, false masks
                             // nothing, and null uses the article's own mask colours.
-                            val maskSet = when (config.maskAll) {
+                            val maskSet = when (config.textBlockAllMaskSHow) {
                                 true -> maskColor
                                 false -> HashSet()
-                                null -> ad.maskColors.toHashSet()
+                                null -> ad.exclMaskColor.toHashSet()
                             }
                             val view = createRichTextBlock(
-                                applicationContext, type.content, type.backgroundColor, type.frameColor,
-                                type.backgroundStyle, type.frameStyle, maskSet, contentWidth
+                                applicationContext, type.frontContent, type.backColor, type.borderColor,
+                                type.borderStyle, type.borderFrame, maskSet, contentWidth
                             )
                             val availableHeight = pageHeight - bottomMargin
                             // The comparison is strict, so a view exactly filling the remaining
@@ -1180,17 +1197,17 @@ abstract class ExportData {
                                 while (lastLine + 1 < textView.layout.lineCount) {
                                     var line = textView.layout.getLineForVertical(remainingHeight.toInt())
                                     if (line < 0) {
-                                        val header = config.header
-                                        // The header is left out when config.header is null. When
+                                        val header = config.pageHeader
+                                        // The header is left out when config.pageHeader is null. When
                                         // it is empty, the article title is used, or "first title
                                         // - current title" when the page began in an earlier
                                         // article. Any other value is printed as given.
                                         val headerText = if (header != null) {
                                             if (header.isEmpty()) {
                                                 if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                    "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                    "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                 } else {
-                                                    ad.title ?: ""
+                                                    ad.articleName ?: ""
                                                 }
                                             } else {
                                                 header
@@ -1201,20 +1218,20 @@ abstract class ExportData {
                                         drawPageFooter(
                                             page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                             applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                            headerText, config.footer
+                                            headerText, config.pageFooting
                                         )
                                         // Header and footer are drawn before finishPage, because a
                                         // page's canvas cannot be drawn on once it is finished.
                                         // PdfDocument allows only one open page, so the page must
                                         // be finished before startPdfPage starts the next one.
                                         pa.finishPage(page)
-                                        val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                        val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                         page = nextPage.first
                                         currentY = nextPage.second
                                         // From here on, the header range starts at the current
                                         // article.
-                                        pageStartArticle = Pair(index, ad.title ?: "")
-                                        currentY += config.blockSpacing
+                                        pageStartArticle = Pair(index, ad.articleName ?: "")
+                                        currentY += config.blockPadding
                                         remainingHeight = availableHeight - currentY - ConvertUtils.dp2px(8f)
                                         // line is negative here, so the loop condition still holds
                                         // and the lookup is retried on the fresh page.
@@ -1230,7 +1247,7 @@ abstract class ExportData {
                                         }
                                         if (line >= 0) {
                                             val lineEnd = textView.layout.getLineEnd(line)
-                                            val plainText = type.toPlainText()
+                                            val plainText = type.getArticleBlockText(false)
                                             // A slice that ends on a newline is cut just before
                                             // it, so the part does not end in an empty line. For
                                             // example, a line "abc\n" ending at offset 4 gives end
@@ -1239,15 +1256,15 @@ abstract class ExportData {
                                             // start..end are character offsets into the laid-out
                                             // text. start moves to lineEnd after every page break,
                                             // so each page gets the next run of lines.
-                                            val partText = subStyledText(type.content, start, end, applicationContext)
-                                            val partMaskSet = when (config.maskAll) {
+                                            val partText = subStyledText(type.frontContent, start, end, applicationContext)
+                                            val partMaskSet = when (config.textBlockAllMaskSHow) {
                                                 true -> maskColor
                                                 false -> HashSet()
-                                                null -> ad.maskColors.toHashSet()
+                                                null -> ad.exclMaskColor.toHashSet()
                                             }
                                             val partView = createRichTextBlock(
-                                                applicationContext, partText, type.backgroundColor, type.frameColor,
-                                                type.backgroundStyle, type.frameStyle, partMaskSet, contentWidth
+                                                applicationContext, partText, type.backColor, type.borderColor,
+                                                type.borderStyle, type.borderFrame, partMaskSet, contentWidth
                                             )
                                             page!!.canvas.save()
                                             page!!.canvas.translate(horizontalMargin, currentY)
@@ -1255,13 +1272,13 @@ abstract class ExportData {
                                             page!!.canvas.restore()
                                             currentY += partView.measuredHeight
                                             if (line + 1 < textView.layout.lineCount) {
-                                                val header = config.header
+                                                val header = config.pageHeader
                                                 val headerText = if (header != null) {
                                                     if (header.isEmpty()) {
                                                         if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                            "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                            "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                         } else {
-                                                            ad.title ?: ""
+                                                            ad.articleName ?: ""
                                                         }
                                                     } else {
                                                         header
@@ -1272,14 +1289,14 @@ abstract class ExportData {
                                                 drawPageFooter(
                                                     page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                                     applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                    headerText, config.footer
+                                                    headerText, config.pageFooting
                                                 )
                                                 pa.finishPage(page)
-                                                val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                                val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                                 page = nextPage.first
                                                 currentY = nextPage.second
-                                                pageStartArticle = Pair(index, ad.title ?: "")
-                                                currentY += config.blockSpacing
+                                                pageStartArticle = Pair(index, ad.articleName ?: "")
+                                                currentY += config.blockPadding
                                                 // Remaining height is kept in the coordinates of the
                                                 // full, unsplit layout. The position of line `line`
                                                 // is added back, so the next getLineForVertical
@@ -1294,13 +1311,13 @@ abstract class ExportData {
                                             }
                                             lastLine = line
                                         } else {
-                                            val header = config.header
+                                            val header = config.pageHeader
                                             val headerText = if (header != null) {
                                                 if (header.isEmpty()) {
                                                     if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                        "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                        "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                     } else {
-                                                        ad.title ?: ""
+                                                        ad.articleName ?: ""
                                                     }
                                                 } else {
                                                     header
@@ -1311,14 +1328,14 @@ abstract class ExportData {
                                             drawPageFooter(
                                                 page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                                 applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                headerText, config.footer
+                                                headerText, config.pageFooting
                                             )
                                             pa.finishPage(page)
-                                            val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                            val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                             page = nextPage.first
                                             currentY = nextPage.second
-                                            pageStartArticle = Pair(index, ad.title ?: "")
-                                            currentY += config.blockSpacing
+                                            pageStartArticle = Pair(index, ad.articleName ?: "")
+                                            currentY += config.blockPadding
                                             remainingHeight = availableHeight - currentY - ConvertUtils.dp2px(8f)
                                             // line is -1 after the step back, so nothing was
                                             // printed and the next pass retries on the fresh page.
@@ -1333,11 +1350,11 @@ abstract class ExportData {
                             val view = LayoutInflater.from(applicationContext)
                                 .inflate(R.layout.card_link_list_rv_item_uneditor, null)
                             // The linked article may be missing, and the title is then left empty.
-                            val linkedArticle = model.cardRepository.getArticleById(type.cardId)
+                            val linkedArticle = model.cardRepository.getArticleById(type.toCardId)
                             withContext(Dispatchers.Main) {
                                 view.findViewById<TextView>(R.id.title)?.apply {
-                                    textSize = config.textSize
-                                    text = linkedArticle?.title
+                                    this.textSize = config.blockTextSizeSp
+                                    text = linkedArticle?.articleName
                                 }
                             }
                             // A height spec of 0 equals makeMeasureSpec(0, UNSPECIFIED), so the
@@ -1347,13 +1364,13 @@ abstract class ExportData {
                             // A block that does not fit is only moved to a new page, never split.
                             // It is drawn whole from the top of that page.
                             if (pageHeight - bottomMargin - currentY < view.measuredHeight) {
-                                val header = config.header
+                                val header = config.pageHeader
                                 val headerText = if (header != null) {
                                     if (header.isEmpty()) {
                                         if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                            "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                            "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                         } else {
-                                            ad.title ?: ""
+                                            ad.articleName ?: ""
                                         }
                                     } else {
                                         header
@@ -1364,14 +1381,14 @@ abstract class ExportData {
                                 drawPageFooter(
                                     page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                     applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                    headerText, config.footer
+                                    headerText, config.pageFooting
                                 )
                                 pa.finishPage(page)
-                                val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                 page = nextPage.first
                                 currentY = nextPage.second
-                                pageStartArticle = Pair(index, ad.title ?: "")
-                                currentY += config.blockSpacing
+                                pageStartArticle = Pair(index, ad.articleName ?: "")
+                                currentY += config.blockPadding
                             }
                             page!!.canvas.save()
                             page!!.canvas.translate(horizontalMargin, currentY)
@@ -1382,7 +1399,7 @@ abstract class ExportData {
                         is ImageBlockData -> {
                             // A path with no resolvable URI draws nothing; the block spacing was
                             // already added.
-                            val imageUri = ImageSelectionUtil.getImageUri(type.path)
+                            val imageUri = ImageSelectionUtil.resolveImagePath(type.imageName)
                             if (imageUri != null) {
                                 val request = ImageRequest.Builder(applicationContext)
                                     .data(Uri.parse(imageUri))
@@ -1390,13 +1407,13 @@ abstract class ExportData {
                                         val bitmap = image.toBitmap()
                                         val drawHeight = bitmap.height * contentWidth / bitmap.width.toFloat()
                                         if (pageHeight - bottomMargin - currentY < drawHeight) {
-                                            val header = config.header
+                                            val header = config.pageHeader
                                             val headerText = if (header != null) {
                                                 if (header.isEmpty()) {
                                                     if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                        "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                        "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                     } else {
-                                                        ad.title ?: ""
+                                                        ad.articleName ?: ""
                                                     }
                                                 } else {
                                                     header
@@ -1407,14 +1424,14 @@ abstract class ExportData {
                                             drawPageFooter(
                                                 page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                                 applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                headerText, config.footer
+                                                headerText, config.pageFooting
                                             )
                                             pa.finishPage(page)
-                                            val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                            val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                             page = nextPage.first
                                             currentY = nextPage.second
-                                            pageStartArticle = Pair(index, ad.title ?: "")
-                                            currentY += config.blockSpacing
+                                            pageStartArticle = Pair(index, ad.articleName ?: "")
+                                            currentY += config.blockPadding
                                         }
                                         page!!.canvas.drawBitmap(
                                             bitmap,
@@ -1436,20 +1453,20 @@ abstract class ExportData {
                             val view = LayoutInflater.from(applicationContext)
                                 .inflate(R.layout.link_simple_list_rv_item_uneditor, null)
                             val titleView = view.findViewById<TextView>(R.id.title)
-                            titleView.textSize = config.textSize
+                            titleView.textSize = config.blockTextSizeSp
                             // The link shows as "title(url)", or just the url when the title is
                             // empty.
                             titleView.text = if (type.title.isNotEmpty()) "${type.title}(${type.url})" else type.url
                             view.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY), 0)
                             view.layout(0, 0, contentWidth, view.measuredHeight)
                             if (pageHeight - bottomMargin - currentY < view.measuredHeight) {
-                                val header = config.header
+                                val header = config.pageHeader
                                 val headerText = if (header != null) {
                                     if (header.isEmpty()) {
                                         if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                            "${pageStartArticle.second} ~ ${ad.title ?: ""}"
+                                            "${pageStartArticle.second} ~ ${ad.articleName ?: ""}"
                                         } else {
-                                            ad.title ?: ""
+                                            ad.articleName ?: ""
                                         }
                                     } else {
                                         header
@@ -1460,14 +1477,14 @@ abstract class ExportData {
                                 drawPageFooter(
                                     page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                     applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                    headerText, config.footer
+                                    headerText, config.pageFooting
                                 )
                                 pa.finishPage(page)
-                                val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                 page = nextPage.first
                                 currentY = nextPage.second
-                                pageStartArticle = Pair(index, ad.title ?: "")
-                                currentY += config.blockSpacing
+                                pageStartArticle = Pair(index, ad.articleName ?: "")
+                                currentY += config.blockPadding
                             }
                             page!!.canvas.save()
                             page!!.canvas.translate(horizontalMargin, currentY)
@@ -1479,7 +1496,7 @@ abstract class ExportData {
                             // decodeFromString throws on malformed JSON. This call is outside the
                             // try around the file writing, so the exception leaves exportPdf
                             // before any file is created.
-                            val options = Json.decodeFromString<List<OptionsData>>(type.optionsJson).toMutableList()
+                            val options = Json.decodeFromString<List<OptionsData>>(type.content).toMutableList()
                             // With a padding of 0, optionWidth equals contentWidth and the left
                             // edge equals horizontalMargin.
                             val optionPadding = 0f
@@ -1492,20 +1509,20 @@ abstract class ExportData {
                                         view.findViewById<ShapeConstraintLayout>(R.id.bg).shapeDrawableBuilder
                                             .setStrokeSize(0).intoBackground()
                                         val textView = view.findViewById<TextView>(R.id.textView)
-                                        textView.textSize = config.textSize
+                                        textView.textSize = config.blockTextSizeSp
                                         // options are labelled A., B., C., ...
                                         textView.text = "${Char(optionIndex + 65)}. ${option.text}"
                                         val optionWidth = contentWidth - (optionPadding * 2f).toInt()
                                         view.measure(View.MeasureSpec.makeMeasureSpec(optionWidth, View.MeasureSpec.EXACTLY), 0)
                                         view.layout(0, 0, optionWidth, view.measuredHeight)
                                         if (pageHeight - bottomMargin - currentY < view.measuredHeight) {
-                                            val header = config.header
+                                            val header = config.pageHeader
                                             val headerText = if (header != null) {
                                                 if (header.isEmpty()) {
                                                     if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                        "${pageStartArticle.second} ~ ${ad.title ?: ""}"
+                                                        "${pageStartArticle.second} ~ ${ad.articleName ?: ""}"
                                                     } else {
-                                                        ad.title ?: ""
+                                                        ad.articleName ?: ""
                                                     }
                                                 } else {
                                                     header
@@ -1516,14 +1533,14 @@ abstract class ExportData {
                                             drawPageFooter(
                                                 page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                                 applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                headerText, config.footer
+                                                headerText, config.pageFooting
                                             )
                                             pa.finishPage(page)
-                                            val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                            val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                             page = nextPage.first
                                             currentY = nextPage.second
-                                            pageStartArticle = Pair(index, ad.title ?: "")
-                                            currentY += config.blockSpacing
+                                            pageStartArticle = Pair(index, ad.articleName ?: "")
+                                            currentY += config.blockPadding
                                         }
                                         page!!.canvas.save()
                                         page!!.canvas.translate(horizontalMargin + optionPadding, currentY)
@@ -1532,7 +1549,7 @@ abstract class ExportData {
                                         page!!.canvas.restore()
                                     }
                                     2 -> {
-                                        val imageUri = ImageSelectionUtil.getImageUri(option.imagePath)
+                                        val imageUri = ImageSelectionUtil.resolveImagePath(option.imageName)
                                         if (imageUri != null) {
                                             val radius = SizeUtils.dp2px(4f).toFloat()
                                             val request = ImageRequest.Builder(applicationContext)
@@ -1542,13 +1559,13 @@ abstract class ExportData {
                                                     val optionWidth = contentWidth - (optionPadding * 2f).toInt()
                                                     val drawHeight = bitmap.height * optionWidth / bitmap.width.toFloat()
                                                     if (pageHeight - bottomMargin - currentY < drawHeight) {
-                                                        val header = config.header
+                                                        val header = config.pageHeader
                                                         val headerText = if (header != null) {
                                                             if (header.isEmpty()) {
                                                                 if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                                    "${pageStartArticle.second} ~ ${ad.title ?: ""}"
+                                                                    "${pageStartArticle.second} ~ ${ad.articleName ?: ""}"
                                                                 } else {
-                                                                    ad.title ?: ""
+                                                                    ad.articleName ?: ""
                                                                 }
                                                             } else {
                                                                 header
@@ -1559,14 +1576,14 @@ abstract class ExportData {
                                                         drawPageFooter(
                                                             page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                                             applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                            headerText, config.footer
+                                                            headerText, config.pageFooting
                                                         )
                                                         pa.finishPage(page)
-                                                        val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                                        val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                                         page = nextPage.first
                                                         currentY = nextPage.second
-                                                        pageStartArticle = Pair(index, ad.title ?: "")
-                                                        currentY += config.blockSpacing
+                                                        pageStartArticle = Pair(index, ad.articleName ?: "")
+                                                        currentY += config.blockPadding
                                                     }
                                                     val left = horizontalMargin + optionPadding
                                                     page!!.canvas.drawBitmap(
@@ -1589,7 +1606,7 @@ abstract class ExportData {
                             val view = LayoutInflater.from(applicationContext)
                                 .inflate(R.layout.separator_list_rv_item_uneditor, null)
                             val separatorView = view.findViewById<SeparatorView>(R.id.separatorView)
-                            separatorView.setSeparatorStyle(type.style, com.chinalwb.are.Util.m(applicationContext, type.color))
+                            separatorView.applyStyle(type.separatorStyle, com.chinalwb.are.Util.m(applicationContext, type.separatorColor))
                             view.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY), 0)
                             view.layout(0, 0, contentWidth, view.measuredHeight)
                             // Separators use >=, so an exact fit is still drawn on this page.
@@ -1601,13 +1618,13 @@ abstract class ExportData {
                                 page!!.canvas.restore()
                             } else {
                                 // a separator at a page break is dropped
-                                val header = config.header
+                                val header = config.pageHeader
                                 val headerText = if (header != null) {
                                     if (header.isEmpty()) {
                                         if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                            "${pageStartArticle.second} ~ ${ad.title ?: ""}"
+                                            "${pageStartArticle.second} ~ ${ad.articleName ?: ""}"
                                         } else {
-                                            ad.title ?: ""
+                                            ad.articleName ?: ""
                                         }
                                     } else {
                                         header
@@ -1618,25 +1635,25 @@ abstract class ExportData {
                                 drawPageFooter(
                                     page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                     applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                    headerText, config.footer
+                                    headerText, config.pageFooting
                                 )
                                 pa.finishPage(page)
-                                val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                 page = nextPage.first
                                 currentY = nextPage.second
                                 // Unlike the other breaks, blockSpacing is not added after the new
                                 // page. The next block still adds its own spacing first.
-                                pageStartArticle = Pair(index, ad.title ?: "")
+                                pageStartArticle = Pair(index, ad.articleName ?: "")
                             }
                         }
                         is LaTexBlockData -> {
-                            val textColor = com.chinalwb.are.Util.o(applicationContext, type.textColor)
+                            val textColor = com.chinalwb.are.Util.o(applicationContext, type.color)
                             // An unresolved highlight colour becomes 0.
-                            val highlightColor = Util.resolveColor(type.highlightColor, applicationContext) ?: 0
-                            val backgroundColor = type.backgroundColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
+                            val highlightColor = Util.resolveWarmColor(type.backColor, applicationContext) ?: 0
+                            val backgroundColor = type.borderColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
                             val view = createLatexBlock(
-                                applicationContext, type.latex, textColor, highlightColor, backgroundColor,
-                                type.backgroundStyle, type.frameStyle, type.fontSize, type.isBold, contentWidth
+                                applicationContext, type.formula, textColor, highlightColor, backgroundColor,
+                                type.borderStyle, type.borderFrame, type.fontSize, type.center, contentWidth
                             )
                             val availableHeight = pageHeight - bottomMargin
                             if (view.measuredHeight < availableHeight - currentY) {
@@ -1654,13 +1671,13 @@ abstract class ExportData {
                                 while (lastLine + 1 < textView.layout.lineCount) {
                                     var line = textView.layout.getLineForVertical(remainingHeight.toInt())
                                     if (line < 0) {
-                                        val header = config.header
+                                        val header = config.pageHeader
                                         val headerText = if (header != null) {
                                             if (header.isEmpty()) {
                                                 if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                    "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                    "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                 } else {
-                                                    ad.title ?: ""
+                                                    ad.articleName ?: ""
                                                 }
                                             } else {
                                                 header
@@ -1671,14 +1688,14 @@ abstract class ExportData {
                                         drawPageFooter(
                                             page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                             applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                            headerText, config.footer
+                                            headerText, config.pageFooting
                                         )
                                         pa.finishPage(page)
-                                        val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                        val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                         page = nextPage.first
                                         currentY = nextPage.second
-                                        pageStartArticle = Pair(index, ad.title ?: "")
-                                        currentY += config.blockSpacing
+                                        pageStartArticle = Pair(index, ad.articleName ?: "")
+                                        currentY += config.blockPadding
                                         remainingHeight = availableHeight - currentY - ConvertUtils.dp2px(8f)
                                         lastLine = line
                                         // This skips the drawing step below; the retry uses the
@@ -1690,13 +1707,13 @@ abstract class ExportData {
                                         line--
                                     }
                                     if (line < 0) {
-                                        val header = config.header
+                                        val header = config.pageHeader
                                         val headerText = if (header != null) {
                                             if (header.isEmpty()) {
                                                 if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                    "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                    "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                 } else {
-                                                    ad.title ?: ""
+                                                    ad.articleName ?: ""
                                                 }
                                             } else {
                                                 header
@@ -1707,14 +1724,14 @@ abstract class ExportData {
                                         drawPageFooter(
                                             page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                             applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                            headerText, config.footer
+                                            headerText, config.pageFooting
                                         )
                                         pa.finishPage(page)
-                                        val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                        val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                         page = nextPage.first
                                         currentY = nextPage.second
-                                        pageStartArticle = Pair(index, ad.title ?: "")
-                                        currentY += config.blockSpacing
+                                        pageStartArticle = Pair(index, ad.articleName ?: "")
+                                        currentY += config.blockPadding
                                         remainingHeight = availableHeight - currentY - ConvertUtils.dp2px(8f)
                                         lastLine = line
                                         // No line fits even after the step back, so the page is
@@ -1723,15 +1740,15 @@ abstract class ExportData {
                                         continue
                                     }
                                     val lineEnd = textView.layout.getLineEnd(line)
-                                    // The layout offsets are applied to type.latex directly.
+                                    // The layout offsets are applied to type.formula directly.
                                     // Unlike the article split, no trailing newline is trimmed.
-                                    val partText = type.latex.substring(start, lineEnd)
-                                    val partTextColor = com.chinalwb.are.Util.o(applicationContext, type.textColor)
-                                    val partHighlightColor = Util.resolveColor(type.highlightColor, applicationContext) ?: 0
-                                    val partBackgroundColor = type.backgroundColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
+                                    val partText = type.formula.substring(start, lineEnd)
+                                    val partTextColor = com.chinalwb.are.Util.o(applicationContext, type.color)
+                                    val partHighlightColor = Util.resolveWarmColor(type.backColor, applicationContext) ?: 0
+                                    val partBackgroundColor = type.borderColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
                                     val partView = createLatexBlock(
                                         applicationContext, partText, partTextColor, partHighlightColor, partBackgroundColor,
-                                        type.backgroundStyle, type.frameStyle, type.fontSize, type.isBold, contentWidth
+                                        type.borderStyle, type.borderFrame, type.fontSize, type.center, contentWidth
                                     )
                                     page!!.canvas.save()
                                     page!!.canvas.translate(horizontalMargin, currentY)
@@ -1739,13 +1756,13 @@ abstract class ExportData {
                                     page!!.canvas.restore()
                                     currentY += partView.measuredHeight
                                     if (line + 1 < textView.layout.lineCount) {
-                                        val header = config.header
+                                        val header = config.pageHeader
                                         val headerText = if (header != null) {
                                             if (header.isEmpty()) {
                                                 if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                    "${pageStartArticle.second} - ${ad.title ?: ""}"
+                                                    "${pageStartArticle.second} - ${ad.articleName ?: ""}"
                                                 } else {
-                                                    ad.title ?: ""
+                                                    ad.articleName ?: ""
                                                 }
                                             } else {
                                                 header
@@ -1756,14 +1773,14 @@ abstract class ExportData {
                                         drawPageFooter(
                                             page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                                             applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                            headerText, config.footer
+                                            headerText, config.pageFooting
                                         )
                                         pa.finishPage(page)
-                                        val nextPage = startPdfPage(pa, config.pageWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
+                                        val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
                                         page = nextPage.first
                                         currentY = nextPage.second
-                                        pageStartArticle = Pair(index, ad.title ?: "")
-                                        currentY += config.blockSpacing
+                                        pageStartArticle = Pair(index, ad.articleName ?: "")
+                                        currentY += config.blockPadding
                                         // Same offset as in the article split: the next lookup is
                                         // made in the full formula layout, past the lines already
                                         // drawn.
@@ -1779,14 +1796,14 @@ abstract class ExportData {
                 }
                 // Without continuous, every article finishes its own last page here, so the next
                 // article's startPdfPage starts clean.
-                if (!config.continuous) {
-                    val header = config.header
+                if (!config.isContinuous) {
+                    val header = config.pageHeader
                     val headerText = if (header != null) {
                         if (header.isEmpty()) {
                             if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                "${pageStartArticle.second} ~ ${ad.title ?: ""}"
+                                "${pageStartArticle.second} ~ ${ad.articleName ?: ""}"
                             } else {
-                                ad.title ?: ""
+                                ad.articleName ?: ""
                             }
                         } else {
                             header
@@ -1797,22 +1814,22 @@ abstract class ExportData {
                     drawPageFooter(
                         page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                         applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                        headerText, config.footer
+                        headerText, config.pageFooting
                     )
                     pa.finishPage(page)
                 }
             }
             // With continuous, a single page is still open after the loop; it is finished here
             // after the last article.
-            if (config.continuous) {
+            if (config.isContinuous) {
                 val lastPage = page!!
-                val header = config.header
+                val header = config.pageHeader
                 val headerText = if (header != null) {
                     if (header.isEmpty()) {
                         if (pageStartArticle.first != page!!.info.pageNumber && pageStartArticle.first > -1) {
-                            "${pageStartArticle.second} ~ ${currentArticle?.title ?: ""}"
+                            "${pageStartArticle.second} ~ ${currentArticle?.articleName ?: ""}"
                         } else {
-                            currentArticle?.title ?: ""
+                            currentArticle?.articleName ?: ""
                         }
                     } else {
                         header
@@ -1823,17 +1840,17 @@ abstract class ExportData {
                 drawPageFooter(
                     lastPage, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
                     applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                    headerText, config.footer
+                    headerText, config.pageFooting
                 )
                 pa.finishPage(page)
             }
             // All pages are finished at this point; only writing the file remains.
-            model.setTips(StringUtils.getString(R.string.export_pdf_write_tips))
+            model.tipsState.value = StringUtils.getString(R.string.export_pdf_write_tips)
             var nf: DocumentFile? = null
             try {
                 // The !! is inside the try, so a uri that gives no tree ends in the failure toast.
                 val f = DocumentFile.fromTreeUri(App.appContext, uri)!!
-                val fileName = config.fileName
+                val fileName = config.pdfName
                 val file = f.createFile(
                     "application/pdf",
                     if (fileName.length > 50) fileName.take(50) + "..." else fileName
@@ -1852,7 +1869,7 @@ abstract class ExportData {
                 nf?.delete()
                 pa.close()
                 // Tips are cleared on both the failure and the success path.
-                model.setTips("")
+                model.tipsState.value = ""
                 // Toasts are shown on the main dispatcher.
                 withContext(Dispatchers.Main) {
                     ToastUtils.showShort(R.string.export_pdf_failed)
@@ -1860,7 +1877,7 @@ abstract class ExportData {
                 return
             }
             pa.close()
-            model.setTips("")
+            model.tipsState.value = ""
             withContext(Dispatchers.Main) {
                 ToastUtils.showShort(R.string.export_pdf_success)
             }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ExportPdfBookmarksToggle(val flow: MutableStateFlow<ExportData.ExportPdfConfig>): (View) -> Unit {
     override fun invoke(view: View) {
         // The copy always differs from the current value, so the StateFlow emits.
-        flow.value = flow.value.copy(generateBookmarks = !flow.value.generateBookmarks)
+        flow.value = flow.value.copy(isGroupName = !flow.value.isGroupName)
     }
 }

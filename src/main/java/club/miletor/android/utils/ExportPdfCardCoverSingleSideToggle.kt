@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ExportPdfCardCoverSingleSideToggle(val flow: MutableStateFlow<ExportData.ExportPdfConfig>): (View) -> Unit {
     override fun invoke(view: View) {
         // Three taps bring the value back to where it started, and null stays distinct from false.
-        flow.value = flow.value.copy(cardCoverSingleSide = if (flow.value.cardCoverSingleSide==null) true else (if (flow.value.cardCoverSingleSide == true) false else null))
+        flow.value = flow.value.copy(textBlockAllMaskSHow = if (flow.value.textBlockAllMaskSHow==null) true else (if (flow.value.textBlockAllMaskSHow == true) false else null))
     }
 }

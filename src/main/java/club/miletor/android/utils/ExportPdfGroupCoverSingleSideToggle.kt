@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 //按 null → true → false → null 循环切换
 class ExportPdfGroupCoverSingleSideToggle(val flow: MutableStateFlow<ExportData.ExportPdfConfig>): (View) -> Unit {
     override fun invoke(view: View) {
-        // This cycles groupCoverSingleSide through null, true, false and back to null.
-        flow.value = flow.value.copy(groupCoverSingleSide = if (flow.value.groupCoverSingleSide==null) true else (if (flow.value.groupCoverSingleSide == true) false else null))
+        // This cycles imageBlockAllMaskSHow through null, true, false and back to null.
+        flow.value = flow.value.copy(imageBlockAllMaskSHow = if (flow.value.imageBlockAllMaskSHow==null) true else (if (flow.value.imageBlockAllMaskSHow == true) false else null))
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ExportPdfImageOnTopToggle(val flow: MutableStateFlow<ExportData.ExportPdfConfig>): (View) -> Unit {
     override fun invoke(view: View) {
         // The copy always differs from the current value, so the StateFlow emits.
-        flow.value = flow.value.copy(imageOnTop = !flow.value.imageOnTop)
+        flow.value = flow.value.copy(isFullImage = !flow.value.isFullImage)
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ExportPdfLogModeToggle(val flow: MutableStateFlow<ExportData.ExportPdfConfig>): (View) -> Unit {
     override fun invoke(view: View) {
         // The copy always differs from the current value, so the StateFlow emits.
-        flow.value = flow.value.copy(logMode = !flow.value.logMode)
+        flow.value = flow.value.copy(isImageSplit = !flow.value.isImageSplit)
     }
 }

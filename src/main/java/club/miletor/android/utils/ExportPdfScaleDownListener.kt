@@ -8,7 +8,7 @@ class ExportPdfScaleDownListener(val config: ExportData.ExportPdfConfig, val flo
 
     override fun onClick(view: View?) {
         // Nothing changes once the flow's current font size is 8 or less.
-        if (flow.value.fontSize>8) flow.value = flow.value.copy(fontSize = config.fontSize - 1)
+        if (flow.value.blockTextSizeSp>8) flow.value = flow.value.copy(blockTextSizeSp = config.blockTextSizeSp - 1)
     }
 
 }

@@ -8,7 +8,7 @@ class ExportPdfScaleUpListener(val config: ExportData.ExportPdfConfig, val flow:
 
     override fun onClick(view: View?) {
         // Nothing changes once the flow's current font size is 40 or more.
-        if (flow.value.fontSize<40) flow.value = flow.value.copy(fontSize = config.fontSize + 1)
+        if (flow.value.blockTextSizeSp<40) flow.value = flow.value.copy(blockTextSizeSp = config.blockTextSizeSp + 1)
     }
 
 }

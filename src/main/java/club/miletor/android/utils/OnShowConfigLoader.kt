@@ -37,12 +37,12 @@ internal class OnShowConfigLoader(
                 val config = Json.decodeFromString<ExportData.ExportPdfConfig>(raw)
                 // A hidden header or footer is stored as the string "null"
                 config.copy(
-                    header = config.header.takeUnless { it == null || it == "null" },
-                    footer = config.footer.takeUnless { it == null || it == "null" },
+                    pageHeader = config.pageHeader.takeUnless { it == null || it == "null" },
+                    pageFooting = config.pageFooting.takeUnless { it == null || it == "null" },
                 )
             } else configFlow.value
         }.getOrDefault(configFlow.value).copy(
-            footer = if (viewModel.userState.asStateFlow().value.isVip == true) configFlow.value.footer else ""
+            pageFooting = if (viewModel.userState.asStateFlow().value.isMemberUser == true) configFlow.value.pageFooting else ""
         )
         configFlow.collect(
             PdfConfigCollector(dialog, parent, context, configFlow, viewModel, navController)

@@ -18,7 +18,7 @@ internal class PageFootTipsClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Only members get the input dialog. A null or false membership state shows the same toast
-        // and leaves the footer alone.
+        // and leaves the pageFooting alone.
         when((viewModel.userState.value as UserState).isMemberUser) {
             null -> UiUtils.showFormattedToast(R.string.user_open_member_tips)
             // The prefill comes from the config captured at construction, so it can lag behind
@@ -27,7 +27,7 @@ internal class PageFootTipsClickAction(
                 // 弹窗输入
                 PopupDialogManage.showInputDialog(
                     title = StringUtils.getString(R.string.export_pdf_change_page_foot_tips),
-                    initialText = config.footer ?: "",
+                    initialText = config.pageFooting ?: "",
                     onPositiveListener = ChangePageFootAction(configFlow)
                 )
                 viewModel.checkUserState()

@@ -20,18 +20,18 @@ internal class PageHeaderMemberAction(
         when((viewModel.userState.value as UserState).isMemberUser) {
             null -> UiUtils.showFormattedToast(R.string.user_open_member_tips)
             true -> {
-                // Toggles the footer: null becomes an empty string, and any other value becomes
+                // Toggles the pageFooting: null becomes an empty string, and any other value becomes
                 // null.
-                if (configFlow.value.footer == null) {
+                if (configFlow.value.pageFooting == null) {
                     configFlow.value = configFlow.value.copy(
-                        footer = ""
+                        pageFooting = ""
                     )
                 } else {
                     configFlow.value = configFlow.value.copy(
-                        footer = null
+                        pageFooting = null
                     )
                 }
-                // The user state is refreshed only on the member path, after the footer changes.
+                // The user state is refreshed only on the member path, after the pageFooting changes.
                 viewModel.checkUserState()
             }
             false -> UiUtils.showFormattedToast(R.string.user_open_member_tips)

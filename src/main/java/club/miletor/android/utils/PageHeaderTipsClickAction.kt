@@ -11,14 +11,14 @@ internal class PageHeaderTipsClickAction(
     private val configFlow: MutableStateFlow<ExportData.ExportPdfConfig>
 ) : (View) -> Unit {
     /**
-     * The prefill reads the config captured at construction, not configFlow, so later header
+     * The prefill reads the config captured at construction, not configFlow, so later pageHeader
      * changes will not appear here.
      */
     override fun invoke(view: View) {
         // 弹窗输入
         PopupDialogManage.showInputDialog(
             title = StringUtils.getString(R.string.export_pdf_change_page_header_tips),
-            initialText = config.header ?: "",
+            initialText = config.pageHeader ?: "",
             onPositiveListener = ChangePageHeaderAction(configFlow)
         )
     }

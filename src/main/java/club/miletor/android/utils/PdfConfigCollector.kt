@@ -35,19 +35,19 @@ internal class PdfConfigCollector(
         val config = value
         val view = dialog.customView
 
-        val pageCount = config.pageCount
-        val pageBlockMask = config.imageBlockMask
-        val pageFooter = config.footer
+        val pageCount = config.pagWidth
+        val pageBlockMask = config.imageBlockAllMaskSHow
+        val pageFooter = config.pageFooting
         val paddingSize = config.blockPadding
         val paddingSize8 = SizeUtils.dp2px(8f)
         val paddingSize15 = SizeUtils.dp2px(15f)
         val paddingSize20 = SizeUtils.dp2px(20f)
         val paddingSize25 = SizeUtils.dp2px(25f)
         val paddingSize30 = SizeUtils.dp2px(30f)
-        val pageHeader = config.header
+        val pageHeader = config.pageHeader
         val isContinuous = config.isContinuous
-        val groupReserve = config.groupReserve
-        val textBlockMask = config.textBlockMask
+        val groupReserve = config.isGroupName
+        val textBlockMask = config.textBlockAllMaskSHow
         // textBlockMask is a nullable Boolean. True and false show the all-open and all-closed
         // tips, and null shows the default tip.
         val textAllMaskState = when (textBlockMask) {
@@ -55,13 +55,13 @@ internal class PdfConfigCollector(
             false -> R.string.export_pdf_all_close_tips
             else -> R.string.export_pdf_all_default_tips
         }
-        val isImageBlockSplit = config.imageBlockSplit
-        val isImageBlockFull = config.imageBlockFull
-        val isBlockBack = config.blockBack
+        val isImageBlockSplit = config.isImageSplit
+        val isImageBlockFull = config.isFullImage
+        val isBlockBack = config.isBackText
 
         // The size is shown rounded to a whole number. roundToInt rounds ties upward, so 14.5
         // shows as 15 and 14.4 as 14.
-        val addSize = config.size.roundToInt()
+        val addSize = config.blockTextSizeSp.roundToInt()
 
         view.findViewById<TextView>(R.id.pageWithText).text = pageCount.toString()
         // Each button is throttled to 500 ms through Util.setThrottledClickWithInterval, tied to
@@ -70,7 +70,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.pageWithButton),
             host.lifecycleScope,
             500L,
-            onClick = { onPageClick(configFlow) }
+            onClicked = ExportPdfPageSizeToggle(configFlow)
         )
 
         // The header has three states. Null hides it along with its text card, an empty string
@@ -81,7 +81,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.pageHeaderStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onPageHeaderStateClick(configFlow) }
+            onClicked = ResetExportPdfConfigAction(configFlow)
         )
 
         view.findViewById<TextView>(R.id.pageHeaderText).text =
@@ -92,7 +92,7 @@ internal class PdfConfigCollector(
                 this,
                 host.lifecycleScope,
                 500L,
-                onClick = { onPageHeaderTextClick(config, configFlow) }
+                onClicked = PageHeaderTipsClickAction(config, configFlow)
             )
         }
 
@@ -104,7 +104,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.footerStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onFooterStateClick(viewModel, navController, configFlow) }
+            onClicked = PageHeaderMemberAction(viewModel, navController, configFlow)
         )
 
         view.findViewById<TextView>(R.id.footerText).text =
@@ -115,7 +115,7 @@ internal class PdfConfigCollector(
                 this,
                 host.lifecycleScope,
                 500L,
-                onClick = { onFooterTextClick(viewModel, navController, config, configFlow) }
+                onClicked = PageFootTipsClickAction(viewModel, navController, config, configFlow)
             )
         }
 
@@ -125,7 +125,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.isGroupNameButton),
             host.lifecycleScope,
             500L,
-            onClick = { onGroupNameClick(configFlow) }
+            onClicked = ExportPdfBookmarksToggle(configFlow)
         )
 
         // Padding is matched by exact equality against SizeUtils.dp2px of 8, 15, 20, 25 and 30. Any
@@ -141,7 +141,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.blockPaddingButton),
             host.lifecycleScope,
             500L,
-            onClick = { onBlockPaddingClick(configFlow) }
+            onClicked = CycleFontSizeAction(configFlow)
         )
 
         view.findViewById<TextView>(R.id.isContinuousText).text =
@@ -150,7 +150,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.isContinuousButton),
             host.lifecycleScope,
             500L,
-            onClick = { onContinuousClick(configFlow) }
+            onClicked = ExportPdfInsertPageToggle(configFlow)
         )
 
         view.findViewById<TextView>(R.id.textBlockMaskStateText).text = StringUtils.getString(textAllMaskState, null)
@@ -158,7 +158,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.textBlockMaskStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onBlockMaskClick(configFlow) }
+            onClicked = ExportPdfCardCoverSingleSideToggle(configFlow)
         )
 
         // imageBlockMask uses the same three states as textBlockMask: true, false, or null for the
@@ -169,7 +169,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.imageBlockMaskStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onImageMaskClick(configFlow) }
+            onClicked = ExportPdfGroupCoverSingleSideToggle(configFlow)
         )
 
         view.findViewById<TextView>(R.id.imageBlockMaskStateText).text =
@@ -178,7 +178,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.imageBlockMaskStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onImageMaskClick(configFlow) }
+            onClicked = ExportPdfGroupCoverSingleSideToggleAlt(configFlow)
         )
 
         view.findViewById<TextView>(R.id.blockBackTextStateText).text =
@@ -187,7 +187,7 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.blockBackTextStateButton),
             host.lifecycleScope,
             500L,
-            onClick = { onBlockBackClick(configFlow) }
+            onClicked = ToggleShowPageNumberAction(configFlow)
         )
 
         view.findViewById<TextView>(R.id.imageBlockSplitStateText).text =
@@ -197,7 +197,7 @@ internal class PdfConfigCollector(
             host.lifecycleScope,
             500L
         ) {
-            onImageSplitClick(configFlow)
+            ExportPdfLogModeToggle(configFlow)(it)
         }
 
         view.findViewById<TextView>(R.id.imageBlockFullText).text =
@@ -206,8 +206,8 @@ internal class PdfConfigCollector(
             view.findViewById<View>(R.id.imageBlockFullStateButton),
             host.lifecycleScope,
             500L,
-            onClick = {
-                onImageFullClick(configFlow)
+            onClicked = {
+                ExportPdfImageOnTopToggle(configFlow)(it)
             }
         )
 
@@ -216,16 +216,16 @@ internal class PdfConfigCollector(
         // The size steppers use plain click listeners with no throttle. Every tap made before the
         // next emission passes this same config.
         view.findViewById<MaterialCardView>(R.id.lessenSize).setOnClickListener {
-            onSizeLessen(config, configFlow)
+            ExportPdfScaleDownListener(config, configFlow).onClick(it)
         }
         view.findViewById<MaterialCardView>(R.id.addSize).setOnClickListener {
-            onSizeAdd(config, configFlow)
+            ExportPdfScaleUpListener(config, configFlow).onClick(it)
         }
         Util.setThrottledClickWithInterval(
             view.findViewById<View>(R.id.textSizeGuideButton),
             host.lifecycleScope,
             500L,
-            onClick = { onSizeGuideClick(context) }
+            onClicked = ShowExportPdfGuideAction(context)
         )
 
     }

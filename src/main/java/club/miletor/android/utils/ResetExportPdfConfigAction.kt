@@ -8,13 +8,13 @@ internal class ResetExportPdfConfigAction(
     private val configFlow: MutableStateFlow<ExportData.ExportPdfConfig>
 ) : (View) -> Unit {
     /**
-     * Toggles the header: null becomes an empty string, and any non-null value, even an empty one,
+     * Toggles the pageHeader: null becomes an empty string, and any non-null value, even an empty one,
      * becomes null.
      */
     override fun invoke(view: View) {
         // 有页眉则清除，无页眉则设为空文本
         configFlow.value = configFlow.value.copy(
-            header = if (configFlow.value.header == null) "" else null
+            pageHeader = if (configFlow.value.pageHeader == null) "" else null
         )
     }
 }

@@ -8,9 +8,9 @@ internal class ToggleShowPageNumberAction(
     private val configFlow: MutableStateFlow<ExportData.ExportPdfConfig>
 ) :(View) ->Unit {
     override fun invoke(view: View) {
-        // Flips showPageNumber, and copy carries every other config field over unchanged.
+        // Flips isBackText, and copy carries every other config field over unchanged.
         configFlow.value = configFlow.value.copy(
-            showPageNumber = !configFlow.value.showPageNumber
+            isBackText = !configFlow.value.isBackText
         )
     }
 }
