@@ -26,6 +26,6 @@ class ExportPdfSaveCoroutine(private val context: Context,private val stateFlow:
         }
         // stateFlow must hold an ExportData.ExportPdfConfig by now, or this cast throws
         // ClassCastException.
-        ExportData.exportPdf(context,stateFlow.value as ExportData.ExportPdfConfig, items, viewModel , uri)
+        ExportData.exportPdf(context,stateFlow.value as ExportData.ExportPdfConfig, items.filterIsInstance<Long>(), viewModel , uri)
     }
 }
