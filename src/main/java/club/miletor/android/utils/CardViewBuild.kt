@@ -94,7 +94,7 @@ object CardViewBuild {
      * colorKey is used directly as a color int; null falls back to the theme's
      * colorCardBackground.
      */
-    private fun applyCardBackground(colorKey: Int?, cardView: View) {
+    fun applyCardBackground(colorKey: Int?, cardView: View) {
         val cardBg = cardView.findViewById<CardView>(R.id.cardView)
         val color = if (colorKey != null) {
             colorKey
@@ -255,7 +255,7 @@ object CardViewBuild {
             // lines matches what is drawn.
             Util.measureTextHeightForLines(
                 cardText,
-                cardText.text.toString().d0('\n'),
+                cardText.text.toString().trimEnd('\n'),
                 totalUsableWidth,
                 2
             ) + ((cardText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
@@ -267,7 +267,7 @@ object CardViewBuild {
             cardImageView.visibility = View.VISIBLE
             //匹配最终文件路径
             val coverImagePath = cardImagePrefix?.takeIf { it.isNotEmpty() }?.plus(coverImage)
-                ?: ImageSelectionUtil.getImagePath(coverImage)
+                ?: ImageSelectionUtil.resolveImagePath(coverImage)
             // No load is issued when no path resolves.
             if (!coverImagePath.isNullOrEmpty()) {
                 // The image gets the card height left after padding, SizeUtils.dp2px(24f), the title,
@@ -302,7 +302,7 @@ object CardViewBuild {
                             totalUsableWidth,
                             cardImageViewHeight,
                             ImageTranType.TRAN_CARD_FRONT,
-                            cardImageToken = cacheKey
+                            name = cacheKey
                         )
                     transformations(imageTran)
                 }
@@ -326,7 +326,7 @@ object CardViewBuild {
         starButton.setIconResource(if (isStar) R.drawable.ic_star_target_checked_12dp else R.drawable.ic_star_target_unselected_12dp)
     }
 
-    private fun bindTipsBack(
+    fun bindTipsBack(
         tipsImageView: ImageView,
         tipsText: TextView,
         tipsAudio: ImageView,
@@ -336,13 +336,13 @@ object CardViewBuild {
         val title = data.text
         // The holder is shared with the audio click listener and holds null when there is no back
         // image.
-        val imageUri = Ref.ObjectRef<Uri?>()
+        val imageUri = Ref.ObjectRef<Any?>()
         val imageName = data.imageName
         // Hidden through alpha, so the view keeps its place in the layout.
         if (imageName.isNotEmpty()) {
             tipsImageView.alpha = 1f
             imageUri.element =
-                "file://${ImageSelectionUtil.getImagePath(imageName)}"
+                "file://${ImageSelectionUtil.resolveImagePath(imageName)}"
                     .toUri()
             tipsImageView.load(imageUri.element)
         } else {
@@ -428,7 +428,7 @@ object CardViewBuild {
     /**
      * 卡片翻面内容更新
      */
-    private fun flipCard(
+    fun flipCard(
         cardView: View,
         rotationDir: CardRotationDir = CardRotationDir.RIGHT,
         isShowTips: Boolean?,
@@ -442,13 +442,13 @@ object CardViewBuild {
         if ((cardContentLayout.visibility == View.VISIBLE && (isShowTips != true))) {
             if (isAnimated) {
                 val context = cardContentLayout.context
-                CardRotation.playCardRotation(
+                CardRotation.cardRotationAnimation(
                     context,
                     cardView,
-                    mutableListOf<View>(cardContentLayout).apply {
+                    arrayListOf<View>(cardContentLayout).apply {
                         if (!isTop)add(cardView.findViewById<View>(R.id.isTopView))
                     },
-                    oppositeFace = arrayListOf<View>(cardView.findViewById<Group>(R.id.tipsSurface)),
+                    arrayListOf<View>(cardView.findViewById<Group>(R.id.tipsSurface)),
                     rotationDir,
                     doBeforeMiddle,
                     doAfterFiveEights
@@ -475,11 +475,11 @@ object CardViewBuild {
                 val oppositeFace =
                     cardView.findViewById<Group>(R.id.tipsSurface)
 
-                CardRotation.playCardRotation(
+                CardRotation.cardRotationAnimation(
                     cardContentLayout.context,
                     cardView,
                     arrayListOf<View>(oppositeFace),
-                    mutableListOf<View>(cardContentLayout).apply {
+                    arrayListOf<View>(cardContentLayout).apply {
                         if (isTop) add(cardView.findViewById<View>(R.id.isTopView))
                     },
                     rotationDir,
@@ -497,13 +497,13 @@ object CardViewBuild {
         } else if (isShowTips == null) {
             if (cardContentLayout.visibility == View.VISIBLE) {
                 if (isAnimated) {
-                    CardRotation.playCardRotation(
+                    CardRotation.cardRotationAnimation(
                         cardContentLayout.context,
                         cardView,
-                        mutableListOf<View>(cardContentLayout).apply {
+                        arrayListOf<View>(cardContentLayout).apply {
                             if (isTop) add(cardView.findViewById<View>(R.id.isTopView))
                         },
-                        oppositeFace = arrayListOf<View>(cardView.findViewById<Group>(R.id.tipsSurface)),
+                        arrayListOf<View>(cardView.findViewById<Group>(R.id.tipsSurface)),
                         rotationDir,
                         doBeforeMiddle,
                         doAfterFiveEights
@@ -521,11 +521,11 @@ object CardViewBuild {
                     val oppositeFace =
                         cardView.findViewById<Group>(R.id.tipsSurface)
 
-                    CardRotation.playCardRotation(
+                    CardRotation.cardRotationAnimation(
                         cardContentLayout.context,
                         cardView,
                         arrayListOf<View>(oppositeFace),
-                        mutableListOf<View>(cardContentLayout).apply {
+                        arrayListOf<View>(cardContentLayout).apply {
                             if (!isTop) add(cardView.findViewById<View>(R.id.isTopView))
                         },
                         rotationDir,

@@ -103,7 +103,7 @@ fun dispatchSwipe(view: View, event: MotionEvent, data: CardBuildData?): Boolean
         else -> null
     }
     dir?.let {
-        CardViewBuild.flipCard(view, it, null, data.isTop, BindDataCallback(data, 1))
+        CardViewBuild.flipCard(view, it, null, data.isTop, doBeforeMiddle = BindDataCallback(data, 1))
         return true
     }
     return false

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class CenterLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+    LinearLayoutManager(context, orientation, reverseLayout) {
   override fun smoothScrollToPosition(
       recyclerView: RecyclerView, state: RecyclerView.State, position: Int
   ) {

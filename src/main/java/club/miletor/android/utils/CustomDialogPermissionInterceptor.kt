@@ -26,8 +26,8 @@ class CustomDialogPermissionInterceptor(private val title:String,private val mes
         PopupDialogManage.showAlertDialog(
             title,
             message,
-            BooleanInvokeAction(requestAction, 0),
-            BooleanInvokeAction(requestAction, 1)
+            BooleanInvokeAction(requestAction, 0)::invoke,
+            BooleanInvokeAction(requestAction, 1)::invoke
         )
 
     }

@@ -33,7 +33,7 @@ class FunIntroductionOnBindView(private val title:String,private val dialog: Cus
         dialog.lifecycleScope.launch {
 
 
-            val textView = v.findViewById<HtmlText>(club.miletor.android.R.id.content)
+            val textView = v.findViewById<HtmlTextView>(club.miletor.android.R.id.content)
 
             textView.setHtml(htmlContent)
         }

@@ -29,18 +29,18 @@ object GuideToolbox {
         // 如果增加新手引导，请在这里添加对应的对话框内容
         context.apply {
             if (key == getString(R.string.image_blur_guide_key))
-                showIntroductionWithHtml(
+                PopupDialogManage.funIntroductionWithHtml(
                     title = getString(R.string.unlock_image_blur_dialog_title),
-                    content = getString(R.string.unlock_image_blur_guide_dialog_content).trimIndent(),
-                    context = context,
-                    callback = { onDismiss?.invoke() }
+                    bodyHtml = getString(R.string.unlock_image_blur_guide_dialog_content).trimIndent(),
+                    activity = context,
+                    onNeutralListener = { onDismiss?.invoke() }
                 )
             else if (key == getString(R.string.todo_list_guide_key))
-                showIntroductionWithHtml(
+                PopupDialogManage.funIntroductionWithHtml(
                     title = getString(R.string.unlock_image_blur_dialog_title),
-                    content = getString(R.string.unlock_todo_list_guide_dialog_content).trimIndent(),
-                    context = context,
-                    callback = { onDismiss?.invoke() }
+                    bodyHtml = getString(R.string.unlock_todo_list_guide_dialog_content).trimIndent(),
+                    activity = context,
+                    onNeutralListener = { onDismiss?.invoke() }
                 )
         }
     }

@@ -241,7 +241,7 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                         if (event.y < 0) {
                             upRatioActive = true
                             // Up and down ratios are not capped at 1. Left and right ratios are.
-                            this.onUpRatioClick(ratio = abs(event.y) / slideDistance)
+                            this.onUpRatioClick(abs(event.y) / slideDistance)
                             if (downRatioActive) {
                                 downRatioActive = false
                                 this.onDownRatioClick(null)
@@ -256,7 +256,7 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                             }
                         } else if (event.y > height) {
                             downRatioActive = true
-                            this.onDownRatioClick(ratio = abs(event.y - height) / slideDistance)
+                            this.onDownRatioClick(abs(event.y - height) / slideDistance)
                             if (upRatioActive) {
                                 upRatioActive = false
                                 this.onUpRatioClick(null)
@@ -290,7 +290,7 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                     } else if (event.x < -tan && event.x < 0) {
                         leftRatioActive = true
                         // Capped at 1: sliding past slideDistance still gives 1.
-                        this.onLeftRatioClick(ratio = (abs(event.x) / slideDistance).takeIf { it < 1f } ?: 1f)
+                        this.onLeftRatioClick((abs(event.x) / slideDistance).takeIf { it < 1f } ?: 1f)
                         if (upRatioActive) {
                             upRatioActive = false
                             this.onUpRatioClick(null)
@@ -305,7 +305,7 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                         }
                     } else if (event.x > width + tan && event.x > width) {
                         rightRatioActive = true
-                        this.onRightRatioClick(ratio = (abs(event.x - width) / slideDistance).takeIf { it < 1f } ?: 1f)
+                        this.onRightRatioClick((abs(event.x - width) / slideDistance).takeIf { it < 1f } ?: 1f)
                         if (upRatioActive) {
                             upRatioActive = false
                             this.onUpRatioClick(null)
@@ -371,7 +371,7 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                         // translation, and the listener reports that spot through moveLocation.
                         val animatorSet = AnimatorSet()
                         animatorSet.duration = 300L
-                        animatorSet.playTogether(animations)
+                        animatorSet.playTogether(animations.toList())
                         animatorSet.addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 val locationX = (this@MenuImageView.layoutParams as FrameLayout.LayoutParams).leftMargin + this@MenuImageView.translationX.toInt()
@@ -410,11 +410,11 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                                 // The up click needs more than one slideDistance above the top.
                                 // Its ratio is negative: y = -144 with slideDistance 72 gives -2.
                                 if (event.y < -slideDistance) {
-                                    this.onUpClick(ratio = event.y / slideDistance)
+                                    this.onUpClick(event.y / slideDistance)
                                 } else if (event.y - height > slideDistance) {
                                     // The down ratio is positive and measured from the bottom
                                     // edge.
-                                    this.onDownClick(ratio = (event.y - height) / slideDistance)
+                                    this.onDownClick((event.y - height) / slideDistance)
                                 }
                             } else if (event.x < -tan || event.x > width + tan) {
                                 if (event.x < -slideDistance) {

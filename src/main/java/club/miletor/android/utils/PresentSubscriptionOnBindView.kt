@@ -32,7 +32,7 @@ class PresentSubscriptionOnBindView(private val title:String,private val dialog:
         dialog.lifecycleScope.launch {
 
 
-            val textView = v.findViewById<HtmlText>(club.miletor.android.R.id.content)
+            val textView = v.findViewById<HtmlTextView>(club.miletor.android.R.id.content)
 
             textView.setHtml(htmlContent)
         }
@@ -55,6 +55,6 @@ class PresentSubscriptionOnBindView(private val title:String,private val dialog:
         }
 
         // Cancel only dismisses the dialog and never calls onOk.
-        Util.setThrottledClickWithInterval(cancelButton, dialog.lifecycleScope, 500L, DialogDismissAction(dialog, 9))
+        Util.setThrottledClickWithInterval(cancelButton, dialog.lifecycleScope, 500L, DialogDismissAction(dialog, 9)::invoke)
     }
 }

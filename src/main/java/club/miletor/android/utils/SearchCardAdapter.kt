@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.filesystem.CardSelectHandler
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
-import unnamed.attachGestureDetector
-import unnamed.inflateLayout
+import unnamed.UiUtils
+import unnamed.TextUtils2
 
 class SearchCardAdapter(val recyclerView: RecyclerView, val listener: CardSelectHandler): PagingDataAdapter<CardBuildData, CardViewHolder>(diffCallback) {
     fun bindCardView(holder: CardViewHolder) {
@@ -63,7 +63,7 @@ class SearchCardAdapter(val recyclerView: RecyclerView, val listener: CardSelect
                     return true
                 }
             })
-            attachGestureDetector(gestureDetector, itemView)
+            UiUtils.setDoubleTapListener(gestureDetector, itemView)
         }
     }
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
@@ -100,7 +100,7 @@ class SearchCardAdapter(val recyclerView: RecyclerView, val listener: CardSelect
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        return CardViewHolder(parent.inflateLayout(R.layout.card_view, parent, false))
+        return CardViewHolder(TextUtils2.inflateLayout(parent, R.layout.card_view, parent, false))
     }
     companion object{
         val diffCallback = object : DiffUtil.ItemCallback<CardBuildData>() {

@@ -45,7 +45,7 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             onClick = { menuClick(this) }
             // Opens only from the closed state. The flag is set before the animation starts, and
             // beforeOpenItemClick runs before the panel becomes visible.
-            longClick = { _, _, _ ->
+            longClick = {
                 if (!isOpen) {
                     isOpen = true
                     beforeOpenItemClick(menuIv)
@@ -70,7 +70,7 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             onRightClick = { menuRightClick(this) }
             onRightRatioClick = { menuRightRatioClick(this, it) }
             onSlideEnd = { menuSlideEnd(this) }
-            moveLocation = { x, y -> moveMenuLocation(x, y) }
+            moveLocation = { x, y -> moveMenuLocation(x!!, y!!) }
             onTouchUp = {
                 performClick()
             }
@@ -150,19 +150,19 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     var menuClick: MenuImageView.() -> Unit = {
     }
 
-    var menuUpClick: MenuImageView.(Float) -> Unit = { progress -> }
-    var menuUpRatioClick: MenuImageView.(Float) -> Unit = { progress -> }
+    var menuUpClick: MenuImageView.(Float?) -> Unit = { progress -> }
+    var menuUpRatioClick: MenuImageView.(Float?) -> Unit = { progress -> }
 
-    var menuDownClick: MenuImageView.(Float) -> Unit = { progress -> }
-    var menuDownRatioClick: MenuImageView.(Float) -> Unit = { progress -> }
+    var menuDownClick: MenuImageView.(Float?) -> Unit = { progress -> }
+    var menuDownRatioClick: MenuImageView.(Float?) -> Unit = { progress -> }
 
     var menuLeftClick: MenuImageView.() -> Unit = {
     }
-    var menuLeftRatioClick: MenuImageView.(Float) -> Unit = { progress -> }
+    var menuLeftRatioClick: MenuImageView.(Float?) -> Unit = { progress -> }
 
     var menuRightClick: MenuImageView.() -> Unit = {
     }
-    var menuRightRatioClick: MenuImageView.(Float) -> Unit = { progress -> }
+    var menuRightRatioClick: MenuImageView.(Float?) -> Unit = { progress -> }
 
     var menuSlideEnd: MenuImageView.() -> Unit = {
     }

@@ -65,7 +65,7 @@ class TagCardAdapter(
                 override fun onDoubleTap(ev: MotionEvent): Boolean {
                     // Each gesture reads the position again when it fires, because the holder may
                     // have moved since it was bound.
-                    itemView.dispatchSwipe(ev, getItem(holder.bindingAdapterPosition))
+                    dispatchSwipe(itemView, ev, getItem(holder.bindingAdapterPosition))
                     return true
                 }
 
@@ -84,14 +84,14 @@ class TagCardAdapter(
                 /**单击*/
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     // A tap that dispatchSwipe consumes does not open the browse page.
-                    if (!itemView.dispatchSwipe(e, getItem(holder.bindingAdapterPosition))) {
+                    if (!dispatchSwipe(itemView, e, getItem(holder.bindingAdapterPosition))) {
                         getItem(holder.bindingAdapterPosition)?.let { data ->
                             val navController = fragment.findNavController()
                             // 仅在标签卡片页时跳转到浏览页
                             if (navController.currentDestination?.id == R.id.labelCardFragment) {
                                 // The selected card id is written to the shared view model before
                                 // navigating.
-                                fragment.viewModel.selectedCardId = data.cardId
+                                fragment.baseViewModel.selectedCardId = data.cardId
                                 navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_LABEL, fragment.tagId, "", 0, 0, false, "", 0x7C))
                             }
                         }

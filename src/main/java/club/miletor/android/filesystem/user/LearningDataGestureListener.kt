@@ -46,7 +46,7 @@ class LearningDataGestureListener(private val tapTarget:View,
         val data = adapter.getModel<CardBuildData>(item)
         // A swipe takes priority; the app navigates only when dispatchSwipe does not handle the
         // event.
-        if (!itemView.dispatchSwipe(event, data)) {
+        if (!dispatchSwipe(itemView, event, data)) {
             val cardData = holder.getModel<CardBuildData>()
             dialog.apply {
                 val nav = findNavController()
@@ -55,7 +55,7 @@ class LearningDataGestureListener(private val tapTarget:View,
                 if (nav.currentDestination?.id == R.id.learningDataDialog) {
                     // The selected card id must be set before navigating so the detail screen can
                     // read it.
-                    mainViewModel.selectedCardId = cardData.cardId
+                    getViewModel().selectedCardId = cardData.cardId
                     nav.navigate(
                         HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_MEMORY_DETAILS, args.disToday.toLong(), "", 0, 0, false, "", 0x7C)
                     )
