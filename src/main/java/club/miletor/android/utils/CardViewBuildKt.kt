@@ -25,8 +25,9 @@ fun buildCardData(
     mask: Boolean = false,
     transparent: Int? = null,
     indexText: String? = null,
-    isTop: Boolean? = null
-): CardBuildData? {
+    isTop: Boolean? = null,
+    isAudioPlaying: Boolean = false
+): CardBuildData {
     // A non-null transparent replaces any icon derived from the stage. A null mode is treated as
     // NORMAL here.
     val cardIcon = transparent ?: when (mode ?: CardDesMode.NORMAL) {
@@ -34,8 +35,8 @@ fun buildCardData(
             val stage = article.memoryStage
             when {
                 // 暂停状态标记位
-                stage.state >= 0 && (stage.state and 0x40000000) > 0 -> R.drawable.pause_card_item_icon
-                article.isNewCard() -> R.drawable.new_card_item_icon
+                stage.stage >= 0 && (stage.stage and 0x40000000) > 0 -> R.drawable.pause_card_item_icon
+                article.isNewCard -> R.drawable.new_card_item_icon
                 stage == CardMemoryStage.CardMemoryArchive -> R.drawable.save_card_item_icon
                 stage == CardMemoryStage.CardMemoryComplete -> R.drawable.complete_card_item_icon
                 stage is CardMemoryStage.CardRemembering || stage is CardMemoryStage.NewCardMemory -> R.drawable.learning_card_item_icon
@@ -50,7 +51,7 @@ fun buildCardData(
     var cardMode = mode ?: CardDesMode.NORMAL
     val placeText = try {
         stateText
-            ?: article.memoryState.takeIf { it != App.appContext.getString(R.string.memory_state_memory) }
+            ?: article.memoryStateText.takeIf { it != App.appContext.getString(R.string.memory_state_memory) }
             ?: run {
                 if (TimeUtil.currentTimeMillis() > (article.memoryNextTime
                         ?: 0L)
@@ -59,7 +60,7 @@ fun buildCardData(
                     // compares as 0, so it always counts as overdue.
                     cardMode = mode ?: CardDesMode.TIMEOUT
                 }
-                TimeUtil.formatRelativeTime(article.memoryNextTime)
+                TimeUtil.formatRelativeTime(article.memoryNextTime, 2)
             }
     } catch (e: DefineRuntimeException) {
         // The exception's message becomes the label, and a null message becomes an empty string.
@@ -67,24 +68,22 @@ fun buildCardData(
     }
     // The title falls back to the formatted createTime when articleName is null or empty.
     return CardBuildData(
-        id = article.id,
+        cardId = article.id,
         title = article.articleName?.takeIf { it.isNotEmpty() }
             ?: TimeUtil.formatDateTime(article.createTime),
-        cover = article.articleCover,
-        memoryText = article.articleText,
-        memoryTextSize = CardTextSize.NORMAL.size,
-        backContentText = article.articleBackTips,
-        backContentSize = CardTextSize.NORMAL.size,
-        placeText = placeText,
+        coverImagePath = article.articleCover,
+        content = article.articleText,
+        contentSize = CardTextSize.NORMAL.size,
+        tipsData = article.articleBackTips,
+        tipSize = CardTextSize.NORMAL.size,
+        leftText = placeText,
         isStar = article.isStar,//提示星标
-        backContentIcon = cardIcon,
-        index = icon,
-        mode = cardMode,
-        indexText = indexText,
+        leftIcon = icon ?: cardIcon,
+        cardDesMode = cardMode,
         isTop = isTop ?: article.isTop,//提示置顶
-        mask = mask,
-        openExercise = openExercise,
-        showNextTime = showNextTime,
+        isSelect = openExercise,
+        isShow = showNextTime,
+        isBackAudioPlay = isAudioPlaying,
     )
 
 }

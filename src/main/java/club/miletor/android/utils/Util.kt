@@ -158,6 +158,15 @@ object Util {
     fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
         setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
 
+    /** Scales a picked-up row up a little; playFlatTapAnimation brings it back when it is let go. */
+    fun playTapScaleAnimation(view: View) {
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", view.scaleX, 1.05f).setDuration(50)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", view.scaleY, 1.05f).setDuration(50)
+        view.pivotX = (view.width / 2).toFloat()
+        view.pivotY = (view.height / 2).toFloat()
+        AnimatorSet().apply { playTogether(scaleX, scaleY) }.start()
+    }
+
     fun playFlatTapAnimation(view: View) {
         val scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f).setDuration(50)
         val scaleDown = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f).setDuration(50)

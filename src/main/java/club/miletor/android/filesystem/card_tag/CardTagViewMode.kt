@@ -38,9 +38,8 @@ class CardTagViewMode(
                     // Recomputed whenever either the matching labels or the card's attached labels
                     // change.
                     fmSystemRepository.observeManagement(
-                        Type.Label.instance,
+                        Type.Label,
                         it,
-                        2,
                     )
                 },
                 cardRepository.dao.allLadleByCardInfoId(selectedTagId)
@@ -49,8 +48,8 @@ class CardTagViewMode(
                     entities
                         .map {
                             CardFilterTag(
-                                tag=it,
-                                select = tags.any { tag-> tag.id == it.id }
+                                entity=it,
+                                checked = tags.any { tag-> tag.id == it.id }
                             )
                         },
                     tags.count()

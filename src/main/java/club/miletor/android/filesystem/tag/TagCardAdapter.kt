@@ -45,19 +45,19 @@ class TagCardAdapter(
         // 按列数计算卡片宽高
         val layoutParams = itemView.layoutParams
         // Size each card before binding: width is the RecyclerView width split evenly across the
-        // grid's spans, and height scales with App.cardRatio. For example, 1080 px over 3 spans
+        // grid's spans, and height scales with App.defaultAspectRatio. For example, 1080 px over 3 spans
         // gives 360 px wide, or 720 px tall at a ratio of 2.0. The layout manager must be a
         // HoverGridLayoutManager, or this cast throws.
         layoutParams.width = recyclerView.width / (recyclerView.layoutManager as HoverGridLayoutManager).spanCount
-        layoutParams.height = (layoutParams.width * App.cardRatio).toInt()
+        layoutParams.height = (layoutParams.width * App.defaultAspectRatio).toInt()
         itemView.layoutParams = layoutParams
         // A null item (such as a paging placeholder) still gets its size, but no content or
         // gestures.
         getItem(holder.bindingAdapterPosition)?.let { data ->
             CardViewBuild.bindCard(
-                    itemView = itemView,
+                    cardView = itemView,
                     data = data,
-                    doubleTapColorCallback = { notifyItemChanged(holder.bindingAdapterPosition) }
+                    cell = { notifyItemChanged(holder.bindingAdapterPosition) }
             )
 
             UiUtils.setDoubleTapListener(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
@@ -140,14 +140,14 @@ class TagCardAdapter(
                             // rather than together.
                             delay(Random.nextLong(380).toDuration(DurationUnit.MILLISECONDS)) // 每张卡片随机延迟
                             CardViewBuild.flipCard(
-                                itemView = itemView,
-                                dir = CardRotation.CardRotationDir.RIGHT,
-                                old = bundle.getBoolean(key),
-                                isBasicType = false,
+                                cardView = itemView,
+                                rotationDir = CardRotation.CardRotationDir.RIGHT,
+                                isShowTips = bundle.getBoolean(key),
+                                isTop = false,
                             ) {
                                 // The item is read again after the animation finishes, because the
                                 // position may have changed meanwhile.
-                                CardViewBuild.setCardShow(holder.itemView, getItem(holder.bindingAdapterPosition), bundle.getBoolean(key))
+                                getItem(holder.bindingAdapterPosition)?.let { CardViewBuild.showCardSide(holder.itemView, it, bundle.getBoolean(key)) }
                             }
                         }
                     }

@@ -45,8 +45,8 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
     val viewModel by viewModels<TagViewModel>(factoryProducer = ViewModelFactoryProducer(12))
     val args by navArgs<TagCardFragmentArgs>()
     val tagId by lazy { args.labelId }
-    val titleText by lazy { args.labelName }
-    override fun onInitContent() {}
+    val titleText by lazy { args.labelnName }
+    fun onInitContent() {}
 
     fun starCard(view: View,id:Long){
         viewModel.updateLabelTime(false)
@@ -93,7 +93,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
             ArticleSqlFunction(tagId, 14)
         )
         val labelFlow =
-            viewModel.fmSystemRepository.observeManagementByType(tagId, Type.Label.int)
+            viewModel.fmSystemRepository.observeManagementByType(tagId, Type.Label)
 
         val showCardFlow =
             labelFlow.combine(viewModel.labelCards){ label, pagingData ->
@@ -124,7 +124,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
                                                 // 没有可见 item
                                             } else {
                                                 (first..last).forEach { index ->
-                                                    adapter.getItem(index)?.let { add(it) }
+                                                    adapter.peek(index)?.let { add(it) }
                                                 }
                                             }
                                         }

@@ -61,7 +61,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
             itemTouchHelper = ItemTouchHelper(TagManageItemTouchCallback(this@TagManageFragment))
         }
 
-        val labelFlow = tagViewModel.fmSystemRepository.fmSystemDao.getLabelsWithArticles()
+        val labelFlow = tagViewModel.fmSystemRepository.dao.getLabelsWithArticles()
         val lifecycleOwner = viewLifecycleOwner
         // Collection stops below STARTED and ends with the view lifecycle, so binding is never
         // touched after the view is destroyed.

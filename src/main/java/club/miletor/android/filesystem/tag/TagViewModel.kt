@@ -26,15 +26,15 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class TagViewModel(
-    private val cardRepository: CardRepository,
-    private val fmSystemRepository: FmSystemRepository,
+    val cardRepository: CardRepository,
+    val fmSystemRepository: FmSystemRepository,
     val multipleCardRepository: MultipleCardRepository
 ) : ViewModel(), AudioStateListen {
 
     private var playing = false
 
     val labelParams = MutableStateFlow(LabelParam(0L, 0))
-    private var labelTimestamp = 0L
+    var labelTimestamp = 0L
     val labelFlow by lazy {
         MutableStateFlow(0L)
     }
@@ -59,9 +59,9 @@ class TagViewModel(
             pager.map {
                 // marks the card whose audio is the one currently selected in the player
                 val audioPlaying = KeAudioPlay.getPlayingAudioUrl() ==
-                    AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioUrl)
+                    AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
                 // The flag is set when a page is mapped, so it changes only when pages reload.
-                buildCardData(it, audioPlaying = audioPlaying)
+                buildCardData(it, isAudioPlaying = audioPlaying)
             }
         }
     }.cachedIn(viewModelScope)
