@@ -73,9 +73,9 @@ fun buildCardData(
             ?: TimeUtil.formatDateTime(article.createTime),
         coverImagePath = article.articleCover,
         content = article.articleText,
-        contentSize = CardTextSize.NORMAL.size,
+        contentSize = CardTextSize.NORMAL.size.toFloat(),
         tipsData = article.articleBackTips,
-        tipSize = CardTextSize.NORMAL.size,
+        tipSize = CardTextSize.NORMAL.size.toFloat(),
         leftText = placeText,
         isStar = article.isStar,//提示星标
         leftIcon = icon ?: cardIcon,

@@ -28,14 +28,14 @@ class RecycleViewMode(
     val multiSelectLazy by lazy { MutableStateFlow(false) }
     val multiSelectState = multiSelectFlow.asStateFlow()
 
-    private val multiSelectFlow get() = multiSelectLazy
+    val multiSelectFlow get() = multiSelectLazy
 
     init {
         multiSelectFlow.value = false
         // Empties the stored selection when the view model is created, so multi-select starts with
         // nothing selected.
         viewModelScope.launch(Dispatchers.IO) {
-            multipleCardRepository.deleteAllCards()
+            multipleCardRepository.clearCards()
         }
     }
 
@@ -44,7 +44,7 @@ class RecycleViewMode(
     /**
      * Every state except BUFFERING adds an empty entry through insertEmptyCard.
      */
-    override suspend fun playState(state: AudioState) {
+    override suspend fun onStateChanged(state: AudioState) {
 
         withContext(Dispatchers.IO) {
             when (state) {
@@ -75,7 +75,7 @@ class RecycleViewMode(
         if (multiSelectFlow.value) {
             multiSelectFlow.value = false
             viewModelScope.launch(Dispatchers.IO) {
-                multipleCardRepository.deleteAllCards()
+                multipleCardRepository.clearCards()
             }
         }
     }
@@ -99,7 +99,7 @@ class RecycleViewMode(
             viewModelScope.launch(Dispatchers.IO) {
                 clearing.value = true
                 multipleCardRepository.getAllCards().forEach {
-                    cardRepository.deleteArticleById(it)
+                    cardRepository.deleteArticleById(it.cardId)
                 }
 
                 // Leaves multi-select and empties the stored selection once every selected card is
