@@ -67,6 +67,17 @@ class RecycleAdapter(
             }
     }
 
+    /** Positions of the cards picked in multi-select, by card id. */
+    var mPositionMap: MutableMap<Long, Int>? = mutableMapOf()
+
+    /** After a load, finds the picked cards again at their current positions. */
+    fun initHoverPositionMap() {
+        val picked = mPositionMap?.keys?.toSet() ?: emptySet()
+        mPositionMap = snapshot().withIndex()
+            .filter { (_, card) -> card != null && card.cardId in picked }
+            .associate { (index, card) -> card!!.cardId to index }.toMutableMap()
+    }
+
     override fun onBindViewHolder(holder: RecycleCardViewHolder, position: Int) {
         bindCard(holder)
     }
@@ -182,6 +193,7 @@ class RecycleAdapter(
                                 if (viewModel.multiSelectState.value) {
                                     viewModel.multiSelectFlow.value = true
                                     viewModel.changeRecycleMultiSelectCardId(cardId)
+                                    mPositionMap?.put(cardId, holder.bindingAdapterPosition)
                                 } else {
                                     showCardMenu(itemView, cardId)
                                 }

@@ -1,6 +1,17 @@
 package club.miletor.android.filesystem.recycle
 
 import android.os.Build
+import android.content.Context
+import androidx.paging.PagingData
+import androidx.paging.map
+import club.miletor.android.audioPlay.KeAudioPlay
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.utils.AudioSelectionUtil
+import club.miletor.android.utils.CardBuildData
+import club.miletor.android.utils.CardDesMode
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.utils.TimeUtil
+import club.miletor.android.utils.buildCardData
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -74,7 +85,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             if (it) {
                 binding.moveButton.isClickable = false
                 binding.deleteButton.isClickable = false
-            } else if (viewModel.mRecycleAdapter != null && viewModel.mRecycleAdapter!!.itemCount != 0) {
+            } else if ((binding.cardRV.adapter?.itemCount ?: 0) != 0) {
                 binding.moveButton.isClickable = true
                 binding.deleteButton.isClickable = true
             }
@@ -92,12 +103,12 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
             500L
         ) {
-            viewModel.mRecycleAdapter?.run {
+            (binding.cardRV.adapter as? RecycleAdapter)?.run {
                 // This throws if no position map exists. Empty-model placeholder rows are excluded
                 // so that only real cards are moved.
                 val list = mPositionMap!!.values.filter {
                     getItemViewType(it) != RecycleDataItem.ITEM_TYPE_EMPTY_MODEL
-                }.map { getItem(it) }
+                }.map { peek(it)?.cardId }
                 modifyCardBag(list)
             }
         }
@@ -105,7 +116,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             this@RecycleBinFragment.viewLifecycleOwner.lifecycleScope,
             500L
         ) {
-            viewModel.mRecycleAdapter?.run {
+            (binding.cardRV.adapter as? RecycleAdapter)?.run {
                 launchDeleteCardDialog { sendCardToRecycleBin ->
                     val selectList = this.mPositionMap!!.run {
                         // Duplicates are removed and positions are ordered before placeholder rows
@@ -113,6 +124,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
                         values.distinct().sorted()
                             .filter { getItemViewType(it) != RecycleDataItem.ITEM_TYPE_EMPTY_MODEL }
                     }
+                    selectList.mapNotNull { peek(it)?.cardId }.forEach { viewModel.removeCard(it, sendCardToRecycleBin) {} }
                     viewModel.cancelMultiSelect()
                 }
             }
@@ -122,7 +134,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             500L
         ) {
             launchClearRecycleDialog {
-                viewModel.setClearState()
+                viewModel.clearCards()
             }
         }
         //多选删除按钮等
@@ -134,16 +146,18 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
         ) {
             // The clear button becomes INVISIBLE rather than GONE, so it keeps its layout space
             // while the multi-select buttons are shown.
-            binding.moveButton.visibility = if (it == View.VISIBLE) {
+            // Leaving multi-select forgets the picked cards.
+            if (!it) (binding.cardRV.adapter as? RecycleAdapter)?.mPositionMap?.clear()
+            binding.moveButton.visibility = if (it) {
                 View.VISIBLE
             } else View.GONE
-            binding.deleteButton.visibility = if (it == View.VISIBLE) {
+            binding.deleteButton.visibility = if (it) {
                 View.VISIBLE
             } else View.GONE
-            binding.clearButton.visibility = if (it == View.VISIBLE) {
+            binding.clearButton.visibility = if (it) {
                 View.INVISIBLE
             } else View.VISIBLE
-            binding.multiSelectFinishButton.visibility = if (it == View.VISIBLE) {
+            binding.multiSelectFinishButton.visibility = if (it) {
                 View.VISIBLE
             } else View.GONE
         }
@@ -176,7 +190,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
         launchAndCollectIn(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
-            recycleAdapter.myLoadStateFlow.distinctUntilChanged { old, new ->
+            recycleAdapter.loadStateFlow.distinctUntilChanged { old, new ->
                 old.toString() == new.toString()
             }.filter {
                 it.refresh !is androidx.paging.LoadState.Loading
@@ -236,7 +250,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
                 if (controller.currentDestination?.id != R.id.recycleBinFragment) return@launch
                 withContext(Dispatchers.IO) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val manageDocs = viewModel.fmSystemRepository.getAllDocs()
+                        val manageDocs = viewModel.fmSystemRepository.dao.loadDocManagements()
                         val categories = manageDocs.filter {
                             it.category is Type.Category
                         }
@@ -287,6 +301,34 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             title,
             StringUtils.getString(R.string.free_run_out_text),
             App.currentActivity
+        )
+    }
+
+    /** The bin's cards in DELETE mode: picked ones marked in multi-select, the playing audio marked. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun PagingData<ArticleEntity>.mapToCardBuildData(context: Context): PagingData<CardBuildData> = map { article ->
+        val picked = viewModel.multiSelectState.value && viewModel.multipleCardRepository.countById(article.id) > 0
+        buildCardData(
+            article, openExercise = picked, stateText = TimeUtil.formatDateTime(article.updateTime), mode = CardDesMode.DELETE,
+            isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
+        )
+    }
+
+    /** Asks before deleting cards for good; onDelete gets true once the user agrees. */
+    private fun launchDeleteCardDialog(onDelete: (Boolean) -> Unit) {
+        PopupDialogManage.showAlertDialog(
+            getString(R.string.recycle_manage_delete_alert_title),
+            getString(R.string.recycle_manage_delete_single_card_alert_title),
+            { onDelete(true) }
+        )
+    }
+
+    /** Asks before emptying the whole bin. */
+    private fun launchClearRecycleDialog(onClear: () -> Unit) {
+        PopupDialogManage.showAlertDialog(
+            getString(R.string.recycle_manage_delete_alert_title),
+            getString(R.string.recycle_manage_delete_alert_text),
+            onClear
         )
     }
 }

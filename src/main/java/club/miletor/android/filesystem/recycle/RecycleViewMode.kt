@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
+import club.miletor.android.database.entitys.Type
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MultipleCardRepository
@@ -18,7 +19,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 class RecycleViewMode(
     val cardRepository: CardRepository,
     val fmSystemRepository: FmSystemRepository,
-    private val multipleCardRepository: MultipleCardRepository
+    val multipleCardRepository: MultipleCardRepository
 ) : ViewModel(), AudioStateListen {
 
     /**
@@ -70,7 +71,7 @@ class RecycleViewMode(
     /**
      * 取消多选
      */
-    fun cancelMultiSelect(forceDelete: Boolean) {
+    fun cancelMultiSelect(forceDelete: Boolean = false) {
         // The stored selection is cleared only when multi-select was on.
         if (multiSelectFlow.value) {
             multiSelectFlow.value = false
@@ -124,5 +125,27 @@ class RecycleViewMode(
         }
     }
 
+    /**
+     * Takes the card out of the bin into the default card bag (the first card bag when none is
+     * marked default), then runs onDone on the main thread.
+     */
+    fun restoreCard(cardId: Long, onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val pockets = fmSystemRepository.dao.loadDocManagements().filter { it.category is Type.Pocket }
+            val bag = pockets.firstOrNull { it.isDefault } ?: pockets.firstOrNull() ?: return@launch
+            cardRepository.dao.moveCardToDocument(newCardBagId = bag.id, cardIds = listOf(cardId), move = true)
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
 
+    /** Deletes the card for good (the bin holds no other kind of delete), then runs onDone on the main thread. */
+    @Suppress("UNUSED_PARAMETER")
+    fun removeCard(cardId: Long, forceDelete: Boolean, onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            clearing.value = true
+            cardRepository.deleteArticleById(cardId)
+            clearing.value = false
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
 }
