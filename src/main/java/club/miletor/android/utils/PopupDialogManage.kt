@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import club.miletor.android.App
 import club.miletor.android.BaseViewModel
@@ -61,6 +62,18 @@ object PopupDialogManage {
             // view here.
             this.setOnShowListener(InputDialogShowListener(view, initialText, hint))
         }.show()
+    }
+
+    /** Asks to confirm [message]; each button hands its own view to its block, then the dialog closes. */
+    fun showModifyManageConfirmWindow(message: String, positiveBlock: View.OnClickListener, negativeBlock: (View) -> Unit) {
+        val gv = App.appContext
+        val dialog = MaterialAlertDialogBuilder(App.currentActivity)
+            .setMessage(message)
+            .setPositiveButton(gv.getString(R.string.positive_button_text), null)
+            .setNegativeButton(gv.getString(R.string.negative_button_text), null)
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { positiveBlock.onClick(it); dialog.dismiss() }
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { negativeBlock(it); dialog.dismiss() }
     }
 
     @JvmStatic

@@ -20,6 +20,8 @@ import android.text.StaticLayout
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.view.MotionEvent
+import android.view.GestureDetector
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -157,6 +159,22 @@ object Util {
     @JvmName("setThrottledClickOnView")
     fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
         setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
+
+    /** One detector on [view] for a double tap, a confirmed single tap and a long press. */
+    fun doubleOrSingeOrLongClick(
+        view: View,
+        onDoubleClick: (View, MotionEvent) -> Unit = { _, _ -> },
+        onSingleClick: (View, MotionEvent) -> Unit = { _, _ -> },
+        onLongClick: (View, MotionEvent) -> Unit = { _, _ -> },
+    ) {
+        val detector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: MotionEvent): Boolean = true
+            override fun onDoubleTap(e: MotionEvent): Boolean { onDoubleClick(view, e); return true }
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean { onSingleClick(view, e); return true }
+            override fun onLongPress(e: MotionEvent) = onLongClick(view, e)
+        })
+        view.setOnTouchListener(DoubleOrSingleOrLongTouchListener(detector))
+    }
 
     /** Scales a picked-up row up a little; playFlatTapAnimation brings it back when it is let go. */
     fun playTapScaleAnimation(view: View) {
