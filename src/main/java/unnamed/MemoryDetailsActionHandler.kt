@@ -24,10 +24,10 @@ class MemoryDetailsActionHandler (
                     (dataObject as String).let {
                         // The name changes only while second is true, and an equal name is not
                         // written, so the flow emits nothing for it.
-                        if (memoryViewModel.getMutableStateFlow().value.second==true) {
-                            if (memoryViewModel.getMutableStateFlow().value.first.memoryName != it) {
-                                memoryViewModel.getMutableStateFlow().value = memoryViewModel.getMutableStateFlow().value.copy(
-                                    first = memoryViewModel.getMutableStateFlow().value.first.copy(memoryName = it)
+                        if (memoryViewModel.mutableStateFlow.value.second==true) {
+                            if (memoryViewModel.mutableStateFlow.value.first.memoryName != it) {
+                                memoryViewModel.mutableStateFlow.value = memoryViewModel.mutableStateFlow.value.copy(
+                                    first = memoryViewModel.mutableStateFlow.value.first.copy(memoryName = it)
                                 )
                             }
                         }
@@ -41,7 +41,7 @@ class MemoryDetailsActionHandler (
                     val view = dataObject as View
                     // When second is true, no menu is shown. return@apply leaves only the apply
                     // block, so invoke still returns Unit.
-                    if (memoryViewModel.getStateFlow().value.second==true){
+                    if (memoryViewModel.stateFlow.value.second==true){
                         return@apply
                     }
                     view.run {
@@ -52,7 +52,7 @@ class MemoryDetailsActionHandler (
                         ).run {
                             this.menuInflater.inflate(R.menu.memory_model_set_menu,menu)
                             // Delete is hidden for the default memory.
-                            menu.findItem(R.id.delete).isVisible=!(memoryViewModel.getStateFlow().value.first.isDefault)
+                            menu.findItem(R.id.delete).isVisible=!(memoryViewModel.stateFlow.value.first.isDefault)
                             // Menu icons are forced visible only on API 29 (Q) and later.
                             android.os.Build.VERSION.SDK_INT.takeIf { it >= Build.VERSION_CODES.Q }?.apply {
                                 ApiCompat.forceShowIcon(this@run)
@@ -74,10 +74,10 @@ class MemoryDetailsActionHandler (
                 // true and only when it differs.
                 fragment.apply {
                     (dataObject as String).let {
-                        if (memoryViewModel.getMutableStateFlow().value.second==true){
-                            if (memoryViewModel.getMutableStateFlow().value.first.memoryIntro != it) {
-                                memoryViewModel.getMutableStateFlow().value = memoryViewModel.getMutableStateFlow().value.copy(
-                                    first = memoryViewModel.getMutableStateFlow().value.first.copy(memoryIntro = it)
+                        if (memoryViewModel.mutableStateFlow.value.second==true){
+                            if (memoryViewModel.mutableStateFlow.value.first.memoryIntro != it) {
+                                memoryViewModel.mutableStateFlow.value = memoryViewModel.mutableStateFlow.value.copy(
+                                    first = memoryViewModel.mutableStateFlow.value.first.copy(memoryIntro = it)
                                 )
                             }
                         }

@@ -31,7 +31,7 @@ class MemoryDetailsClickListener(
                 if (cur != null && cur.id == R.id.memoryDetailsFragment) {
                     // Only a Boolean true asks for confirmation first. False or null goes straight
                     // to d().
-                    if ((fragment.memoryViewModel.pairFlow.value as Pair<*, *>).second == true) {
+                    if ((fragment.memoryViewModel.stateFlow.value as Pair<*, *>).second == true) {
                         PopupDialogManage.showAlertDialog(
                             fragment.getString(R.string.memory_details_Important_title),
                             fragment.getString(R.string.memory_details_Important_content),
@@ -43,7 +43,7 @@ class MemoryDetailsClickListener(
                 }
             }
             1 -> {
-                val eventBlockEntity = (fragment.memoryViewModel.pairFlow.value as Pair<*, *>).first as CustomMemoryEntity
+                val eventBlockEntity = (fragment.memoryViewModel.stateFlow.value as Pair<*, *>).first as CustomMemoryEntity
                 val createDummyEntry = eventBlockEntity.peerMemory
                 // The view and the lifecycle callback share this flow and the stream list, so both
                 // see the same state.
@@ -75,8 +75,8 @@ class MemoryDetailsClickListener(
                 dialog1.setMaskColor(fragment.requireContext().getThemeColor(R.attr.colorDialogMask))
                 dialog1.show()
             }
-            3 -> fragment.showChangeTimeNodeDialog(MemoryDetailsFragment.TimeNodeType.MaxAssist, 0)
-            else -> fragment.memoryViewModel.refresh(true)
+            3 -> fragment.changeTimeNode(MemoryDetailsFragment.TimeNodeType.MaxAssist, 0)
+            else -> fragment.memoryViewModel.setEditing(true)
         }
     }
 }

@@ -19,7 +19,7 @@ class MemoryNodeClickHandler(
         when (type) {
             0.toByte() ->
                 fragment.apply {
-                    showChangeTimeNodeDialog(
+                    changeTimeNode(
                         MemoryDetailsFragment.TimeNodeType.ChangeNode,
                         holder.b() - 1,
                     )
@@ -33,15 +33,15 @@ class MemoryNodeClickHandler(
                         val adapterIndex = holder.b() - 1
                         // Removal happens only while the state's second flag is true; otherwise
                         // the click does nothing.
-                        if (getMutableStateFlow().value.second == true)
+                        if (mutableStateFlow.value.second == true)
                             // New list and state copies are assigned rather than changed in place,
                             // so the flow sees an unequal value and emits it.
-                            getMutableStateFlow().value =
-                                getMutableStateFlow().value.copy(
+                            mutableStateFlow.value =
+                                mutableStateFlow.value.copy(
                                     first =
-                                        getMutableStateFlow().value.first.copy(
+                                        mutableStateFlow.value.first.copy(
                                             customMemoryModel =
-                                                getMutableStateFlow().value.first.customMemoryModel.toMutableList().apply {
+                                                mutableStateFlow.value.first.customMemoryModel.toMutableList().apply {
                                                     removeAt(adapterIndex)
                                                 },
                                         ),
@@ -53,7 +53,7 @@ class MemoryNodeClickHandler(
                 fragment.apply {
                     // holder.b() == 0 adds at the head, and anything else adds at the end. Index 0
                     // is passed in both cases.
-                    showChangeTimeNodeDialog(
+                    changeTimeNode(
                         if (holder.b() == 0)
                             MemoryDetailsFragment.TimeNodeType.HeadAdd
                         else

@@ -10,7 +10,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import kotlinx.coroutines.runBlocking
 import unnamed.UiUtils
-import unnamed.WheelItemFormatter
+import unnamed.ActionDispatcher2
 
 class AssistTimeMinOnBindView(
     private val dialog: CustomDialog,
@@ -33,7 +33,7 @@ class AssistTimeMinOnBindView(
             confirmButton,
             this.dialog.lifecycleScope,
             500,
-            AssistTimeMinConfirmHandler(fragment, this.dialog, v)
+            AssistTimeMinConfirmHandler(fragment, this.dialog, v)::invoke
         )
         val wheelView = v.findViewById<NumberWheelView>(R.id.wheel_view)
         // runBlocking holds the binding thread until the first DataStore snapshot is read.
@@ -46,6 +46,6 @@ class AssistTimeMinOnBindView(
             wheelView.setTypeface(wheelView.resources.getFont(R.font.lxgw_normal))
         }
         wheelView.p(5, 120, 5)
-        wheelView.setFormatter(WheelItemFormatter(fragment, 29))
+        wheelView.setFormatter(ActionDispatcher2(fragment, 29))
     }
 }

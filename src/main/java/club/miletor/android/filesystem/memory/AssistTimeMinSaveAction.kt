@@ -25,6 +25,6 @@ internal class AssistTimeMinSaveAction(
     }
 
     private fun getMemoryViewModel(): MemoryDetailsViewModel {
-        return fragment.getMemoryViewModel()
+        return fragment.memoryViewModel
     }
 }

@@ -3,6 +3,7 @@ package club.miletor.android.filesystem.memory
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import club.miletor.android.R
+import club.miletor.android.filesystem.grouping.getFontStyle
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
@@ -28,18 +29,18 @@ class ChangeTimeNodeOnBindView(
         lp?.boxCustom?.let {
             // Caps the dialog box at 560dp so it does not stretch across wide screens.
             val maxWidth: Int = SizeUtils.dp2px(560f)
-            it.maxWidth = maxWidth
+            it.setMaxWidth(maxWidth)
         }
 
         // Both buttons ignore repeat taps within 500 ms.
         Util.setThrottledClickWithInterval(
             v.findViewById(R.id.cancelButton), this.dialog.lifecycleScope, 500L,
-            DialogDismissAction(this.dialog, 6)
+            DialogDismissAction(this.dialog, 6)::invoke
         )
 
         Util.setThrottledClickWithInterval(
             v.findViewById(R.id.confirmButton), this.dialog.lifecycleScope, 500L,
-            TimeNodePickHandler(v, this.dialog, fragment, timeNodeType, index)
+            TimeNodePickHandler(v, this.dialog, fragment, timeNodeType, index)::invoke
         )
 
         val pickView = v.findViewById<LinkageWheelLayout>(R.id.wheel_view)

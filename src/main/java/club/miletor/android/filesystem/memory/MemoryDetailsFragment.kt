@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -27,7 +27,7 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
 
     private val navArgsLazy by navArgs<MemoryDetailsFragmentArgs>()
     private val memoryViewModelLazy by viewModels<MemoryDetailsViewModel>()
-    private val blockViewModelLazy by activityViewModels<BlockViewModel>()
+    @JvmField val blockViewModelLazy = activityViewModels<BlockViewModel>()
 
     /**
      * Opens a time-node picker for the given type and index. The picker gets this fragment so it
@@ -50,9 +50,8 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
         timeNodePickDialog.show()
     }
 
-    fun getMemoryViewModel(): MemoryDetailsViewModel {
-        return memoryViewModelLazy
-    }
+    val memoryViewModel: MemoryDetailsViewModel
+        get() = memoryViewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,13 +65,13 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val memoryViewModel = getMemoryViewModel()
+        val memoryViewModel = memoryViewModel
 
         val memoryId = navArgsLazy.memoryId
         // This runs in the view model's scope, so it is not cancelled when the view is recreated.
         // Dispatchers.IO keeps it off the main thread.
         memoryViewModel.viewModelScope.launch(Dispatchers.IO) {
-            initCustomMemoryInterval(memoryViewModel, memoryId)
+            memoryViewModel.initCustomMemoryInterval(memoryId)
         }
 
         binding.backButton.setOnClickListener(
@@ -87,7 +86,7 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
             binding.settingButton,
             viewLifecycleOwner.lifecycleScope,
             500,
-            MemoryDetailsActionHandler(this, 1)
+            MemoryDetailsActionHandler(this, 1)::invoke
         )
 
         binding.customMemoryRV.run {
@@ -96,12 +95,12 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
             RecyclerUtilsKt.e(this, BindingActionDispatcher(this@MemoryDetailsFragment, 17))
         }
 
-        val fPre = getMemoryViewModel().stateFlow
+        val fPre = memoryViewModel.stateFlow
         val viewLifecycleOwner = viewLifecycleOwner
         // Collection is launched in the view's lifecycleScope, so it is cancelled with the view.
         // The STARTED state is passed as the collection state.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            collectFlowOnStart(
+            collectMemoryDetails(
                 viewLifecycleOwner,
                 Lifecycle.State.STARTED,
                 fPre,

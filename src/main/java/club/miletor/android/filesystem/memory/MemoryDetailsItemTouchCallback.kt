@@ -18,7 +18,7 @@ class MemoryDetailsItemTouchCallback(private val fragment: MemoryDetailsFragment
         // Feedback plays only when a drag or swipe starts, not when it returns to idle.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             fragment.requireContext().vibrate2(50L, 20)
-            holder?.let { Util.playTapScaleAnimation(it.itemView) }
+            holder?.let { Util.playScaleUpTapAnimation(it.itemView) }
         }
     }
 

@@ -20,7 +20,7 @@ class MemoryDetailsOnBackPressedCallback(
                 PopupDialogManage.showAlertDialog(
                     getString(R.string.memory_details_Important_title),
                     getString(R.string.memory_details_Important_content),
-                    MemoryDetailsNavAction(fragment, 1),
+                    MemoryDetailsNavAction(fragment, 1)::invoke,
                 )
             } else {
                 findNavController().popBackStack()

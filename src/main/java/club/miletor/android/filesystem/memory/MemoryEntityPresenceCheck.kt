@@ -25,6 +25,6 @@ internal class MemoryEntityPresenceCheck(
     }
 
     private fun getMemoryViewModel(): MemoryDetailsViewModel {
-        return fragment.getMemoryViewModel()
+        return fragment.memoryViewModel
     }
 }

@@ -31,7 +31,7 @@ class MemoryFragment : BaseFragment<FragmentMemoryBinding>() {
      * MemoryEntityCleanup and the copy actions reach the repository through this property, so it
      * must stay public.
      */
-    val viewModel: MemoryDetailsViewModel by viewModels(factoryProducer = ConstantValueSupplier(28))
+    val viewModel: MemoryDetailsViewModel by viewModels(factoryProducer = { ConstantValueSupplier(28)() as ViewModelProvider.Factory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,6 +37,6 @@ internal class MemoryModeSwitchAction(
     }
 
     private fun getMemoryViewModel(): MemoryDetailsViewModel {
-        return fragment.getMemoryViewModel()
+        return fragment.memoryViewModel
     }
 }

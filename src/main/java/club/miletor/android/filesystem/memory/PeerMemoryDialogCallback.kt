@@ -25,13 +25,13 @@ class PeerMemoryDialogCallback(
      */
     override fun onDismiss(dialog: CustomDialog) {
         super.onDismiss(dialog)
-        if (fragment.memoryViewModel.memoryState.value.first.peerMemory != selectionFlow.value) {
+        if (fragment.memoryViewModel.stateFlow.value.first.peerMemory != selectionFlow.value) {
             val memoryViewModel = fragment.memoryViewModel
             val peerMemory = selectionFlow.value
             // Only editable memories take the new peer memory
-            if (memoryViewModel.mutableMemoryState.value.second == true)
-                memoryViewModel.mutableMemoryState.value = memoryViewModel.mutableMemoryState.value.copy(
-                    first = memoryViewModel.mutableMemoryState.value.first.copy(peerMemory = peerMemory)
+            if (memoryViewModel.mutableStateFlow.value.second == true)
+                memoryViewModel.mutableStateFlow.value = memoryViewModel.mutableStateFlow.value.copy(
+                    first = memoryViewModel.mutableStateFlow.value.first.copy(peerMemory = peerMemory)
                 )
         }
     }

@@ -22,4 +22,12 @@ class PickerDataModel : LinkageProvider {
         items.add(App.appContext.getString(R.string.month))
         items.add(App.appContext.getString(R.string.year))
     }
+
+    override fun provideFirstData(): List<String> = items
+
+    /**
+     * The counts offered for the unit at firstIndex: up to one less than the next unit (59
+     * minutes, 23 hours, 30 days, 11 months) and up to 10 years.
+     */
+    override fun linkageSecondData(firstIndex: Int): List<Int> = (1..listOf(59, 23, 30, 11, 10)[firstIndex]).toList()
 }

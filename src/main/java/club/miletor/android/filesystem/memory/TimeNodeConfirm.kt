@@ -29,15 +29,15 @@ fun MemoryDetailsFragment.confirmTimeNode(
     when (action) {
         MemoryDetailsFragment.TimeNodeType.HeadAdd -> {
             this.memoryViewModel.addMemoryTime(
-                time = minutes,
-                headAdd = true
+                timeMillis = minutes,
+                start = true
             )
         }
 
         MemoryDetailsFragment.TimeNodeType.EndAdd -> {
             this.memoryViewModel.addMemoryTime(
-                time = minutes,
-                headAdd = false
+                timeMillis = minutes,
+                start = false
             )
         }
 
@@ -45,10 +45,10 @@ fun MemoryDetailsFragment.confirmTimeNode(
             val model = memoryViewModel
             // The list is changed on a copy and wrapped in a new state. The index i must be within
             // customMemoryModel, or the call throws.
-            if (model.mutableMemoryState.value.second == true) {
-                model.mutableMemoryState.value = model.mutableMemoryState.value.copy(
-                    first = model.mutableMemoryState.value.first.copy(
-                        customMemoryModel = model.mutableMemoryState.value.first.customMemoryModel.toMutableList()
+            if (model.mutableStateFlow.value.second == true) {
+                model.mutableStateFlow.value = model.mutableStateFlow.value.copy(
+                    first = model.mutableStateFlow.value.first.copy(
+                        customMemoryModel = model.mutableStateFlow.value.first.customMemoryModel.toMutableList()
                             .apply {
                                 this[i] = MemoryTimeData(minutes)
                             }
@@ -60,8 +60,8 @@ fun MemoryDetailsFragment.confirmTimeNode(
         // Unlike ChangeNode, this writes even when the memory is not editable.
         MemoryDetailsFragment.TimeNodeType.MaxAssist -> {
             val model = memoryViewModel
-            model.mutableMemoryState.value = model.mutableMemoryState.value.copy(
-                first = model.mutableMemoryState.value.first.copy(assistTimeMax = minutes)
+            model.mutableStateFlow.value = model.mutableStateFlow.value.copy(
+                first = model.mutableStateFlow.value.first.copy(assistTimeMax = minutes)
             )
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingDataAdapter
@@ -154,16 +154,16 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                                 val key = it
                                 // Without a lifecycle owner on the RecyclerView, the flip is
                                 // skipped.
-                                ViewTreeLifecycleOwner.get(recyclerView)?.lifecycleScope?.launch {
+                                recyclerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                     // 随机延迟后再翻转，避免所有卡片同时翻转
                                     delay(Random.nextLong(380).toDuration(DurationUnit.MILLISECONDS))
                                     CardViewBuild.flipCard(holder.itemView,
-                                        CardRotation.CardRotationDir.RIGHT, this@run.getBoolean(key), false, {
+                                        CardRotation.CardRotationDir.RIGHT, this@run.getBoolean(key), false, doBeforeMiddle = {
                                             // The item is fetched again after the delay because
                                             // the holder may have moved or been rebound in the
-                                            // meantime; a null card is passed on as is.
+                                            // meantime; a null card is not drawn.
                                             val card = this@RapidAccessAdapter.getItem(holder.bindingAdapterPosition)?.getData() as? CardBuildData
-                                            CardViewBuild.showCardData(holder.itemView, card, this@run.getBoolean(key))
+                                            if (card != null) CardViewBuild.showCardSide(holder.itemView, card, this@run.getBoolean(key))
                                         })
                                 }
                             }
@@ -252,7 +252,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                             }
 
                             visibility = View.VISIBLE
-                            setOnClickListener(RapidAccessClickListener(this@RapidAccessAdapter, holder))
+                            setOnClickListener(RapidAccessClickListener(this@RapidAccessAdapter, holder, 0))
                         }
                     }
                 }
@@ -267,7 +267,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                             handleItemClick(it, view)
                         }
                     }
-                    setOnLongClickListener(BlockLongClickListener(this@RapidAccessAdapter, holder))
+                    setOnLongClickListener(BlockLongClickListener(this@RapidAccessAdapter, holder, 6))
                 }
             }
             // Placeholders bind nothing and keep whatever the view last showed.
@@ -312,7 +312,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                 ApiCompat.forceShowIcon(menu)
             }
 
-            menu.setOnMenuItemClickListener(MenuClickHandler(this, item))
+            menu.setOnMenuItemClickListener(MenuClickHandler(this, item, 3))
             menu.show()
         }
 
@@ -337,7 +337,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                         if (currentDestination?.id != R.id.rapidAccessFragment) return
                         // Must be set before navigate so the browse screen can read which card to
                         // open.
-                        getShareViewModel().rapidBrowseCardId = cardId
+                        baseViewModel.rapidBrowseCardId = cardId
                         navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_RAPID, 0L, "", 0, 0, false, "", 0x7E))
                     }
                 }

@@ -35,11 +35,13 @@ import kotlinx.coroutines.withContext
 class RapidAccessFragment : BaseFragment<FragmentRapidAccessBinding>() {
     private val viewModel: RapidAccessViewMode by viewModels { AllViewModelFactory }
 
+    fun getViewMode() = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Page size covers three screens of rows, e.g. 6 rows gives pages of 18. It is set in
         // onCreate, before any collector in onViewCreated reads the paged data.
-        viewModel.pageSizeFlow.value = requireContext().getRowCount() * 3
+        viewModel.pageSizeFlow.value = getRowCount(requireContext()) * 3
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,10 +54,10 @@ class RapidAccessFragment : BaseFragment<FragmentRapidAccessBinding>() {
         }
         // Taps within 500 ms of the last are dropped, so a double tap cannot run the action twice.
         Util.setThrottledClickWithInterval(binding.multiSelectFinishButton, viewLifecycleOwner.lifecycleScope, 500L) {
-            viewModel.cancelMultiSelect()
+            viewModel.changeRecycleMultiSelectState(false)
         }
-        Util.setThrottledClickWithInterval(binding.removeButton, viewLifecycleOwner.lifecycleScope, 500L, action = RapidClearAction(this@RapidAccessFragment))
-        binding.rapidAccessRV.layoutManager = HoverStaggeredGridLayoutManager(requireContext().getColumnCount())
+        Util.setThrottledClickWithInterval(binding.removeButton, viewLifecycleOwner.lifecycleScope, 500L, RapidClearAction(this@RapidAccessFragment)::invoke)
+        binding.rapidAccessRV.layoutManager = HoverStaggeredGridLayoutManager(getColumnCount(requireContext()))
         binding.rapidAccessRV.adapter = RapidAccessAdapter(binding.rapidAccessRV, this).apply {
             // Saved scroll position is kept until the adapter has items, so an empty first load
             // does not use it up.
@@ -84,7 +86,7 @@ class RapidAccessFragment : BaseFragment<FragmentRapidAccessBinding>() {
             }
         }
         // 清空按钮
-        val removeButtonFlow = viewModel.multipleCardRepository.countFlow()
+        val removeButtonFlow = viewModel.multipleCardRepository.getCountFlow()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)

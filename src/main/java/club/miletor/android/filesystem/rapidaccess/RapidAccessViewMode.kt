@@ -31,8 +31,8 @@ import unnamed.StringFormatter
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class RapidAccessViewMode(
-    private val temporaryRapidRepository: TemporaryRapidRepository,
-    private val multipleCardRepository: MultipleCardRepository,
+    val temporaryRapidRepository: TemporaryRapidRepository,
+    val multipleCardRepository: MultipleCardRepository,
 ): ViewModel(), AudioStateListen {
 
     private var isPlaying = false
@@ -46,7 +46,7 @@ class RapidAccessViewMode(
         }
     }
 
-    private val pageSizeFlow = MutableStateFlow(10)
+    val pageSizeFlow = MutableStateFlow(10)
     private val uiStateFlow = MutableStateFlow(RapidUiState(
         cardIsOpen = true,
         isMultiSelectState = false
@@ -73,7 +73,7 @@ class RapidAccessViewMode(
                     // A row with a null type throws here and fails the page load.
                     when(data.type!!) {
                         TemporaryRapidType.CARD -> {
-                            val cardData = temporaryRapidRepository.systemDao.queryArticleById(targetId)
+                            val cardData = temporaryRapidRepository.systemDao.findArticle(targetId)!!
                             // Selection is only shown while multi-select mode is on. Stored ids
                             // are ignored otherwise.
                             val isInMultiSelect = (uiStateFlow.value.isMultiSelectState
@@ -82,7 +82,7 @@ class RapidAccessViewMode(
                             // The player is read on the main dispatcher, as in onStateChanged,
                             // while the rest of the mapping stays on IO.
                             val isPlaying = withContext(Dispatchers.Main) {
-                                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(cardData.articleBackTips.audioPath)
+                                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(cardData.articleBackTips.audioName)
                             }
                             RapidCard(
                                 buildCardData(
@@ -95,12 +95,12 @@ class RapidAccessViewMode(
                         }
 
                         TemporaryRapidType.CARD_BAG -> {
-                            val cardDocData = temporaryRapidRepository.systemDao.getDocManagementById(targetId)
-                            val pair = temporaryRapidRepository.systemDao.getPairByFlags(targetId, star = true, rapidCard = true)
+                            val cardDocData = temporaryRapidRepository.systemDao.getDocManagementById(targetId)!!
+                            val pair = temporaryRapidRepository.getDocAllCountAndNextMemoryTime(targetId)
                             val id = cardDocData.id
                             val name = cardDocData.name
                             val waitingReviewCardCount = pair.first
-                            val cardBagCardCount = temporaryRapidRepository.systemDao.getCountCardByCardBagId(
+                            val cardBagCardCount = temporaryRapidRepository.allDocCardCount(
                                 cardDocData.id).toString()
                             // pair.second is formatted as a relative time and inserted into the
                             // localized prefix string.
@@ -219,7 +219,7 @@ class RapidAccessViewMode(
                 changeRecycleMultiSelectState(false)
                 // 多选删除后的方法
                 val list = multipleCardRepository.getAllCards()
-                temporaryRapidRepository.deleteTemporaryRapids(list)
+                temporaryRapidRepository.deleteTemporaryRapids(list.map { it.cardId })
             } else if (id != null) {
                 // 单个删除
                 temporaryRapidRepository.deleteTemporaryRapids(listOf(id))

@@ -78,7 +78,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
                 itemTouchHelper = ItemTouchHelper(EditFormatTouchCallback(this@EditFormatSortFragment))
             }
         }
-        val getEditFormatSqushed = App.getEditFormatSqushedFlow()
+        val getEditFormatSqushed = App.appContext.getDataStore2().data
         val lifecycleOwner = viewLifecycleOwner
         // Collection runs off the main thread and restarts each time the view reaches STARTED.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -129,7 +129,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
         } else "Bold,FontSize,ForegroundColor,MulticolorUnderline,Strikethrough,Italic,Mask,FixedPoint,AreSubscript,AreSuperscript,AlignmentCenter,AlignmentRight,listNumber,listBullet,toDoList"
         // viewModelScope is used because the view lifecycle scope is cancelled as the view is
         // destroyed, which could drop the write.
-        getViewModel().viewModelScope.launch(Dispatchers.Main) {
+        baseViewModel.viewModelScope.launch(Dispatchers.Main) {
             App.appContext.getDataStore2().edit {
                 it[stringPreferencesKey(App.appContext.getString(R.string.edit_format_sort))] = newOrder
             }

@@ -23,7 +23,7 @@ class EditFormatTouchCallback(private val fragment: EditFormatSortFragment) :
         // 震动提示
         if (actionState != 0) {
             fragment.requireContext().vibrate2(50L, 20)
-            holder?.itemView?.let { Util.playTapScaleAnimation(it) }
+            holder?.itemView?.let { Util.playScaleUpTapAnimation(it) }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import club.miletor.android.WindowSizeClass
 import club.miletor.android.databinding.ActivityMemorizationWidgetBinding
 import club.miletor.android.getWindowSizeClass
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.ThemesFontPrefs
 import club.miletor.android.utils.Util
 import com.drake.brv.utils.grid
@@ -20,7 +21,7 @@ import kotlinx.coroutines.runBlocking
  */
 class MemorizationWidgetActivity : AppCompatActivity() {
 	internal var binding: ActivityMemorizationWidgetBinding? = null
-	internal val viewModel by viewModels<MemorizationViewModel> { MemorizationViewModel.Factory }
+	internal val viewModel by viewModels<MemorizationViewModel> { AllViewModelFactory }
 
 	internal var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 
@@ -28,7 +29,7 @@ class MemorizationWidgetActivity : AppCompatActivity() {
 	 * 恢复之前保存的主题配置
 	 */
 	private suspend fun applySavedTheme() {
-		ThemesFontPrefs.getFontStyle(this@MemorizationWidgetActivity).let { themeResId ->
+		with(ThemesFontPrefs) { getFontStyle() }.let { themeResId ->
 			if (themeResId != 0) {
 				setTheme(themeResId)
 			}
@@ -65,7 +66,7 @@ class MemorizationWidgetActivity : AppCompatActivity() {
 		}
 		Util.setThrottledClickWithInterval(binding.backButton, lifecycleScope, 500L) { finish() }
 		binding.recyclerView.run {
-			when (this@MemorizationWidgetActivity.getWindowSizeClass()) {
+			when (getWindowSizeClass(this@MemorizationWidgetActivity)) {
 				// Compact and medium widths show one column; expanded widths show two.
 				WindowSizeClass.COMPACT, WindowSizeClass.MEDIUM -> 1
 				WindowSizeClass.EXPANDED -> 2

@@ -83,12 +83,12 @@ class PackCardWidget : GlanceAppWidget() {
          */
         fun buildMemoryInfo(dao: FmSystemDao, docId: Long): WidgetMemoryInfo {
             // 同时获取记忆数量和下次记忆时间
-            val pair = dao.getPairByFlags(docId, true, true)
+            val pair = dao.resolveDocManagement(docId, true, true) as Pair<Int, Long?>
             val memoryCount = pair.first
             val nextMemoryTimeAndroid = pair.second
 
             // 获取文档名称和封面图
-            val entity = dao.getDocManagement(docId, Type.Pocket.instance)
+            val entity = dao.getDocManagement(docId, Type.Pocket)
             // If the pocket entity is missing, the name and cover become empty strings rather than
             // failing.
             val pocketName = entity?.name ?: ""

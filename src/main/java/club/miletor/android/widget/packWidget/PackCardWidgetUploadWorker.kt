@@ -20,7 +20,7 @@ class PackCardWidgetUploadWorker(context: Context, workerParams: WorkerParameter
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            val dao = DataBase.getInstance(applicationContext).fmSystemDao
+            val dao = DataBase.getInstance(applicationContext).fmSystemDao()
             val manager = GlanceAppWidgetManager(applicationContext)
             val glanceIds = manager.getGlanceIds(PackCardWidget::class.java)
             for (glanceId in glanceIds) {
@@ -29,7 +29,7 @@ class PackCardWidgetUploadWorker(context: Context, workerParams: WorkerParameter
                     // Widgets with no saved pocket id are left unchanged.
                     if (pocketId != null) {
                         val docManagementEntity =
-                            dao.getDocManagement(pocketId, Type.Pocket.instance)
+                            dao.getDocManagement(pocketId, Type.Pocket)
                         if (docManagementEntity == null) {
                             // 卡包已不存在，清除小部件中保存的卡包 id
                             prefs.remove(longPreferencesKey("memorization_widget_pocket_id"))
