@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(
     val boomSheetDialog: BottomSheetDialog,
-    val fragment: BaseBottomDialogFragment
+    val fragment: BaseBottomDialogFragment<*>
 ): DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface) {

@@ -8,7 +8,7 @@ import club.miletor.android.R
 import club.miletor.android.databinding.PopupCardMemoryRecordDialogBinding
 import club.miletor.android.filesystem.card.CardFragmentTask
 import club.miletor.android.filesystem.card.CardMemoryRecordDialog
-import club.miletor.android.resolveColorAttr
+import club.miletor.android.getThemeColor
 import club.miletor.android.utils.PopupDialogManage
 import com.drake.brv.BindingAdapter
 import com.google.android.material.card.MaterialCardView
@@ -33,10 +33,10 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                 if (itemCount > 1) {
                     val title = c.getString(R.string.important_text)
                     val message = c.getString(R.string.card_Memory_record_dialog_clear_record_hint)
-                    PopupDialogManage.showConfirmDialog(title, message) { CardFragmentTask(c, 2.toByte()).invoke() }
+                    PopupDialogManage.showAlertDialog(title, message, { CardFragmentTask(c, 2.toByte()).invoke() })
                 } else {
                     val tips = c.getString(R.string.card_Memory_record_empty)
-                    PopupDialogManage.showTips(tips)
+                    PopupDialogManage.showToast(tips)
                 }
                 Unit
                 
@@ -58,7 +58,7 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                     false -> R.attr.colorError_0_08
                     null -> R.attr.colorCustom_1_0_08
                 }
-                itemCard.setCardBackgroundColor(cardContext.resolveColorAttr(cardColorAttr))
+                itemCard.setCardBackgroundColor(cardContext.getThemeColor(cardColorAttr))
                 itemView.findViewById<TextView>(R.id.memoryStage).text = m.memoryStageText
                 itemView.findViewById<TextView>(R.id.memoryTime).text = m.createTime
                 val memoryStateIconView = itemView.findViewById<ImageView>(R.id.memoryStateIcon)
@@ -77,7 +77,7 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                         false -> com.hjq.shape.R.attr.colorError
                         null -> R.attr.colorCustom_1
                     }
-                    setTextColor(textContext.resolveColorAttr(textColorAttr))
+                    setTextColor(textContext.getThemeColor(textColorAttr))
                     // A null distance sets empty text, which clears any text left over from a
                     // recycled row.
                     text = m.nextTimeDistance ?: ""

@@ -8,7 +8,7 @@ import club.miletor.android.R
 import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.filesystem.grouping.CardBagMemoryFragment
-import club.miletor.android.filesystem.grouping.CardBagMemoryFragment.oldCardReviewedOrder
+import club.miletor.android.filesystem.grouping.OldCardReviewedItemView
 import club.miletor.android.utils.AudioSelectionUtil
 import kotlin.jvm.internal.Ref
 
@@ -39,8 +39,8 @@ class CardReviewClickListener private constructor(
 
     constructor(
         candidate: Ref.ObjectRef<Any?>,
-        item: oldCardReviewedOrder.OldCardReviewedItemView,
-        itemList: ArrayList<oldCardReviewedOrder.OldCardReviewedItemView>,
+        item: OldCardReviewedItemView,
+        itemList: ArrayList<OldCardReviewedItemView>,
         fragment: CardBagMemoryFragment,
     ) : this(
         0.toByte(),
@@ -53,8 +53,8 @@ class CardReviewClickListener private constructor(
     override fun onClick(v: View) {
         when (type) {
             0.toByte() -> {
-                val item = obj1 as oldCardReviewedOrder.OldCardReviewedItemView
-                val itemList = obj2 as ArrayList<oldCardReviewedOrder.OldCardReviewedItemView>
+                val item = obj1 as OldCardReviewedItemView
+                val itemList = obj2 as ArrayList<OldCardReviewedItemView>
                 val fragment = obj3 as CardBagMemoryFragment
                 // obj0 is a shared Ref, so the picked order is visible to whoever created the
                 // listener. It is written before the item colors are refreshed.
@@ -69,7 +69,7 @@ class CardReviewClickListener private constructor(
                 val stage = KeAudioPlay.currentStage
                 // Tapping the audio that is already playing only stops it. Any other tap stops the
                 // current playback before starting this tip's audio.
-                if (KeAudioPlay.playingAudioUrl == playableAudioUrl) {
+                if (KeAudioPlay.getPlayingAudioUrl() == playableAudioUrl) {
                     KeAudioPlay.stopPlayback()
                 } else {
                     KeAudioPlay.stopPlayback()

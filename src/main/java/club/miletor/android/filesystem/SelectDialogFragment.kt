@@ -81,7 +81,7 @@ class SelectDialogFragment :
      */
     override fun onDestroyView() {
         // 隐藏软键盘
-        KeyboardUtils.hideSoftInput(binding.root)
+        KeyboardUtils.hideSoftInput(binding!!.root)
         // The keyboard is hidden before super.onDestroyView, while binding.root still belongs to
         // the live view.
         super.onDestroyView()
@@ -115,7 +115,7 @@ class SelectDialogFragment :
      * 初始化按钮点击与输入框监听
      */
     private fun initAction() {
-        binding.apply {
+        binding!!.apply {
             with(Util) {
                 // The 500 ms throttle turns rapid taps into a single back press.
                 backButton.setThrottledOnClick(
@@ -167,7 +167,7 @@ class SelectDialogFragment :
      * 卡包列表：横向布局并设置分割线
      */
     private fun setupCardBagRecyclerView() {
-        binding.cardBagRv.apply {
+        binding!!.cardBagRv.apply {
             layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             addItemDecoration(DefaultDecoration(context).apply {
                 orientation = DividerOrientation.VERTICAL
@@ -181,7 +181,7 @@ class SelectDialogFragment :
      * 卡片列表：根据窗口尺寸决定列数
      */
     private fun setupCardRecyclerView() {
-        binding.cardRv.apply {
+        binding!!.cardRv.apply {
             setHasFixedSize(true)
             layoutManager = HoverGridLayoutManager(
                 requireContext(),
@@ -223,7 +223,7 @@ class SelectDialogFragment :
                 // 主线程展示结果提示
                 withContext(Dispatchers.Main) {
                     val snackbar = Snackbar.make(
-                        binding.cardRv,
+                        binding!!.cardRv,
                         getString(
                             if (isVerified) R.string.double_link_added_successfully
                             else R.string.double_link_added_error
@@ -248,7 +248,7 @@ class SelectDialogFragment :
                 // 错误处理：显示错误提示
                 withContext(Dispatchers.Main) {
                     Snackbar.make(
-                        binding.cardRv,
+                        binding!!.cardRv,
                         getString(R.string.double_link_added_error),
                         Snackbar.LENGTH_LONG
                     ).show()

@@ -39,10 +39,10 @@ class CardAnnotationDialog :
         super.onViewCreated(view, savedInstanceState)
 
         // The spinner stays until the first list arrives.
-        binding.hintLayout.startLoading(getString(R.string.wait_dialog_text))
+        binding!!.hintLayout.startLoading(getString(R.string.wait_dialog_text))
 
-        binding.editText.setOnTouchListener(TouchListener(0))
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding!!.editText.setOnTouchListener(TouchListener(0))
+        binding!!.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -50,12 +50,12 @@ class CardAnnotationDialog :
             override fun afterTextChanged(s: Editable?) {
                 // Send stays disabled while the field is empty or holds only spaces, tabs or line
                 // breaks.
-                binding.sendButton.isEnabled = s.toString().trim('\n', ' ', '\t', '\r').isNotEmpty()
+                binding!!.sendButton.isEnabled = s.toString().trim('\n', ' ', '\t', '\r').isNotEmpty()
             }
         })
 
         // Clearing stores an empty annotation list for the card
-        Util.setThrottledClickWithInterval(binding.clearAnnotationButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding!!.clearAnnotationButton, viewLifecycleOwner.lifecycleScope, 500L) {
             lifecycleScope.launch {
                 val repository = viewModel.cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
@@ -64,13 +64,13 @@ class CardAnnotationDialog :
         }
 
         // A second tap within 500 ms is ignored, so one press cannot save the same entry twice.
-        Util.setThrottledClickWithInterval(binding.sendButton, lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding!!.sendButton, lifecycleScope, 500L) {
             val annotations = ArrayList<String>()
             // If no list has loaded yet, models is null, so only the new entry is saved.
-            binding.recyclerView.bindingAdapter.models?.forEach { annotations.add(it.toString()) }
+            binding!!.recyclerView.bindingAdapter.models?.forEach { annotations.add(it.toString()) }
             // The new text goes after the existing entries, and the full list replaces the stored
             // one. It is trimmed with the same characters as the enable check.
-            annotations.add(binding.editText.text.toString().trim('\n', ' ', '\t', '\r'))
+            annotations.add(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r'))
             lifecycleScope.launch {
                 val repository = viewModel.cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
@@ -78,7 +78,7 @@ class CardAnnotationDialog :
             }
         }
 
-        binding.recyclerView.linear().setup {
+        binding!!.recyclerView.linear().setup {
             addType<String>(R.layout.annotation_item)
 
             onBind {
@@ -110,8 +110,8 @@ class CardAnnotationDialog :
                     .collect { annotationList ->
                         withContext(Dispatchers.Main) {
                             // The empty hint shows only when there are no annotations.
-                            binding.hintLayout.stopLoading(if (annotationList.isEmpty()) getString(R.string.browse_card_annotation_empty) else null)
-                            binding.recyclerView.bindingAdapter.models = annotationList
+                            binding!!.hintLayout.stopLoading(if (annotationList.isEmpty()) getString(R.string.browse_card_annotation_empty) else null)
+                            binding!!.recyclerView.bindingAdapter.models = annotationList
                         }
                     }
             }

@@ -206,7 +206,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
                 )
             )
             activityViewModel.setMemoryLogTime(article.id, System.currentTimeMillis(), MemoryLogState.OTHER)
-            activityViewModel.tempMemoryCardRepository.set(article.id, TemporaryCardState.OTHER)
+            activityViewModel.tempMemoryCardRepository.saveState(article.id, TemporaryCardState.OTHER)
             // Only new cards go through the pinned update.
             if (article.isNewCard) {
                 activityViewModel.cardRepository.dao.updateCardPinnedByNewCard(article.id)

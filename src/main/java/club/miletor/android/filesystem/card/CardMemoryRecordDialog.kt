@@ -48,15 +48,15 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hintLayout.startLoading("")
+        binding!!.hintLayout.startLoading("")
         // Clicks within 500 ms of each other are throttled and run at most once.
         Util.setThrottledClickWithInterval(
-            binding.clearRecordButton,
+            binding!!.clearRecordButton,
             viewLifecycleOwner.lifecycleScope,
             500,
             CardMemoryRecordAction(this, 0)
         )
-        binding.recyclerView.linear().setup {
+        binding!!.recyclerView.linear().setup {
             addType<CardMemoryRecordViewModel.MemoryRecordDataView>(R.layout.popup_card_record_item)
         }
 
@@ -75,12 +75,12 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                     withContext(Dispatchers.Main) {
                         // Passing null hides the hint once records exist. An empty list, including
                         // a missing card, shows the "empty record" text instead.
-                        binding.hintLayout.stopLoading(
+                        binding!!.hintLayout.stopLoading(
                             if (data.isEmpty()) getString(R.string.card_Memory_record_empty)
                             else
                                 null
                         )
-                        binding.recyclerView.bindingAdapter.models = data
+                        binding!!.recyclerView.bindingAdapter.models = data
                     }
                 }
             }

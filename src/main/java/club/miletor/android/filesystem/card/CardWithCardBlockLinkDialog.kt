@@ -41,8 +41,8 @@ class CardWithCardBlockLinkDialog : BaseBottomDialogFragment<DialogCardWithCardB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hintLayout.startLoading("")
-        with(binding.recyclerView) {
+        binding!!.hintLayout.startLoading("")
+        with(binding!!.recyclerView) {
             linear().setup {
                 addType<Triple<Pair<Long, Int>, String, List<String>>>(R.layout.card_with_card_link_item)
             }
@@ -62,10 +62,10 @@ class CardWithCardBlockLinkDialog : BaseBottomDialogFragment<DialogCardWithCardB
                     // The collector runs on IO, but the binding and adapter must only be touched
                     // on Main, so each emitted list is applied inside this switch.
                     withContext(Dispatchers.Main) {
-                        binding.recyclerView.bindingAdapter.models = list
+                        binding!!.recyclerView.bindingAdapter.models = list
                         // Passing null hides the hint; only an empty list shows the no-links
                         // message.
-                        binding.hintLayout.stopLoading(
+                        binding!!.hintLayout.stopLoading(
                             if (list.isEmpty()) getString(R.string.card_item_block_link_empty) else null
                         )
                     }

@@ -3,6 +3,7 @@ package club.miletor.android.filesystem.card_test
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.BaseFragment
@@ -11,6 +12,7 @@ import club.miletor.android.R
 import club.miletor.android.databinding.FragmentTestEvaluationBinding
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.filesystem.card.OpenType
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +48,7 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // A 500 ms throttle keeps a double tap from popping the back stack twice.
-        Util.setThrottledClickWithInterval(this.binding.backButton, viewLifecycleOwner.lifecycleScope, 500L, this::afterDismissAction)
+        Util.setThrottledClickWithInterval(this.binding.backButton, viewLifecycleOwner.lifecycleScope, 500L) { afterDismissAction() }
 
         Util.setThrottledClickWithInterval(
             this.binding.againButton,
@@ -62,7 +64,7 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
 
         // 统计本次测试结果并显示摘要
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val dao = cardTestViewModel().multipleCardRepository.temporaryMemoryDao
+            val dao = cardTestViewModel().tempMemoryCardRepository.temporaryMemoryDao
 
             // All queries run on IO, and only the view updates happen on Main.
             val stale = dao.countStale()
@@ -87,6 +89,9 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
         }
     }
 
+    private fun cardTestViewModel(): CardTestViewModel =
+        ViewModelProvider(requireActivity(), AllViewModelFactory)[CardTestViewModel::class.java]
+
     private fun afterDismissAction() {
         findNavController().popBackStack(R.id.browseCardFragment, true)
     }
@@ -95,7 +100,7 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
      * 清理临时卡片状态，然后按计时偏好重新进入卡片测试。
      */
     private suspend fun observeTestPreferences() {
-        val repo = cardTestViewModel().multipleCardRepository
+        val repo = cardTestViewModel().tempMemoryCardRepository
         // Cleanup finishes before the flow is collected, so navigation never runs ahead of it.
         repo.temporaryMemoryDao.removeExpired()
         //重置数据库
@@ -126,11 +131,8 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
                             .getString(R.string.card_test_clock_state)
                     val clockState: Boolean =
                         TextUtils2.getPreference(clockStateName, clockStateName, it) as Boolean? ?: false
-                    val action = HomeNavDirections.browseCardFragment(
-                        cType = cType,
-                        clockTime = clockTime,
-                        clockInterval = clockInterval,
-                        clockState = clockState
+                    val action = HomeNavDirections.actionGlobalBrowseCardFragment(
+                        cType, 0L, "", clockTime, clockInterval, clockState, "", 0x46
                     )
                     // navigate runs only if browseCardFragment was on the back stack and was
                     // popped. Otherwise this screen stays.

@@ -39,10 +39,10 @@ class DoubleLinkDialogFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-    Util.setThrottledClickWithInterval(binding.addButton, viewLifecycleOwner.lifecycleScope, 500L) {
+    Util.setThrottledClickWithInterval(binding!!.addButton, viewLifecycleOwner.lifecycleScope, 500L) {
       dismiss()
     }
-    for (list in listOf(binding.toLinkList, binding.fromLinkList)) {
+    for (list in listOf(binding!!.toLinkList, binding!!.fromLinkList)) {
       list.linear().setup {
         addType<CardBuildData>(R.layout.double_link_card_view)
         itemDifferCallback = CardDiffCallback()
@@ -89,10 +89,10 @@ class DoubleLinkDialogFragment :
               onClickSeekChange = null)
           }
           withContext(Dispatchers.Main){
-            binding.toLinkText.text = getString(R.string.card_double_link_to_card_count_pref, cardList.size.toString())
+            binding!!.toLinkText.text = getString(R.string.card_double_link_to_card_count_pref, cardList.size.toString())
             // INVISIBLE keeps the hint's space in the layout when the list has items.
-            binding.toLinkHint.visibility = if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
-            binding.toLinkList.setDifferModels(cardList as MutableList<Any>?)
+            binding!!.toLinkHint.visibility = if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
+            binding!!.toLinkList.setDifferModels(cardList as MutableList<Any>?)
           }
         }
       }
@@ -122,9 +122,9 @@ class DoubleLinkDialogFragment :
               onClickSeekChange = null)
           }
           withContext(Dispatchers.Main){
-            binding.fromLinkText.text = getString(R.string.card_double_link_from_card_count_pref, cardList.size.toString())
-            binding.fromLinkHint.visibility = if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
-            binding.fromLinkList.setDifferModels(cardList as MutableList<Any>?)
+            binding!!.fromLinkText.text = getString(R.string.card_double_link_from_card_count_pref, cardList.size.toString())
+            binding!!.fromLinkHint.visibility = if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
+            binding!!.fromLinkList.setDifferModels(cardList as MutableList<Any>?)
           }
         }
       }
@@ -138,7 +138,7 @@ class DoubleLinkDialogFragment :
       // when at least one row was actually removed.
       if (link != null && viewModel.repository.dao.deleteByFromIdAndToId(fromId, toId) > 0) {
         withContext(Dispatchers.Main) {
-          Snackbar.make(binding.root,
+          Snackbar.make(binding!!.root,
             getString(R.string.card_double_link_discharge_success),
             Snackbar.LENGTH_LONG)
             .setAction(
@@ -224,7 +224,7 @@ class DoubleLinkDialogFragment :
       val cid = holder.getModel<CardBuildData>().cid
       // The adapter's RecyclerView tells whether the tap came from the "to" list or the "from"
       // list.
-      val isToList: Boolean = adapter.rv == fragment.binding.toLinkList
+      val isToList: Boolean = adapter.rv == fragment.binding!!.toLinkList
       val type =
         if (isToList) OpenType.BROWSE_DOUBLE_LINK_TO else OpenType.BROWSE_DOUBLE_LINK_FROM
       // selectedCid is set before navigating. onlyShowCid is this dialog's own card, not the

@@ -47,13 +47,13 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        binding.complaintButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
+        binding!!.complaintButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
             Unit
         }
-        binding.accessButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
+        binding!!.accessButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
             copyShareAccess()
         }
-        binding.submitButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
+        binding!!.submitButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
             downloadCardBag()
         }
         // This drawable is the placeholder and error image for the cover only. The thumbnails load
@@ -66,7 +66,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
                 val shartInfo = Client.getShareInfoById(args.shardId, requireContext()) ?: throw RuntimeException("")
                 // The info is fetched on IO, so the views must be updated back on Main.
                 withContext(Dispatchers.Main) {
-                    binding.shareCardBagName.text = shartInfo.shareName
+                    binding!!.shareCardBagName.text = shartInfo.shareName
                     val author = shartInfo.author.ifEmpty { getString(R.string.public_card_bag_author_empty) }
                     var length = ""
                     val byte = shartInfo.packSize
@@ -80,15 +80,15 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
                         "${(byte.div(1024)).let { if(it > 0) it else 1 }}KB"
                     }
                     val updateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(shartInfo.createdTime))
-                    binding.informText.text = "$author｜${shartInfo.cardCount}张｜$length｜$updateTime"
-                    binding.introductionText.text = shartInfo.introText
+                    binding!!.informText.text = "$author｜${shartInfo.cardCount}张｜$length｜$updateTime"
+                    binding!!.introductionText.text = shartInfo.introText
                     binding.coverImage.load(shartInfo.coverName) {
                         placeholder(default)
                         error(default)
                     }
-                    binding.cardView1.load(shartInfo.thumbnailName1)
-                    binding.cardView2.load(shartInfo.thumbnailName2)
-                    binding.cardView3.load(shartInfo.thumbnailName3)
+                    binding!!.cardView1.load(shartInfo.thumbnailName1)
+                    binding!!.cardView2.load(shartInfo.thumbnailName2)
+                    binding!!.cardView3.load(shartInfo.thumbnailName3)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

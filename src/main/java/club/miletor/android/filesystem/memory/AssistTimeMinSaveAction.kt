@@ -11,16 +11,15 @@ internal class AssistTimeMinSaveAction(
 ) {
 
     /**
-     * This replaces the pair's second element with a copy carrying the wheel value. If that
-     * element is not a CustomMemoryEntity, the cast throws.
+     * This replaces the pair's memory with a copy carrying the wheel value.
      */
     fun run() {
         val result = view.findViewById<NumberWheelView>(R.id.wheel_view).getCurrentItem<Int>()
         val memoryViewModel = getMemoryViewModel()
         // A new pair is assigned rather than mutating the old one, so the StateFlow sees a changed
         // value.
-        memoryViewModel.getMutableStateFlow().value = memoryViewModel.getMutableStateFlow().value.let {
-            (it.first to (it.second as CustomMemoryEntity).copy(assistTimeMin = result.toLong()))
+        memoryViewModel.mutableStateFlow.value = memoryViewModel.mutableStateFlow.value.let {
+            it.copy(first = it.first.copy(assistTimeMin = result.toLong()))
         }
     }
 

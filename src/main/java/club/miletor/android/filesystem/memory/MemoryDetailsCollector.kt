@@ -107,13 +107,13 @@ class MemoryDetailsCollector(
                         memoryNameButton.isEnabled = true
                         Util.setThrottledClickWithInterval(
                             memoryNameButton, viewLifecycleOwner.lifecycleScope, 500L,
-                            TaggedLambda(fragment, memoryInputName, 10)
+                            TaggedLambda(fragment, memoryInputName, 10)::invoke
                         )
 
                         introButton.isEnabled = true
                         Util.setThrottledClickWithInterval(
                             introButton, viewLifecycleOwner.lifecycleScope, 500L,
-                            TaggedLambda(fragment, binding, 8)
+                            TaggedLambda(fragment, binding, 8)::invoke
                         )
 
                         peerMemory.isEnabled = true
@@ -143,8 +143,8 @@ class MemoryDetailsCollector(
 
             peerMemoryIntro.text = peerMemoryState.intro
 
-            assistTimeMinText.text = "+ " + CustomMemoryEntity.formatDuration(memory.assistTimeMin)
-            assistTimeMaxText.text = "+ " + CustomMemoryEntity.formatDuration(memory.assistTimeMax)
+            assistTimeMin.text = "+ " + CustomMemoryEntity.formatDuration(memory.assistTimeMin)
+            assistTimeMax.text = "+ " + CustomMemoryEntity.formatDuration(memory.assistTimeMax)
 
             // 设置每项的拖动方向，添加头尾元素后刷新列表
             val list = customMemoryModel.toMutableList()
@@ -163,13 +163,13 @@ class MemoryDetailsCollector(
                 true -> 1L
                 false -> 2L
                 else -> 2L
-            }, 0L))
+            }, 0))
 
             list.add(MemoryTimeData(0, when (statement) {
                 true -> 1L
                 false -> 2L
                 else -> 2L
-            }, 0L))
+            }, 0))
 
             customMemoryRV.bindingAdapter.models = list
         }

@@ -16,7 +16,7 @@ internal class MemoryEntityPresenceCheck(
             1 -> {
                 val controller = getMemoryViewModel().repository
                 val customMemory =
-                    getMemoryViewModel().stateFlow.value.second as CustomMemoryEntity
+                    getMemoryViewModel().stateFlow.value.first
                 controller.fmSystemDao.getCustomMemoryById(customMemory.id ?: -1) != null
             }
 

@@ -11,7 +11,6 @@ import club.miletor.android.vibrate2
 import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class MemoryModeClickListener(
@@ -21,7 +20,7 @@ class MemoryModeClickListener(
             override fun onClick(view: View) {
                 // An empty name blocks saving entirely; the user only gets a vibration and a
                 // toast.
-                if (fragment.viewModel.memoryFlow().value.second.memoryName.isEmpty()) {
+                if (fragment.memoryViewModel.stateFlow.value.first.memoryName.isEmpty()) {
                     // 当记忆名称为空
                     val context = saveButton.context
                     vibrate2(context)
@@ -29,16 +28,16 @@ class MemoryModeClickListener(
                 } else {
                     // isMemberUser is nullable, and only true counts as a member, so null takes
                     // the guest path.
-                    if (fragment.userViewModel.userStateFlow.asStateFlow().value.isMemberUser == true) {
+                    if (fragment.baseViewModel.userState.value.isMemberUser == true) {
                         // 会员用户
-                        fragment.viewModel.saveMemory()
+                        fragment.memoryViewModel.saveCustomMemory()
                         // Edit mode is left only after saveMemory has been requested.
-                        fragment.viewModel.setEditable(false)
+                        fragment.memoryViewModel.setEditing(false)
                     } else {
                         // 游客用户
                         fragment.blockViewModelLazy.value.viewModelScope
                             .launch(Dispatchers.Main) {
-                                changeModeCoroutine(fragment)
+                                MemoryModeSwitchAction(fragment).run()
                             }
                     }
                 }

@@ -44,7 +44,7 @@ class LearningDataDialog : BaseBottomDialogFragment<DialogLearningDataBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cardRecyclerView.linear().setup {
+        binding!!.cardRecyclerView.linear().setup {
             addType<CardBuildData>(R.layout.card_view)
             onBind {
                 // 单击卡片进入记忆详情
@@ -75,7 +75,7 @@ class LearningDataDialog : BaseBottomDialogFragment<DialogLearningDataBinding>()
                 currentCoroutineContext().ensureActive()
             	withContext(Dispatchers.Main){
                     val noneText = getString(R.string.text_none)
-            		binding.apply {
+            		binding!!.apply {
                         timeText.text = it.dateStr
                         createCardCount.text = getString(R.string.format_card_count, it.cardCreateCount)
                         learnCardCount.text = getString(R.string.format_card_count, it.cardLearnCount)

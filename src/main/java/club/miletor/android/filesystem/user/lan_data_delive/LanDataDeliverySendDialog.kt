@@ -69,7 +69,7 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
         App.addKeepScreenOn()
         with(Util) {
             binding!!.cancelButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L) {
-                cancel()
+                dismiss()
             }
         }
         viewModel.statusFlow.value = Pair(0, getString(R.string.lan_data_send_start_tips))
@@ -132,7 +132,7 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
                             }
                             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
                                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                    viewModel.sendData(
+                                    viewModel.send(
                                         serviceInfo.host.hostAddress,
                                         serviceInfo.port
                                     )

@@ -22,6 +22,7 @@ import club.miletor.android.utils.Util
 import java.io.IOException
 import java.net.ServerSocket
 import kotlin.random.Random
+import kotlin.random.nextInt
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,7 +85,7 @@ class LanDataDeliverySeverDialog : MaterialDialogFragment() {
             scope = viewLifecycleOwner.lifecycleScope,
             500L
         ) {
-            close()
+            dismiss()
         }
 
         // The view model can outlive the view and a StateFlow replays its last value, so a
@@ -133,7 +134,7 @@ class LanDataDeliverySeverDialog : MaterialDialogFragment() {
                 // Receiving starts only once registration succeeds, on the IO dispatcher and tied
                 // to the view lifecycle.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.receiveData(port)
+                    viewModel.server(port)
                 }
             }
             override fun onRegistrationFailed(info: NsdServiceInfo, errorCode: Int) {

@@ -35,9 +35,9 @@ import java.io.FileOutputStream
 @ExperimentalSerializationApi
 class LanDataDeliveryViewModel : ViewModel() {
 
-    private var serverSocket: ServerSocket? = null
+    var serverSocket: ServerSocket? = null
 
-    private var acceptedSocket: Socket? = null
+    var acceptedSocket: Socket? = null
 
     private var connectedSocket: Socket? = null
 

@@ -45,7 +45,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
         var isFirstLoad = true
 
         //列表
-        binding.recycleView.apply {
+        binding!!.recycleView.apply {
             layoutManager = LinearLayoutManager(context)
             // Each row opens the share menu; ShareRecordMenuItemListener runs its copy and delete entries.
             val shareRecordAdapter = ShareRecordAdapter(DispatchingLambda(this@ShareRecordFragment, this, 7))
@@ -93,7 +93,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 flow.collect {
                     // The adapter is read from the binding on each emission rather than captured,
                     // so only the view's current adapter receives the data.
-                    val adapter = binding.recycleView.adapter
+                    val adapter = binding!!.recycleView.adapter
                     if (adapter is ShareRecordAdapter) {
                         adapter.submitData(it)
                     }
