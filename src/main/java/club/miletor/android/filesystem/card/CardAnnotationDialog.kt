@@ -57,7 +57,7 @@ class CardAnnotationDialog :
         // Clearing stores an empty annotation list for the card
         Util.setThrottledClickWithInterval(binding!!.clearAnnotationButton, viewLifecycleOwner.lifecycleScope, 500L) {
             lifecycleScope.launch {
-                val repository = viewModel.cardRepository
+                val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                 repository.saveCardAnnotationList(cardId, emptyList())
             }
@@ -72,7 +72,7 @@ class CardAnnotationDialog :
             // one. It is trimmed with the same characters as the enable check.
             annotations.add(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r'))
             lifecycleScope.launch {
-                val repository = viewModel.cardRepository
+                val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                 repository.saveCardAnnotationList(cardId, annotations)
             }
@@ -93,7 +93,7 @@ class CardAnnotationDialog :
                 // repository emits again.
                 annotations.removeAt(modelPosition)
                 lifecycleScope.launch {
-                    val repository = viewModel.cardRepository
+                    val repository = getViewModel().cardRepository
                     val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                     repository.saveCardAnnotationList(cardId, annotations)
                 }
@@ -104,7 +104,7 @@ class CardAnnotationDialog :
             // Collection stops when the view stops and restarts from the repository when it starts
             // again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val repository = viewModel.cardRepository
+                val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                 repository.getCardAnnotationList(cardId)
                     .collect { annotationList ->

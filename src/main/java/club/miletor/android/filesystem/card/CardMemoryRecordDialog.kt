@@ -7,7 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
 import androidx.room.util.performBlocking
 import club.miletor.android.App
 import club.miletor.android.R
@@ -37,7 +38,7 @@ import unnamed.TextUtils2
 @ExperimentalSerializationApi
 class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDialogBinding>() {
 
-    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = TemplateLoader(3))
+    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = { TemplateLoader(3)() as ViewModelProvider.Factory })
     private val newArgs: CardMemoryRecordDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +55,7 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
             binding!!.clearRecordButton,
             viewLifecycleOwner.lifecycleScope,
             500,
-            CardMemoryRecordAction(this, 0)
+            CardMemoryRecordAction(this, 0)::invoke
         )
         binding!!.recyclerView.linear().setup {
             addType<CardMemoryRecordViewModel.MemoryRecordDataView>(R.layout.popup_card_record_item)
@@ -167,7 +168,7 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                                 R.string.card_item_memory_record_memory_item,
                                 (index + 1).toString()
                             )
-                        val elapsed = TimeUtil.appendElapsed(data.memoryNextTimeDistance).displayText
+                        val elapsed = TimeUtil.toElapsedUnit(data.memoryNextTimeDistance).second
                         val w = when (data.state) {
                             true -> App.appContext.getString(R.string.card_item_memory_record_state_remember)
                             false -> App.appContext.getString(R.string.card_item_memory_record_state_forget)

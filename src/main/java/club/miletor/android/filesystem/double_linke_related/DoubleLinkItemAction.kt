@@ -26,7 +26,7 @@ class DoubleLinkItemAction private constructor(
 
     override fun invoke(view: View) {
         val cardId = adapter.getModel<CardBuildData>(holder.modelPosition).cardId
-        val cid = fragment.args.cid
+        val cid = fragment.args.cardId
         // Rows of the "to" list are links from this card; rows of the other list link to it.
         val isToList = adapter === fragment.binding?.toLinkList?.bindingAdapter
         val fromId = if (isToList) cid else cardId

@@ -49,7 +49,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
         // Clicks within 500 ms are dropped, so rapid taps do not stack several input dialogs.
-        Util.throttledClick(binding.findButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.findButton, viewLifecycleOwner.lifecycleScope, 500L) {
             val activity = requireActivity()
             // 实例化EditText
             LayoutInflater.from(activity).inflate(R.layout.dialog_access_id_input_layout, null).also { layout ->
@@ -177,7 +177,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                         UiUtils.getDialogImpl(p0, p1)
                             ?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
                         // 设置确认按钮行为
-                        Util.throttledClick(p1.findViewById<View>(R.id.cancelButton),
+                        Util.setThrottledClickWithInterval(p1.findViewById<View>(R.id.cancelButton),
                             viewLifecycleOwner.lifecycleScope, 500L) {
                                 // The dialog is not cancelable, so this button is its only way
                                 // out.

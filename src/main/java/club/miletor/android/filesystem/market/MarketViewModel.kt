@@ -35,7 +35,7 @@ class MarketViewModel(val repository: FmSystemRepository) :
             ) {
                 // The paging source takes no keyword and reads the shared local cache that the
                 // mediator fills.
-                repository.getMarketPagingSource()
+                repository.queryMarketList()
             }.flow.cachedIn(viewModelScope)
         }
 }

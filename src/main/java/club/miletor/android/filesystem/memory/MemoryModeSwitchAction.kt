@@ -30,8 +30,8 @@ internal class MemoryModeSwitchAction(
             PopupDialogManage.presentSubscriptionDialog(
                 title,
                 message,
-                App.appContext,
-                MemoryDetailsNavAction(fragment, 0)
+                App.currentActivity,
+                MemoryDetailsNavAction(fragment, 0)::invoke
             )
         }
     }

@@ -50,19 +50,19 @@ class LanguageSelectDialog : MaterialDialogFragment() {
             // language.
             val currentLanguage = if (savedCode != null && savedCode.isNotBlank()) {
                 LanguageItem(
-                    code = savedCode,
+                    tag = savedCode,
                     displayName = AppLanguageManager.getLanguageDisplayName(savedCode, systemTag, systemDisplayName)
                 )
             } else {
                 LanguageItem(
-                    code = systemTag,
+                    tag = systemTag,
                     displayName = systemDisplayName
                 )
             }
             
             val languageList = mutableListOf<LanguageItem>()
             val systemOption = LanguageItem(
-                code = systemTag,
+                tag = systemTag,
                 displayName = systemDisplayName
             )
             // The system option always comes first, ahead of the configured locales.
@@ -156,7 +156,7 @@ class LanguageSelectDialog : MaterialDialogFragment() {
             // The first selected item is saved; with none selected, nothing is applied.
             val selected = viewModel.languages.value.firstOrNull { it.second }?.first
             if (selected != null) {
-                AppLanguageManager.setLanguage(requireContext(), selected.code)
+                AppLanguageManager.setLanguage(requireContext(), selected.tag)
             }
         }
     }

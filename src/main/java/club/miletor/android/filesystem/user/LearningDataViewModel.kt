@@ -21,7 +21,7 @@ class LearningDataViewModel(
      */
     init {
         // 在 IO 线程上监听音频状态
-        startAudioStateListen(viewModelScope, Dispatchers.IO)
+        createAudioStateListen(viewModelScope, Dispatchers.IO)
     }
 
     override suspend fun onStateChanged(state: AudioState) {

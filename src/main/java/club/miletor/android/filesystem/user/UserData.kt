@@ -45,7 +45,7 @@ data class UserData(
                 // The key is derived from the device's phone id, so data written under a different
                 // id fails to decrypt and yields null.
                 val userData: UserData = Json.decodeFromString(
-                    AESCrypt.aesDecrypt(
+                    AESCrypt.decrypt(
                         encodeJson,
                         Util.getPhoneId(App.appContext).toString()
                     ) ?: throw Exception()  //解码错误用户
@@ -63,7 +63,7 @@ data class UserData(
                     it[stringPreferencesKey(App.appContext.getString(R.string.user_data))]
                 if (encodeJson.isNullOrEmpty()) return@map null
                 Json.decodeFromString<UserData>(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString()) ?: return@map null)
+                    AESCrypt.decrypt(encodeJson, Util.getPhoneId(App.appContext).toString()) ?: return@map null)
             } catch (_: Exception) {
                 null
             }
@@ -79,7 +79,7 @@ data class UserData(
                     it[stringPreferencesKey(App.appContext.getString(R.string.user_data))]
                 if (encodeJson.isNullOrEmpty()) return@map null
                 val userData: UserData = Json.decodeFromString(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString())?: return@map null
+                    AESCrypt.decrypt(encodeJson, Util.getPhoneId(App.appContext).toString())?: return@map null
                 )
                 // Requires at least one open left, failureTime strictly in the future, no block,
                 // and a current time not earlier than dataCreateTime.
@@ -95,7 +95,7 @@ data class UserData(
                     ?: return null
                 if (encodeJson.isEmpty()) return null
                 return Json.decodeFromString<UserData>(
-                    AESCrypt.aesDecrypt(encodeJson, Util.getPhoneId(App.appContext).toString())
+                    AESCrypt.decrypt(encodeJson, Util.getPhoneId(App.appContext).toString())
                         ?: throw Exception()
                 )
             } catch (_: Exception) {
@@ -115,7 +115,7 @@ data class UserData(
         suspend fun reduceUserOpenTimes(context: Context) =
             try {
                 getUserData(context)?.let { userData ->
-                    AESCrypt.aesEncrypt(
+                    AESCrypt.encrypt(
                         Json.encodeToString(withSurOpenTimes(userData, userData.surOpenTimes - 1)),
                         Util.getPhoneId(context).toString()
                     )?.let { encoded ->
@@ -142,7 +142,7 @@ data class UserData(
         /**
          * surOpenTimes is not passed, so every user built here starts at the default of 300 opens.
          */
-        fun fromSeverUser(user:SeverUser,failureTime: Long,dataCreateTime: Long) = UserData(user.userId,
+        fun fromSeverUser(user:SeverUser,failureTime: Long,dataCreateTime: Long) = UserData(user.id,
             user.unionId,
             user.username,
             user.phoneNumber,
@@ -164,7 +164,7 @@ data class UserData(
                         if(!passMiddle(this,userData,jwt)) return false
                     }
                 }
-                val encoded = AESCrypt.aesEncrypt(
+                val encoded = AESCrypt.encrypt(
                     Json.encodeToString(userData),
                     Util.getPhoneId(context).toString()
                 ) ?: throw Exception()
@@ -190,7 +190,7 @@ data class UserData(
             try {
                 context.getDataStore2().edit {
                     it[stringPreferencesKey(context.getString(R.string.last_edit_time))] =
-                        TimeUtil.toTimeString(System.currentTimeMillis())
+                        TimeUtil.formatDateTime(System.currentTimeMillis())
                 }
                 true
             } catch (_: Exception) {

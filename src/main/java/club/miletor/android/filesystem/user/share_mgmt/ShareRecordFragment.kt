@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DispatchingLambda
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBinding>() {
     private val viewModel: ShareRecordViewModel by viewModels { AllViewModelFactory }
 
@@ -78,7 +79,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 prefetchDistance = 20
             ),
             remoteMediator = ShareRecordRemoteMediator(shareRecordViewModel.repository),
-            pagingSourceFactory = { shareRecordViewModel.repository.getPagingSource() }
+            pagingSourceFactory = { shareRecordViewModel.repository.queryMarketList() }
         )
         // Caching in the view model scope keeps loaded pages across view recreation. Each new
         // collection replays them instead of starting the load again.
@@ -110,7 +111,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * @param shareId 分享的id
      */
     internal suspend fun deleteShare(shareId: Long) {
-        baseViewModel.tipsState.value = getString(R.string.remove_public_share)
+        getViewModel().tipsState.value = getString(R.string.remove_public_share)
         val isDeleteSuccess = viewModel.deleteShare(shareId)
         if (isDeleteSuccess) {
             withContext(Dispatchers.Main) {
@@ -121,7 +122,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 PopupDialogManage.showToast(getString(R.string.remove_public_share_error))
             }
         }
-        baseViewModel.tipsState.value = ""
+        getViewModel().tipsState.value = ""
     }
 
     /**
@@ -130,7 +131,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * @param view 需要获取上下文视图
      */
     internal suspend fun copyShareAccess(shareId: Long, view: RecyclerView) {
-        baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
+        getViewModel().tipsState.value = getString(R.string.get_public_share_access_id_tips)
         try {
             val accessKey = Client.getShareAccess(
                 shareId,
@@ -146,7 +147,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
             }
         } finally {
             // Runs on success and on failure, so the tip never outlives the request.
-            baseViewModel.tipsState.value = ""
+            getViewModel().tipsState.value = ""
         }
     }
 

@@ -7,7 +7,7 @@ import club.miletor.android.repository.FmSystemRepository
 import com.kongzue.dialogx.dialogs.PopTip
 
 class ShareRecordViewModel(
-    private val repository: FmSystemRepository
+    val repository: FmSystemRepository
 ): ViewModel() {
     /**
      * The local row is deleted only after the server reports success. On an exception, a PopTip is
