@@ -26,10 +26,10 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class CardWithCardBlockLinkDialog : BaseBottomDialogFragment<DialogCardWithCardBlockLinkBinding>() {
-    private val args: CardWithCardBlockLinkDialogArgs by navArgs()
+    val args: CardWithCardBlockLinkDialogArgs by navArgs()
 
 
-    private val viewModel: CardWithCardLinkViewModel by viewModels {
+    val viewModel: CardWithCardLinkViewModel by viewModels {
         AllViewModelFactory
     }
 

@@ -10,6 +10,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
  */
 @ExperimentalSerializationApi
 class CardWithCardLinkViewModel(val repository: CardRepository) : ViewModel() {
+    /** The linked card picked in the dialog's list. */
+    var linkedCardId: Long = 0L
 
     /** The cards linking to articleId: text links (fixed points) first, card-link blocks second. */
     fun getCarLinkData(articleId: Long) = CarLinkDataFlow(

@@ -96,7 +96,7 @@ class RapidAccessViewMode(
 
                         TemporaryRapidType.CARD_BAG -> {
                             val cardDocData = temporaryRapidRepository.systemDao.getDocManagementById(targetId)!!
-                            val pair = temporaryRapidRepository.getDocAllCountAndNextMemoryTime(targetId)
+                            val pair = temporaryRapidRepository.systemDao.getPairByFlags(targetId, star = true, rapidCard = true)
                             val id = cardDocData.id
                             val name = cardDocData.name
                             val waitingReviewCardCount = pair.first

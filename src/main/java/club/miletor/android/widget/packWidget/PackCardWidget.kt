@@ -83,7 +83,7 @@ class PackCardWidget : GlanceAppWidget() {
          */
         fun buildMemoryInfo(dao: FmSystemDao, docId: Long): WidgetMemoryInfo {
             // 同时获取记忆数量和下次记忆时间
-            val pair = dao.resolveDocManagement(docId, true, true) as Pair<Int, Long?>
+            val pair = dao.getPairByFlags(docId, true, true)
             val memoryCount = pair.first
             val nextMemoryTimeAndroid = pair.second
 
