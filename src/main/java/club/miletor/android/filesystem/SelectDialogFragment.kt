@@ -62,7 +62,7 @@ class SelectDialogFragment :
         // collecting the search state.
         isDraggable = false
         // 使用navArgs直接初始化ViewModel中的屏蔽卡片ID
-        selectViewMode.searchCardData.value = SelectViewMode.SearchCardData(
+        selectViewMode.getMutableSearchState().value = SelectViewMode.SearchCardData(
             shieldCardId = navArgs.cardId
         )
     }
@@ -99,13 +99,8 @@ class SelectDialogFragment :
         setupCardRecyclerView()
         viewLifecycleOwner.lifecycleScope.launch {
             // 搜索条件变化时从第一页重新加载
-            selectViewMode.currentSearchState.collectLatest { searchData ->
-                pageIndex = 0
-                // collectLatest cancels a load still running when a newer search state arrives,
-                // and pageIndex goes back to 0 first, so results always start from the first page
-                // of the latest conditions.
-                selectViewMode.loadCards(searchData, pageIndex)
-            }
+            // The paged flow restarts from the first page whenever the search state changes.
+            PagingCollectJob(this@SelectDialogFragment).collect()
         }
     }
     // endregion
@@ -118,7 +113,7 @@ class SelectDialogFragment :
         binding!!.apply {
             with(Util) {
                 // The 500 ms throttle turns rapid taps into a single back press.
-                backButton.setThrottledOnClick(
+                backButton.setThrottledClick(
                     this@SelectDialogFragment.viewLifecycleOwner.lifecycleScope, 500L
                 ) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -132,12 +127,12 @@ class SelectDialogFragment :
                     text = if (navArgs.type==1) {context.getString(R.string.popup_select_card_add_new_card_whit_double_link_text)}else{
                         getString(R.string.popup_select_card_add_new_card_text)}
 
-                    setThrottledOnClick(this@SelectDialogFragment.lifecycleScope, 500L) { // 新建卡片
+                    setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) { // 新建卡片
                         // The new card button only closes the dialog.
                         dismiss()
                     }
                 }
-                allDomainButton.setThrottledOnClick(this@SelectDialogFragment.lifecycleScope, 500L) {
+                allDomainButton.setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) {
                     getGlobalSearchData()
                 }
             }
@@ -152,12 +147,12 @@ class SelectDialogFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // A keyword is applied only after 500 ms without typing, and an unchanged text after
             // the pause is dropped, so each keystroke does not trigger a reload.
-            with(Util) { editText.observeTextChanges() }
+            Util.observeTextChanges(editText)
                 .debounce { 500L }
                 .distinctUntilChanged()
                 .collect { input ->
                     selectViewMode.updateSearchData(  //仅更新关键词为用户输入
-                        selectViewMode.currentSearchState.value.copy(keyword = input)
+                        selectViewMode.getSearchState().value.copy(keyword = input)
                     )
                 }
         }
@@ -201,7 +196,7 @@ class SelectDialogFragment :
     private fun getGlobalSearchData() {
         // Both range ids become 0 while the keyword and shield card id are kept by copy.
         selectViewMode.updateSearchData(
-            selectViewMode.currentSearchState.value.copy(
+            selectViewMode.getSearchState().value.copy(
                 rangeDomainId = 0,
                 rangeCardBagId = 0
             )

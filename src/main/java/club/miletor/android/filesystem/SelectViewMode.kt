@@ -31,7 +31,7 @@ class SelectViewMode(
 
     init {
         // Receive playback state changes in this view model's scope on the IO dispatcher
-        listenAudioState(viewModelScope, Dispatchers.IO)
+        createAudioStateListen(viewModelScope, Dispatchers.IO)
     }
 
     /**

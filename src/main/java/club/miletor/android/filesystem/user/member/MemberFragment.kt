@@ -61,8 +61,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
     private val viewModel: MemberViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
 
-    override val title: String
-        get() = "购买界面"
+    override fun getTitle(): String = "购买界面"
 
     @SuppressLint("SetTextI18n", "HandlerLeak", "UseKtx")
     @OptIn(FormatStringsInDatetimeFormats::class)
@@ -124,9 +123,9 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                         binding.yearMembershipProgress.hide()
                         binding.monthlyMembershipProgress.hide()
 
-                        HtmlText.setHtml(binding.monthlyMembershipPrice, price.third)
-                        HtmlText.setHtml(binding.yearMembershipPrice, price.second)
-                        HtmlText.setHtml(binding.foreverMembershipPrice, price.first)
+                        binding.monthlyMembershipPrice.setHtml(price.third)
+                        binding.yearMembershipPrice.setHtml(price.second)
+                        binding.foreverMembershipPrice.setHtml(price.first)
                     }
                     break
                 }
@@ -205,9 +204,9 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             }
         }
 
-        binding.yearMembershipButton.setOnClickListener { viewModel.updatePlayType(Client.PlayType.YEAR) }
-        binding.monthlyMembershipButton.setOnClickListener { viewModel.updatePlayType(Client.PlayType.MONTH) }
-        binding.foreverMembershipButton.setOnClickListener { viewModel.updatePlayType(Client.PlayType.FOREVER) }
+        binding.yearMembershipButton.setOnClickListener { viewModel.playTypeState.value = Client.PlayType.YEAR }
+        binding.monthlyMembershipButton.setOnClickListener { viewModel.playTypeState.value = Client.PlayType.MONTH }
+        binding.foreverMembershipButton.setOnClickListener { viewModel.playTypeState.value = Client.PlayType.FOREVER }
 
         // 购买会员
         Util.setThrottledClickWithInterval(binding.weChatBuyButton, viewLifecycleOwner.lifecycleScope, 500) {
@@ -226,11 +225,11 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
         // 加载信息
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The user flow is collected on IO, and every view update is switched to Main.
-            UserData.localUserFlow().collect { localUser ->
+            UserData.getLocalUserFlow().collect { localUser ->
                 withContext(Dispatchers.Main) {
                     // A userId of 0 shows the tourist name. A null user, or a name that is empty,
                     // shows the unnamed label.
-                    val text = if (localUser != null && localUser.userId == 0L) {
+                    val text = if (localUser != null && localUser.id == 0L) {
                         App.appContext.getString(R.string.tourists_user_name)
                     } else {
                         localUser?.name ?: getString(R.string.unnamed_user_name)
@@ -317,7 +316,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                         postDelayed({
                             // 支付成功后刷新会员状态
                             lifecycleScope.launch {
-                                baseViewModel.refreshUserState(true)
+                                baseViewModel.checkUserState()
                             }
                         }, 1000)
                     } else {
