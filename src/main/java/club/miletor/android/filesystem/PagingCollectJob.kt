@@ -5,9 +5,9 @@ class PagingCollectJob(
 ) {
     suspend fun collect() {
         val viewMode = fragment.selectViewMode
-        // pageIndex 1 and 2 pick the card and test card flows. Any other value uses the double
+        // type 1 and 2 pick the card and test card flows. Any other value uses the double
         // card flow.
-        val flow = when (fragment.navArgs.pageIndex) {
+        val flow = when (fragment.navArgs.type) {
             1 -> viewMode.searchCardFlow
             2 -> viewMode.searchTestCardFlow
             else -> viewMode.searchDoubleCardFlow

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 class SelectDialogFragment :
     BaseBottomDialogFragment<PopupSelectCardManageBinding>() {
 
-    private val navArgs by navArgs<SelectDialogFragmentArgs>()  // 导航参数
-    private val selectViewMode by viewModels<SelectViewMode>()  // Fragment专用的ViewModel
+    val navArgs by navArgs<SelectDialogFragmentArgs>()  // 导航参数
+    val selectViewMode by viewModels<SelectViewMode>()  // Fragment专用的ViewModel
     private val blockViewModel by activityViewModels<BlockViewModel>()  // 共享ViewModel（Activity级别）
     private val fixedPointViewModel by activityViewModels<FixedPointViewModel>()
 
@@ -212,7 +212,7 @@ class SelectDialogFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // 创建双链实体并插入数据库
-                val isVerified = selectViewMode.repository.insertDoubleLink(
+                val isVerified = selectViewMode.cardRepository.insertDoubleLink(
                     DoubleLinkEntity(cardId, linkedCardId, 0L, 0L)
                 ) > 0L
                 // 主线程展示结果提示
@@ -232,7 +232,7 @@ class SelectDialogFragment :
                         snackbar.setAction(snackbar.context.getString(R.string.undo_text)) {
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO) {
-                                    selectViewMode.repository.fmSystemDao.deleteDoubleLink(cardId, linkedCardId)
+                                    selectViewMode.cardRepository.dao.deleteDoubleLink(cardId, linkedCardId)
                                 }
                             }
                         }

@@ -13,6 +13,7 @@ import com.chinalwb.are.AREditText
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import unnamed.TextUtils2
 
 //将两种卡内双链转换为同样格式
 class CarLinkCollector(
@@ -37,10 +38,10 @@ class CarLinkCollector(
             jsonBlocks?.forEach {
                 // An empty link name falls back to this card's name, then to a fixed resource
                 // string.
-                val name = it.linkName.ifEmpty { thisName ?: App.jsonLazy.getAppString(R.string.card_item_block_link_empty_name) }
+                val name = it.linkName.ifEmpty { thisName ?: TextUtils2.getAppString(R.string.card_item_block_link_empty_name) }
                 articleIndexList.add(name)
             }
-            val name = article.articleName ?: App.jsonLazy.getAppString(R.string.card_item_block_link_empty_name)
+            val name = article.articleName ?: TextUtils2.getAppString(R.string.card_item_block_link_empty_name)
             // Tag 1 marks a card source; card entries are kept even when no link matches.
             Triple(article.id to 1, name, articleIndexList)
         }
@@ -122,7 +123,7 @@ class CarLinkCollector(
                 // Articles with no link to this card are left out.
                 null
             } else {
-                val name = article.articleName ?: App.jsonLazy.getAppString(R.string.card_item_block_link_empty_name)
+                val name = article.articleName ?: TextUtils2.getAppString(R.string.card_item_block_link_empty_name)
                 // Tag 2 marks an article source.
                 Triple(article.id to 2, name, articleIndexList)
             }

@@ -168,7 +168,7 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                                 R.string.card_item_memory_record_memory_item,
                                 (index + 1).toString()
                             )
-                        val elapsed = TimeUtil.toElapsedUnit(data.memoryNextTimeDistance).second
+                        val elapsed = TimeUtil.toElapsedUnit(data.memoryNextTimeDistance.toLong()).second
                         val w = when (data.state) {
                             true -> App.appContext.getString(R.string.card_item_memory_record_state_remember)
                             false -> App.appContext.getString(R.string.card_item_memory_record_state_forget)

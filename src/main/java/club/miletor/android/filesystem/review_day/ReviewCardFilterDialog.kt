@@ -37,7 +37,7 @@ class ReviewCardFilterDialog : MaterialDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        setMaxHeight(560)
+        maxHeight = 560
         binding = DialogReviewFilterBinding.inflate(inflater, container, false)
         return binding!!.root
     }

@@ -57,7 +57,7 @@ class ReviewDayAdapter(val recyclerView: RecyclerView, val fragment: ReviewDayFr
             return
         }
 
-        CardViewBuild.bindCard(view = rootView, data = item, emitStarClickListener = {
+        CardViewBuild.bindCard(cardView = rootView, data = item, cell = {
         })
 
         val cLick = object : GestureDetector.SimpleOnGestureListener() {
@@ -73,10 +73,10 @@ class ReviewDayAdapter(val recyclerView: RecyclerView, val fragment: ReviewDayFr
                     // Only navigate while the review list is still the current destination
                     val navController = fragment.findNavController()
                     if (navController.currentDestination?.id == R.id.reviewDayFragment) {
-                        fragment.sharedViewModel.browseCardId = buildData.cardId
+                        fragment.baseViewModel.browseCardId = buildData.cardId
                         // The cast throws if filterData holds any other type.
-                        fragment.sharedViewModel.browseFilterData = fragment.viewModel.filterData.value as ReviewDayViewModel.ReviewDayFilterData
-                        navController.navigate(HomeNavDirections.actionGlobalCardBrowse(OpenType.BROWSE_REVIEW))
+                        fragment.baseViewModel.browseFilterData = fragment.viewModel.filterState.value as ReviewDayViewModel.ReviewDayFilterData
+                        navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_REVIEW, 0L, "", 0, 0, false, "", 0x7E))
                     }
 
                 }
@@ -192,9 +192,9 @@ class ReviewDayAdapter(val recyclerView: RecyclerView, val fragment: ReviewDayFr
                         // A random 0–379 ms delay staggers cards that flip together. Afterwards
                         // the card is fully rebound, so its face matches the new isShow.
                         delay(Random.nextLong(380).toDuration(DurationUnit.MILLISECONDS))
-                        CardViewBuild.flipCard(holder.itemView, CardRotation.CardRotationDir.RIGHT, payload.getBoolean(it), false, {
+                        CardViewBuild.flipCard(holder.itemView, CardRotation.CardRotationDir.RIGHT, payload.getBoolean(it), false, doBeforeMiddle = {
                             bindCard(holder)
-                        }, null)
+                        })
                     }
                 }
 

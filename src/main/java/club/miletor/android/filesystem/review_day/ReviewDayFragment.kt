@@ -68,8 +68,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
         }
         viewModel.filterFlow.value = ReviewDayViewModel.ReviewDayFilterData(
             handle.get<Long>("time") ?: System.currentTimeMillis(),
-            count,
-            14
+            pageSize = count
         )
     }
 
@@ -77,7 +76,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The loading state stays until the first refresh finishes below.
         binding.hintLayout.startLoading("")
-        viewModel.bindScope(viewLifecycleOwner.lifecycleScope, Dispatchers.Main)
+        viewModel.createAudioStateListen(viewLifecycleOwner.lifecycleScope, Dispatchers.Main)
         binding.cardRecycler.apply {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             layoutManager = HoverGridLayoutManager(getColumnCount(requireContext()))
@@ -107,19 +106,20 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
             500L
         ) {
             // 唤出日期选择器
-            val currentLocalDate = Instant.fromEpochMilliseconds(viewModel.currentStart)
+            val currentLocalDate = Instant.fromEpochMilliseconds(viewModel.filterState.value.time)
                 .toLocalDateTime(TimeZone.currentSystemDefault())
             // The picked day is turned into midnight in the system time zone before it becomes the
             // filter time.
             DatePickerDialog(
                 requireContext(), { _, year, month, dayOfMonth ->
                     // DatePickerDialog 的月份从 0 开始
-                    viewModel.updateTime(
-                        LocalDate(year, month + 1, dayOfMonth).atTime(0, 0)
-                            .toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
-                        getRowCount(requireContext()) * 3,
-                        viewModel.currentCount
-                    )
+                    viewModel.updateFilter {
+                        it.copy(
+                            time = LocalDate(year, month + 1, dayOfMonth).atTime(0, 0)
+                                .toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+                            pageSize = getRowCount(requireContext()) * 3
+                        )
+                    }
                 }, currentLocalDate.year,
                 currentLocalDate.monthNumber - 1,
                 currentLocalDate.dayOfMonth
@@ -128,7 +128,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
 
         // 显示模式切换按钮
         binding.updateButton.setOnClickListener {
-            viewModel.toggleMode()
+            viewModel.changeReviewDayCardShowState()
         }
 
         val showOwner = viewLifecycleOwner
@@ -169,7 +169,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
             pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0L.toDuration(DurationUnit.MILLISECONDS))
                 // Collected on IO, with adapter calls switched to Main.
-                viewModel.pagingCards.collect {
+                viewModel.reviewDayCards.collect {
                     withContext(Dispatchers.Main) {
                         (binding.cardRecycler.adapter as? ReviewDayAdapter)?.submitData(it)
                     }

@@ -47,9 +47,9 @@ class ReviewDayViewModel(
      * Only a BUFFERING state skips the insert. Every other state calls it on IO after the flag is
      * updated on Main.
      */
-    override suspend fun playState(audioState: AudioState) {
+    override suspend fun onStateChanged(audioState: AudioState) {
         withContext(Dispatchers.Main) {
-            this.isAudioPlaying = KeAudioPlay.isPlaying
+            this@ReviewDayViewModel.isAudioPlaying = KeAudioPlay.isPlaying()
         }
         withContext(Dispatchers.IO) {
             when (audioState) {
@@ -64,7 +64,7 @@ class ReviewDayViewModel(
      */
     override fun createAudioStateListen(scope: CoroutineScope, dispatcher: CoroutineDispatcher) {
         super.createAudioStateListen(scope, dispatcher)
-        val isAudioPlaying = KeAudioPlay.isPlaying
+        val isAudioPlaying = KeAudioPlay.isPlaying()
         if (this.isAudioPlaying != isAudioPlaying) {
             this.isAudioPlaying = isAudioPlaying
             viewModelScope.launch(Dispatchers.IO) {
@@ -74,6 +74,7 @@ class ReviewDayViewModel(
     }
 
     fun changeReviewDayCardShowState() {
+        showStateFlow.value = !showStateFlow.value
         viewModelScope.launch(Dispatchers.IO) {
             multipleCardRepository.insertEmptyCard()
         }
@@ -81,7 +82,7 @@ class ReviewDayViewModel(
 
     private var isAudioPlaying: Boolean = false
 
-    private val showStateFlow by lazy {
+    val showStateFlow by lazy {
         MutableStateFlow(false)
     }
 
@@ -90,6 +91,10 @@ class ReviewDayViewModel(
     }
 
     val filterState: StateFlow<ReviewDayFilterData> = filterFlow.asStateFlow()
+
+    fun updateFilter(update: (ReviewDayFilterData) -> ReviewDayFilterData) {
+        filterFlow.value = update(filterFlow.value)
+    }
 
     /**
      * Each new filter cancels the previous Pager and builds a fresh one, and cachedIn keeps loaded
@@ -110,7 +115,7 @@ class ReviewDayViewModel(
                 ReviewDayPagingSource(
                     cardLineMemoryTime = filter.time,
                     cardBagIds = filter.cardBagIds,
-                    filterMemoryState = filter.isFilterMemoryState,
+                    filterMemoryState = filter.filterMemoryState,
                     isDistinct = filter.isDistinct,
                     cardRepository = cardRepository,
                     scope = viewModelScope
@@ -122,16 +127,16 @@ class ReviewDayViewModel(
                 // mapped, so later changes show only after the data reloads. The title falls back
                 // to the formatted create time when articleName is null or empty.
                 CardBuildData(
-                    id = it.id,
+                    cardId = it.id,
                     title = it.articleName.takeIf { it?.isNotEmpty() == true } ?: TimeUtil.formatDateTime(it.createTime),
-                    cardFrontImage = it.articleCover,
-                    cardFrontText = it.articleText,
-                    cardFrontTextSize = CardTextSize.NORMAL.size,
-                    cardBackAvatarUrl = it.articleBackTips,
-                    cardBackTextSize = CardTextSize.NORMAL.size,
-                    memoryEndTimeIcon = R.drawable.review_time_card_item_icon,
+                    coverImagePath = it.articleCover,
+                    content = it.articleText,
+                    contentSize = CardTextSize.NORMAL.size,
+                    tipsData = it.articleBackTips,
+                    tipSize = CardTextSize.NORMAL.size,
+                    leftIcon = R.drawable.review_time_card_item_icon,
                     // Memory duration split into minutes and seconds
-                    memoryEndTimeText = (it.memoryEndTime - it.memoryStartTime).let { time ->
+                    leftText = (it.memoryEndTime - it.memoryStartTime).let { time ->
                         time / 1000 / 60 to time / 1000 % 60
                     }.let { second ->
                         if (second.first == 0L && second.second == 0L) {
@@ -145,15 +150,15 @@ class ReviewDayViewModel(
                         }
                     },
                     isStar = it.isStar,
-                    isOn = false,
-                    textHintShowState = showStateFlow.value,
-                    isRestore = false,
-                    audioPath = AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName).let {
+                    isSelect = false,
+                    isShow = showStateFlow.value,
+                    isTop = false,
+                    isBackAudioPlay = AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName).let {
                         // True only for the card whose resolved audio path is the one currently
                         // playing.
-                        KeAudioPlay.playingAudioUrl == it
+                        KeAudioPlay.getPlayingAudioUrl() == it
                     },
-                    memoryLog = it.memoryState
+                    reservedValue = it.memoryState
                 )
             }
         }
@@ -167,7 +172,7 @@ class ReviewDayViewModel(
         val time: Long,
         val cardBagIds: Set<Long> = mutableSetOf(),
         val isDistinct: Boolean = true,
-        val isFilterMemoryState: MemoryLogState? = null,
+        val filterMemoryState: MemoryLogState? = null,
         val pageSize: Int = 8
     )
 }

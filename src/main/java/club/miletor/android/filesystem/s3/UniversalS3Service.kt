@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
 import unnamed.CommonUtils
 
-class UniversalS3Service(private val s3Client: AmazonS3Client) {
+class UniversalS3Service(val s3Client: AmazonS3Client) {
     private val transferUtility: TransferUtility =TransferUtility.builder().context(App.appContext).s3Client(s3Client).build()
 
     enum class SyncDirection{

@@ -1,9 +1,11 @@
 package club.miletor.android.filesystem.user.s3_backUp
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import club.miletor.android.App
 import club.miletor.android.Client
 import club.miletor.android.R
@@ -17,6 +19,7 @@ import club.miletor.android.utils.Util
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
 import com.amazonaws.services.s3.AmazonS3Client
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.UiUtils
 
@@ -24,39 +27,42 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
     val args: S3configDialogArgs by navArgs()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        binding!!.apply {
             // Prefills the form from the navigation arguments.
             accessKeyText.setText(args.accessKey)
             bucketText.setText(args.bucketName)
             endpointText.setText(args.endpoint)
             secretKeyText.setText(args.secretKey)
         }
-        binding.helpButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L){
+        binding!!.helpButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L){
             gotoS3ConfigHelp()
         }
 
-        binding.okButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L){
-            checkAndSaveConfig()
+        binding!!.okButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L){
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { checkAndSaveConfig() }
         }
     }
+
+    /** Opens the S3 setup guide in the browser. */
+    private fun gotoS3ConfigHelp() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.s3_doc_url))))
 
     private suspend fun checkAndSaveConfig() {
         // Declared outside the try so the finally block can shut the client down; it is still null
         // if an exception occurs before createClient returns.
         var s3Client: AmazonS3Client? = null
         try {
-            bindingState.tips.value = App.appContext.getString(R.string.dialog_s3_config_check_mate)
+            getViewModel().tipsState.value = App.appContext.getString(R.string.dialog_s3_config_check_mate)
 
             // 从表单收集S3配置信息
             val accessKey = withContext(Dispatchers.Main) {
                 // View text is read on the main thread; a null text becomes an empty string.
-                binding.accessKeyText.text?.toString().orEmpty()
+                binding!!.accessKeyText.text?.toString().orEmpty()
             }
             val secretKey = withContext(Dispatchers.Main) {
-                binding.secretKeyText.text?.toString().orEmpty()
+                binding!!.secretKeyText.text?.toString().orEmpty()
             }
             val endpoint = withContext(Dispatchers.Main) {
-                binding.endpointText.text?.toString().orEmpty()
+                binding!!.endpointText.text?.toString().orEmpty()
             }
 
             // 初始化S3客户端
@@ -65,7 +71,7 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
 
             // 获取存储桶名称
             val bucketName = withContext(Dispatchers.Main) {
-                binding.bucketText.text?.toString().orEmpty()
+                binding!!.bucketText.text?.toString().orEmpty()
             }
 
             // 1. 验证S3配置有效性
@@ -83,12 +89,12 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
                 return // 验证失败，直接返回
             }
 
-            bindingState.tips.value = App.appContext.getString(R.string.dialog_s3_config_save)
+            getViewModel().tipsState.value = App.appContext.getString(R.string.dialog_s3_config_save)
             val endpointConfig = S3Config(
-                accessKey = withContext(Dispatchers.Main) { binding.accessKeyText.text?.toString().orEmpty() },
-                secretKey = withContext(Dispatchers.Main) { binding.secretKeyText.text?.toString().orEmpty() },
-                endpoint = withContext(Dispatchers.Main) { binding.endpointText.text?.toString().orEmpty() },
-                bucketName = withContext(Dispatchers.Main) { binding.bucketText.text?.toString().orEmpty() },
+                accessKeyS3 = withContext(Dispatchers.Main) { binding!!.accessKeyText.text?.toString().orEmpty() },
+                secretKeyS3 = withContext(Dispatchers.Main) { binding!!.secretKeyText.text?.toString().orEmpty() },
+                endpointS3 = withContext(Dispatchers.Main) { binding!!.endpointText.text?.toString().orEmpty() },
+                bucketNameS3 = withContext(Dispatchers.Main) { binding!!.bucketText.text?.toString().orEmpty() },
             )
             // 调用Client保存S3Config
             val success = Client.instance.changeUserS3Config(endpointConfig, App.appContext)
@@ -114,7 +120,7 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
             s3Client?.shutdown()
             // Clears the progress text on every outcome, including the early return after a failed
             // check.
-            bindingState.setTips("")
+            getViewModel().tipsState.value = ""
         }
     }
 }
