@@ -1,4 +1,6 @@
-// Stand-in for the program's server client (no server can be had here): nothing answers, so each call returns the failure or empty result its callers handle; sign-in answers not signed in and no purchase passes.
+// Stand-in for the program's server client (no server can be had here): the market and shared card bags come from the loopback
+// stand-in server (server/ShareServer) at the setting R.string.server_url; everything else returns the failure or empty result
+// its callers handle; sign-in answers not signed in and no purchase passes.
 package club.miletor.android
 
 import android.app.Activity
@@ -7,6 +9,10 @@ import android.os.Handler
 import club.miletor.android.filesystem.user.S3Config
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlinx.serialization.json.Json
 import unnamed.LoginCallback
 import unnamed.UserSid
 
@@ -59,23 +65,45 @@ object Client {
         throw IOException("no server to order from")
     }
 
-    // ─── Market and shares ───
+    // ─── Market and shares: the loopback server (server/ShareServer) at the setting R.string.server_url ───
 
-    fun getMarketData(keyword: String, cursor: Long, count: Int, context: Context): List<ShareItem> = emptyList()
+    /** The server's answer to [method] [path], or null when it can't be reached or answers other than 200. */
+    private fun call(context: Context, method: String, path: String): String? = try {
+        val connection = URL(context.getString(R.string.server_url) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        try {
+            if (connection.responseCode == 200) connection.inputStream.use { it.readBytes().decodeToString() } else null
+        } finally {
+            connection.disconnect()
+        }
+    } catch (e: IOException) {
+        null
+    }
 
-    fun getUserShareData(cursor: Long, count: Int, context: Context): List<ShareItem> = emptyList()
+    fun getMarketData(keyword: String, cursor: Long, count: Int, context: Context): List<ShareItem> =
+        call(context, "GET", "market?keyword=${URLEncoder.encode(keyword, "UTF-8")}&cursor=$cursor&count=$count")
+            ?.let { ShareItem.parseList(it) } ?: emptyList()
 
-    fun getShareInfoById(shareId: Long, context: Context): ShareInfo? = null
+    /** A user's own shares: not signed in, so the server refuses. */
+    fun getUserShareData(cursor: Long, count: Int, context: Context): List<ShareItem> =
+        call(context, "GET", "users/shares?cursor=$cursor&count=$count")?.let { ShareItem.parseList(it) } ?: emptyList()
 
-    fun getShareInfoByAccess(context: Context, accessId: String): ShareInfo? = null
+    fun getShareInfoById(shareId: Long, context: Context): ShareInfo? =
+        call(context, "GET", "shares/$shareId")?.let { ShareInfo.fromJson(it) }
 
-    fun getShareAccess(shareId: Long, context: Context): String? = null
+    fun getShareInfoByAccess(context: Context, accessId: String): ShareInfo? =
+        call(context, "GET", "access/${URLEncoder.encode(accessId, "UTF-8")}")?.let { ShareInfo.fromJson(it) }
 
-    fun getShareCardBagUrl(shareId: Long, context: Context): String? = null
+    fun getShareAccess(shareId: Long, context: Context): String? = call(context, "GET", "shares/$shareId/access")
 
-    fun submitShareData(shareId: String, bucket: String, context: Context): ShareResponseData? = null
+    fun getShareCardBagUrl(shareId: Long, context: Context): String? = call(context, "GET", "shares/$shareId/url")
 
-    fun openShareData(shareId: Long, accessId: String, packSize: Long, cardBagId: Long, context: Context): Boolean = false
+    /** Publishing needs a signed-in user: the server refuses. */
+    fun submitShareData(shareId: String, bucket: String, context: Context): ShareResponseData? =
+        call(context, "POST", "users/shares?shareId=$shareId&bucket=$bucket")?.let { Json.decodeFromString<ShareResponseData>(it) }
 
-    fun deleteShareData(shareId: Long, context: Context): Boolean = false
+    fun openShareData(shareId: Long, accessId: String, packSize: Long, cardBagId: Long, context: Context): Boolean =
+        call(context, "POST", "users/shares/$shareId/open?accessId=$accessId&packSize=$packSize") != null
+
+    fun deleteShareData(shareId: Long, context: Context): Boolean = call(context, "DELETE", "users/shares/$shareId") != null
 }

@@ -3,8 +3,10 @@ package club.miletor.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import club.miletor.android.server.ShareServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +25,14 @@ import org.robolectric.annotation.GraphicsMode
 class StartLauncher {
     @Test
     fun start() {
+        // The market's stand-in server on this machine, at the port of the setting that Client reads.
+        val app = RuntimeEnvironment.getApplication()
+        val server = ShareServer(File("target/share-server"), Uri.parse(app.getString(R.string.server_url)).port).start()
         val activity = launch()
         val file = File("target/start-screen.png")
         file.outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${file.absolutePath}")
+        server.stop()
     }
 
     companion object {
