@@ -9,6 +9,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -26,7 +28,9 @@ import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
+import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.BlockId
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
@@ -79,12 +83,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import kotlin.jvm.internal.Ref
 import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
 import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
+import unnamed.BlocksMenuClickListener
 import unnamed.DropPermissionCallback
 import unnamed.MultiDragListener
 import unnamed.SelectionPopupLongClick
@@ -235,7 +241,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     private fun initRecyclerView() {
         val recyclerView = binding.documentRecyclerView
         blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
-        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL)
+        recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL).also { it.recyclerView = recyclerView }
         recyclerView.adapter = blocksAdapter
         recyclerView.dragFrameLayout = binding.frameDrag
         recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
@@ -282,6 +288,22 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         binding.formatPainterButton2.setOnLongClickListener(SelectionPopupLongClick(this, 5))
         Util.setThrottledClick(binding.multipleOptionsButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(4.toByte(), this, binding.multipleOptionsButton).invoke(it)
+        }
+    }
+
+    /**
+     * The add-block popup: each of its buttons hands its kind of block to [BlocksMenuClickListener]
+     * (text, PDF, TXT, option, recording, save, camera, image, audio, Word, separator).
+     */
+    fun addBlockPopup(): CommonPopupWindow.ViewInterface = object : CommonPopupWindow.ViewInterface {
+        override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
+            listOf(
+                R.id.addTextBlock, R.id.addPdfBlock, R.id.addTxtBlock, R.id.addOptionBlock, R.id.addRecordBlock,
+                R.id.addSaveBlock, R.id.addCameraBlock, R.id.addImageBlock, R.id.addAudioBlock, R.id.addWordBlock,
+                R.id.addSeparatorBlock,
+            ).forEachIndexed { kind, id ->
+                view.findViewById<View>(id).setOnClickListener(BlocksMenuClickListener(this@BlocksListFragment, popupWindow, kind.toByte()))
+            }
         }
     }
 
@@ -336,7 +358,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     suspend fun copyBlocks(cardId: () -> Long) {
         val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
-        val checked = contextual.blockItems.filter { it.multipleState == true }
+        val checked = contextual.blockItems.filter { it.blockId.fixed in (contextual.multipleBlock ?: emptySet()) }
         baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
         withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
     }
@@ -436,6 +458,150 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         }
     }
 
+    /** The merge item of the block menu joins the checked text blocks, as [mergeScopeTextBlock] does. */
+    suspend fun mergeBlock(cardId: () -> Long) = mergeScopeTextBlock(cardId)
+
+    /**
+     * Splits each checked text block of the card with this id at its line breaks: one text block
+     * per line, each with the spans that fall on its line.
+     */
+    suspend fun lineBreakSplitBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        val items = ArrayList<InterfaceBlockType>()
+        contextual.blockItems.forEach { block ->
+            if (block !is ArticleBlockData || block.blockId.fixed !in selected) {
+                items += block
+                return@forEach
+            }
+            val spans = styleSpans(block.frontContent)
+            var start = 0
+            block.getArticleBlockText(false).split('\n').forEachIndexed { i, line ->
+                val end = start + line.length
+                val lineSpans = spans.filter { it.start < end && it.end > start }
+                    .map { it.copy(start = maxOf(it.start, start) - start, end = minOf(it.end, end) - start) }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), lineSpans)
+                val content = "$line<--style-->$json<-->"
+                items += if (i == 0) block.copy(frontContent = content) else block.copy(frontContent = content, blockId = BlockId())
+                start = end + 1
+            }
+        }
+        viewModel.contextualState.update { it.copy(blockItems = items) }
+    }
+
+    /** Each checked block starts a new card that takes it and the blocks after it up to the next checked one. */
+    suspend fun cardWithSelectionAndBelongBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        viewModel.blocksUncheckedDisBlockToNewCard(Ref.IntRef().apply { element = baseViewModel.remainingWeeklyUsage }, selected)
+    }
+
+    /** Offers the groups of the card's bag; the checked blocks go into one new card in the chosen group. */
+    suspend fun cardWithBlock(cardId: () -> Long) = blocksToCard(cardId, ModifyType.EditBlockToCard)
+
+    /** Offers the groups of the card's bag; each checked block becomes a new card in the chosen group. */
+    suspend fun cardWithBlockSingle(cardId: () -> Long) = blocksToCard(cardId, ModifyType.EditBlockToCardSingle)
+
+    private suspend fun blocksToCard(cardId: () -> Long, type: ModifyType) {
+        if (viewModel.contextualFlow.value.cardId != cardId()) return
+        val items = groupItems()
+        withContext(Dispatchers.Main) { openModifyDialog(type, items) }
+    }
+
+    /** A long-pressed underline colour becomes the default underline colour. */
+    suspend fun multicolorUnderlineAction1(color: Int) = saveDefault(R.string.underline_default_color, color, R.string.card_edit_change_under_line_color_success)
+
+    /** A long-pressed underline style becomes the default underline style. */
+    suspend fun multicolorUnderlineAction2(model: Int) = saveDefault(R.string.underline_default_model, model, R.string.card_edit_change_under_line_model_success)
+
+    /** A long-pressed text colour becomes the default text colour. */
+    suspend fun fontColorAction1(color: Int) = saveDefault(R.string.text_font_default_color, color, R.string.card_edit_change_text_color_success)
+
+    /** A long-pressed mask colour becomes the default mask colour. */
+    suspend fun maskAction1(color: Int) = saveDefault(R.string.text_mark_default_color, color, R.string.card_edit_change_mask_color_success)
+
+    /** A long press on the size preview makes the size at the focused text's cursor the default text size (pixels). */
+    suspend fun fontSizeAction2(request: Int) {
+        val editText = withContext(Dispatchers.Main) { binding.root.findFocus() as? AREditText } ?: return
+        val at = editText.selectionStart.coerceAtLeast(0)
+        val size = editText.editableText.getSpans(at, at, com.chinalwb.are.spans.AreFontSizeSpan::class.java)
+            .firstOrNull()?.dynamicValue()?.toInt() ?: editText.textSize.toInt()
+        saveDefault(R.string.text_font_default_size, size, R.string.card_edit_change_text_size_success)
+    }
+
+    /** Stores the value under the setting named by [keyRes] and tells so. */
+    private suspend fun saveDefault(keyRes: Int, value: Int, tipsRes: Int) {
+        val key = getString(keyRes)
+        requireContext().getDataStore2().edit { it[intPreferencesKey(key)] = value }
+        withContext(Dispatchers.Main) {
+            requireContext().vibrate2()
+            showStringRes(tipsRes)
+        }
+    }
+
+    /** Puts [chars] before the text of each checked text block. */
+    suspend fun addCharsTipsAction(chars: String) = addChars(chars, true)
+
+    /** Puts [chars] after the text of each checked text block. */
+    suspend fun addCharsTipsAction2(chars: String) = addChars(chars, false)
+
+    private suspend fun addChars(chars: String, first: Boolean) {
+        val selected = viewModel.contextualFlow.value.multipleBlock ?: return
+        viewModel.contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData || block.blockId.fixed !in selected) return@map block
+                val text = block.getArticleBlockText(false)
+                val spans = styleSpans(block.frontContent).let { list ->
+                    if (first) list.map { it.copy(start = it.start + chars.length, end = it.end + chars.length) } else list
+                }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+                block.copy(frontContent = (if (first) chars + text else text + chars) + "<--style-->$json<-->")
+            })
+        }
+        withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
+    /** Saves the checked blocks (all blocks when none are checked) as a template named [name]. */
+    suspend fun renameTemplateAction(name: String) {
+        val contextual = viewModel.contextualFlow.value
+        val selected = contextual.multipleBlock
+        val blocks = if (selected.isNullOrEmpty()) contextual.blockItems else contextual.blockItems.filter { it.blockId.fixed in selected }
+        val id = withContext(Dispatchers.IO) { viewModel.templateRepository.saveTemplate(name, blocks) }
+        withContext(Dispatchers.Main) {
+            if (id != null) showStringRes(R.string.show_case_save_template_succ_tips)
+        }
+    }
+
+    /** Splits each checked text block at every [key]: one text block per part, each with its spans. */
+    suspend fun holdOnAction(key: String) {
+        val contextual = viewModel.contextualFlow.value
+        val selected = contextual.multipleBlock
+        if (selected != null) {
+            val items = ArrayList<InterfaceBlockType>()
+            contextual.blockItems.forEach { block ->
+                if (block !is ArticleBlockData || block.blockId.fixed !in selected) {
+                    items += block
+                    return@forEach
+                }
+                val spans = styleSpans(block.frontContent)
+                var start = 0
+                block.getArticleBlockText(false).split(key).forEachIndexed { i, part ->
+                    val end = start + part.length
+                    val partSpans = spans.filter { it.start < end && it.end > start }
+                        .map { it.copy(start = maxOf(it.start, start) - start, end = minOf(it.end, end) - start) }
+                    val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), partSpans)
+                    val content = "$part<--style-->$json<-->"
+                    items += if (i == 0) block.copy(frontContent = content) else block.copy(frontContent = content, blockId = BlockId())
+                    start = end + key.length
+                }
+            }
+            viewModel.contextualState.update { it.copy(blockItems = items) }
+        }
+        withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
     /** The stored settings, read for the formula colour and size. */
     suspend fun transFormulaPreferences(): Preferences = readFormulaPreferences()
 
@@ -452,10 +618,14 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
 
     /** Offers the groups of the card's bag to move the card into; the chosen one goes to [ModifyType.EditCardWithGroup]. */
     suspend fun modifyCatalogue() {
+        openModifyDialog(ModifyType.EditCardWithGroup, groupItems())
+    }
+
+    /** The groups of the card's bag. */
+    private suspend fun groupItems(): List<ViewData> {
         val cardBagId = viewModel.contextualFlow.value.cardBagId
         val docs = withContext(Dispatchers.IO) { baseViewModel.fmSystemRepository.dao.loadDocManagements() }
-        val items = docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
-        openModifyDialog(ModifyType.EditCardWithGroup, items)
+        return docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
     }
 
     private fun openModifyDialog(type: ModifyType, items: List<ViewData>) {
@@ -479,6 +649,17 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     fun applySelectionStyle(slot: Int) {
         val editText = binding.root.findFocus() as? AREditText ?: return
         ApplyPaintBlockAction(this, editText, editText.selectionStart, editText.selectionEnd, slot).invoke()
+    }
+
+    /**
+     * A toolbar tool (to-do list, underline, mask, fixed point) restyled the focused text block:
+     * its styled text goes into the block, since a style change alone fires no text watcher.
+     */
+    fun saveFocusedArticle() {
+        val editText = binding.root.findFocus() as? AREditText ?: return
+        val index = binding.documentRecyclerView.findContainingViewHolder(editText)?.bindingAdapterPosition ?: return
+        val block = viewModel.contextualFlow.value.blockItems.getOrNull(index) as? ArticleBlockData ?: return
+        viewModel.replaceBlock(block.copy(frontContent = editText.getStyleString()), index, false)
     }
 
     /** Turns the edit mode of the card on or off. */

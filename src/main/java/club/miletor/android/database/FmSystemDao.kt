@@ -15,6 +15,7 @@ import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
@@ -40,7 +41,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getDocManagement(id: Long, type: Type): DocManagementEntity?
     fun insertArticle(entity: ArticleEntity): Long
     fun insertDocManagement(entity: DocManagementEntity): Long
-    fun resolveDocManagement(id: Long, includeChildren: Boolean, recursive: Boolean): Pair<*, *>
+    fun getPairByFlags(pocketId: Long, star: Boolean, rapidCard: Boolean): Pair<Int, Long?>
     suspend fun modifySortLabel(from: DocManagementEntity, to: DocManagementEntity)
     fun getFirstDocManagement(): DocManagementEntity?
     fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>
@@ -111,6 +112,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
     fun queryCardBagList(): PagingSource<Int, DocManagementEntity>
     fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
+    /** Every label with its cards, in label order; emits again after each change. */
+    fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
+    /** Every memory model; emits again after each change. */
+    fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>
 
     @Query("SELECT * FROM docManagement_table WHERE management_category = 3 AND management_parent_id =? AND is_default = 1 LIMIT 1")
     fun findDocManagement(pocketId: Long): DocManagementEntity?

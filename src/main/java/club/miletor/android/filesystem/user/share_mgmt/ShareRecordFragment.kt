@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DispatchingLambda
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBinding>() {
     private val viewModel: ShareRecordViewModel by viewModels { AllViewModelFactory }
 
@@ -45,7 +46,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
         var isFirstLoad = true
 
         //列表
-        binding.recycleView.apply {
+        binding!!.recycleView.apply {
             layoutManager = LinearLayoutManager(context)
             // Each row opens the share menu; ShareRecordMenuItemListener runs its copy and delete entries.
             val shareRecordAdapter = ShareRecordAdapter(DispatchingLambda(this@ShareRecordFragment, this, 7))
@@ -78,7 +79,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 prefetchDistance = 20
             ),
             remoteMediator = ShareRecordRemoteMediator(shareRecordViewModel.repository),
-            pagingSourceFactory = { shareRecordViewModel.repository.getPagingSource() }
+            pagingSourceFactory = { shareRecordViewModel.repository.queryMarketList() }
         )
         // Caching in the view model scope keeps loaded pages across view recreation. Each new
         // collection replays them instead of starting the load again.
@@ -93,7 +94,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 flow.collect {
                     // The adapter is read from the binding on each emission rather than captured,
                     // so only the view's current adapter receives the data.
-                    val adapter = binding.recycleView.adapter
+                    val adapter = binding!!.recycleView.adapter
                     if (adapter is ShareRecordAdapter) {
                         adapter.submitData(it)
                     }
@@ -110,7 +111,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * @param shareId 分享的id
      */
     internal suspend fun deleteShare(shareId: Long) {
-        baseViewModel.tipsState.value = getString(R.string.remove_public_share)
+        getViewModel().tipsState.value = getString(R.string.remove_public_share)
         val isDeleteSuccess = viewModel.deleteShare(shareId)
         if (isDeleteSuccess) {
             withContext(Dispatchers.Main) {
@@ -121,7 +122,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
                 PopupDialogManage.showToast(getString(R.string.remove_public_share_error))
             }
         }
-        baseViewModel.tipsState.value = ""
+        getViewModel().tipsState.value = ""
     }
 
     /**
@@ -130,7 +131,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
      * @param view 需要获取上下文视图
      */
     internal suspend fun copyShareAccess(shareId: Long, view: RecyclerView) {
-        baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
+        getViewModel().tipsState.value = getString(R.string.get_public_share_access_id_tips)
         try {
             val accessKey = Client.getShareAccess(
                 shareId,
@@ -146,7 +147,7 @@ class ShareRecordFragment : BaseBottomDialogFragment<PopupShareRecordDialogBindi
             }
         } finally {
             // Runs on success and on failure, so the tip never outlives the request.
-            baseViewModel.tipsState.value = ""
+            getViewModel().tipsState.value = ""
         }
     }
 
