@@ -14,6 +14,8 @@ import club.miletor.android.BaseViewModel
 import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.changeCardCardBag
+import club.miletor.android.blocks.changeCardGroup
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.PopupModifyManageDialogBinding
@@ -131,7 +133,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
                     // If no management is found for the chosen id, the copy reports false and
                     // shows the error toast.
                     baseViewModel.fmSystemRepository.getManagement(id)?.let {
-                        baseViewModel.cardRepository.dao.copyCard(id2, false, it.id)
+                        baseViewModel.cardRepository.dao.copyCard(id2.map { id -> id as Long }, false, it.id)
                     } ?: false
                 }
             }

@@ -53,7 +53,7 @@ class BackTipsFlowCollector<T>(private val dialog: CustomDialog, private val fra
                 dialogView.findViewById(R.id.audioButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500,
-                AudioAddAction(dialogView, fragment),
+                BackTipsSaveAudioPickAction(dialogView, fragment),
             )
         } else {
             // If audio is present, the control uses the normal colour, shows the icon, and the
@@ -72,7 +72,7 @@ class BackTipsFlowCollector<T>(private val dialog: CustomDialog, private val fra
                 dialogView.findViewById(R.id.audioButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500,
-                AudioDeleteAction(dialogView, fragment),
+                BackTipsSaveClearAudioAction(dialogView, fragment),
             )
         }
         // Images follow the same empty-name rule as audio. The visibility of tipsImage is not
@@ -91,7 +91,7 @@ class BackTipsFlowCollector<T>(private val dialog: CustomDialog, private val fra
                 dialogView.findViewById(R.id.imageButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500,
-                ImageAddAction(dialogView, fragment),
+                BackTipsSaveImagePickAction(dialogView, fragment),
             )
         } else {
             dialogView.findViewById<ImageView>(R.id.imageIcon).setColorFilter(
@@ -107,7 +107,7 @@ class BackTipsFlowCollector<T>(private val dialog: CustomDialog, private val fra
                 dialogView.findViewById(R.id.imageButton),
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500,
-                ImageDeleteAction(dialogView, fragment),
+                BackTipsSaveClearImageAction(dialogView, fragment),
             )
         }
 
@@ -125,13 +125,13 @@ class BackTipsFlowCollector<T>(private val dialog: CustomDialog, private val fra
                     ),
                 ),
             )
-            // CardBackModeAction is given this emission's data. Rebinding on each emission keeps
+            // BackTipsTextModeToggleAction is given this emission's data. Rebinding on each emission keeps
             // it from acting on an older snapshot.
             Util.setThrottledClickWithInterval(
                 this,
                 fragment.viewLifecycleOwner.lifecycleScope,
                 500,
-                CardBackModeAction(fragment, data, dialog),
+                BackTipsTextModeToggleAction(fragment, data, dialog),
             )
         }
         dialogView.findViewById<EditText>(R.id.textView).apply {

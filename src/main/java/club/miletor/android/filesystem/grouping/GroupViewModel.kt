@@ -45,7 +45,7 @@ import kotlinx.serialization.encodeToString
 class GroupViewModel(
     val cardRepository: CardRepository,
     val fmSystemRepository: FmSystemRepository,
-    private val memoryRepository: MemoryRepository,
+    val memoryRepository: MemoryRepository,
     val multipleCardRepository: MultipleCardRepository
 ) : ViewModel(), AudioStateListen {
     val multiSelectState = MutableStateFlow(false)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LearnDataLoader(
     private val fragment: CardBagMemoryFragment,
     private val entity: DocManagementEntity,
-    private val flow: MutableStateFlow<CardBagMemoryFragment.newCardDayDialog.LearnData>,
+    private val flow: MutableStateFlow<LearnData>,
     private val dialog: CustomDialog
 ) {
     suspend fun load() {
@@ -20,9 +20,9 @@ class LearnDataLoader(
         withContext(Dispatchers.Main) {
             val wheelView = WheelViewSetup(dialog, entity, fragment, cardCount).invoke()
         }
-        val learnCardSumDay = entity.newCardDayCount
-        val model = entity.customMemoryId?.let { fragment.viewModel.memoryRepository.dao.getCustomMemoryById(it.toLong()) }
+        val learnCardSumDay = entity.learnCardSumDay
+        val model = entity.memoryModelId?.let { fragment.viewModel.memoryRepository.fmSystemDao.getCustomMemoryById(it) }
         // Publishing here makes the running collector recompute and redisplay the day estimates.
-        flow.value = CardBagMemoryFragment.newCardDayDialog.LearnData(cardCount, learnCardSumDay, model)
+        flow.value = LearnData(cardCount, learnCardSumDay, model)
     }
 }

@@ -21,7 +21,7 @@ class NewCardDayDialogCallback(
         // dialog is gone.
         if (flow.value.learnSun != entity.learnCardSumDay) {
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                saveNewCardDay(fragment, flow)
+                updateNewCardDayLearnSun(fragment, flow)
             }
         }
     }
@@ -33,7 +33,7 @@ class NewCardDayDialogCallback(
         super.onShow(dialog)
         // Scoped to this callback's own lifecycle, not the fragment's
         lifecycleScope.launch(Dispatchers.IO) {
-            syncNewCardDay(fragment, entity, flow, dialog)
+            LearnDataLoader(fragment, entity, flow, dialog).load()
         }
     }
 }

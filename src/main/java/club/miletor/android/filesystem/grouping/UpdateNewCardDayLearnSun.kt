@@ -12,7 +12,7 @@ internal fun updateNewCardDayLearnSun(
     fragment: CardBagMemoryFragment,
     flow: MutableStateFlow<LearnData>
 ) {
-    val repository = fragment.viewModel.repository
+    val repository = fragment.viewModel.fmSystemRepository
     val t = fragment.timeMillis
     // Persists whatever learnSun was last selected in the wheel, blocking the calling thread until
     // done.
