@@ -15,7 +15,7 @@ internal class BackTipsSaveClearAudioAction(
     val textView = v.findViewById<EditText>(R.id.textView)
     fragment.groupViewModel.setCardBackTitle(textView.text.toString())
     // The title is saved first, and an empty string clears the audio.
-    fragment.groupViewModel.setCardBackAudio("")
+    fragment.groupViewModel.changeCardBackAudio("")
 
   }
 

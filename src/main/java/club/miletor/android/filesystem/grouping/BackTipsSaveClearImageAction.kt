@@ -15,7 +15,7 @@ internal class BackTipsSaveClearImageAction(
     val textView = v.findViewById<EditText>(R.id.textView)
     fragment.groupViewModel.setCardBackTitle(textView.text.toString())
     // The title is saved first, and an empty string clears the image.
-    fragment.groupViewModel.setCardBackImage("")
+    fragment.groupViewModel.changeCardBackImage("")
 
   }
 

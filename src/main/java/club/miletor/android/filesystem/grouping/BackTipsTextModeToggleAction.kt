@@ -24,13 +24,13 @@ internal class BackTipsTextModeToggleAction(
     val textView = dialog.customView.findViewById<EditText>(R.id.textView)
     val text = textView.text.toString()
     // The target comes from tipsData, but the checks read the live state.
-    val (groupId, stableState) = fragment.groupViewModel.backTipsState.value
+    val (groupId, stableState) = fragment.groupViewModel.backTipsAccept.value
     // A zero group id ends the toggle without writing.
     if (groupId == 0L) return
     // When the modes already match, the typed text is not synced either.
     if (stableState.textMode == targetMode) return
 
-    fragment.groupViewModel.backTipsState.value = groupId to
+    fragment.groupViewModel.backTipsAccept.value = groupId to
         stableState.copy(
           textMode = targetMode,
           text = text

@@ -87,8 +87,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
      * Starts empty. Drop, delete and PDF export act on whatever it holds at the moment they run.
      */
     var cardList: List<GroupingRVAdapter.GroupCardData> = emptyList()
-    var photoPickerLauncher: ActivityResultLauncher<*>? = null
-    var audioPickerLauncher: ActivityResultLauncher<*>? = null
+    var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
+    var audioPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
     var folderPickerLauncher: ActivityResultLauncher<Uri?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
