@@ -10,6 +10,9 @@ import club.miletor.android.R
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
 import android.media.MediaScannerConnection
+import android.net.Uri
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -495,7 +498,7 @@ class GroupViewModel(
 
     /** Copies the dropped cards into the selected group, else into the card bag's default group. */
     suspend fun addCardDrag(list: List<GroupingRVAdapter.GroupCardData>) {
-        val groupId = getSelectData().value.selectGroupId ?: carBagEntity.id
+        val groupId = getSelectData().value.let { it.selectGroupId ?: it.cardBagId }
         cardRepository.dao.copyCard(list.map { it.cardData.cardId }, false, groupId)
     }
 
@@ -518,6 +521,22 @@ class GroupViewModel(
                 cards.add(cards.indexOfFirst { it.id == dst.id } + if (dragPosType) 1 else 0, src.copy(groupId = dst.groupId))
                 cards.forEachIndexed { index, card -> cardRepository.dao.updateArticle(card.copy(order = cards.size - index)) }
             }
+        }
+    }
+
+    /** One new card per picked photo (1) or sound (2), in the selected group, else the card bag. */
+    suspend fun addBlockWithCard(resourceType: Long, list: List<Uri>) {
+        val groupId = getSelectData().value.let { it.selectGroupId ?: it.cardBagId }
+        list.forEach { uri ->
+            val block = InterfaceBlockType.fromUri(uri) ?: return@forEach
+            val resource = buildCardResource(listOf(block), App.firstTextBlockToTitleState)
+            cardRepository.insertArticle(
+                ArticleEntity(
+                    articleJson = listOf(block), articleName = resource.cardTitle, articleText = resource.text,
+                    articleImage = resource.imageNames, articleAudio = resource.audioNames,
+                    groupId = 0L, order = 0, memoryStage = App.memoryStage
+                ), groupId
+            )
         }
     }
 
