@@ -21,7 +21,7 @@ class WheelViewSetup(
         }
         data += fragment.getString(R.string.group_memory_manage_all_learn_new_card)
         wheelView.setData(data)
-        val p = entity.newCardDayCount
+        val p = entity.learnCardSumDay
         // A stored count of -1 means "learn all", so it selects the label rather than the text
         // "-1".
         wheelView.setDefaultValue(if (p == -1) fragment.getString(R.string.group_memory_manage_all_learn_new_card) else p.toString())
