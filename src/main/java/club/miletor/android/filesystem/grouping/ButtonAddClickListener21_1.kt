@@ -5,8 +5,8 @@ import androidx.navigation.fragment.findNavController
 
 import club.miletor.android.App
 import club.miletor.android.BaseViewModel
-import club.miletor.android.`BaseViewModel$checkMemberExecute$1`
-import club.miletor.android.`BaseViewModel$checkMemberExecute$2`
+import club.miletor.android.BaseViewModelCheckMemberExecute
+import club.miletor.android.BaseViewModelCheckMemberNavigate
 import club.miletor.android.R
 import club.miletor.android.UserState
 import club.miletor.android.utils.PopupDialogManage
@@ -35,14 +35,14 @@ internal suspend fun ButtonAddClickListener21_1(this_: GroupingFragment) {
         title,
         CommonUtils.formatString(title, R.string.tips_for_membership, null),
         App.currentActivity,
-        `BaseViewModel$checkMemberExecute$1`(baseViewModel, controller)
+        BaseViewModelCheckMemberExecute(baseViewModel, controller)
       )
     } else {
       title = StringUtils.getString(R.string.dialog_present_subscription_title, *arrayOfNulls<Any>(0))
       message = CommonUtils.formatString(title, R.string.tips_for_membership, null)
       val containerContext = App.currentActivity
       // Unlike the false branch, this callback gets only the controller, not the view model.
-      PopupDialogManage.presentSubscriptionDialog(title, message, containerContext, `BaseViewModel$checkMemberExecute$2`(controller))
+      PopupDialogManage.presentSubscriptionDialog(title, message, containerContext, BaseViewModelCheckMemberNavigate(controller))
     }
   } else {
     // The user state is refreshed only after the IO work has finished.
