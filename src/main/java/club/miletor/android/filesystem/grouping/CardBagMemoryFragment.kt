@@ -221,6 +221,19 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
     // 提醒时间: the picker opens at the stored time, or now when none is set.
     fun editReminderTime() = showTimePicker(docManagement?.learnRemindTimeDay ?: LocalTime.now().let { it.hour * 60 + it.minute })
 
+    // The row of the binding's newCardUpdateTime: the time of day when new cards join the plan.
+    fun editOldCardDaySum() {
+        val minutes = docManagement?.learnUpdateTimeDay ?: 240
+        val picker = MaterialTimePicker.Builder().setHour(minutes / 60).setMinute(minutes % 60).build()
+        picker.addOnPositiveButtonClickListener {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { saveNewCardUpdateTime(picker, this@CardBagMemoryFragment) }
+        }
+        picker.show(childFragmentManager, "")
+    }
+
+    // The row of the binding's pauseLearning: pauses or resumes learning the card bag.
+    fun reminder() = CardBagMemoryActionHandler(this, 0).invoke(binding.pauseLearning)
+
     // 重置进度: after confirmation every card of the bag becomes new again.
     fun resetProgress() {
         PopupDialogManage.showAlertDialog(getString(R.string.reset_progress), getString(R.string.group_mange_reset_card_memory_state_content), {
@@ -275,7 +288,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             ).onResultClick { dialog -> dialog.dismiss() }
         }
 
-        Util.setThrottledClickWithInterval(binding.oldCardDaySumIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.newCardUpdateTimeIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
             TextDialog(
                 appCompatActivity,
                 getString(R.string.old_cards_day_sum),
@@ -283,7 +296,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             ).onResultClick { dialog -> dialog.dismiss() }
         }
 
-        Util.setThrottledClickWithInterval(binding.reminderIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.pauseLearningIntroButton, viewLifecycleOwner.lifecycleScope, 500L) {
             TextDialog(
                 appCompatActivity,
                 getString(R.string.reminder),
@@ -322,7 +335,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             cardReviewOrder()
         }
 
-        Util.setThrottledClickWithInterval(binding.oldCardDaySumCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.newCardUpdateTime, viewLifecycleOwner.lifecycleScope, 500L) {
             editOldCardDaySum()
         }
 
@@ -338,7 +351,7 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
             resetProgress()
         }
 
-        Util.setThrottledClickWithInterval(binding.reminderCard, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding.pauseLearning, viewLifecycleOwner.lifecycleScope, 500L) {
             reminder()
         }
 

@@ -11,7 +11,7 @@ fun saveNewCardUpdateTime(
     val docManagement = fragment.docManagement
     // With no docManagement loaded, this always writes.
     if (docManagement == null || time != docManagement.learnUpdateTimeDay)
-        fragment.viewModel.repository.updateDocLearnQueueUpdateTime(
+        fragment.viewModel.fmSystemRepository.updateDocLearnQueueUpdateTime(
             time,
             fragment.timeMillis
         )
