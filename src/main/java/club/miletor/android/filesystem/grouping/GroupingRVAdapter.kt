@@ -395,19 +395,9 @@ class GroupingRVAdapter(
             CardViewBuild.bindCard(
                 itemView,
                 data
-            ) { position ->
-                CardRotation.performRotation(
-                    view = itemView,
-                    rotationAngle = when (position) {
-                        // Opposite edges tilt the opposite way by 70 degrees. TOP and RIGHT are
-                        // negative, and BOTTOM and LEFT are positive.
-                        CardRotation.CardRotationPosition.TOP -> -70f
-                        CardRotation.CardRotationPosition.BOTTOM -> 70f
-                        CardRotation.CardRotationPosition.LEFT -> 70f
-                        CardRotation.CardRotationPosition.RIGHT -> -70f
-                    },
-                    onMid = {}
-                )
+            ) {
+                // bindCard hands its third argument the star button's clicks.
+                updateStarState(data.cardId)
             }
 
             setOnDragListener()
