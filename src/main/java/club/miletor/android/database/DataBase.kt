@@ -6,6 +6,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.sqlite.SQLiteConnection
+import club.miletor.android.R
 import club.miletor.android.database.entitys.*
 import club.miletor.android.database.fmsdaos.CardTemplateDao
 import club.miletor.android.database.fmsdaos.MultipleCardDao
@@ -54,6 +56,15 @@ abstract class DataBase : RoomDatabase() {
                             DataBase::class.java,
                             "kj_data.db"
                         )
+                        .addCallback(object : Callback() {
+                            // A new database starts with one domain, so the home screen has a
+                            // place for card bags.
+                            override fun onCreate(connection: SQLiteConnection) {
+                                DocManagementInsertAdapter(instance.fmSystemDao() as FmSystemDao_Impl).insert(connection,
+                                    DocManagementEntity(order = 0, category = Type.Category,
+                                        name = context.getString(R.string.default_domain_name)))
+                            }
+                        })
                         .build()
                 }
             }
