@@ -84,7 +84,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     val cardBagId: Long by lazy { arguments?.getLong("cardBagId") ?: 0L }
     var animator: ValueAnimator? = null
     /**
-     * Starts empty. Drop, delete and PDF export act on whatever it holds at the moment they run.
+     * The cards chosen in multi-select, kept by a collector in onViewCreated. Drop, delete and PDF
+     * export act on whatever it holds at the moment they run.
      */
     var cardList: List<GroupingRVAdapter.GroupCardData> = emptyList()
     var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
@@ -223,6 +224,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {
             // Collection runs on IO, so the view update is switched to Main.
             withContext(Dispatchers.Main) { binding.memoryName.text = it.toString() }
+        }
+        // 多选卡片变化: the chosen cards as list rows
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.observeCards(), Lifecycle.State.STARTED, Dispatchers.IO) {
+            cardList = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()) }
+                .map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
         }
         // 多选状态变化
         val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.getSelectData(), groupViewModel.getGroupStateFlow()) { multiSelectState, groupSelectData, state ->
