@@ -18,9 +18,9 @@ internal class LabelDiffCallback : ItemDifferCallback {
     }
 
     /**
-     * The payload is the new isSelected flag only, even when other fields changed.
+     * The payload is the new isSelect flag only, even when other fields changed.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any {
-        return (newItem as LabelData).isSelected
+        return (newItem as LabelData).isSelect
     }
 }
