@@ -226,7 +226,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
 private fun View.getModleCreateTime(): Long = TimeUtil.currentTimeMillis()
 
 // Moves the card's next review to [cardId]; with isChangeMemoryRecord it also appends an adjustment record.
-private suspend fun CardMemoryAdjustFragment.updateMemoryRecord(cardId: Long, timeStamp: Long) {
+internal suspend fun CardMemoryAdjustFragment.updateMemoryRecord(cardId: Long, timeStamp: Long) {
     viewModel.cardRepository.getArticleById(withContext(Dispatchers.Main) { args.cardId })
         ?.let {
             // Nothing is written when the chosen time equals the current next time, but the

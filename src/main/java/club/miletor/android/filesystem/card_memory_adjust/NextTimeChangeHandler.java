@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.card_memory_adjust;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.miletor.android.AppKt;
 import club.miletor.android.utils.PopupDialogManage;
@@ -37,13 +37,14 @@ public final class NextTimeChangeHandler implements Function1 {
         boolean isPermission = ((Boolean) ((Triple) holder.t()).getThird()).booleanValue();
         CardMemoryAdjustFragment fragment = this.fragment;
         if (isPermission) {
-            AppKt.vibrate2(holder.v, 30L);
+            AppKt.vibrate2(holder.v, 30L, 20);
             //秒单位,记忆时间和操作时间都应该以秒为单位
             long oldTempTime = TimeUtil.currentTimeMillis() / 1000 * 1000;
             // nextTime is the Triple's c value added to the truncated now; the same truncated
             // value is passed on as oldTempTime, so both come from one clock read.
             long nextTime = ((Number) ((Triple) holder.t()).getSecond()).longValue() + oldTempTime;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel6()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryAdjustFragment$onViewCreated$2$1$2$1$1(fragment, nextTime, oldTempTime, null));
+            // The activity's scope, so the write outlives this dialog.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.requireActivity()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CardMemoryAdjustFragmentKt.updateMemoryRecord(fragment, nextTime, oldTempTime, c));
         } else {
             String string = fragment.getString(club.miletor.android.R.string.card_memory_change_next_time_error_hint);
             string.getClass();

@@ -83,7 +83,7 @@ public final class GroupFilterBinder implements Function2 {
                 View root = onRefresh.itemView;
                 // Only the first payload is read, and only a Boolean changes anything. Any other
                 // or missing payload leaves the row as it is.
-                Object payload = CollectionsKt.C(0, payloads);
+                Object payload = CollectionsKt.getOrNull(payloads, 0);
                 Boolean isSlectNow;
                 if (payload instanceof Boolean) {
                     isSlectNow = (Boolean) payload;
