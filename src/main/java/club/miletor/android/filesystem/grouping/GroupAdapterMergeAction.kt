@@ -14,7 +14,7 @@ internal class GroupAdapterMergeAction(
      */
     suspend fun invokeMerge() {
         with(fragment) {
-            val currentGroupId = getGroupId()
+            val currentGroupId = groupId
             val model = adapter.getModel<CatalogueData>(holder.modelPosition)
             mergeGroup(currentGroupId, model.entity.id)
         }

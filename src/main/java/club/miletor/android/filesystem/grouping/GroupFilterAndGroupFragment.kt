@@ -107,7 +107,7 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
         }
     }
 
-    private suspend fun mergeGroup(catalogueId: Long, targetGroupId: Long) {
+    suspend fun mergeGroup(catalogueId: Long, targetGroupId: Long) {
         getViewModel().tipsState.value = getString(R.string.merge_card_start_tips)
         val cardIdList = getViewModel().fmSystemRepository.getChildArticleIds(
                 catalogueId,

@@ -68,7 +68,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) this.second;
 
                 // The group operation runs on the IO dispatcher in the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupFilterAndGroupFragment$groupAdapter$1$1$1$2$1(groupFragment, bindingAdapter, bindingViewHolder, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(groupFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new GroupAdapterMergeAction(groupFragment, bindingAdapter, bindingViewHolder).invokeMerge(c));
 
                 return unit;
 

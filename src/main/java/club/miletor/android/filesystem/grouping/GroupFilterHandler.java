@@ -61,7 +61,7 @@ public final class GroupFilterHandler implements Function1 {
                 ((ImageView) root.findViewById(R.id.labelIcon)).setImageResource(((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).id == -1L ? R.drawable.ic_label_filter_review_today_14dp : (((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).id == 0L ? R.drawable.label_filter_star_card_default_icon : R.drawable.label_filter_tag_default_icon));
                 // The selected and unselected styling here must match the Boolean refresh path in
                 // GroupFilterBinder.
-                if (((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).isSelected) {
+                if (((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).isSelect()) {
                     ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                     shapeLinearLayout.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(context, R.attr.colorSecondaryContainer)).intoBackground();
                     ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSecondaryContainer));
