@@ -79,9 +79,9 @@ public final class GroupFragmentActionHandler implements Function1 {
             case 0:
                 GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
                 Pair triple = (Pair) argument;
-                CoroutineScope scope = ViewModelKt.getViewModelScope((BaseViewModel) backgroundFragment.viewModel.getValue());
+                CoroutineScope scope = ViewModelKt.getViewModelScope(backgroundFragment.getViewModel());
                 CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupBackgroundFragment$onCreateView$1$1$1(backgroundFragment, triple, null));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (colorScope, c) -> new GroupColorSaveAction(backgroundFragment, triple).invoke(c));
                 return unit;
             case 1:
                 BindingAdapter bindingAdapter = (BindingAdapter) target;
@@ -114,9 +114,9 @@ public final class GroupFragmentActionHandler implements Function1 {
                 LifecycleOwner lifecycleOwner = groupFilterAndGroupFragment.getViewLifecycleOwner();
                 // The default button gets a 500 ms interval in the view lifecycle scope. The other
                 // two views use setThrottledClick in the fragment's own lifecycle scope.
-                Util.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new CatalogueItemClickAction(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
-                Util.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new CatalogueItemClickAction(holder, bindingAdapter, groupFilterAndGroupFragment));
-                Util.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new CatalogueItemClickAction(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
+                Util.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
+                Util.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(holder, bindingAdapter, groupFilterAndGroupFragment));
+                Util.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
                 return unit;
             case 2:
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
