@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.getThemeColor
 import club.miletor.android.utils.MaterialDialogFragment
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  *
  */
 class GroupBackgroundFragment : MaterialDialogFragment() {
-    val viewModel by activityViewModels<BaseViewModel> { BaseViewModel.Factory }
+    val viewModel by activityViewModels<BaseViewModel> { AllViewModelFactory }
     val args by navArgs<GroupBackgroundFragmentArgs>()
     /**
      * Each entry pairs a swatch view with its theme color. The view ids run one behind the color
@@ -125,7 +126,7 @@ class GroupBackgroundFragment : MaterialDialogFragment() {
                     // The stored color is mapped back through the neutral palette so it can be
                     // compared with the swatch colors by plain equality.
                     val checkColor = Util.resolveNeutralColor(
-                        management.signColor, context
+                        management?.signColor, context
                     )
                     // Each swatch equal to the stored color gets a selected surface shade, which
                     // differs between night and day. All others reset to the card background.
