@@ -19,7 +19,7 @@ import unnamed.ReminderCountQuery
  * 执行提醒时间的数据库操作，结果大于 0 时在主线程提示设置成功
  */
 internal suspend fun checkReminderCountAndNotify(fragment: CardBagMemoryFragment, reminderTime: Int) {
-    val repository = fragment.viewModel.repository
+    val repository = fragment.viewModel.fmSystemRepository
     val t = fragment.timeMillis
     // performBlocking holds the current thread until the query returns, which is why the UI work
     // below switches to Main.

@@ -28,14 +28,14 @@ class SaveCardBackTipsDataJob(private val viewModel: GroupViewModel) {
      */
     fun run() {
         // The as casts throw if the stored pair does not hold a Long and a BackTipsData.
-        val saveData = viewModel.backTipsState.value
+        val saveData = viewModel.backTipsAccept.value
         val cardRepository = viewModel.cardRepository
         /**全局卡片ID*/
         val globalCardId = saveData.first as Long
         /**卡片笔记背面提示数据实例*/
         val backTipsData = saveData.second as BackTipsData
         /**查询卡片当前数据*/
-        val oldBackTipsEntity = CardDao.findArticle(cardRepository.cardDao, globalCardId)
+        val oldBackTipsEntity = cardRepository.getArticleById(globalCardId)
         // When the card is not found, nothing is saved and no file is deleted.
         if (oldBackTipsEntity!= null){
             /**获取原有背面提示数据实例*/
@@ -43,7 +43,7 @@ class SaveCardBackTipsDataJob(private val viewModel: GroupViewModel) {
 
             /**只有在两个笔记背面提示内容不同时，才进行数据保存*/
             if (oldBackTipsData != backTipsData) {
-                val dao = cardRepository.cardDao as FmSystemDao_Impl
+                val dao = cardRepository.dao as FmSystemDao_Impl
                 // Writes only when the content differs, so an unchanged save causes no database
                 // write.
                 performBlocking(dao.__db, false, true, DocumentUpdateAction(dao, backTipsData, globalCardId, 4))
@@ -59,7 +59,7 @@ class SaveCardBackTipsDataJob(private val viewModel: GroupViewModel) {
                 /**删除之前存储的图片（保留新的提示图片）*/
                 if (oldBackTipsImageName.isNotEmpty()) {
                     /**删除图片*/
-                    ImageSelectionUtil.deleteImage(oldBackTipsImageName, true)
+                    ImageSelectionUtil.deleteImageFile(oldBackTipsImageName, true)
                 }
             }
             /**处理提示声音替换逻辑*/
@@ -68,7 +68,7 @@ class SaveCardBackTipsDataJob(private val viewModel: GroupViewModel) {
                 if (oldBackTipsAudioName.isNotEmpty()) {
                     // Same rule as for images: the old audio is deleted only when it was replaced
                     // and was not empty.
-                    AudioSelectionUtil.deleteAudio(oldBackTipsAudioName, true)
+                    AudioSelectionUtil.deleteMusicFile(oldBackTipsAudioName, true)
                 }
             }
         }

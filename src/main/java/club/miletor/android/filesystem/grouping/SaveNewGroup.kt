@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun GroupFilterAndGroupFragment.saveNewGroup(groupName: String) {
     // Zero id counts as a failed insert, so no success toast is shown.
     val id = groupViewModel.fmSystemRepository.insertEntity(
-        parentId = this@saveNewGroup.groupId,
-        groupTitle = groupName
+        this@saveNewGroup.groupId,
+        groupName
     )
     if (id != 0L) {
         // The toast is switched onto the main thread, since this may be called from a background
