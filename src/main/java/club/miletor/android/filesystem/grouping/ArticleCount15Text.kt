@@ -4,7 +4,7 @@ import androidx.room.util.performBlocking
 
 import club.miletor.android.database.FmSystemDao_Impl
 
-import unnamed.ArticleSqlFunction
+import unnamed.ParamBinder
 
 private class ArticleCount15Text(private val fragment: GroupFilterAndGroupFragment) {
     suspend operator fun invoke(): String {
@@ -14,7 +14,7 @@ private class ArticleCount15Text(private val fragment: GroupFilterAndGroupFragme
         val system = repository.dao as FmSystemDao_Impl
         // The byte selects the count; the Number is narrowed to Int, so values past Int range
         // wrap.
-        val value = performBlocking(system.__db, true, false, ArticleSqlFunction(groupId, 15.toByte())) as Number
+        val value = performBlocking(system.__db, true, false, ParamBinder(groupId, 15.toByte())) as Number
         return value.toInt().toString()
     }
 }

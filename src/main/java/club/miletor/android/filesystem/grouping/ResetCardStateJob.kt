@@ -6,7 +6,7 @@ import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ArticleSqlFunction
+import unnamed.ParamBinder
 
 class ResetCardStateJob(
     private val fragment: CardBagMemoryFragment
@@ -22,7 +22,7 @@ class ResetCardStateJob(
             (firstRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
-            ArticleSqlFunction("", entity.id, 4.toByte())
+            ParamBinder(entity.id, 4.toByte())
         )
 
         val secondRepository = fragment.viewModel.fmSystemRepository
@@ -33,7 +33,7 @@ class ResetCardStateJob(
             (secondRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
-            ArticleSqlFunction("", currentEntity.id, 5.toByte())
+            ParamBinder(currentEntity.id, 5.toByte())
         )
 
         // The toast is shown on the main thread.
