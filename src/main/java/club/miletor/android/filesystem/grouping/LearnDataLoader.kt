@@ -15,7 +15,7 @@ class LearnDataLoader(
     suspend fun load() {
         // This count bounds the wheel's numeric options and is also the card count published
         // below.
-        val cardCount = fragment.viewModel.cardRepository.countNewCards(entity.id)
+        val cardCount = fragment.viewModel.cardRepository.dao.countNewCards(entity.id)
         // The wheel touches dialog views, so it has to be set up on the main thread.
         withContext(Dispatchers.Main) {
             val wheelView = WheelViewSetup(dialog, entity, fragment, cardCount).invoke()

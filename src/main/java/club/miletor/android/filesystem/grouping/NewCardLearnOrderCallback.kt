@@ -20,7 +20,7 @@ class NewCardLearnOrderCallback(
         super.onDismiss(dialog)
         if (selected.element != fragment.docManagement?.learnNewCardOrder) {
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                fragment.viewModel.fmSystemRepository.updateDocToNewCardLearnQueue(
+                fragment.viewModel.fmSystemRepository.dao.updateDocToNewCardLearnQueue(
                     fragment.timeMillis, selected.element ?: return@launch
                 )
             }

@@ -11,7 +11,7 @@ fun saveNewCardUpdateTime(
     val docManagement = fragment.docManagement
     // With no docManagement loaded, this always writes.
     if (docManagement == null || time != docManagement.learnUpdateTimeDay)
-        fragment.viewModel.fmSystemRepository.updateDocLearnQueueUpdateTime(
+        fragment.viewModel.fmSystemRepository.dao.updateDocLearnQueueUpdateTime(
             time,
             fragment.timeMillis
         )

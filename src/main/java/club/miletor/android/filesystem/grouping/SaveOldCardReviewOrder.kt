@@ -9,7 +9,7 @@ fun saveOldCardReviewOrder(
 ) {
     // A null selection returns without writing. Unlike the new-card order, no unchanged check is
     // made here.
-    fragment.viewModel.fmSystemRepository.updateDocToOldCardReviewQueue(
+    fragment.viewModel.fmSystemRepository.dao.updateDocToOldCardReviewQueue(
         fragment.timeMillis,
         selected.element ?: return
     )
