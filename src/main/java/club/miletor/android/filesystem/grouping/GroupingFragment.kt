@@ -11,8 +11,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
-import android.widget.PopupWindow
-import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -44,6 +42,7 @@ import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
+import club.miletor.android.utils.GuidingUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
 import club.miletor.android.utils.ResourceSelectionContract.PickMultiplePhotoContract
@@ -484,16 +483,9 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
     }
 
-    // Shows the share tips in a small popup under the button; an empty text shows nothing.
+    // Shows the share tips in the guide balloon at this view; an empty text shows nothing.
     private fun View.showTipsPopup(tips: String) {
-        if (tips.isEmpty()) return
-        val textView = TextView(context).apply {
-            text = tips
-            setPadding(24, 16, 24, 16)
-            setTextColor(context.getThemeColor(R.attr.colorOnSecondaryContainer))
-            setBackgroundColor(context.getThemeColor(R.attr.colorSecondaryContainer))
-        }
-        PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(this)
+        if (tips.isNotEmpty()) GuidingUtil.showIntroBalloon(tips, requireContext(), viewLifecycleOwner, this)
     }
 
     // 显示字号设置对话框
