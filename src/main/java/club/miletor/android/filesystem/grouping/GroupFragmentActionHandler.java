@@ -49,7 +49,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CommonUtils;
-import unnamed.PreferenceReader;
+import unnamed.TextUtils2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -122,7 +122,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
                 BindingAdapter.BindingViewHolder labelHolder = (BindingAdapter.BindingViewHolder) argument;
                 // A label click only selects the group by its id.
-                labelFragment.getGroupViewModel().selectGroup(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).id);
+                labelFragment.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).getId());
                 return unit;
             case 3:
                 GroupFilterAndGroupFragment catalogueFragment = (GroupFilterAndGroupFragment) target;
@@ -153,9 +153,9 @@ public final class GroupFragmentActionHandler implements Function1 {
                     // until the read finishes.
                     Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
                     String colorKey = groupingFragment.getString(R.string.text_font_default_color);
-                    Integer fontColor = (Integer) PreferenceReader.readPreference(colorKey, colorKey, preferences);
+                    Integer fontColor = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
                     String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
-                    Number fontSize = (Integer) PreferenceReader.readPreference(sizeKey, sizeKey, preferences);
+                    Number fontSize = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey, sizeKey, preferences);
                     // The stored size goes through SizeUtils.px2sp and is then multiplied by 10000.
                     // With no stored size, 14 is used without conversion, giving 140000.
                     int fontSizePara = (fontSize != null ? SizeUtils.px2sp(fontSize.intValue()) : 14) * 10000;
@@ -165,7 +165,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                     String droppedText = dragEvent.getClipData().getItemAt(0).getText().toString();
                     String emptyTitle = "";
                     // Each line becomes one or more text blocks of at most 3000 characters, styled with the default font size and color
-                    for (String line : (List<String>) StringsKt.L(Util.replaceDisplayUrlsInText(droppedText, ""), new String[]{"\n"}, 6)) {
+                    for (String line : StringsKt.split(Util.replaceDisplayUrlsInText(droppedText, ""), new String[]{"\n"}, false, 0)) {
                         // lastStart is the offset of the final chunk. A 7000-character line gives
                         // 6000, so the chunks are 0-3000, 3000-6000 and 6000-7000. An empty line
                         // gives -1 and adds no block.

@@ -34,6 +34,7 @@ import club.miletor.android.ModifyData
 import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
@@ -453,6 +454,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
 
     fun mergeCard() {
         lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
+    }
+
+    // 拖入卡片: cards dropped on the screen join its group (addCardDragAction).
+    fun addDraggedCards(list: List<*>) {
+        lifecycleScope.launch(Dispatchers.IO) { addCardDragAction(list.filterIsInstance<ArticleEntity>()) }
     }
 
     // 打开卡片浏览
