@@ -19,13 +19,19 @@ import club.miletor.android.AppKt;
 import club.miletor.android.BaseViewModel;
 import club.miletor.android.R;
 import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.blocks.blocktypes.BlockId;
+import club.miletor.android.blocks.blocktypes.BlockType;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView;
 import club.miletor.android.blocks.blocktypes.CardResourceData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
+import club.miletor.android.database.entitys.BackTipsTextMode;
 import club.miletor.android.database.entitys.CardMemoryStage;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.utils.PopupDialogManage;
+import club.miletor.android.utils.TimeUtil;
 import club.miletor.android.utils.Util;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -40,6 +46,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function1;
@@ -193,7 +200,8 @@ public final class GroupFragmentActionHandler implements Function1 {
                                         .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                         .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                                blocks.add(new ArticleBlockData(false, styledText, null, null, false, null, null, null, null, null, 524285));
+                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                                        BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                                 // The loop stops after emitting the chunk that starts at
                                 // lastStart.
                                 if (start == lastStart) {
@@ -204,20 +212,22 @@ public final class GroupFragmentActionHandler implements Function1 {
                         }
                     }
                     CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
-                    String cardTitle = buildCardResource.cardTitle;
+                    String cardTitle = buildCardResource.getCardTitle();
                     CardMemoryStage memoryStage = App.memoryStage;
-                    String content = buildCardResource.text;
+                    String content = buildCardResource.getText();
                     BackTipsData backTipsData;
                     // When App.cardTitleToBackState is set, the back tips carry the card title, or an empty
                     // string if the title is null. Otherwise the tips text is null.
                     if (App.cardTitleToBackState) {
                         String backTips = cardTitle != null ? cardTitle : emptyTitle;
-                        backTipsData = new BackTipsData(backTips, 14);
+                        backTipsData = new BackTipsData(backTips, BackTipsTextMode.DARK, "", "");
                     } else {
-                        backTipsData = new BackTipsData(null, 15);
+                        backTipsData = new BackTipsData();
                     }
-                    // All blocks from the drop form a single article with id 0.
-                    groupingFragment.addDraggedCards(CollectionsKt.listOf(new ArticleEntity(0L, blocks, cardTitle, null, backTipsData, content, null, null, null, 0L, 0, false, false, memoryStage, null, 16742857)));
+                    // All blocks from the drop form a single new article; its group and order are set when it is added.
+                    groupingFragment.addDraggedCards(CollectionsKt.listOf(new ArticleEntity(App.Companion.nextId(), blocks, cardTitle, "", backTipsData, content,
+                            buildCardResource.getImageNames(), buildCardResource.getAudioNames(), buildCardResource.getFixedCardIds(), 0L, 0, false, false, false, false, memoryStage, null, false,
+                            CollectionsKt.emptyList(), CollectionsKt.emptyList(), SetsKt.emptySet(), false, TimeUtil.currentTimeMillis(), TimeUtil.currentTimeMillis())));
                     // checkUserState runs after the dragged card has been handed to the fragment.
                     baseViewModel.checkUserState();
                 } else {
