@@ -172,7 +172,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                     String droppedText = dragEvent.getClipData().getItemAt(0).getText().toString();
                     String emptyTitle = "";
                     // Each line becomes one or more text blocks of at most 3000 characters, styled with the default font size and color
-                    for (String line : StringsKt.split(Util.replaceDisplayUrlsInText(droppedText, ""), new String[]{"\n"}, false, 0)) {
+                    for (String line : StringsKt.split(Util.INSTANCE.normalizeWhitespace(droppedText, ""), new String[]{"\n"}, false, 0)) {
                         // lastStart is the offset of the final chunk. A 7000-character line gives
                         // 6000, so the chunks are 0-3000, 3000-6000 and 6000-7000. An empty line
                         // gives -1 and adds no block.
