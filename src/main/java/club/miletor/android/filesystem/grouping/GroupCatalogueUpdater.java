@@ -73,12 +73,12 @@ public final class GroupCatalogueUpdater implements Function2 {
                                     materialButton.setIconTint(ColorStateList.valueOf(AppKt.getThemeColor(context, R.attr.colorOnSurfaceVariant)));
                                     break;
                                 } else {
-                                    Util util = Util.instance;
+                                    Util util = Util.INSTANCE;
                                     // The sign colour is read from the adapter's current model,
                                     // because the bundle carries only isDefault.
                                     Integer num = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(onRefresh.b())).entity.signColor;
                                     Context requireContext2 = this.fragment.requireContext();
-                                    Integer resolveNeutralColor = Util.resolveNeutralColor(num, requireContext2);
+                                    Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                                     if (resolveNeutralColor != null) {
                                         materialButton.setIconTint(ColorStateList.valueOf(resolveNeutralColor.intValue()));
                                         break;
@@ -101,10 +101,10 @@ public final class GroupCatalogueUpdater implements Function2 {
                                     materialButton2.setIconTint(ColorStateList.valueOf(AppKt.getThemeColor(context3, R.attr.colorOnSurfaceVariant)));
                                     break;
                                 } else {
-                                    Util util2 = Util.instance;
+                                    Util util2 = Util.INSTANCE;
                                     Integer num2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(onRefresh.b())).entity.signColor;
                                     Context requireContext3 = this.fragment.requireContext();
-                                    Integer resolveNeutralColor2 = Util.resolveNeutralColor(num2, requireContext3);
+                                    Integer resolveNeutralColor2 = Util.INSTANCE.resolveNeutralColor(num2, requireContext3);
                                     if (resolveNeutralColor2 != null) {
                                         materialButton2.setIconTint(ColorStateList.valueOf(resolveNeutralColor2.intValue()));
                                         break;

@@ -77,10 +77,10 @@ public final class GroupFilterHandler implements Function1 {
                     ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).name);
                     ((ImageView) root.findViewById(R.id.labelIcon)).clearColorFilter();
                 }
-                Util util = Util.instance;
+                Util util = Util.INSTANCE;
                 // Clicks within 500 ms of the last one are dropped, so a fast double tap cannot
                 // toggle the label twice.
-                Util.setThrottledClickWithInterval(root, LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), 500L, new GroupFragmentActionHandler(groupFilterAndGroupFragment, setupDefault, (byte) 2));
+                Util.INSTANCE.setThrottledClickWithInterval(root, LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), 500L, new GroupFragmentActionHandler(groupFilterAndGroupFragment, setupDefault, (byte) 2));
                 return Unit.INSTANCE;
         }
     }

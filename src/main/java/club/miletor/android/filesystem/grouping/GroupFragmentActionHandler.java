@@ -105,10 +105,10 @@ public final class GroupFragmentActionHandler implements Function1 {
                     Context requireContext = groupFilterAndGroupFragment.requireContext();
                     tintColor = AppKt.getThemeColor(requireContext, R.attr.colorOnSurfaceVariant);
                 } else {
-                    Util util = Util.instance;
+                    Util util = Util.INSTANCE;
                     Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.signColor;
                     Context requireContext2 = groupFilterAndGroupFragment.requireContext();
-                    Integer resolveNeutralColor = Util.resolveNeutralColor(num, requireContext2);
+                    Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                     if (resolveNeutralColor != null) {
                         tintColor = resolveNeutralColor;
                     } else {
@@ -117,13 +117,13 @@ public final class GroupFragmentActionHandler implements Function1 {
                     }
                 }
                 button.setIconTint(ColorStateList.valueOf(tintColor));
-                Util util2 = Util.instance;
+                Util util2 = Util.INSTANCE;
                 LifecycleOwner lifecycleOwner = groupFilterAndGroupFragment.getViewLifecycleOwner();
                 // The default button gets a 500 ms interval in the view lifecycle scope. The other
                 // two views use setThrottledClick in the fragment's own lifecycle scope.
-                Util.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
-                Util.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(holder, bindingAdapter, groupFilterAndGroupFragment));
-                Util.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
+                Util.INSTANCE.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
+                Util.INSTANCE.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(holder, bindingAdapter, groupFilterAndGroupFragment));
+                Util.INSTANCE.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
                 return unit;
             case 2:
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
@@ -167,7 +167,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                     // With no stored size, 14 is used without conversion, giving 140000.
                     int fontSizePara = (fontSize != null ? SizeUtils.px2sp(fontSize.intValue()) : 14) * 10000;
                     ArrayList blocks = new ArrayList<>();
-                    Util util = Util.instance;
+                    Util util = Util.INSTANCE;
                     // Only the first clip item is used.
                     String droppedText = dragEvent.getClipData().getItemAt(0).getText().toString();
                     String emptyTitle = "";
