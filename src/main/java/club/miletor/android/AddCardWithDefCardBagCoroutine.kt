@@ -25,7 +25,7 @@ internal suspend fun MainActivity.addCardWithDefCardBagCoroutine(cards: List<Art
                 ).getOrNull(1)
             }
     // The return leaves the whole function, so the edit time and navigation are skipped too.
-    cards.Z().forEach {
+    cards.reversed().forEach {
         val cardRepository = baseViewModel.cardRepository
         // Without a card bag nothing more is done
         if (defaultCardBagId == null) return

@@ -3,6 +3,7 @@ package club.miletor.android
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.WindowManager
@@ -62,6 +63,14 @@ class App : Application() {
         val json: Json get() = jsonLazy.value
 
         val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(appContext, null) }
+
+        // Android 10, where card covers load without hardware bitmaps.
+        val isQ: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
+
+        /** Readies the WeChat API before a WeChat sign-in or purchase; the project holds no WeChat app id, so none is registered. */
+        fun registerWxApi() {
+            wxApi
+        }
 
         private val lastId = AtomicLong(0L)
 

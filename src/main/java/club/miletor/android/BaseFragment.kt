@@ -12,15 +12,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import club.miletor.android.database.entitys.NewCardLearningMode
+import club.miletor.android.database.entitys.TemporaryCard
+import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.launchAndCollectIn
 import java.lang.reflect.ParameterizedType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * A fragment whose view is the binding VB, inflated from the type argument of the subclass.
@@ -34,6 +41,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
 
     val appCompatActivity: AppCompatActivity get() = requireActivity() as AppCompatActivity
+
+    /** Screens that set up more of their views after onViewCreated override it. */
+    open fun onSetupUi() {}
 
     /** The screen's title; screens that have one override it. */
     open fun getTitle(): String = ""
@@ -65,6 +75,40 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         owner.launchAndCollectIn(flow, state, context, action)
     }
 
+    /**
+     * Starts learning the card bag from the screen [destinationId]. In the optional mode the user
+     * first picks the new cards; otherwise the memory list is filled with the bag's due and new
+     * cards, in the bag's order, and the memory screen opens.
+     */
+    fun openCardBag(cardBagId: Long, mode: NewCardLearningMode, destinationId: Int) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != destinationId) return
+        if (mode is NewCardLearningMode.NewCardOptional) {
+            navController.navigate(HomeNavDirections.actionGlobalSelectMemoryNewCardDialog(cardBagId))
+            return
+        }
+        val viewModel = baseViewModel
+        val penColor = getThemeColor(requireContext(), R.attr.ColorDoodle_1)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            val ids = viewModel.fmSystemRepository.getCardMemorySortIds(cardBagId, null)
+            if (ids.isEmpty()) {
+                withContext(Dispatchers.Main) { PopupDialogManage.showToast(getString(R.string.cards_to_study_empty)) }
+                return@launch
+            }
+            viewModel.tempMemoryCardRepository.temporaryMemoryDao.clearAll()
+            viewModel.tempMemoryCardRepository.temporaryMemoryDao.insertAll(ArrayList(ids.mapIndexed { i, id -> TemporaryCard(i, id) }))
+            viewModel.resetDoodlePen(penColor)
+            viewModel.lastId = -1L
+            withContext(Dispatchers.Main) {
+                if (navController.currentDestination?.id == destinationId) {
+                    navController.navigate(
+                        HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_MEMORY_CARD, cardBagId, "", 0, 0, false, "", 0x7C)
+                    )
+                }
+            }
+        }
+    }
+
     fun toast(resId: Int) {
         Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
     }
@@ -75,6 +119,15 @@ fun Fragment.runIfCurrentDestination(destinationId: Int, action: () -> Unit) {
     if (findNavController().currentDestination?.id == destinationId) {
         action()
     }
+}
+
+/** Shows the activity's wait dialog with the text. */
+fun showLoading(fragment: BaseFragment<*>, text: String) {
+    fragment.baseViewModel.tipsState.value = text
+}
+
+fun hideLoading(fragment: BaseFragment<*>) {
+    fragment.baseViewModel.tipsState.value = ""
 }
 
 fun Fragment.hideKeyboard() {

@@ -20,6 +20,7 @@ import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MultipleCardRepository
@@ -29,6 +30,7 @@ import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
+import club.miletor.doodle.paintItem.DoodlePen
 import club.miletor.doodle.paintItem.InterfaceDoodleItem
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -88,6 +90,26 @@ class BaseViewModel(
 
     var duplicationInterfaceBlocks: MutableList<InterfaceBlockType> = mutableListOf()
 
+    // The card tapped in a list, and the review list's filter, read when the browse screen opens.
+    var browseCardId = 0L
+    var browseFilterData: ReviewDayViewModel.ReviewDayFilterData? = null
+
+    // The keyword of the card search.
+    val searchKeyword = MutableStateFlow("")
+
+    /** The card mark colour with this index becomes the selected one. */
+    fun selectValue(markIndex: Int) {
+        cardMarkFlow.value = cardMarkFlow.value.copy(currentMarkIndex = markIndex)
+    }
+
+    // The card the memory session shows; -1 when a session starts from the first card.
+    var lastId = -1L
+
+    /** A memory session starts with a fresh doodle pen of this colour, at the current size. */
+    fun resetDoodlePen(color: Int) {
+        doodleFlow.value = doodleFlow.value.let { it.copy(color = color, currentItem = DoodlePen(color, it.size)) }
+    }
+
     // The blocks copied in the card editor, pasted by pasteBlock; null before any copy.
     var interfaceBlocks: List<InterfaceBlockType>? = null
 
@@ -125,6 +147,12 @@ class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             checkUserStateLaunch()
         }
+    }
+
+    /** Tells the server that the user's cards changed; with [future] the user state is checked again afterwards. */
+    suspend fun checkUserData(future: Boolean) {
+        checkUserDataLaunch()
+        if (future) checkUserStateLaunch()
     }
 
     fun deleteDuplicateData() {

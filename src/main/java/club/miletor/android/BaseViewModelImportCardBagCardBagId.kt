@@ -40,8 +40,8 @@ private fun resolveImportFile(baseDir: File, name: String): File {
  */
 internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Long? {
     val arrangementCardBagRepository = fmSystemRepository
-    // Without a current arrangement there is nothing to attach the card bag to.
-    val currentArrangement = arrangementCardBagRepository.fmSystemDao.queryCurrentArrangement().getOrNull(0) ?: run {
+    // The card bag goes into the first domain; without one there is nothing to attach it to.
+    val currentArrangement = arrangementCardBagRepository.dao.getCateList().getOrNull(0) ?: run {
         tipsState.value = ""
         withContext(Dispatchers.Main) {
             Toast.makeText(App.appContext, R.string.import_card_bag_failed, Toast.LENGTH_SHORT).show()
@@ -66,7 +66,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         // Every new card id is assigned before any insert, so card-link blocks and double links
         // can point at cards that are inserted later. If an old id repeats, lookups use its first
         // pair.
-        cardWithGroup.forEach { (_, cardList) -> cardList.forEach { cardIdMapping.add(Pair(it.id, App.nextId())) } }
+        cardWithGroup.forEach { (_, cardList) -> cardList.forEach { cardIdMapping.add(Pair(it.articleId, App.nextId())) } }
         val cardBagCoverFile = File(importDir, Environment.DIRECTORY_DCIM + "/" + App.appContext.getString(R.string.share_card_bag_cover))
         val cardBagCover = if (cardBagCoverFile.exists()) {
             // If no image path can be resolved, this returns null before the card bag is created.
@@ -76,10 +76,10 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
             // An empty name becomes null, so the card bag gets no cover.
             targetFile.name.takeIf { it.isNotEmpty() }
         } else null
-        val cardBagIds = arrangementCardBagRepository.queryArrangementByNameAvoidPx(
+        val cardBagIds = arrangementCardBagRepository.queryCardsByArrangement(
             currentArrangement.id, importDir.name, null, cardBagCover,
             cardWithGroup.keys.firstOrNull { it.isDefault }?.name,
-            cardWithGroup.keys.firstOrNull { it.isDefault }?.color
+            cardWithGroup.keys.firstOrNull { it.isDefault }?.groupOrder
         )
         // Index 0 is used as the new card bag id and index 1 as its default group id, so any other
         // size aborts the import.
@@ -93,50 +93,50 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         for (group in cardWithGroup.keys) {
             // the default group maps onto the group created together with the card bag
             val groupId = if (!group.isDefault) {
-                arrangementCardBagRepository.insertGroup(cardBagIds[0], group.name, group.color)
+                arrangementCardBagRepository.insertEntity(cardBagIds[0], group.name, group.groupOrder)
             } else {
                 cardBagIds[1]
             }
             val cardList = cardWithGroup[group] ?: continue
             for (card in cardList) {
-                val image = if (card.image.isNotEmpty()) {
+                val image = if (card.articleCover.isNotEmpty()) {
                     // Card images are looked up under the DCIM folder of the import directory, and
                     // audio under MUSIC.
-                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.image)
+                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.articleCover)
                     val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
                 } else ""
-                val backImage = if (card.backTips.image.isNotEmpty()) {
-                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.backTips.image)
+                val backImage = if (card.articleBackTips.imageName.isNotEmpty()) {
+                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_DCIM), card.articleBackTips.imageName)
                     val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
                 } else ""
-                val backAudio = if (card.backTips.audio.isNotEmpty()) {
-                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_MUSIC), card.backTips.audio)
-                    val path = AudioSelectionUtil.resolveAudioPath("${App.nextId()}.mp3") ?: throw Exception()
+                val backAudio = if (card.articleBackTips.audioName.isNotEmpty()) {
+                    val sourceFile = resolveImportFile(File(importDir, Environment.DIRECTORY_MUSIC), card.articleBackTips.audioName)
+                    val path = AudioSelectionUtil.resolveMusicPath("${App.nextId()}.mp3") ?: throw Exception()
                     val targetFile = File(path)
                     sourceFile.copyTo(targetFile, overwrite = true)
                     targetFile.name
                 } else ""
-                val blocks = card.blocks?.toMutableList()
+                val blocks = card.articleJson?.toMutableList()
                 blocks?.forEachIndexed { index, block ->
                     val copiedBlock = when (UiUtils.getBlockTypeIndex(block)) {
                         // The copied article keeps the block id of the original block.
-                        0 -> ((block as ArticleBlockData).copyResource(importDir.name, cardIdMapping) as? ArticleBlockData)
+                        0 -> ((block as ArticleBlockData).copyBlock(importDir.name, cardIdMapping) as? ArticleBlockData)
                             ?.copy(blockId = (block as ArticleBlockData).blockId)
-                        1 -> (block as ImageBlockData).copyResource(importDir.name, cardIdMapping)
-                        else -> block.copyResource(importDir.name)
+                        1 -> (block as ImageBlockData).copyBlock(importDir.name, cardIdMapping)
+                        else -> block.copyBlock(importDir.name)
                     } ?: throw Exception("copy Block error")
                     // card links point to the new ids of the imported cards
                     val linkedBlock = if (copiedBlock is CardLinkBlockData) {
                         // A link to a card outside this import gets a fresh id that matches no
                         // imported card.
                         copiedBlock.copy(
-                            cardId = cardIdMapping.firstOrNull { it.first == copiedBlock.cardId }?.second ?: App.nextId()
+                            toCardId = cardIdMapping.firstOrNull { it.first == copiedBlock.toCardId }?.second ?: App.nextId()
                         )
                     } else copiedBlock
                     blocks[index] = linkedBlock
@@ -144,22 +144,22 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                 val resource = blocks?.let { buildCardResourceSimple(it) }
                 cardRepository.insertArticle(
                     ArticleEntity(
-                        cardIdMapping.firstOrNull { it.first == card.id }?.second ?: App.nextId(),
+                        cardIdMapping.firstOrNull { it.first == card.articleId }?.second ?: App.nextId(),
                         blocks,
-                        card.title,
+                        card.articleName,
                         image,
-                        card.backTips.copy(image = backImage, audio = backAudio),
-                        card.description,
-                        resource?.content ?: "",
+                        card.articleBackTips.copy(imageName = backImage, audioName = backAudio),
+                        card.articleText,
+                        resource?.text ?: "",
                         resource?.imageNames ?: "",
                         resource?.audioNames ?: "",
                         0L,
                         0,
-                        isFavorite = card.isFavorite,
-                        tags = card.tags
+                        isTop = card.isTop,
+                        annotation = card.annotation
                     ),
                     groupId,
-                    card.sortIndex
+                    card.order
                 )
             }
         }
@@ -174,7 +174,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                 if (fromCardId != null && toCardId != null) {
                     try {
                         cardRepository.insertDoubleLink(
-                            DoubleLinkEntity(fromCardId, toCardId, link.type, link.content, link.extra)
+                            DoubleLinkEntity(fromCardId, toCardId, link.fromLinkId, link.toLinkId, link.content)
                         )
                     } catch (ignored: Exception) {
                         // a link that cannot be stored is skipped
@@ -183,7 +183,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
             }
         }
         withContext(Dispatchers.Main) { tipsState.value = "" }
-        multipleCardRepository.refresh()
+        multipleCardRepository.insertEmptyCard()
         return cardBagIds[0]
     } catch (e: Exception) {
         tipsState.value = ""

@@ -16,5 +16,7 @@ data class DoodleRelaData(
     val expansionRatio: Float = 1F,                                    //放大系数
     val isZoom: Boolean = false,                                   //放大状态开关
     val highlighterSwitch: Boolean = false,                                 //荧光笔
-    val recordRatio: Float = 0F
+    val recordRatio: Float = 0F,
+    val laserPointerOn: Boolean = false,                                 //激光笔
+    val scratchPaperAlpha: Float = 1F,                                   //草稿纸透明度
 )

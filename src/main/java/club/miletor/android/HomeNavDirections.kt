@@ -952,5 +952,8 @@ class HomeNavDirections private constructor() {
          */
         public fun actionGlobalSelectDialogFragment(): NavDirections =
             ActionGlobalSelectDialogFragment(2, -1, 0L, 0L)
+
+        public fun actionGlobalSelectMemoryNewCardDialog(cardBagId: Long): NavDirections =
+            ActionGlobalSelectMemoryNewCardDialog(cardBagId)
     }
 }

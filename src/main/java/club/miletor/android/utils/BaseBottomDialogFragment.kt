@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
@@ -25,7 +24,9 @@ import unnamed.BottomSheetShowListener
 @ExperimentalSerializationApi
 abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFragment() {
 
-    var binding: T? = null
+    private var _binding: T? = null
+    // Set from onCreateView to onDestroyView.
+    val binding: T get() = _binding!!
 
     var isDraggable = true // 是否允许上下拖动
 
@@ -34,9 +35,7 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
 
     // 与宿主 Activity 共享的 ViewModel
     private val sharedViewModel by activityViewModels<BaseViewModel>(
-        factoryProducer = {
-            ViewModelProvider.NewInstanceFactory()
-        }
+        factoryProducer = { AllViewModelFactory }
     )
 
 
@@ -45,7 +44,7 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
 
     var isDirty = false
 
-    open fun getPageName(): String? = null
+    open val pageName: String? = null
 
 
     open fun onInitialize() {
@@ -72,9 +71,9 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
         // The reflected inflate is called with no parent, so the root gets no layout params from a
         // container.
         @Suppress("UNCHECKED_CAST")
-        binding = BindingHelper.createBinding(javaClass, layoutInflater) as T
+        _binding = BindingHelper.createBinding(javaClass, layoutInflater) as T
 
-        return binding!!.root
+        return binding.root
     }
 
 
@@ -82,18 +81,18 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
         super.onDestroyView()
         // Cleared so the view tree is not kept after destruction; binding is null until the next
         // onCreateView.
-        binding = null
+        _binding = null
     }
 
     final override fun onPause() {
         super.onPause()
         // Paired with onPageStart in onResume; pages with a null name are never tracked.
-        getPageName()?.let { MobclickAgent.onPageEnd(it) }
+        pageName?.let { MobclickAgent.onPageEnd(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        getPageName()?.let { MobclickAgent.onPageStart(it) }
+        pageName?.let { MobclickAgent.onPageStart(it) }
 
     }
 

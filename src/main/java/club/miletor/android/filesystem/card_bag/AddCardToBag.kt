@@ -21,7 +21,7 @@ internal suspend fun PackageManagePagerFragment.addCardToBag(docId: Long, articl
         model.cardRepository.addToBag(article, cardBagId, null)
     }
     UserData.changeLastEditTime(App.appContext)
-    model.multipleCardRepository.refresh()
+    model.multipleCardRepository.insertEmptyCard()
     // Toasts run on the main thread; the reported count is the input list size.
     withContext(Dispatchers.Main) {
         PopupDialogManage.showToast(getString(R.string.card_bag_drag_count_tips, articles.size))

@@ -68,7 +68,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
             R.id.exportCardBag -> {
                 // Set before either branch, so the id is also in place when the directory picker
                 // opens instead of a direct export.
-                fragment.cardBagViewModel.exportCardBagId = cardBagId
+                fragment.cardBagViewModel.cardBagNow = cardBagId
                 // runBlocking waits on the calling thread for the saved URI before the branch is
                 // chosen.
                 val cardBagUri = runBlocking { exportCardBagUri(fragment) }
@@ -86,7 +86,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 // MemberCheckAction.
                 when (viewModel.userState.value.isMemberUser) {
                     true -> {
-                        cardBagViewModel.pdfCardBagId = cardBagId
+                        cardBagViewModel.cardBagNow = cardBagId
                         val pdfUri = runBlocking { pdfSaveUri(fragment) }
                         if (!pdfUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(pdfUri))?.exists() == true)
                             cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportPdfCardBag(fragment, pdfUri) }

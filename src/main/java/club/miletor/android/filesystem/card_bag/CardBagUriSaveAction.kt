@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.card_bag
 
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
@@ -9,7 +10,6 @@ import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.CommonUtils
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -22,10 +22,7 @@ class CardBagUriSaveAction(
 
         // The same string resource is both the key name and its default.
         App.appContext.getDataStore2().edit {
-            CommonUtils.stringPreferenceKey(
-                name = fragment.getString(R.string.card_bag_save_uri),
-                default = fragment.getString(R.string.card_bag_save_uri)
-            ).also { name ->
+            stringPreferencesKey(fragment.getString(R.string.card_bag_save_uri)).also { name ->
                 it[name] = uri.toString()
             }
         }

@@ -69,7 +69,9 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         importDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
             result ?: return@registerForActivityResult
             val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
-            domainViewModelLazy.importDocumentTree(requireContext(), result, cardBagId)
+            // The card bag is exported into the picked directory, which is kept for the next export.
+            cardBagViewModel.pendingShareId = cardBagId
+            lifecycleScope.launch(Dispatchers.IO) { CardBagUriSaveAction(this@PackageManagePagerFragment, result).run() }
             // 每次改完 import 之后都需要把 card bag now 设置为 null，防止污染下一次操作
             cardBagViewModel.cardBagNow = null
         }

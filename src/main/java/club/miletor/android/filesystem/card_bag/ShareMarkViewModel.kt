@@ -16,7 +16,6 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import unnamed.QueryFactory
 
 class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmSystemRepository):ViewModel() {
 
@@ -83,16 +82,15 @@ class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmS
         Pager(
             config = PagingConfig(pageSize = 20,prefetchDistance = 20, maxSize = 60),
             initialKey = null,
-            pagingSourceFactory = QueryFactory(
-                this,
-            it.cardBagId?:0L,
-            2
-        )).flow.map {
+            pagingSourceFactory = {
+                // All the cards of the bag, in the bag's order.
+                fmSystemRepository.createFullGroupingPagingSource(it.cardBagId ?: 0L, 0, emptyList(), null, false, "", null, null)
+            }).flow.map {
                 data-> return@map data.filter {
                         // `it` is the filter state this pager was built for, so the excluded ids
                         // are the thumbnails current at that time; empty slots are skipped.
                         article-> article.id !in listOf(it.thumbnailCardId1,it.thumbnailCardId2,it.thumbnailCardId3).mapNotNull { id-> id }
-                }.map { article-> article.buildCardData() }
+                }.map { article-> buildCardData(article) }
         }
     }.cachedIn(viewModelScope)
 

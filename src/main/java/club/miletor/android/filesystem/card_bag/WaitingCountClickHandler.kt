@@ -14,6 +14,6 @@ internal class WaitingCountClickHandler(
         // binding opens the bag now shown there.
         val pos = holder.modelPosition
         val item = adapter.getModel<CardBagViewData>(pos)
-        fragment.openCardBagWithMode(item.cardBagId, item.learnNewCardOrder, R.id.homeFragment)
+        fragment.openCardBag(item.cardBagId, item.learnNewCardOrder, R.id.homeFragment)
     }
 }
