@@ -45,19 +45,19 @@ class TagCardAdapter(
         // 按列数计算卡片宽高
         val layoutParams = itemView.layoutParams
         // Size each card before binding: width is the RecyclerView width split evenly across the
-        // grid's spans, and height scales with App.cardRatio. For example, 1080 px over 3 spans
+        // grid's spans, and height scales with App.defaultAspectRatio. For example, 1080 px over 3 spans
         // gives 360 px wide, or 720 px tall at a ratio of 2.0. The layout manager must be a
         // HoverGridLayoutManager, or this cast throws.
         layoutParams.width = recyclerView.width / (recyclerView.layoutManager as HoverGridLayoutManager).spanCount
-        layoutParams.height = (layoutParams.width * App.cardRatio).toInt()
+        layoutParams.height = (layoutParams.width * App.defaultAspectRatio).toInt()
         itemView.layoutParams = layoutParams
         // A null item (such as a paging placeholder) still gets its size, but no content or
         // gestures.
         getItem(holder.bindingAdapterPosition)?.let { data ->
             CardViewBuild.bindCard(
-                    itemView = itemView,
+                    cardView = itemView,
                     data = data,
-                    doubleTapColorCallback = { notifyItemChanged(holder.bindingAdapterPosition) }
+                    cell = { notifyItemChanged(holder.bindingAdapterPosition) }
             )
 
             UiUtils.setDoubleTapListener(GestureDetector(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
@@ -65,7 +65,7 @@ class TagCardAdapter(
                 override fun onDoubleTap(ev: MotionEvent): Boolean {
                     // Each gesture reads the position again when it fires, because the holder may
                     // have moved since it was bound.
-                    itemView.dispatchSwipe(ev, getItem(holder.bindingAdapterPosition))
+                    dispatchSwipe(itemView, ev, getItem(holder.bindingAdapterPosition))
                     return true
                 }
 
@@ -84,14 +84,14 @@ class TagCardAdapter(
                 /**单击*/
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     // A tap that dispatchSwipe consumes does not open the browse page.
-                    if (!itemView.dispatchSwipe(e, getItem(holder.bindingAdapterPosition))) {
+                    if (!dispatchSwipe(itemView, e, getItem(holder.bindingAdapterPosition))) {
                         getItem(holder.bindingAdapterPosition)?.let { data ->
                             val navController = fragment.findNavController()
                             // 仅在标签卡片页时跳转到浏览页
                             if (navController.currentDestination?.id == R.id.labelCardFragment) {
                                 // The selected card id is written to the shared view model before
                                 // navigating.
-                                fragment.viewModel.selectedCardId = data.cardId
+                                fragment.baseViewModel.selectedCardId = data.cardId
                                 navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_LABEL, fragment.tagId, "", 0, 0, false, "", 0x7C))
                             }
                         }
@@ -140,14 +140,14 @@ class TagCardAdapter(
                             // rather than together.
                             delay(Random.nextLong(380).toDuration(DurationUnit.MILLISECONDS)) // 每张卡片随机延迟
                             CardViewBuild.flipCard(
-                                itemView = itemView,
-                                dir = CardRotation.CardRotationDir.RIGHT,
-                                old = bundle.getBoolean(key),
-                                isBasicType = false,
+                                cardView = itemView,
+                                rotationDir = CardRotation.CardRotationDir.RIGHT,
+                                isShowTips = bundle.getBoolean(key),
+                                isTop = false,
                             ) {
                                 // The item is read again after the animation finishes, because the
                                 // position may have changed meanwhile.
-                                CardViewBuild.setCardShow(holder.itemView, getItem(holder.bindingAdapterPosition), bundle.getBoolean(key))
+                                getItem(holder.bindingAdapterPosition)?.let { CardViewBuild.showCardSide(holder.itemView, it, bundle.getBoolean(key)) }
                             }
                         }
                     }
