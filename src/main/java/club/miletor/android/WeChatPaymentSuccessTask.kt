@@ -11,12 +11,7 @@ fun MainActivity.weChatPaymentSuccessTask() {
     )
     // The event is sent only for non-members; null counts as not a member.
     if (baseViewModel.userState.value.isMemberUser != true){
-        CommonUtils.reportAnalyticsEvent(
-            context = App.appContext,
-            group = "mode",
-            key = "weChat",
-            value = "payment_success"
-        )
+        CommonUtils.reportAnalyticsEvent(App.appContext, "mode", "weChat", "payment_success")
     }
     dismissWaitDialog()
 }
