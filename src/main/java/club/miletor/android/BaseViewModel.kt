@@ -6,6 +6,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -93,6 +94,9 @@ class BaseViewModel(
     // The card tapped in a list, and the review list's filter, read when the browse screen opens.
     var browseCardId = 0L
     var browseFilterData: ReviewDayViewModel.ReviewDayFilterData? = null
+
+    // The progress of a download, 0 to 1.
+    val progress = mutableFloatStateOf(0f)
 
     // The keyword of the card search.
     val searchKeyword = MutableStateFlow("")
