@@ -72,10 +72,10 @@ class CardBagViewModel(
                 }
 
             // 把双链查出来
-            val cardList = fmSystemRepository.getCardsByGroup(id)
+            val cardList = fmSystemRepository.getShareDoubleLinks(id)
 
             // 卡片与分组的关系
-            val cardMap = fmSystemRepository.getCardMap(id)
+            val cardMap = fmSystemRepository.getShareCardMap(id)
 
             // 图片的相对路径也需要一起保存到 文件 中去
             val files: MutableList<Pair<File, Int>> = mutableListOf()
@@ -225,10 +225,10 @@ class CardBagViewModel(
                 }
 
             // 把双链查出来
-            val cardList = fmSystemRepository.getCardsByGroup(shareId)
+            val cardList = fmSystemRepository.getShareDoubleLinks(shareId)
 
             // 卡片与分组的关系
-            val cardMap = fmSystemRepository.getCardMap(shareId)
+            val cardMap = fmSystemRepository.getShareCardMap(shareId)
 
             // 把 group 上的图片，及卡片上的图片路径增加进去
             val files: MutableList<Pair<File, Int>> = mutableListOf()
