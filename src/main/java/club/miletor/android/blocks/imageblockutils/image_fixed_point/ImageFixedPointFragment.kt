@@ -413,6 +413,8 @@ class ImageFixedPointFragment:
         // called from onDestroyView. The views are read on the main thread first, and only the
         // collected list is used on IO.
         blockViewModel.viewModelScope.launch(Dispatchers.IO) {
+            // The marks are written into the image block, then kept as the page's points.
+            saveFixedPointData(position, ArrayList(maskDragScaleViews), null)
             viewModel.setPoints(position, maskDragScaleViews)
             withContext(Dispatchers.Main) {
                 // The callback always runs on the main thread and receives the saved position.

@@ -1,12 +1,13 @@
 package club.miletor.android.blocks.imageblockutils.image_fixed_point
 
 import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.closeLoseFixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedType
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-private suspend fun ImageFixedPointFragment.saveFixedPointData(
+internal suspend fun ImageFixedPointFragment.saveFixedPointData(
   position: Int,
   list: ArrayList<ImageBlockFixedPointData>,
   callback: (suspend () -> Unit)?
@@ -25,11 +26,7 @@ private suspend fun ImageFixedPointFragment.saveFixedPointData(
           ), list
         )
       )
-      blockViewModel.replaceBlock(
-        block = finalData,
-        position = position,
-        undoable = false
-      )
+      blockViewModel.replaceBlock(finalData, position, false)
     }
     callback?.invoke()
   } catch (e: Exception) {
@@ -39,7 +36,7 @@ private suspend fun ImageFixedPointFragment.saveFixedPointData(
   blockViewModel.closeLoseFixedPointData()
 
   // Points held in pointState but absent from list are the ones being removed.
-  val lose = fixedPointViewModel.pointState.second.filter { lose ->
+  val lose = viewModel.pointState.second.filter { lose ->
     list.find {
       it.fixedPointId == lose.fixedPointId
     } == null
@@ -47,8 +44,8 @@ private suspend fun ImageFixedPointFragment.saveFixedPointData(
   lose.forEach { item ->
     val id = item.fixedPointId
     // Removal applies only when pointState belongs to this same position.
-    if (position == fixedPointViewModel.pointState.first) {
-      fixedPointViewModel.pointState.second.filter { it.fixedPointId == id }.forEach {
+    if (position == viewModel.pointState.first) {
+      viewModel.pointState.second.filter { it.fixedPointId == id }.forEach {
         val points = @Suppress("SwallowedException")
         try {
           Json.decodeFromString<List<FixedPointData>>(it.fixedPointJson)
@@ -60,11 +57,13 @@ private suspend fun ImageFixedPointFragment.saveFixedPointData(
             FixedType.FIXED_TYPE_IMAGE -> {}
 
             FixedType.FIXED_TYPE_TEXT -> {}
+
+            else -> {}
           }
         }
-        val papa = fixedPointViewModel.pointState
+        val papa = viewModel.pointState
         // Drops the removed id from pointState while keeping its index.
-        fixedPointViewModel.pointState =
+        viewModel.pointState =
           papa.first to papa.second.filter { p -> p.fixedPointId != id }
       }
     }
