@@ -25,20 +25,20 @@ class FixedPointStateCollector<T>(
             // used.
             val targetView = maskView.allViews.toList().filter {
                 when (it) {
-                    is MaskDragScaleView -> it.getOneselfRect().let { rect ->
+                    is MaskDragScaleView -> it.oneselfRect.let { rect ->
                         rect.width() > 0 && rect.height() > 0
                     }
 
                     else -> false
                 }
             }.firstOrNull {
-                it is MaskDragScaleView && it.getDragScaleViewId() == (value.second as Number).toInt()
+                it is MaskDragScaleView && it.dragScaleViewId == (value.second as Number).toInt()
             } as? MaskDragScaleView
 
             if (targetView != null) {
                 // The point is saved only when pointState belongs to the same block position.
                 // Otherwise the state is left untouched.
-                fragment.fixedPointViewModel.pointState
+                fragment.viewModel.pointState
                     .let { pair ->
                         pair.first?.takeIf { firstValue ->
                             firstValue == value.first as Int
@@ -47,12 +47,12 @@ class FixedPointStateCollector<T>(
                                 fixedPointId = value.second as Int,
                                 fixePointColor = Util.l(
                                     fragment.requireContext(),
-                                    targetView.getMaskColor()
+                                    targetView.maskColor
                                 ),
-                                fLowLayoutW = targetView.getFLowLayoutW(),
-                                fLowLayoutH = targetView.getFLowLayoutH(),
-                                oneselfRect = targetView.getOneselfRect(),
-                                fixedPointName = value.third as String
+                                fLowLayoutW = targetView.fLowLayoutW,
+                                fLowLayoutH = targetView.fLowLayoutH,
+                                oneselfRect = targetView.oneselfRect,
+                                fixedPointJson = value.third as String
                             )
                         }?.let {
                             // Any entry with the same id is removed before the new one is
@@ -63,7 +63,7 @@ class FixedPointStateCollector<T>(
                                     fixedPointData.fixedPointId == it.fixedPointId
                                 }.toMutableList()
                             list.add(it)
-                            fragment.fixedPointViewModel.pointState = pair.copy(second = list)
+                            fragment.viewModel.pointState = pair.copy(second = list)
                         }
                     }
             }

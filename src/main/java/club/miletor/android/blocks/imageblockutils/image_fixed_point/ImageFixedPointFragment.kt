@@ -125,6 +125,7 @@ class ImageFixedPointFragment:
         }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, blockViewModel.pendingFixedPointEdit,
             Dispatchers.IO) {
+            FixedPointStateCollector<Triple<Int, Int, String>>(this@ImageFixedPointFragment).emit(it)
         }
     }
 
@@ -421,6 +422,11 @@ class ImageFixedPointFragment:
                 callback?.invoke(position)
             }
         }
+    }
+
+    /** A tap on a fixed point opens its edit dialog. */
+    override fun onFixedPointClick(id: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { updateFixedPointStateData(id, findNavController()) }
     }
 
     override fun fixedPointStateData(position: Int) {

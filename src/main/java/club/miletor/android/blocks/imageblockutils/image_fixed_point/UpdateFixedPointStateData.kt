@@ -4,6 +4,7 @@ import androidx.core.view.children
 import androidx.navigation.NavController
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.closeLoseFixedPointData
 import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView
 
 /** 整理标记点数据后跳转的辅助更新方法 */
@@ -23,13 +24,13 @@ internal suspend fun ImageFixedPointFragment.updateFixedPointStateData(
     }
     // Points whose id matches no kept view are handed to appendPendingBlocks before navigating, so
     // they are not dropped.
-    fixedPointViewModel.state.points.filter { it.fixedPointId !in idList }
+    viewModel.pointState.second.filter { it.fixedPointId !in idList }
         .map { it.fixedPointJson }.let { blockViewModel.appendPendingBlocks(it) }
     (blockViewModel.contextualFlow.value as BlockViewModel.Contextual).let {
         controller.navigate(
             HomeNavDirections.actionGlobalFixedPointEditDialogFragment(
                 it.groupId, it.cardId, currentPos, index, 0,
-                fixedPointViewModel.pointLabel(currentPos, index), 0
+                viewModel.getPointJson(currentPos, index), 0
             )
         )
     }
