@@ -30,8 +30,8 @@ public final class ImageMaskChildLongClickListener implements View.OnLongClickLi
     public final boolean onLongClick(View view) {
         // Selects the child right away on the UI thread. The follow-up work runs afterward in the
         // mask view model's scope.
-        ImageMaskFragment.selectChildView(this.fragment, this.children, this.childView, this.position);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getMaskViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageMaskFragment$getChildView$1$2$1(this.frameLayout, this.fragment, null));
+        ImageMaskFragment.selectColorAt(this.fragment, this.children, this.childView, this.position);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getMaskViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.saveMaskColor(this.frameLayout, continuation));
         // Returning true consumes the long press, so no click is fired after it.
         return true;
     }

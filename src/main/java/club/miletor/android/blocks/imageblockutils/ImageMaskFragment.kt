@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -16,6 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.BaseFragment
 import club.miletor.android.R
+import club.miletor.android.getDataStore2
+import club.miletor.android.vibrate2
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.imageblockutils.view.InterfaceDragScale
@@ -25,6 +29,7 @@ import club.miletor.android.blocks.imageblockutils.view.PinchImageView
 import club.miletor.android.databinding.FragmentImageMaskBinding
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -34,6 +39,8 @@ import coil3.size.ViewSizeResolver
 import com.chinalwb.are.Util as AreUtil
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -332,6 +339,18 @@ class ImageMaskFragment :
 
     override fun onMaskTouchEvent(event: MotionEvent) {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) clearMaskSelection()
+    }
+
+    /** Stores the mask colour as the default for new masks; a toast confirms it. */
+    suspend fun saveMaskColor(layout: FrameLayout) {
+        val context = layout.context
+        context.getDataStore2().edit {
+            it[intPreferencesKey(context.getString(R.string.image_mark_default_color))] = AreUtil.l(context, maskColor)
+        }
+        withContext(Dispatchers.Main) {
+            context.vibrate2()
+            PopupDialogManage.showToast(getString(R.string.card_edit_change_mask_color_success))
+        }
     }
 
     /** Fills the colour popup: a tap on a swatch takes its colour. */

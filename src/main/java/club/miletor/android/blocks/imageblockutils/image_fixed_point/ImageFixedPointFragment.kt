@@ -62,7 +62,9 @@ class ImageFixedPointFragment:
      * Holds the blockItems indexes of image blocks, in list order. currentPos is a blockItems
      * index, not an index into this list.
      */
+    @JvmField
     var pointIndexes = ArrayList<Int>()
+    @JvmField
     var currentPos = 0
     override fun getTitle(): String = "图片定点标注"
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,6 +139,7 @@ class ImageFixedPointFragment:
     /**
      * This is the mask being drawn by the current drag. It is null between gestures.
      */
+    @JvmField
     var currentMaskView: MaskDragScaleView? = null
     /**
      * startX/startY advance as the mask is resized, while anchorX/anchorY stay at the press point
@@ -501,6 +504,7 @@ class ImageFixedPointFragment:
          * Stores the chosen swatch color, applies it to the first touched mask only, and then
          * shows the check icon on the chosen swatch alone.
          */
+        @JvmStatic
         fun selectColorAt(fragment: ImageFixedPointFragment, icons: List<Triple<Int, Int, Int>>, view: View, i : Int) {
             val tintList = view.findViewById<ImageView>(icons[i].second).imageTintList
             // Throws if the swatch has no tint list.

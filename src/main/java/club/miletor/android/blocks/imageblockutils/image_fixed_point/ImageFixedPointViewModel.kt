@@ -7,6 +7,7 @@ class ImageFixedPointViewModel : ViewModel() {
    * first is the point index the list belongs to; second holds that index's points.
    */
   var pointState: Pair<Int, List<ImageBlockFixedPointData>> = 0 to arrayListOf()
+  @JvmField
   var selectedId: Int = 0
   fun getPointJson(pointIndex: Int, fixedPointId: Int): String = if (pointState.first ==
     pointIndex
