@@ -1,6 +1,8 @@
 package club.miletor.android.blocks.imageblockutils
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
@@ -17,6 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.BaseFragment
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
 import club.miletor.android.vibrate2
@@ -47,6 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import unnamed.BlockMenuClickListener
 import unnamed.ImageMaskFragmentAction
@@ -339,6 +343,50 @@ class ImageMaskFragment :
 
     override fun onMaskTouchEvent(event: MotionEvent) {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) clearMaskSelection()
+    }
+
+    /** Forgets the masks' mark ids, so no mask is in a group. */
+    fun clearMarkIds() {
+        markIds = emptyList()
+        currentMarkId = 0
+    }
+
+    /**
+     * Makes new cards in the card's group of the masks marked for it, cut out of their images:
+     * with [isRoot] one card holds all the pieces, else each piece is a card.
+     */
+    fun sendToNewCard(context: Context, isRoot: Boolean) {
+        saveMask(context, false)
+        prepareMaskState()
+        val contextual = blockViewModel.contextualState.value
+        val images = ArrayList(contextual.blockItems.mapIndexedNotNull { index, block -> (block as? ImageBlockData)?.let { index to it } })
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (maskViewModel.saveExcreteCard(images, contextual.cardId, contextual.groupId, isRoot, context)) {
+                PopupDialogManage.showToast(context.getString(R.string.added_successfully))
+            }
+        }
+    }
+
+    /** Cuts each mask of the page out of its image and opens a new option block, one picture option a mask. */
+    suspend fun maskToOption() {
+        saveMask(requireContext(), false)
+        val block = blockViewModel.contextualState.value.blockItems.getOrNull(currentPos) as? ImageBlockData ?: return
+        val path = ImageSelectionUtil.resolveImagePath(block.imageName) ?: return
+        val masks = maskData.filter { it.fLowLayoutW > 0 && it.fLowLayoutH > 0 && !it.oneselfRect.isEmpty }
+        val names = withContext(Dispatchers.IO) {
+            val image = BitmapFactory.decodeFile(path) ?: return@withContext emptyList()
+            masks.mapNotNull { mask ->
+                // The mask was drawn on a layer of fLowLayoutW by fLowLayoutH; its rect is scaled to image pixels.
+                val rect = mask.oneselfRect
+                val left = (rect.left * image.width / mask.fLowLayoutW).coerceIn(0, image.width - 1)
+                val top = (rect.top * image.height / mask.fLowLayoutH).coerceIn(0, image.height - 1)
+                val width = (rect.width() * image.width / mask.fLowLayoutW).coerceIn(1, image.width - left)
+                val height = (rect.height() * image.height / mask.fLowLayoutH).coerceIn(1, image.height - top)
+                ImageSelectionUtil.saveBitmap(Bitmap.createBitmap(image, left, top, width, height))
+            }
+        }
+        if (names.isEmpty()) return
+        findNavController().navigate(HomeNavDirections.actionGlobalOptionsDialogFragment(currentPos, Json.encodeToString(names), true))
     }
 
     /** Stores the mask colour as the default for new masks; a toast confirms it. */

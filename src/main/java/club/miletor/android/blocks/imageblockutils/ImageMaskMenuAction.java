@@ -20,7 +20,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.FilteringSequence;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -52,11 +51,11 @@ public final class ImageMaskMenuAction implements Function0 {
             case R.id.clearMarkId:
                 // Stored mark ids are cleared first and each view is reset after, so store and
                 // views agree once the loop ends.
-                this.fragment.getMarkStore().clearMarkIds();
-                ViewBinding viewBinding = this.fragment.binding;
+                this.fragment.clearMarkIds();
+                ViewBinding viewBinding = this.fragment.getBinding();
                 Objects.requireNonNull(viewBinding);
                 // Reset the mark id on every mask view in the mark layout
-                Iterator markViews = new FilteringSequence(ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).markLayout), true, ImageMaskFragment$onViewCreated$lambda$6$0$1$0$$inlined$filterIsInstance$1.b).iterator();
+                Iterator markViews = this.fragment.maskViews().iterator();
                 while (markViews.hasNext()) {
                     ((MaskDragScaleView) markViews.next()).setMarkId(0);
                 }
@@ -75,7 +74,7 @@ public final class ImageMaskMenuAction implements Function0 {
                 ImageMaskFragment imageMaskFragment3 = this.fragment;
                 // Hidden first so the keyboard is closed before the maskToOption work starts.
                 BaseFragmentKt.hideKeyboard(imageMaskFragment3);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$maskToOption$1(imageMaskFragment3, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> imageMaskFragment3.maskToOption(continuation));
                 break;
             case R.id.videoTutorialBtn:
                 ImageMaskFragment imageMaskFragment4 = this.fragment;
