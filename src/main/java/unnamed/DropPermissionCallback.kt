@@ -907,7 +907,7 @@ class DropPermissionCallback(
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val ref: LadleCrossRef = this.payload as LadleCrossRef
                 // Returns what the adapter call returns rather than Unit.
-                dao.__upsertAdapterOfLadleCrossRef.upsertAndReturnId(o as SQLiteConnection, ref)
+                dao.__upsertAdapterOfLadleCrossRef.upsert(o as SQLiteConnection, ref)
             }
             22 -> {
                 val viewModel: String? = this.target as String?
@@ -975,12 +975,12 @@ class DropPermissionCallback(
             25 -> {
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val doubleLinkEntity: DoubleLinkEntity = this.payload as DoubleLinkEntity
-                dao.__upsertAdapterOfDoubleLinkEntity.upsertAndReturnId(o as SQLiteConnection, doubleLinkEntity)
+                dao.__upsertAdapterOfDoubleLinkEntity.upsert(o as SQLiteConnection, doubleLinkEntity)
             }
             26 -> {
                 val dao: FmSystemDao_Impl = this.target as FmSystemDao_Impl
                 val memoryLog: CardMemoryLogEntity = this.payload as CardMemoryLogEntity
-                dao.__upsertAdapterOfSystemIdentification.upsertAndReturnId(o as SQLiteConnection, memoryLog)
+                dao.__upsertAdapterOfSystemIdentification.upsert(o as SQLiteConnection, memoryLog)
             }
             27 -> {
                 val frame: GroupingFragment = this.target as GroupingFragment

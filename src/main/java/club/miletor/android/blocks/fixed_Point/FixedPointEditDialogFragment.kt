@@ -66,7 +66,7 @@ import unnamed.UiUtils.getViewId
 
 class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEditBinding>(),
     CommonPopupWindow.ViewInterface {
-    private val args: FixedPointEditDialogFragmentArgs by navArgs()
+    val args: FixedPointEditDialogFragmentArgs by navArgs()
 
     /**
      * These view models are scoped to the activity, so their state is shared with other screens
@@ -85,7 +85,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
     }
 
-    private fun applyFixedPointToBlock() {
+    fun applyFixedPointToBlock() {
         val blocks = blockViewModel.contextualFlow.value.blockItems
         // An out-of-range block position makes the whole apply a no-op.
         val block = blocks.getOrNull(args.position) ?: return
