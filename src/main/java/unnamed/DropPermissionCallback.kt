@@ -360,7 +360,7 @@ class DropPermissionCallback(
                 fragment.view
                     ?.findViewById<TextView>(R.id.recordText)
                     ?.text = shortcutMenu.context.getString(
-                    if ((fragment.baseViewModel.doodleFlow.value as DoodleRelaData).recordAlpha != 1.0f) R.string.browse_card_record_tool else R.string.browse_card_close_scratch_paper
+                    if ((fragment.baseViewModel.doodleFlow.value as DoodleRelaData).recordRatio != 1.0f) R.string.browse_card_record_tool else R.string.browse_card_close_scratch_paper
                 )
                 Unit
             }
