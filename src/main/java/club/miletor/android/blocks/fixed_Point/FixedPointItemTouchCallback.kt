@@ -37,10 +37,10 @@ class FixedPointItemTouchCallback(
     ) {
         super.clearView(recyclerView, viewHolder)
         Util.playFlatTapAnimation(viewHolder.itemView)
-        // Copying adapter.u into a new ArrayList gives the view model its own list in the dragged
-        // order.
+        // Copying the adapter models into a new ArrayList gives the view model its own list in the
+        // dragged order.
         @Suppress("UNCHECKED_CAST")
-        fragment.fixedPointViewModel.items.value = ArrayList(adapter.u as List<FixedPointData>)
+        fragment.fixedPointViewModel.items.value = ArrayList(adapter.models as List<FixedPointData>)
     }
 
     /**
