@@ -31,7 +31,6 @@ import club.miletor.android.vibrate2
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.BlocksListCallback
 import club.miletor.android.blocks.BlocksListFragment
-import club.miletor.android.blocks.`BlocksListFragment$initButton$10$popupWindow$1`
 import club.miletor.android.blocks.BlocksListRVAdapter
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
@@ -120,7 +119,6 @@ class DropPermissionCallback(
             0 -> {
                 val frame = this.target as BlocksListFragment
                 val m = this.payload as BlockViewModel
-                frame.blocksAdapter.editingPosition = -1
                 val context = frame.context
                 if (context != null) context.vibrate2(30L, 50)
                 // Falls back to requireContext(), which throws if the fragment is detached. The
@@ -130,7 +128,7 @@ class DropPermissionCallback(
                 builder.setLayoutRes(R.layout.popup_add_block)
                 builder.params.showBackground = true
                 builder.lifecycleOwner = frame.viewLifecycleOwner
-                builder.viewInterface = `BlocksListFragment$initButton$10$popupWindow$1`(frame, m)
+                builder.viewInterface = frame.addBlockPopup()
                 builder.dimAmount = 1.0F
                 val popupWindow = builder.build()
                 val anchor: View = (frame.binding!! as FragmentBlocksListBinding).addBlockButton
@@ -176,11 +174,11 @@ class DropPermissionCallback(
                 val currentCardId: Long? = target1.first as? Long
                 val cardId = (fragment1.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).cardId
                 // Blocks are submitted only for the card currently shown, and only once it is
-                // loaded. The adapter's current scroll position is kept.
+                // loaded, at the adapter's current editing position.
                 if (currentCardId != null && currentCardId == cardId &&
                     (fragment1.blockViewModel().contextualFlow.value as BlockViewModel.Contextual).loaded
                 ) {
-                    fragment1.submitBlocks(blocks, fragment1.blocksAdapter.scrollPosition)
+                    fragment1.submitBlocks(blocks, fragment1.blocksAdapter.editingPosition)
                 }
                 Unit
             }
@@ -581,13 +579,13 @@ class DropPermissionCallback(
                 val itemView: View = holder.itemView
                 val textView = itemView.findViewById<TextView>(R.id.tagText)
                 textView.text =
-                    adapter.C<CardTemplateTagDisplayItem>(holder.c()).tag.name as CharSequence
+                    adapter.C<CardTemplateTagDisplayItem>(holder.c()).originItem.content as CharSequence
                 textView.post(ViewInputRunnable(textView, 4))
                 if (holder.itemViewType == R.layout.complex_template_audio_item_layout) {
                     val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
                     // The hint shows in tipsText only while no audio is chosen.
                     itemView.findViewById<TextView>(R.id.tipsText).text =
-                        if (displayItem.value.length <= 0) displayItem.tag.hint as CharSequence else ""
+                        if (displayItem.value.length <= 0) fragment.getString(R.string.complex_template_suffix_selector) else ""
                     itemView.findViewById<TextView>(R.id.audioNameText).text = displayItem.value
                     val selectAudio = itemView.findViewById<View>(R.id.selectAudio)
                     Util.setThrottledClick(
@@ -598,7 +596,7 @@ class DropPermissionCallback(
                 } else if (holder.itemViewType == R.layout.complex_template_image_item_layout) {
                     val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
                     itemView.findViewById<TextView>(R.id.tipsText).text =
-                        if (displayItem.value.length == 0) displayItem.tag.hint as CharSequence else ""
+                        if (displayItem.value.length == 0) fragment.getString(R.string.complex_template_suffix_selector) else ""
                     // Image loading is skipped when the path does not resolve. INEXACT lets Coil
                     // return an image that does not exactly match the target size.
                     val path = ImageSelectionUtil.resolveImagePath(displayItem.value)
@@ -621,7 +619,7 @@ class DropPermissionCallback(
                     val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
                     val editText =
                         itemView.findViewById<EditText>(R.id.editView)
-                    editText.hint = displayItem.tag.hint as CharSequence
+                    editText.hint = fragment.getString(R.string.complex_template_suffix_text)
                     editText.setText(displayItem.value)
                     editText.doAfterTextChanged {
                         fragment.templateViewModel.updateTagValue(position = holder.modelPosition, value = it.toString())
