@@ -47,7 +47,8 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
     private val nameText: TextView = itemView.findViewById(R.id.audioName)
     private val playerIcon: ImageView = itemView.findViewById(R.id.playerButtonIcon)
     private val playerButton: MaterialCardView = itemView.findViewById(R.id.playerButton)
-    private val playbackSeekBar: SeekBar = itemView.findViewById(R.id.audioPlayback)
+    @JvmField
+    val playbackSeekBar: SeekBar = itemView.findViewById(R.id.audioPlayback)
     private val currentPosText: TextView = itemView.findViewById(R.id.audioCurrPos)
     private val durationText: TextView = itemView.findViewById(R.id.audioDuration)
     private val derailleurIcon: ImageView = itemView.findViewById(R.id.derailleur)
