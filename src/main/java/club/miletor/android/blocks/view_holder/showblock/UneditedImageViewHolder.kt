@@ -71,8 +71,10 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
      * One pair of 200 ms alpha animators per holder, reused on every toggle instead of created per
      * click.
      */
+    @JvmField
     val hideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(blockBackground, "alpha", 1f, 0f)
         .setDuration(200)
+    @JvmField
     val showAnimator: ObjectAnimator = ObjectAnimator.ofFloat(blockBackground, "alpha", 0f, 1f)
         .setDuration(200)
     var currentAnimator: ObjectAnimator? = null
