@@ -52,9 +52,12 @@ class UneditedOptionViewHolder(view: View) : BlockViewHolder(view) {
     var shuffleOptions = false
     var timeMillis: Long = 0L
     val optionContainer = view.findViewById<LinearLayout>(R.id.linearLayout)
+    @JvmField
     val checkButton = view.findViewById<MaterialCardView>(R.id.checkButton)
     val refreshButton = view.findViewById<MaterialCardView>(R.id.refreshButton)
+    @JvmField
     var options = mutableListOf<OptionsData>()
+    @JvmField
     var singleChoice = false
     /**
      * Both 200 ms alpha animators are shared by every refresh of this holder. The fade-out runs
