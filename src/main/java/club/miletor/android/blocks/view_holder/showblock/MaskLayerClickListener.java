@@ -29,7 +29,7 @@ public final class MaskLayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.getImageView().getContext();
+        Context context = holder.imageView.getContext();
         // A null context throws NullPointerException here.
         context.getClass();
         AppKt.vibrate2(context, 30L, 20);

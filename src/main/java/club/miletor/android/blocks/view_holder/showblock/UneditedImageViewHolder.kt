@@ -60,6 +60,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
     val tipText: TextView = view.findViewById(R.id.background_tip)
     val blockBackground: ShapeConstraintLayout = view.findViewById(R.id.blockBackground)
     val markBackground: FrameLayout = view.findViewById(R.id.markBackground)
+    @JvmField
     val imageView: ImageView = view.findViewById(R.id.imageView)
     val fullButton: MaterialCardView = view.findViewById(R.id.fullButton)
     val crosshairView: CrosshairDragView = view.findViewById(R.id.crosshairView)
@@ -77,9 +78,12 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
     @JvmField
     val showAnimator: ObjectAnimator = ObjectAnimator.ofFloat(blockBackground, "alpha", 0f, 1f)
         .setDuration(200)
+    @JvmField
     var currentAnimator: ObjectAnimator? = null
 
     companion object {
+        /** The adapter's view type of this row: the image block's code 2. */
+        const val VIEW_TYPE = 2
 
         const val NO_STATE = 0b0000_0000
     }
