@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlin.time.Duration.Companion.milliseconds
+import unnamed.ExternalLinkClickHandler
 
 /**
  * 链接块编辑界面（含简单/详细模式）
@@ -50,7 +51,7 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
     val args get() = argsLazy
     /* ViewModels */
     val viewModel2: ExternalLinkViewModel by viewModels()  // 链接数据管理
-    private val blockViewModel: BlockViewModel by activityViewModels()  // 主页面块数据
+    val blockViewModel: BlockViewModel by activityViewModels()  // 主页面块数据
 
 
     /**
@@ -192,11 +193,11 @@ class ExternalLinkDialogFragment : BaseBottomDialogFragment<PopupExternalLinkBin
                 state.value = state.value.copy(isDetailed = true)
             }
         )
-        // "保存" 按钮的点击
+        // "保存" 按钮的点击: the link is saved as a block, then the dialog closes
         binding.saveButton.setThrottledClickWithInterval(
             scope = viewLifecycleOwner.lifecycleScope,
             intervalMs = 500,
-            onClicked = { dismiss() }
+            onClicked = { ExternalLinkClickHandler(this@ExternalLinkDialogFragment, 3).invoke(it) }
         )
 
         val stateFlow = viewModel2.linkState.asStateFlow()
