@@ -1605,6 +1605,12 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
 
     fun getToolStyles(): List<IARE_Style> = toolStyles
 
+    /** Detaches the toolbar, so its tool items no longer follow this editor's selection. */
+    fun removeToolbar() {
+        toolbar = null
+        toolStyles.clear()
+    }
+
     /** The editor's spans of [type] that overlap start..end. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> getSpansOfType(start: Int, end: Int, type: Class<T>): Array<T> =
