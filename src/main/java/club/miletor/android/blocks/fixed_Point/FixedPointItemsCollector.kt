@@ -63,14 +63,14 @@ class FixedPointItemsCollector(
         val inputBox = conreteBinding.editText
         // Clear the box first, so it stays empty and the cursor stays at 0 when no checked item
         // exists.
-        inputBox.c("")
+        inputBox.setFormattedText("")
         //显示已保存固定点的信息以及寻找该固定点对应的主要参数
         val main = flow.firstOrNull{
             it.isChecked&&(it.type==FixedType.FIXED_TYPE_TEXT||it.type==FixedType.FIXED_TYPE_AUDIO||it.type==FixedType.FIXED_TYPE_LINK)
         }
         val returnCursorPos = if(main!=null){
             val style = FixedPointEditDialogFragment.applyFixStyle(main.firstParam,null)
-            inputBox.c(style)
+            inputBox.setFormattedText(style)
             // The cursor goes to where the style marker sits in the styled text.
             style.indexOf("<--fixStl-->")
         }else 0
