@@ -1606,7 +1606,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
     fun getToolStyles(): List<IARE_Style> = toolStyles
 
     /** Detaches the toolbar, so its tool items no longer follow this editor's selection. */
-    fun removeToolbar() {
+    fun detachToolbar() {
         toolbar = null
         toolStyles.clear()
     }
