@@ -395,12 +395,12 @@ class DropPermissionCallback(
                         .setArrowPosition(0.5f)
                         .setWidth(Math.min(
                             ((fragment.binding!! as FragmentCardItemBinding)
-                                .cardContainer.width * 0.7f / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                                .root.width * 0.7f / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                             360
                         ))
                         .setHeight(Math.min(
                             (Math.min(cardAnchors.size * 0.1f, 0.9f) * (fragment.binding!! as FragmentCardItemBinding)
-                                .cardContainer.height.toFloat() / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                                .root.height.toFloat() / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                             560
                         ))
                         .setCornerRadius(SizeUtils.dp2px(4.0f).toFloat())

@@ -426,7 +426,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 dismiss()
             }
         }
-        binding.confirmButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
+        // The binding has no confirm button: closing applies, as system back does
+        // (FixedPointBackCallback), so this replaces the back button's handler set above.
+        binding.backButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
             // Confirm applies before dismissing, so the block is updated while args and view
             // models are still reachable.
             applyFixedPointToBlock()
