@@ -66,7 +66,7 @@ import unnamed.UiUtils.getViewId
 
 class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEditBinding>(),
     CommonPopupWindow.ViewInterface {
-    private val args: FixedPointEditDialogFragmentArgs by navArgs()
+    val args: FixedPointEditDialogFragmentArgs by navArgs()
 
     /**
      * These view models are scoped to the activity, so their state is shared with other screens
@@ -85,7 +85,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
 
     }
 
-    private fun applyFixedPointToBlock() {
+    fun applyFixedPointToBlock() {
         val blocks = blockViewModel.contextualFlow.value.blockItems
         // An out-of-range block position makes the whole apply a no-op.
         val block = blocks.getOrNull(args.position) ?: return
@@ -426,7 +426,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 dismiss()
             }
         }
-        binding.confirmButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
+        // The binding has no confirm button: closing applies, as system back does
+        // (FixedPointBackCallback), so this replaces the back button's handler set above.
+        binding.backButton.click(viewLifecycleOwner.lifecycleScope, 500L) {
             // Confirm applies before dismissing, so the block is updated while args and view
             // models are still reachable.
             applyFixedPointToBlock()
