@@ -540,7 +540,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                     // The browse screen opens with the dialog's own card id, not the linked id
                     // stored above.
-                    val cardId = fragment.args.value.cardId
+                    val cardId = fragment.args.cardId
 
                     navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_WITH_BLOCK_LINK, cardId, "", 0, 0, false, "", 0x7C))
                 }
