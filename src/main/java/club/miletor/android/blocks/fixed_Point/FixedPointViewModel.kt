@@ -26,7 +26,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class FixedPointViewModel(private val cardRepository: CardRepository) : ViewModel() {
+    @JvmField
     val items = MutableStateFlow<List<FixedPointData>>(emptyList())
+    @JvmField
     val progress = MutableStateFlow(0)
 
     fun addItem(addPoint: FixedPointData, index: Int?): Boolean {
@@ -71,6 +73,10 @@ class FixedPointViewModel(private val cardRepository: CardRepository) : ViewMode
         // A null or out-of-range index leaves the list unchanged.
         if (index != null && fixList.getOrNull(index) != null) fixList.removeAt(index)
         items.value = fixList
+    }
+
+    fun clearAllLinks() {
+        items.value = emptyList()
     }
 
     fun findSelectedIndex(): Int? = items.value.indexOfFirst { it.isChecked }.takeIf { it != -1 }
