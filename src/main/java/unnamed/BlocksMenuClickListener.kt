@@ -87,7 +87,7 @@ class BlocksMenuClickListener(
                 popupWindow.dismiss()
                 val launchCamera = fragment.cameraLauncher
                 val context = fragment.requireContext()
-                val processResult = PhotoLauncherCallback(fragment, 21.toByte())
+                val processResult = BlocksListActions(fragment, 21.toByte())
                 if (XXPermissions.isGrantedPermission(context, PermissionLists.getCameraPermission())) {
                     val currentActivity = App.currentActivity
                     currentActivity.window?.setSoftInputMode(

@@ -53,6 +53,9 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.Util
 import com.chinalwb.are.AREditText
+import com.chinalwb.are.render.AreTextView
+import com.chinalwb.are.render.ExtSpanClickListener
+import com.chinalwb.are.spans.ListTodoSpan
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.chinalwb.are.styles.toolbar.IARE_Toolbar
 import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentCenter
@@ -100,7 +103,7 @@ import unnamed.SelectionPopupLongClick
  * the navigation argument "json", a [BundleData] in JSON.
  */
 @ExperimentalSerializationApi
-class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
+class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanClickListener {
 
     /** Shared with the activity, so the image, mask and dialog screens opened from here edit the same card. */
     val viewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
@@ -306,6 +309,29 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
             }
         }
     }
+
+    /** A tapped fixed point of a read-only text block opens its note (the span's fixed-point JSON). */
+    override fun onFixedPointClick(
+        rawX: Float, rawY: Float, clickStart: Int, clickEnd: Int, brackets: String, view: AreTextView, mergedTxt: String,
+    ): Boolean {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != R.id.blocksListFragment) return false
+        navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(view.showState, brackets))
+        return true
+    }
+
+    // Masks, long presses and to-do boxes of the read-only text keep the text view's own handling.
+    override fun onMaskClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
+
+    override fun onMaskLongClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
+
+    override fun onFixedPointLongClick(
+        rawX: Float, rawY: Float, clickStart: Int, clickEnd: Int, brackets: String, view: AreTextView, mergedTxt: String,
+    ) = false
+
+    override fun onTodoClick(
+        todoSpan: ListTodoSpan, todoState: ListTodoSpan.TodoState, clickStart: Int, clickEnd: Int, view: AreTextView, isDoubleTap: Boolean,
+    ) = false
 
     /** Starts dragging the block of this holder, with the preview taken at the holder's middle. */
     fun dragItem(holder: RecyclerView.ViewHolder) {

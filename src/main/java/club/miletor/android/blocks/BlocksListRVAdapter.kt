@@ -629,7 +629,7 @@ class BlocksListRVAdapter(
             holder.bindRichText(blockData.frontContent, "", -1, 1f, null)
             // 查看状态
             val showStateProvide = blockData.showState
-            textView.setShowState(showStateProvide)
+            textView.showState = showStateProvide
             holder.bindContent(
                 true,
                 showStateProvide,
@@ -648,7 +648,7 @@ class BlocksListRVAdapter(
             editArea.run {
                 b()
                 c = App.articleEditConfig
-                setFixedPointStyle(App.fixedPointStyle)
+                setFixedPointStyle(App.borderStyle)
                 // This replaces every input filter on the editor with a single 3000-character
                 // limit on each bind.
                 filters = arrayOf<InputFilter>(
@@ -693,7 +693,7 @@ class BlocksListRVAdapter(
                 )
             )
 
-            editArea.c(data.frontContent, data.searchList)
+            editArea.setFormattedText(data.frontContent, data.searchList)
 
             // Returning true lets the frame draw. The hook only acts for the pending new block.
             editArea.viewTreeObserver.addOnPreDrawListener {
@@ -834,8 +834,8 @@ class BlocksListRVAdapter(
             )
             Util.doubleOrSingeOrLongClick(
                 maskLayout,
-                onDoubleClick = { Util.openImageBrowser(holder, this.mediaClickListener) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onDoubleClick = { _, _ -> Util.openImageBrowser(holder, this.mediaClickListener) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is EditorAudioViewHolder) {
             val maskLayout = holder.itemView
@@ -873,8 +873,8 @@ class BlocksListRVAdapter(
             }
             Util.doubleOrSingeOrLongClick(
                 maskLayout,
-                onSingleClick = { blocksFragment.openBlockPlainPopMenu(true, holder, maskLayout) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockPlainPopMenu(true, holder, maskLayout) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedAudioViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as? AudioBlockData
@@ -905,8 +905,8 @@ class BlocksListRVAdapter(
             )
             Util.doubleOrSingeOrLongClick(
                 mask,
-                onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockParamPopMenu(true, holder, mask) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedSeparatorViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
@@ -1008,9 +1008,9 @@ class BlocksListRVAdapter(
             // In this holder a double tap selects the block directly.
             Util.doubleOrSingeOrLongClick(
                 mask,
-                onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onDoubleClick = { blockViewModel.selectBlock(data.blockId.fixed) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockParamPopMenu(true, holder, mask) },
+                onDoubleClick = { _, _ -> blockViewModel.selectBlock(data.blockId.fixed) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedOptionViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
@@ -1035,8 +1035,8 @@ class BlocksListRVAdapter(
             }
             Util.doubleOrSingeOrLongClick(
                 mask,
-                onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockParamPopMenu(true, holder, mask) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedLikeViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
@@ -1068,8 +1068,8 @@ class BlocksListRVAdapter(
             }
             Util.doubleOrSingeOrLongClick(
                 mask,
-                onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockParamPopMenu(true, holder, mask) },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
         } else if (holder is UneditedCardLinkViewHolder) {
             val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
@@ -1114,9 +1114,9 @@ class BlocksListRVAdapter(
             // toggles it.
             Util.doubleOrSingeOrLongClick(
                 mask,
-                onSingleClick = { blocksFragment.openBlockParamPopMenu(true, holder, mask) },
-                onDoubleClick = { holder.reverseText.visibility = View.VISIBLE },
-                onLongClick = { blocksFragment.dragItem(holder) }
+                onSingleClick = { _, _ -> blocksFragment.openBlockParamPopMenu(true, holder, mask) },
+                onDoubleClick = { _, _ -> holder.reverseText.visibility = View.VISIBLE },
+                onLongClick = { _, _ -> blocksFragment.dragItem(holder) }
             )
             mask.findViewById<MaterialCardView>(R.id.blockSettingButton).apply {
                 setOnClickListener {
@@ -1186,10 +1186,10 @@ class BlocksListRVAdapter(
             // current item has reverseFlag set. Any other key falls through to the full bind.
             if (key == "showState") {
                 val showStateProvide = bundle.getInt(key)
-                holder.contentView.setShowState(showStateProvide)
+                holder.richTextView.showState = showStateProvide
                 val dataHasBackColor = currentList[holder.bindingAdapterPosition] as? ArticleBlockData
                 if (dataHasBackColor != null && dataHasBackColor.reverseFlag) {
-                    holder.updateReverseStyle(
+                    holder.applyBackground(
                         true,
                         showStateProvide,
                         dataHasBackColor.backColor,
@@ -1220,7 +1220,7 @@ class BlocksListRVAdapter(
                     val str = bundle.getString(key)
                     if (str != null) {
                         val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
-                        editArea.c(str, data.searchList)
+                        editArea.setFormattedText(str, data.searchList)
                     }
                     return
                 }
