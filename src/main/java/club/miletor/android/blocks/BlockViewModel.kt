@@ -7,14 +7,11 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.LaTexBlockData
-import club.miletor.android.blocks.blocktypes.buildCardResource
-import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.TemplateRepository
 import club.miletor.android.utils.BundleData
-import club.miletor.android.utils.TimeUtil
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.Util
 import kotlinx.coroutines.Dispatchers
@@ -217,50 +214,8 @@ class BlockViewModel(
     /** Moves the checked blocks (or those with [blockIds]) into a new card of the group. */
     suspend fun saveBlocksToCard(blockIds: List<Long>?, groupId: Long) = SaveBlocksToCardBlock(this, blockIds, groupId).invoke()
 
-    /** Writes the card being edited: a new row the first time, then updates of its blocks and text. */
-    suspend fun saveArticleEntity() = withContext(Dispatchers.IO) {
-        val contextual = contextualState.value
-        if (!contextual.loaded) return@withContext
-        val resource = buildCardResource(contextual.blockItems, App.firstTextBlockToTitleState)
-        val stored = cardRepository.dao.findArticle(contextual.cardId)
-        if (stored == null) {
-            if (contextual.blockItems.isEmpty()) return@withContext
-            val id = cardRepository.insertArticle(
-                ArticleEntity(
-                    id = contextual.cardId,
-                    articleJson = contextual.blockItems,
-                    articleName = resource.cardTitle,
-                    articleBackTips = contextual.cardBackData,
-                    articleText = resource.text,
-                    articleImage = resource.imageNames,
-                    articleAudio = resource.audioNames,
-                    fixedPointCard = resource.fixedCardIds,
-                    groupId = contextual.groupId,
-                    order = contextual.order ?: 0,
-                    isStar = contextual.starState,
-                    memoryStage = App.memoryStage,
-                ),
-                contextual.groupId,
-                contextual.order,
-            )
-            contextualState.update { it.copy(cardId = id) }
-        } else {
-            cardRepository.dao.updateArticle(
-                stored.copy(
-                    articleJson = contextual.blockItems,
-                    articleName = resource.cardTitle,
-                    articleBackTips = contextual.cardBackData,
-                    articleText = resource.text,
-                    articleImage = resource.imageNames,
-                    articleAudio = resource.audioNames,
-                    fixedPointCard = resource.fixedCardIds,
-                    groupId = contextual.groupId,
-                    isStar = contextual.starState,
-                    updateTime = TimeUtil.currentTimeMillis(),
-                )
-            )
-        }
-    }
+    /** Writes the card being edited (a new row the first time it has content, else an update). */
+    suspend fun saveArticleEntity() = withContext(Dispatchers.IO) { SaveArticleEntityBlock(this@BlockViewModel).invoke() }
 
     companion object {
         /** Adds the blocks after those of the card being edited. */

@@ -35,7 +35,7 @@ class SaveArticleEntityBlock(
         val firstImageMaskJson = resourceData.firstImageMaskJson
         val firstImageName = resourceData.firstImageName
 
-        val articleDetailCard = cardRepository.cardDao.findArticle(viewModel.contextualState.value.cardId)
+        val articleDetailCard = cardRepository.dao.findArticle(viewModel.contextualState.value.cardId)
         val stateValue = viewModel.contextualState.value
         if (articleDetailCard == null) {
             // The card id is also the key for the connection and file-info queries below.
@@ -48,13 +48,13 @@ class SaveArticleEntityBlock(
                 (text?.trim()?.replace("\u200b", "")?.isNotEmpty() == true) ||
                 (audioNames.isNotEmpty()) ||
                 (imageNames.isNotEmpty()) ||
-                (cardRepository.cardDao.queryConnectionCardSize(userId) > 0) ||
-                (cardRepository.cardDao.findFileInfoList(userId).isNotEmpty()) ||
+                (cardRepository.dao.queryConnectionCardSize(userId) > 0) ||
+                (cardRepository.dao.findFileInfoList(userId).isNotEmpty()) ||
                 (stateValue.cardBackData != BackTipsData())
             )  {
                 // Next free position in the group, e.g. max order 4 gives 5; an empty group gives
                 // 0.
-                val defaultOrder = (fmSystemRepository.fmSystemDao.queryMaxOrder(articleGroupId) ?: -1) + 1
+                val defaultOrder = (fmSystemRepository.dao.queryMaxOrder(articleGroupId) ?: -1) + 1
                 //如果不指定顺序则使用默认位次,否则调整已有卡片的位次
                 if (stateValue.order == null) {
                     viewModel.contextualState.value = viewModel.contextualState.value.copy(
@@ -63,10 +63,10 @@ class SaveArticleEntityBlock(
                 } else {
                     // With a requested order, each card returned for this range moves down one
                     // place, making room for the new card at that order.
-                    fmSystemRepository.fmSystemDao.getTemporaryRapidList(
+                    fmSystemRepository.dao.getTemporaryRapidList(
                         viewModel.contextualState.value.order!! - 1, articleGroupId, defaultOrder
                     ).forEach {
-                        cardRepository.cardDao.updateArticleOrder(it.order + 1, it.id) //位次加一
+                        cardRepository.dao.updateArticleOrder(it.order + 1, it.id) //位次加一
                     }
                 }
                 // A failed or null cover save leaves the cover empty, and the card is still saved.
@@ -82,20 +82,20 @@ class SaveArticleEntityBlock(
                 // Order is non-null here because the null case was filled in above. With
                 // backTipsFromTitle, the back text is replaced by the title, or "" if there is
                 // none.
-                cardRepository.cardDao.insertArticle(
+                cardRepository.dao.insertArticle(
                     ArticleEntity(
                         id = stateValue.cardId,
-                        blockItems = stateValue.blockItems,
-                        cardTitle = cardTitle,
+                        articleJson = stateValue.blockItems,
+                        articleName = cardTitle,
                         articleCover = articleCover,
-                        cardBackData = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
-                        articleJson = text,
-                        imageNames = imageNames,
-                        audioNames = audioNames,
-                        fixedCardIds = fixedCardIds,
+                        articleBackTips = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
+                        articleText = text,
+                        articleImage = imageNames,
+                        articleAudio = audioNames,
+                        fixedPointCard = fixedCardIds,
                         order = viewModel.contextualState.value.order!!,
                         groupId = stateValue.groupId,
-                        starState = stateValue.starState,
+                        isStar = stateValue.starState,
                         memoryStage = App.memoryStage
                     )
                 )
@@ -107,8 +107,8 @@ class SaveArticleEntityBlock(
             // Rebuilds the cover inputs from the stored blocks to compare them with the current
             // ones.
             val blockCover = articleDetailCard.run {
-                if (blockItems != null) {
-                    val resourceData1 = buildCardResource(blockItems, false)
+                if (articleJson != null) {
+                    val resourceData1 = buildCardResource(articleJson, false)
                     Pair(resourceData1.firstImageName, resourceData1.firstImageMaskJson)
                 } else {
                     null
@@ -133,20 +133,20 @@ class SaveArticleEntityBlock(
             }
             //更新卡片
             val updateArticleEntity = articleDetailCard.copy(
-                blockItems = stateValue.blockItems,
-                cardTitle = cardTitle,
+                articleJson = stateValue.blockItems,
+                articleName = cardTitle,
                 articleCover = articleCover,
-                cardBackData = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
-                articleJson = text,
-                imageNames = imageNames,
-                audioNames = audioNames,
-                fixedCardIds = fixedCardIds,
+                articleBackTips = if (App.cardTitleToBackState) stateValue.cardBackData.copy(text = cardTitle ?: "") else stateValue.cardBackData,
+                articleText = text,
+                articleImage = imageNames,
+                articleAudio = audioNames,
+                fixedPointCard = fixedCardIds,
                 groupId = stateValue.groupId,
-                starState = stateValue.starState,
-                lastEditTime = TimeUtil.getCurrentTime(),
+                isStar = stateValue.starState,
+                updateTime = TimeUtil.currentTimeMillis(),
             )
             // The old cover file is deleted only after the update and only when the path changed.
-            cardRepository.cardDao.updateArticle(updateArticleEntity)
+            cardRepository.dao.updateArticle(updateArticleEntity)
             // 删除旧图片
             if (updateArticleEntity.articleCover != newCardCover) {
                 //删除已存在的旧图片
