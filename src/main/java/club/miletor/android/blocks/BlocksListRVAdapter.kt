@@ -405,8 +405,7 @@ class BlocksListRVAdapter(
                 }
             } else {
                 if (editText != null) {
-                    editText.g = null
-                    editText.j.clear()
+                    editText.detachToolbar()
                 }
                 this.binding.apply {
                     areToolbar.visibility = View.GONE
