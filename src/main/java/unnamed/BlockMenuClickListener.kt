@@ -589,7 +589,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                     popupMenu.menu.findItem(R.id.sendToNewCard).run {
                         // "Send to new card" is shown only when at least one mask is selected.
-                        isVisible = fragment.maskViewModel.selectedMasks.value.isNotEmpty()
+                        isVisible = fragment.maskViewModel.excreteCards.value.isNotEmpty()
                     }
 
                     popupMenu.menu.findItem(R.id.maskToOption).run {

@@ -6,6 +6,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.iterator
@@ -189,75 +190,7 @@ class ComplexTemplateFragment :
                                     )
                                 }
                                 val editText = field
-                                val latexActionModeCallback = object : ActionMode.Callback2() {
-                                    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-                                        // Returning false for any other item leaves it to the
-                                        // default handling for its id.
-                                        return if (item.itemId == R.id.selection_action_latex_menu) {
-                                            val min = editText.selectionStart
-                                            val max = editText.selectionEnd
-                                            // A negative position means the field has no selection
-                                            // or cursor, so nothing is inserted, but the mode is
-                                            // still finished.
-                                            if (min > -1 && max > -1) {
-                                                // Wrap the selection in {{ }} or insert an empty pair at the cursor
-                                                when {
-                                                    min == max -> {
-                                                        editText.text?.insert(min, "{{}}")
-                                                        // With no selection, min + 4 places the cursor after
-                                                        // the whole empty pair. For example, at 3 in
-                                                        // "abcdef" the text becomes "abc{{}}def" and the
-                                                        // cursor sits at 7.
-                                                        Selection.setSelection(editText.text, min + 4)
-                                                    }
-
-                                                    min < max -> {
-                                                        editText.text?.insert(min, "{{")
-                                                        // After "{{" goes in at min, the old end has moved
-                                                        // right by 2, so "}}" goes at max + 2 and the cursor
-                                                        // at max + 4, just past it. For example, with "abc"
-                                                        // and "b" selected (min 1, max 2) the text becomes
-                                                        // "a{{b}}c" and the cursor sits at 6.
-                                                        editText.text?.insert(max + 2, "}}")
-                                                        Selection.setSelection(editText.text, max + 4)
-                                                    }
-                                                }
-                                            }
-                                            mode.finish()
-                                            true
-                                        } else {
-                                            false
-                                        }
-                                    }
-
-                                    // The LaTeX item goes first, and the original items are added
-                                    // back after it at order index + 1, carrying only their id and
-                                    // title.
-                                    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-                                        // Get initial menu item
-                                        val menuItems = menu.iterator().asSequence().toList()
-                                        // Removing initial menu item
-                                        menu.clear()
-                                        // Adding LaTeX action menu
-                                        menu.add(
-                                            Menu.NONE,
-                                            R.id.selection_action_latex_menu,
-                                            Menu.NONE,
-                                            " {{…}} "
-                                        ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                                        // Adding back initial menu items
-                                        menuItems.forEachIndexed { index, item ->
-                                            menu.add(Menu.NONE, item.itemId, index + 1, item.title)
-                                        }
-                                        return true
-                                    }
-
-                                    override fun onDestroyActionMode(mode: ActionMode) {}
-
-                                    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-                                        return false
-                                    }
-                                }
+                                val latexActionModeCallback = formulaActionModeCallback(editText)
                                 field.setCustomSelectionActionModeCallback(latexActionModeCallback)
                                 // The same callback serves the cursor-only menu, which is the case
                                 // where min == max.
@@ -371,6 +304,82 @@ class ComplexTemplateFragment :
                         }
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * The selection menu of a text tag's field: its first item wraps the selection in {{ }} (or
+     * puts an empty pair at the cursor), the field's own items follow.
+     */
+    fun formulaActionModeCallback(editText: EditText): ActionMode.Callback2 {
+        return object : ActionMode.Callback2() {
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+                // Returning false for any other item leaves it to the
+                // default handling for its id.
+                return if (item.itemId == R.id.selection_action_latex_menu) {
+                    val min = editText.selectionStart
+                    val max = editText.selectionEnd
+                    // A negative position means the field has no selection
+                    // or cursor, so nothing is inserted, but the mode is
+                    // still finished.
+                    if (min > -1 && max > -1) {
+                        // Wrap the selection in {{ }} or insert an empty pair at the cursor
+                        when {
+                            min == max -> {
+                                editText.text?.insert(min, "{{}}")
+                                // With no selection, min + 4 places the cursor after
+                                // the whole empty pair. For example, at 3 in
+                                // "abcdef" the text becomes "abc{{}}def" and the
+                                // cursor sits at 7.
+                                Selection.setSelection(editText.text, min + 4)
+                            }
+
+                            min < max -> {
+                                editText.text?.insert(min, "{{")
+                                // After "{{" goes in at min, the old end has moved
+                                // right by 2, so "}}" goes at max + 2 and the cursor
+                                // at max + 4, just past it. For example, with "abc"
+                                // and "b" selected (min 1, max 2) the text becomes
+                                // "a{{b}}c" and the cursor sits at 6.
+                                editText.text?.insert(max + 2, "}}")
+                                Selection.setSelection(editText.text, max + 4)
+                            }
+                        }
+                    }
+                    mode.finish()
+                    true
+                } else {
+                    false
+                }
+            }
+
+            // The LaTeX item goes first, and the original items are added
+            // back after it at order index + 1, carrying only their id and
+            // title.
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+                // Get initial menu item
+                val menuItems = menu.iterator().asSequence().toList()
+                // Removing initial menu item
+                menu.clear()
+                // Adding LaTeX action menu
+                menu.add(
+                    Menu.NONE,
+                    R.id.selection_action_latex_menu,
+                    Menu.NONE,
+                    " {{…}} "
+                ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                // Adding back initial menu items
+                menuItems.forEachIndexed { index, item ->
+                    menu.add(Menu.NONE, item.itemId, index + 1, item.title)
+                }
+                return true
+            }
+
+            override fun onDestroyActionMode(mode: ActionMode) {}
+
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+                return false
             }
         }
     }
