@@ -6,7 +6,9 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +44,7 @@ public final class MultiActionHandler implements Function1 {
                 str.getClass();
                 // An empty string starts nothing but still returns TRUE below.
                 if (str.length() > 0) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$multiPasteBlock$2$1(blocksListFragment, (Integer) position, str, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.multiPasteBlock((Integer) position, str, continuation));
                 }
                 return Boolean.TRUE;
             default:

@@ -4,7 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.UiUtils;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,10 +32,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$modifyCardBag$1(this.fragment, null));
+                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.modifyCardBag(continuation));
                 break;
             case 1:
-                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$modifyCatalogue$1(this.fragment, null));
+                BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.modifyCatalogue(continuation));
                 break;
             default:
                 // prepareButtonAction runs synchronously on the click, before the coroutine is
