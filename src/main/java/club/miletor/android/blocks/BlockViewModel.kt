@@ -64,8 +64,10 @@ class BlockViewModel(
     @JvmField
     val pendingFixedPointEdit = MutableStateFlow(Triple(-1, 0, ""))
 
-    /** Block ids waiting for an undo of the editor; cleared once an undo went through. */
-    val pendingBlocks = MutableStateFlow<List<Long>>(emptyList())
+    /** Fixed-point lists (JSON) of an image waiting to be checked for lost files; cleared by an undo. */
+    val pendingBlocks = MutableStateFlow<List<String>>(emptyList())
+
+    fun appendPendingBlocks(list: List<String>) = pendingBlocks.update { it + list }
 
     /** The three format-painter slots: the stored style and whether the slot is active. */
     val formatPainters = MutableStateFlow<List<Pair<AREditText.FormatPainterData, Boolean>?>>(listOf(null, null, null))

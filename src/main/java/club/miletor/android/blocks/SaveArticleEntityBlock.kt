@@ -54,7 +54,7 @@ class SaveArticleEntityBlock(
             )  {
                 // Next free position in the group, e.g. max order 4 gives 5; an empty group gives
                 // 0.
-                val defaultOrder = (fmSystemRepository.dao.queryMaxOrder(articleGroupId) ?: -1) + 1
+                val defaultOrder = (fmSystemRepository.dao.getCardCountById(articleGroupId) ?: -1) + 1
                 //如果不指定顺序则使用默认位次,否则调整已有卡片的位次
                 if (stateValue.order == null) {
                     viewModel.contextualState.value = viewModel.contextualState.value.copy(
