@@ -31,6 +31,9 @@ import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.BlockId
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.OptionBlockData
+import club.miletor.android.blocks.options_utils.OptionsData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
@@ -626,6 +629,36 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             viewModel.contextualState.update { it.copy(blockItems = items) }
         }
         withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
+    /**
+     * The checked text and image blocks become one option block in place of the first of them:
+     * a text option per text block, an image option per image block, none marked correct; the
+     * options are shuffled when the stored option mode says so.
+     */
+    suspend fun uncheckedToOptionBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        val parts = contextual.blockItems.filter { it.blockId.fixed in selected && (it is ArticleBlockData || it is ImageBlockData) }
+        if (parts.isEmpty()) return
+        val options = parts.map { block ->
+            when (block) {
+                is ArticleBlockData -> OptionsData(type = 1, text = block.getArticleBlockText(true))
+                else -> OptionsData(type = 2, imageName = (block as ImageBlockData).imageName)
+            }
+        }
+        val optionBlock = OptionBlockData(
+            content = App.json.encodeToString(ListSerializer(OptionsData.serializer()), options),
+            randomFlag = viewModel.blocksUncheckedToOptionBlock(),
+        )
+        viewModel.contextualState.update { current ->
+            val items = current.blockItems.toMutableList()
+            val at = items.indexOfFirst { it.blockId.fixed == parts.first().blockId.fixed }
+            items.removeAll { part -> parts.any { it.blockId.fixed == part.blockId.fixed } }
+            items.add(at.coerceIn(0, items.size), optionBlock)
+            current.copy(blockItems = items, multipleBlock = emptySet())
+        }
     }
 
     /** The stored settings, read for the formula colour and size. */
