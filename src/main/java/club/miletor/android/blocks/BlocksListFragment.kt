@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
@@ -94,6 +95,7 @@ import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
+import unnamed.BlocksListAction
 import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.BlocksMenuClickListener
@@ -120,6 +122,9 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     var mCurCardId: Long = 0L
 
     lateinit var blocksAdapter: BlocksListRVAdapter
+
+    /** The blank row under the blocks; a tap there writes on in the last text block (edit mode only). */
+    private lateinit var footerAdapter: BlockFooterAdapter
 
     /** The rich-text toolbar that the focused text block is attached to. */
     var editToolbar: IARE_Toolbar? = null
@@ -197,6 +202,10 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
+            if (footerAdapter.showFooter != contextual.isEditMode) {
+                footerAdapter.showFooter = contextual.isEditMode
+                footerAdapter.notifyDataSetChanged()
+            }
             blocksAdapter.submitList(contextual.blockItems) {
                 listState?.let {
                     binding.documentRecyclerView.layoutManager?.onRestoreInstanceState(it)
@@ -248,7 +257,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         val recyclerView = binding.documentRecyclerView
         blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
         recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL).also { it.recyclerView = recyclerView }
-        recyclerView.adapter = blocksAdapter
+        footerAdapter = BlockFooterAdapter(BlocksListAction(this, 0))
+        recyclerView.adapter = ConcatAdapter(blocksAdapter, footerAdapter)
         recyclerView.dragFrameLayout = binding.frameDrag
         recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
         // Files dropped from other apps become blocks.
