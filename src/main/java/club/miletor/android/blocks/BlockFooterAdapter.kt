@@ -34,9 +34,9 @@ class BlockFooterAdapter(val callback: BlocksListAction) :
                 feedHeight
             )
             setOnClickListener(
-                OnDebouncedClickListener {
-                    SwitchingThunk(this@BlockFooterAdapter, 4.toByte()).invoke()
-                }
+                OnDebouncedClickListener(
+                    SwitchingThunk(this@BlockFooterAdapter, 4.toByte())
+                )
             )
         }
 
