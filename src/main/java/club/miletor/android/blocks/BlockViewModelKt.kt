@@ -58,3 +58,15 @@ fun withAssignedId(
         is LaTexBlockData    -> block.copy(blockId = newBlockId)
     }
 }
+
+/** The block with its check box state: null while multi-select is off, else whether it is checked. */
+fun InterfaceBlockType.withMultipleState(state: Boolean?): InterfaceBlockType = when (this) {
+    is ArticleBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is AudioBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is CardLinkBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is ImageBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is LinkBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is OptionBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is SeparatorBlockData -> if (multipleState == state) this else copy(multipleState = state)
+    is LaTexBlockData -> if (multipleState == state) this else copy(multipleState = state)
+}

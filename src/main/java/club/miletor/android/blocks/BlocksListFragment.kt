@@ -206,7 +206,9 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
                 footerAdapter.showFooter = contextual.isEditMode
                 footerAdapter.notifyDataSetChanged()
             }
-            blocksAdapter.submitList(contextual.blockItems) {
+            // Each row's check box shows whether its block is among the checked ones.
+            val rows = contextual.blockItems.map { it.withMultipleState(contextual.multipleBlock?.contains(it.blockId.fixed)) }
+            blocksAdapter.submitList(rows) {
                 listState?.let {
                     binding.documentRecyclerView.layoutManager?.onRestoreInstanceState(it)
                     listState = null
@@ -283,6 +285,9 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
         binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
         binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        // Multi-select starts with nothing checked and ends with no selection, editing closed both times.
+        binding.multipleButton.setOnClickListener { BlocksListAction(this, 1).invoke() }
+        binding.selectReturnButton.setOnClickListener { BlocksListAction(this, 2).invoke() }
         Util.setThrottledClick(binding.addBlockButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(0.toByte(), this, viewModel).invoke(it)
         }
