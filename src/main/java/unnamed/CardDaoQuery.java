@@ -55,7 +55,7 @@ public final class CardDaoQuery implements Function1 {
                     int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_create_time");
                     int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "doubleLink_update_time");
                     DoubleLinkEntity doubleLinkEntity = null;
-                    if (statement.X()) {
+                    if (statement.step()) {
                         doubleLinkEntity = new DoubleLinkEntity(statement.getLong(fromCardIdIndex), statement.getLong(toCardIdIndex), statement.getLong(fromIdIndex), statement.getLong(toIdIndex), statement.getText(contentIndex), statement.getLong(createTimeIndex), statement.getLong(updateTimeIndex));
                     }
                     return doubleLinkEntity;
@@ -74,7 +74,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
                     ArrayList dayCounts = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         dayCounts.add(new CardDao.LocalDayCount(statement.getText(0), (int) statement.getLong(1)));
                     }
                     return dayCounts;
@@ -91,7 +91,7 @@ public final class CardDaoQuery implements Function1 {
                 try {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
-                    return statement.X() ? (int) statement.getLong(0) : 0;
+                    return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
                     statement.close();
                 }
@@ -105,7 +105,7 @@ public final class CardDaoQuery implements Function1 {
                 try {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
-                    statement.X();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();
@@ -117,7 +117,7 @@ public final class CardDaoQuery implements Function1 {
                 try {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
-                    return statement.X() ? (int) statement.getLong(0) : 0;
+                    return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
                     statement.close();
                 }
@@ -131,7 +131,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(2, second);
                     statement.bindLong(3, 0L);
                     statement.bindLong(4, 0L);
-                    statement.X();
+                    statement.step();
                     return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
@@ -149,7 +149,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(2, first);
                     statement.bindLong(3, second);
                     ArrayList articleIds = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         articleIds.add(Long.valueOf(statement.getLong(0)));
                     }
                     return articleIds;
@@ -166,7 +166,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
                     ArrayList cardTimes = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         cardTimes.add(new CardDao.MemoryCardTime(statement.getLong(0), statement.getLong(1), statement.getLong(2)));
                     }
                     return cardTimes;
@@ -185,7 +185,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
                     ArrayList articleIds = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         articleIds.add(Long.valueOf(statement.getLong(0)));
                     }
                     return articleIds;
@@ -202,7 +202,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
                     ArrayList dayCounts = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         dayCounts.add(new CardDao.LocalDayCount(statement.getText(0), (int) statement.getLong(1)));
                     }
                     return dayCounts;
@@ -220,7 +220,7 @@ public final class CardDaoQuery implements Function1 {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
                     ArrayList cardBags = new ArrayList();
-                    while ((statement.X() ? 1 : 0) != 0) {
+                    while ((statement.step() ? 1 : 0) != 0) {
                         cardBags.add(new CardDao.CardBagIdAndName(statement.getLong(0), statement.getText(1)));
                     }
                     return cardBags;
@@ -237,7 +237,7 @@ public final class CardDaoQuery implements Function1 {
                 try {
                     statement.bindLong(1, first);
                     statement.bindLong(2, second);
-                    statement.X();
+                    statement.step();
                     return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();

@@ -15,6 +15,7 @@ import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleCrossRef
 import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
@@ -114,6 +115,19 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
     /** Every label with its cards, in label order; emits again after each change. */
     fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
+    /** Sets the parent of the entry cardId (a card bag or group) to newCardBagId. */
+    fun moveCardToCardBag(newCardBagId: Long, cardId: Long)
+    /** Moves the cards to group newCardId. */
+    fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long)
+    /** Resets the memory state of the cards of group pocketId (it moves to another memory model). */
+    fun changeDocType(pocketId: Long)
+    /** Sets the card's next memory time; returns the changed row count. */
+    fun setNextTimeOfMemory(nextTime: Long, cardId: Long): Int
+    /** Counts a new card into its card bag's cards learned today. */
+    fun updateCardPinnedByNewCard(cardId: Long)
+    fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The labels linked to the card, in label order; emits again after each change. */
+    fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
     /** Every memory model; emits again after each change. */
     fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>
 

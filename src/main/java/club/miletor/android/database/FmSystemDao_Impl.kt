@@ -24,6 +24,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleCrossRef
 import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
@@ -39,6 +40,7 @@ import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
+import unnamed.CardDaoQuery
 import unnamed.DatabaseQuery
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
@@ -1345,6 +1347,57 @@ public class FmSystemDao_Impl(
   public override fun getLabelsWithArticles(): Flow<List<LadleWithArticle>> = createFlow(__db, true,
       arrayOf("ladleCrossRef_table", "article_table", "docManagement_table")) { _connection ->
     DbQueryRunner(this, 2.toByte()).invoke(_connection) as List<LadleWithArticle> }
+
+  public override fun moveCardToCardBag(newCardBagId: Long, cardId: Long) {
+    performBlocking(__db, false, true, CardDaoQuery(3.toByte(), newCardBagId, cardId))
+  }
+
+  public override fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long) {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_groupId = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, blockIds.size)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, newCardId)
+        // Each id must be a Long.
+        blockIds.forEachIndexed { index, id -> _stmt.bindLong(index + 2, id as Long) }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun changeDocType(pocketId: Long) {
+    performBlocking(__db, false, true, ParamBinder(pocketId, 27.toByte()))
+  }
+
+  public override fun setNextTimeOfMemory(nextTime: Long, cardId: Long): Int = (performBlocking(__db,
+      false, true, CardDaoQuery(11.toByte(), nextTime, cardId)) as Number).toInt()
+
+  public override fun updateCardPinnedByNewCard(cardId: Long) {
+    performBlocking(__db, false, true, DatabaseQuery(cardId, 4.toByte()))
+  }
+
+  public override fun addLadleCrossRef(ref: LadleCrossRef) {
+    performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
+  }
+
+  public override fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>> = createFlow(__db,
+      false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = 4 AND management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?) ORDER BY management_order ASC")
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->
