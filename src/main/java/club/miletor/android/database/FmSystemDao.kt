@@ -126,6 +126,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The groups of a card bag, in group order; emits again after each change. */
+    fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>>
+    /** A null isTop toggles each card, as in updateStar. */
+    fun updateTop(ids: List<Long>, isTop: Boolean?): Int
     /** The labels linked to the card, in label order; emits again after each change. */
     fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
     /** Every memory model; emits again after each change. */

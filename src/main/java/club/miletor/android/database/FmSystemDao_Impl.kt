@@ -1382,6 +1382,18 @@ public class FmSystemDao_Impl(
     performBlocking(__db, false, true, DatabaseQuery(cardId, 4.toByte()))
   }
 
+  public override fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    FmSystemQueryCallback(pocketId, this, 7.toByte()).invoke(_connection) as List<DocManagementEntity> }
+
+  public override fun updateTop(ids: List<Long>, isTop: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_is_top =IFNULL(?, CASE WHEN article_is_top = 0 THEN  1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __updateFlag(_stringBuilder.toString(), isTop, ids)
+  }
+
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
   }

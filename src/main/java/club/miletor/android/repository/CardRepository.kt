@@ -164,5 +164,14 @@ class CardRepository(
     fun getFirstGroupByGroupId(groupId: Long): Flow<DocManagementEntity?> =
         dao.dataObserverDocManagement(groupId, Type.Group)
 
+    fun updateArticle(entity: ArticleEntity) = dao.updateArticle(entity)
+
+    fun setMemoryNextTime(cardId: Long, nextTime: Long): Int = dao.setNextTimeOfMemory(nextTime, cardId)
+
+    fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
+
+    /** A null isTop toggles each card, like updateTestFlag. */
+    fun updateArticleTop(ids: List<Long>, isTop: Boolean?): Int = dao.updateTop(ids, isTop)
+
     fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
 }

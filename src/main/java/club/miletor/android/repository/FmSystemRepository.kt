@@ -141,6 +141,10 @@ class FmSystemRepository(val dao: FmSystemDao) {
         dao.deleteEntity(entity)
     }
 
+    /** The card bag's groups, again after each change. */
+    fun getAllLabelsFlow(cardBagId: Long): Flow<List<DocManagementEntity>> =
+        dao.observeChildDocManagementList(cardBagId)
+
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()
     }
