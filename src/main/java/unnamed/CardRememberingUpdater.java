@@ -9,7 +9,6 @@ import club.miletor.android.database.entitys.CardMemoryStage;
 import club.miletor.android.database.entitys.CustomMemoryEntity;
 import club.miletor.android.database.entitys.MemoryRecordData;
 import club.miletor.android.database.entitys.MemoryTimeData;
-import club.miletor.android.database.fmsdaos.CardDao;
 import club.miletor.android.utils.TimeUtil;
 
 import java.util.ArrayList;
@@ -53,31 +52,31 @@ public final class CardRememberingUpdater implements Function1 {
         // Check the custom memory mode of this article.
         Long nextReviewTimeSpan = null;
         if ( customMemoryEntity != null ) {
-            List<MemoryTimeData> customMemoryModel = customMemoryEntity.customMemoryModel;
+            List<MemoryTimeData> customMemoryModel = customMemoryEntity.getCustomMemoryModel();
             if ( customMemoryModel != null ) {
                 // Stage is one more than the list position: stage 3 reads entry 2. If nothing is
                 // found, the span stays null.
-                MemoryTimeData memoryTimeData = (MemoryTimeData) CollectionsKt.C( this.stage - 1, customMemoryModel );
+                MemoryTimeData memoryTimeData = (MemoryTimeData) CollectionsKt.getOrNull( customMemoryModel, this.stage - 1 );
                 if ( memoryTimeData != null ) {
                     // For example, a reviewTime of 30 becomes 1,800,000.
-                    nextReviewTimeSpan = memoryTimeData.reviewTime * 60000L; // m -> ms
+                    nextReviewTimeSpan = memoryTimeData.getReviewTime() * 60000L; // m -> ms
                 }
             }
         }
 
-        ArticleEntity article = CardDao.findArticle( this.dao, this.articleId );
+        ArticleEntity article = this.dao.findArticle( this.articleId );
         if ( article != null ) {
 
-            CardMemoryStage currentMemoryStage = article.memoryStage;
+            CardMemoryStage currentMemoryStage = article.getMemoryStage();
             // Writes only when the stage really changes and memoryIsAssist is false; otherwise the
             // article is left as it is.
-            if ( currentMemoryStage.getStage() != this.stage && ! article.memoryIsAssist ) {
+            if ( currentMemoryStage.getStage() != this.stage && ! article.getMemoryIsAssist() ) {
 
-                CardMemoryStage.CardRemembering newMemoryStage = new CardMemoryStage.CardRemembering( this.stage );
+                CardMemoryStage.CardRemembering newMemoryStage = new CardMemoryStage.CardRemembering( this.stage, null );
                 // With no custom span, the next review time is null rather than now.
                 Long nextReviewTime = nextReviewTimeSpan != null ? now + nextReviewTimeSpan : null;
 
-                List<MemoryRecordData> memoryRecord = article.memoryRecord;
+                List<MemoryRecordData> memoryRecord = article.getMemoryRecord();
 
                 if ( this.addRecord ) {
                     // The record keeps the previous stage and the span converted back to minutes,
@@ -85,16 +84,22 @@ public final class CardRememberingUpdater implements Function1 {
                     MemoryRecordData newRecord = new MemoryRecordData( null,
                             currentMemoryStage.getStage(),
                             -6,
-                            nextReviewTimeSpan != null ? (int) ( nextReviewTimeSpan / 60000 ) : 0 );
-                    ArrayList<MemoryRecordData> newRecords = CollectionsKt.toMutableList( article.memoryRecord );
+                            nextReviewTimeSpan != null ? (int) ( nextReviewTimeSpan / 60000 ) : 0,
+                            TimeUtil.currentTimeMillis() );
+                    ArrayList<MemoryRecordData> newRecords = new ArrayList<>( article.getMemoryRecord() );
                     newRecords.add( newRecord );
                     memoryRecord = newRecords;
                 }
 
                 // The copy carries the new stage, the next review time (possibly null), the record
                 // list and the truncated now.
-                ArticleEntity newArticle = ArticleEntity.copy( article, null, null, null, null, null, null, null, null,
-                        0L, 0, false, newMemoryStage, nextReviewTime, false, memoryRecord, null, now, 7897087 );
+                ArticleEntity newArticle = article.copy( article.getId(), article.getArticleJson(), article.getArticleName(),
+                        article.getArticleCover(), article.getArticleBackTips(), article.getArticleText(),
+                        article.getArticleImage(), article.getArticleAudio(), article.getFixedPointCard(),
+                        article.getGroupId(), article.getOrder(), article.isStar(), article.isRapidAccess(),
+                        article.isTop(), article.isBlur(), newMemoryStage, nextReviewTime, false, memoryRecord,
+                        article.getAnnotation(), article.getExclMaskColor(), article.isTest(),
+                        article.getCreateTime(), now );
 
                 this.dao.updateArticle( newArticle );
             }

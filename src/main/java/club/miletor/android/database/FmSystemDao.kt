@@ -126,6 +126,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Moves the card to memory stage [stage], its next time from the model's interval for it. */
+    fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean)
     /** The groups of a card bag, in group order; emits again after each change. */
     fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>>
     /** A null isTop toggles each card, as in updateStar. */

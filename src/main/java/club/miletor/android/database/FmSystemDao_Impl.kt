@@ -41,6 +41,7 @@ import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
 import unnamed.CardDaoQuery
+import unnamed.CardRememberingUpdater
 import unnamed.DatabaseQuery
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
@@ -1392,6 +1393,10 @@ public class FmSystemDao_Impl(
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     return __updateFlag(_stringBuilder.toString(), isTop, ids)
+  }
+
+  public override fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean) {
+    performBlocking(__db, false, true, CardRememberingUpdater(this, cardId, stage, addRecord))
   }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {

@@ -168,6 +168,13 @@ class CardRepository(
 
     fun setMemoryNextTime(cardId: Long, nextTime: Long): Int = dao.setNextTimeOfMemory(nextTime, cardId)
 
+    /**
+     * Sets the card's memory level: 0 is a new card, 1..n the memory model's levels; with
+     * isChangeMemoryRecord the change is added to the card's memory record.
+     */
+    fun updateMemoryState(cardId: Long, level: Int, isChangeMemoryRecord: Boolean) =
+        dao.updateMemoryState(cardId, level, isChangeMemoryRecord)
+
     fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
 
     /** A null isTop toggles each card, like updateTestFlag. */
