@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 class SelectDialogFragment :
     BaseBottomDialogFragment<PopupSelectCardManageBinding>() {
 
-    private val navArgs by navArgs<SelectDialogFragmentArgs>()  // 导航参数
-    private val selectViewMode by viewModels<SelectViewMode>()  // Fragment专用的ViewModel
+    val navArgs by navArgs<SelectDialogFragmentArgs>()  // 导航参数
+    val selectViewMode by viewModels<SelectViewMode>()  // Fragment专用的ViewModel
     private val blockViewModel by activityViewModels<BlockViewModel>()  // 共享ViewModel（Activity级别）
     private val fixedPointViewModel by activityViewModels<FixedPointViewModel>()
 
@@ -62,7 +62,7 @@ class SelectDialogFragment :
         // collecting the search state.
         isDraggable = false
         // 使用navArgs直接初始化ViewModel中的屏蔽卡片ID
-        selectViewMode.searchCardData.value = SelectViewMode.SearchCardData(
+        selectViewMode.getMutableSearchState().value = SelectViewMode.SearchCardData(
             shieldCardId = navArgs.cardId
         )
     }
@@ -81,7 +81,7 @@ class SelectDialogFragment :
      */
     override fun onDestroyView() {
         // 隐藏软键盘
-        KeyboardUtils.hideSoftInput(binding.root)
+        KeyboardUtils.hideSoftInput(binding!!.root)
         // The keyboard is hidden before super.onDestroyView, while binding.root still belongs to
         // the live view.
         super.onDestroyView()
@@ -99,13 +99,8 @@ class SelectDialogFragment :
         setupCardRecyclerView()
         viewLifecycleOwner.lifecycleScope.launch {
             // 搜索条件变化时从第一页重新加载
-            selectViewMode.currentSearchState.collectLatest { searchData ->
-                pageIndex = 0
-                // collectLatest cancels a load still running when a newer search state arrives,
-                // and pageIndex goes back to 0 first, so results always start from the first page
-                // of the latest conditions.
-                selectViewMode.loadCards(searchData, pageIndex)
-            }
+            // The paged flow restarts from the first page whenever the search state changes.
+            PagingCollectJob(this@SelectDialogFragment).collect()
         }
     }
     // endregion
@@ -115,10 +110,10 @@ class SelectDialogFragment :
      * 初始化按钮点击与输入框监听
      */
     private fun initAction() {
-        binding.apply {
+        binding!!.apply {
             with(Util) {
                 // The 500 ms throttle turns rapid taps into a single back press.
-                backButton.setThrottledOnClick(
+                backButton.setThrottledClick(
                     this@SelectDialogFragment.viewLifecycleOwner.lifecycleScope, 500L
                 ) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -132,12 +127,12 @@ class SelectDialogFragment :
                     text = if (navArgs.type==1) {context.getString(R.string.popup_select_card_add_new_card_whit_double_link_text)}else{
                         getString(R.string.popup_select_card_add_new_card_text)}
 
-                    setThrottledOnClick(this@SelectDialogFragment.lifecycleScope, 500L) { // 新建卡片
+                    setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) { // 新建卡片
                         // The new card button only closes the dialog.
                         dismiss()
                     }
                 }
-                allDomainButton.setThrottledOnClick(this@SelectDialogFragment.lifecycleScope, 500L) {
+                allDomainButton.setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) {
                     getGlobalSearchData()
                 }
             }
@@ -152,12 +147,12 @@ class SelectDialogFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // A keyword is applied only after 500 ms without typing, and an unchanged text after
             // the pause is dropped, so each keystroke does not trigger a reload.
-            with(Util) { editText.observeTextChanges() }
+            Util.observeTextChanges(editText)
                 .debounce { 500L }
                 .distinctUntilChanged()
                 .collect { input ->
                     selectViewMode.updateSearchData(  //仅更新关键词为用户输入
-                        selectViewMode.currentSearchState.value.copy(keyword = input)
+                        selectViewMode.getSearchState().value.copy(keyword = input)
                     )
                 }
         }
@@ -167,7 +162,7 @@ class SelectDialogFragment :
      * 卡包列表：横向布局并设置分割线
      */
     private fun setupCardBagRecyclerView() {
-        binding.cardBagRv.apply {
+        binding!!.cardBagRv.apply {
             layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             addItemDecoration(DefaultDecoration(context).apply {
                 orientation = DividerOrientation.VERTICAL
@@ -181,7 +176,7 @@ class SelectDialogFragment :
      * 卡片列表：根据窗口尺寸决定列数
      */
     private fun setupCardRecyclerView() {
-        binding.cardRv.apply {
+        binding!!.cardRv.apply {
             setHasFixedSize(true)
             layoutManager = HoverGridLayoutManager(
                 requireContext(),
@@ -201,7 +196,7 @@ class SelectDialogFragment :
     private fun getGlobalSearchData() {
         // Both range ids become 0 while the keyword and shield card id are kept by copy.
         selectViewMode.updateSearchData(
-            selectViewMode.currentSearchState.value.copy(
+            selectViewMode.getSearchState().value.copy(
                 rangeDomainId = 0,
                 rangeCardBagId = 0
             )
@@ -217,13 +212,13 @@ class SelectDialogFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // 创建双链实体并插入数据库
-                val isVerified = selectViewMode.repository.insertDoubleLink(
+                val isVerified = selectViewMode.cardRepository.insertDoubleLink(
                     DoubleLinkEntity(cardId, linkedCardId, 0L, 0L)
                 ) > 0L
                 // 主线程展示结果提示
                 withContext(Dispatchers.Main) {
                     val snackbar = Snackbar.make(
-                        binding.cardRv,
+                        binding!!.cardRv,
                         getString(
                             if (isVerified) R.string.double_link_added_successfully
                             else R.string.double_link_added_error
@@ -237,7 +232,7 @@ class SelectDialogFragment :
                         snackbar.setAction(snackbar.context.getString(R.string.undo_text)) {
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO) {
-                                    selectViewMode.repository.fmSystemDao.deleteDoubleLink(cardId, linkedCardId)
+                                    selectViewMode.cardRepository.dao.deleteDoubleLink(cardId, linkedCardId)
                                 }
                             }
                         }
@@ -248,7 +243,7 @@ class SelectDialogFragment :
                 // 错误处理：显示错误提示
                 withContext(Dispatchers.Main) {
                     Snackbar.make(
-                        binding.cardRv,
+                        binding!!.cardRv,
                         getString(R.string.double_link_added_error),
                         Snackbar.LENGTH_LONG
                     ).show()

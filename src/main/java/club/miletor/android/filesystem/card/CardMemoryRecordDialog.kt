@@ -7,7 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
 import androidx.room.util.performBlocking
 import club.miletor.android.App
 import club.miletor.android.R
@@ -37,7 +38,7 @@ import unnamed.TextUtils2
 @ExperimentalSerializationApi
 class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDialogBinding>() {
 
-    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = TemplateLoader(3))
+    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = { TemplateLoader(3)() as ViewModelProvider.Factory })
     private val newArgs: CardMemoryRecordDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,15 +49,15 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hintLayout.startLoading("")
+        binding!!.hintLayout.startLoading("")
         // Clicks within 500 ms of each other are throttled and run at most once.
         Util.setThrottledClickWithInterval(
-            binding.clearRecordButton,
+            binding!!.clearRecordButton,
             viewLifecycleOwner.lifecycleScope,
             500,
-            CardMemoryRecordAction(this, 0)
+            CardMemoryRecordAction(this, 0)::invoke
         )
-        binding.recyclerView.linear().setup {
+        binding!!.recyclerView.linear().setup {
             addType<CardMemoryRecordViewModel.MemoryRecordDataView>(R.layout.popup_card_record_item)
         }
 
@@ -75,12 +76,12 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                     withContext(Dispatchers.Main) {
                         // Passing null hides the hint once records exist. An empty list, including
                         // a missing card, shows the "empty record" text instead.
-                        binding.hintLayout.stopLoading(
+                        binding!!.hintLayout.stopLoading(
                             if (data.isEmpty()) getString(R.string.card_Memory_record_empty)
                             else
                                 null
                         )
-                        binding.recyclerView.bindingAdapter.models = data
+                        binding!!.recyclerView.bindingAdapter.models = data
                     }
                 }
             }
@@ -167,7 +168,7 @@ class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDia
                                 R.string.card_item_memory_record_memory_item,
                                 (index + 1).toString()
                             )
-                        val elapsed = TimeUtil.appendElapsed(data.memoryNextTimeDistance).displayText
+                        val elapsed = TimeUtil.toElapsedUnit(data.memoryNextTimeDistance.toLong()).second
                         val w = when (data.state) {
                             true -> App.appContext.getString(R.string.card_item_memory_record_state_remember)
                             false -> App.appContext.getString(R.string.card_item_memory_record_state_forget)

@@ -30,13 +30,13 @@ internal class MemoryModeSwitchAction(
             PopupDialogManage.presentSubscriptionDialog(
                 title,
                 message,
-                App.appContext,
-                MemoryDetailsNavAction(fragment, 0)
+                App.currentActivity,
+                MemoryDetailsNavAction(fragment, 0)::invoke
             )
         }
     }
 
     private fun getMemoryViewModel(): MemoryDetailsViewModel {
-        return fragment.getMemoryViewModel()
+        return fragment.memoryViewModel
     }
 }
