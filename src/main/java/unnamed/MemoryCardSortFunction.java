@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -54,7 +56,7 @@ public final class MemoryCardSortFunction implements Function1
                     // unchanged.
                     if (articleEntity != null) {
                         final long groupId = this.targetId;
-                        if (articleEntity.groupId != groupId) {
+                        if (articleEntity.getGroupId() != groupId) {
                             final Integer count = dao.getCardCountById(groupId);
                             // The position is the group's count plus one, or 0 when the count is
                             // null. For example, a count of 5 gives 6. The count is queried again
@@ -78,22 +80,22 @@ public final class MemoryCardSortFunction implements Function1
                 // With no document, the sort mode is old-to-new and both lists are empty, so the
                 // result is an empty list.
                 if (docManagementById != null) {
-                    memoryCardSortMode = docManagementById.memoryCardOrder;
+                    memoryCardSortMode = docManagementById.getMemoryCardOrder();
                     // When learning is paused or there is no memory model, no new or review cards
                     // are returned. The stored sort mode still applies.
-                    if (docManagementById.pauseLearning || docManagementById.memoryModelId == null) {
+                    if (docManagementById.getPauseLearning() || docManagementById.getMemoryModelId() == null) {
                         newCards = EmptyList.INSTANCE;
                     }
                     else {
                         final List dueCards = (List)DBUtil.performBlocking(_db, true, false, new CardDaoQuery((byte)6, TimeUtil.currentTimeMillis(), docId));
-                        if (docManagementById.reviewOrder == CardReviewOrder.REVIEW_RANDOM) {
+                        if (docManagementById.getReviewOrder() == CardReviewOrder.REVIEW_RANDOM) {
                             // Shuffling happens in place, so the query must return a mutable list.
                             Collections.shuffle(dueCards);
                         }
                         chooseNewCards: {
                             // New cards are only loaded when none were passed in.
                             if (newCards == null) {
-                                final NewCardLearningMode learnNewCardOrder = docManagementById.learnNewCardOrder;
+                                final NewCardLearningMode learnNewCardOrder = docManagementById.getLearnNewCardOrder();
                                 if (learnNewCardOrder != null) {
                                     // Optional mode adds no new cards.
                                     if (learnNewCardOrder instanceof NewCardLearningMode.NewCardOptional) {
@@ -104,12 +106,12 @@ public final class MemoryCardSortFunction implements Function1
                                         // Random mode uses query variant 1. A null mode or any
                                         // other mode falls through to variant 0 with the same int
                                         // from the pair.
-                                        final int intValue = ((Number)dao.getPairByFlags(docId, false, false).b).intValue();
+                                        final int intValue = ((Number)dao.getPairByFlags(docId, false, false).getSecond()).intValue();
                                         newCards = (List)DBUtil.performBlocking(_db, true, false, new SqliteQueryFunction(docId, intValue, (byte)1));
                                         break chooseNewCards;
                                     }
                                 }
-                                final int intValue2 = ((Number)dao.getPairByFlags(docId, false, false).b).intValue();
+                                final int intValue2 = ((Number)dao.getPairByFlags(docId, false, false).getSecond()).intValue();
                                 newCards = (List)DBUtil.performBlocking(_db, true, false, new SqliteQueryFunction(docId, intValue2, (byte)0));
                             }
                         }
@@ -120,7 +122,7 @@ public final class MemoryCardSortFunction implements Function1
                     memoryCardSortMode = MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE;
                     newCards = EmptyList.INSTANCE;
                 }
-                // A null or unrecognized sort mode falls through to throwNoWhenBranch.
+                // A null or unrecognized sort mode throws NoWhenBranchMatchedException.
                 if (memoryCardSortMode != null) {
                     if (memoryCardSortMode instanceof MemoryCardSortMode.MemoryCardSortOldToNew) {
                         return CollectionsKt.plus((Collection)reviewCards, (Iterable)newCards);
@@ -151,8 +153,7 @@ public final class MemoryCardSortFunction implements Function1
                         return merged;
                     }
                 }
-                MediaExtractorFactory.throwNoWhenBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -117,7 +117,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
     /** Sets the parent of the entry cardId (a card bag or group) to newCardBagId. */
     fun moveCardToCardBag(newCardBagId: Long, cardId: Long)
-    /** Moves the cards to group newCardId. */
+    /** Moves the cards to group newCardId, after its cards. */
     fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long)
     /** Resets the memory state of the cards of group pocketId (it moves to another memory model). */
     fun changeDocType(pocketId: Long)
@@ -126,6 +126,12 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The card bags holding cards with a memory log in [start, end], once each. */
+    fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName>
+    /** The memory model of the card's card bag. */
+    fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity?
+    /** The card bag's memory list: due cards and new ones (null: by its learning mode), in its memory order. */
+    fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long>
     /** Moves the card to memory stage [stage], its next time from the model's interval for it. */
     fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean)
     /** The groups of a card bag, in group order; emits again after each change. */

@@ -42,6 +42,7 @@ import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
 import unnamed.CardDaoQuery
 import unnamed.CardRememberingUpdater
+import unnamed.MemoryCardSortFunction
 import unnamed.DatabaseQuery
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
@@ -1354,22 +1355,7 @@ public class FmSystemDao_Impl(
   }
 
   public override fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long) {
-    val _stringBuilder = StringBuilder()
-    _stringBuilder.append("UPDATE article_table SET article_groupId = ?, article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
-    appendPlaceholders(_stringBuilder, blockIds.size)
-    _stringBuilder.append(")")
-    val _sql = _stringBuilder.toString()
-    performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindLong(1, newCardId)
-        // Each id must be a Long.
-        blockIds.forEachIndexed { index, id -> _stmt.bindLong(index + 2, id as Long) }
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    performBlocking(__db, false, true, MemoryCardSortFunction(this, newCardId, blockIds, 0.toByte()))
   }
 
   public override fun changeDocType(pocketId: Long) {
@@ -1398,6 +1384,15 @@ public class FmSystemDao_Impl(
   public override fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean) {
     performBlocking(__db, false, true, CardRememberingUpdater(this, cardId, stage, addRecord))
   }
+
+  public override fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName> =
+      performBlocking(__db, true, false, CardDaoQuery(10.toByte(), start, end)) as List<CardDao.CardBagIdAndName>
+
+  public override fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity? = performBlocking(__db, true,
+      false, FmSystemQueryCallback(cardId, this, 15.toByte())) as CustomMemoryEntity?
+
+  public override fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
+      performBlocking(__db, true, false, MemoryCardSortFunction(this, docId, newCardIds, 1.toByte())) as List<Long>
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

@@ -8,6 +8,7 @@ import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.TimeUtil
 
@@ -174,6 +175,11 @@ class CardRepository(
      */
     fun updateMemoryState(cardId: Long, level: Int, isChangeMemoryRecord: Boolean) =
         dao.updateMemoryState(cardId, level, isChangeMemoryRecord)
+
+    fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName> =
+        dao.getDistinctCardBags(start, end)
+
+    fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity? = dao.getCustomMemoryLevel(cardId)
 
     fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
 

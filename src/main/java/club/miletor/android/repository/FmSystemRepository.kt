@@ -145,6 +145,9 @@ class FmSystemRepository(val dao: FmSystemDao) {
     fun getAllLabelsFlow(cardBagId: Long): Flow<List<DocManagementEntity>> =
         dao.observeChildDocManagementList(cardBagId)
 
+    fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
+        dao.getCardMemorySortIds(docId, newCardIds)
+
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()
     }
