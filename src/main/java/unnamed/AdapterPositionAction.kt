@@ -23,7 +23,7 @@ class AdapterPositionAction(
         } else {
             (block as LaTexBlockData).copy(reverseContent = text)
         }
-        blockViewModel.replaceBlock(replaced, position, autoSave = false)
+        blockViewModel.replaceBlock(replaced, position, performSaveEntity = false)
         return true
     }
 }

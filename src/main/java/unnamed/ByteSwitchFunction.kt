@@ -445,7 +445,7 @@ class ByteSwitchFunction(@JvmField val target: Any, @JvmField val kind: Byte) : 
                         replaceBlock(
                             block.copy(reverseContent = reverseValue),
                             holder.adapterPosition,
-                            autoSave = false
+                            performSaveEntity = false
                         )
                     }
                 }

@@ -73,6 +73,7 @@ import club.miletor.android.utils.ShortcutMenuView
 import club.miletor.android.utils.ShortcutMenuOpenAnimListener
 import club.miletor.android.utils.Util
 import club.miletor.android.widget.packWidget.MemorizationWidgetActivity
+import club.miletor.android.widget.packWidget.updateWidgetPocket
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
@@ -181,24 +182,24 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     // The full-screen spinner appears only when the list is empty. A refresh with
                     // items already shown keeps them visible.
                     if (adapter.itemCount == 0) {
-                        binding.loadingView.showLoading("")
+                        binding.hintLayout.startLoading("")
                     } else {
-                        binding.loadingView.hideLoading(null)
+                        binding.hintLayout.stopLoading(null)
                     }
                     Unit
                 }
                 is LoadState.Error -> {
                     // A null error message shows an empty toast.
                     PopupDialogManage.showToast(refresh.error.message ?: "")
-                    val loadingView = (fragment.binding as FragmentMarketBinding).loadingView
-                    loadingView.hideLoading(
+                    val loadingView = (fragment.binding as FragmentMarketBinding).hintLayout
+                    loadingView.stopLoading(
                         if (adapter.itemCount == 0) fragment.getString(R.string.modify_manage_hint) else null
                     )
                     Unit
                 }
                 is LoadState.NotLoading -> {
-                    val loadingView = (fragment.binding as FragmentMarketBinding).loadingView
-                    loadingView.hideLoading(
+                    val loadingView = (fragment.binding as FragmentMarketBinding).hintLayout
+                    loadingView.stopLoading(
                         if (adapter.itemCount == 0) fragment.getString(R.string.modify_manage_hint) else null
                     )
                     Unit
@@ -279,7 +280,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val context = holder.context
             val itemView = holder.itemView
             // The comparison with true means a null second value also counts as not editing.
-            if (fragment.getMemoryViewModel().stateFlow.value.second != true) {
+            if (fragment.memoryViewModel.stateFlow.value.second != true) {
                 itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
@@ -354,7 +355,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
         11.toByte() -> {
             val fragment = target as MemoryEvaluationFragment
             val document = arg as DocManagementEntity
-            (fragment.requireActivity() as MainActivity).openDocument(document)
+            (fragment.requireActivity() as MainActivity).openMemoryCard(document)
             Unit
         }
         12.toByte() -> {
@@ -478,7 +479,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             // A null lookup result skips the click.
             val rapid = adapter.peek(holder.bindingAdapterPosition) as InterfaceRapid?
             if (rapid != null) {
-                adapter.onItemClick(rapid, view)
+                adapter.handleItemClick(rapid, view)
             }
             Unit
         }
