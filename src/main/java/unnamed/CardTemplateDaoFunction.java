@@ -70,7 +70,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                     // Stays null when no row matches, so callers get null for an unknown id. Only
                     // one row is read.
                     CardTemplateEntity cardTemplateEntity = null;
-                    if (statementAd.X()) {
+                    if (statementAd.step()) {
                         long id = statementAd.getLong(columnIndexOrThrow);
                         String name = statementAd.getText(columnIndexOrThrow2);
                         String coverImageName = statementAd.getText(columnIndexOrThrow3);
@@ -104,7 +104,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                         statementAd2.bindLong(1, l.longValue());
                     }
                     statementAd2.bindLong(2, this.cardId);
-                    statementAd2.X();
+                    statementAd2.step();
                     changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection2);
                     // Boxed to fit the Object return of Function1.
                     return Integer.valueOf(changedRows);
@@ -126,7 +126,7 @@ public final class CardTemplateDaoFunction implements Function1 {
                         statementAd3.bindLong(1, bool.booleanValue() ? 1 : 0);
                     }
                     statementAd3.bindLong(2, this.cardId);
-                    statementAd3.X();
+                    statementAd3.step();
                     changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection3);
                     return Integer.valueOf(changedRows);
                 } finally {

@@ -126,6 +126,16 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Sets the memory model of card bag cardBagId (null: none). */
+    fun changeMemoryIdOfCard(cardBagId: Long, memoryModelId: Long?)
+    /** The label named name, or null. */
+    fun getLabelByName(name: String): DocManagementEntity?
+    /** Adds a label after the last one and hands its id to onAdded; DupName when the name is taken. */
+    fun addLabel(name: String, onAdded: (Long) -> Unit): LabelCode
+    /** Cards whose fixed points (fixedPointCard) match the LIKE pattern; emits again after each change. */
+    fun observeFixedPointCardArticles(pattern: String): Flow<List<ArticleEntity>>
+    /** Cards whose blocks (articleJson) match the LIKE pattern; emits again after each change. */
+    fun observeArticleJsonArticles(pattern: String): Flow<List<ArticleEntity>>
     /** The card bags holding cards with a memory log in [start, end], once each. */
     fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName>
     /** The memory model of the card's card bag. */

@@ -41,6 +41,9 @@ import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
 import unnamed.CardDaoQuery
+import unnamed.CardTemplateDaoFunction
+import unnamed.DaoQueryFunction
+import unnamed.DispatchFunction2
 import unnamed.CardRememberingUpdater
 import unnamed.MemoryCardSortFunction
 import unnamed.DatabaseQuery
@@ -1393,6 +1396,24 @@ public class FmSystemDao_Impl(
 
   public override fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
       performBlocking(__db, true, false, MemoryCardSortFunction(this, docId, newCardIds, 1.toByte())) as List<Long>
+
+  public override fun changeMemoryIdOfCard(cardBagId: Long, memoryModelId: Long?) {
+    performBlocking(__db, false, true, CardTemplateDaoFunction(memoryModelId, cardBagId, 1.toByte()))
+  }
+
+  public override fun getLabelByName(name: String): DocManagementEntity? = performBlocking(__db, true,
+      false, DaoQueryFunction(name, this, 2.toByte())) as DocManagementEntity?
+
+  public override fun addLabel(name: String, onAdded: (Long) -> Unit): FmSystemDao.LabelCode =
+      DispatchFunction2(this, name, onAdded, 4.toByte()).invoke(null) as FmSystemDao.LabelCode
+
+  public override fun observeFixedPointCardArticles(pattern: String): Flow<List<ArticleEntity>> =
+      createFlow(__db, false, arrayOf("article_table")) { _connection ->
+    DaoQueryFunction(pattern, this, 0.toByte()).invoke(_connection) as List<ArticleEntity> }
+
+  public override fun observeArticleJsonArticles(pattern: String): Flow<List<ArticleEntity>> =
+      createFlow(__db, false, arrayOf("article_table")) { _connection ->
+    DaoQueryFunction(pattern, this, 1.toByte()).invoke(_connection) as List<ArticleEntity> }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

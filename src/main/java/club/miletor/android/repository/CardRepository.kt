@@ -181,6 +181,14 @@ class CardRepository(
 
     fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity? = dao.getCustomMemoryLevel(cardId)
 
+    /** Cards whose fixed points may link to cardId (the caller checks each link). */
+    fun observeFixedPointLinkArticles(cardId: Long): Flow<List<ArticleEntity>> =
+        dao.observeFixedPointCardArticles("%$cardId%")
+
+    /** Cards whose blocks may hold a card link to cardId (the caller checks each link). */
+    fun observeCardLinkArticles(cardId: Long): Flow<List<ArticleEntity>> =
+        dao.observeArticleJsonArticles("%$cardId%")
+
     fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
 
     /** A null isTop toggles each card, like updateTestFlag. */
