@@ -290,7 +290,7 @@ public final class DaoQueryFunction implements Function1 {
                 // Insert branch: adds a new project-category entry named by the argument.
                 Type category = Type.Category.project;
                 // next order is one past the current maximum, or 0 when there is none
-                Integer num = (Integer) DBUtil.performBlocking(dao.database, true, false, new DaoConnectionFunction((byte) 19));
+                Integer num = (Integer) DBUtil.performBlocking(dao.database, true, false, new MultiQueryFunction((byte) 19));
                 // Worked example: a current maximum of 5 gives order 6, and no rows gives null, so
                 // -1 + 1 = 0. The lookup runs read-only and outside a transaction, as a call
                 // separate from the insert.
