@@ -93,7 +93,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryMarketList(): PagingSource<Int, MarketItemEntity>
     fun obtainCardCountsMap(cardId: Long): Map<String, Long>
     fun updateByPocketId(pocketId: Long)
-    fun insertDoubleLink(entity: DoubleLinkEntity)
+    fun insertDoubleLink(entity: DoubleLinkEntity): Long
     fun updateAnnotationList(id: Long, annotationJson: String)
     fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean)
     fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int
@@ -126,6 +126,14 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The card's annotations as stored (JSON); emits again after each change. */
+    fun observeAnnotationJson(cardId: Long): Flow<String>
+    /** Deletes the card-level link from fromCardId to toCardId; returns the deleted row count. */
+    fun deleteDoubleLink(fromCardId: Long, toCardId: Long): Int
+    /** The cards that cardId links to, with their link, newest link first; emits again after each change. */
+    fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>>
+    /** The cards that link to cardId, with their link, newest link first; emits again after each change. */
+    fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>>
     /** Sets the memory model of card bag cardBagId (null: none). */
     fun changeMemoryIdOfCard(cardBagId: Long, memoryModelId: Long?)
     /** The label named name, or null. */

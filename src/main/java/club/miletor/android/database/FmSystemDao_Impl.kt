@@ -709,11 +709,8 @@ public class FmSystemDao_Impl(
     }
   }
 
-  public override fun insertDoubleLink(entity: DoubleLinkEntity) {
-    performBlocking(__db, false, true) { _connection ->
-      __upsertAdapterOfDoubleLinkEntity.upsert(_connection, entity)
-    }
-  }
+  public override fun insertDoubleLink(entity: DoubleLinkEntity): Long = performBlocking(__db, false,
+      true) { _connection -> __upsertAdapterOfDoubleLinkEntity.upsertAndReturnId(_connection, entity) }
 
   public override fun updateAnnotationList(id: Long, annotationJson: String) {
     performBlocking(__db, false, true) { _connection ->
@@ -1414,6 +1411,40 @@ public class FmSystemDao_Impl(
   public override fun observeArticleJsonArticles(pattern: String): Flow<List<ArticleEntity>> =
       createFlow(__db, false, arrayOf("article_table")) { _connection ->
     DaoQueryFunction(pattern, this, 1.toByte()).invoke(_connection) as List<ArticleEntity> }
+
+  public override fun deleteDoubleLink(fromCardId: Long, toCardId: Long): Int = (performBlocking(__db,
+      false, true, CardDaoQuery(5.toByte(), fromCardId, toCardId)) as Number).toInt()
+
+  public override fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_to_card_id WHERE doubleLink_from_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+
+  public override fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_from_card_id WHERE doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+
+  private fun __observeLinkedArticles(sql: String, cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      createFlow(__db, false, arrayOf("doubleLink_table", "article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = LinkedHashMap<DoubleLinkEntity, ArticleEntity>()
+      while (_stmt.step()) {
+        val _link = DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
+        _result[_link] = __readArticle(_stmt)
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun observeAnnotationJson(cardId: Long): Flow<String> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

@@ -46,6 +46,10 @@ class CardRepository(
         return dao.insertArticle(cardToInsert)
     }
 
+    /** The card's annotations, again after each change. */
+    fun getCardAnnotationList(cardId: Long): Flow<List<AnnotationData>> =
+        CardAnnotationListFlow(dao.observeAnnotationJson(cardId))
+
     fun updateAnnotationList(id: Long, annotations: List<AnnotationData>) {
         // A failed encode stores an empty string instead of throwing. CardAnnotationListFlow
         // decodes that back to an empty list.
