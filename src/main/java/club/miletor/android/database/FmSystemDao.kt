@@ -126,6 +126,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Inserts or updates the memory models; returns their row ids. */
+    fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long>
     /** The card's annotations as stored (JSON); emits again after each change. */
     fun observeAnnotationJson(cardId: Long): Flow<String>
     /** Deletes the card-level link from fromCardId to toCardId; returns the deleted row count. */

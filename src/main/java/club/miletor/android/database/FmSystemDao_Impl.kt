@@ -1446,6 +1446,9 @@ public class FmSystemDao_Impl(
   public override fun observeAnnotationJson(cardId: Long): Flow<String> = createFlow(__db, false,
       arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
 
+  public override fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long> = performBlocking(__db,
+      false, true) { _connection -> entities.map { __upsertAdapterOfCustomMemoryEntity.upsertAndReturnId(_connection, it) } }
+
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
   }
