@@ -20,6 +20,9 @@ import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao
 import club.miletor.android.utils.AlarmReceiver
@@ -126,6 +129,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The card bag's groups with their cards, for sharing it. */
+    fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>>
+    /** The double links between cards of the card bag, for sharing it. */
+    fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink>
     /** Inserts or updates the memory models; returns their row ids. */
     fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long>
     /** The card's annotations as stored (JSON); emits again after each change. */

@@ -32,6 +32,9 @@ import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
@@ -1448,6 +1451,12 @@ public class FmSystemDao_Impl(
 
   public override fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long> = performBlocking(__db,
       false, true) { _connection -> entities.map { __upsertAdapterOfCustomMemoryEntity.upsertAndReturnId(_connection, it) } }
+
+  public override fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>> = performBlocking(
+      __db, true, false, FmSystemQueryCallback(pocketId, this, 9.toByte())) as Map<ShardGroup, List<ShardCard>>
+
+  public override fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = performBlocking(__db,
+      true, false, ParamBinder(pocketId, 26.toByte())) as List<ShareDoubleLink>
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

@@ -18,6 +18,9 @@ import com.blankj.utilcode.util.StringUtils
 import java.util.Objects
 
 import kotlinx.coroutines.Dispatchers
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -147,6 +150,12 @@ class FmSystemRepository(val dao: FmSystemDao) {
 
     fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
         dao.getCardMemorySortIds(docId, newCardIds)
+
+    /** The card bag's groups with their cards, for sharing it. */
+    fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>> = dao.getShareCardMap(pocketId)
+
+    /** The double links between cards of the card bag, for sharing it. */
+    fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = dao.getShareDoubleLinks(pocketId)
 
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()
