@@ -132,7 +132,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
         // Every type other than 0 to 6 lands here. payload must be a Function1 that takes the
         // audio URI and returns a Boolean. With no URI the press is not consumed.
         Function1 handler = (Function1) this.payload;
-        String audioUri = ((UneditedAudioViewHolder) this.viewHolder).audioUri;
+        String audioUri = ((UneditedAudioViewHolder) this.viewHolder).getAudioUrl();
         return audioUri != null ? ((Boolean) handler.invoke(audioUri)).booleanValue() : false;
     }
 }

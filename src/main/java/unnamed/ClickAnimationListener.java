@@ -4,8 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder;
-import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder$blockShow$2$1$1$1;
-import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder$changBlockHintState$3$1$1;
 
 /**
  * Starts the holder's hideAnimator on click, after attaching a listener built for the clicked view
@@ -30,12 +28,12 @@ public final class ClickAnimationListener implements View.OnClickListener {
                 // Clears listeners left by earlier clicks, so only the one added next is attached
                 // when this animation runs.
                 objectAnimator.removeAllListeners();
-                objectAnimator.addListener(new UneditedImageViewHolder$changBlockHintState$3$1$1(view, uneditedImageViewHolder));
+                objectAnimator.addListener(new UneditedImageViewHolder.BlockHintAnimationListener(view, uneditedImageViewHolder));
                 objectAnimator.start();
                 return;
             default:
                 // This path keeps whatever listeners are already attached, so those run as well.
-                uneditedImageViewHolder.hideAnimator.addListener(new UneditedImageViewHolder$blockShow$2$1$1$1(view, uneditedImageViewHolder));
+                uneditedImageViewHolder.hideAnimator.addListener(new UneditedImageViewHolder.BlockShowAnimationListener(view, uneditedImageViewHolder));
                 uneditedImageViewHolder.hideAnimator.start();
                 return;
         }

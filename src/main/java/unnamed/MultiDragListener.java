@@ -273,7 +273,7 @@ public final class MultiDragListener implements View.OnDragListener {
                             // The limit counts items already in the editor plus every dropped
                             // item. Example: 14 existing and 3 dropped make 17 > 16, so only a
                             // toast is shown and nothing is imported. 14 and 2 make 16 and pass.
-                            int size = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
+                            int size = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                             if (dragEvent.getClipData().getItemCount() + size > 16) {
                                 // The limit also appears as the literal "16" in the message, so
                                 // keep the two in step.
@@ -286,7 +286,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 for (int i = 0; i < itemCount; i++) {
                                     images.add(dragEvent.getClipData().getItemAt(i).getUri());
                                 }
-                                model.importImage(model1, images, new FixedPointEditHandler(fragment, (byte) 7));
+                                model.importPixedPointImage(model1, images, new FixedPointEditHandler(fragment, (byte) 7));
                             }
                         } else {
                             // The audio types share one import. When none matches, the drop does
@@ -302,7 +302,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 }
                             }
                             // Same 16-item limit as for images, counted the same way.
-                            int size2 = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().itemsFlow).getValue()).size();
+                            int size2 = ((List) FlowKt.asStateFlow(fragment.getFixedPointViewModel().items).getValue()).size();
                             if (dragEvent.getClipData().getItemCount() + size2 > 16) {
                                 PopupDialogManage.showToast(fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16"));
                             } else {
@@ -313,7 +313,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 for (int i = 0; i < itemCount; i++) {
                                     audios.add(dragEvent.getClipData().getItemAt(i).getUri());
                                 }
-                                model.importAudio(model1, audios, new FixedPointEditHandler(fragment, (byte) 8));
+                                model.importPixedPointAudio(model1, audios, new FixedPointEditHandler(fragment, (byte) 8));
                             }
                         }
                         break;

@@ -104,7 +104,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 View itemView = (View) this.target;
                 // The value is an index into the options list. An out-of-range position fails on
                 // this read before anything is changed.
-                boolean checked = ((OptionsData) uneditedOptionViewHolder.options.get(this.value)).isChecked;
+                boolean checked = ((OptionsData) uneditedOptionViewHolder.options.get(this.value)).isChecked();
                 View checkButton = uneditedOptionViewHolder.checkButton;
                 if (checked) {
                     List<OptionsData> options = uneditedOptionViewHolder.options;

@@ -81,7 +81,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.UUID
 import kotlin.collections.CollectionsKt
-import kotlin.io.FilesKt
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.text.StringsKt
@@ -279,18 +278,18 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
             6 -> {
                 val file = first as File
                 val viewModel = second as BaseViewModel
-                FilesKt.g(file)
+                file.deleteRecursively()
                 viewModel.filePath.value = ""
                 Unit
             }
             7 -> {
                 val doodle = first as DoodleView
                 val textPen = second as TextPen
-                doodle.paintItems.add(textPen.createPaintItem())
+                doodle.doodleItems.add(textPen.copy())
                 val backgroundView: BackgroundView = doodle.backgroundView
                 // Points the background view at the doodle's list before redrawing, so the new
                 // item is drawn.
-                backgroundView.paintItems = doodle.paintItems
+                backgroundView.items = doodle.doodleItems
                 backgroundView.invalidate()
                 Unit
             }

@@ -23,12 +23,12 @@ public final class UneditedImageClickListener implements View.OnClickListener {
         Function1 function = callback;
         switch (key) {
             case 0:
-                // The item is read from the holder on each click, not captured, so a rebound
-                // holder passes its current item. A null item reaches the callback unchanged.
-                function.invoke(viewHolder.item);
+                // The position is read from the holder on each click, not captured, so a rebound
+                // holder passes its current position.
+                function.invoke(viewHolder.getBindingAdapterPosition());
                 return;
             default:
-                function.invoke(viewHolder.item);
+                function.invoke(viewHolder.getBindingAdapterPosition());
         }
     }
 }
