@@ -46,7 +46,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, so only the start of a gesture notifies the fragment. Returning
         // false leaves the event for the view's own handling.
         if (event.getAction() == 0) {
-            ((ImageFixedPointFragment) this.target).onTouchDown();
+            ((ImageFixedPointFragment) this.target).clearTouchFlags();
         }
         return false;
     }
