@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlockViewModel;
+import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.LinkBlockData;
 import club.miletor.android.blocks.external_link_utils.ExternalLinkDialogFragment;
@@ -55,41 +55,41 @@ public final class ExternalLinkClickHandler implements Function1 {
             case 1: MutableStateFlow linkState = dialogFragment.getViewModel2().linkState;
                 // Only the isDetailed argument carries a value. The state is written only when the
                 // link is currently detailed, so a repeated click changes nothing.
-                if (((ExternalLinkViewModel.LinkData) linkState.getValue()).isDetailed) {
-                    linkState.setValue(ExternalLinkViewModel.LinkData.copy((ExternalLinkViewModel.LinkData) linkState.getValue(),
-                            null, null, false, 3));
+                ExternalLinkViewModel.LinkData link = (ExternalLinkViewModel.LinkData) linkState.getValue();
+                if (link.isDetailed()) {
+                    linkState.setValue(new ExternalLinkViewModel.LinkData(link.getUrl(), link.getTitle(), false));
                 }
                 return unit;
             case 2: MutableStateFlow linkState1 = dialogFragment.getViewModel2().linkState;
                 // Mirror of mode 1: writes isDetailed true only when the link is currently simple.
-                if (!((ExternalLinkViewModel.LinkData) linkState1.getValue()).isDetailed) {
-                    linkState1.setValue(ExternalLinkViewModel.LinkData.copy((ExternalLinkViewModel.LinkData) linkState1.getValue(),
-                            null, null, true, 3));
+                ExternalLinkViewModel.LinkData link1 = (ExternalLinkViewModel.LinkData) linkState1.getValue();
+                if (!link1.isDetailed()) {
+                    linkState1.setValue(new ExternalLinkViewModel.LinkData(link1.getUrl(), link1.getTitle(), true));
                 }
                 return unit;
-            default: ViewModelLazy blockViewModel = dialogFragment.blockViewModelLazy;
+            default: BlockViewModel blockViewModel = dialogFragment.getBlockViewModel();
                 // Nothing happens for an invalid url: no block is saved and no navigation call is
                 // made.
-                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).url)) {
+                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getUrl())) {
                     // A detailed link stores an empty title, and a simple one keeps the entered
                     // title. The same flag picks the block type. Each field rereads the flow's
                     // current value.
-                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).url,
-                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed ? ""
-                                    : ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).title,
-                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed
-                                    ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, null, 120);
+                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getUrl(),
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed() ? ""
+                                    : ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getTitle(),
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed()
+                                    ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, new BlockId(), -1, 1f, null);
                     // When not inserting, the block at args.index is replaced. Otherwise a new
                     // block is inserted.
-                    if (!dialogFragment.getArgs().isInsert){
-                        ((BlockViewModel) blockViewModel.getValue()).replaceBlock(block, dialogFragment.getArgs().index, false);
+                    if (!dialogFragment.getArgs().isCreate()){
+                        blockViewModel.replaceBlock(block, dialogFragment.getArgs().getCurrentPos(), false);
                     } else {
-                        int index = dialogFragment.getArgs().index;
+                        int index = dialogFragment.getArgs().getCurrentPos();
                         // An index of -1 becomes the last position, size minus one. With 5 items
                         // that is 4. With no items it is -1 again.
-                        if (index == -1) index = ((BlockViewModel.Contextual) ((BlockViewModel) blockViewModel.getValue())
-                                .getContextualFlow().getValue()).blockItems.size()-1;
-                        ((BlockViewModel) blockViewModel.getValue()).insertBlocks(index, CollectionsKt.listOf(block));
+                        if (index == -1) index = ((BlockViewModel.Contextual) blockViewModel
+                                .getContextualFlow().getValue()).getBlockItems().size()-1;
+                        blockViewModel.insertBlocks(index, CollectionsKt.listOf(block));
                     }
                     NavController controller1 = FragmentKt.findNavController(dialogFragment);
                     NavDestination curDestination1 = controller1.getCurrentDestination();
