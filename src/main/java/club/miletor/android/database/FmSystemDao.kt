@@ -129,6 +129,11 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The count of card-level double links with the card at either end. */
+    fun queryConnectionCardSize(cardId: Long): Int
+    /** The group's cards whose order lies after fromOrder up to toOrder. */
+    fun getTemporaryRapidList(fromOrder: Int, groupId: Long, toOrder: Int): List<ArticleEntity>
+    fun updateArticleOrder(order: Int, id: Long)
     /** The card bag's groups with their cards, for sharing it. */
     fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>>
     /** The double links between cards of the card bag, for sharing it. */

@@ -61,6 +61,7 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.SqliteQueryFunction
 import unnamed.TemporaryMemoryUpdater
 
 /**
@@ -1457,6 +1458,28 @@ public class FmSystemDao_Impl(
 
   public override fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = performBlocking(__db,
       true, false, ParamBinder(pocketId, 26.toByte())) as List<ShareDoubleLink>
+
+  public override fun queryConnectionCardSize(cardId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardId, 3.toByte())) as Number).toInt()
+
+  public override fun getTemporaryRapidList(fromOrder: Int, groupId: Long, toOrder: Int): List<ArticleEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_groupId = ? AND article_order > ? AND article_order <= ? ORDER BY article_order ASC")
+    try {
+      _stmt.bindLong(1, groupId)
+      _stmt.bindLong(2, fromOrder.toLong())
+      _stmt.bindLong(3, toOrder.toLong())
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateArticleOrder(order: Int, id: Long) {
+    performBlocking(__db, false, true, SqliteQueryFunction(order, id, 3.toByte()))
+  }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
