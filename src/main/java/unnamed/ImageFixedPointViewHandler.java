@@ -95,21 +95,21 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 ImageFixedPointViewModel fixedPointViewModel;
                 // selectedId is incremented before it is passed, so the new mask gets the next id.
                 // If selectedId is 4, the mask gets 5 and selectedId stays 5.
-                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(fragment.getContext(), ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().fixedPointFlow.getValue()).fixedPointColor, fragment, ScaleViewType.FIXED_POINT, (fixedPointViewModel = fragment.getFixedPointViewModel()).selectedId = fixedPointViewModel.selectedId + 1);
+                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(fragment.getContext(), ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedPointColor(), fragment, ScaleViewType.FIXED_POINT, (fixedPointViewModel = fragment.getViewModel()).selectedId = fixedPointViewModel.selectedId + 1);
                 fragment.currentMaskView = maskDragScaleView;
                 // Default size is five min sizes plus two icon sizes. With minSize 20 and iconSize
                 // 10 that gives 120.
                 int minWidth = maskDragScaleView.getMinSize() * 5;
                 int maskWidth = fragment.currentMaskView.getIconSize() * 2 + minWidth;
                 int contentHeight;
-                if (((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().fixedPointFlow.getValue()).isFixedHeightModel) {
+                if (((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).isFixedHeightModel()) {
                     ViewBinding binding = fragment.binding;
                     binding.getClass();
                     // In fixed-height mode the scale is markLayout's height divided by
-                    // fixedHeight.c. Then fixedHeight.b times that scale, truncated, gives
-                    // contentHeight. With 800 / 1600 = 0.5 and b = 300, contentHeight is 150.
-                    float scale = ((FragmentImageFixedPointBinding) binding).markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().fixedPointFlow.getValue()).fixedHeight.c).floatValue();
-                    contentHeight = (int) (((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().fixedPointFlow.getValue()).fixedHeight.b).floatValue() * scale);
+                    // fixedHeight.second. Then fixedHeight.first times that scale, truncated, gives
+                    // contentHeight. With 800 / 1600 = 0.5 and first = 300, contentHeight is 150.
+                    float scale = ((FragmentImageFixedPointBinding) binding).markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedHeight().getSecond()).floatValue();
+                    contentHeight = (int) (((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedHeight().getFirst()).floatValue() * scale);
                 } else {
                     contentHeight = fragment.currentMaskView.getMinSize() * 5;
                 }
@@ -187,12 +187,12 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 requireContext.getClass();
                 AppKt.vibrate2(requireContext, 30L);
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
-                builder.c = fragment.getViewLifecycleOwner();
-                builder.c(R.layout.popup_fixed_point_colors_layout);
-                builder.b = fragment;
-                builder.a.h = true;
-                builder.b(1.0f);
-                CommonPopupWindow popupWindow = builder.a();
+                builder.setLifecycleOwner(fragment.getViewLifecycleOwner());
+                builder.setLayoutRes(R.layout.popup_fixed_point_colors_layout);
+                builder.setViewInterface(fragment);
+                builder.getParams().setShowBackground(true);
+                builder.setDimAmount(1.0f);
+                CommonPopupWindow popupWindow = builder.build();
                 // The popup is shifted left by half its width and up by its own height plus the
                 // anchor's height, so it shows above the anchor. A 300×120 popup on a 40-high view
                 // gets offsets (-150, -160).
