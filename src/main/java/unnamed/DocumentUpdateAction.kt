@@ -102,7 +102,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.newCardLearningModeToInt(mode).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     // A count of 0 means the id did not match or the row is in another category.
                     return getTotalChangedRows(connection)
                 } finally {
@@ -119,7 +119,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.cardArrangementToInt(arrangement).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -137,7 +137,7 @@ class DocumentUpdateAction(
                     // stored rows mean.
                     statement.bindLong(1, ratio.ordinal.toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -155,7 +155,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindText(1, ConvertersEntity.encodeBackTips(tips))
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -196,7 +196,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.memoryCardSortModeToInt(mode).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -212,7 +212,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.temporaryCardStateToInt(state).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -302,7 +302,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.cardReviewOrderToInt(order).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -379,7 +379,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.temporaryCardStateToInt(state).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }

@@ -11,6 +11,8 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -129,6 +131,18 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Cards with a remembered log lying in [start, end], once each. */
+    fun getDailyMemoryCountRemembered(start: Long, end: Long): Int
+    /** Cards with a forgotten log lying in [start, end], once each. */
+    fun getDailyMemoryCountForgotten(start: Long, end: Long): Int
+    /** The memory logs lying in [start, end]. */
+    fun getDailyMemoryLog(start: Long, end: Long): List<CardMemoryLogEntity>
+    /** Sets the card bag's daily new-card reset time (minutes of the day). */
+    fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int
+    fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int
+    fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int
+    /** The card bag's new cards (never learned). */
+    fun countNewCards(cardBagId: Long): Int
     /** The count of card-level double links with the card at either end. */
     fun queryConnectionCardSize(cardId: Long): Int
     /** The group's cards whose order lies after fromOrder up to toOrder. */

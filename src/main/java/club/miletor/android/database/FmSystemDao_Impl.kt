@@ -17,6 +17,9 @@ import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardMemoryLogEntity
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.MemoryLogState
+import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.MarketItemEntity
@@ -61,6 +64,8 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.DocumentUpdateAction
+import unnamed.ReviewOrderCallable
 import unnamed.SqliteQueryFunction
 import unnamed.TemporaryMemoryUpdater
 
@@ -1480,6 +1485,47 @@ public class FmSystemDao_Impl(
   public override fun updateArticleOrder(order: Int, id: Long) {
     performBlocking(__db, false, true, SqliteQueryFunction(order, id, 3.toByte()))
   }
+
+  public override fun getDailyMemoryCountRemembered(start: Long, end: Long): Int = (performBlocking(__db,
+      true, false, CardDaoQuery(2.toByte(), start, end)) as Number).toInt()
+
+  public override fun getDailyMemoryCountForgotten(start: Long, end: Long): Int = (performBlocking(__db,
+      true, false, CardDaoQuery(4.toByte(), start, end)) as Number).toInt()
+
+  public override fun getDailyMemoryLog(start: Long, end: Long): List<CardMemoryLogEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM card_memory_log_table WHERE memory_start_time >= ? AND memory_end_time <= ?")
+    try {
+      _stmt.bindLong(1, start)
+      _stmt.bindLong(2, end)
+      val _result = mutableListOf<CardMemoryLogEntity>()
+      while (_stmt.step()) {
+        val _state = _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_state")).toInt()
+        _result.add(CardMemoryLogEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_log_Id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_start_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_end_time")),
+            MemoryLogState.entries.first { ConvertersEntity.memoryLogStateToInt(it) == _state },
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_update_time"))))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int = (performBlocking(
+      __db, false, true, SqliteQueryFunction(minutes, cardBagId, 2.toByte())) as Number).toInt()
+
+  public override fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int =
+      (performBlocking(__db, false, true, DocumentUpdateAction(null, mode, cardBagId, 1.toByte())) as Number).toInt()
+
+  public override fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
+      performBlocking(__db, false, true, ReviewOrderCallable(order == CardReviewOrder.REVIEW_RANDOM, cardBagId, 0))
+
+  public override fun countNewCards(cardBagId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardBagId, 17.toByte())) as Number).toInt()
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

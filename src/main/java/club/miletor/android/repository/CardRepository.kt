@@ -193,6 +193,8 @@ class CardRepository(
     fun observeCardLinkArticles(cardId: Long): Flow<List<ArticleEntity>> =
         dao.observeArticleJsonArticles("%$cardId%")
 
+    fun countNewCards(cardBagId: Long): Int = dao.countNewCards(cardBagId)
+
     fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
 
     /** A null isTop toggles each card, like updateTestFlag. */

@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import club.miletor.android.database.fmsdaos.ShardCard
 import club.miletor.android.database.fmsdaos.ShardGroup
 import club.miletor.android.database.fmsdaos.ShareDoubleLink
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.NewCardLearningMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -156,6 +158,15 @@ class FmSystemRepository(val dao: FmSystemDao) {
 
     /** The double links between cards of the card bag, for sharing it. */
     fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = dao.getShareDoubleLinks(pocketId)
+
+    fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int =
+        dao.updateDocLearnQueueUpdateTime(minutes, cardBagId)
+
+    fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int =
+        dao.updateDocToNewCardLearnQueue(cardBagId, mode)
+
+    fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
+        dao.updateDocToOldCardReviewQueue(cardBagId, order)
 
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()

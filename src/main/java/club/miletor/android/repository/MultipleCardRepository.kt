@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class MultipleCardRepository(
-    private val multipleCardDao: MultipleCardDao
+    val multipleCardDao: MultipleCardDao
 ) {
     fun insertCard(cardId: Long) {
         val cardEntity = MultipleCardEntity(cardId = cardId)
