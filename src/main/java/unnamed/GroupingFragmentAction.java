@@ -53,7 +53,7 @@ public final class GroupingFragmentAction implements Function1 {
                 GroupViewModel model = fragment.getGroupViewModel();
                 // A null name leaves the card back image unchanged.
                 if (name!=null) {
-                    model.setCardBackImage(name);
+                    model.changeCardBackImage(name);
                 }
                 return unit;
             case 2:
