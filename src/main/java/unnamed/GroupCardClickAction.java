@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * action 3 within the weekly limit, and any other kind deletes the group at once. Every path
  * dismisses the dialog.
  */
-public final class GroupCardClickAction implements Function1 {
+public final class GroupCardClickAction implements Function1<View, Unit> {
     public final byte kind;
     public final GroupingFragment fragment;
     public final GroupingRVAdapter.GroupCardData data;
@@ -52,7 +52,7 @@ public final class GroupCardClickAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         CustomDialog customDialog = this.dialog;
@@ -61,7 +61,7 @@ public final class GroupCardClickAction implements Function1 {
         switch (kind) {
             case 0:
                 // The list always holds this card's single group id.
-                ArrayList groupIds = CollectionsKt.O(new Long[]{groupCardData.cardData.group.groupId});
+                ArrayList groupIds = CollectionsKt.arrayListOf(groupCardData.cardData.group.groupId);
                 if (!groupIds.isEmpty()) {
                     View rootView = groupingFragment.getView();
                     // When the fragment has no view, nothing is posted, but the dialog is still
@@ -75,7 +75,7 @@ public final class GroupCardClickAction implements Function1 {
                 customDialog.dismiss();
                 return unit;
             case 1:
-                BaseViewModel viewModel = groupingFragment.getViewModel();
+                BaseViewModel viewModel = groupingFragment.getBaseViewModel();
                 NavController navController = FragmentKt.findNavController(groupingFragment);
                 // A remaining weekly usage of 0 or less takes the limit path. That path logs
                 // "limit_trigger" and shows the subscription popup instead of acting.
