@@ -31,7 +31,7 @@ public final class DashedDrawableFactory implements Function0 {
       CardTemplateAdapter adapter = this.adapter;
       Object result;
       if (kind != 0) {
-         result = ShapeAppearanceModel.g(adapter.recyclerView.getContext(), 0, R.style.ShapeAppearance_Material3_Corner_Medium).a();
+         result = ShapeAppearanceModel.builder(adapter.recyclerView.getContext(), 0, R.style.ShapeAppearance_Material3_Corner_Medium).build();
       } else {
          // The stroke of 1.5 and the dashes and gaps of 4 each pass through SizeUtils before use.
          float strokeWidth = SizeUtils.dp2px(1.5F);
