@@ -131,6 +131,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Stores a page of market items, emptying market_table first when clear (a refresh). */
+    fun saveMarketItems(items: List<MarketItemEntity>, clear: Boolean)
     /** Cards with a remembered log lying in [start, end], once each. */
     fun getDailyMemoryCountRemembered(start: Long, end: Long): Int
     /** Cards with a forgotten log lying in [start, end], once each. */

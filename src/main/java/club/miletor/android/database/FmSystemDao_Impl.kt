@@ -64,6 +64,7 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.MultiQueryFunction
 import unnamed.DocumentUpdateAction
 import unnamed.ReviewOrderCallable
 import unnamed.SqliteQueryFunction
@@ -1526,6 +1527,13 @@ public class FmSystemDao_Impl(
 
   public override fun countNewCards(cardBagId: Long): Int = (performBlocking(__db, true, false,
       ParamBinder(cardBagId, 17.toByte())) as Number).toInt()
+
+  public override fun saveMarketItems(items: List<MarketItemEntity>, clear: Boolean) {
+    performBlocking(__db, false, true) { _connection ->
+      if (clear) MultiQueryFunction(20.toByte()).invoke(_connection)
+      __marketItemEntity_atomAdapter.insert(_connection, items)
+    }
+  }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

@@ -108,6 +108,10 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
     }
 
+    /** Stores a page of market items; a refresh (clear) empties the stored list first. */
+    @JvmName("saveMarketItems")
+    fun saveCardOrder(items: ArrayList<MarketItemEntity>, clear: Boolean) = dao.saveMarketItems(items, clear)
+
     // 6. 列表排序
     fun saveCardOrder(entities: ArrayList<ArticleAmdtEntity>, shouldPurgeWorkspace: Boolean) {
         // Clearing first makes the given list replace every stored sorting instead of adding to
