@@ -18,7 +18,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.MemoryCardSortMode
 import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.TemporaryCardState
-import club.miletor.android.database.entitys.getMemoryCycle
+import club.miletor.android.database.entitys.summarize
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.filesystem.grouping.GroupingFragment
@@ -241,11 +241,11 @@ class DocumentUpdateAction(
                                         // whole days before the offset is added. Example: 3000
                                         // minutes is 2 days plus 120 minutes, so 3 days, and an
                                         // offset of 2 gives 5.
-                                        remainingDays = ((getMemoryCycle(memoryTimes).first as Number).toLong() / 1440L +
+                                        remainingDays = ((memoryTimes.summarize().first as Number).toLong() / 1440L +
                                                 dayOffset +
-                                                (if ((getMemoryCycle(memoryTimes).first as Number).toLong() % 1440L > 0L) 1 else 0)).toInt()
+                                                (if ((memoryTimes.summarize().first as Number).toLong() % 1440L > 0L) 1 else 0)).toInt()
                                     }
-                                } else if ((performBlocking(db, true, false, ArticleSqlFunction(targetId, 15)) as Number).toInt() == 0 &&
+                                } else if ((performBlocking(db, true, false, ParamBinder(targetId, 15.toByte())) as Number).toInt() == 0 &&
                                     dayOffset == -1
                                 ) {
                                     // Reached only for an offset of -1 when the count query for
@@ -326,13 +326,13 @@ class DocumentUpdateAction(
                     )
                     model.checkUserState()
                 } else {
-                    SubscriptionDialogs.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title: String = StringUtils.getString(R.string.dialog_present_subscription_title, null)
-                    SubscriptionDialogs.showPopupDialog(
+                    CommonUtils.showPopupDialog(
                         model,
                         controller,
                         title,
-                        SubscriptionDialogs.formatString(title, R.string.free_run_out_text, null),
+                        CommonUtils.formatString(title, R.string.free_run_out_text, null),
                         App.currentActivity
                     )
                 }
@@ -356,13 +356,13 @@ class DocumentUpdateAction(
                     )
                     model.checkUserState()
                 } else {
-                    SubscriptionDialogs.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title: String = StringUtils.getString(R.string.dialog_present_subscription_title, null)
-                    SubscriptionDialogs.showPopupDialog(
+                    CommonUtils.showPopupDialog(
                         model,
                         controller,
                         title,
-                        SubscriptionDialogs.formatString(title, R.string.free_run_out_text, null),
+                        CommonUtils.formatString(title, R.string.free_run_out_text, null),
                         App.currentActivity
                     )
                 }

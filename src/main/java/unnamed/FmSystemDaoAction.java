@@ -46,9 +46,9 @@ public final class FmSystemDaoAction implements Function1 {
                 for (Number number : (List<Number>) ids) {
                     long id = number.longValue();
                     RoomDatabase db = fmSystemDao.__db;
-                    DBUtil.performBlocking(db, false, true, new ArticleSqlFunction(id, (byte) 28));
+                    DBUtil.performBlocking(db, false, true, new ParamBinder(id, (byte) 28));
                     fmSystemDao.countByTwoIds(null, id);
-                    DBUtil.performBlocking(db, false, true, new ArticleSqlFunction(id, (byte) 25));
+                    DBUtil.performBlocking(db, false, true, new ParamBinder(id, (byte) 25));
                 }
                 // Runs after every id has been handled. An empty list skips the loop but still
                 // reaches this call.
