@@ -325,7 +325,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // Float division keeps the fraction that Long division would drop. 1536 of 4096
                 // bytes gives 37.5, shown as "37%" after truncation toward zero.
                 val percent = (downloadedBytes.toFloat() / totalBytes.toFloat() * 100.0f).toInt()
-                fragment.viewModel.progressText.value = "$percent%"
+                fragment.getViewModel().progressText.value = "$percent%"
                 return Unit
             }
             17 -> {
