@@ -530,7 +530,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val menuView = target as ShortcutMenuView
             val context = arg as Context
             if (!menuView.isOpen) {
-                menuView.onMenuOpen.invoke(menuView.menuItemLayout)
+                menuView.beforeOpenItemClick.invoke(menuView.menuItemLayout)
                 vibrate2(context, 50L)
                 // isOpen is checked again because onMenuOpen may change it. If the callback
                 // already opened the menu, the animation is skipped.
@@ -554,7 +554,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     animatorSet.start()
                 }
             } else {
-                menuView.close()
+                menuView.closeMenu()
             }
             Unit
         }
