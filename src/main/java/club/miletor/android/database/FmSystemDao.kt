@@ -131,6 +131,12 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** The card bag's cards in learning. */
+    fun countWithFilters(cardBagId: Long): Int
+    /** Days until the card bag's reviews finish after learnFinishDays (the new cards' finish), or null. */
+    fun getFinishReviewTime(learnFinishDays: Int?, cardBagId: Long): Int?
+    /** The card bag's cards under a filter tag: 0 all, 1 new, 2 learning, 4 complete, 8 stopped, 16 archived. */
+    fun countCardsByFilter(cardBagId: Long, filterTag: Byte): Int
     /** Stores a page of market items, emptying market_table first when clear (a refresh). */
     fun saveMarketItems(items: List<MarketItemEntity>, clear: Boolean)
     /** Cards with a remembered log lying in [start, end], once each. */

@@ -66,7 +66,6 @@ import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
 import unnamed.MultiQueryFunction
 import unnamed.DocumentUpdateAction
-import unnamed.ReviewOrderCallable
 import unnamed.SqliteQueryFunction
 import unnamed.TemporaryMemoryUpdater
 
@@ -1523,7 +1522,7 @@ public class FmSystemDao_Impl(
       (performBlocking(__db, false, true, DocumentUpdateAction(null, mode, cardBagId, 1.toByte())) as Number).toInt()
 
   public override fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
-      performBlocking(__db, false, true, ReviewOrderCallable(order == CardReviewOrder.REVIEW_RANDOM, cardBagId, 0))
+      (performBlocking(__db, false, true, DocumentUpdateAction(null, order, cardBagId, 9.toByte())) as Number).toInt()
 
   public override fun countNewCards(cardBagId: Long): Int = (performBlocking(__db, true, false,
       ParamBinder(cardBagId, 17.toByte())) as Number).toInt()
@@ -1533,6 +1532,25 @@ public class FmSystemDao_Impl(
       if (clear) MultiQueryFunction(20.toByte()).invoke(_connection)
       __marketItemEntity_atomAdapter.insert(_connection, items)
     }
+  }
+
+  public override fun countWithFilters(cardBagId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardBagId, 15.toByte())) as Number).toInt()
+
+  public override fun getFinishReviewTime(learnFinishDays: Int?, cardBagId: Long): Int? = performBlocking(
+      __db, true, false, DocumentUpdateAction(this, learnFinishDays, cardBagId, 8.toByte())) as Int?
+
+  public override fun countCardsByFilter(cardBagId: Long, filterTag: Byte): Int {
+    val _query: (SQLiteConnection) -> Any? = when (filterTag.toInt()) {
+      0 -> ParamBinder(cardBagId, 11.toByte())
+      1 -> ParamBinder(cardBagId, 17.toByte())
+      2 -> ParamBinder(cardBagId, 15.toByte())
+      4 -> DatabaseQuery(cardBagId, 7.toByte())
+      8 -> ParamBinder(cardBagId, 6.toByte())
+      // 16: archived cards
+      else -> ParamBinder(cardBagId, 7.toByte())
+    }
+    return (performBlocking(__db, true, false, _query) as Number).toInt()
   }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
