@@ -64,12 +64,12 @@ public final class FixedPointEditHandler implements Function1 {
                 View it = (View) obj;
                 it.getClass();
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
-                builder.c(R.layout.popup_fixed_point_color_layout);
-                builder.b = fragment;
-                builder.a.h = true;
-                builder.c = fragment.getViewLifecycleOwner();
-                builder.b(1.0F);
-                CommonPopupWindow popup = builder.a();
+                builder.setLayoutRes(R.layout.popup_fixed_point_color_layout);
+                builder.setViewInterface(fragment);
+                builder.getParams().setShowBackground(true);
+                builder.setLifecycleOwner(fragment.getViewLifecycleOwner());
+                builder.setDimAmount(1.0F);
+                CommonPopupWindow popup = builder.build();
                 // Show the popup centered horizontally above the clicked view
                 popup.showAsDropDown(it, (popup.getWidth() / 2) * -1, (popup.getHeight() + it.getHeight()) * -1);
                 return unit;
@@ -79,7 +79,7 @@ public final class FixedPointEditHandler implements Function1 {
                 for (FixedPointData fixedPointData : list) {
                     // Each entry is added separately with null as the second argument. An empty
                     // list adds nothing.
-                    fragment.getFixedPointViewModel().addFixedPoint(fixedPointData, null);
+                    fragment.getFixedPointViewModel().addItem(fixedPointData, null);
                 }
                 return unit;
             case 3:
@@ -92,7 +92,7 @@ public final class FixedPointEditHandler implements Function1 {
                 List<FixedPointData> list2 = (List) obj;
                 list2.getClass();
                 for (FixedPointData fixedPointData2 : list2) {
-                    fragment.getFixedPointViewModel().addFixedPoint(fixedPointData2, null);
+                    fragment.getFixedPointViewModel().addItem(fixedPointData2, null);
                 }
                 return unit;
             case 5:
@@ -108,14 +108,14 @@ public final class FixedPointEditHandler implements Function1 {
                 List<FixedPointData> list3 = (List) obj;
                 list3.getClass();
                 for (FixedPointData fixedPointData3 : list3) {
-                    fragment.getFixedPointViewModel().addFixedPoint(fixedPointData3, null);
+                    fragment.getFixedPointViewModel().addItem(fixedPointData3, null);
                 }
                 return unit;
             case 8:
                 List<FixedPointData> list4 = (List) obj;
                 list4.getClass();
                 for (FixedPointData fixedPointData4 : list4) {
-                    fragment.getFixedPointViewModel().addFixedPoint(fixedPointData4, null);
+                    fragment.getFixedPointViewModel().addItem(fixedPointData4, null);
                 }
                 return unit;
             case 9:
@@ -163,8 +163,8 @@ public final class FixedPointEditHandler implements Function1 {
                 if (destination3 != null && destination3.getId() == R.id.fixedPointEditDialogFragment) {
                     // Both ids come from this dialog's navigation arguments, so the selection
                     // targets the note and block this dialog was opened with.
-                    long aimBlockId = fragment.getArgs().aimBlockId;
-                    controller3.navigate(HomeNavDirections.Companion.actionGlobalSelectDialogFragment(3, -1, fragment.getArgs().noteId, aimBlockId));
+                    long aimBlockId = fragment.getArgs().getPosition();
+                    controller3.navigate(HomeNavDirections.Companion.actionGlobalSelectDialogFragment(3, -1, fragment.getArgs().getCardId(), aimBlockId));
                 }
                 return unit;
         }
