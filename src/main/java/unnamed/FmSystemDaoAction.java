@@ -37,7 +37,7 @@ public final class FmSystemDaoAction implements Function1 {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         switch (mode){
             case 0:
-                return fmSystemDao.upsertAdapter9.d(_connection,(Collection) ids);
+                return fmSystemDao.__upsertAdapterOfDocManagementEntity.upsertAndReturnIdsList(_connection, (Collection) ids);
             case 1:
                 return fmSystemDao.upsertAdapter2.d(_connection,(Collection) ids);
             default:

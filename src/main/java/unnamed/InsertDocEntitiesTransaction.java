@@ -1,5 +1,17 @@
 package unnamed;
 
+import club.miletor.android.utils.TimeUtil;
+
+import club.miletor.android.database.entitys.CardReviewOrder;
+
+import club.miletor.android.database.entitys.MemoryCardSortMode;
+
+import club.miletor.android.database.entitys.NewCardLearningMode;
+
+import club.miletor.android.database.entitys.CardTextSize;
+
+import club.miletor.android.database.entitys.CardShowMode;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
@@ -57,7 +69,12 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         // Only the very first entry is flagged, and only when getDocManagement finds none.
         boolean isFirst = dao.getFirstDocManagement() == null;
         CardArrangement arrangement = this.arrangement == null ? CardArrangement.CardArrCustom.INSTANCE : this.arrangement;
-        DocManagementEntity docManagementEntity = new DocManagementEntity(id, order, Type.Pocket.instance, name, this.description, isFirst, parentId, arrangement, null, 67108416);
+        long now = TimeUtil.currentTimeMillis();
+        DocManagementEntity docManagementEntity = new DocManagementEntity(id, order, Type.Pocket.INSTANCE, name, this.description, isFirst,
+                false, parentId, arrangement, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
+                App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L,
+                false, CardReviewOrder.REVIEW_ORDER, now, now);
         Integer num = this.groupOrder;
         int groupOrder = num != null ? num.intValue() : 0;
         String groupName = this.groupName == null ? "默认卡组" : this.groupName;
@@ -66,8 +83,12 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         // The group's parent is the pocket's id drawn above, so the two rows are linked before
         // either is written. A null group order becomes 0 and a null group name becomes the fixed
         // default name.
-        entities[1] = new DocManagementEntity(0L, groupOrder, Type.Group.instance, groupName, null, true, id, null, null, 67108689);
-        List list = CollectionsKt.K(entities);
+        entities[1] = new DocManagementEntity(0L, groupOrder, Type.Group.INSTANCE, groupName, null, true,
+                false, id, CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
+                App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L,
+                false, CardReviewOrder.REVIEW_ORDER, now, now);
+        List list = CollectionsKt.listOf(entities);
         // The pocket comes first in the list and the group second. Both are handed to one blocking
         // write call.
         return (List) DBUtil.performBlocking(database, false, true, new FmSystemDaoAction(dao, list, (byte) 0));

@@ -80,7 +80,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun upperCategory(from: DocManagementEntity, to: DocManagementEntity)
     fun upperGroup(from: DocManagementEntity, to: DocManagementEntity)
     fun upperPocket(from: DocManagementEntity, to: DocManagementEntity)
-    fun processAndFetchArticles(id: Long, type: String, arrangement: CardArrangement, sortKeyword: String?, refinedText: String?, count: Int?): List<ArticleEntity>
+    fun processAndFetchArticles(id: Long, type: String, arrangement: CardArrangement?, sortKeyword: String?, refinedText: String?, count: Int?): List<Long>
     fun clearSorting()
     fun saveSorting(entities: List<ArticleAmdtEntity>)
     fun getCountByName(parentId: Long, name: String): Int
@@ -131,6 +131,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Removes the card's link to label ladleId (every label link when null); returns the removed count. */
+    fun countByTwoIds(ladleId: Long?, cardId: Long): Int
     /** The card bag's cards in learning. */
     fun countWithFilters(cardBagId: Long): Int
     /** Days until the card bag's reviews finish after learnFinishDays (the new cards' finish), or null. */

@@ -64,6 +64,7 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.InsertDocEntitiesTransaction
 import unnamed.MultiQueryFunction
 import unnamed.DocumentUpdateAction
 import unnamed.SqliteQueryFunction
@@ -507,38 +508,19 @@ public class FmSystemDao_Impl(
    * Cards of group id whose name or text holds refinedText, in the bag's arrangement, at most
    * count of them.
    */
+  /**
+   * Creates a card bag (id: its parent, type: its name, sortKeyword: its cover) with its default
+   * group (refinedText: the group's name, count: its order); returns [card bag id, group id].
+   */
   public override fun processAndFetchArticles(
     id: Long,
     type: String,
-    arrangement: CardArrangement,
+    arrangement: CardArrangement?,
     sortKeyword: String?,
     refinedText: String?,
     count: Int?,
-  ): List<ArticleEntity> {
-    val _orderBy = when (arrangement) {
-      CardArrangement.CardArrCustom -> "article_order ASC"
-      CardArrangement.CardArrAlphabetic -> "article_name ASC"
-      CardArrangement.CardArrAlphabeticFB -> "article_name DESC"
-      CardArrangement.CardArrCreate -> "article_create_time ASC"
-      CardArrangement.CardArrCreateFB -> "article_create_time DESC"
-    }
-    val _sql = "SELECT * FROM article_table WHERE article_groupId = ? AND (? IS NULL OR article_name LIKE '%' || ? || '%' OR article_text LIKE '%' || ? || '%') ORDER BY " + _orderBy + " LIMIT ?"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindLong(1, id)
-        for (_index in 2..4) {
-          if (refinedText == null) _stmt.bindNull(_index) else _stmt.bindText(_index, refinedText)
-        }
-        _stmt.bindLong(5, (count ?: -1).toLong())
-        val _result = mutableListOf<ArticleEntity>()
-        while (_stmt.step()) _result.add(__readArticle(_stmt))
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  ): List<Long> = InsertDocEntitiesTransaction(this, id, type, arrangement, sortKeyword, refinedText, count)
+      .invoke(null) as List<Long>
 
   public override fun clearSorting() {
     performBlocking(__db, false, true) { _connection ->
@@ -1551,6 +1533,25 @@ public class FmSystemDao_Impl(
       else -> ParamBinder(cardBagId, 7.toByte())
     }
     return (performBlocking(__db, true, false, _query) as Number).toInt()
+  }
+
+  public override fun countByTwoIds(ladleId: Long?, cardId: Long): Int = performBlocking(__db, false,
+      true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM ladleCrossRef_table WHERE (? IS NULL OR management_id = ?) AND article_Id = ?")
+    try {
+      if (ladleId == null) {
+        _stmt.bindNull(1)
+        _stmt.bindNull(2)
+      } else {
+        _stmt.bindLong(1, ladleId)
+        _stmt.bindLong(2, ladleId)
+      }
+      _stmt.bindLong(3, cardId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
   }
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {

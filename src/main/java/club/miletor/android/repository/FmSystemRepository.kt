@@ -100,10 +100,14 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     // 5. 处理卡片结果
+    /**
+     * Creates a card bag under id (type: its name, sortKeyword: its cover) with its default group
+     * (refinedText: its name, count: its order); returns [card bag id, group id].
+     */
     fun queryCardsByArrangement(
-        id: Long, type: String, arrangement: CardArrangement,
+        id: Long, type: String, arrangement: CardArrangement?,
         sortKeyword: String?, refinedText: String?, count: Int?
-    ): List<ArticleEntity> {
+    ): List<Long> {
         // 直接调用 DAO 的事务包装方法
         return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
     }
