@@ -131,6 +131,15 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /**
+     * Moves the cards into the default group of card bag newCardBagId, after its cards; move is
+     * true for cards coming out of the recycle bin.
+     */
+    fun moveCardToDocument(newCardBagId: Long, cardIds: List<Any?>, move: Boolean)
+    /** A card whose back tips or audio match the LIKE pattern, or null. */
+    fun getCardStickerByName(pattern: String): Long?
+    /** A card whose back tips, cover or images match the LIKE pattern, or null. */
+    fun getAlbumCard(pattern: String): Long?
     /** Removes the card's link to label ladleId (every label link when null); returns the removed count. */
     fun countByTwoIds(ladleId: Long?, cardId: Long): Int
     /** The card bag's cards in learning. */

@@ -64,6 +64,7 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.WorkDatabaseQuery
 import unnamed.InsertDocEntitiesTransaction
 import unnamed.MultiQueryFunction
 import unnamed.DocumentUpdateAction
@@ -1553,6 +1554,17 @@ public class FmSystemDao_Impl(
     }
     getTotalChangedRows(_connection)
   }
+
+  public override fun moveCardToDocument(newCardBagId: Long, cardIds: List<Any?>, move: Boolean) {
+    val _group = findDocManagement(newCardBagId) ?: return
+    performBlocking(__db, false, true, MemoryCardSortFunction(this, _group.id, cardIds, 0.toByte()))
+  }
+
+  public override fun getCardStickerByName(pattern: String): Long? = performBlocking(__db, true, false,
+      WorkDatabaseQuery(pattern, 12.toByte())) as Long?
+
+  public override fun getAlbumCard(pattern: String): Long? = performBlocking(__db, true, false,
+      WorkDatabaseQuery(pattern, 11.toByte())) as Long?
 
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }

@@ -22,7 +22,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 class TemplateRepository(
-    private val cardTemplateDao: CardTemplateDao
+    val cardTemplateDao: CardTemplateDao
 ) {
     @Serializable
     enum class TemplateType {

@@ -8,6 +8,12 @@ import kotlinx.coroutines.flow.Flow
  * Rows of card_templates: the saved card templates, starred ones first.
  */
 interface CardTemplateDao {
+    /** A template whose audio matches the LIKE pattern, or null. */
+    fun getCardStickerByName(pattern: String): Long?
+
+    /** A template whose images or cover match the LIKE pattern, or null. */
+    fun getAlbumTemplate(pattern: String): Long?
+
     fun insert(template: CardTemplateEntity): Long
 
     fun delete(template: CardTemplateEntity)

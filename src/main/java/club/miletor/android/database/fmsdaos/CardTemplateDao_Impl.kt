@@ -1,5 +1,7 @@
 package club.miletor.android.database.fmsdaos
 
+import unnamed.WorkDatabaseQuery
+
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -17,6 +19,12 @@ import unnamed.CardTemplateDaoAction
 public class CardTemplateDao_Impl(
   @JvmField public val db: RoomDatabase,
 ) : CardTemplateDao {
+  public override fun getCardStickerByName(pattern: String): Long? = performBlocking(db, true, false,
+      WorkDatabaseQuery(pattern, 0.toByte())) as Long?
+
+  public override fun getAlbumTemplate(pattern: String): Long? = performBlocking(db, true, false,
+      WorkDatabaseQuery(pattern, 1.toByte())) as Long?
+
   @JvmField
   public val converters: ConvertersEntity = ConvertersEntity()
 
