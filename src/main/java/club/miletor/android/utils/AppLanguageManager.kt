@@ -1,5 +1,9 @@
 package club.miletor.android.utils
 
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import club.miletor.android.R
 import java.util.Locale
 
 object AppLanguageManager {
@@ -31,5 +35,18 @@ object AppLanguageManager {
                 languageName
             }
         }
+    }
+
+    /**
+     * Stores the chosen language tag where the language dialog reads it and applies it to the app;
+     * the system tag stores nothing and goes back to the system's languages.
+     */
+    fun setLanguage(context: Context, tag: String) {
+        val isSystem = tag == context.getString(R.string.system_language_tag)
+        context.getSharedPreferences("app_language_prefs", Context.MODE_PRIVATE).edit()
+            .putString("key_selected_language", if (isSystem) "" else tag).apply()
+        AppCompatDelegate.setApplicationLocales(
+            if (isSystem) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(tag)
+        )
     }
 }

@@ -20,6 +20,7 @@ import android.text.StaticLayout
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import com.chinalwb.are.AREditText
 import android.view.MotionEvent
 import android.view.GestureDetector
 import android.view.inputmethod.InputMethodManager
@@ -679,6 +680,22 @@ object Util {
         // The watcher is removed when the collector cancels.
         awaitClose { editText.removeTextChangedListener(watcher) }
     }
+
+    /**
+     * The editor's text each time the keyboard's action key is pressed (null when it is blank); the
+     * editor is emptied for the next entry.
+     */
+    fun AREditText.getEditDataFlow(): Flow<String?> = callbackFlow {
+        setOnEditorActionListener { view, _, _ ->
+            trySend(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view.text = ""
+            true
+        }
+        awaitClose { setOnEditorActionListener(null) }
+    }
+
+    /** The same flow, called on the EditText itself. */
+    fun EditText.observeTextChanges(): Flow<String> = observeTextChanges(this)
 
     /** The lists one after another, in argument order. */
     fun <T> mergeLists(vararg lists: List<T>): List<T> = lists.flatMap { it }
