@@ -2,6 +2,8 @@ package club.miletor.android.utils
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -12,10 +14,12 @@ import club.miletor.android.App
 import club.miletor.android.BaseViewModel
 import club.miletor.android.MainActivity
 import club.miletor.android.R
+import club.miletor.android.database.entitys.MemoryRecordData
 import club.miletor.android.getThemeColor
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.kongzue.dialogx.dialogs.CustomDialog
+import java.util.Calendar
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,6 +65,35 @@ object PopupDialogManage {
             // The initial text and hint are passed to the show listener rather than set on the
             // view here.
             this.setOnShowListener(InputDialogShowListener(view, initialText, hint))
+        }.show()
+    }
+
+    /**
+     * Lists a card's review records (name and time); a tapped record can get a new date and time
+     * (updateRecord with its index and the new time) or be deleted (deleteRecord with its index).
+     */
+    fun showRecordInfoDialog(updateRecord: (Int, Long?) -> Unit, deleteRecord: (Int) -> Unit, recordData: List<MemoryRecordData>) {
+        val activity = App.currentActivity
+        val labels = recordData.mapIndexed { index, record ->
+            val name = if (index == 0) activity.getString(R.string.card_item_memory_record_first_memory)
+            else activity.getString(R.string.card_item_memory_record_memory_item, (index + 1).toString())
+            "$name  ${TimeUtil.formatDateTime(record.time)}"
+        }.toTypedArray()
+        MaterialAlertDialogBuilder(activity).setItems(labels) { _, index ->
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(labels[index])
+                .setPositiveButton(activity.getString(R.string.memory_record_change_time)) { _, _ ->
+                    val time = Calendar.getInstance().apply { timeInMillis = recordData[index].time ?: System.currentTimeMillis() }
+                    DatePickerDialog(activity, { _, year, month, day ->
+                        TimePickerDialog(activity, { _, hour, minute ->
+                            time.set(year, month, day, hour, minute)
+                            updateRecord(index, time.timeInMillis)
+                        }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), true).show()
+                    }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show()
+                }
+                .setNeutralButton(activity.getString(R.string.memory_record_delete)) { _, _ -> deleteRecord(index) }
+                .setNegativeButton(activity.getString(R.string.negative_button_text), null)
+                .show()
         }.show()
     }
 
