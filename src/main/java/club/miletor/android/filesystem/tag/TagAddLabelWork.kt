@@ -15,7 +15,7 @@ class TagAddLabelWork(private val fragment: TagManageFragment, private val label
     suspend fun execute() {
 
         val repo = fragment.tagViewModel.fmSystemRepository
-        val insert = repo.fmSystemDao.insertLabel(labelName) { Type.Label }
+        val insert = repo.dao.addLabel(labelName) { }
 
         withContext(Dispatchers.Main) {
 

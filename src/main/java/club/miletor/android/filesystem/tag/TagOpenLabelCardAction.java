@@ -39,8 +39,8 @@ public final class TagOpenLabelCardAction implements Function1 {
         if (destination != null && destination.getId() == R.id.labelManageFragment) {
             // The adapter item at this holder's position must be a LadleWithArticle, or the cast
             // throws ClassCastException.
-            int bindingAdapterPosition = this.holder.b();
-            DocManagementEntity docManagementEntity = ((LadleWithArticle)this.adapter.C(bindingAdapterPosition)).tag;
+            int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
+            DocManagementEntity docManagementEntity = ((LadleWithArticle)this.adapter.getModel(bindingAdapterPosition)).tag;
             long id = docManagementEntity.id;
             String name = docManagementEntity.name;
             name.getClass();
