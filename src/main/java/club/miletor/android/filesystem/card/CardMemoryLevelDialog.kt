@@ -87,7 +87,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                                     Dispatchers.Main
                                 ) { args.cardId }
                             )?.let {
-                                if (it.isNewCard()) {
+                                if (it.isNewCard) {
                                     baseViewModel.cardRepository.insertNewMemoryLeechResolve(it.id)
                                 }
                             }

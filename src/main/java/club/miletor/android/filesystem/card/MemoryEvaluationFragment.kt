@@ -63,9 +63,9 @@ class MemoryEvaluationFragment: BaseFragment<FragmentMemoryEvaluationBinding>() 
         // DAO counts run on IO, and views are touched only on Main. Using the view lifecycle scope
         // cancels this work once the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val remember = mainViewModel.memoryRepository.dao.count()
-            val forget = mainViewModel.memoryRepository.dao.countPending()
-            val other = mainViewModel.memoryRepository.dao.countEntries()
+            val remember = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.count()
+            val forget = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countPending()
+            val other = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countEntries()
             withContext(Dispatchers.Main) {
                 binding.rememberCount.text = remember.toString()
                 binding.forgetCount.text = forget.toString()
@@ -74,7 +74,7 @@ class MemoryEvaluationFragment: BaseFragment<FragmentMemoryEvaluationBinding>() 
             // Takes the first pocket that is not paused, has a memory model, and whose
             // getPairByFlags first value is above zero. The flag query runs per pocket and stops
             // at the first match.
-            val next = mainViewModel.fmSystemRepository.let { r ->
+            val next = baseViewModel.fmSystemRepository.let { r ->
                 val pockets = r.dao.getDocManagementsByType(Type.Pocket, null).filter {
                     !it.pauseLearning && it.memoryModelId != null
                 }.firstOrNull {

@@ -114,9 +114,9 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
         // list from the start.
         adapter.addLoadStateListener { loadStates ->
             when(loadStates.refresh){
-                is LoadState.Loading -> binding.stateLayout.showLoadingUi()
-                is LoadState.Error -> binding.stateLayout.showErrorUi({ adapter.refresh() }, true)
-                is LoadState.NotLoading -> binding.stateLayout.showSuccessUi()
+                is LoadState.Loading -> binding.hintLayout.showLoadingUi()
+                is LoadState.Error -> binding.hintLayout.showErrorUi({ adapter.refresh() }, true)
+                is LoadState.NotLoading -> binding.hintLayout.showSuccessUi()
             }
         }
         binding.recyclerView.adapter = adapter

@@ -23,7 +23,7 @@ import club.miletor.android.utils.Util.setThrottledClickWithInterval as throttle
 import club.miletor.android.utils.ZipUtil
 import coil3.asImage
 import coil3.load
-import unnamed.showError
+import unnamed.UiUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,10 +51,10 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
             Unit
         }
         binding!!.accessButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
-            copyShareAccess()
+            viewLifecycleOwner.lifecycleScope.launch { copyShareAccess() }
         }
         binding!!.submitButton.throttledClick(viewLifecycleOwner.lifecycleScope, 500L) {
-            downloadCardBag()
+            viewLifecycleOwner.lifecycleScope.launch { downloadCardBag() }
         }
         // This drawable is the placeholder and error image for the cover only. The thumbnails load
         // without a fallback.
@@ -82,7 +82,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
                     val updateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(shartInfo.createdTime))
                     binding!!.informText.text = "$author｜${shartInfo.cardCount}张｜$length｜$updateTime"
                     binding!!.introductionText.text = shartInfo.introText
-                    binding.coverImage.load(shartInfo.coverName) {
+                    binding!!.coverImageView.load(shartInfo.coverName) {
                         placeholder(default)
                         error(default)
                     }
@@ -117,7 +117,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                e.showError()
+                UiUtils.showError(e)
             }
         } finally {
             // Clears the tips in every case, including when copying fails.

@@ -131,9 +131,9 @@ class ReviewDayViewModel(
                     title = it.articleName.takeIf { it?.isNotEmpty() == true } ?: TimeUtil.formatDateTime(it.createTime),
                     coverImagePath = it.articleCover,
                     content = it.articleText,
-                    contentSize = CardTextSize.NORMAL.size,
+                    contentSize = CardTextSize.NORMAL.size.toFloat(),
                     tipsData = it.articleBackTips,
-                    tipSize = CardTextSize.NORMAL.size,
+                    tipSize = CardTextSize.NORMAL.size.toFloat(),
                     leftIcon = R.drawable.review_time_card_item_icon,
                     // Memory duration split into minutes and seconds
                     leftText = (it.memoryEndTime - it.memoryStartTime).let { time ->
