@@ -61,7 +61,7 @@ class DoubleLinkDialogFragment :
       // collect keeps suspending while the query keeps emitting, so each list gets its own child
       // coroutine. Run one after the other, the second list would never load.
       launch {
-        val repository = viewModel.repository
+        val repository = getViewModel().cardRepository
         // The lazy navArgs read happens on the main thread; only the DAO query below runs on IO.
         val cid = withContext(Dispatchers.Main) { args.cardId }
         repository.dao.getDoubleLinkToArticles(cid).collect { list ->
@@ -97,7 +97,7 @@ class DoubleLinkDialogFragment :
         }
       }
       launch {
-        val repository = viewModel.repository
+        val repository = getViewModel().cardRepository
         val cid = withContext(Dispatchers.Main) { args.cardId }
         repository.dao.getDoubleLinkFromArticles(cid).collect { list ->
           val cardList = list.entries.map { (_, article) ->
@@ -133,10 +133,10 @@ class DoubleLinkDialogFragment :
 
   fun deleteDoubleLink(fromId: Long, toId: Long) {
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-      val link = viewModel.repository.dao.selectByFromIdAndToId(fromId, toId)
+      val link = getViewModel().cardRepository.dao.getDoubleLink(fromId, toId)
       // The entity is read before deleting so that undo can reinsert it. The snackbar appears only
       // when at least one row was actually removed.
-      if (link != null && viewModel.repository.dao.deleteByFromIdAndToId(fromId, toId) > 0) {
+      if (link != null && getViewModel().cardRepository.dao.deleteDoubleLink(fromId, toId) > 0) {
         withContext(Dispatchers.Main) {
           Snackbar.make(binding!!.root,
             getString(R.string.card_double_link_discharge_success),
@@ -155,7 +155,7 @@ class DoubleLinkDialogFragment :
     override fun onClick(v: View?) {
       // Undo: restore the removed double link
       fragment.lifecycleScope.launch(Dispatchers.IO) {
-        fragment.viewModel.repository.insertDoubleLink(link)
+        fragment.getViewModel().cardRepository.insertDoubleLink(link)
       }
     }
   }
@@ -164,7 +164,7 @@ class DoubleLinkDialogFragment :
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
       // Rows are matched by cid, so an edited card is updated in place rather than removed and
       // re-added.
-      return (oldItem as CardBuildData).cid == (newItem as CardBuildData).cid
+      return (oldItem as CardBuildData).cardId == (newItem as CardBuildData).cardId
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -221,7 +221,7 @@ class DoubleLinkDialogFragment :
       if (handleCardTouch(secondaryView, e, model)) {
         return true
       }
-      val cid = holder.getModel<CardBuildData>().cid
+      val cid = holder.getModel<CardBuildData>().cardId
       // The adapter's RecyclerView tells whether the tap came from the "to" list or the "from"
       // list.
       val isToList: Boolean = adapter.rv == fragment.binding!!.toLinkList
@@ -229,10 +229,9 @@ class DoubleLinkDialogFragment :
         if (isToList) OpenType.BROWSE_DOUBLE_LINK_TO else OpenType.BROWSE_DOUBLE_LINK_FROM
       // selectedCid is set before navigating. onlyShowCid is this dialog's own card, not the
       // tapped one.
-      fragment.viewModel.selectedCid = cid
-      val action = HomeNavDirections.actionGlobalBrowseCard(
-        type = type,
-        onlyShowCid = fragment.args.cardId)
+      fragment.getViewModel().selectedCid = cid
+      val action = HomeNavDirections.actionGlobalBrowseCardFragment(
+        type, fragment.args.cardId, "", 0, 0, false, "", 0x7C)
       fragment.findNavController().navigate(action)
       return true
     }
