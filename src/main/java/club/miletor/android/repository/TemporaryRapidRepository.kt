@@ -6,12 +6,14 @@ import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class TemporaryRapidRepository(
-    private val systemDao: FmSystemDao,
+    val systemDao: FmSystemDao,
     private val temporaryRapidDao: TemporaryRapidDao,
 ) {
     suspend fun initTemporaryRapid() {
@@ -48,7 +50,11 @@ class TemporaryRapidRepository(
      * The bag's cards to learn or review now, and the time of its next review.
      */
     fun getDocAllCountAndNextMemoryTime(docId: Long): Pair<Int, Long?> =
-        systemDao.resolveDocManagement(docId, true, true) as Pair<Int, Long?>
+        systemDao.getPairByFlags(docId, true, true)
+
+    /** The count of rapid-access entries of one type, again after each change. */
+    fun getCountByTypeFlow(type: TemporaryRapidType): Flow<Int> =
+        temporaryRapidDao.observeByType(type).map { it.size }
 
     fun allDocCardCount(docId: Long): Int = systemDao.countArticlesWithShowMode(docId)
 }
