@@ -46,6 +46,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ByteSwitchFunction
 import unnamed.CardNavigationAction
 import unnamed.LatexSizeOrLinkClickListener
+import unnamed.DispatchFunction2
 import unnamed.SwitchingThunk
 import kotlin.math.roundToInt
 
@@ -131,7 +132,9 @@ class CardRvAdapter(
                 data as AudioBlockData
                 holder.bind(
                     data.audioPathName, data.audioName, data.textSizeFactor, data.playState, lifecycleOwner,
-                    SwitchingThunk(this, 9.toByte()), ByteSwitchFunction(this, 8.toByte())
+                    // A tap plays or pauses the audio (DispatchFunction2's audio case), ignored while the page may not play.
+                    { h, name -> DispatchFunction2({ !audioPlayListener.shouldPlayUrl(h.audioUrl) }, h, name, 15.toByte()).invoke(h.itemView) },
+                    null
                 )
             }
 
