@@ -3,6 +3,8 @@ package club.miletor.android.filesystem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
+import club.miletor.android.database.entitys.ArticleEntity
+import androidx.paging.PagingSource
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -48,7 +50,7 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 30, prefetchDistance = 20
-            ), null, SearchCardQuerySupplier(this, searchData, 0)
+            ), null, { SearchCardQuerySupplier(this, searchData, 0).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         // The playing flag is computed as each page loads, so items already loaded keep the flag
@@ -61,7 +63,7 @@ class SelectViewMode(
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -70,7 +72,7 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 30, prefetchDistance = 20
-            ), null, SearchCardQuerySupplier(this, searchData, 2)
+            ), null, { SearchCardQuerySupplier(this, searchData, 2).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         it.map { it ->
@@ -81,7 +83,7 @@ class SelectViewMode(
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -94,7 +96,7 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 20, maxSize = 120
-            ), null, SearchCardQuerySupplier(this, searchData, 1)
+            ), null, { SearchCardQuerySupplier(this, searchData, 1).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         it.map { it ->
@@ -105,7 +107,7 @@ class SelectViewMode(
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)

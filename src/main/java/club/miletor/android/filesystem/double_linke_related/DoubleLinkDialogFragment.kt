@@ -19,7 +19,7 @@ import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.Util
 import club.miletor.android.utils.buildCardData
-import club.miletor.android.utils.handleCardTouch
+import club.miletor.android.utils.dispatchSwipe
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.ItemDifferCallback
 import com.drake.brv.utils.linear
@@ -81,7 +81,7 @@ class DoubleLinkDialogFragment :
               audioControlPlay = withContext(Dispatchers.Main) {
                 // Marks a card as playing when its extracted audio equals the audio currently
                 // playing. This is checked on Main once per card.
-                KeAudioPlay.currentPlayingAudio() == AudioSelectionUtil.extractAudio(article.card.content)
+                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
               },
 
               onClickPlayIcon = null,
@@ -114,7 +114,7 @@ class DoubleLinkDialogFragment :
               previewRangeSecond = null,
 
               audioControlPlay = withContext(Dispatchers.Main) {
-                KeAudioPlay.currentPlayingAudio() == AudioSelectionUtil.extractAudio(article.card.content)
+                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
               },
 
               onClickPlayIcon = null,
@@ -217,8 +217,8 @@ class DoubleLinkDialogFragment :
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
       val model = adapter.getModel<CardBuildData>(holder.modelPosition)
-      // If handleCardTouch consumes the tap, navigation is skipped.
-      if (handleCardTouch(secondaryView, e, model)) {
+      // If dispatchSwipe consumes the tap, navigation is skipped.
+      if (dispatchSwipe(secondaryView, e, model)) {
         return true
       }
       val cid = holder.getModel<CardBuildData>().cardId
