@@ -78,7 +78,7 @@ public final class CardSelectHandler implements Function1 {
         break;
       case 3:
         boolean added = ((FixedPointViewModel) dialog.fixedPointViewModelLazy.getValue())
-            .addItem(new FixedPointData(FixedType.FIXED_TYPE_CARD, null, String.valueOf(cardId), 6), null);
+            .addItem(new FixedPointData(FixedType.FIXED_TYPE_CARD, false, "", String.valueOf(cardId)), null);
         // Mode 3 assumes the dialog's binding is a PopupSelectCardManageBinding. The cast fails
         // for any other layout.
         ViewBinding binding = dialog.binding;

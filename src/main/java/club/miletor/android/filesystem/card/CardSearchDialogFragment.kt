@@ -79,7 +79,7 @@ class CardSearchDialogFragment : DialogFragment() {
         // The repository is refreshed on IO after every index change, including a change to -1, so
         // cards redraw for the new position.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.multipleCardRepository.refresh()
+            viewModel.multipleCardRepository.insertEmptyCard()
         }
     }
 
@@ -99,7 +99,7 @@ class CardSearchDialogFragment : DialogFragment() {
             state.second
         )
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.multipleCardRepository.refresh()
+            viewModel.multipleCardRepository.insertEmptyCard()
         }
     }
 

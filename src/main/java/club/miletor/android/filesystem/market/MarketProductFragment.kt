@@ -202,7 +202,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
                 // On a successful import, the bag is renamed to the name passed in the navigation
                 // args. A null id skips the rename, but the file is still deleted and the dialog
                 // closed.
-                repository.dao.updateCardBagName(cardBagId, args.cardBagName)
+                repository.dao.rename(cardBagId, args.cardBagName)
         }
         // 删除导入的文件
         file.deleteRecursively()
