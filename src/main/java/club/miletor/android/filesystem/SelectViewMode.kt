@@ -57,13 +57,14 @@ class SelectViewMode(
         // from that moment.
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -77,13 +78,14 @@ class SelectViewMode(
     }.map {
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -101,13 +103,14 @@ class SelectViewMode(
     }.map {
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)

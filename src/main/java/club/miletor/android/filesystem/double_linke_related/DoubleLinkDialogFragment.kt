@@ -68,25 +68,11 @@ class DoubleLinkDialogFragment :
           val cardList = list.entries.map { (_, article) ->
             buildCardData(
               article,
-
-              expand = false,
-
-              previewExpand = false,
-              preExpandTextCoverScrim = null,
-
-              previewRangeFirst = null,
-
-              previewRangeSecond = null,
-
-              audioControlPlay = withContext(Dispatchers.Main) {
+              isAudioPlaying = withContext(Dispatchers.Main) {
                 // Marks a card as playing when its extracted audio equals the audio currently
                 // playing. This is checked on Main once per card.
                 KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
-              },
-
-              onClickPlayIcon = null,
-
-              onClickSeekChange = null)
+              })
           }
           withContext(Dispatchers.Main){
             binding!!.toLinkText.text = getString(R.string.card_double_link_to_card_count_pref, cardList.size.toString())
@@ -103,23 +89,9 @@ class DoubleLinkDialogFragment :
           val cardList = list.entries.map { (_, article) ->
             buildCardData(
               article,
-
-              expand = false,
-
-              previewExpand = false,
-              preExpandTextCoverScrim = null,
-
-              previewRangeFirst = null,
-
-              previewRangeSecond = null,
-
-              audioControlPlay = withContext(Dispatchers.Main) {
+              isAudioPlaying = withContext(Dispatchers.Main) {
                 KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
-              },
-
-              onClickPlayIcon = null,
-
-              onClickSeekChange = null)
+              })
           }
           withContext(Dispatchers.Main){
             binding!!.fromLinkText.text = getString(R.string.card_double_link_from_card_count_pref, cardList.size.toString())
