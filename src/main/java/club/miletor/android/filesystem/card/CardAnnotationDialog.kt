@@ -59,7 +59,7 @@ class CardAnnotationDialog :
             lifecycleScope.launch {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
-                repository.saveCardAnnotationList(cardId, emptyList())
+                repository.updateAnnotationList(cardId, emptyList())
             }
         }
 
@@ -74,7 +74,7 @@ class CardAnnotationDialog :
             lifecycleScope.launch {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
-                repository.saveCardAnnotationList(cardId, annotations)
+                repository.updateAnnotationList(cardId, annotations)
             }
         }
 
@@ -95,7 +95,7 @@ class CardAnnotationDialog :
                 lifecycleScope.launch {
                     val repository = getViewModel().cardRepository
                     val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
-                    repository.saveCardAnnotationList(cardId, annotations)
+                    repository.updateAnnotationList(cardId, annotations)
                 }
             }
         }

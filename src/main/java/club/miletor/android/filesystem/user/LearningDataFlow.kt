@@ -76,8 +76,8 @@ internal class LearningDataFlow(
             }
             val cardList = articleList.map { (article, articleMemoryTime) ->
                 val isPlaystate = withContext(Dispatchers.Main) {
-                    KeAudioPlay.getPlayingAudioPath()
-                } == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioPath)
+                    KeAudioPlay.getPlayingAudioUrl()
+                } == AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
                 // For example, 125,000 ms gives 2 minutes and 5 seconds. Anything under 1,000 ms
                 // makes both zero and shows the under-a-second hint.
                 val timeMinute = articleMemoryTime / 1000 / 60
@@ -92,9 +92,9 @@ internal class LearningDataFlow(
                 }
                 buildCardData(
                     article = article,
-                    mainTextTime = articleTimeStr,
-                    isPlaystate = isPlaystate,
-                    mainIconResId = R.drawable.review_time_card_item_icon,
+                    stateText = articleTimeStr,
+                    isAudioPlaying = isPlaystate,
+                    icon = R.drawable.review_time_card_item_icon,
                 )
             }
             collector.emit(

@@ -7,7 +7,13 @@ import club.miletor.android.audioPlay.AudioStateListen
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.MultipleCardRepository
 import club.miletor.android.utils.CardBuildData
+import club.miletor.android.utils.TimeUtil
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Owns both repositories and reacts to audio state changes for as long as the ViewModel lives.
@@ -36,6 +42,22 @@ class LearningDataViewModel(
                 multipleCardRepository.insertEmptyCard()
             }
         }
+    }
+
+    /**
+     * The learning data of the day daysAgo days before today; the day's first and last memory log
+     * times give the start and end shown.
+     */
+    fun getLearnData(daysAgo: Int): Flow<LearningData> = flow {
+        val dayRange = TimeUtil.getDayRange(-daysAgo)
+        val log = cardRepository.dao.getDailyMemoryLog(dayRange.first, dayRange.second)
+        val timeRange = if (log.isEmpty()) null else log.minOf { it.memoryStartTime } to log.maxOf { it.memoryEndTime }
+        emitAll(
+            LearningDataFlow(
+                cardRepository.getMemoryCardWithMaxTime(dayRange.first, dayRange.second), daysAgo, this@LearningDataViewModel,
+                SimpleDateFormat("HH:mm", Locale.getDefault()), timeRange, dayRange
+            )
+        )
     }
 
     // 创建学习信息数据类
