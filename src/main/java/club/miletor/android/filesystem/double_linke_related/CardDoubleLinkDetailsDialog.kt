@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.App
 import club.miletor.android.R
@@ -32,10 +33,10 @@ import unnamed.ViewModelFactoryProducer
 
 @ExperimentalSerializationApi
 class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
-    private val navArgs by navArgs<CardDoubleLinkDetailsDialogArgs>()
-    private var binding: PopupDoubleLinkCommentBinding? = null
+    @JvmField val navArgs: NavArgsLazy<CardDoubleLinkDetailsDialogArgs> = navArgs()
+    @JvmField var binding: PopupDoubleLinkCommentBinding? = null
 
-    private val viewModel: CardDoubleLinkDetailsViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(25))
+    @JvmField val viewModel = viewModels<CardDoubleLinkDetailsViewModel>(factoryProducer = ViewModelFactoryProducer(25))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,25 +61,25 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
             val editText = binding!!.linkContent.editText
             // With no EditText inside linkContent, the click neither saves nor leaves edit mode.
             if (editText != null) {
-                viewModel.changeDoubleLinkContent(
-                    navArgs.fromCardId,
-                    navArgs.toCardId,
+                viewModel.value.changeDoubleLinkContent(
+                    navArgs.value.fromCardId,
+                    navArgs.value.toCardId,
                     content = editText.text.toString()
                 )
                 // changeEditing toggles rather than sets, so this leaves edit mode. It runs before
                 // the asynchronous save reports its result.
-                viewModel.changeEditing()
+                viewModel.value.changeEditing()
             }
         }
-        binding!!.cancelButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500, CardDoubleLinkClickHandler(this,0))
-        binding!!.reviseButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500, CardDoubleLinkClickHandler(this,1))
+        binding!!.cancelButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500, CardDoubleLinkClickHandler(this,0)::invoke)
+        binding!!.reviseButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500, CardDoubleLinkClickHandler(this,1)::invoke)
         // Launched on IO, so navArgs and binding are only touched inside withContext(Main).
         // repeatOnLifecycle cancels this block when the view drops below STARTED and reruns it on
         // each return, fetching the link again and resetting the text.
         lifecycleScope.launch(Dispatchers.IO) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val linkEntity = viewModel
-                    .getCardEntity(withContext(Dispatchers.Main) { navArgs.fromCardId}, withContext(Dispatchers.Main) { navArgs.toCardId })
+                val linkEntity = viewModel.value
+                    .getCardEntity(withContext(Dispatchers.Main) { navArgs.value.fromCardId}, withContext(Dispatchers.Main) { navArgs.value.toCardId })
                 // When no link entity is found, nothing is shown and editing is never observed, so
                 // the buttons keep their layout visibility.
                 linkEntity?.let {
@@ -91,11 +92,11 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
                         val startContent = it.content
                         binding!!.linkContent.editText?.setText(startContent)
                         if (startContent.isEmpty()){
-                            viewModel.changeEditing() //若是空的就直接可以编辑
+                            viewModel.value.changeEditing() //若是空的就直接可以编辑
                         }
                         // collect never returns by itself. It suspends until repeatOnLifecycle
                         // cancels it, so nothing placed after it would run.
-                        viewModel.editing.collect { isEditing ->
+                        viewModel.value.editing.collect { isEditing ->
                             if (isEditing){
                                 binding!!.editText.isCursorVisible = true
                                 binding!!.editText.isFocusable = true
@@ -117,11 +118,11 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
 
     @ExperimentalSerializationApi
     class CardDoubleLinkDetailsViewModel(val repository: CardRepository) : ViewModel() {
-        private val _editing = MutableStateFlow(false)
-        val editing: StateFlow<Boolean> = _editing
+        @JvmField val editingState = MutableStateFlow(false)
+        val editing: StateFlow<Boolean> = editingState
         fun changeEditing(){
             // This is a toggle, so two calls cancel out. Callers must know the current state.
-            _editing.value = !_editing.value }
+            editingState.value = !editingState.value }
         suspend fun getCardEntity(fromCardId: Long, toCardId: Long) = repository.getCardDoubleLinkEntity(fromCardId, toCardId)
         fun changeDoubleLinkContent(
             fromCardId: Long,
@@ -134,11 +135,11 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
                     // the error toast.
                     if (it == 1) {
                         withContext(Dispatchers.Main) {
-                            PopupDialogManage.shortToast(StringUtils.getString(R.string.alter_profile_success))
+                            PopupDialogManage.showToast(StringUtils.getString(R.string.alter_profile_success))
                         }
                     }else{
                         withContext(Dispatchers.Main) {
-                            PopupDialogManage.shortToast(StringUtils.getString(R.string.alter_profile_error))
+                            PopupDialogManage.showToast(StringUtils.getString(R.string.alter_profile_error))
                         }
                     }
                 }
