@@ -45,13 +45,13 @@ public final class CardMemoryStateClickListener implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 view.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$4$1$1(dialog, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> dialog.applyCompleteMemory(c));
                 return Unit.INSTANCE;
             // Any $switch outside 0 to 3 lands here, so a mistyped value still runs the fifth
             // action rather than failing.
             default:
                 view.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryStateDialog$onViewCreated$5$1$1(dialog, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> dialog.applyArchiveMemory(c));
                 return Unit.INSTANCE;
         }
     }

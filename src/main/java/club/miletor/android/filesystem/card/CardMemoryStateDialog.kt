@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import club.miletor.android.AppViewModelProvider
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import club.miletor.android.database.entitys.CardMemoryStage
@@ -43,8 +43,8 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
      * This one is scoped to the dialog. The BaseViewModel below is shared with the hosting
      * activity.
      */
-    val viewModel: CardMemoryStateViewModel by viewModels { AppViewModelProvider.Factory }
-    private val activityViewModel: BaseViewModel by activityViewModels { AppViewModelProvider.Factory }
+    val viewModel: CardMemoryStateViewModel by viewModels { AllViewModelFactory }
+    private val activityViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
     val args: CardMemoryStateDialogArgs by navArgs()
 
     /**
@@ -89,7 +89,7 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.newCardStateCard.let {
+        binding.newCardState.let {
             // Taps within 500 ms of the last handled tap are ignored, so one quick double tap
             // cannot apply a state twice. The throttle is tied to the view's lifecycle.
             Util.setThrottledClickWithInterval(
@@ -99,11 +99,11 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
                 CardMemoryStateClickListener(
                     this,
                     0
-                )
+                )::invoke
             )
             cardPairs.add(it to binding.newCardStateText)
         }
-        binding.memoryIngStateCard.let {
+        binding.memoryIngState.let {
             Util.setThrottledClickWithInterval(
                 it,
                 viewLifecycleOwner.lifecycleScope,
@@ -111,34 +111,34 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
                 CardMemoryStateClickListener(
                     this,
                     1
-                )
+                )::invoke
             )
             cardPairs.add(it to binding.memoryIngStateText)
         }
-        binding.pauseLearningStateCard.let {
+        binding.pauseLearningState.let {
             Util.setThrottledClickWithInterval(
                 it,
                 viewLifecycleOwner.lifecycleScope,
                 500,
-                CardMemoryStateClickListener(this, 2)
+                CardMemoryStateClickListener(this, 2)::invoke
             )
             cardPairs.add(it to binding.pauseLearningStateText)
         }
-        binding.completeStateCard.let {
+        binding.completeState.let {
             Util.setThrottledClickWithInterval(
                 it,
                 viewLifecycleOwner.lifecycleScope,
                 500,
-                CardMemoryStateClickListener(this, 3)
+                CardMemoryStateClickListener(this, 3)::invoke
             )
             cardPairs.add(it to binding.completeStateText)
         }
-        binding.archiveStateCard.let {
+        binding.archiveState.let {
             Util.setThrottledClickWithInterval(
                 it,
                 viewLifecycleOwner.lifecycleScope,
                 500,
-                CardMemoryStateClickListener(this, 4)
+                CardMemoryStateClickListener(this, 4)::invoke
             )
             cardPairs.add(it to binding.archiveStateText)
         }
@@ -148,7 +148,7 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val cardId = args.cardId
             val card =
-                activityViewModel.mainActivityRepository.findCardEntityWithoutArticleConverter(
+                activityViewModel.cardRepository.getArticleById(
                     cardId
                 )
             val state = card?.memoryState
@@ -171,28 +171,40 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
          */
         val cardIds = withContext(Dispatchers.Main) { listOf(args.cardId) }
         val stage = CardMemoryStage.NewCardMemory(false)
-        val logStateChange = withContext(Dispatchers.Main) { args.logStateChange }
+        val logStateChange = withContext(Dispatchers.Main) { args.isChangeMemoryRecord }
         /**
          * The stage is written before the article reset and the memory log, so the log entry
          * follows a change that already took effect.
          */
         repository.updateMemoryStage(cardIds, stage, logStateChange)
-        if (args.logStateChange) {
+        if (args.isChangeMemoryRecord) {
             val cardRepository = viewModel.repository
             val cardId = withContext(Dispatchers.Main) { args.cardId }
-            val article = cardRepository.dao.findArticleByCardId(cardId)
+            val article = cardRepository.dao.findArticle(cardId)
             // The linked article is reset only when it reports that it needs it. A card without an
             // article skips this step.
             if (article != null && article.needsReset()) {
-                activityViewModel.mainActivityRepository.dao.resetArticle(article.id)
+                activityViewModel.cardRepository.dao.resetArticle(article.id)
             }
-            activityViewModel.insertMemoryLog(args.cardId, getTimeMillis(), MemoryLogState.OTHER)
-            activityViewModel.temporaryCardStates.update(args.cardId, TemporaryCardState.OTHER)
+            activityViewModel.setMemoryLogTime(args.cardId, getTimeMillis(), MemoryLogState.OTHER)
+            activityViewModel.tempMemoryCardRepository.saveState(args.cardId, TemporaryCardState.OTHER)
         }
         /**
          * Navigation has to run on the main thread. The dialog closes only after the stage update
          * and any logging have finished.
          */
+        withContext(Dispatchers.Main) { findNavController().popBackStack() }
+    }
+
+    // Marks the card complete (state 3) or archived (any other state), then closes the dialog.
+    suspend fun applyCompleteMemory() = applyFinalStage(CardMemoryStage.CardMemoryComplete)
+
+    suspend fun applyArchiveMemory() = applyFinalStage(CardMemoryStage.CardMemoryArchive)
+
+    private suspend fun applyFinalStage(stage: CardMemoryStage) {
+        val cardIds = withContext(Dispatchers.Main) { listOf(args.cardId) }
+        val changeRecord = withContext(Dispatchers.Main) { args.isChangeMemoryRecord }
+        viewModel.repository.updateMemoryStage(cardIds, stage, changeRecord)
         withContext(Dispatchers.Main) { findNavController().popBackStack() }
     }
 

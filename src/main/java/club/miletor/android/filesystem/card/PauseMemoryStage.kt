@@ -13,7 +13,7 @@ suspend fun pauseMemoryStage(dialog: CardMemoryStateDialog) {
     val articleId = withContext(Dispatchers.Main) { pauseArticleId(dialog) }
 
     // Example: stage 5 becomes 0x40000005; a new card's value becomes exactly 0x40000000.
-    CardDao.findArticle(repository.dao, articleId)
+    repository.dao.findArticle(articleId)
         ?.memoryStage
         ?.let { stage ->
             when (stage) {

@@ -13,7 +13,7 @@ suspend fun resumeMemoryStage(dialog: CardMemoryStateDialog) {
     val articleId = withContext(Dispatchers.Main) { resumeArticleId(dialog) }
 
     // Example: a paused stage of 0x40000005 resumes as 5.
-    CardDao.findArticle(repository.dao, articleId)?.memoryStage?.let { stage ->
+    repository.dao.findArticle(articleId)?.memoryStage?.let { stage ->
         when (stage) {
             // clear the pause bit (bit 30) together with the top bit
             is CardMemoryStage.CardRemembering -> stage.stage = stage.stage and 0x3fffffff

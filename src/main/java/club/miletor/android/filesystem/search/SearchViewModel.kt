@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -90,11 +91,9 @@ class SearchViewModel(
                         pageSize = config.pageSize,
                         maxSize = config.pageSize * 4
                     ),
-                    pagingSourceFactory = SearchQueryFactory(
-                        viewModel = this,
-                        title = processedKey,
-                        type = 1
-                    )
+                    pagingSourceFactory = {
+                        SearchQueryFactory(this, processedKey, 1).invoke() as PagingSource<Int, ArticleEntity>
+                    }
                 ).flow.map { pagingData ->
                     pagingData.map { data ->
                         processArticleData(
@@ -104,17 +103,15 @@ class SearchViewModel(
                     }
                 }
             }
-            RapidType.PLAN -> {
+            RapidType.CARD_BAG -> {
                 Pager(
                     config = PagingConfig(
                         pageSize = config.pageSize,
                         maxSize = config.pageSize * 4
                     ),
-                    pagingSourceFactory = SearchQueryFactory(
-                        viewModel = this,
-                        title = processedKey,
-                        type = 0
-                    )
+                    pagingSourceFactory = {
+                        SearchQueryFactory(this, processedKey, 0).invoke() as PagingSource<Int, DocManagementEntity>
+                    }
                 ).flow.map { pagingData ->
                     pagingData.map { data ->
                         processDocumentData(data)
@@ -135,15 +132,15 @@ class SearchViewModel(
         val allCardCount = temporaryRapidRepository.allDocCardCount(data.id)
 
         val docRapidBag = RapidAccessCardBag(
-            id = data.id,
-            title = data.name,
-            articleNeedCount = neededDocCount,
-            articleAllCount = allCardCount.toString(),
-            articleNextMemoryTime = StringFormatter.format(
+            cardBagId = data.id,
+            cardBagName = data.name,
+            waitingReviewCardCount = neededDocCount,
+            cardBagCardCount = allCardCount.toString(),
+            nextMemoryTime = StringFormatter.format(
                 App.appContext.getString(R.string.next_memory_time_pref),
                 TimeUtil.formatRelativeTime(nextMemoryTime, 4)
             ),
-            isIgnore = false,
+            isSelect = false,
             learnNewCardOrder = data.learnNewCardOrder
         )
 
@@ -154,12 +151,12 @@ class SearchViewModel(
         article: ArticleEntity,
         searchKey: String
     ): RapidCard {
-        val cardData = article.buildCardData(
-            isAudioState = KeAudioPlay.playingAudioUrl == AudioSelectionUtil.resolveMusicPath(
-                article.articleBackTips.musicPath
-            ),
-            searchKey = searchKey
-        )
+        val cardData = buildCardData(
+            article,
+            isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(
+                article.articleBackTips.audioName
+            )
+        ).copy(keyWord = searchKey)
 
         return RapidCard(cardData)
     }

@@ -58,12 +58,12 @@ class UserMgmtViewMode(
         files.add(Pair(mainDB, 0))
         files.add(Pair(mainDBShm, 0))
         files.add(Pair(mainDBWal, 0))
-        ImageSelectionUtil.dcimPath.let { path ->
+        ImageSelectionUtil.getDcimPath().let { path ->
             Util.listFilesRecursively(File(path)).forEach { file ->
                 files.add(Pair(file, 1))
             }
         }
-        AudioSelectionUtil.musicDirPath.let { path ->
+        AudioSelectionUtil.getMusicDirPath().let { path ->
             Util.listFilesRecursively(File(path)).forEach { file ->
                 files.add(Pair(file, 2))
             }
@@ -115,7 +115,7 @@ class UserMgmtViewMode(
         val cardDao = cardRepository.dao
         state.value = BackupState.CLEAR_AUDIO
         val cacheAudios =
-            File(AudioSelectionUtil.musicDirPath).listFiles()?.map { file -> file.name }
+            File(AudioSelectionUtil.getMusicDirPath()).listFiles()?.map { file -> file.name }
                 ?: mutableListOf<String>()
         // Because && binds tighter than ||, names containing ".download" are always deleted. Any
         // other file is deleted only when no card or template matches it. The %name% patterns
@@ -127,7 +127,7 @@ class UserMgmtViewMode(
                 templateDao.getCardStickerByName("%${audioName}%") == null
             ) {
                 try {
-                    File("${AudioSelectionUtil.musicDirPath}/${audioName}").delete()
+                    File("${AudioSelectionUtil.getMusicDirPath()}/${audioName}").delete()
                 } catch (_: Exception) {
                 }
             }
@@ -136,7 +136,7 @@ class UserMgmtViewMode(
         // the intermediate states.
         delay(500.milliseconds)
         state.value = BackupState.CLEAR_IMAGE
-        val cacheImages = File(ImageSelectionUtil.dcimPath).listFiles()?.map { file -> file.name }
+        val cacheImages = File(ImageSelectionUtil.getDcimPath()).listFiles()?.map { file -> file.name }
             ?: mutableListOf<String>()
         cacheImages.filter { it.isNotEmpty() }.forEach { imgName ->
             if (
@@ -146,7 +146,7 @@ class UserMgmtViewMode(
                 templateDao.getAlbumTemplate("%${imgName}%") == null
             ) {
                 try {
-                    File("${ImageSelectionUtil.dcimPath}/${imgName}").delete()
+                    File("${ImageSelectionUtil.getDcimPath()}/${imgName}").delete()
                 } catch (_: Exception) {
                 }
             }
