@@ -151,7 +151,7 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
                 activityViewModel.cardRepository.getArticleById(
                     cardId
                 )
-            val state = card?.memoryState
+            val state = card?.memoryStage
 
         }
 

@@ -15,12 +15,12 @@ suspend fun pauseMemoryStage(dialog: CardMemoryStateDialog) {
     // Example: stage 5 becomes 0x40000005; a new card's value becomes exactly 0x40000000.
     repository.dao.findArticle(articleId)
         ?.memoryStage
-        ?.let { stage ->
-            when (stage) {
+        ?.let { oldStage ->
+            val stage = when (oldStage) {
                 // bit 30 marks the stage as paused
-                is CardMemoryStage.CardRemembering -> stage.stage = stage.stage or (1 shl 30)
-                is CardMemoryStage.NewCardMemory -> stage.stage = 1 shl 30
-                else -> {}
+                is CardMemoryStage.CardRemembering -> CardMemoryStage.CardRemembering(oldStage.stage or (1 shl 30), true)
+                is CardMemoryStage.NewCardMemory -> CardMemoryStage.NewCardMemory(true)
+                else -> oldStage
             }
 
             // Stages other than these two are saved unchanged.

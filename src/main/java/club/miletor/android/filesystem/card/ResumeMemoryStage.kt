@@ -13,13 +13,13 @@ suspend fun resumeMemoryStage(dialog: CardMemoryStateDialog) {
     val articleId = withContext(Dispatchers.Main) { resumeArticleId(dialog) }
 
     // Example: a paused stage of 0x40000005 resumes as 5.
-    repository.dao.findArticle(articleId)?.memoryStage?.let { stage ->
-        when (stage) {
+    repository.dao.findArticle(articleId)?.memoryStage?.let { oldStage ->
+        val stage = when (oldStage) {
             // clear the pause bit (bit 30) together with the top bit
-            is CardMemoryStage.CardRemembering -> stage.stage = stage.stage and 0x3fffffff
-            is CardMemoryStage.NewCardMemory -> stage.stage = 0
+            is CardMemoryStage.CardRemembering -> CardMemoryStage.CardRemembering(oldStage.stage and 0x3fffffff, false)
+            is CardMemoryStage.NewCardMemory -> CardMemoryStage.NewCardMemory(false)
             // Archived and complete stages stay unchanged but are still saved.
-            CardMemoryStage.CardMemoryArchive, CardMemoryStage.CardMemoryComplete -> {}
+            CardMemoryStage.CardMemoryArchive, CardMemoryStage.CardMemoryComplete -> oldStage
         }
 
         dialog.viewModel.repository.updateMemoryStage(
