@@ -18,7 +18,7 @@ internal suspend fun CardInfoFragment.cardInfoFragmentOnViewCreated_2_1_1_1() {
         // A null parent means no pocket is excluded.
         val parent = getDataBagInfo(cardBag)
         // Every pocket except the current one, labelled "category/pocket"
-        val pockets = viewModel.fmSystemRepository.getAllDocs().run {
+        val pockets = viewModel.fmSystemRepository.getAllManagements().run {
             val parents = filter {
                 it.category is Type.Category
             }
