@@ -540,7 +540,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                     // The browse screen opens with the dialog's own card id, not the linked id
                     // stored above.
-                    val cardId = fragment.args.value.cardId
+                    val cardId = fragment.args.cardId
 
                     navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_WITH_BLOCK_LINK, cardId, "", 0, 0, false, "", 0x7C))
                 }
@@ -589,7 +589,7 @@ class BlockMenuClickListener(@JvmField val target: Any, @JvmField val extra: Any
 
                     popupMenu.menu.findItem(R.id.sendToNewCard).run {
                         // "Send to new card" is shown only when at least one mask is selected.
-                        isVisible = fragment.maskViewModel.selectedMasks.value.isNotEmpty()
+                        isVisible = fragment.maskViewModel.excreteCards.value.isNotEmpty()
                     }
 
                     popupMenu.menu.findItem(R.id.maskToOption).run {

@@ -6,6 +6,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,7 @@ import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MultipleCardRepository
@@ -29,6 +31,7 @@ import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
+import club.miletor.doodle.paintItem.DoodlePen
 import club.miletor.doodle.paintItem.InterfaceDoodleItem
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -88,6 +91,29 @@ class BaseViewModel(
 
     var duplicationInterfaceBlocks: MutableList<InterfaceBlockType> = mutableListOf()
 
+    // The card tapped in a list, and the review list's filter, read when the browse screen opens.
+    var browseCardId = 0L
+    var browseFilterData: ReviewDayViewModel.ReviewDayFilterData? = null
+
+    // The progress of a download, 0 to 1.
+    val progress = mutableFloatStateOf(0f)
+
+    // The keyword of the card search.
+    val searchKeyword = MutableStateFlow("")
+
+    /** The card mark colour with this index becomes the selected one. */
+    fun selectValue(markIndex: Int) {
+        cardMarkFlow.value = cardMarkFlow.value.copy(currentMarkIndex = markIndex)
+    }
+
+    // The card the memory session shows; -1 when a session starts from the first card.
+    var lastId = -1L
+
+    /** A memory session starts with a fresh doodle pen of this colour, at the current size. */
+    fun resetDoodlePen(color: Int) {
+        doodleFlow.value = doodleFlow.value.let { it.copy(color = color, currentItem = DoodlePen(color, it.size)) }
+    }
+
     // The blocks copied in the card editor, pasted by pasteBlock; null before any copy.
     var interfaceBlocks: List<InterfaceBlockType>? = null
 
@@ -125,6 +151,12 @@ class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             checkUserStateLaunch()
         }
+    }
+
+    /** Tells the server that the user's cards changed; with [future] the user state is checked again afterwards. */
+    suspend fun checkUserData(future: Boolean) {
+        checkUserDataLaunch()
+        if (future) checkUserStateLaunch()
     }
 
     fun deleteDuplicateData() {

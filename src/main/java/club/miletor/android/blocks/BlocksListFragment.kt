@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
@@ -31,6 +32,9 @@ import club.miletor.android.getThemeColor
 import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.BlockId
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.OptionBlockData
+import club.miletor.android.blocks.options_utils.OptionsData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.blocks.view_holder.editorblock.EditorAudioViewHolder
@@ -53,6 +57,9 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.Util
 import com.chinalwb.are.AREditText
+import com.chinalwb.are.render.AreTextView
+import com.chinalwb.are.render.ExtSpanClickListener
+import com.chinalwb.are.spans.ListTodoSpan
 import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.chinalwb.are.styles.toolbar.IARE_Toolbar
 import com.chinalwb.are.styles.toolitems.AREToolItemAlignmentCenter
@@ -88,6 +95,7 @@ import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
 import unnamed.BlocksFocusAction
+import unnamed.BlocksListAction
 import unnamed.BlocksListActions
 import unnamed.BlocksListResultCallback
 import unnamed.BlocksMenuClickListener
@@ -100,7 +108,7 @@ import unnamed.SelectionPopupLongClick
  * the navigation argument "json", a [BundleData] in JSON.
  */
 @ExperimentalSerializationApi
-class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
+class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanClickListener {
 
     /** Shared with the activity, so the image, mask and dialog screens opened from here edit the same card. */
     val viewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
@@ -114,6 +122,9 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
     var mCurCardId: Long = 0L
 
     lateinit var blocksAdapter: BlocksListRVAdapter
+
+    /** The blank row under the blocks; a tap there writes on in the last text block (edit mode only). */
+    private lateinit var footerAdapter: BlockFooterAdapter
 
     /** The rich-text toolbar that the focused text block is attached to. */
     var editToolbar: IARE_Toolbar? = null
@@ -191,7 +202,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
-            blocksAdapter.submitList(contextual.blockItems) {
+            if (footerAdapter.showFooter != contextual.isEditMode) {
+                footerAdapter.showFooter = contextual.isEditMode
+                footerAdapter.notifyDataSetChanged()
+            }
+            // Each row's check box shows whether its block is among the checked ones.
+            val rows = contextual.blockItems.map { it.withMultipleState(contextual.multipleBlock?.contains(it.blockId.fixed)) }
+            blocksAdapter.submitList(rows) {
                 listState?.let {
                     binding.documentRecyclerView.layoutManager?.onRestoreInstanceState(it)
                     listState = null
@@ -242,7 +259,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         val recyclerView = binding.documentRecyclerView
         blocksAdapter = BlocksListRVAdapter(viewModel, this, this, this, recyclerView, viewLifecycleOwner, httpClient)
         recyclerView.layoutManager = BlockRVLayoutManager(LinearLayoutManager.VERTICAL).also { it.recyclerView = recyclerView }
-        recyclerView.adapter = blocksAdapter
+        footerAdapter = BlockFooterAdapter(BlocksListAction(this, 0))
+        recyclerView.adapter = ConcatAdapter(blocksAdapter, footerAdapter)
         recyclerView.dragFrameLayout = binding.frameDrag
         recyclerView.touchMoveItemClick = { from, target -> moveBlock(from, target) }
         // Files dropped from other apps become blocks.
@@ -267,6 +285,9 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
         binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
         binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
         binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        // Multi-select starts with nothing checked and ends with no selection, editing closed both times.
+        binding.multipleButton.setOnClickListener { BlocksListAction(this, 1).invoke() }
+        binding.selectReturnButton.setOnClickListener { BlocksListAction(this, 2).invoke() }
         Util.setThrottledClick(binding.addBlockButton, viewLifecycleOwner.lifecycleScope) {
             DropPermissionCallback(0.toByte(), this, viewModel).invoke(it)
         }
@@ -306,6 +327,29 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
             }
         }
     }
+
+    /** A tapped fixed point of a read-only text block opens its note (the span's fixed-point JSON). */
+    override fun onFixedPointClick(
+        rawX: Float, rawY: Float, clickStart: Int, clickEnd: Int, brackets: String, view: AreTextView, mergedTxt: String,
+    ): Boolean {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != R.id.blocksListFragment) return false
+        navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(view.showState, brackets))
+        return true
+    }
+
+    // Masks, long presses and to-do boxes of the read-only text keep the text view's own handling.
+    override fun onMaskClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
+
+    override fun onMaskLongClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
+
+    override fun onFixedPointLongClick(
+        rawX: Float, rawY: Float, clickStart: Int, clickEnd: Int, brackets: String, view: AreTextView, mergedTxt: String,
+    ) = false
+
+    override fun onTodoClick(
+        todoSpan: ListTodoSpan, todoState: ListTodoSpan.TodoState, clickStart: Int, clickEnd: Int, view: AreTextView, isDoubleTap: Boolean,
+    ) = false
 
     /** Starts dragging the block of this holder, with the preview taken at the holder's middle. */
     fun dragItem(holder: RecyclerView.ViewHolder) {
@@ -600,6 +644,36 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>() {
             viewModel.contextualState.update { it.copy(blockItems = items) }
         }
         withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
+    /**
+     * The checked text and image blocks become one option block in place of the first of them:
+     * a text option per text block, an image option per image block, none marked correct; the
+     * options are shuffled when the stored option mode says so.
+     */
+    suspend fun uncheckedToOptionBlock(cardId: () -> Long) {
+        val contextual = viewModel.contextualFlow.value
+        if (contextual.cardId != cardId()) return
+        val selected = contextual.multipleBlock ?: return
+        val parts = contextual.blockItems.filter { it.blockId.fixed in selected && (it is ArticleBlockData || it is ImageBlockData) }
+        if (parts.isEmpty()) return
+        val options = parts.map { block ->
+            when (block) {
+                is ArticleBlockData -> OptionsData(type = 1, text = block.getArticleBlockText(true))
+                else -> OptionsData(type = 2, imageName = (block as ImageBlockData).imageName)
+            }
+        }
+        val optionBlock = OptionBlockData(
+            content = App.json.encodeToString(ListSerializer(OptionsData.serializer()), options),
+            randomFlag = viewModel.blocksUncheckedToOptionBlock(),
+        )
+        viewModel.contextualState.update { current ->
+            val items = current.blockItems.toMutableList()
+            val at = items.indexOfFirst { it.blockId.fixed == parts.first().blockId.fixed }
+            items.removeAll { part -> parts.any { it.blockId.fixed == part.blockId.fixed } }
+            items.add(at.coerceIn(0, items.size), optionBlock)
+            current.copy(blockItems = items, multipleBlock = emptySet())
+        }
     }
 
     /** The stored settings, read for the formula colour and size. */

@@ -3,6 +3,8 @@ package club.miletor.android.filesystem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
+import club.miletor.android.database.entitys.ArticleEntity
+import androidx.paging.PagingSource
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -48,20 +50,21 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 30, prefetchDistance = 20
-            ), null, SearchCardQuerySupplier(this, searchData, 0)
+            ), null, { SearchCardQuerySupplier(this, searchData, 0).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         // The playing flag is computed as each page loads, so items already loaded keep the flag
         // from that moment.
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -70,18 +73,19 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 30, prefetchDistance = 20
-            ), null, SearchCardQuerySupplier(this, searchData, 2)
+            ), null, { SearchCardQuerySupplier(this, searchData, 2).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
@@ -94,18 +98,19 @@ class SelectViewMode(
         Pager(
             PagingConfig(
                 pageSize = 20, maxSize = 120
-            ), null, SearchCardQuerySupplier(this, searchData, 1)
+            ), null, { SearchCardQuerySupplier(this, searchData, 1).invoke() as PagingSource<Int, ArticleEntity> }
         ).flow
     }.map {
         it.map { it ->
             val currentStage = KeAudioPlay.currentStage
-            (it).buildCardData(
+            buildCardData(
+                it,
                 false,
                 false,
                 null,
                 null,
                 null,
-                KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.card.music)
+                isAudioPlaying = KeAudioPlay.getPlayingAudioUrl() == AudioSelectionUtil.resolveMusicPath(it.articleBackTips.audioName)
             )
         }
     }.cachedIn(viewModelScope)
