@@ -1,8 +1,8 @@
 package club.miletor.android.filesystem.grouping
 
 /**
- * Passes the list to the article repository unchanged.
+ * Deletes the given cards of the list through the card repository.
  */
-fun GroupingFragment.deleteArticles(articles: List<ArticleText>) {
-    groupViewModel.articleRepository.deleteArticles(articles)
+fun GroupingFragment.deleteArticles(articles: List<GroupingRVAdapter.GroupCardData>) {
+    groupViewModel.cardRepository.deleteArticles(articles.map { it.cardData.cardId })
 }

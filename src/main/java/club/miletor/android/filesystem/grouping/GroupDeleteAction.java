@@ -43,7 +43,7 @@ public final class GroupDeleteAction implements Function0 {
                 });
                 // Multi-select is switched off right after the delete is launched, without waiting
                 // for it to finish.
-                groupingFragment.getGroupViewModel().setMultiSelectState(false);
+                groupingFragment.getGroupViewModel().changeGroupMultiSelectState(false);
                 return Unit.INSTANCE;
 
             case 0:

@@ -447,11 +447,6 @@ class GroupViewModel(
         labels.value = list
     }
 
-    /** A fresh selection for the card bag [cardBagId]. */
-    fun initGroupingSelectData(cardBagId: Long, pageSize: Int, isTest: Boolean?) {
-        getMutableSelectData().value = GroupingSelectData(cardBagId = cardBagId, pageSize = pageSize, isTest = isTest)
-    }
-
     /** Keeps carBagEntity on the selected card bag for as long as the caller collects. */
     suspend fun observeSelectData() {
         getSelectData().map { it.cardBagId }.distinctUntilChanged().collectLatest { id ->
@@ -492,8 +487,10 @@ class GroupViewModel(
         }
     }
 
+    /** Deletes the cards and leaves multi-select, as GroupDeleteAction does. */
     fun deleteCards(list: List<GroupingRVAdapter.GroupCardData>) {
         viewModelScope.launch(Dispatchers.IO) { cardRepository.deleteArticles(list.map { it.cardData.cardId }) }
+        changeGroupMultiSelectState(false)
     }
 
     /** Copies the dropped cards into the selected group, else into the card bag's default group. */

@@ -28,7 +28,7 @@ class GroupingActionRunnable(
                 }
             }
             1.toByte() -> {
-                val viewModel: BaseViewModel = fragment.activityViewModel
+                val viewModel: BaseViewModel = fragment.baseViewModel
                 val navController = fragment.findNavController()
                 val toastMessage: String? = fragment.getString(R.string.free_user_card_limit_exhausted, "30")
                 // Mode 1 is gated on the weekly quota. Below 1, it logs a limit event, shows the
@@ -52,7 +52,7 @@ class GroupingActionRunnable(
                     return
                 }
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    fragment.addCardLimitTask()
+                    fragment.addCardTask()
                 }
                 // launch returns at once, so checkUserState runs without waiting for
                 // addCardLimitTask to finish.
@@ -66,7 +66,7 @@ class GroupingActionRunnable(
                     // From any other destination the navigation component cannot resolve this
                     // action and throws.
                     if (navBackStackEntry?.id != R.id.groupingFragment) return
-                    val cardBagId = fragment.groupViewModel.carBagEntity.cardBagId
+                    val cardBagId = fragment.groupViewModel.carBagEntity.id
                     navController.navigate(
                         GroupingFragmentDirections.actionGroupingFragmentToGroupFilterAndGroupFragment(
                             cardBagId
@@ -85,14 +85,14 @@ class GroupingActionRunnable(
                     )
                 }
                 mode == 4.toByte() -> {
-                    val viewModel = fragment.activityViewModel
+                    val viewModel = fragment.baseViewModel
                     fragment.findNavController()
                     // isMemberUser is nullable. Null is treated like false and gets the toast
                     // instead of the task.
                     when (viewModel.userState.value.isMemberUser) {
                         true -> {
                             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                                fragment.addCardMemberTask()
+                                fragment.addCardTask()
                             }
                             viewModel.checkUserState()
                         }
@@ -103,7 +103,7 @@ class GroupingActionRunnable(
                     val navController = fragment.findNavController()
                     val navBackStackEntry = navController.currentDestination
                     if (navBackStackEntry?.id != R.id.groupingFragment) return
-                    val viewModel = fragment.activityViewModel
+                    val viewModel = fragment.baseViewModel
                     val navController1 = fragment.findNavController()
                     // This branch checks the daily quota, not the weekly one used by mode 1.
                     if (viewModel.remainingDailyUsage < 1) {

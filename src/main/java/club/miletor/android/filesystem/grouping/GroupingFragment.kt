@@ -456,6 +456,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
     }
 
+    // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
+    suspend fun addCardTask() = withContext(Dispatchers.Main) {
+        addArticleButtonClickAction(cardBagId, null, findNavController())
+    }
+
     // 拖入卡片: cards dropped on the screen join its group (addCardDragAction).
     fun addDraggedCards(list: List<*>) {
         lifecycleScope.launch(Dispatchers.IO) { addCardDragAction(list.filterIsInstance<ArticleEntity>()) }

@@ -1,19 +1,22 @@
 package club.miletor.android.filesystem.grouping
 
-suspend fun GroupViewModel.initGroupingSelectData(
-    titleCount: Long,
-    imageCount: Int,
-    audioCount: Boolean?
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun GroupViewModel.initGroupingSelectData(
+    cardBagId: Long,
+    pageSize: Int,
+    isTest: Boolean?
 ) {
-    // Clears the previous selection before the new counts are emitted.
-    multipleCardRepository.clearSelection()
-    getMutableSelectData().emit(
-        GroupViewModel.GroupingSelectData(
-            titleCount = titleCount,
-            imageCount = imageCount,
-            audioCount = audioCount
-        )
+    // Clears the previous selection (on IO, off the caller's main thread) before the new
+    // selection is set.
+    viewModelScope.launch(Dispatchers.IO) { multipleCardRepository.clearCards() }
+    getMutableSelectData().value = GroupViewModel.GroupingSelectData(
+        cardBagId = cardBagId,
+        pageSize = pageSize,
+        isTest = isTest
     )
     // The empty state makes buildGroupCard pass no tips string.
-    getMutableGroupState().emit("")
+    getMutableGroupState().value = ""
 }
