@@ -24,7 +24,7 @@ suspend fun exportCards(
     withContext(Dispatchers.Main) { showExportingHint(fragment) }
     val fontSize = runBlocking { loadTextFontSize(fragment) }
     for (id in ids) {
-        val cardInfo = CardDao.getCardById(fragment.baseViewModel.repository.database, id)
+        val cardInfo = fragment.baseViewModel.cardRepository.getArticleById(id)
         // A missing card ends the loop, so later ids are not exported.
         if (cardInfo == null) {
             PopupDialogManage.showToast(fragment.getString(R.string.card_info_export_error_hint))

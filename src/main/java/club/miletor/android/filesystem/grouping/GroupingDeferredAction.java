@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.grouping;
 
+import club.miletor.android.ModifyType;
+
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
@@ -32,15 +34,15 @@ public final class GroupingDeferredAction implements Runnable {
                 BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ExportCardsJobKt.exportCards(this.fragment, this.items, c));
                 return;
             case 1:
-                // Cases other than 0 pass no dispatcher, unlike the export, which runs on the IO
-                // scheduler.
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModifyGroupCardsKt.modifyGroupCards(this.fragment, this.items, c));
+                // Cases other than 0 open the modify dialog for the cards, as the screen's own
+                // move and copy buttons do.
+                this.fragment.modifyCards(ModifyType.CardWithGroup, this.items);
                 return;
             case 2:
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModifyCardBagActionKt.modifyCardBag(this.fragment, this.items, c));
+                this.fragment.modifyCards(ModifyType.CardWithCardBag, this.items);
                 return;
             default:
-                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CopyCardsToFolderKt.copyCardsToFolder(this.fragment, this.items, c));
+                this.fragment.modifyCards(ModifyType.CopyCard, this.items);
         }
     }
 }

@@ -429,8 +429,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     fun changeCardBag() = modifyChosenCards(ModifyType.CardWithCardBag)
 
     private fun modifyChosenCards(type: ModifyType) {
+        lifecycleScope.launch { modifyCards(type, withContext(Dispatchers.IO) { groupViewModel.selectedCardIds() }) }
+    }
+
+    // The cards [ids] go through the modify dialog (also GroupingDeferredAction's card menu moves).
+    fun modifyCards(type: ModifyType, ids: List<*>) {
         lifecycleScope.launch {
-            val (ids, items) = withContext(Dispatchers.IO) {
+            val items = withContext(Dispatchers.IO) {
                 val docs = baseViewModel.fmSystemRepository.dao.loadDocManagements()
                 // Groups of this card bag, or every card bag as "category/bag".
                 val items = if (type == ModifyType.CardWithGroup) {
@@ -440,7 +445,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                         docs.filter { it.category is Type.Pocket && it.parentId == category.id }.map { ViewData(it.id, "${category.name}/${it.name}") }
                     }
                 }
-                groupViewModel.selectedCardIds() to items
+                items
             }
             baseViewModel.setModifyState(ModifyData(type, ids, items), "")
             findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
@@ -449,7 +454,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
 
     // 导出卡片、合并卡片
     fun exportCard() {
-        lifecycleScope.launch(Dispatchers.IO) { exportCardsIfAny(this@GroupingFragment) }
+        lifecycleScope.launch(Dispatchers.IO) { exportCards(this@GroupingFragment, groupViewModel.selectedCardIds()) }
     }
 
     fun mergeCard() {
