@@ -13,7 +13,7 @@ internal suspend fun GroupFilterAndGroupFragment.deleteGroup(
 ) {
     try {
         this@deleteGroup.groupViewModel.fmSystemRepository.deleteFms(delData)
-        val groupId = this@deleteGroup.groupViewModel.selectData.value.selectGroupId
+        val groupId = this@deleteGroup.groupViewModel.getSelectData().value.selectGroupId
         // Only clear the selection when the deleted group is the selected one; other selections
         // stay.
         if (groupId != null && groupId == delData.id) {
