@@ -1,5 +1,13 @@
 package club.miletor.android.filesystem.grouping;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import club.miletor.android.blocks.blocktypes.BlockId;
+import club.miletor.android.blocks.blocktypes.BlockType;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.DragEvent;
 
 import androidx.datastore.preferences.core.Preferences;
@@ -48,15 +56,15 @@ public final class GroupDragDropHandler implements Function1 {
         Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
         GroupingFragment groupingFragment = this.fragment;
         String colorKey = groupingFragment.getString(R.string.text_font_default_color);
-        Integer textColor = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
+        Integer textColor = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
         String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
-        Integer textSize = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
+        Integer textSize = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey, sizeKey, preferences);
         // Without a saved size the base is 14, so para becomes 14 * 10000 = 140000.
         int fontSize = (textSize != null ? SizeUtils.px2sp(textSize.intValue()) : 14) * 10000;
         ArrayList arrayList = new ArrayList();
         Util util = Util.INSTANCE;
         // Only the first clip item's text is used.
-        List lines = StringsKt.L(Util.normalizeWhitespace(this.dragEvent.getClipData().getItemAt(0).getText().toString(), ""), new String[]{"\n"}, 6);
+        List lines = StringsKt.split(Util.INSTANCE.normalizeWhitespace(this.dragEvent.getClipData().getItemAt(0).getText().toString(), ""), new String[]{"\n"}, false, 0);
         long j = this.targetId;
         Iterator it = lines.iterator();
         while (it.hasNext()) {
@@ -86,7 +94,8 @@ public final class GroupDragDropHandler implements Function1 {
                     sb.append("[{\"spanName\":\"FontSize\",\"start\":0,\"end\":" + length2 + ",\"para\":" + fontSize + "},");
                     sb.append("{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":" + length3 + ",\"para\":" + color + "}]");
                     sb.append("<-->");
-                    arrayList.add(new ArticleBlockData(false, sb.toString(), null, null, false, null, null, null, null, null, 524285));
+                    arrayList.add(new ArticleBlockData(false, sb.toString(), "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                            BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                     if (chunkStart == lastChunkStart) {
                         break;
                     }
@@ -96,7 +105,9 @@ public final class GroupDragDropHandler implements Function1 {
         }
         // All blocks are added in one call after the loop. When every line is empty, the list
         // passed is empty.
-        this.fragment.addBlockWithCard(j, arrayList);
+        // The blocks join the card through addBlockWithCardAction, on IO in the fragment's scope.
+        GroupingFragment target = this.fragment;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AddBlockWithCardActionKt.addBlockWithCardAction(target, j, arrayList, c));
         return Unit.INSTANCE;
     }
 }
