@@ -35,6 +35,7 @@ import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
@@ -464,6 +465,18 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
     suspend fun addCardTask() = withContext(Dispatchers.Main) {
         addArticleButtonClickAction(cardBagId, null, findNavController())
+    }
+
+    // 卡片显示模式: front, back or random for the card bag's cards; saved when the dialog closes.
+    fun cardBagShowModeDialog() {
+        val modeFlow = MutableStateFlow<CardShowMode?>(groupViewModel.carBagEntity.cardShowMode)
+        val items = ArrayList<ShowModeItemView>()
+        CustomDialog.build().apply {
+            setCustomView(ShowModeBinder(items, this@GroupingFragment, modeFlow))
+            setDialogLifecycleCallback(ShowModeDialogCallback(modeFlow, items, this@GroupingFragment))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
+            show()
+        }
     }
 
     // 拖入卡片: cards dropped on the screen join its group (addCardDragAction).

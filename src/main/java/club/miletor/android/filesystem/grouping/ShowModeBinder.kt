@@ -22,7 +22,7 @@ class ShowModeBinder(
 ) : OnBindView<CustomDialog?>(R.layout.popup_card_bag_show_mode_dialong) {
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // Caps the dialog's custom box width; a null dialog implementation skips this.
-        UiUtils.getDialogImpl(dialog, v)?.boxCustom?.maxWidth = SizeUtils.dp2px(560F)
+        dialog?.let { UiUtils.getDialogImpl(it, v!!)?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560F)) }
         // One slot per mode; every slot is filled below, so filterNotNull always keeps all three.
         val views = arrayOfNulls<ShowModeItemView>(3)
         // Throws if the bound view is null.

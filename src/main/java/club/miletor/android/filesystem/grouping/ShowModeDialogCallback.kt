@@ -22,16 +22,16 @@ class ShowModeDialogCallback(
         // A null selection passes takeIf but is skipped by ?.let, so null is never saved.
         with(fragment) {
             // 模式有变化时才保存
-            (stateFlow.value.takeIf { it != groupViewModel.state.cardShowMode })
+            (stateFlow.value.takeIf { it != groupViewModel.carBagEntity.cardShowMode })
                 ?.let { showMode: CardShowMode? ->
                     if (showMode == CardShowMode.RANDOM) {
                         // Random order is set at once, before the save below runs.
-                        groupViewModel.setRandomOrder(true)
+                        groupViewModel.viewModelScope.launch(Dispatchers.IO) { updateOverturnRandom(groupViewModel) }
                     }
                     // Saves on IO in the view model's scope, so the write is not cancelled with
                     // the dialog.
                     groupViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        groupViewModel.cardShowModes.save(cardBagId, showMode)
+                        groupViewModel.fmSystemRepository.applyShowMode(cardBagId, showMode)
                     }
                 }
         }
