@@ -31,7 +31,7 @@ class ShowModeDialogCallback(
                     // Saves on IO in the view model's scope, so the write is not cancelled with
                     // the dialog.
                     groupViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        groupViewModel.fmSystemRepository.applyShowMode(cardBagId, showMode)
+                        groupViewModel.fmSystemRepository.applyShowMode(cardBagId, showMode ?: return@launch)
                     }
                 }
         }
