@@ -1,6 +1,8 @@
 package club.miletor.android.filesystem.grouping
 
-import android.view.View
+import android.widget.TextView
+import club.miletor.android.App.Companion.CardAspectRatio
+import com.google.android.material.card.MaterialCardView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -15,15 +17,15 @@ import kotlinx.coroutines.launch
  */
 class AspectRatioDialogCallback(
     private val fragment: GroupingFragment,
-    private val list: ArrayList<View>,
-    private val stateFlow: MutableStateFlow<AspectRatio?>
+    private val list: ArrayList<Triple<MaterialCardView?, TextView?, CardAspectRatio?>>,
+    private val stateFlow: MutableStateFlow<CardAspectRatio>
 ) : DialogLifecycleCallback<CustomDialog?>() {
     override fun onDismiss(dialog: CustomDialog?) {
         super.onDismiss(dialog)
         with(fragment) {
             // Saves on IO in the view model's scope, so the save can outlive the dialog.
-            cardViewModel.viewModelScope.launch(Dispatchers.IO) {
-                saveAspectRatio(stateFlow)
+            groupViewModel.viewModelScope.launch(Dispatchers.IO) {
+                SaveAspectRatioAction(this@with, stateFlow).run()
             }
         }
     }
@@ -32,7 +34,7 @@ class AspectRatioDialogCallback(
         super.onShow(dialog)
         // This is the callback's own lifecycleScope, not the fragment's.
         lifecycleScope.launch {
-            observeAspectRatio(stateFlow, list, fragment)
+            ObserveAspectRatioAction(stateFlow, list, fragment).run()
         }
     }
 }

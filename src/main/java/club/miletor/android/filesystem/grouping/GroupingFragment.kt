@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,6 +55,7 @@ import club.miletor.android.utils.launchAndCollectLatestIn
 import com.blankj.utilcode.util.StringUtils
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -465,6 +467,18 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
     suspend fun addCardTask() = withContext(Dispatchers.Main) {
         addArticleButtonClickAction(cardBagId, null, findNavController())
+    }
+
+    // 卡片比例: the card bag's aspect ratio; saved when the dialog closes.
+    fun cardAspectRatioDialog() {
+        val ratioFlow = MutableStateFlow(groupViewModel.carBagEntity.cardAspectRatio)
+        val triples = ArrayList<Triple<MaterialCardView?, TextView?, App.Companion.CardAspectRatio?>>()
+        CustomDialog.build().apply {
+            setCustomView(CardAspectRatioDialogBind(this@GroupingFragment, triples, ratioFlow))
+            setDialogLifecycleCallback(AspectRatioDialogCallback(this@GroupingFragment, triples, ratioFlow))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
+            show()
+        }
     }
 
     // 卡片显示模式: front, back or random for the card bag's cards; saved when the dialog closes.
