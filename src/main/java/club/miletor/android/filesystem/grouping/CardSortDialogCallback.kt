@@ -26,12 +26,11 @@ class CardSortDialogCallback(
         super.onDismiss(p0)
         // Writes only if the chosen arrangement differs from the current one, so an unchanged
         // dialog causes no update.
-        if (fragment.groupViewModel.selectionState.value.arrangement != flow.value) {
+        if (fragment.groupViewModel.carBagEntity.cardSort != flow.value) {
             // Uses the view model's scope so the write is not tied to the dismissed dialog.
             fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
-                fragment.groupViewModel.repository.updateCardArrangement(
-                    fragment.cardBagId,
-                    flow.value
+                fragment.groupViewModel.fmSystemRepository.dao.updateDocManagement(
+                    fragment.groupViewModel.carBagEntity.copy(cardSort = flow.value)
                 )
             }
         }

@@ -481,6 +481,18 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
     }
 
+    // 卡片排序: the card bag's card order; saved when the dialog closes.
+    fun cardSortDialog() {
+        val flow = MutableStateFlow(groupViewModel.carBagEntity.cardSort)
+        val items = ArrayList<ItemView>()
+        CustomDialog.build().apply {
+            setCustomView(SortDialogBinder(items, this@GroupingFragment, flow))
+            setDialogLifecycleCallback(CardSortDialogCallback(this@GroupingFragment, items, flow))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
+            show()
+        }
+    }
+
     // 卡片显示模式: front, back or random for the card bag's cards; saved when the dialog closes.
     fun cardBagShowModeDialog() {
         val modeFlow = MutableStateFlow<CardShowMode?>(groupViewModel.carBagEntity.cardShowMode)
