@@ -469,6 +469,16 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         addArticleButtonClickAction(cardBagId, null, findNavController())
     }
 
+    // 重命名卡包: the rename input's handler, as GroupingClickHandler's last kind checks it; always true.
+    fun renameCardBag(name: String): Boolean {
+        when (name) {
+            "" -> PopupDialogManage.showToast(getString(R.string.group_rename_empty))
+            groupViewModel.carBagEntity.name -> PopupDialogManage.showToast(getString(R.string.group_card_bag_rename_equal_name))
+            else -> groupViewModel.viewModelScope.launch(Dispatchers.IO) { RenameProfileAction(this@GroupingFragment, name).run() }
+        }
+        return true
+    }
+
     // 卡片比例: the card bag's aspect ratio; saved when the dialog closes.
     fun cardAspectRatioDialog() {
         val ratioFlow = MutableStateFlow(groupViewModel.carBagEntity.cardAspectRatio)

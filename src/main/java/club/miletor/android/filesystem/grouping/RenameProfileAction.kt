@@ -10,8 +10,8 @@ class RenameProfileAction(private val fragment: GroupingFragment, private val ne
     suspend fun run() {
         // The toast appears only when exactly one row was changed. Any other count returns
         // silently.
-        if (fragment.groupViewModel.fmSystemRepository.dao.modifySystemName(
-                fragment.groupViewModel.currentSystem().test,
+        if (fragment.groupViewModel.fmSystemRepository.dao.rename(
+                fragment.cardBagId,
                 newName,
             ) == 1
         ) {
