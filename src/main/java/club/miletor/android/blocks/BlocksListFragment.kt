@@ -5,7 +5,11 @@ import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.datastore.preferences.core.Preferences
@@ -33,6 +37,7 @@ import club.miletor.android.vibrate2
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.BlockId
 import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.options_utils.OptionsData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
@@ -78,6 +83,7 @@ import com.chinalwb.are.styles.toolitems.AREToolItemSubscript
 import com.chinalwb.are.styles.toolitems.AREToolItemSuperscript
 import com.chinalwb.are.styles.toolitems.IARE_ToolItem
 import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.skydoves.balloon.Balloon
@@ -674,6 +680,51 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             items.add(at.coerceIn(0, items.size), optionBlock)
             current.copy(blockItems = items, multipleBlock = emptySet())
         }
+    }
+
+    /**
+     * Offers the back colours (none, then the warm palette); the pick goes to the text and formula
+     * block at [position], or to the blocks checked now when it is null.
+     */
+    fun showBackColorPicker(position: Int?) {
+        val contextual = viewModel.contextualFlow.value
+        val ids = if (position == null) contextual.multipleBlock.orEmpty()
+        else setOfNotNull(contextual.blockItems.getOrNull(position)?.blockId?.fixed)
+        if (ids.isEmpty()) return
+        val context = requireContext()
+        val size = SizeUtils.dp2px(36f)
+        val row = LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(8f), SizeUtils.dp2px(16f), SizeUtils.dp2px(8f))
+        }
+        val dialog = MaterialAlertDialogBuilder(context)
+            .setTitle("Back colour")
+            .setView(HorizontalScrollView(context).apply { addView(row) })
+            .create()
+        (listOf<Int?>(null) + Util.warmThemeColors.map { it.first }).forEach { color ->
+            row.addView(View(context).apply {
+                layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = SizeUtils.dp2px(8f) }
+                background = GradientDrawable().apply {
+                    shape = GradientDrawable.OVAL
+                    setColor(color ?: Color.TRANSPARENT)
+                    setStroke(SizeUtils.dp2px(1f), Color.GRAY)
+                }
+                setOnClickListener {
+                    viewModel.contextualState.update { current ->
+                        current.copy(blockItems = current.blockItems.map { block ->
+                            when {
+                                block.blockId.fixed !in ids -> block
+                                block is ArticleBlockData -> block.copy(backColor = color)
+                                block is LaTexBlockData -> block.copy(backColor = color)
+                                else -> block
+                            }
+                        })
+                    }
+                    dialog.dismiss()
+                }
+            })
+        }
+        dialog.show()
     }
 
     /** The stored settings, read for the formula colour and size. */
