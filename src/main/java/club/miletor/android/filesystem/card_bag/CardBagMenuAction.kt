@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
+import club.miletor.android.BaseViewModelCheckMemberExecute
+import club.miletor.android.BaseViewModelCheckMemberNavigate
 import club.miletor.android.R
 import club.miletor.android.filesystem.domain.HomeFragmentDirections
 import club.miletor.android.getThemeColor
@@ -30,7 +32,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
         when (item.itemId) {
             R.id.addWidget -> {
                 val dialog = CustomDialog.build()
-                dialog.setCustomView(AddWidgetView(dialog, fragment, cardBagId))
+                dialog.setCustomView(WidgetDialogBindView(dialog, fragment, cardBagId))
                 dialog.setAlign(CustomDialog.ALIGN.CENTER)
                 // Back press and outside taps do not close it, so AddWidgetView decides when it
                 // closes.
@@ -41,10 +43,10 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
             R.id.copyCardBag -> {
                 // Copy, default and rapid-access work runs on IO in the view model scope, so it
                 // keeps going after the fragment view is gone.
-                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { copyCardBag(cardBag, fragment) }
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.copyCardBagToTarget(cardBag) }
             }
             R.id.defaultCardBag -> {
-                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { setDefaultCardBag(cardBag, fragment) }
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.applyCardBagChange(cardBag) }
             }
             R.id.deleteCardBag -> {
                 // An IllegalStateException while showing the dialog is swallowed, and the action
@@ -71,25 +73,25 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 fragment.cardBagViewModel.cardBagNow = cardBagId
                 // runBlocking waits on the calling thread for the saved URI before the branch is
                 // chosen.
-                val cardBagUri = runBlocking { exportCardBagUri(fragment) }
+                val cardBagUri = runBlocking { ExportCardBagUriAction(fragment)() }
                 // Export goes straight to the saved location only when a URI is stored and the
                 // DocumentFile check passes; otherwise the user picks a directory.
                 if (!cardBagUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(cardBagUri))?.exists() == true) {
-                    fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportCardBag(fragment, cardBag, cardBagUri) }
+                    fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportCardBagFile(cardBag, cardBagUri) }
                 } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
             }
             R.id.exportPdfCardBag -> fragment.run {
                 val viewModel = baseViewModel
                 val navController = findNavController()
                 // Member state has three values: null shows the subscription prompt with
-                // MemberCheckPrompt and sends no analytics event, false sends it and uses
-                // MemberCheckAction.
+                // BaseViewModelCheckMemberNavigate and sends no analytics event, false sends it and uses
+                // BaseViewModelCheckMemberExecute.
                 when (viewModel.userState.value.isMemberUser) {
                     true -> {
                         cardBagViewModel.cardBagNow = cardBagId
-                        val pdfUri = runBlocking { pdfSaveUri(fragment) }
+                        val pdfUri = runBlocking { fragment.pdfSaveUri() }
                         if (!pdfUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(pdfUri))?.exists() == true)
-                            cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { exportPdfCardBag(fragment, pdfUri) }
+                            cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportPdfFromUri(pdfUri) }
                         else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
                         viewModel.checkUserState()
                     }
@@ -98,14 +100,14 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
-                            App.currentActivity, MemberCheckAction(viewModel, navController)
+                            App.currentActivity, BaseViewModelCheckMemberExecute(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
-                            App.currentActivity, MemberCheckPrompt(navController)
+                            App.currentActivity, BaseViewModelCheckMemberNavigate(navController)
                         )
                     }
                 }
@@ -153,12 +155,12 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     // The view lifecycle scope cancels the move when the view is destroyed;
                     // reading viewLifecycleOwner with no view throws IllegalStateException, which
                     // is swallowed.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { moveCardBag(cardBag, fragment) }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { moveCardBagWork(fragment, cardBag) }
                 } catch (e: IllegalStateException) {
                 }
             }
             R.id.rapidAccessCardBag -> {
-                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { rapidAccessCardBag(cardBag, fragment) }
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.checkCardBagInUse(cardBag) }
             }
             R.id.renameCardBag -> {
                 PopupDialogManage.showInputDialog(
@@ -171,7 +173,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 val userState = baseViewModel.userState.value
                 when (userState.isMemberUser) {
                     true -> {
-                        cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { shareCardBag(cardBag, fragment) }
+                        cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.shareCardBagFile(cardBag) }
                         baseViewModel.checkUserState()
                     }
                     // Non-members and unknown state get only a toast here, with no subscription
@@ -202,20 +204,20 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
-                            App.currentActivity, MemberCheckAction(viewModel, navController)
+                            App.currentActivity, BaseViewModelCheckMemberExecute(viewModel, navController)
                         )
                     }
                     null -> {
                         val title = StringUtils.getString(R.string.dialog_present_subscription_title)
                         PopupDialogManage.presentSubscriptionDialog(
                             title, CommonUtils.formatString(title, R.string.tips_for_membership, null),
-                            App.currentActivity, MemberCheckPrompt(navController)
+                            App.currentActivity, BaseViewModelCheckMemberNavigate(navController)
                         )
                     }
                 }
             }
             R.id.testCardBag -> {
-                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { testCardBag(cardBag, fragment) }
+                fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.prepareCardBagTest(cardBag) }
             }
         }
     }

@@ -17,7 +17,7 @@ suspend fun PackageManagePagerFragment.checkCardBagInUse(data: CardBagViewData){
     // Runs the call in a writable transaction on the same Room database the DAO uses. The result
     // must be a Number, or the cast throws.
     val changedRows = performBlocking(
-        (fmSystemRepository.fmSystemDao as FmSystemDao_Impl).__db,
+        (fmSystemRepository.dao as FmSystemDao_Impl).__db,
         false,
         true,
         CardTemplateDaoFunction(null, data.cardBagId, 2.toByte())

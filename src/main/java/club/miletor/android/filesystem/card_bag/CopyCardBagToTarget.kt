@@ -15,11 +15,12 @@ suspend fun PackageManagePagerFragment.copyCardBagToTarget(data: CardBagViewData
         // Counted off the main thread, then passed as the copy cap.
         val remainCardBagNumber = baseViewModel.fmSystemRepository.countCards(cardBagId)
         withContext(Dispatchers.Main) {
-            copyCardBag(
-                maxCopiedNumber = remainCardBagNumber,
-                originalCardBagId = cardBagId, //源卡包ID
-                targetCardBagId = it//目标卡包ID
-            )
+            CopyCardBagAction(
+                this@copyCardBagToTarget,
+                remainCardBagNumber,
+                cardBagId, //源卡包ID
+                it//目标卡包ID
+            )()
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @param targetUri uri的字符化类型
  */
 suspend fun PackageManagePagerFragment.exportCardBagFile(data: CardBagViewData,targetUri: String){
-    val result = cardBagViewModel.exportCardBag(sourceId = data.cardBagId, targetUri = Uri.parse(targetUri))
+    val result = cardBagViewModel.exportCardBag(data.cardBagId, Uri.parse(targetUri))
     // Any non-null result counts as success. Null means the export failed.
     if (result != null) {
         withContext(Dispatchers.Main) {

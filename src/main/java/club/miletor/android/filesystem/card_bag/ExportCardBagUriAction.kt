@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.card_bag
 
 import club.miletor.android.R
 import kotlinx.coroutines.flow.first
-import unnamed.PreferenceUtils
+import unnamed.TextUtils2
 
 class ExportCardBagUriAction(
     private val fragment: PackageManagePagerFragment
@@ -12,11 +12,11 @@ class ExportCardBagUriAction(
      */
     suspend operator fun invoke(): String {
         // 等待配置流的第一个值
-        PreferenceUtils.preferencesFlow().first().let {
+        TextUtils2.getDataFlow().first().let {
             // 获取上一次保存路径，键同时作为默认值
             val saveUriKey = fragment.getString(R.string.card_bag_save_uri)
             // Callers can detect "no saved path" by comparing the result with the key string.
-            val preferenceUri = PreferenceUtils.getPreference(saveUriKey, saveUriKey, it)
+            val preferenceUri = TextUtils2.getPreference(saveUriKey, saveUriKey, it) as String? ?: saveUriKey
             return preferenceUri
         }
     }

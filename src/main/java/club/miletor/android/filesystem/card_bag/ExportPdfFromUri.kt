@@ -7,7 +7,7 @@ import android.net.Uri
  */
 internal suspend fun PackageManagePagerFragment.exportPdfFromUri(uriString: String) {
     val uri = Uri.parse(uriString)
-    exportPdfWithCardBag(uri, model)
+    exportPdfWithCardBag(uri, baseViewModel)
     // Cleared only after the export returns; an exception leaves the tips text set.
-    model.tipsState.value = ""
+    baseViewModel.tipsState.value = ""
 }

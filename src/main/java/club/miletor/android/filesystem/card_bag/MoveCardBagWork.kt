@@ -11,10 +11,10 @@ internal fun moveCardBagWork(
     cardBag: CardBagViewData,
 ) {
     // The dao must be FmSystemDao_Impl, or this cast throws ClassCastException.
-    val mergeTargetData = (fragment.cardBagViewModel.repository.dao as FmSystemDao_Impl)
+    val mergeTargetData = (fragment.cardBagViewModel.fmSystemRepository.dao as FmSystemDao_Impl)
         .getDocManagementsByType(Type.Category, null)
         .filter { it.id != cardBag.domainId }
         .map { ViewData(it.id, it.name) }
     val modifyData = ModifyData(ModifyType.CardBagWithDomain, listOf(cardBag.cardBagId), mergeTargetData)
-    fragment.domainViewModel.submitModify(modifyData, "")
+    fragment.submitModify(modifyData)
 }

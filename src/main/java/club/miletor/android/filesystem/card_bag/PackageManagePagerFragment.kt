@@ -14,8 +14,11 @@ import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.ModifyData
 import club.miletor.android.R
 import club.miletor.android.getColumnCount
+import club.miletor.android.runIfCurrentDestination
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
@@ -107,11 +110,19 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
     }
 
+    /** Opens the modify dialog on this data (the card bag's move or merge target list). */
+    fun submitModify(modifyData: ModifyData) {
+        baseViewModel.setModifyState(modifyData, "")
+        runIfCurrentDestination(R.id.homeFragment) {
+            findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
+        }
+    }
+
     /**
      * 如果收到了一个卡包就使用 cardBagViewModel.cardBagNow 来定位卡包
      *
      * */
-    private suspend fun exportPdfWithCardBag(childDirectoryUri: Uri, baseViewModel: BaseViewModel): Boolean {
+    suspend fun exportPdfWithCardBag(childDirectoryUri: Uri, baseViewModel: BaseViewModel): Boolean {
         val exportTips = StringUtils.getString(R.string.export_pdf_tips)
         val fmRepository = baseViewModel.fmSystemRepository
         baseViewModel.tipsState.value = exportTips

@@ -7,7 +7,7 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.widget.packWidget.PackCardWidget
 import club.miletor.android.widget.packWidget.PackCardWidgetReceiver
 
-private class PinWidgetRequest(
+internal class PinWidgetRequest(
     private val cardBagId: Long,
     private val fragment: PackageManagePagerFragment
 ) {

@@ -13,7 +13,7 @@ import unnamed.MediaScanCompletionListener
  */
 suspend fun PackageManagePagerFragment.shareCardBagFile(data: CardBagViewData){
     // A null file means there is nothing to share, so no scan or listener runs.
-    cardBagViewModel.shareCardBag(cardBagId = data.cardBagId)?.let { file: File ->
+    cardBagViewModel.shareCardBag(data.cardBagId)?.let { file: File ->
         withContext(Dispatchers.Main){
             // Null MIME types let the scanner infer the type from the file extension.
             MediaScannerConnection.scanFile(

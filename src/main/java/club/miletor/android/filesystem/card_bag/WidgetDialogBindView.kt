@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
 import club.miletor.android.R
-import club.miletor.android.utils.HtmlText
+import club.miletor.android.utils.HtmlTextView
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -31,10 +31,10 @@ class WidgetDialogBindView(
 
         // Runs in the dialog's lifecycle scope, so it is cancelled along with the dialog.
         dialog.lifecycleScope.launch {
-            val contentView = rootView.findViewById<HtmlText>(R.id.content)
+            val contentView = rootView.findViewById<HtmlTextView>(R.id.content)
             contentView.setHtml(
                 fragment.getString(R.string.widget_instruction_dialog_content),
-                onTemplateClick = DialogDismissAction(dialog, 8)
+                onError = DialogDismissAction(dialog, 8)
             )
         }
 
@@ -44,7 +44,7 @@ class WidgetDialogBindView(
             cancelButton,
             dialog.lifecycleScope,
             500L,
-            onThrottleClick = DialogDismissAction(dialog, 7)
+            DialogDismissAction(dialog, 7)::invoke
         )
         val okButton = rootView.findViewById<Button>(R.id.okButton)
         // Uses the same 500 ms throttle, and the pin action receives this bag's cardBagId.
@@ -52,11 +52,9 @@ class WidgetDialogBindView(
             okButton,
             dialog.lifecycleScope,
             500L,
-            onThrottleClick = PinWidgetClickAction(
-                dialog = dialog,
-                fragment = fragment,
-                cardBagId = cardBagId
-            )
-        )
+        ) {
+            dialog.dismiss()
+            PinWidgetRequest(cardBagId, fragment)()
+        }
     }
 }
