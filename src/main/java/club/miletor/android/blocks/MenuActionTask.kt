@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.MenuItem
 import androidx.core.view.allViews
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
@@ -17,6 +18,7 @@ import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.blocks.blocktypes.renderToBitmap
 import club.miletor.android.getThemeColor
+import club.miletor.android.pasteBlock
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.ImageTranType
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
+import unnamed.UiUtils.showStringRes
 
 /**
  * Handles a block's popup-menu item. [blockKind] selects the block type:
@@ -53,7 +56,7 @@ class MenuActionTask(
     private fun onLinkItemClicked(): Any? {
         // For link blocks, focus is cleared and the soft keyboard is hidden before any item is
         // handled. Article and LaTeX blocks skip this step.
-        fragment.binding.root.focusedChild?.clearFocus()
+        fragment.binding.root.findFocus()?.clearFocus()
         KeyboardUtils.hideSoftInput(fragment.binding.root)
         when (menuItem.itemId) {
             R.id.beforeAddBlock -> {
@@ -61,8 +64,8 @@ class MenuActionTask(
                     // The focus fields are set before insertBlock so the adapter sees the target
                     // row when the new block arrives. Inserting at position pushes the current
                     // block down one row.
-                    lastPosition = position
-                    lastFocusPosition = position
+                    editingPosition = position
+                    pendingPosition = position
                 }
                 fragment.blockViewModel().insertBlock(
                     ArticleBlockData(), position
@@ -70,7 +73,7 @@ class MenuActionTask(
             }
 
             R.id.changeBlock -> {
-                if (currentContextual(fragment).isEditable) {
+                if (currentContextual(fragment).isEditMode) {
                     val linkController = fragment.findNavController()
                     if (linkController.currentDestination?.id == R.id.blocksListFragment) {
                         linkController.navigate(
@@ -92,8 +95,8 @@ class MenuActionTask(
                 // source. The focus fields are set on the calling thread before the copy starts.
                 val target = position + 1
                 fragment.blocksAdapter.apply {
-                    lastPosition = target
-                    lastFocusPosition = target
+                    editingPosition = target
+                    pendingPosition = target
                 }
                 // The copy runs off the main thread in viewModelScope. If the view model is
                 // cleared first, the copy is cancelled.
@@ -117,7 +120,7 @@ class MenuActionTask(
                 // A stale position yields null here, and the task returns without duplicating
                 // anything.
                 val singleBlock =
-                    currentContextual(fragment).blocksList.getOrNull(position)
+                    currentContextual(fragment).blockItems.getOrNull(position)
                         ?: return Unit
 
                 model.duplicateBlock(
@@ -130,8 +133,8 @@ class MenuActionTask(
                 // new article is inserted at row 3.
                 val target = position + 1
                 fragment.blocksAdapter.apply {
-                    lastPosition = target
-                    lastFocusPosition = target
+                    editingPosition = target
+                    pendingPosition = target
                 }
                 fragment.blockViewModel().insertBlock(
                     ArticleBlockData(), target
@@ -142,8 +145,10 @@ class MenuActionTask(
 
             R.id.pasteBlock -> {
                 // A null result means there is nothing to paste, so no blocks are inserted.
-                val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                fragment.pasteBlocks(newBlocks, position)
+                fragment.lifecycleScope.launch {
+                    val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                    fragment.pasteBlocks(newBlocks, position)
+                }
             }
         }
         // Every id, handled or not, ends with Unit, matching invoke's return.
@@ -160,8 +165,8 @@ class MenuActionTask(
                 when (menuItem.itemId) {
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -171,8 +176,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -182,8 +187,8 @@ class MenuActionTask(
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyArticleBlock(
@@ -235,8 +240,10 @@ class MenuActionTask(
 
                     R.id.pasteBlock -> {
                         // pasteBlock returning null ends the task without inserting anything.
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.sendBlockBackground -> {
@@ -246,7 +253,7 @@ class MenuActionTask(
                     R.id.setBlockTitle -> {
                         val model = fragment.blockViewModel()
                         // 当前标题
-                        val block = model.getContextualState().value.blocksList.getOrNull(position)
+                        val block = model.contextualState.value.blockItems.getOrNull(position)
                         // A position out of range gives null from getOrNull, and null also fails
                         // this check. In both cases an error toast is shown and the state is left
                         // unchanged.
@@ -254,12 +261,12 @@ class MenuActionTask(
                             showStringRes(fragment, R.string.alter_profile_error)
                             return Unit
                         }
-                        val contextualFlow = model.getContextualState()
+                        val contextualFlow = model.contextualState
                         // 单标题或多标题
                         if (block.isTitle) {
-                            val flowValue = model.getContextualState().value
+                            val flowValue = model.contextualState.value
                             val newValue = flowValue.copy(
-                                blocksList = model.getContextualState().value.blocksList.toMutableList().apply {
+                                blockItems = model.contextualState.value.blockItems.toMutableList().apply {
                                     // This cast depends on the block at position still being the
                                     // ArticleBlockData checked above. Nothing suspends between
                                     // that read and this one, so the state cannot change in
@@ -273,9 +280,9 @@ class MenuActionTask(
                             // one, so an in-place change would not reach collectors.
                             contextualFlow.value = newValue
                         } else {
-                            val flowValue = model.getContextualState().value
+                            val flowValue = model.contextualState.value
                             contextualFlow.value = flowValue.copy(
-                                blocksList = model.getContextualState().value.blocksList.toMutableList().apply {
+                                blockItems = model.contextualState.value.blockItems.toMutableList().apply {
                                     for (index in 0 until size) {
                                         val item = this[index]
                                         if (item is ArticleBlockData) {
@@ -319,7 +326,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -332,14 +339,14 @@ class MenuActionTask(
             }
 
             3 -> {
-                fragment.binding.root.focusedChild?.clearFocus()
+                fragment.binding.root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 when (menuItem.itemId) {
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyCardLinkBlock(
@@ -352,8 +359,8 @@ class MenuActionTask(
 
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -363,8 +370,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -380,8 +387,10 @@ class MenuActionTask(
                     }
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
@@ -390,11 +399,11 @@ class MenuActionTask(
                         // The state snapshot taken here is the one later passed to
                         // renameCardLinkBlock when the dialog is confirmed.
                         val contextual = currentContextual(fragment)
-                        if (contextual.isEditable) {
+                        if (contextual.isEditMode) {
                             // The dialog is pre-filled with the current link name. If the block at
                             // position is not a card link, it starts empty instead.
                             PopupDialogManage.showInputDialog(fragment.getString(R.string.card_edit_block_card_link_rename),
-                                (contextual.blocksList[position] as? CardLinkBlockData)?.linkName ?: "",
+                                (contextual.blockItems[position] as? CardLinkBlockData)?.linkName ?: "",
                                 onPositiveListener = { userInputValue ->
                                     renameCardLinkBlock(fragment, contextual, position, userInputValue)
                                 }
@@ -406,7 +415,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -418,14 +427,14 @@ class MenuActionTask(
             }
 
             1 -> {
-                fragment.binding.root.focusedChild?.clearFocus()
+                fragment.binding.root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 when (menuItem.itemId) {
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copySeparatorBlock(
@@ -438,8 +447,8 @@ class MenuActionTask(
 
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -449,8 +458,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -463,8 +472,10 @@ class MenuActionTask(
                     }
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
@@ -507,7 +518,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -521,14 +532,14 @@ class MenuActionTask(
             }
 
             5 -> {
-                fragment.binding.root.focusedChild?.clearFocus()
+                fragment.binding.root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 when (menuItem.itemId) {
                     R.id.hide -> {
-                        if (currentContextual(fragment).isEditable) {
+                        if (currentContextual(fragment).isEditMode) {
                             // The block at position must be an ImageBlockData. Any other type
                             // throws ClassCastException.
-                            val value = currentContextual(fragment).blocksList[position] as ImageBlockData
+                            val value = currentContextual(fragment).blockItems[position] as ImageBlockData
                             fragment.blockViewModel().replaceBlock(
                                 value.copy(isHideImage = !value.isHideImage), position, false
                             )
@@ -540,7 +551,7 @@ class MenuActionTask(
                         // Crop, mask and fixed-point screens open only from the list destination.
                         // Crop and mask also require the card to be editable.
                         if (controller.currentDestination?.id == R.id.blocksListFragment
-                            && currentContextual(fragment).isEditable) {
+                            && currentContextual(fragment).isEditMode) {
                             controller.navigate(
                                 BlocksListFragmentDirections
                                     .actionBlocksListFragmentToCropImageFragment(position)
@@ -551,7 +562,7 @@ class MenuActionTask(
                     R.id.mark -> {
                         val controller = fragment.findNavController()
                         if (controller.currentDestination?.id == R.id.blocksListFragment
-                            && currentContextual(fragment).isEditable) {
+                            && currentContextual(fragment).isEditMode) {
                             controller.navigate(
                                 BlocksListFragmentDirections
                                     .actionBlocksListFragmentToImageMaskFragment(position)
@@ -562,7 +573,7 @@ class MenuActionTask(
                     R.id.fixedPoint -> {
                         val controller = fragment.findNavController()
                         if (controller.currentDestination?.id == R.id.blocksListFragment
-                            && currentContextual(fragment).isEditable) {
+                            && currentContextual(fragment).isEditMode) {
                             // b() is called on every AREditText in the list, and only when the
                             // card is editable and the list is the current destination.
                             for (view in fragment.binding.documentRecyclerView.allViews) {
@@ -580,7 +591,7 @@ class MenuActionTask(
                     }
 
                     R.id.templateBlock -> {
-                        val flowData = currentContextual(fragment).blocksList.getOrNull(position) as? ImageBlockData
+                        val flowData = currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData
                             ?: return Unit
                         // A null annotation means no dialog is shown. An empty annotation still
                         // opens the dialog.
@@ -595,11 +606,11 @@ class MenuActionTask(
                         val model = fragment.blockViewModel()
                         // A missing block or a block that is not an image leaves the state
                         // unchanged and shows the error toast instead.
-                        val cacheValue = model.getContextualState().value.blocksList.getOrNull(position) as? ImageBlockData
+                        val cacheValue = model.contextualState.value.blockItems.getOrNull(position) as? ImageBlockData
                         val message = if (cacheValue != null) {
-                            val contextualState = model.getContextualState()
-                            val old = model.getContextualState().value
-                            val newList = model.getContextualState().value.blocksList.toMutableList().apply {
+                            val contextualState = model.contextualState
+                            val old = model.contextualState.value
+                            val newList = model.contextualState.value.blockItems.toMutableList().apply {
                                 this[position] = cacheValue.copy(
                                     isDarkModeInvert = !cacheValue.isDarkModeInvert
                                 )
@@ -607,7 +618,7 @@ class MenuActionTask(
                             // The invert flag is written straight into the state flow rather than
                             // through replaceBlock. A fresh list is built so the StateFlow sees an
                             // unequal value and emits it.
-                            contextualState.value = old.copy(blocksList = newList)
+                            contextualState.value = old.copy(blockItems = newList)
                             fragment.getString(R.string.alter_profile_success)
                         } else {
                             fragment.getString(R.string.alter_profile_error)
@@ -618,7 +629,7 @@ class MenuActionTask(
 
                     R.id.saveBitmap -> {
                         val targetBlock: ImageBlockData? =
-                            currentContextual(fragment).blocksList.getOrNull(position) as? ImageBlockData
+                            currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData
                         // 安全校验：检查 Block 是否存在且包含图片路径
                         // 如果任何一步为空，最终这个值就是 null
                         targetBlock?.imgUrl?.let {
@@ -642,7 +653,7 @@ class MenuActionTask(
                         // The block at position must be an ImageBlockData. An empty imgUrl is
                         // passed on as null, and if no path can be resolved the task returns
                         // without saving a cover.
-                        val targetBlock: ImageBlockData = currentContextual(fragment).blocksList[position] as ImageBlockData
+                        val targetBlock: ImageBlockData = currentContextual(fragment).blockItems[position] as ImageBlockData
                         val filePath = ImageSelectionUtil.resolveImagePath(
                             targetBlock.imgUrl.takeIf { it.isNotEmpty() }
                         ) ?: return Unit
@@ -666,8 +677,8 @@ class MenuActionTask(
 
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -675,15 +686,17 @@ class MenuActionTask(
                     }
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyImageBlock(
@@ -697,8 +710,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -729,7 +742,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -743,14 +756,14 @@ class MenuActionTask(
             }
 
             0 -> {
-                fragment.binding.root.focusedChild?.clearFocus()
+                fragment.binding.root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 when (menuItem.itemId) {
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyAudioBlock(
@@ -763,8 +776,8 @@ class MenuActionTask(
 
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -774,8 +787,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -793,8 +806,10 @@ class MenuActionTask(
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.renameBlock -> {
@@ -803,7 +818,7 @@ class MenuActionTask(
                         // currentContextual. The block at position must be an AudioBlockData or
                         // the cast throws.
                         val flowData = fragment.blockViewModel().getContextualStateFlow()
-                            .value.blocksList[position] as AudioBlockData
+                            .value.blockItems[position] as AudioBlockData
                         val contextAudio = flowData.title
                         PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
                             renameAudioBlock(fragment, position, newContent)
@@ -816,7 +831,7 @@ class MenuActionTask(
                     }
 
                     R.id.templateBlock -> {
-                        val flowValue = currentContextual(fragment).blocksList.getOrNull(position)
+                        val flowValue = currentContextual(fragment).blockItems.getOrNull(position)
                         val flowData = flowValue as? AudioBlockData ?: return Unit
                         // An audio block without a template annotation shows no dialog.
                         val templateAnnotation = flowData.templateAnnotation ?: return Unit
@@ -830,7 +845,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -850,11 +865,11 @@ class MenuActionTask(
             2 -> {
                 when (menuItem.itemId) {
                     R.id.latexTransImageBlock -> {
-                        if (currentContextual(fragment).isEditable) {
+                        if (currentContextual(fragment).isEditMode) {
                             // The block at position must be a LaTexBlockData. A wrong type throws
                             // ClassCastException, and a bad index throws
                             // IndexOutOfBoundsException.
-                            val cacheValue = currentContextual(fragment).blocksList[position] as LaTexBlockData
+                            val cacheValue = currentContextual(fragment).blockItems[position] as LaTexBlockData
                             val isHide = cacheValue.isHide
                             val backColor = cacheValue.backColor
                             // The LaTeX block is kept and an image copy is inserted right after
@@ -876,8 +891,8 @@ class MenuActionTask(
                         }
                     }
                     R.id.hide -> {
-                        if (currentContextual(fragment).isEditable) {
-                            val value = currentContextual(fragment).blocksList[position] as LaTexBlockData
+                        if (currentContextual(fragment).isEditMode) {
+                            val value = currentContextual(fragment).blockItems[position] as LaTexBlockData
                             // Flips isHide on the LaTeX block by replacing it at the same
                             // position. The card must be editable.
                             fragment.blockViewModel().replaceBlock(
@@ -892,8 +907,8 @@ class MenuActionTask(
 
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -903,8 +918,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -916,8 +931,8 @@ class MenuActionTask(
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyLaTexBlock(
@@ -931,7 +946,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -950,8 +965,10 @@ class MenuActionTask(
                     }
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                 }
@@ -961,13 +978,13 @@ class MenuActionTask(
             else -> {
                 // Option blocks and any unknown kind share this branch. Focus is cleared and the
                 // keyboard hidden before handling the item.
-                fragment.binding.root.focusedChild?.clearFocus()
+                fragment.binding.root.findFocus()?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 when (menuItem.itemId) {
                     R.id.beforeAddBlock -> {
                         fragment.blocksAdapter.apply {
-                            lastPosition = position
-                            lastFocusPosition = position
+                            editingPosition = position
+                            pendingPosition = position
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), position
@@ -977,8 +994,8 @@ class MenuActionTask(
                     R.id.endAddBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().insertBlock(
                             ArticleBlockData(), target
@@ -989,8 +1006,8 @@ class MenuActionTask(
                     R.id.copyBlock -> {
                         val target = position + 1
                         fragment.blocksAdapter.apply {
-                            lastPosition = target
-                            lastFocusPosition = target
+                            editingPosition = target
+                            pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
                             copyOptionBlock(
@@ -1002,8 +1019,10 @@ class MenuActionTask(
                     }
 
                     R.id.pasteBlock -> {
-                        val newBlocks = fragment.baseViewModel().pasteBlock() ?: return Unit
-                        fragment.pasteBlocks(newBlocks, position)
+                        fragment.lifecycleScope.launch {
+                            val newBlocks = fragment.baseViewModel().pasteBlock() ?: return@launch
+                            fragment.pasteBlocks(newBlocks, position)
+                        }
                     }
 
                     R.id.multiPasteBlock -> fragment.multiPaste(position)
@@ -1018,7 +1037,7 @@ class MenuActionTask(
                     R.id.duplicateBlock -> {
                         val model = fragment.baseViewModel()
                         val singleBlock =
-                            currentContextual(fragment).blocksList.getOrNull(position)
+                            currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
                         model.duplicateBlock(
@@ -1058,3 +1077,7 @@ class MenuActionTask(
 
 
 }
+
+/** The card being edited: its blocks and whether they are being edited. */
+private fun currentContextual(fragment: BlocksListFragment): BlockViewModel.Contextual =
+    fragment.blockViewModel().contextualState.value
