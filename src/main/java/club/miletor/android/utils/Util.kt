@@ -20,9 +20,6 @@ import android.text.StaticLayout
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import com.chinalwb.are.AREditText
-import android.view.MotionEvent
-import android.view.GestureDetector
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -160,31 +157,6 @@ object Util {
     @JvmName("setThrottledClickOnView")
     fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
         setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
-
-    /** One detector on [view] for a double tap, a confirmed single tap and a long press. */
-    fun doubleOrSingeOrLongClick(
-        view: View,
-        onDoubleClick: (View, MotionEvent) -> Unit = { _, _ -> },
-        onSingleClick: (View, MotionEvent) -> Unit = { _, _ -> },
-        onLongClick: (View, MotionEvent) -> Unit = { _, _ -> },
-    ) {
-        val detector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onDown(e: MotionEvent): Boolean = true
-            override fun onDoubleTap(e: MotionEvent): Boolean { onDoubleClick(view, e); return true }
-            override fun onSingleTapConfirmed(e: MotionEvent): Boolean { onSingleClick(view, e); return true }
-            override fun onLongPress(e: MotionEvent) = onLongClick(view, e)
-        })
-        view.setOnTouchListener(DoubleOrSingleOrLongTouchListener(detector))
-    }
-
-    /** Scales a picked-up row up a little; playFlatTapAnimation brings it back when it is let go. */
-    fun playTapScaleAnimation(view: View) {
-        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", view.scaleX, 1.05f).setDuration(50)
-        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", view.scaleY, 1.05f).setDuration(50)
-        view.pivotX = (view.width / 2).toFloat()
-        view.pivotY = (view.height / 2).toFloat()
-        AnimatorSet().apply { playTogether(scaleX, scaleY) }.start()
-    }
 
     fun playFlatTapAnimation(view: View) {
         val scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f).setDuration(50)
@@ -680,22 +652,6 @@ object Util {
         // The watcher is removed when the collector cancels.
         awaitClose { editText.removeTextChangedListener(watcher) }
     }
-
-    /**
-     * The editor's text each time the keyboard's action key is pressed (null when it is blank); the
-     * editor is emptied for the next entry.
-     */
-    fun AREditText.getEditDataFlow(): Flow<String?> = callbackFlow {
-        setOnEditorActionListener { view, _, _ ->
-            trySend(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view.text = ""
-            true
-        }
-        awaitClose { setOnEditorActionListener(null) }
-    }
-
-    /** The same flow, called on the EditText itself. */
-    fun EditText.observeTextChanges(): Flow<String> = observeTextChanges(this)
 
     /** The lists one after another, in argument order. */
     fun <T> mergeLists(vararg lists: List<T>): List<T> = lists.flatMap { it }
