@@ -12,11 +12,11 @@ class CopyCardBagEntriesAction(
 ) {
     suspend operator fun invoke() {
         // 显示复制提示
-        fragment.cardBagViewModel.apply {
+        fragment.baseViewModel.apply {
             tipsState.value = fragment.getString(R.string.copy_card_bag_tips)
             // 获取卡包和卡包实体
             val cardBag =
-                fmSystemRepository.dao.getDocManagement(cardBagId, Type.Pocket.instance)
+                fmSystemRepository.dao.getDocManagement(cardBagId, Type.Pocket)
                     ?: run {
                         // Every early exit clears the tip, so the copy message never stays on
                         // screen.
@@ -24,11 +24,11 @@ class CopyCardBagEntriesAction(
                         return
                     }
             val cardBagEntities =
-                fmSystemRepository.dao.getDocEntitiesByManagmentId(cardBagId)
+                fmSystemRepository.dao.getChildDocManagementList(cardBagId)
             // 拷贝封面
             val coverUri = cardBag.coverImageName?.let {
                 // A null cover name skips the copy and passes a null cover on.
-                AudioSelectionUtil.copyResourceToMusic(it, AudioSelectionUtil.MediaType.IMAGE_TYPE)
+                AudioSelectionUtil.copyResource(it, AudioSelectionUtil.MediaType.IMAGE_TYPE)
             }
             // 拷贝卡包和卡包实体
             val copyFm = fmSystemRepository.queryCardsByArrangement(
@@ -61,7 +61,7 @@ class CopyCardBagEntriesAction(
                 }
                 // Cards are looked up in the source bag by the old entity id, then copied under
                 // entityId.
-                val cards = fmSystemRepository.getCardsInRange(cardBagId, cardEntity.id)
+                val cards = fmSystemRepository.getChildArticleIds(cardBagId, cardEntity.id)
                 // 拷贝卡片
                 cardRepository.dao.copyCard(cards, true, entityId)
             }
