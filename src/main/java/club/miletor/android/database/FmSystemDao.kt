@@ -11,14 +11,20 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleCrossRef
 import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.MarketItemEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao
 import club.miletor.android.utils.AlarmReceiver
@@ -74,7 +80,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun upperCategory(from: DocManagementEntity, to: DocManagementEntity)
     fun upperGroup(from: DocManagementEntity, to: DocManagementEntity)
     fun upperPocket(from: DocManagementEntity, to: DocManagementEntity)
-    fun processAndFetchArticles(id: Long, type: String, arrangement: CardArrangement, sortKeyword: String?, refinedText: String?, count: Int?): List<ArticleEntity>
+    fun processAndFetchArticles(id: Long, type: String, arrangement: CardArrangement?, sortKeyword: String?, refinedText: String?, count: Int?): List<Long>
     fun clearSorting()
     fun saveSorting(entities: List<ArticleAmdtEntity>)
     fun getCountByName(parentId: Long, name: String): Int
@@ -92,7 +98,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryMarketList(): PagingSource<Int, MarketItemEntity>
     fun obtainCardCountsMap(cardId: Long): Map<String, Long>
     fun updateByPocketId(pocketId: Long)
-    fun insertDoubleLink(entity: DoubleLinkEntity)
+    fun insertDoubleLink(entity: DoubleLinkEntity): Long
     fun updateAnnotationList(id: Long, annotationJson: String)
     fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean)
     fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int
@@ -114,6 +120,91 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
     /** Every label with its cards, in label order; emits again after each change. */
     fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
+    /** Sets the parent of the entry cardId (a card bag or group) to newCardBagId. */
+    fun moveCardToCardBag(newCardBagId: Long, cardId: Long)
+    /** Moves the cards to group newCardId, after its cards. */
+    fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long)
+    /** Resets the memory state of the cards of group pocketId (it moves to another memory model). */
+    fun changeDocType(pocketId: Long)
+    /** Sets the card's next memory time; returns the changed row count. */
+    fun setNextTimeOfMemory(nextTime: Long, cardId: Long): Int
+    /** Counts a new card into its card bag's cards learned today. */
+    fun updateCardPinnedByNewCard(cardId: Long)
+    fun addLadleCrossRef(ref: LadleCrossRef)
+    /**
+     * Moves the cards into the default group of card bag newCardBagId, after its cards; move is
+     * true for cards coming out of the recycle bin.
+     */
+    fun moveCardToDocument(newCardBagId: Long, cardIds: List<Any?>, move: Boolean)
+    /** A card whose back tips or audio match the LIKE pattern, or null. */
+    fun getCardStickerByName(pattern: String): Long?
+    /** A card whose back tips, cover or images match the LIKE pattern, or null. */
+    fun getAlbumCard(pattern: String): Long?
+    /** Removes the card's link to label ladleId (every label link when null); returns the removed count. */
+    fun countByTwoIds(ladleId: Long?, cardId: Long): Int
+    /** The card bag's cards in learning. */
+    fun countWithFilters(cardBagId: Long): Int
+    /** Days until the card bag's reviews finish after learnFinishDays (the new cards' finish), or null. */
+    fun getFinishReviewTime(learnFinishDays: Int?, cardBagId: Long): Int?
+    /** The card bag's cards under a filter tag: 0 all, 1 new, 2 learning, 4 complete, 8 stopped, 16 archived. */
+    fun countCardsByFilter(cardBagId: Long, filterTag: Byte): Int
+    /** Stores a page of market items, emptying market_table first when clear (a refresh). */
+    fun saveMarketItems(items: List<MarketItemEntity>, clear: Boolean)
+    /** Cards with a remembered log lying in [start, end], once each. */
+    fun getDailyMemoryCountRemembered(start: Long, end: Long): Int
+    /** Cards with a forgotten log lying in [start, end], once each. */
+    fun getDailyMemoryCountForgotten(start: Long, end: Long): Int
+    /** The memory logs lying in [start, end]. */
+    fun getDailyMemoryLog(start: Long, end: Long): List<CardMemoryLogEntity>
+    /** Sets the card bag's daily new-card reset time (minutes of the day). */
+    fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int
+    fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int
+    fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int
+    /** The card bag's new cards (never learned). */
+    fun countNewCards(cardBagId: Long): Int
+    /** The count of card-level double links with the card at either end. */
+    fun queryConnectionCardSize(cardId: Long): Int
+    /** The group's cards whose order lies after fromOrder up to toOrder. */
+    fun getTemporaryRapidList(fromOrder: Int, groupId: Long, toOrder: Int): List<ArticleEntity>
+    fun updateArticleOrder(order: Int, id: Long)
+    /** The card bag's groups with their cards, for sharing it. */
+    fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>>
+    /** The double links between cards of the card bag, for sharing it. */
+    fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink>
+    /** Inserts or updates the memory models; returns their row ids. */
+    fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long>
+    /** The card's annotations as stored (JSON); emits again after each change. */
+    fun observeAnnotationJson(cardId: Long): Flow<String>
+    /** Deletes the card-level link from fromCardId to toCardId; returns the deleted row count. */
+    fun deleteDoubleLink(fromCardId: Long, toCardId: Long): Int
+    /** The cards that cardId links to, with their link, newest link first; emits again after each change. */
+    fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>>
+    /** The cards that link to cardId, with their link, newest link first; emits again after each change. */
+    fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>>
+    /** Sets the memory model of card bag cardBagId (null: none). */
+    fun changeMemoryIdOfCard(cardBagId: Long, memoryModelId: Long?)
+    /** The label named name, or null. */
+    fun getLabelByName(name: String): DocManagementEntity?
+    /** Adds a label after the last one and hands its id to onAdded; DupName when the name is taken. */
+    fun addLabel(name: String, onAdded: (Long) -> Unit): LabelCode
+    /** Cards whose fixed points (fixedPointCard) match the LIKE pattern; emits again after each change. */
+    fun observeFixedPointCardArticles(pattern: String): Flow<List<ArticleEntity>>
+    /** Cards whose blocks (articleJson) match the LIKE pattern; emits again after each change. */
+    fun observeArticleJsonArticles(pattern: String): Flow<List<ArticleEntity>>
+    /** The card bags holding cards with a memory log in [start, end], once each. */
+    fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName>
+    /** The memory model of the card's card bag. */
+    fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity?
+    /** The card bag's memory list: due cards and new ones (null: by its learning mode), in its memory order. */
+    fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long>
+    /** Moves the card to memory stage [stage], its next time from the model's interval for it. */
+    fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean)
+    /** The groups of a card bag, in group order; emits again after each change. */
+    fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>>
+    /** A null isTop toggles each card, as in updateStar. */
+    fun updateTop(ids: List<Long>, isTop: Boolean?): Int
+    /** The labels linked to the card, in label order; emits again after each change. */
+    fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
     /** Every memory model; emits again after each change. */
     fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>
 

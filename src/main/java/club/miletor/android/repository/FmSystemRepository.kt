@@ -18,6 +18,11 @@ import com.blankj.utilcode.util.StringUtils
 import java.util.Objects
 
 import kotlinx.coroutines.Dispatchers
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.NewCardLearningMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -95,13 +100,21 @@ class FmSystemRepository(val dao: FmSystemDao) {
     }
 
     // 5. 处理卡片结果
+    /**
+     * Creates a card bag under id (type: its name, sortKeyword: its cover) with its default group
+     * (refinedText: its name, count: its order); returns [card bag id, group id].
+     */
     fun queryCardsByArrangement(
-        id: Long, type: String, arrangement: CardArrangement,
+        id: Long, type: String, arrangement: CardArrangement?,
         sortKeyword: String?, refinedText: String?, count: Int?
-    ): List<ArticleEntity> {
+    ): List<Long> {
         // 直接调用 DAO 的事务包装方法
         return dao.processAndFetchArticles(id, type, arrangement, sortKeyword, refinedText, count)
     }
+
+    /** Stores a page of market items; a refresh (clear) empties the stored list first. */
+    @JvmName("saveMarketItems")
+    fun saveCardOrder(items: ArrayList<MarketItemEntity>, clear: Boolean) = dao.saveMarketItems(items, clear)
 
     // 6. 列表排序
     fun saveCardOrder(entities: ArrayList<ArticleAmdtEntity>, shouldPurgeWorkspace: Boolean) {
@@ -140,6 +153,28 @@ class FmSystemRepository(val dao: FmSystemDao) {
         }
         dao.deleteEntity(entity)
     }
+
+    /** The card bag's groups, again after each change. */
+    fun getAllLabelsFlow(cardBagId: Long): Flow<List<DocManagementEntity>> =
+        dao.observeChildDocManagementList(cardBagId)
+
+    fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
+        dao.getCardMemorySortIds(docId, newCardIds)
+
+    /** The card bag's groups with their cards, for sharing it. */
+    fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>> = dao.getShareCardMap(pocketId)
+
+    /** The double links between cards of the card bag, for sharing it. */
+    fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = dao.getShareDoubleLinks(pocketId)
+
+    fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int =
+        dao.updateDocLearnQueueUpdateTime(minutes, cardBagId)
+
+    fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int =
+        dao.updateDocToNewCardLearnQueue(cardBagId, mode)
+
+    fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
+        dao.updateDocToOldCardReviewQueue(cardBagId, order)
 
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()
