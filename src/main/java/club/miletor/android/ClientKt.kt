@@ -13,11 +13,11 @@ fun List<ShareItem>.toMarketItemEntities(): ArrayList<MarketItemEntity> {
             MarketItemEntity(
                 id = item.id,
                 introText = item.introText,
-                coverName = item.coverName,
+                coverUrl = item.coverName,
                 shareName = item.shareName,
-                downloadCount = item.downloadCount,
-                createdTime = item.createdTime,
-                author = item.author,
+                downloadsTotal = item.downloadCount,
+                createTime = item.createdTime,
+                authorName = item.author,
             )
         )
     }

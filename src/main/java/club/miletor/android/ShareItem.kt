@@ -1,6 +1,5 @@
 package club.miletor.android
 
-import club.miletor.android.database.entitys.MarketItemEntity
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -28,9 +27,4 @@ data class ShareItem(
             }
         }
     }
-}
-
-/** The shared items as rows of the market table. */
-fun List<ShareItem>.toMarketItemEntities(): ArrayList<MarketItemEntity> = mapTo(ArrayList()) {
-    MarketItemEntity(it.id, it.shareName, it.author, it.coverName, it.introText, it.downloadCount, it.createdTime)
 }
