@@ -4,7 +4,7 @@ import club.miletor.android.database.entitys.Type
 
 internal suspend fun ShareMarkViewModel.initSateData(id:Long) {
     // If no pocket document matches id, the filter state is left as it was.
-    fmSystemRepository.dao.getDocManagement(id,Type.Pocket.instance)?.let { doc->
+    fmSystemRepository.dao.getDocManagement(id,Type.Pocket)?.let { doc->
         filterState.value = ShareCardBagData(cardBagId = id, shareName = doc.name, coverImageName = doc.coverImageName)
     }
 }
