@@ -147,13 +147,13 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         binding.autoMaskView.apply {
             // Only selected, non-empty masks are saved. roundOut turns the float bounds into the
             // smallest integer Rect that still covers them.
-            val maskData = getLocationData().filter { !it.bounds.isEmpty && it.selected }
+            val maskData = locationData.filter { !it.bounds.isEmpty && it.selected }
                 .map {
                     ImageBlockMaskData(
-                        color = com.chinalwb.are.Util.l(requireContext(), it.color),
-                        bounds = Rect().apply { it.bounds.roundOut(this) },
-                        imageHeight = it.imageHeight.toInt(),
-                        imageWidth = it.imageWidth.toInt()
+                        markColor = com.chinalwb.are.Util.l(requireContext(), it.color),
+                        oneselfRect = Rect().apply { it.bounds.roundOut(this) },
+                        fLowLayoutH = it.imageHeight.toInt(),
+                        fLowLayoutW = it.imageWidth.toInt()
                     )
                 }
             // 没有选中的遮罩时不保存
@@ -207,8 +207,8 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                 // point, so each segment is drawn as a straight line to the new touch position.
                 binding.autoMaskView.path.quadTo(lastX, lastY, toLocalX(event.x), toLocalY(event.y))
                 val localX = toLocalX(event.x); val localY = toLocalY(event.y)
-                when (autoMarkViewModel.state.value.model) {
-                    AutoMarkViewModel.TouchModel.FREE_MODEL -> binding.autoMaskView.toggleLocationAt(localX, localY, true, autoMarkViewModel.state.value.color)
+                when (autoMarkViewModel._currentModelEnum.value.model) {
+                    AutoMarkViewModel.TouchModel.FREE_MODEL -> binding.autoMaskView.toggleLocationAt(localX, localY, true, autoMarkViewModel._currentModelEnum.value.color)
                     AutoMarkViewModel.TouchModel.MERGE_MODEL, AutoMarkViewModel.TouchModel.SPLIT_MODEL ->
                         binding.autoMaskView.locations.toList().forEach {
                             // A location is added to locationSet, and vibrates, at most once per
@@ -229,15 +229,15 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                 // The history entry is taken before the merge or split below is applied. It holds
                 // the state as the gesture left it, including free-mode toggles, but not the
                 // result of this merge or split.
-                autoMarkViewModel.addHistory(binding.autoMaskView.getLocationData())
+                autoMarkViewModel.addHistory(binding.autoMaskView.locationData)
                 binding.autoMaskView.apply {
                     // Movement under the threshold on both axes counts as a tap. A tap toggles the
                     // location under the finger whatever the mode, and merge or split is not
                     // applied.
                     if (abs(downX - toLocalX(event.x)) < SizeUtils.dp2px(5f) &&
                         abs(downY - toLocalY(event.y)) < SizeUtils.dp2px(5f))
-                        binding.autoMaskView.toggleLocationAt(toLocalX(event.x), toLocalY(event.y), null, autoMarkViewModel.state.value.color)
-                    else when (autoMarkViewModel.state.value.model) {
+                        binding.autoMaskView.toggleLocationAt(toLocalX(event.x), toLocalY(event.y), null, autoMarkViewModel._currentModelEnum.value.color)
+                    else when (autoMarkViewModel._currentModelEnum.value.model) {
                         AutoMarkViewModel.TouchModel.FREE_MODEL -> {}
                         AutoMarkViewModel.TouchModel.MERGE_MODEL -> {
                             // The merged rectangle is the bounding box of all swiped locations:
@@ -424,8 +424,8 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                 // The dialog appears only when masks are selected here and the block already has
                 // masks. Otherwise the selection overwrites the block's masks, with isMerge false,
                 // and the fragment pops.
-                if (binding.autoMaskView.getLocationData().any { it.selected } &&
-                    (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.position) as? ImageBlockData)?.maskData.orEmpty().isNotEmpty()
+                if (binding.autoMaskView.locationData.any { it.selected } &&
+                    (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.position) as? ImageBlockData)?.getMaskData().orEmpty().isNotEmpty()
                 )
                     PopupDialogManage.showAlertDialog(
                         getString(R.string.important_text),
@@ -434,12 +434,12 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                             this@AutoMarkFragment,
                             navController,
                             3
-                        ),
+                        )::invoke,
                         NavigateAction(
                             this@AutoMarkFragment,
                             navController,
                             2
-                        ),
+                        )::invoke,
                     )
                 else {
                     saveMarkData(false)
@@ -452,7 +452,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
     override fun onDestroyView() {
         // The current layout is recorded so that a recreated view restores it from history instead
         // of rebuilding from OCR.
-        autoMarkViewModel.addHistory(binding.autoMaskView.getLocationData())
+        autoMarkViewModel.addHistory(binding.autoMaskView.locationData)
         // The listener is removed so matrix changes no longer reach applyMaskRect once the view is
         // destroyed.
         binding.maskImageView.removeOuterMatrixChangedListener(this); super.onDestroyView()
@@ -460,22 +460,22 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.maskImageView.apply { isDoubleChangeSize = false; setInterfaceMask(this@AutoMarkFragment); addOuterMatrixChangedListener(this@AutoMarkFragment) }
+        binding.maskImageView.apply { isDoubleChangeSize = false; interfaceMask = this@AutoMarkFragment; addOuterMatrixChangedListener(this@AutoMarkFragment) }
         binding.apply {
-            Util.setThrottledClickListener(backButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 1))
-            Util.setThrottledClickListener(freeModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 2))
-            Util.setThrottledClickListener(mergingModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 3))
-            Util.setThrottledClickListener(splitModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 4))
-            Util.setThrottledClickListener(returnOcrDataButton, viewLifecycleOwner.lifecycleScope, 50L, AutoMarkClickHandler(this@AutoMarkFragment, 5))
-            Util.setThrottledClickListener(videoTutorialButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 6))
-            Util.setThrottledClickListener(allButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 7))
-            Util.setThrottledClickListener(paletteButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 0))
+            Util.setThrottledClickWithInterval(backButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 1)::invoke)
+            Util.setThrottledClickWithInterval(freeModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 2)::invoke)
+            Util.setThrottledClickWithInterval(mergingModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 3)::invoke)
+            Util.setThrottledClickWithInterval(splitModeButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 4)::invoke)
+            Util.setThrottledClickWithInterval(returnOcrDataButton, viewLifecycleOwner.lifecycleScope, 50L, AutoMarkClickHandler(this@AutoMarkFragment, 5)::invoke)
+            Util.setThrottledClickWithInterval(videoTutorialButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 6)::invoke)
+            Util.setThrottledClickWithInterval(allButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 7)::invoke)
+            Util.setThrottledClickWithInterval(paletteButton, viewLifecycleOwner.lifecycleScope, 500L, AutoMarkClickHandler(this@AutoMarkFragment, 0)::invoke)
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
-                autoMarkViewModel.state.collect {
+                autoMarkViewModel._currentModelEnum.collect {
                     currentCoroutineContext().ensureActive()
                     // All three mode buttons are dimmed first, then only the active mode's button
                     // is highlighted. The title text follows the same mode.
@@ -515,7 +515,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         }
 
         val imageName = (blockViewModel.contextualFlow.value.blockItems.getOrNull(args.position) as? ImageBlockData)?.imageName
-        ImageSelectionUtil.getImageUri(imageName)?.also {
+        ImageSelectionUtil.resolveImagePath(imageName)?.also {
             binding.maskImageView.load(Uri.parse(it)) {
                 size(ViewSizeResolver(binding.maskImageView))
                 crossfade(200)
@@ -553,7 +553,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                                             ),
                                             text = it.words,
                                             selected = false,
-                                            color = autoMarkViewModel.state.value.color,
+                                            color = autoMarkViewModel._currentModelEnum.value.color,
                                             imageWidth = imageSize.first,
                                             imageHeight = imageSize.second,
                                         )
@@ -562,9 +562,9 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                                 // History is reset so that the initial OCR layout becomes its
                                 // first entry.
                                 autoMarkViewModel.history.clear()
-                                autoMarkViewModel.addHistory(binding.autoMaskView.getLocationData())
+                                autoMarkViewModel.addHistory(binding.autoMaskView.locationData)
                             } else binding.autoMaskView.updateLocations(
-                                autoMarkViewModel.history.reversed().firstOrNull()
+                                autoMarkViewModel.history.reversed().firstOrNull().orEmpty()
                             )
                         }
                     },
@@ -617,7 +617,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         for (i in list.indices) {
             // 当前颜色对应的选项显示选中标记
             if ((view.findViewById<ImageView>(list[i].second)).imageTintList?.defaultColor
-                    ?.let { autoMarkViewModel.state.value.color == it } == true
+                    ?.let { autoMarkViewModel._currentModelEnum.value.color == it } == true
             )
                 view.findViewById<ImageView>(list[i].third).isVisible = true
             view.findViewById<FrameLayout>(list[i].first)

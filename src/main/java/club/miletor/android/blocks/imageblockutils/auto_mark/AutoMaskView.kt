@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.SizeUtils
 class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     data class AutoMaskLocation(
-        val location: RectF,
+        val bounds: RectF,
         val text: String,
-        val isSelected: Boolean,
+        val selected: Boolean,
         val color: Int,
-        val imageWith: Float,
+        val imageWidth: Float,
         val imageHeight: Float,
     )
 
@@ -31,8 +31,9 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
      */
     val selectedLocations = mutableListOf<AutoMaskLocation>()
 
-    private val locationSet = mutableSetOf<AutoMaskLocation>()
-    private var locations = listOf<AutoMaskLocation>()
+    @JvmField
+    val locationSet = mutableSetOf<AutoMaskLocation>()
+    var locations = listOf<AutoMaskLocation>()
 
     val locationData: List<AutoMaskLocation>
         get() = locations
@@ -61,12 +62,12 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
      */
     fun toggleLocationAt(x: Float, y: Float, selected: Boolean? = null, color: Int) {
         locations = locations.map {
-            val bounds = it.location
-            val old = it.isSelected
+            val bounds = it.bounds
+            val old = it.selected
             if (bounds.contains(x, y) && (selected != old || it.color != color)) {
                 vibrate2(this.context, 30)
-                it.copy(isSelected = selected ?: !old, color = color).also { change ->
-                    if (change.isSelected) {
+                it.copy(selected = selected ?: !old, color = color).also { change ->
+                    if (change.selected) {
                         selectedLocations += change
                     }
                 }
@@ -83,17 +84,17 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
         this.locations = list.map {
             // Example: left 50 in a 200-wide image on a 400-wide view becomes 100. Image sizes are
             // replaced by the view size, so a second pass scales by 1.
-            val oriRect = it.location
+            val oriRect = it.bounds
             // Scale the rectangle from image coordinates to view coordinates
             val bounds =
                 RectF(
-                    oriRect.left * viewWidth / it.imageWith,
+                    oriRect.left * viewWidth / it.imageWidth,
                     oriRect.top * viewHeight / it.imageHeight,
-                    oriRect.right * viewWidth / it.imageWith,
+                    oriRect.right * viewWidth / it.imageWidth,
                     oriRect.bottom * viewHeight / it.imageHeight
                 )
             it.copy(
-                location = bounds, imageWith = viewWidth,
+                bounds = bounds, imageWidth = viewWidth,
                 imageHeight = viewHeight
             )
         }
@@ -101,15 +102,15 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
         invalidate()
     }
 
-    private var viewWidth: Float = 0F
-    private var viewHeight: Float = 0F
+    var viewWidth: Float = 0F
+    var viewHeight: Float = 0F
 
     val path = Path()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         locations.forEach { location ->
-            val select = location.isSelected
+            val select = location.selected
             // strokePaint is shared by all boxes, so style, color and alpha are all reset for each
             // one.
             strokePaint.apply {
@@ -119,10 +120,15 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 color = if (select) location.color else getThemeColor(App.currentActivity, R.attr.colorPrimary)
                 alpha = if (select) 100 else 255
             }
-            canvas.drawRoundRect(location.location, 8f, 8f, strokePaint)
+            canvas.drawRoundRect(location.bounds, 8f, 8f, strokePaint)
         }
 
         // The path is drawn last, on top of every box.
         canvas.drawPath(path, maskPaint)
+    }
+
+    /** Orders the locations by when they were selected; the others come first. */
+    fun updateSort() {
+        locations = locations.sortedWith(UpdateSortComparator(this))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OcrResponse(
-    @SerialName("words_result") val wordsResult: List<OnlyTextWordItem>,
+    @SerialName("words_result") val wordsResult: List<WordItem>,
     @SerialName("words_result_num") val resultNum: Int,
     @SerialName("log_id") val logId: Long
 )
