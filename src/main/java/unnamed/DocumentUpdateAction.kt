@@ -18,7 +18,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.MemoryCardSortMode
 import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.TemporaryCardState
-import club.miletor.android.database.entitys.getMemoryCycle
+import club.miletor.android.database.entitys.summarize
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.filesystem.grouping.GroupingFragment
@@ -102,7 +102,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.newCardLearningModeToInt(mode).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     // A count of 0 means the id did not match or the row is in another category.
                     return getTotalChangedRows(connection)
                 } finally {
@@ -119,7 +119,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.cardArrangementToInt(arrangement).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -137,7 +137,7 @@ class DocumentUpdateAction(
                     // stored rows mean.
                     statement.bindLong(1, ratio.ordinal.toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -155,7 +155,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindText(1, ConvertersEntity.encodeBackTips(tips))
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -196,7 +196,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.memoryCardSortModeToInt(mode).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -212,7 +212,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.temporaryCardStateToInt(state).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -241,11 +241,11 @@ class DocumentUpdateAction(
                                         // whole days before the offset is added. Example: 3000
                                         // minutes is 2 days plus 120 minutes, so 3 days, and an
                                         // offset of 2 gives 5.
-                                        remainingDays = ((getMemoryCycle(memoryTimes).first as Number).toLong() / 1440L +
+                                        remainingDays = ((memoryTimes.summarize().first as Number).toLong() / 1440L +
                                                 dayOffset +
-                                                (if ((getMemoryCycle(memoryTimes).first as Number).toLong() % 1440L > 0L) 1 else 0)).toInt()
+                                                (if ((memoryTimes.summarize().first as Number).toLong() % 1440L > 0L) 1 else 0)).toInt()
                                     }
-                                } else if ((performBlocking(db, true, false, ArticleSqlFunction(targetId, 15)) as Number).toInt() == 0 &&
+                                } else if ((performBlocking(db, true, false, ParamBinder(targetId, 15.toByte())) as Number).toInt() == 0 &&
                                     dayOffset == -1
                                 ) {
                                     // Reached only for an offset of -1 when the count query for
@@ -302,7 +302,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.cardReviewOrderToInt(order).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                     return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
@@ -326,13 +326,13 @@ class DocumentUpdateAction(
                     )
                     model.checkUserState()
                 } else {
-                    SubscriptionDialogs.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title: String = StringUtils.getString(R.string.dialog_present_subscription_title, null)
-                    SubscriptionDialogs.showPopupDialog(
+                    CommonUtils.showPopupDialog(
                         model,
                         controller,
                         title,
-                        SubscriptionDialogs.formatString(title, R.string.free_run_out_text, null),
+                        CommonUtils.formatString(title, R.string.free_run_out_text, null),
                         App.currentActivity
                     )
                 }
@@ -356,13 +356,13 @@ class DocumentUpdateAction(
                     )
                     model.checkUserState()
                 } else {
-                    SubscriptionDialogs.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+                    CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
                     val title: String = StringUtils.getString(R.string.dialog_present_subscription_title, null)
-                    SubscriptionDialogs.showPopupDialog(
+                    CommonUtils.showPopupDialog(
                         model,
                         controller,
                         title,
-                        SubscriptionDialogs.formatString(title, R.string.free_run_out_text, null),
+                        CommonUtils.formatString(title, R.string.free_run_out_text, null),
                         App.currentActivity
                     )
                 }
@@ -379,7 +379,7 @@ class DocumentUpdateAction(
                 try {
                     statement.bindLong(1, ConvertersEntity.temporaryCardStateToInt(state).toLong())
                     statement.bindLong(2, targetId)
-                    statement.X()
+                    statement.step()
                 } finally {
                     statement.close()
                 }

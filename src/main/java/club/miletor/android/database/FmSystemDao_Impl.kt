@@ -17,6 +17,9 @@ import club.miletor.android.database.entitys.ArticleAmdtEntity
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardArrangement
 import club.miletor.android.database.entitys.CardMemoryLogEntity
+import club.miletor.android.database.entitys.CardReviewOrder
+import club.miletor.android.database.entitys.MemoryLogState
+import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.MarketItemEntity
@@ -24,6 +27,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.LadleCrossRef
 import club.miletor.android.database.entitys.LadleWithArticle
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.database.entitys.TemporaryCardState
@@ -31,6 +35,9 @@ import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.CardDao
+import club.miletor.android.database.fmsdaos.ShardCard
+import club.miletor.android.database.fmsdaos.ShardGroup
+import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
@@ -39,6 +46,12 @@ import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
 import unnamed.ArticleQuery
 import unnamed.ArticleSqlFunction
+import unnamed.CardDaoQuery
+import unnamed.CardTemplateDaoFunction
+import unnamed.DaoQueryFunction
+import unnamed.DispatchFunction2
+import unnamed.CardRememberingUpdater
+import unnamed.MemoryCardSortFunction
 import unnamed.DatabaseQuery
 import unnamed.DbQueryRunner
 import unnamed.CardShowModeUpdater
@@ -51,6 +64,11 @@ import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
+import unnamed.WorkDatabaseQuery
+import unnamed.InsertDocEntitiesTransaction
+import unnamed.MultiQueryFunction
+import unnamed.DocumentUpdateAction
+import unnamed.SqliteQueryFunction
 import unnamed.TemporaryMemoryUpdater
 
 /**
@@ -491,38 +509,19 @@ public class FmSystemDao_Impl(
    * Cards of group id whose name or text holds refinedText, in the bag's arrangement, at most
    * count of them.
    */
+  /**
+   * Creates a card bag (id: its parent, type: its name, sortKeyword: its cover) with its default
+   * group (refinedText: the group's name, count: its order); returns [card bag id, group id].
+   */
   public override fun processAndFetchArticles(
     id: Long,
     type: String,
-    arrangement: CardArrangement,
+    arrangement: CardArrangement?,
     sortKeyword: String?,
     refinedText: String?,
     count: Int?,
-  ): List<ArticleEntity> {
-    val _orderBy = when (arrangement) {
-      CardArrangement.CardArrCustom -> "article_order ASC"
-      CardArrangement.CardArrAlphabetic -> "article_name ASC"
-      CardArrangement.CardArrAlphabeticFB -> "article_name DESC"
-      CardArrangement.CardArrCreate -> "article_create_time ASC"
-      CardArrangement.CardArrCreateFB -> "article_create_time DESC"
-    }
-    val _sql = "SELECT * FROM article_table WHERE article_groupId = ? AND (? IS NULL OR article_name LIKE '%' || ? || '%' OR article_text LIKE '%' || ? || '%') ORDER BY " + _orderBy + " LIMIT ?"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindLong(1, id)
-        for (_index in 2..4) {
-          if (refinedText == null) _stmt.bindNull(_index) else _stmt.bindText(_index, refinedText)
-        }
-        _stmt.bindLong(5, (count ?: -1).toLong())
-        val _result = mutableListOf<ArticleEntity>()
-        while (_stmt.step()) _result.add(__readArticle(_stmt))
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  ): List<Long> = InsertDocEntitiesTransaction(this, id, type, arrangement, sortKeyword, refinedText, count)
+      .invoke(null) as List<Long>
 
   public override fun clearSorting() {
     performBlocking(__db, false, true) { _connection ->
@@ -702,11 +701,8 @@ public class FmSystemDao_Impl(
     }
   }
 
-  public override fun insertDoubleLink(entity: DoubleLinkEntity) {
-    performBlocking(__db, false, true) { _connection ->
-      __upsertAdapterOfDoubleLinkEntity.upsert(_connection, entity)
-    }
-  }
+  public override fun insertDoubleLink(entity: DoubleLinkEntity): Long = performBlocking(__db, false,
+      true) { _connection -> __upsertAdapterOfDoubleLinkEntity.upsertAndReturnId(_connection, entity) }
 
   public override fun updateAnnotationList(id: Long, annotationJson: String) {
     performBlocking(__db, false, true) { _connection ->
@@ -1345,6 +1341,247 @@ public class FmSystemDao_Impl(
   public override fun getLabelsWithArticles(): Flow<List<LadleWithArticle>> = createFlow(__db, true,
       arrayOf("ladleCrossRef_table", "article_table", "docManagement_table")) { _connection ->
     DbQueryRunner(this, 2.toByte()).invoke(_connection) as List<LadleWithArticle> }
+
+  public override fun moveCardToCardBag(newCardBagId: Long, cardId: Long) {
+    performBlocking(__db, false, true, CardDaoQuery(3.toByte(), newCardBagId, cardId))
+  }
+
+  public override fun moveRecycleCardToCard(blockIds: List<Any?>, newCardId: Long) {
+    performBlocking(__db, false, true, MemoryCardSortFunction(this, newCardId, blockIds, 0.toByte()))
+  }
+
+  public override fun changeDocType(pocketId: Long) {
+    performBlocking(__db, false, true, ParamBinder(pocketId, 27.toByte()))
+  }
+
+  public override fun setNextTimeOfMemory(nextTime: Long, cardId: Long): Int = (performBlocking(__db,
+      false, true, CardDaoQuery(11.toByte(), nextTime, cardId)) as Number).toInt()
+
+  public override fun updateCardPinnedByNewCard(cardId: Long) {
+    performBlocking(__db, false, true, DatabaseQuery(cardId, 4.toByte()))
+  }
+
+  public override fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>> =
+      createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
+    FmSystemQueryCallback(pocketId, this, 7.toByte()).invoke(_connection) as List<DocManagementEntity> }
+
+  public override fun updateTop(ids: List<Long>, isTop: Boolean?): Int {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE article_table SET article_is_top =IFNULL(?, CASE WHEN article_is_top = 0 THEN  1 ELSE 0 END),article_update_time = (STRFTIME('%s', 'now') * 1000) WHERE article_Id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    return __updateFlag(_stringBuilder.toString(), isTop, ids)
+  }
+
+  public override fun updateMemoryState(cardId: Long, stage: Int, addRecord: Boolean) {
+    performBlocking(__db, false, true, CardRememberingUpdater(this, cardId, stage, addRecord))
+  }
+
+  public override fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName> =
+      performBlocking(__db, true, false, CardDaoQuery(10.toByte(), start, end)) as List<CardDao.CardBagIdAndName>
+
+  public override fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity? = performBlocking(__db, true,
+      false, FmSystemQueryCallback(cardId, this, 15.toByte())) as CustomMemoryEntity?
+
+  public override fun getCardMemorySortIds(docId: Long, newCardIds: List<Long>?): List<Long> =
+      performBlocking(__db, true, false, MemoryCardSortFunction(this, docId, newCardIds, 1.toByte())) as List<Long>
+
+  public override fun changeMemoryIdOfCard(cardBagId: Long, memoryModelId: Long?) {
+    performBlocking(__db, false, true, CardTemplateDaoFunction(memoryModelId, cardBagId, 1.toByte()))
+  }
+
+  public override fun getLabelByName(name: String): DocManagementEntity? = performBlocking(__db, true,
+      false, DaoQueryFunction(name, this, 2.toByte())) as DocManagementEntity?
+
+  public override fun addLabel(name: String, onAdded: (Long) -> Unit): FmSystemDao.LabelCode =
+      DispatchFunction2(this, name, onAdded, 4.toByte()).invoke(null) as FmSystemDao.LabelCode
+
+  public override fun observeFixedPointCardArticles(pattern: String): Flow<List<ArticleEntity>> =
+      createFlow(__db, false, arrayOf("article_table")) { _connection ->
+    DaoQueryFunction(pattern, this, 0.toByte()).invoke(_connection) as List<ArticleEntity> }
+
+  public override fun observeArticleJsonArticles(pattern: String): Flow<List<ArticleEntity>> =
+      createFlow(__db, false, arrayOf("article_table")) { _connection ->
+    DaoQueryFunction(pattern, this, 1.toByte()).invoke(_connection) as List<ArticleEntity> }
+
+  public override fun deleteDoubleLink(fromCardId: Long, toCardId: Long): Int = (performBlocking(__db,
+      false, true, CardDaoQuery(5.toByte(), fromCardId, toCardId)) as Number).toInt()
+
+  public override fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_to_card_id WHERE doubleLink_from_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+
+  public override fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_from_card_id WHERE doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+
+  private fun __observeLinkedArticles(sql: String, cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
+      createFlow(__db, false, arrayOf("doubleLink_table", "article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = LinkedHashMap<DoubleLinkEntity, ArticleEntity>()
+      while (_stmt.step()) {
+        val _link = DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
+        _result[_link] = __readArticle(_stmt)
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun observeAnnotationJson(cardId: Long): Flow<String> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
+
+  public override fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long> = performBlocking(__db,
+      false, true) { _connection -> entities.map { __upsertAdapterOfCustomMemoryEntity.upsertAndReturnId(_connection, it) } }
+
+  public override fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>> = performBlocking(
+      __db, true, false, FmSystemQueryCallback(pocketId, this, 9.toByte())) as Map<ShardGroup, List<ShardCard>>
+
+  public override fun getShareDoubleLinks(pocketId: Long): List<ShareDoubleLink> = performBlocking(__db,
+      true, false, ParamBinder(pocketId, 26.toByte())) as List<ShareDoubleLink>
+
+  public override fun queryConnectionCardSize(cardId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardId, 3.toByte())) as Number).toInt()
+
+  public override fun getTemporaryRapidList(fromOrder: Int, groupId: Long, toOrder: Int): List<ArticleEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_groupId = ? AND article_order > ? AND article_order <= ? ORDER BY article_order ASC")
+    try {
+      _stmt.bindLong(1, groupId)
+      _stmt.bindLong(2, fromOrder.toLong())
+      _stmt.bindLong(3, toOrder.toLong())
+      val _result = mutableListOf<ArticleEntity>()
+      while (_stmt.step()) _result.add(__readArticle(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateArticleOrder(order: Int, id: Long) {
+    performBlocking(__db, false, true, SqliteQueryFunction(order, id, 3.toByte()))
+  }
+
+  public override fun getDailyMemoryCountRemembered(start: Long, end: Long): Int = (performBlocking(__db,
+      true, false, CardDaoQuery(2.toByte(), start, end)) as Number).toInt()
+
+  public override fun getDailyMemoryCountForgotten(start: Long, end: Long): Int = (performBlocking(__db,
+      true, false, CardDaoQuery(4.toByte(), start, end)) as Number).toInt()
+
+  public override fun getDailyMemoryLog(start: Long, end: Long): List<CardMemoryLogEntity> =
+      performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM card_memory_log_table WHERE memory_start_time >= ? AND memory_end_time <= ?")
+    try {
+      _stmt.bindLong(1, start)
+      _stmt.bindLong(2, end)
+      val _result = mutableListOf<CardMemoryLogEntity>()
+      while (_stmt.step()) {
+        val _state = _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_state")).toInt()
+        _result.add(CardMemoryLogEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_log_Id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "card_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_start_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_end_time")),
+            MemoryLogState.entries.first { ConvertersEntity.memoryLogStateToInt(it) == _state },
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_create_time")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_update_time"))))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun updateDocLearnQueueUpdateTime(minutes: Int, cardBagId: Long): Int = (performBlocking(
+      __db, false, true, SqliteQueryFunction(minutes, cardBagId, 2.toByte())) as Number).toInt()
+
+  public override fun updateDocToNewCardLearnQueue(cardBagId: Long, mode: NewCardLearningMode): Int =
+      (performBlocking(__db, false, true, DocumentUpdateAction(null, mode, cardBagId, 1.toByte())) as Number).toInt()
+
+  public override fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
+      (performBlocking(__db, false, true, DocumentUpdateAction(null, order, cardBagId, 9.toByte())) as Number).toInt()
+
+  public override fun countNewCards(cardBagId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardBagId, 17.toByte())) as Number).toInt()
+
+  public override fun saveMarketItems(items: List<MarketItemEntity>, clear: Boolean) {
+    performBlocking(__db, false, true) { _connection ->
+      if (clear) MultiQueryFunction(20.toByte()).invoke(_connection)
+      __marketItemEntity_atomAdapter.insert(_connection, items)
+    }
+  }
+
+  public override fun countWithFilters(cardBagId: Long): Int = (performBlocking(__db, true, false,
+      ParamBinder(cardBagId, 15.toByte())) as Number).toInt()
+
+  public override fun getFinishReviewTime(learnFinishDays: Int?, cardBagId: Long): Int? = performBlocking(
+      __db, true, false, DocumentUpdateAction(this, learnFinishDays, cardBagId, 8.toByte())) as Int?
+
+  public override fun countCardsByFilter(cardBagId: Long, filterTag: Byte): Int {
+    val _query: (SQLiteConnection) -> Any? = when (filterTag.toInt()) {
+      0 -> ParamBinder(cardBagId, 11.toByte())
+      1 -> ParamBinder(cardBagId, 17.toByte())
+      2 -> ParamBinder(cardBagId, 15.toByte())
+      4 -> DatabaseQuery(cardBagId, 7.toByte())
+      8 -> ParamBinder(cardBagId, 6.toByte())
+      // 16: archived cards
+      else -> ParamBinder(cardBagId, 7.toByte())
+    }
+    return (performBlocking(__db, true, false, _query) as Number).toInt()
+  }
+
+  public override fun countByTwoIds(ladleId: Long?, cardId: Long): Int = performBlocking(__db, false,
+      true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM ladleCrossRef_table WHERE (? IS NULL OR management_id = ?) AND article_Id = ?")
+    try {
+      if (ladleId == null) {
+        _stmt.bindNull(1)
+        _stmt.bindNull(2)
+      } else {
+        _stmt.bindLong(1, ladleId)
+        _stmt.bindLong(2, ladleId)
+      }
+      _stmt.bindLong(3, cardId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
+
+  public override fun moveCardToDocument(newCardBagId: Long, cardIds: List<Any?>, move: Boolean) {
+    val _group = findDocManagement(newCardBagId) ?: return
+    performBlocking(__db, false, true, MemoryCardSortFunction(this, _group.id, cardIds, 0.toByte()))
+  }
+
+  public override fun getCardStickerByName(pattern: String): Long? = performBlocking(__db, true, false,
+      WorkDatabaseQuery(pattern, 12.toByte())) as Long?
+
+  public override fun getAlbumCard(pattern: String): Long? = performBlocking(__db, true, false,
+      WorkDatabaseQuery(pattern, 11.toByte())) as Long?
+
+  public override fun addLadleCrossRef(ref: LadleCrossRef) {
+    performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
+  }
+
+  public override fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>> = createFlow(__db,
+      false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = 4 AND management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?) ORDER BY management_order ASC")
+    try {
+      _stmt.bindLong(1, cardId)
+      val _result = mutableListOf<DocManagementEntity>()
+      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->

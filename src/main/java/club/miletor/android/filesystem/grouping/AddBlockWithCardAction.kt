@@ -12,15 +12,15 @@ import club.miletor.android.utils.Util
  */
 internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, blocks: List<InterfaceBlockType>){
     // 得到文章原信息
-    val cardRepository = getGroupViewModel().cardRepository
+    val cardRepository = groupViewModel.cardRepository
     // Nothing is written when no article has this cardId.
-    val oldArticle = cardRepository.dao.findArticle(cardId)?:return
+    val oldArticle = cardRepository.getArticleById(cardId)?:return
     val newArticleJson = ArrayList<InterfaceBlockType>()
     oldArticle.articleJson?.let { newArticleJson.addAll(it) }
     // 合并文章块
     newArticleJson.addAll(blocks)
     // 判断文章块id是否重复，如果重复则拷贝新增的块
-    val idSet = newArticleJson.map { it.getBlockId().id }.toSet()
+    val idSet = newArticleJson.map { it.blockId.fixed }.toSet()
     // A smaller set means an ID repeats, either among the appended blocks or against stored ones.
     // The list is then rebuilt from the stored blocks plus a copy of every appended block, and a
     // block whose copy is null is dropped.
@@ -32,7 +32,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
         }
     }
     // 构建资源
-    val resource = newArticleJson.buildCardResource(App.firstTextBlockToTitleState)
+    val resource = buildCardResource(newArticleJson, App.firstTextBlockToTitleState)
     // 处理封面
     val baseImageName = resource.firstImageName
     // An existing cover is kept. Otherwise the first image, masked, becomes the cover, and a null
@@ -58,7 +58,7 @@ internal suspend fun GroupingFragment.addBlockWithCardAction(cardId: Long, block
         articleCover = cover
     )
     // 存储卡片
-    getGroupViewModel().recordActiveTime(false)
+    groupViewModel.recordActiveTime(false)
     cardRepository.dao.updateArticle(newArticle)
     UserData.changeLastEditTime(App.appContext)
 }

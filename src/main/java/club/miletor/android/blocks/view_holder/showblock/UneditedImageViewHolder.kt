@@ -60,6 +60,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
     val tipText: TextView = view.findViewById(R.id.background_tip)
     val blockBackground: ShapeConstraintLayout = view.findViewById(R.id.blockBackground)
     val markBackground: FrameLayout = view.findViewById(R.id.markBackground)
+    @JvmField
     val imageView: ImageView = view.findViewById(R.id.imageView)
     val fullButton: MaterialCardView = view.findViewById(R.id.fullButton)
     val crosshairView: CrosshairDragView = view.findViewById(R.id.crosshairView)
@@ -71,13 +72,18 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
      * One pair of 200 ms alpha animators per holder, reused on every toggle instead of created per
      * click.
      */
+    @JvmField
     val hideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(blockBackground, "alpha", 1f, 0f)
         .setDuration(200)
+    @JvmField
     val showAnimator: ObjectAnimator = ObjectAnimator.ofFloat(blockBackground, "alpha", 0f, 1f)
         .setDuration(200)
+    @JvmField
     var currentAnimator: ObjectAnimator? = null
 
     companion object {
+        /** The adapter's view type of this row: the image block's code 2. */
+        const val VIEW_TYPE = 2
 
         const val NO_STATE = 0b0000_0000
     }
