@@ -160,7 +160,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                                 if (navController.currentDestination?.id == R.id.imageFullFragment) {
                                     // The view model's current card is set before navigating to
                                     // that card.
-                                    baseViewModel.currentCardId = articleData.id
+                                    baseViewModel.browseCardId = articleData.id
                                     val action = HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_OPEN_CARD, articleData.id, "", 0, 0, false, "", 0x7C)
                                     navController.navigate(action)
                                 }
