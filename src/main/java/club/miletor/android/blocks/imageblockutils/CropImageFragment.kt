@@ -78,12 +78,8 @@ class CropImageFragment : BaseFragment<FragmentCropImageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener(ClickDispatcher(this, 18))
-        Util.setThrottledClickWithInterval(binding.finishButton, viewLifecycleOwner.lifecycleScope, 500L) {
-            runGuarded(guard) {
-                saveCrop()
-                findNavController().popBackStack()
-            }
-        }
+        Util.setThrottledClickWithInterval(binding.finishButton, viewLifecycleOwner.lifecycleScope, 500L,
+            ImageFragmentClickHandler(this, 3)::invoke)
         showPage(currentValue)
     }
 

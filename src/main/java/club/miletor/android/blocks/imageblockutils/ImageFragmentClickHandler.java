@@ -57,7 +57,10 @@ public final class ImageFragmentClickHandler implements Function1 {
                         Objects.requireNonNull(string);
                         PopupDialogManage.showToast(string);
                     } else {
-                        imageMaskFragment.runGuarded(imageMaskFragment.guard, new ImageMaskFragment$onViewCreated$4$1$2$1$1(imageMaskFragment, intValue, null));
+                        imageMaskFragment.runGuarded(imageMaskFragment.guard, (scope, continuation) -> {
+                            imageMaskFragment.skipToImage(intValue);
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
                 // Returns TRUE even for rejected or non-numeric input, unlike the other branches,
@@ -69,7 +72,10 @@ public final class ImageFragmentClickHandler implements Function1 {
                 Context requireContext = imageMaskFragment2.requireContext();
                 Objects.requireNonNull(requireContext);
                 AppKt.vibrate2(requireContext, 50L, 20);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$1$1(imageMaskFragment2, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageMaskFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    imageMaskFragment2.sendToNewCard(requireContext, true);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 2:
                 Objects.requireNonNull((View) obj);
@@ -78,13 +84,20 @@ public final class ImageFragmentClickHandler implements Function1 {
                 // Work starts only when the destination checked here is the mask screen; a null
                 // destination also skips it.
                 if (destination != null && destination.getId() == R.id.imageMaskFragment) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(imageMaskFragment3.getMaskViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageMaskFragment$onViewCreated$3$1(imageMaskFragment3, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(imageMaskFragment3.getMaskViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        imageMaskFragment3.saveMask(imageMaskFragment3.requireContext(), true);
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             default:
                 Objects.requireNonNull((View) obj);
                 CropImageFragment cropImageFragment = (CropImageFragment) this.fragment;
-                cropImageFragment.runGuarded(cropImageFragment.guard, new CropImageFragment$onViewCreated$2$1(cropImageFragment, null));
+                cropImageFragment.runGuarded(cropImageFragment.guard, (scope, continuation) -> {
+                    cropImageFragment.saveCrop();
+                    FragmentKt.findNavController(cropImageFragment).popBackStack();
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
         }
     }
