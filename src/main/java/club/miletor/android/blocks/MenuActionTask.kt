@@ -30,6 +30,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 import unnamed.UiUtils.showStringRes
@@ -101,7 +102,7 @@ class MenuActionTask(
                 // The copy runs off the main thread in viewModelScope. If the view model is
                 // cleared first, the copy is cancelled.
                 fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                    copyLinkBlock(
+                    copyBlockTo(
                         fragment,
                         position,
                         target
@@ -191,7 +192,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyArticleBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -349,7 +350,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyCardLinkBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -437,7 +438,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copySeparatorBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -485,7 +486,7 @@ class MenuActionTask(
                         // change made by one is seen by the other.
                         val isNeedReset = Ref.BooleanRef()
                         val block = currentContextual(fragment)
-                            .blocksList.getOrNull(position) as? SeparatorBlockData ?: return Unit
+                            .blockItems.getOrNull(position) as? SeparatorBlockData ?: return Unit
                         val value = Pair(Util.m(fragment.requireContext(), block.separatorColor), block.separatorStyle)
                         // Seeded with the block's current colour, passed through Util.m, and
                         // its separator style. The view and the lifecycle callback both read and
@@ -541,7 +542,7 @@ class MenuActionTask(
                             // throws ClassCastException.
                             val value = currentContextual(fragment).blockItems[position] as ImageBlockData
                             fragment.blockViewModel().replaceBlock(
-                                value.copy(isHideImage = !value.isHideImage), position, false
+                                value.copy(reverseFlag = !value.reverseFlag), position, false
                             )
                         }
                     }
@@ -595,7 +596,7 @@ class MenuActionTask(
                             ?: return Unit
                         // A null annotation means no dialog is shown. An empty annotation still
                         // opens the dialog.
-                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
+                        val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateImageTemplateAnnotation(fragment, position, newContent)
@@ -612,7 +613,7 @@ class MenuActionTask(
                             val old = model.contextualState.value
                             val newList = model.contextualState.value.blockItems.toMutableList().apply {
                                 this[position] = cacheValue.copy(
-                                    isDarkModeInvert = !cacheValue.isDarkModeInvert
+                                    isInvertColor = !cacheValue.isInvertColor
                                 )
                             }
                             // The invert flag is written straight into the state flow rather than
@@ -632,7 +633,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData
                         // 安全校验：检查 Block 是否存在且包含图片路径
                         // 如果任何一步为空，最终这个值就是 null
-                        targetBlock?.imgUrl?.let {
+                        targetBlock?.imageName?.let {
                             // If the path cannot be resolved, nothing is saved and no toast is
                             // shown.
                             ImageSelectionUtil.resolveImagePath(it)?.let { imgPath ->
@@ -655,7 +656,7 @@ class MenuActionTask(
                         // without saving a cover.
                         val targetBlock: ImageBlockData = currentContextual(fragment).blockItems[position] as ImageBlockData
                         val filePath = ImageSelectionUtil.resolveImagePath(
-                            targetBlock.imgUrl.takeIf { it.isNotEmpty() }
+                            targetBlock.imageName.takeIf { it.isNotEmpty() }
                         ) ?: return Unit
                         ImageSelectionUtil.saveCroppingImage(
                             ImageTranType.TRAN_PACKAGE_COVER,
@@ -699,7 +700,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyImageBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -766,7 +767,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyAudioBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -817,9 +818,9 @@ class MenuActionTask(
                         // This read goes through getContextualStateFlow rather than
                         // currentContextual. The block at position must be an AudioBlockData or
                         // the cast throws.
-                        val flowData = fragment.blockViewModel().getContextualStateFlow()
+                        val flowData = fragment.blockViewModel().contextualState
                             .value.blockItems[position] as AudioBlockData
-                        val contextAudio = flowData.title
+                        val contextAudio = flowData.audioName
                         PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
                             renameAudioBlock(fragment, position, newContent)
                         })
@@ -834,7 +835,7 @@ class MenuActionTask(
                         val flowValue = currentContextual(fragment).blockItems.getOrNull(position)
                         val flowData = flowValue as? AudioBlockData ?: return Unit
                         // An audio block without a template annotation shows no dialog.
-                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
+                        val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateAudioTemplateAnnotation(fragment, position, newContent)
@@ -870,16 +871,16 @@ class MenuActionTask(
                             // ClassCastException, and a bad index throws
                             // IndexOutOfBoundsException.
                             val cacheValue = currentContextual(fragment).blockItems[position] as LaTexBlockData
-                            val isHide = cacheValue.isHide
+                            val isHide = cacheValue.reverseFlag
                             val backColor = cacheValue.backColor
                             // The LaTeX block is kept and an image copy is inserted right after
                             // it, carrying over isHide and backColor. If rendering or saving
                             // returns null, nothing is inserted and no message is shown.
-                            val bitmap = cacheValue.renderToBitmap()
+                            val bitmap = renderToBitmap(cacheValue)
                             val imageBlock: ImageBlockData? = bitmap?.let {
                                 val path = ImageSelectionUtil.saveBitmap(it)
                                 path?.let { absolutePath ->
-                                    ImageBlockData(isHide, backColor, absolutePath)
+                                    ImageBlockData(isHide, cacheValue.reverseContent, absolutePath)
                                 }
                             }
 
@@ -896,7 +897,7 @@ class MenuActionTask(
                             // Flips isHide on the LaTeX block by replacing it at the same
                             // position. The card must be editable.
                             fragment.blockViewModel().replaceBlock(
-                                value.copy(isHide = !value.isHide), position, false
+                                value.copy(reverseFlag = !value.reverseFlag), position, false
                             )
                         }
                     }
@@ -935,7 +936,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyLaTexBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -1010,7 +1011,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyOptionBlock(
+                            copyBlockTo(
                                 fragment,
                                 position,
                                 target
@@ -1048,7 +1049,7 @@ class MenuActionTask(
                     R.id.splitBlock -> {
                         // Splitting an option block runs off the main thread in viewModelScope.
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            splitOptionBlock(fragment, position)
+                            fragment.blockViewModel().splitOptionBlock(position)
                         }
                     }
 
@@ -1081,3 +1082,37 @@ class MenuActionTask(
 /** The card being edited: its blocks and whether they are being edited. */
 private fun currentContextual(fragment: BlocksListFragment): BlockViewModel.Contextual =
     fragment.blockViewModel().contextualState.value
+
+/** A copy of the block at [from], its files copied too, goes in at [to]. */
+private suspend fun copyBlockTo(fragment: BlocksListFragment, from: Int, to: Int) {
+    val copy = currentContextual(fragment).blockItems.getOrNull(from)?.copyBlock() ?: return
+    withContext(Dispatchers.Main) { fragment.blockViewModel().insertBlock(copy, to) }
+}
+
+/** The format painter of [slot] restyles the article block at [position]. */
+private fun formatArticleBlock(fragment: BlocksListFragment, position: Int, slot: Int) {
+    val model = fragment.blockViewModel()
+    model.viewModelScope.launch { model.formatPainterArticleBlocks(slot.toByte(), position) }
+}
+
+private fun renameCardLinkBlock(fragment: BlocksListFragment, contextual: BlockViewModel.Contextual, position: Int, name: String) {
+    val block = contextual.blockItems.getOrNull(position) as? CardLinkBlockData ?: return
+    fragment.blockViewModel().replaceBlock(block.copy(linkName = name), position, true)
+}
+
+private fun renameAudioBlock(fragment: BlocksListFragment, position: Int, name: String) {
+    val block = currentContextual(fragment).blockItems.getOrNull(position) as? AudioBlockData ?: return
+    fragment.blockViewModel().replaceBlock(block.copy(audioName = name), position, true)
+}
+
+/** The template's note on the image block at [position]. */
+private fun updateImageTemplateAnnotation(fragment: BlocksListFragment, position: Int, content: String) {
+    val block = currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData ?: return
+    fragment.blockViewModel().replaceBlock(block.copy(remark = content), position, true)
+}
+
+/** The template's note on the audio block at [position]. */
+private fun updateAudioTemplateAnnotation(fragment: BlocksListFragment, position: Int, content: String) {
+    val block = currentContextual(fragment).blockItems.getOrNull(position) as? AudioBlockData ?: return
+    fragment.blockViewModel().replaceBlock(block.copy(remark = content), position, true)
+}
