@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.os.Vibrator
 import android.view.WindowManager
 import club.miletor.android.blocks.imageblockutils.view.MaskViewShowType
@@ -63,6 +64,10 @@ class App : Application() {
         val json: Json get() = jsonLazy.value
 
         val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(appContext, null) }
+
+        // True when the system's animator duration scale is 0 (animations removed in the device settings).
+        val animationDisabled: Boolean
+            get() = Settings.Global.getFloat(appContext.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
 
         // Android 10, where card covers load without hardware bitmaps.
         val isQ: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q

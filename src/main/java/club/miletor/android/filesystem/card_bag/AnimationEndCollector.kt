@@ -47,7 +47,7 @@ internal class AnimationEndCollector(
                 }
             // When resolveImagePath returns null, the bundled default cover is loaded. Crossfade
             // follows the app-wide animation switch.
-            binding.coverImage.load(
+            binding.coverImageView.load(
                 ImageSelectionUtil.resolveImagePath(value.coverImageName)
                     ?: R.drawable.card_bag_default_cover
             ) {
@@ -55,9 +55,9 @@ internal class AnimationEndCollector(
             }
             // A single tap launches the picker registered in the fragment's onCreate.
             Util.doubleOrSingeOrLongClick(
-                binding.coverImage,
-                onSingleClick = {
-                    fragment.photoPickerLauncher.launch(1)
+                binding.coverImageView,
+                onSingleClick = { _, _ ->
+                    fragment.photoPickerLauncher.launch(Pair(false, null))
                 }
             )
             // The card lookup runs on IO inside the view lifecycle scope, so it is cancelled

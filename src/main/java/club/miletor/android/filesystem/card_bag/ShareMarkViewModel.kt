@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.card_bag
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -7,15 +8,19 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
+import club.miletor.android.App
+import club.miletor.android.BaseViewModel
 import club.miletor.android.ShareResponseData
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.utils.buildCardData
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmSystemRepository):ViewModel() {
 
@@ -96,6 +101,15 @@ class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmS
 
 
 
+
+    /** The first picked image, copied into the app's images, becomes the shared bag's cover. */
+    fun updateCoverImage(result: Pair<List<Uri>, Any?>) {
+        val uri = result.first.firstOrNull() ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val name = App.appContext.contentResolver.openInputStream(uri)?.use { BaseViewModel.saveImage(it, false) } ?: return@launch
+            filterState.value = filterState.value.copy(coverImageName = name)
+        }
+    }
 
     fun updateSearchText(s:String) {
         val value = filterState.value

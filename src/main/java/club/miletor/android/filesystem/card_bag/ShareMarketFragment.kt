@@ -13,12 +13,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.databinding.PopupShareMarkDialogBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ResourceSelectionContract.PickMultiplePhotoContract
 import club.miletor.android.utils.Util
@@ -36,21 +38,21 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding>() {
 
-    val viewModel: ShareMarkViewModel by viewModels { ShareMarkViewModel.Factory }
+    val viewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
     private val args: ShareMarketFragmentArgs by navArgs()
-    lateinit var photoPickerLauncher: ActivityResultLauncher<Int>
+    lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
     /**
      * Starts the state-to-view binding once the dialog's opening animation is done. The view model
      * state is kept when it already belongs to args.cardBagId and is not empty.
      */
-    override fun animationEnd() {
+    override fun onInitialize() {
         val model = viewModel
         val threadId: Long = args.cardBagId
         val filterState = model.filterState
         // Reload only when another card bag is shown or the state is still empty
         if (filterState.value.cardBagId != threadId || filterState.value == ShareCardBagData()) {
-            model.initSateData(threadId)
+            model.viewModelScope.launch { model.initSateData(threadId) }
         }
         val flow = viewModel.filterState.asStateFlow()
         val owner = viewLifecycleOwner
