@@ -14,11 +14,11 @@ internal class CardBuildDataBlock(
      * has that id. thumbnailCardId1 must be non-null, or a NullPointerException is thrown.
      */
     suspend operator fun invoke(): CardBuildData? {
-        val repository = fragment.mainViewModel.cardRepository
-        return repository.cardDao.findArticle(
+        val repository = fragment.getViewModel().cardRepository
+        return repository.dao.findArticle(
             data.thumbnailCardId1!!
-        )?.buildCardData(
-            memoryTag = App.appContext.getString(R.string.memory_state_new_card),
-        )
+        )?.let {
+            buildCardData(it, stateText = App.appContext.getString(R.string.memory_state_new_card))
+        }
     }
 }
