@@ -26,6 +26,7 @@ import club.miletor.android.utils.Util
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
+import coil3.request.allowHardware
 import coil3.request.target
 import coil3.size.ViewSizeResolver
 import kotlinx.coroutines.CoroutineScope
@@ -129,6 +130,8 @@ class CropImageFragment : BaseFragment<FragmentCropImageBinding>() {
             .data(Uri.parse(imagePath))
             .target(binding.pinchImageView)
             .size(ViewSizeResolver(binding.pinchImageView))
+            // A software bitmap, so the crop can be cut out of it.
+            .allowHardware(false)
             .listener(object : ImageRequest.Listener {
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     binding.pinchImageView.post { showFrame() }
