@@ -427,9 +427,11 @@ class ImageFixedPointFragment:
         }
     }
 
-    /** A tap on a fixed point opens its edit dialog. */
+    /** A tap on a fixed point saves the page, so the point stands in the image block, then opens its edit dialog. */
     override fun onFixedPointClick(id: Int) {
-        viewLifecycleOwner.lifecycleScope.launch { updateFixedPointStateData(id, findNavController()) }
+        saveFixedPointData(currentPos) {
+            viewLifecycleOwner.lifecycleScope.launch { updateFixedPointStateData(id, findNavController()) }
+        }
     }
 
     override fun fixedPointStateData(position: Int) {
