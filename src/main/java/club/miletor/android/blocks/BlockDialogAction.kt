@@ -43,7 +43,7 @@ class BlockDialogAction : (Any?) -> Unit {
                             ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
                     // Each line is split into blocks of at most 3000 characters
                     val newBlockList =
-                        with(Util.normalizeText(clipData.getItemAt(0).text.toString(), "")) {
+                        with(Util.normalizeWhitespace(clipData.getItemAt(0).text.toString(), "")) {
                             // Chunks are [0,3000), [3000,6000) and so on, so a 7000-char line
                             // gives 3000, 3000 and 1000. An empty line gives the empty range
                             // 0..-1, so blank lines add no block.
@@ -56,7 +56,7 @@ class BlockDialogAction : (Any?) -> Unit {
                                             ?: it.length
                                     ).let { strBock ->
                                         balocks += ArticleBlockData(
-                                            data = "${strBock}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${strBock.length},\"para\":${fontSizeDef}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${strBock.length},\"para\":${fontColorDef ?: "-14935020"}}]<-->"
+                                            frontContent = "${strBock}<--style-->[{\"spanName\":\"FontSize\",\"start\":0,\"end\":${strBock.length},\"para\":${fontSizeDef}},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":${strBock.length},\"para\":${fontColorDef ?: "-14935020"}}]<-->"
                                         )
                                     }
                                 }
@@ -66,7 +66,7 @@ class BlockDialogAction : (Any?) -> Unit {
                     // Blocks are inserted only in edit mode and only if there is at least one.
                     // They go at the editing position, which is then reset to -1.
                     if ((UiUtils.getContextual(blocksListFragment1) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
-                        blocksListFragment1.insertBlocks(
+                        blocksListFragment1.submitBlocks(
                             newBlockList,
                             blocksListFragment1.blocksAdapter.editingPosition
                         )

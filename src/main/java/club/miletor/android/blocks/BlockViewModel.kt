@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
 
 /** The card open in the card editor and the jobs that change its blocks. */
 class BlockViewModel(
@@ -46,6 +47,9 @@ class BlockViewModel(
         val multipleBlock: Set<Long>? = null,
         val toggleState: Boolean? = null,
     )
+
+    /** Where [incrementAndEditSpecifiedStringOnBind] puts its string in a text block. */
+    enum class SearchWordType { Before, End, Replace }
 
     /** The fixed-point screen's mode: a fixed height or free, that height, and the mark colour. */
     data class ImageFixedPointData(
@@ -143,6 +147,29 @@ class BlockViewModel(
     val updateLatexContentCallback: (Int, String, Int, Int, Boolean) -> Unit = { position, content, size, color, centered ->
         (contextualState.value.blockItems.getOrNull(position) as? LaTexBlockData)?.let {
             replaceBlock(it.copy(formula = content, color = Util.n(App.currentActivity, color), fontSize = size, center = centered), position, false)
+        }
+    }
+
+    /**
+     * Each checked text block takes [str] before its text, after it, or in its place (the spans go
+     * then); the spans of a text that moves shift with it.
+     */
+    fun incrementAndEditSpecifiedStringOnBind(str: String, type: SearchWordType) {
+        val selected = contextualState.value.multipleBlock ?: return
+        contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData || block.blockId.fixed !in selected) return@map block
+                val parsed = AREditText.parseStyleJson(block.frontContent, "style")
+                val text = parsed?.first ?: block.getArticleBlockText(false)
+                val spans = parsed?.second.orEmpty()
+                val (newText, newSpans) = when (type) {
+                    SearchWordType.Before -> (str + text) to spans.map { it.copy(start = it.start + str.length, end = it.end + str.length) }
+                    SearchWordType.End -> (text + str) to spans
+                    SearchWordType.Replace -> str to emptyList()
+                }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), newSpans)
+                block.copy(frontContent = "$newText<--style-->$json<-->")
+            })
         }
     }
 

@@ -598,18 +598,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     suspend fun addCharsTipsAction2(chars: String) = addChars(chars, false)
 
     private suspend fun addChars(chars: String, first: Boolean) {
-        val selected = viewModel.contextualFlow.value.multipleBlock ?: return
-        viewModel.contextualState.update { contextual ->
-            contextual.copy(blockItems = contextual.blockItems.map { block ->
-                if (block !is ArticleBlockData || block.blockId.fixed !in selected) return@map block
-                val text = block.getArticleBlockText(false)
-                val spans = styleSpans(block.frontContent).let { list ->
-                    if (first) list.map { it.copy(start = it.start + chars.length, end = it.end + chars.length) } else list
-                }
-                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
-                block.copy(frontContent = (if (first) chars + text else text + chars) + "<--style-->$json<-->")
-            })
-        }
+        viewModel.incrementAndEditSpecifiedStringOnBind(chars, if (first) BlockViewModel.SearchWordType.Before else BlockViewModel.SearchWordType.End)
         withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
     }
 

@@ -20,15 +20,15 @@ fun renderToBitmap(block: LaTexBlockData): Bitmap? {
         // Background and border are not passed, so the image holds only the formula on white.
         val view = ExportData.createLatexBlock(
             context = App.currentActivity,
-            formula = block.formula,
-            colorFormula = block.color,
-            backColor = null,
-            borderColor = null,
-            borderStyle = BlockBackGroundStyle.NOME,
-            borderFrame = BlockBackFrameStyle.ALL,
-            fontSize = block.fontSize,
+            contentString = block.formula,
+            contentColor = block.color,
+            backgroundColor = null,
+            strokeColor = null,
+            bgStyle = BlockBackGroundStyle.NOME,
+            bgFrameStyle = BlockBackFrameStyle.ALL,
+            textSize = block.fontSize,
             isCenter = block.center,
-            exportWidth = screenWidth
+            widthPx = screenWidth
         )
         val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_4444)
         val canvas = Canvas(bitmap)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
@@ -33,8 +34,8 @@ import unnamed.TemplateTypeBinder
  */
 class TemplateShowcaseFragment : BaseBottomDialogFragment<FragmentShowcaseTemplateBinding>() {
 
-    val viewModel: TemplateShowcaseViewModel by viewModels(factoryProducer = DefaultValueSupplier(16))
-    val recycledPool = RecyclerView.RecycledViewPool().apply { b() }
+    val viewModel: TemplateShowcaseViewModel by viewModels(factoryProducer = { DefaultValueSupplier(16).invoke() as ViewModelProvider.Factory })
+    val recycledPool = RecyclerView.RecycledViewPool().apply { clear() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +50,8 @@ class TemplateShowcaseFragment : BaseBottomDialogFragment<FragmentShowcaseTempla
             binding.backButton,
             viewLifecycleOwner.lifecycleScope,
             500
-        ) { _, _ ->
-            viewModel.requestNavigateUp()
+        ) {
+            viewModel.requestNavigateUp(true)
         }
 
         binding.templateRecycler.apply {
@@ -110,9 +111,9 @@ class TemplateShowcaseFragment : BaseBottomDialogFragment<FragmentShowcaseTempla
 
         val templates = App.json.decodeFromString<List<ExampleTemplate>>(data)
         return TemplateGroup(
-            groupTitle = templateGroupJson.groupTitle,
-            introText = templateGroupJson.introText,
-            templates = templates.map { item ->
+            title = templateGroupJson.groupTitle,
+            intro = templateGroupJson.introText,
+            templates = templates.mapTo(ArrayList()) { item ->
                 ExampleTemplate.toCardBuildData(item)
             }
         )

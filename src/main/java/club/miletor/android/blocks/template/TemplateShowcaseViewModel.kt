@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
-internal class TemplateShowcaseViewModel(
+class TemplateShowcaseViewModel(
     val repository: TemplateRepository) : ViewModel() {
 
     data class TemplateGroup(
