@@ -173,6 +173,30 @@ class BlockViewModel(
         }
     }
 
+    /** The image or audio block at [position] becomes the card back's picture or sound. */
+    fun sendCardBack(position: Int) {
+        val block = contextualState.value.blockItems.getOrNull(position) ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            when (block) {
+                is ImageBlockData -> sendCardBackImage(block)
+                is club.miletor.android.blocks.blocktypes.AudioBlockData -> sendCardBackAudio(block)
+                else -> {}
+            }
+        }
+    }
+
+    /** The text or image block at [position] gets an anchor, or loses it; false when it carries none. */
+    fun toggleArchState(position: Int): Boolean {
+        val block = contextualState.value.blockItems.getOrNull(position) ?: return false
+        val toggled = when (block) {
+            is ArticleBlockData -> block.copy(anchorState = InterfaceBlockType.nextState(block.anchorState))
+            is ImageBlockData -> block.copy(anchorState = InterfaceBlockType.nextState(block.anchorState))
+            else -> return false
+        }
+        replaceBlock(toggled, position, false)
+        return true
+    }
+
     fun selectBlock(id: Long) = contextualState.update { it.copy(multipleBlock = (it.multipleBlock ?: emptySet()) + id) }
 
     fun unselectBlock(id: Long) = contextualState.update { it.copy(multipleBlock = it.multipleBlock?.minus(id)) }

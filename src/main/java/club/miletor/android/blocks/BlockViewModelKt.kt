@@ -11,6 +11,8 @@ import club.miletor.android.blocks.blocktypes.LinkBlockData
 import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.utils.TimeUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Assign a [BlockId] with next-available IDs to [block] if [fixedFlag] or [randomFlag] is set.
@@ -69,4 +71,11 @@ fun InterfaceBlockType.withMultipleState(state: Boolean?): InterfaceBlockType = 
     is OptionBlockData -> if (multipleState == state) this else copy(multipleState = state)
     is SeparatorBlockData -> if (multipleState == state) this else copy(multipleState = state)
     is LaTexBlockData -> if (multipleState == state) this else copy(multipleState = state)
+}
+
+/** A copy of the block at [position] (its files copied too) goes in at [target] of the card being edited. */
+suspend fun copyBlockAt(fragment: BlocksListFragment, position: Int, target: Int) {
+    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) ?: return
+    val copy = block.copyBlock() ?: return
+    withContext(Dispatchers.Main) { fragment.blockViewModel.insertBlock(copy, target) }
 }

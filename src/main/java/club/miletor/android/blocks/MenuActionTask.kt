@@ -18,6 +18,7 @@ import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.blocks.blocktypes.renderToBitmap
 import club.miletor.android.getThemeColor
+import club.miletor.android.duplicateBlocks
 import club.miletor.android.pasteBlock
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
@@ -101,7 +102,7 @@ class MenuActionTask(
                 // The copy runs off the main thread in viewModelScope. If the view model is
                 // cleared first, the copy is cancelled.
                 fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                    copyLinkBlock(
+                    copyBlockAt(
                         fragment,
                         position,
                         target
@@ -123,9 +124,7 @@ class MenuActionTask(
                     currentContextual(fragment).blockItems.getOrNull(position)
                         ?: return Unit
 
-                model.duplicateBlock(
-                    listOf(singleBlock)
-                )
+                fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
             }
 
             R.id.endAddBlock -> {
@@ -191,7 +190,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyArticleBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -263,7 +262,7 @@ class MenuActionTask(
                         }
                         val contextualFlow = model.contextualState
                         // 单标题或多标题
-                        if (block.isTitle) {
+                        if (block.isTitleState) {
                             val flowValue = model.contextualState.value
                             val newValue = flowValue.copy(
                                 blockItems = model.contextualState.value.blockItems.toMutableList().apply {
@@ -272,7 +271,7 @@ class MenuActionTask(
                                     // that read and this one, so the state cannot change in
                                     // between.
                                     this[position] = (this[position] as ArticleBlockData)
-                                        .copy(isTitle = false)
+                                        .copy(isTitleState = false)
                                 }
                             )
                             // A new list and a new state copy are assigned instead of editing the
@@ -290,7 +289,7 @@ class MenuActionTask(
                                             // article] and position 3, indices 0 and 2 become
                                             // false, index 3 becomes true, and the image at index
                                             // 1 is left as it is.
-                                            this[index] = item.copy(isTitle = index == position)
+                                            this[index] = item.copy(isTitleState = index == position)
                                         }
                                     }
                                 }
@@ -308,7 +307,7 @@ class MenuActionTask(
                     }
 
                     R.id.backColorBlock -> {
-                        fragment.backColor(position)
+                        fragment.showBackColorPicker(position)
                     }
 
                     R.id.setBlockAnchor -> {
@@ -329,9 +328,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -349,7 +346,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyCardLinkBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -418,9 +415,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
                 }
 
@@ -437,7 +432,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copySeparatorBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -485,7 +480,7 @@ class MenuActionTask(
                         // change made by one is seen by the other.
                         val isNeedReset = Ref.BooleanRef()
                         val block = currentContextual(fragment)
-                            .blocksList.getOrNull(position) as? SeparatorBlockData ?: return Unit
+                            .blockItems.getOrNull(position) as? SeparatorBlockData ?: return Unit
                         val value = Pair(Util.m(fragment.requireContext(), block.separatorColor), block.separatorStyle)
                         // Seeded with the block's current colour, passed through Util.m, and
                         // its separator style. The view and the lifecycle callback both read and
@@ -521,9 +516,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -541,7 +534,7 @@ class MenuActionTask(
                             // throws ClassCastException.
                             val value = currentContextual(fragment).blockItems[position] as ImageBlockData
                             fragment.blockViewModel().replaceBlock(
-                                value.copy(isHideImage = !value.isHideImage), position, false
+                                value.copy(reverseFlag = !value.reverseFlag), position, false
                             )
                         }
                     }
@@ -612,7 +605,7 @@ class MenuActionTask(
                             val old = model.contextualState.value
                             val newList = model.contextualState.value.blockItems.toMutableList().apply {
                                 this[position] = cacheValue.copy(
-                                    isDarkModeInvert = !cacheValue.isDarkModeInvert
+                                    isInvertColor = !cacheValue.isInvertColor
                                 )
                             }
                             // The invert flag is written straight into the state flow rather than
@@ -632,7 +625,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData
                         // 安全校验：检查 Block 是否存在且包含图片路径
                         // 如果任何一步为空，最终这个值就是 null
-                        targetBlock?.imgUrl?.let {
+                        targetBlock?.imageName?.let {
                             // If the path cannot be resolved, nothing is saved and no toast is
                             // shown.
                             ImageSelectionUtil.resolveImagePath(it)?.let { imgPath ->
@@ -650,12 +643,12 @@ class MenuActionTask(
                     }
 
                     R.id.sendCardBagCover -> {
-                        // The block at position must be an ImageBlockData. An empty imgUrl is
+                        // The block at position must be an ImageBlockData. An empty imageName is
                         // passed on as null, and if no path can be resolved the task returns
                         // without saving a cover.
                         val targetBlock: ImageBlockData = currentContextual(fragment).blockItems[position] as ImageBlockData
                         val filePath = ImageSelectionUtil.resolveImagePath(
-                            targetBlock.imgUrl.takeIf { it.isNotEmpty() }
+                            targetBlock.imageName.takeIf { it.isNotEmpty() }
                         ) ?: return Unit
                         ImageSelectionUtil.saveCroppingImage(
                             ImageTranType.TRAN_PACKAGE_COVER,
@@ -699,7 +692,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyImageBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -745,9 +738,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -766,7 +757,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyAudioBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -817,9 +808,9 @@ class MenuActionTask(
                         // This read goes through getContextualStateFlow rather than
                         // currentContextual. The block at position must be an AudioBlockData or
                         // the cast throws.
-                        val flowData = fragment.blockViewModel().getContextualStateFlow()
+                        val flowData = fragment.blockViewModel().contextualFlow
                             .value.blockItems[position] as AudioBlockData
-                        val contextAudio = flowData.title
+                        val contextAudio = flowData.audioName
                         PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
                             renameAudioBlock(fragment, position, newContent)
                         })
@@ -848,9 +839,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -870,16 +859,16 @@ class MenuActionTask(
                             // ClassCastException, and a bad index throws
                             // IndexOutOfBoundsException.
                             val cacheValue = currentContextual(fragment).blockItems[position] as LaTexBlockData
-                            val isHide = cacheValue.isHide
+                            val isHide = cacheValue.reverseFlag
                             val backColor = cacheValue.backColor
                             // The LaTeX block is kept and an image copy is inserted right after
-                            // it, carrying over isHide and backColor. If rendering or saving
+                            // it, carrying over isHide and the tip text. If rendering or saving
                             // returns null, nothing is inserted and no message is shown.
-                            val bitmap = cacheValue.renderToBitmap()
+                            val bitmap = renderToBitmap(cacheValue)
                             val imageBlock: ImageBlockData? = bitmap?.let {
                                 val path = ImageSelectionUtil.saveBitmap(it)
                                 path?.let { absolutePath ->
-                                    ImageBlockData(isHide, backColor, absolutePath)
+                                    ImageBlockData(reverseFlag = isHide, reverseContent = cacheValue.reverseContent, imageName = absolutePath)
                                 }
                             }
 
@@ -893,16 +882,16 @@ class MenuActionTask(
                     R.id.hide -> {
                         if (currentContextual(fragment).isEditMode) {
                             val value = currentContextual(fragment).blockItems[position] as LaTexBlockData
-                            // Flips isHide on the LaTeX block by replacing it at the same
+                            // Flips the hidden state on the LaTeX block by replacing it at the same
                             // position. The card must be editable.
                             fragment.blockViewModel().replaceBlock(
-                                value.copy(isHide = !value.isHide), position, false
+                                value.copy(reverseFlag = !value.reverseFlag), position, false
                             )
                         }
                     }
 
                     R.id.backColorBlock -> {
-                        fragment.backColor(position)
+                        fragment.showBackColorPicker(position)
                     }
 
                     R.id.beforeAddBlock -> {
@@ -935,7 +924,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyLaTexBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -949,9 +938,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
 
@@ -1010,7 +997,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyOptionBlock(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -1040,9 +1027,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                     R.id.splitBlock -> {
