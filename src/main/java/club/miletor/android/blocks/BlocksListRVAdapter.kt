@@ -645,7 +645,8 @@ class BlocksListRVAdapter(
             val reverseLabel = holder.reverseLabel
             val editArea = holder.editText
             editArea.run {
-                b()
+                // A recycled editor drops the undo history of the block it showed before.
+                clearHistory()
                 c = App.articleEditConfig
                 setFixedPointStyle(App.borderStyle)
                 // This replaces every input filter on the editor with a single 3000-character

@@ -567,10 +567,10 @@ class MenuActionTask(
                         val controller = fragment.findNavController()
                         if (controller.currentDestination?.id == R.id.blocksListFragment
                             && currentContextual(fragment).isEditMode) {
-                            // b() is called on every AREditText in the list, and only when the
+                            // Every AREditText in the list drops its undo history, only when the
                             // card is editable and the list is the current destination.
                             for (view in fragment.binding.documentRecyclerView.allViews) {
-                                (view as? AREditText)?.b()
+                                (view as? AREditText)?.clearHistory()
                             }
                         }
                         controller.navigate(
@@ -1033,7 +1033,7 @@ class MenuActionTask(
                     R.id.splitBlock -> {
                         // Splitting an option block runs off the main thread in viewModelScope.
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            splitOptionBlock(fragment, position)
+                            fragment.blockViewModel().splitOptionBlock(position)
                         }
                     }
 
