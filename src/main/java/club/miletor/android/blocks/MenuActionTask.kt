@@ -18,6 +18,7 @@ import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.blocks.blocktypes.renderToBitmap
 import club.miletor.android.getThemeColor
+import club.miletor.android.duplicateBlocks
 import club.miletor.android.pasteBlock
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
@@ -30,7 +31,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 import unnamed.UiUtils.showStringRes
@@ -102,7 +102,7 @@ class MenuActionTask(
                 // The copy runs off the main thread in viewModelScope. If the view model is
                 // cleared first, the copy is cancelled.
                 fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                    copyBlockTo(
+                    copyBlockAt(
                         fragment,
                         position,
                         target
@@ -124,9 +124,7 @@ class MenuActionTask(
                     currentContextual(fragment).blockItems.getOrNull(position)
                         ?: return Unit
 
-                model.duplicateBlock(
-                    listOf(singleBlock)
-                )
+                fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
             }
 
             R.id.endAddBlock -> {
@@ -192,7 +190,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -264,7 +262,7 @@ class MenuActionTask(
                         }
                         val contextualFlow = model.contextualState
                         // 单标题或多标题
-                        if (block.isTitle) {
+                        if (block.isTitleState) {
                             val flowValue = model.contextualState.value
                             val newValue = flowValue.copy(
                                 blockItems = model.contextualState.value.blockItems.toMutableList().apply {
@@ -273,7 +271,7 @@ class MenuActionTask(
                                     // that read and this one, so the state cannot change in
                                     // between.
                                     this[position] = (this[position] as ArticleBlockData)
-                                        .copy(isTitle = false)
+                                        .copy(isTitleState = false)
                                 }
                             )
                             // A new list and a new state copy are assigned instead of editing the
@@ -291,7 +289,7 @@ class MenuActionTask(
                                             // article] and position 3, indices 0 and 2 become
                                             // false, index 3 becomes true, and the image at index
                                             // 1 is left as it is.
-                                            this[index] = item.copy(isTitle = index == position)
+                                            this[index] = item.copy(isTitleState = index == position)
                                         }
                                     }
                                 }
@@ -309,7 +307,7 @@ class MenuActionTask(
                     }
 
                     R.id.backColorBlock -> {
-                        fragment.backColor(position)
+                        fragment.showBackColorPicker(position)
                     }
 
                     R.id.setBlockAnchor -> {
@@ -330,9 +328,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -350,7 +346,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -419,9 +415,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
                 }
 
@@ -438,7 +432,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -522,9 +516,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -575,10 +567,10 @@ class MenuActionTask(
                         val controller = fragment.findNavController()
                         if (controller.currentDestination?.id == R.id.blocksListFragment
                             && currentContextual(fragment).isEditMode) {
-                            // b() is called on every AREditText in the list, and only when the
+                            // Every AREditText in the list drops its undo history, only when the
                             // card is editable and the list is the current destination.
                             for (view in fragment.binding.documentRecyclerView.allViews) {
-                                (view as? AREditText)?.b()
+                                (view as? AREditText)?.clearHistory()
                             }
                         }
                         controller.navigate(
@@ -596,7 +588,7 @@ class MenuActionTask(
                             ?: return Unit
                         // A null annotation means no dialog is shown. An empty annotation still
                         // opens the dialog.
-                        val templateAnnotation = flowData.remark
+                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateImageTemplateAnnotation(fragment, position, newContent)
@@ -651,7 +643,7 @@ class MenuActionTask(
                     }
 
                     R.id.sendCardBagCover -> {
-                        // The block at position must be an ImageBlockData. An empty imgUrl is
+                        // The block at position must be an ImageBlockData. An empty imageName is
                         // passed on as null, and if no path can be resolved the task returns
                         // without saving a cover.
                         val targetBlock: ImageBlockData = currentContextual(fragment).blockItems[position] as ImageBlockData
@@ -700,7 +692,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -746,9 +738,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -767,7 +757,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -818,7 +808,7 @@ class MenuActionTask(
                         // This read goes through getContextualStateFlow rather than
                         // currentContextual. The block at position must be an AudioBlockData or
                         // the cast throws.
-                        val flowData = fragment.blockViewModel().contextualState
+                        val flowData = fragment.blockViewModel().contextualFlow
                             .value.blockItems[position] as AudioBlockData
                         val contextAudio = flowData.audioName
                         PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
@@ -835,7 +825,7 @@ class MenuActionTask(
                         val flowValue = currentContextual(fragment).blockItems.getOrNull(position)
                         val flowData = flowValue as? AudioBlockData ?: return Unit
                         // An audio block without a template annotation shows no dialog.
-                        val templateAnnotation = flowData.remark
+                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateAudioTemplateAnnotation(fragment, position, newContent)
@@ -849,9 +839,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                 }
@@ -874,13 +862,13 @@ class MenuActionTask(
                             val isHide = cacheValue.reverseFlag
                             val backColor = cacheValue.backColor
                             // The LaTeX block is kept and an image copy is inserted right after
-                            // it, carrying over isHide and backColor. If rendering or saving
+                            // it, carrying over isHide and the tip text. If rendering or saving
                             // returns null, nothing is inserted and no message is shown.
                             val bitmap = renderToBitmap(cacheValue)
                             val imageBlock: ImageBlockData? = bitmap?.let {
                                 val path = ImageSelectionUtil.saveBitmap(it)
                                 path?.let { absolutePath ->
-                                    ImageBlockData(isHide, cacheValue.reverseContent, absolutePath)
+                                    ImageBlockData(reverseFlag = isHide, reverseContent = cacheValue.reverseContent, imageName = absolutePath)
                                 }
                             }
 
@@ -894,7 +882,7 @@ class MenuActionTask(
                     R.id.hide -> {
                         if (currentContextual(fragment).isEditMode) {
                             val value = currentContextual(fragment).blockItems[position] as LaTexBlockData
-                            // Flips isHide on the LaTeX block by replacing it at the same
+                            // Flips the hidden state on the LaTeX block by replacing it at the same
                             // position. The card must be editable.
                             fragment.blockViewModel().replaceBlock(
                                 value.copy(reverseFlag = !value.reverseFlag), position, false
@@ -903,7 +891,7 @@ class MenuActionTask(
                     }
 
                     R.id.backColorBlock -> {
-                        fragment.backColor(position)
+                        fragment.showBackColorPicker(position)
                     }
 
                     R.id.beforeAddBlock -> {
@@ -936,7 +924,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -950,9 +938,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
 
@@ -1011,7 +997,7 @@ class MenuActionTask(
                             pendingPosition = target
                         }
                         fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
-                            copyBlockTo(
+                            copyBlockAt(
                                 fragment,
                                 position,
                                 target
@@ -1041,9 +1027,7 @@ class MenuActionTask(
                             currentContextual(fragment).blockItems.getOrNull(position)
                                 ?: return Unit
 
-                        model.duplicateBlock(
-                            listOf(singleBlock)
-                        )
+                        fragment.blockViewModel().viewModelScope.launch { model.duplicateBlocks(listOf(singleBlock)) }
                     }
 
                     R.id.splitBlock -> {
@@ -1082,37 +1066,3 @@ class MenuActionTask(
 /** The card being edited: its blocks and whether they are being edited. */
 private fun currentContextual(fragment: BlocksListFragment): BlockViewModel.Contextual =
     fragment.blockViewModel().contextualState.value
-
-/** A copy of the block at [from], its files copied too, goes in at [to]. */
-private suspend fun copyBlockTo(fragment: BlocksListFragment, from: Int, to: Int) {
-    val copy = currentContextual(fragment).blockItems.getOrNull(from)?.copyBlock() ?: return
-    withContext(Dispatchers.Main) { fragment.blockViewModel().insertBlock(copy, to) }
-}
-
-/** The format painter of [slot] restyles the article block at [position]. */
-private fun formatArticleBlock(fragment: BlocksListFragment, position: Int, slot: Int) {
-    val model = fragment.blockViewModel()
-    model.viewModelScope.launch { model.formatPainterArticleBlocks(slot.toByte(), position) }
-}
-
-private fun renameCardLinkBlock(fragment: BlocksListFragment, contextual: BlockViewModel.Contextual, position: Int, name: String) {
-    val block = contextual.blockItems.getOrNull(position) as? CardLinkBlockData ?: return
-    fragment.blockViewModel().replaceBlock(block.copy(linkName = name), position, true)
-}
-
-private fun renameAudioBlock(fragment: BlocksListFragment, position: Int, name: String) {
-    val block = currentContextual(fragment).blockItems.getOrNull(position) as? AudioBlockData ?: return
-    fragment.blockViewModel().replaceBlock(block.copy(audioName = name), position, true)
-}
-
-/** The template's note on the image block at [position]. */
-private fun updateImageTemplateAnnotation(fragment: BlocksListFragment, position: Int, content: String) {
-    val block = currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData ?: return
-    fragment.blockViewModel().replaceBlock(block.copy(remark = content), position, true)
-}
-
-/** The template's note on the audio block at [position]. */
-private fun updateAudioTemplateAnnotation(fragment: BlocksListFragment, position: Int, content: String) {
-    val block = currentContextual(fragment).blockItems.getOrNull(position) as? AudioBlockData ?: return
-    fragment.blockViewModel().replaceBlock(block.copy(remark = content), position, true)
-}
