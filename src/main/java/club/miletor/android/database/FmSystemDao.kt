@@ -131,6 +131,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Days until the card bag's new cards are learnt: -1 none left, 0 today, null unknown. */
+    fun getFinishLearnTime(cardBagId: Long): Int?
     /**
      * Moves the cards into the default group of card bag newCardBagId, after its cards; move is
      * true for cards coming out of the recycle bin.

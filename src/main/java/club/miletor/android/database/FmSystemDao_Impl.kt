@@ -1566,6 +1566,9 @@ public class FmSystemDao_Impl(
   public override fun getAlbumCard(pattern: String): Long? = performBlocking(__db, true, false,
       WorkDatabaseQuery(pattern, 11.toByte())) as Long?
 
+  public override fun getFinishLearnTime(cardBagId: Long): Int? = performBlocking(__db, true, false,
+      FmSystemQueryCallback(cardBagId, this, 18.toByte())) as Int?
+
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
   }
