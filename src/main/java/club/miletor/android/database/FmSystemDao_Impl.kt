@@ -1408,32 +1408,12 @@ public class FmSystemDao_Impl(
       false, true, CardDaoQuery(5.toByte(), fromCardId, toCardId)) as Number).toInt()
 
   public override fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_to_card_id WHERE doubleLink_from_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+      createFlow(__db, false, arrayOf("multiple_card_table", "doubleLink_table", "article_table")) { _connection ->
+    FmSystemQueryCallback(cardId, this, 0.toByte()).invoke(_connection) as Map<DoubleLinkEntity, ArticleEntity> }
 
   public override fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_from_card_id WHERE doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
-
-  private fun __observeLinkedArticles(sql: String, cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      createFlow(__db, false, arrayOf("doubleLink_table", "article_table")) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare(sql)
-    try {
-      _stmt.bindLong(1, cardId)
-      val _result = LinkedHashMap<DoubleLinkEntity, ArticleEntity>()
-      while (_stmt.step()) {
-        val _link = DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
-            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
-        _result[_link] = __readArticle(_stmt)
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
+      createFlow(__db, false, arrayOf("multiple_card_table", "doubleLink_table", "article_table")) { _connection ->
+    FmSystemQueryCallback(cardId, this, 20.toByte()).invoke(_connection) as Map<DoubleLinkEntity, ArticleEntity> }
 
   public override fun observeAnnotationJson(cardId: Long): Flow<String> = createFlow(__db, false,
       arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
