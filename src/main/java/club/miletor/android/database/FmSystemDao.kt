@@ -205,7 +205,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>>
     /** A null isTop toggles each card, as in updateStar. */
     fun updateTop(ids: List<Long>, isTop: Boolean?): Int
-    /** The labels linked to the card, in label order; emits again after each change. */
+    /** The labels linked to the card; emits again after each change. */
     fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
     /** Every memory model; emits again after each change. */
     fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>

@@ -1555,16 +1555,7 @@ public class FmSystemDao_Impl(
 
   public override fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>> = createFlow(__db,
       false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = 4 AND management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?) ORDER BY management_order ASC")
-    try {
-      _stmt.bindLong(1, cardId)
-      val _result = mutableListOf<DocManagementEntity>()
-      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
+    FmSystemQueryCallback(cardId, this, 3.toByte()).invoke(_connection) as List<DocManagementEntity> }
 
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->
