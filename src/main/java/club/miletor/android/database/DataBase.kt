@@ -40,13 +40,14 @@ abstract class DataBase : RoomDatabase() {
     abstract fun temporaryRapidDao(): TemporaryRapidDao
 
     companion object {
+        /** Null before the first build and after a restore closes and clears it. */
         @Volatile
-        private lateinit var instance: DataBase
+        var instance: DataBase? = null
         /**
          * After the first build, callers skip the lock and return the stored instance.
          */
         fun getInstance(context: Context): DataBase {
-            if (!Companion::instance.isInitialized) {
+            if (instance == null) {
                 synchronized(this) {
                     // The application context is used so the singleton does not keep an Activity
                     // alive. Renaming the file would open a new, empty database.
@@ -60,7 +61,7 @@ abstract class DataBase : RoomDatabase() {
                             // A new database starts with one domain, so the home screen has a
                             // place for card bags.
                             override fun onCreate(connection: SQLiteConnection) {
-                                DocManagementInsertAdapter(instance.fmSystemDao() as FmSystemDao_Impl).insert(connection,
+                                DocManagementInsertAdapter(instance!!.fmSystemDao() as FmSystemDao_Impl).insert(connection,
                                     DocManagementEntity(order = 0, category = Type.Category,
                                         name = context.getString(R.string.default_domain_name)))
                             }
@@ -68,7 +69,7 @@ abstract class DataBase : RoomDatabase() {
                         .build()
                 }
             }
-            return instance
+            return instance!!
         }
     }
 }

@@ -176,6 +176,12 @@ class FmSystemRepository(val dao: FmSystemDao) {
     fun updateDocToOldCardReviewQueue(cardBagId: Long, order: CardReviewOrder): Int =
         dao.updateDocToOldCardReviewQueue(cardBagId, order)
 
+    /** Sets the group's colour mark (signColor; null: none). */
+    fun updateGroupColor(groupId: Long, color: Int?) {
+        val group = dao.getDocManagementById(groupId) ?: return
+        dao.updateDocManagement(group.copy(signColor = color))
+    }
+
     fun getAllManagements(): List<DocManagementEntity> {
         return dao.loadDocManagements()
     }
