@@ -98,14 +98,14 @@ public final class AutoMarkClickHandler implements Function1 {
 
                     // 判断是否存在处于选中范围的区块
                     boolean anySelectedLeft = false;
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     binding.getClass();
                     Iterable<AutoMaskView.AutoMaskLocation> left = (Iterable) ((FragmentAutoMaskBinding) binding).autoMaskView.getLocationData();
                     // An empty collection skips the loop; the result is the same either way,
                     // anySelectedLeft stays false.
                     if (!(left instanceof Collection) || !((Collection) left).isEmpty()) {
                         for (AutoMaskView.AutoMaskLocation autoMaskLocation : left) {
-                            if (autoMaskLocation.select) {
+                            if (autoMaskLocation.getSelected()) {
                                 anySelectedLeft = true;
                                 break;
                             }
@@ -117,7 +117,7 @@ public final class AutoMarkClickHandler implements Function1 {
                         // The confirm dialog is shown only when this item is an ImageBlockData
                         // whose mask data is non-empty. Anything else falls through to the direct
                         // save.
-                        Object nextItem = CollectionsKt.C(fragment.getNavArgs().blockIndex, blockItems);
+                        Object nextItem = CollectionsKt.getOrNull(blockItems, fragment.getArgs().getPosition());
                         if (nextItem instanceof ImageBlockData maskData) {
                             List<?> maskDataLeft = maskData.getMaskData();
                             if (!(maskDataLeft == null || maskDataLeft.isEmpty())) {
@@ -147,7 +147,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.FREE_MODEL);
@@ -167,7 +167,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.MERGE_MODEL);
@@ -187,7 +187,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.SPLIT_MODEL);
@@ -216,7 +216,7 @@ public final class AutoMarkClickHandler implements Function1 {
                         (List) CollectionsKt.X(historyQueue) :
                         (List) CollectionsKt.H(historyQueue);
                 List backToList = tmpBack != null ? tmpBack : EmptyList.INSTANCE;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 FragmentAutoMaskBinding binding = (FragmentAutoMaskBinding) viewBinding;
                 List tmpList;
@@ -250,7 +250,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;
                 @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.asStateFlow(fragment.getAutoMarkViewModel().state).getValue()).circleColor;
@@ -267,7 +267,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 maskView.locations = newLocations;
                 maskView.invalidate();
                 AutoMarkViewModel model = fragment.getAutoMarkViewModel();
-                ViewBinding currentBinding = fragment.binding;
+                ViewBinding currentBinding = fragment.getBinding();
                 currentBinding.getClass();
                 model.addHistory(((FragmentAutoMaskBinding) currentBinding).autoMaskView.getLocationData());
             }
