@@ -8,7 +8,10 @@ import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.filesystem.user.FixedPintModeDialogCallback
-import club.miletor.android.filesystem.user.FixedPintModeDialogView
+import club.miletor.android.filesystem.user.FixedPointModeBinder
+import com.chinalwb.are.render.AreTextView
+import com.chinalwb.are.spans.AreFixedPointSpan
+import com.google.android.material.card.MaterialCardView
 import club.miletor.android.filesystem.user.UserMgmtActions
 import club.miletor.android.filesystem.user.UserMgmtFragment
 import club.miletor.android.getThemeColor
@@ -32,7 +35,7 @@ class UserMgmtClickListener(
      */
     override fun invoke(_view: View) {
         fragment.apply {
-            when(action) {
+            when(action.toInt()) {
                 //局域网服务
                 0 -> {
                     val viewModel = baseViewModel
@@ -44,7 +47,7 @@ class UserMgmtClickListener(
                             PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_fragment_lan_sever_tips),
-                                NavigateUserMgmtAction(this, 1),
+                                { NavigateUserMgmtAction(this, 1).invoke() },
                             )
                             // checkUserState runs as soon as the dialog is shown, before the user
                             // confirms or dismisses it.
@@ -62,7 +65,7 @@ class UserMgmtClickListener(
                     // The vibration is skipped when the fragment has no context.
                     context?.vibrate2(20)
                     //显示定点模式切换对话框
-                    val fixedPintModeDialogList = ArrayList<Any>()
+                    val fixedPintModeDialogList = ArrayList<Triple<MaterialCardView, AreTextView, AreFixedPointSpan.BorderStyle>>()
                     // The view and the lifecycle callback receive the same list and the same flow,
                     // so whatever one writes the other reads. The flow starts from
                     // App.borderStyle.
@@ -71,18 +74,16 @@ class UserMgmtClickListener(
                     // called.
                     val dialog : CustomDialog = CustomDialog.build().apply {
                         setCustomView(
-                            FixedPintModeDialogView(
-                                parent = fragment,
-                                oldData = fixedPintModeDialogList,
-                                borderStyle = borderStyle
+                            // The binder fills the list with the dialog's three style cards.
+                            @Suppress("UNCHECKED_CAST")
+                            FixedPointModeBinder(
+                                fragment,
+                                fixedPintModeDialogList as ArrayList<Triple<View, AreTextView, AreFixedPointSpan.BorderStyle>>,
+                                borderStyle
                             )
                         )
                         setDialogLifecycleCallback(
-                            FixedPintModeDialogCallback(
-                                parent =fragment,
-                                oldData = fixedPintModeDialogList,
-                                borderStyle = borderStyle
-                            )
+                            FixedPintModeDialogCallback(fragment, fixedPintModeDialogList, borderStyle)
                         )
 
                     }
@@ -102,7 +103,7 @@ class UserMgmtClickListener(
                             PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_backup_tips),
-                                UserMgmtActions(fragment, 2),
+                                { UserMgmtActions(fragment, 2).invoke() },
                             )
                             // This runs right after the backup prompt appears, not after it is
                             // confirmed.
@@ -142,7 +143,7 @@ class UserMgmtClickListener(
                     PopupDialogManage.showAlertDialog(
                         getString(R.string.important_text),
                         getString(R.string.user_mamt_disposal_data_tips),
-                        UserMgmtActions(fragment, 1),
+                        { UserMgmtActions(fragment, 1).invoke() },
                     )
                 }
                 //查看局域网文档
@@ -158,7 +159,7 @@ class UserMgmtClickListener(
                             PopupDialogManage.showAlertDialog(
                                 getString(R.string.important_text),
                                 getString(R.string.user_mgmt_fragment_lan_send_tips),
-                                NavigateUserMgmtAction(this, 0),
+                                { NavigateUserMgmtAction(this, 0).invoke() },
                             )
                             // This runs right after the LAN send prompt appears, not after it is
                             // confirmed.
