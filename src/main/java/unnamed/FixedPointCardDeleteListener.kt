@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import club.miletor.android.blocks.fixed_Point.FixedPointViewModel
 import club.miletor.android.blocks.fixed_Point.FixedType
 import club.miletor.android.filesystem.SelectDialogFragment
 
@@ -10,7 +12,8 @@ class FixedPointCardDeleteListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         dialogFragment.apply {
-            fixedPointViewModelLazy.value.also {
+            // The activity's FixedPointViewModel, the one the dialog holds.
+            ViewModelProvider(requireActivity())[FixedPointViewModel::class.java].also {
                 val last = it.items.value.lastOrNull()
                 if(
                     last?.type == FixedType.FIXED_TYPE_CARD
