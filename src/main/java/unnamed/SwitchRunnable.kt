@@ -103,8 +103,8 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         dialog.show()
                     }
                     // true selects the back text size and false the front.
-                    R.id.card_back_text_size -> fragment.showTextSizeDialog(true)
-                    R.id.card_front_text_size -> fragment.showTextSizeDialog(false)
+                    R.id.card_back_text_size -> fragment.textSizeDialog(true)
+                    R.id.card_front_text_size -> fragment.textSizeDialog(false)
                     R.id.flip_mode -> {
                         val flow = MutableStateFlow(fragment.viewModel.cardBag.showMode)
                         val list = ArrayList<Any?>()
