@@ -42,7 +42,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
      * pockets, a pocket its groups, a group its articles. A null or any other type is ignored.
      */
     fun updateGroup(sourceId: Long?, targetId: Long?): Int
-    fun removeById(id: Long)
+    fun deleteMemory(id: Long)
     fun getDocManagementById(id: Long): DocManagementEntity?
     fun getDocManagement(id: Long, type: Type): DocManagementEntity?
     fun insertArticle(entity: ArticleEntity): Long

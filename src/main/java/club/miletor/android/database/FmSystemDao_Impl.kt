@@ -174,7 +174,7 @@ public class FmSystemDao_Impl(
   /**
    * Removes a custom memory model; the default ones stay.
    */
-  public override fun removeById(id: Long) {
+  public override fun deleteMemory(id: Long) {
     performBlocking(__db, false, true, DatabaseQuery(id, 0.toByte()))
   }
 
