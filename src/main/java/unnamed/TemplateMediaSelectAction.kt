@@ -15,6 +15,6 @@ class TemplateMediaSelectAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val launcher = if (kind == 1) fragment.audioPickerLauncher else fragment.photoPickerLauncher
-        launcher.launch(Pair(null, holder.modelPosition))
+        launcher.launch(Pair(false, holder.modelPosition))
     }
 }
