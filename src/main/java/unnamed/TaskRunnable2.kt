@@ -44,9 +44,9 @@ class TaskRunnable2(
                 val parent = target.parent as View
                 val width = parent.width
                 val layOut = target.layoutParams as ConstraintLayout.LayoutParams
-                // Sets P to a fifth of the parent's current width using integer division, so 1000
-                // px gives 200. The result is 0 if the parent has not been laid out.
-                layOut.P = width / 5
+                // Caps the width at a fifth of the parent's current width using integer division, so
+                // 1000 px gives 200. The result is 0 if the parent has not been laid out.
+                layOut.matchConstraintMaxWidth = width / 5
                 layOut.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 target.layoutParams = layOut
             }
