@@ -19,13 +19,19 @@ import club.miletor.android.AppKt;
 import club.miletor.android.BaseViewModel;
 import club.miletor.android.R;
 import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.blocks.blocktypes.BlockId;
+import club.miletor.android.blocks.blocktypes.BlockType;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView;
 import club.miletor.android.blocks.blocktypes.CardResourceData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
+import club.miletor.android.database.entitys.BackTipsTextMode;
 import club.miletor.android.database.entitys.CardMemoryStage;
 import club.miletor.android.database.entitys.DocManagementEntity;
 import club.miletor.android.utils.PopupDialogManage;
+import club.miletor.android.utils.TimeUtil;
 import club.miletor.android.utils.Util;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -40,6 +46,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +56,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CommonUtils;
-import unnamed.PreferenceReader;
+import unnamed.TextUtils2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -98,10 +105,10 @@ public final class GroupFragmentActionHandler implements Function1 {
                     Context requireContext = groupFilterAndGroupFragment.requireContext();
                     tintColor = AppKt.getThemeColor(requireContext, R.attr.colorOnSurfaceVariant);
                 } else {
-                    Util util = Util.instance;
+                    Util util = Util.INSTANCE;
                     Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.signColor;
                     Context requireContext2 = groupFilterAndGroupFragment.requireContext();
-                    Integer resolveNeutralColor = Util.resolveNeutralColor(num, requireContext2);
+                    Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                     if (resolveNeutralColor != null) {
                         tintColor = resolveNeutralColor;
                     } else {
@@ -110,19 +117,19 @@ public final class GroupFragmentActionHandler implements Function1 {
                     }
                 }
                 button.setIconTint(ColorStateList.valueOf(tintColor));
-                Util util2 = Util.instance;
+                Util util2 = Util.INSTANCE;
                 LifecycleOwner lifecycleOwner = groupFilterAndGroupFragment.getViewLifecycleOwner();
                 // The default button gets a 500 ms interval in the view lifecycle scope. The other
                 // two views use setThrottledClick in the fragment's own lifecycle scope.
-                Util.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
-                Util.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(holder, bindingAdapter, groupFilterAndGroupFragment));
-                Util.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
+                Util.INSTANCE.setThrottledClickWithInterval(button, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), 500L, new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 0));
+                Util.INSTANCE.setThrottledClick(itemView.findViewById(R.id.groupSet), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(holder, bindingAdapter, groupFilterAndGroupFragment));
+                Util.INSTANCE.setThrottledClick(itemView.findViewById(R.id.itemBg), LifecycleOwnerKt.getLifecycleScope(groupFilterAndGroupFragment), new GroupFilterClickHandler(groupFilterAndGroupFragment, bindingAdapter, holder, (byte) 2));
                 return unit;
             case 2:
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
                 BindingAdapter.BindingViewHolder labelHolder = (BindingAdapter.BindingViewHolder) argument;
                 // A label click only selects the group by its id.
-                labelFragment.getGroupViewModel().selectGroup(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).id);
+                labelFragment.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).getId());
                 return unit;
             case 3:
                 GroupFilterAndGroupFragment catalogueFragment = (GroupFilterAndGroupFragment) target;
@@ -153,19 +160,19 @@ public final class GroupFragmentActionHandler implements Function1 {
                     // until the read finishes.
                     Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
                     String colorKey = groupingFragment.getString(R.string.text_font_default_color);
-                    Integer fontColor = (Integer) PreferenceReader.readPreference(colorKey, colorKey, preferences);
+                    Integer fontColor = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
                     String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
-                    Number fontSize = (Integer) PreferenceReader.readPreference(sizeKey, sizeKey, preferences);
+                    Number fontSize = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey, sizeKey, preferences);
                     // The stored size goes through SizeUtils.px2sp and is then multiplied by 10000.
                     // With no stored size, 14 is used without conversion, giving 140000.
                     int fontSizePara = (fontSize != null ? SizeUtils.px2sp(fontSize.intValue()) : 14) * 10000;
                     ArrayList blocks = new ArrayList<>();
-                    Util util = Util.instance;
+                    Util util = Util.INSTANCE;
                     // Only the first clip item is used.
                     String droppedText = dragEvent.getClipData().getItemAt(0).getText().toString();
                     String emptyTitle = "";
                     // Each line becomes one or more text blocks of at most 3000 characters, styled with the default font size and color
-                    for (String line : (List<String>) StringsKt.L(Util.replaceDisplayUrlsInText(droppedText, ""), new String[]{"\n"}, 6)) {
+                    for (String line : StringsKt.split(Util.INSTANCE.normalizeWhitespace(droppedText, ""), new String[]{"\n"}, false, 0)) {
                         // lastStart is the offset of the final chunk. A 7000-character line gives
                         // 6000, so the chunks are 0-3000, 3000-6000 and 6000-7000. An empty line
                         // gives -1 and adds no block.
@@ -193,7 +200,8 @@ public final class GroupFragmentActionHandler implements Function1 {
                                         .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                         .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                                blocks.add(new ArticleBlockData(false, styledText, null, null, false, null, null, null, null, null, 524285));
+                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                                        BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                                 // The loop stops after emitting the chunk that starts at
                                 // lastStart.
                                 if (start == lastStart) {
@@ -204,20 +212,22 @@ public final class GroupFragmentActionHandler implements Function1 {
                         }
                     }
                     CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
-                    String cardTitle = buildCardResource.cardTitle;
+                    String cardTitle = buildCardResource.getCardTitle();
                     CardMemoryStage memoryStage = App.memoryStage;
-                    String content = buildCardResource.text;
+                    String content = buildCardResource.getText();
                     BackTipsData backTipsData;
                     // When App.cardTitleToBackState is set, the back tips carry the card title, or an empty
                     // string if the title is null. Otherwise the tips text is null.
                     if (App.cardTitleToBackState) {
                         String backTips = cardTitle != null ? cardTitle : emptyTitle;
-                        backTipsData = new BackTipsData(backTips, 14);
+                        backTipsData = new BackTipsData(backTips, BackTipsTextMode.DARK, "", "");
                     } else {
-                        backTipsData = new BackTipsData(null, 15);
+                        backTipsData = new BackTipsData();
                     }
-                    // All blocks from the drop form a single article with id 0.
-                    groupingFragment.addDraggedCards(CollectionsKt.listOf(new ArticleEntity(0L, blocks, cardTitle, null, backTipsData, content, null, null, null, 0L, 0, false, false, memoryStage, null, 16742857)));
+                    // All blocks from the drop form a single new article; its group and order are set when it is added.
+                    groupingFragment.addDraggedCards(CollectionsKt.listOf(new ArticleEntity(App.Companion.nextId(), blocks, cardTitle, "", backTipsData, content,
+                            buildCardResource.getImageNames(), buildCardResource.getAudioNames(), buildCardResource.getFixedCardIds(), 0L, 0, false, false, false, false, memoryStage, null, false,
+                            CollectionsKt.emptyList(), CollectionsKt.emptyList(), SetsKt.emptySet(), false, TimeUtil.currentTimeMillis(), TimeUtil.currentTimeMillis())));
                     // checkUserState runs after the dragged card has been handed to the fragment.
                     baseViewModel.checkUserState();
                 } else {
