@@ -27,7 +27,7 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * Guards both open and close, so a repeated long press or a repeated close does not restart an
      * animation.
      */
-    private var isOpen = false
+    var isOpen = false
 
     /**
      * Internal so ShortcutMenuOpenAnimListener can show it. Only this class assigns it.
@@ -118,7 +118,7 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
     }
 
-    private fun closeMenu() {
+    fun closeMenu() {
         if (isOpen) {
             isOpen = false
             menuIv.run {

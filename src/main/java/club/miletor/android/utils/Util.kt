@@ -33,6 +33,11 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.findNavController
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.BlocksListFragment
+import club.miletor.android.HomeNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
@@ -97,6 +102,7 @@ object Util {
      * A null colour gives null, and in day mode the colour comes back unchanged; at night a listed
      * light colour becomes its paired dark colour.
      */
+    @JvmStatic
     fun resolveNeutralColor(color: Int?, context: Context): Int? {
         if (color == null) return null
         return if (context.isNightMode) {
@@ -106,6 +112,7 @@ object Util {
         } else color
     }
 
+    @JvmStatic
     fun setThrottledClickWithInterval(
         view: View,
         scope: LifecycleCoroutineScope,
@@ -143,6 +150,7 @@ object Util {
         }
     }
 
+    @JvmStatic
     fun setThrottledClick(
         view: View,
         scope: LifecycleCoroutineScope,
@@ -175,6 +183,16 @@ object Util {
             override fun onLongPress(e: MotionEvent) = onLongClick(view, e)
         })
         view.setOnTouchListener(DoubleOrSingleOrLongTouchListener(detector))
+    }
+
+    /** Opens the editor's image block at the holder's position full screen, while the editor is the current screen. */
+    fun openImageBrowser(holder: RecyclerView.ViewHolder, fragment: BlocksListFragment) {
+        val contextual = fragment.blockViewModel.contextualFlow.value
+        val block = contextual.blockItems.getOrNull(holder.bindingAdapterPosition) as? ImageBlockData ?: return
+        val navController = fragment.findNavController()
+        if (navController.currentDestination?.id == R.id.blocksListFragment) {
+            navController.navigate(HomeNavDirections.actionGlobalImageFullFragment(contextual.cardId, block.imageName, false))
+        }
     }
 
     /** Scales a picked-up row up a little; playFlatTapAnimation brings it back when it is let go. */

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
-import unnamed.ArticleSqlFunction
+import unnamed.ParamBinder
 import unnamed.ClickDispatcher2
 import unnamed.ViewModelFactoryProducer
 
@@ -90,7 +90,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
             (viewModel.fmSystemRepository.dao as FmSystemDao_Impl).db,
             false,
             arrayOf("article_table", "ladleCrossRef_table"),
-            ArticleSqlFunction(tagId, 14)
+            ParamBinder(tagId, 14.toByte())
         )
         val labelFlow =
             viewModel.fmSystemRepository.observeManagementByType(tagId, Type.Label)
