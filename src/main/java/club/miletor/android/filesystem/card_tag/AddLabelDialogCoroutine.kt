@@ -27,7 +27,7 @@ internal suspend fun CardTagViewMode.addLabel(labelName:String) {
             val docManagementEntity=  fmSystemRepository.dao.getLabelByName(labelName)
             // addCardTag launches its own coroutine, so the toast may appear before the link is
             // stored.
-            addCardTag(docManagementEntity.id)
+            addCardTag(docManagementEntity!!.id)
             withContext(Dispatchers.Main) {
                 PopupDialogManage.showToast(App.appContext.getString(R.string.tag_manage_add_same_name_add_card))
             }

@@ -10,7 +10,7 @@ class TagDeleteLabelWork(
      */
     fun execute() {
         val repo = fragment.tagViewModel.fmSystemRepository
-        repo.fmSystemDao.deleteLabel(labelId)
+        repo.dao.deleteLabelById(labelId)
     }
 
 }

@@ -20,7 +20,12 @@ class TagRenameLabelWork(
     suspend fun execute() {
 
         val repo = fragment.tagViewModel.fmSystemRepository
-        val result = repo.fmSystemDao.renameLabel(entity.id, labelName)
+        // Another label already holding the name is DupName; otherwise one renamed row is Succeed.
+        val result = when {
+            repo.dao.getLabelByName(labelName) != null -> FmSystemDao.LabelCode.DupName
+            repo.dao.rename(entity.id, labelName) == 1 -> FmSystemDao.LabelCode.Succeed
+            else -> FmSystemDao.LabelCode.Error
+        }
 
         withContext(Dispatchers.Main) {
 
