@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.MenuItem
 import android.text.TextWatcher
 import android.widget.EditText
+import androidx.sqlite.SQLiteStatement
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
@@ -18,17 +19,20 @@ import club.miletor.android.R
 import club.miletor.android.getThemeColor
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment
 import club.miletor.android.blocks.options_utils.OptionsDialogFragment
+import club.miletor.android.database.CardWithMemoryLogPagingSource
 import club.miletor.android.database.FmSystemDao_Impl
-import club.miletor.android.database.`FmSystemDao_Impl$queryCardWithMemoryLog$1`
+import club.miletor.android.database.entitys.ConvertersEntity
+import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.filesystem.domain.HomeFragment
+import club.miletor.android.filesystem.grouping.AspectRatioDialogCallback
+import club.miletor.android.filesystem.grouping.CardAspectRatioDialogBind
+import club.miletor.android.filesystem.grouping.CardSortDialogCallback
 import club.miletor.android.filesystem.grouping.GroupingFragment
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardAspectRatioDialog$1$1`
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardAspectRatioDialog$1$2`
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardBagShowModeDialog$1$1`
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardBagShowModeDialog$1$2`
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardSortDialog$1$1`
-import club.miletor.android.filesystem.grouping.`GroupingFragment$cardSortDialog$1$2`
+import club.miletor.android.filesystem.grouping.ShowModeBinder
+import club.miletor.android.filesystem.grouping.ShowModeDialogCallback
+import club.miletor.android.filesystem.grouping.ShowModeItemView
+import club.miletor.android.filesystem.grouping.SortDialogBinder
 import club.miletor.android.filesystem.grouping.GroupingLambda
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewDayViewModel
@@ -42,15 +46,13 @@ import club.miletor.doodle.DoodleView
 import club.miletor.doodle.paintItem.TextPen
 import com.kongzue.dialogx.dialogs.CustomDialog
 import java.io.File
-import androidx.lifecycle.ViewModelProvider
-import club.miletor.android.utils.AllViewModelFactory
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Runs one of 25 actions picked by kind and passes first and second to it, cast to the types that
- * case expects. A pairing that does not match throws ClassCastException, and any kind outside 0 to
- * 24 falls through to the EditText branch.
+ * Runs the program's action picked by kind and passes first and second to it, cast to the types
+ * that case expects. A pairing that does not match throws ClassCastException, and any other kind
+ * falls through to the EditText branch. (The merged cases that only libraries' private code ran
+ * are gone.)
  */
 class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Function0<Any?> {
 
@@ -81,22 +83,22 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                     R.id.cardAspectRatio -> {
                         // Each dialog starts from the card bag's current value. The same list and
                         // flow are shared by the view and its lifecycle callback.
-                        val flow = MutableStateFlow(fragment.viewModel.cardBag.aspectRatio)
+                        val flow = MutableStateFlow(fragment.groupViewModel.carBagEntity.cardAspectRatio)
                         val list = ArrayList<Any?>()
                         val dialog = CustomDialog.build()
-                        dialog.setCustomView(`GroupingFragment$cardAspectRatioDialog$1$1`(fragment, list, flow))
-                        dialog.setDialogLifecycleCallback(`GroupingFragment$cardAspectRatioDialog$1$2`(fragment, list, flow))
+                        dialog.setCustomView(CardAspectRatioDialogBind(fragment, list, flow))
+                        dialog.setDialogLifecycleCallback(AspectRatioDialogCallback(fragment, list, flow))
                         val context: Context = fragment.requireContext()
                         dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
                         dialog.show()
                     }
                     R.id.cardShowOrder -> {
-                        val flow = MutableStateFlow(fragment.viewModel.cardBag.sortOrder)
+                        val flow = MutableStateFlow(fragment.groupViewModel.carBagEntity.cardSort)
                         val list = ArrayList<Any?>()
                         val dialog = CustomDialog.build()
-                        dialog.setCustomView(`GroupingFragment$cardSortDialog$1$1`(fragment, list, flow))
-                        dialog.setDialogLifecycleCallback(`GroupingFragment$cardSortDialog$1$2`(fragment, list, flow))
+                        dialog.setCustomView(SortDialogBinder(list, fragment, flow))
+                        dialog.setDialogLifecycleCallback(CardSortDialogCallback(fragment, list, flow))
                         val context: Context = fragment.requireContext()
                         dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
@@ -106,11 +108,11 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                     R.id.card_back_text_size -> fragment.textSizeDialog(true)
                     R.id.card_front_text_size -> fragment.textSizeDialog(false)
                     R.id.flip_mode -> {
-                        val flow = MutableStateFlow(fragment.viewModel.cardBag.showMode)
-                        val list = ArrayList<Any?>()
+                        val flow = MutableStateFlow<CardShowMode?>(fragment.groupViewModel.carBagEntity.cardShowMode)
+                        val list = ArrayList<ShowModeItemView>()
                         val dialog = CustomDialog.build()
-                        dialog.setCustomView(`GroupingFragment$cardBagShowModeDialog$1$1`(fragment, list, flow))
-                        dialog.setDialogLifecycleCallback(`GroupingFragment$cardBagShowModeDialog$1$2`(fragment, list, flow))
+                        dialog.setCustomView(ShowModeBinder(list, fragment, flow))
+                        dialog.setDialogLifecycleCallback(ShowModeDialogCallback(flow, list, fragment))
                         val context: Context = fragment.requireContext()
                         dialog.setMaskColor(getThemeColor(context, R.attr.colorDialogMask))
                         dialog.setCancelable(true)
@@ -119,7 +121,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                     R.id.moveCardRename -> {
                         PopupDialogManage.showInputDialog(
                             fragment.getString(R.string.rename_text),
-                            fragment.viewModel.cardBag.name,
+                            fragment.groupViewModel.carBagEntity.name,
                             onPositiveListener = GroupingLambda(fragment, 10.toByte())
                         )
                     }
@@ -154,10 +156,10 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 } else {
                     val title = fragment.getString(R.string.memory_details_Important_title)
                     val message = fragment.getString(R.string.image_mask_dialog_all_fixed_point_delete)
-                    PopupDialogManage.showConfirmDialog(
+                    PopupDialogManage.showAlertDialog(
                         title,
                         message,
-                        listener = FragmentLambda(fragment, 20.toByte())
+                        { fragment.deleteAllFixedPoints() }
                     )
                 }
                 Unit
@@ -178,26 +180,26 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                     // ReviewDayViewModel (the dialog's) and changes only the memory state; null
                     // clears that filter.
                     R.id.memoryStateAll -> {
-                        val model = ViewModelProvider(dialog.requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
-                        val data = model.filterState.value
+                        val model = dialog.viewModel
+                        val data = (dialog.viewModel.filterState.value as ReviewDayViewModel.ReviewDayFilterData)
                             .copy(filterMemoryState = null)
                         model.filterFlow.value = data
                     }
                     R.id.memoryStateForget -> {
-                        val model = ViewModelProvider(dialog.requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
-                        val data = model.filterState.value
+                        val model = dialog.viewModel
+                        val data = (dialog.viewModel.filterState.value as ReviewDayViewModel.ReviewDayFilterData)
                             .copy(filterMemoryState = MemoryLogState.FORGET)
                         model.filterFlow.value = data
                     }
                     R.id.memoryStateOther -> {
-                        val model = ViewModelProvider(dialog.requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
-                        val data = model.filterState.value
-                            .copy(filterMemoryState = MemoryLogState.FORGET)
+                        val model = dialog.viewModel
+                        val data = (dialog.viewModel.filterState.value as ReviewDayViewModel.ReviewDayFilterData)
+                            .copy(filterMemoryState = MemoryLogState.OTHER)
                         model.filterFlow.value = data
                     }
                     R.id.memoryStateRemember -> {
-                        val model = ViewModelProvider(dialog.requireActivity(), AllViewModelFactory)[ReviewDayViewModel::class.java]
-                        val data = model.filterState.value
+                        val model = dialog.viewModel
+                        val data = (dialog.viewModel.filterState.value as ReviewDayViewModel.ReviewDayFilterData)
                             .copy(filterMemoryState = MemoryLogState.REMEMBER)
                         model.filterFlow.value = data
                     }
@@ -208,14 +210,14 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
             20 -> {
                 val filterData = first as ReviewDayViewModel.ReviewDayFilterData
                 val viewModel = second as ReviewDayViewModel
-                val range: Pair<*, *> = TimeUtil.dayRange(filterData.date)
+                val range: Pair<*, *> = TimeUtil.getDayRangeOf(filterData.time)
                 val repository: CardRepository = viewModel.cardRepository
-                val parentIds = CollectionsKt.s0(filterData.excludedParentIds as Collection<*>)
+                val parentIds = (filterData.cardBagIds as Collection<*>).toMutableList()
                 val startTime = (range.first as Number).toLong()
                 val endTime = (range.second as Number).toLong()
-                val memoryState: MemoryLogState? = filterData.memoryState
-                val mergeSameCard = filterData.mergeSameCard
-                val dao = repository.fmSystemDao as FmSystemDao_Impl
+                val memoryState: MemoryLogState? = filterData.filterMemoryState
+                val mergeSameCard = filterData.isDistinct
+                val dao = repository.dao as FmSystemDao_Impl
                 val builder = StringBuilder()
                 // Placeholder order is: substring length, one per parent id, start time, end time,
                 // memory state twice, then the merge flag. Two parent ids give 8 placeholders, and
@@ -231,20 +233,29 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                 builder.append(" AND card_memory_log_table.memory_start_time <= ")
                 // A null memory state makes the CASE take the card_id != 0 branch; otherwise rows
                 // must equal that state.
-                StringAppender.appendAll(builder, "?", " AND (CASE WHEN ", "?", " IS NULL THEN card_id != 0 ELSE memory_state = ")
+                builder.append("?").append(" AND (CASE WHEN ").append("?").append(" IS NULL THEN card_id != 0 ELSE memory_state = ")
                 // A merge flag of 1 groups by article, giving one row per card; any other value
                 // groups by memory log id, keeping each log.
-                val sql = StringAppender.appendAllToString(
-                    builder, "?",
-                    " END) ORDER BY memory_start_time DESC) AS map GROUP BY (CASE WHEN ", "?",
-                    " = 1 THEN map.article_Id ELSE map.memory_log_Id END)"
-                )
-                val binder = QueryBindLambda(parentIds, size, startTime, endTime, memoryState, dao, mergeSameCard)
+                val sql = builder.append("?")
+                    .append(" END) ORDER BY memory_start_time DESC) AS map GROUP BY (CASE WHEN ").append("?")
+                    .append(" = 1 THEN map.article_Id ELSE map.memory_log_Id END)").toString()
+                // Binds in the order above; the text preview is 800 characters, as in the DAO's
+                // other card queries.
+                val binder = { statement: SQLiteStatement ->
+                    statement.bindLong(1, 800L)
+                    parentIds.forEachIndexed { i, id -> statement.bindLong(i + 2, (id as Number).toLong()) }
+                    statement.bindLong(size + 2, startTime)
+                    statement.bindLong(size + 3, endTime)
+                    val state = memoryState?.let { ConvertersEntity.memoryLogStateToInt(it).toLong() }
+                    if (state == null) { statement.bindNull(size + 4); statement.bindNull(size + 5) }
+                    else { statement.bindLong(size + 4, state); statement.bindLong(size + 5, state) }
+                    statement.bindLong(size + 6, if (mergeSameCard) 1L else 0L)
+                }
                 val query = RoomRawQuery(sql, binder)
                 val database: RoomDatabase = dao.database
                 // Must name every table the SQL reads.
                 val tables = arrayOf("multiple_card_table", "card_memory_log_table", "article_table", "docManagement_table")
-                `FmSystemDao_Impl$queryCardWithMemoryLog$1`(query, dao, database, tables)
+                CardWithMemoryLogPagingSource(query, dao, database, *tables)
             }
             24 -> {
                 val userMgmtFragment = first as UserMgmtFragment
