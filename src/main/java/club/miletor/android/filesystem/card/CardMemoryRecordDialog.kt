@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.room.util.performBlocking
 import club.miletor.android.App
@@ -38,7 +37,7 @@ import unnamed.TextUtils2
 @ExperimentalSerializationApi
 class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDialogBinding>() {
 
-    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = { TemplateLoader(3)() as ViewModelProvider.Factory })
+    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = TemplateLoader(3))
     private val newArgs: CardMemoryRecordDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -32,7 +31,7 @@ class MemoryFragment : BaseFragment<FragmentMemoryBinding>() {
      * MemoryEntityCleanup and the copy actions reach the repository through this property, so it
      * must stay public.
      */
-    val viewModel: MemoryDetailsViewModel by viewModels(factoryProducer = { ConstantValueSupplier(28)() as ViewModelProvider.Factory })
+    val viewModel: MemoryDetailsViewModel by viewModels(factoryProducer = ConstantValueSupplier(28))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
