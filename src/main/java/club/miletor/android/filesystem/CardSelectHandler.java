@@ -11,6 +11,7 @@ import club.miletor.android.AppKt;
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlockViewModel;
 import club.miletor.android.blocks.blocktypes.ArticleBlockData;
+import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.CardLinkBlockData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.fixed_Point.FixedPointData;
@@ -43,18 +44,18 @@ public final class CardSelectHandler implements Function1 {
     RecyclerView recyclerView = this.recyclerView;
     // Modes 0 to 3 come from the navigation arguments. Any other value does nothing and still
     // returns Unit.
-    switch (dialog.getNavArgs().mode) {
+    switch (dialog.getNavArgs().getType()) {
       case 0:
         View view = recyclerView;
-        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData(null, cardId, null, 253);
+        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData("", cardId, new BlockId());
         BlockViewModel blockModel = (BlockViewModel) dialog.blockViewModelLazy.getValue();
         // An index of -1 targets the last existing block, so with 5 blocks it gives 4. Otherwise
         // pageIndex is added, and it is raised by inserts below. For example, index 2 after one
         // such insert gives 3.
         int insertIndex =
-            (dialog.getNavArgs().index == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems.size() - 1 : dialog.getNavArgs().index + dialog.pageIndex);
-        InterfaceBlockType block = (InterfaceBlockType) CollectionsKt.C(insertIndex,
-            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems);
+            (dialog.getNavArgs().getCurrentPos() == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems.size() - 1 : dialog.getNavArgs().getCurrentPos() + dialog.pageIndex);
+        InterfaceBlockType block = (InterfaceBlockType) CollectionsKt.getOrNull(
+            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems, insertIndex);
         // An empty article block at the insert position does not shift later inserts
         if (!(block instanceof ArticleBlockData) || ((ArticleBlockData) block).getArticleBlockText(false).length() > 0) {
           dialog.pageIndex++;
@@ -69,7 +70,7 @@ public final class CardSelectHandler implements Function1 {
         AppKt.vibrate2(context, 50L);
         break;
       case 1:
-        long firstCardId = dialog.getNavArgs().firstId;
+        long firstCardId = dialog.getNavArgs().getCardId();
         // Links the card from the navigation arguments to the card just picked.
         dialog.addCardDoubleLink(firstCardId, cardId);
         break;
@@ -81,16 +82,16 @@ public final class CardSelectHandler implements Function1 {
             .addItem(new FixedPointData(FixedType.FIXED_TYPE_CARD, false, "", String.valueOf(cardId)), null);
         // Mode 3 assumes the dialog's binding is a PopupSelectCardManageBinding. The cast fails
         // for any other layout.
-        ViewBinding binding = dialog.binding;
+        ViewBinding binding = dialog.getBinding();
         if (added) {
           // A duration of 0 is Snackbar.LENGTH_LONG. The undo action receives the same card id
           // that was just added.
           Snackbar snackbar = Snackbar.make(((PopupSelectCardManageBinding) binding).cardRv, recyclerView.getContext().getString(R.string.added_successfully), 0);
-          snackbar.setAction(snackbar.h.getString(R.string.undo_text), new FixedPointCardDeleteListener(dialog, cardId));
-          snackbar.h();
+          snackbar.setAction(recyclerView.getContext().getString(R.string.undo_text), new FixedPointCardDeleteListener(dialog, cardId));
+          snackbar.show();
         } else {
           // When addItem returns false, the error tip is shown and no undo is offered.
-          Snackbar.make(((PopupSelectCardManageBinding) binding).cardRv, recyclerView.getContext().getString(R.string.fixed_point_card_link_error_tips), 0).h();
+          Snackbar.make(((PopupSelectCardManageBinding) binding).cardRv, recyclerView.getContext().getString(R.string.fixed_point_card_link_error_tips), 0).show();
         }
         break;
       default:

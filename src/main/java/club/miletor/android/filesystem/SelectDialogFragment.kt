@@ -44,10 +44,10 @@ class SelectDialogFragment :
 
     val navArgs by navArgs<SelectDialogFragmentArgs>()  // 导航参数
     val selectViewMode by viewModels<SelectViewMode>()  // Fragment专用的ViewModel
-    private val blockViewModel by activityViewModels<BlockViewModel>()  // 共享ViewModel（Activity级别）
-    private val fixedPointViewModel by activityViewModels<FixedPointViewModel>()
+    @JvmField val blockViewModelLazy = activityViewModels<BlockViewModel>()  // 共享ViewModel（Activity级别）
+    @JvmField val fixedPointViewModelLazy = activityViewModels<FixedPointViewModel>()
 
-    private var pageIndex = 0  // 当前页码索引
+    @JvmField var pageIndex = 0  // 当前页码索引
 
     // region 生命周期方法
     /**
