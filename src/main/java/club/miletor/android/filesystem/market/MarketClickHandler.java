@@ -41,14 +41,14 @@ public final class MarketClickHandler implements Function1 {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
                 CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // Unlike type 1, this call passes Dispatchers.getIO() as the dispatcher.
-                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$2$1(productFragment, null));
+                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> productFragment.copyShareAccess(c));
                 return unit;
             }
             case 1: {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
                 // The dispatcher argument is null here, unlike type 0.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(productFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarketProductFragment$onViewCreated$3$1(productFragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(productFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> productFragment.downloadCardBag(c));
                 return unit;
             }
             default: {

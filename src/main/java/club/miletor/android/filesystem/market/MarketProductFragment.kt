@@ -106,7 +106,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
     /**
      * 复制卡包访问码
      * */
-    private suspend fun copyShareAccess() {
+    suspend fun copyShareAccess() {
         val viewModel = getViewModel()
         viewModel.tipsState.value = getString(R.string.fetching_resources_tips)
         try {
@@ -128,7 +128,7 @@ class MarketProductFragment: BaseBottomDialogFragment<PopupShareProductDialogBin
     /**
      * 下载卡包
      * */
-    private suspend fun downloadCardBag() {
+    suspend fun downloadCardBag() {
         // 游客用户不能获取分享卡包
         val isTourist = UserData.getUserData(App.appContext)?.let { it.id == 0L } ?: false
         if(isTourist) {

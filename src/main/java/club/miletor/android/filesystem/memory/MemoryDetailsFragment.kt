@@ -53,6 +53,11 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
     val memoryViewModel: MemoryDetailsViewModel
         get() = memoryViewModelLazy
 
+    /** Deletes the memory model shown here; one without an id was never stored. */
+    suspend fun deleteMemoryModel() {
+        memoryViewModel.stateFlow.value.first.id?.let { memoryViewModel.repository.fmSystemDao.deleteMemory(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tying the callback to this fragment means it is removed when the fragment is destroyed.

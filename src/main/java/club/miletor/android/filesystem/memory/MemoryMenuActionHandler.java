@@ -41,7 +41,7 @@ public final class MemoryMenuActionHandler implements Function0 {
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             // The delete is started and not awaited before leaving the screen; its scope belongs
             // to the memory view model, not to this fragment.
-            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MemoryDetailsFragment$settingMemory$1$1$1$1(memoryDetailsFragment, null));
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> memoryDetailsFragment.deleteMemoryModel(c));
             NavController controller = FragmentKt.findNavController(memoryDetailsFragment);
             NavDestination destination = controller.getCurrentDestination();
             // Leaves only while the details screen is current, so a repeated call does not leave a
