@@ -63,7 +63,7 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment6 = fragment;
                 LifecycleCoroutineScopeImpl scope3 = UiUtils.getCardScope(fragment6);
                 // Unlike modes 0 and 1, no dispatcher is passed for the group change.
-                BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$modifyGroup$1(fragment6, null));
+                BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> fragment6.modifyGroup(c));
 
                 return unit3;
             }
