@@ -8,6 +8,7 @@ import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.TimeUtil
 
@@ -44,6 +45,10 @@ class CardRepository(
         )
         return dao.insertArticle(cardToInsert)
     }
+
+    /** The card's annotations, again after each change. */
+    fun getCardAnnotationList(cardId: Long): Flow<List<AnnotationData>> =
+        CardAnnotationListFlow(dao.observeAnnotationJson(cardId))
 
     fun updateAnnotationList(id: Long, annotations: List<AnnotationData>) {
         // A failed encode stores an empty string instead of throwing. CardAnnotationListFlow
@@ -163,6 +168,37 @@ class CardRepository(
 
     fun getFirstGroupByGroupId(groupId: Long): Flow<DocManagementEntity?> =
         dao.dataObserverDocManagement(groupId, Type.Group)
+
+    fun updateArticle(entity: ArticleEntity) = dao.updateArticle(entity)
+
+    fun setMemoryNextTime(cardId: Long, nextTime: Long): Int = dao.setNextTimeOfMemory(nextTime, cardId)
+
+    /**
+     * Sets the card's memory level: 0 is a new card, 1..n the memory model's levels; with
+     * isChangeMemoryRecord the change is added to the card's memory record.
+     */
+    fun updateMemoryState(cardId: Long, level: Int, isChangeMemoryRecord: Boolean) =
+        dao.updateMemoryState(cardId, level, isChangeMemoryRecord)
+
+    fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName> =
+        dao.getDistinctCardBags(start, end)
+
+    fun getCustomMemoryLevel(cardId: Long): CustomMemoryEntity? = dao.getCustomMemoryLevel(cardId)
+
+    /** Cards whose fixed points may link to cardId (the caller checks each link). */
+    fun observeFixedPointLinkArticles(cardId: Long): Flow<List<ArticleEntity>> =
+        dao.observeFixedPointCardArticles("%$cardId%")
+
+    /** Cards whose blocks may hold a card link to cardId (the caller checks each link). */
+    fun observeCardLinkArticles(cardId: Long): Flow<List<ArticleEntity>> =
+        dao.observeArticleJsonArticles("%$cardId%")
+
+    fun countNewCards(cardBagId: Long): Int = dao.countNewCards(cardBagId)
+
+    fun findArticleData(id: Long): ArticleEntity? = dao.findArticle(id)
+
+    /** A null isTop toggles each card, like updateTestFlag. */
+    fun updateArticleTop(ids: List<Long>, isTop: Boolean?): Int = dao.updateTop(ids, isTop)
 
     fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
 }

@@ -62,7 +62,9 @@ class ImageFixedPointFragment:
      * Holds the blockItems indexes of image blocks, in list order. currentPos is a blockItems
      * index, not an index into this list.
      */
+    @JvmField
     var pointIndexes = ArrayList<Int>()
+    @JvmField
     var currentPos = 0
     override fun getTitle(): String = "图片定点标注"
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,6 +127,7 @@ class ImageFixedPointFragment:
         }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, blockViewModel.pendingFixedPointEdit,
             Dispatchers.IO) {
+            FixedPointStateCollector<Triple<Int, Int, String>>(this@ImageFixedPointFragment).emit(it)
         }
     }
 
@@ -136,6 +139,7 @@ class ImageFixedPointFragment:
     /**
      * This is the mask being drawn by the current drag. It is null between gestures.
      */
+    @JvmField
     var currentMaskView: MaskDragScaleView? = null
     /**
      * startX/startY advance as the mask is resized, while anchorX/anchorY stay at the press point
@@ -413,12 +417,19 @@ class ImageFixedPointFragment:
         // called from onDestroyView. The views are read on the main thread first, and only the
         // collected list is used on IO.
         blockViewModel.viewModelScope.launch(Dispatchers.IO) {
+            // The marks are written into the image block, then kept as the page's points.
+            saveFixedPointData(position, ArrayList(maskDragScaleViews), null)
             viewModel.setPoints(position, maskDragScaleViews)
             withContext(Dispatchers.Main) {
                 // The callback always runs on the main thread and receives the saved position.
                 callback?.invoke(position)
             }
         }
+    }
+
+    /** A tap on a fixed point opens its edit dialog. */
+    override fun onFixedPointClick(id: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { updateFixedPointStateData(id, findNavController()) }
     }
 
     override fun fixedPointStateData(position: Int) {
@@ -493,6 +504,7 @@ class ImageFixedPointFragment:
          * Stores the chosen swatch color, applies it to the first touched mask only, and then
          * shows the check icon on the chosen swatch alone.
          */
+        @JvmStatic
         fun selectColorAt(fragment: ImageFixedPointFragment, icons: List<Triple<Int, Int, Int>>, view: View, i : Int) {
             val tintList = view.findViewById<ImageView>(icons[i].second).imageTintList
             // Throws if the swatch has no tint list.
