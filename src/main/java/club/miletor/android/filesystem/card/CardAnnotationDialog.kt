@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.R
+import club.miletor.android.database.entitys.AnnotationData
 import club.miletor.android.databinding.PopupAnnotationDialogBinding
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.Util
@@ -65,12 +66,12 @@ class CardAnnotationDialog :
 
         // A second tap within 500 ms is ignored, so one press cannot save the same entry twice.
         Util.setThrottledClickWithInterval(binding!!.sendButton, lifecycleScope, 500L) {
-            val annotations = ArrayList<String>()
+            val annotations = ArrayList<AnnotationData>()
             // If no list has loaded yet, models is null, so only the new entry is saved.
-            binding!!.recyclerView.bindingAdapter.models?.forEach { annotations.add(it.toString()) }
+            binding!!.recyclerView.bindingAdapter.models?.forEach { annotations.add(it as AnnotationData) }
             // The new text goes after the existing entries, and the full list replaces the stored
             // one. It is trimmed with the same characters as the enable check.
-            annotations.add(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r'))
+            annotations.add(AnnotationData(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r')))
             lifecycleScope.launch {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
@@ -79,15 +80,15 @@ class CardAnnotationDialog :
         }
 
         binding!!.recyclerView.linear().setup {
-            addType<String>(R.layout.annotation_item)
+            addType<AnnotationData>(R.layout.annotation_item)
 
             onBind {
-                findView<TextView>(R.id.label).text = getModel<String>()
+                findView<TextView>(R.id.label).text = getModel<AnnotationData>().content
             }
 
             R.id.label.onClick {
-                val annotations = ArrayList<String>()
-                models?.forEach { annotations.add(it.toString()) }
+                val annotations = ArrayList<AnnotationData>()
+                models?.forEach { annotations.add(it as AnnotationData) }
                 // Drop the tapped entry from a copy of the shown list and save the whole
                 // remainder. The list on screen is not edited here; it refreshes when the
                 // repository emits again.
