@@ -4,7 +4,7 @@ import club.miletor.android.App
 import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.database.fmsdaos.CardDao
-import club.miletor.android.dismissLoading
+import club.miletor.android.hideLoading
 import club.miletor.android.utils.ExportData
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.PopupDialogManage
@@ -28,7 +28,7 @@ suspend fun exportCards(
         // A missing card ends the loop, so later ids are not exported.
         if (cardInfo == null) {
             PopupDialogManage.showToast(fragment.getString(R.string.card_info_export_error_hint))
-            fragment.dismissLoading()
+            hideLoading(fragment)
             break
         }
         try {

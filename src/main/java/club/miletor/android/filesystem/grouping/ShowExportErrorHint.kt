@@ -2,7 +2,7 @@ package club.miletor.android.filesystem.grouping
 
 import androidx.fragment.app.Fragment
 import club.miletor.android.R
-import club.miletor.android.dismissLoading
+import club.miletor.android.hideLoading
 import club.miletor.android.utils.PopupDialogManage
 
 /**
@@ -10,5 +10,5 @@ import club.miletor.android.utils.PopupDialogManage
  */
 fun showExportErrorHint(fragment: Fragment) {
     PopupDialogManage.showToast(fragment.getString(R.string.card_info_export_error_hint))
-    fragment.dismissLoading()
+    hideLoading(fragment)
 }
