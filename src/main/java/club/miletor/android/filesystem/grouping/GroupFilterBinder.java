@@ -97,7 +97,7 @@ public final class GroupFilterBinder implements Function2 {
                         ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                         shapeLinearLayout.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(placeholderContext, R.attr.colorSecondaryContainer)).intoBackground();
                         ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSecondaryContainer));
-                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).name);
+                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).getName());
                         ImageView imageView = (ImageView) root.findViewById(R.id.labelIcon);
                         // Clearing first lets the new tint replace any earlier one.
                         imageView.clearColorFilter();
@@ -107,7 +107,7 @@ public final class GroupFilterBinder implements Function2 {
                         ShapeLinearLayout shapeLinearLayout3 = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                         shapeLinearLayout3.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(placeholderContext, R.attr.colorOnSurfaceVariant_0_08)).intoBackground();
                         ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSurface_0_38));
-                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).name);
+                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).getName());
                         ((ImageView) root.findViewById(R.id.labelIcon)).clearColorFilter();
                     }
                 }

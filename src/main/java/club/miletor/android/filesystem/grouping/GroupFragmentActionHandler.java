@@ -95,18 +95,18 @@ public final class GroupFragmentActionHandler implements Function1 {
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) argument;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
                 View itemView = holder.b;
-                ((TextView) itemView.findViewById(R.id.domainName)).setText(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.name);
-                ((TextView) itemView.findViewById(R.id.cardCountText)).setText(String.valueOf(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).cardCount));
+                ((TextView) itemView.findViewById(R.id.domainName)).setText(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().getName());
+                ((TextView) itemView.findViewById(R.id.cardCountText)).setText(String.valueOf(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getCardCount()));
                 MaterialButton button = (MaterialButton) itemView.findViewById(R.id.isDefaultButton);
                 int tintColor;
                 // Default groups use colorOnSurfaceVariant. Other groups use their resolved sign
                 // color, falling back to colorOnSurfaceVariant_0_12 when that resolves to null.
-                if (((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.isDefault) {
+                if (((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().isDefault()) {
                     Context requireContext = groupFilterAndGroupFragment.requireContext();
                     tintColor = AppKt.getThemeColor(requireContext, R.attr.colorOnSurfaceVariant);
                 } else {
                     Util util = Util.INSTANCE;
-                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).entity.signColor;
+                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().getSignColor();
                     Context requireContext2 = groupFilterAndGroupFragment.requireContext();
                     Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                     if (resolveNeutralColor != null) {
