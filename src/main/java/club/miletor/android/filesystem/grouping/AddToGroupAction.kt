@@ -11,9 +11,9 @@ class AddToGroupAction(
    * happens.
    */
   suspend fun run() {
-    (fragment.groupViewModel.selectData.value.selectGroupId
+    (fragment.groupViewModel.getSelectData().value.selectGroupId
       ?: fragment.groupViewModel.fmSystemRepository.getManagement(
-        cardBagId = fragment.cardBagId
+        fragment.cardBagId
       )?.id)?.let {
       withContext(Dispatchers.Main) {
         NavigateAddArticleAction(

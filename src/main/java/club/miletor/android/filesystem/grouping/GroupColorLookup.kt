@@ -11,7 +11,7 @@ class GroupColorLookup(
     suspend operator fun invoke():Int?{
         // Null when no group-type record exists for the entity's groupId.
         val docEntity = (viewModel.fmSystemRepository.dao as FmSystemDao_Impl)
-            .getDocManagement(entity.groupId, Type.Group.instance)
-        return docEntity?.color
+            .getDocManagement(entity.groupId, Type.Group)
+        return docEntity?.signColor
     }
 }

@@ -30,7 +30,7 @@ internal class GroupModifyTask(
                 GroupViewDataCollector(hostFragment, selected).collect()
             }
             val ids = idWithGroup
-            hostFragment.viewModel.setModifyState(
+            hostFragment.getViewModel().setModifyState(
                 ModifyData(ModifyType.GroupWithCardBag, ids, selected),
                 ""
             )

@@ -13,7 +13,7 @@ internal class GroupViewDataCollector(
      */
     fun collect() {
         val system = fragment.groupViewModel.fmSystemRepository.dao
-        for (entity in system.getDocManagementsByType(Type.Pocket.instance, null)) {
+        for (entity in system.getDocManagementsByType(Type.Pocket, null)) {
             if (entity.id != fragment.groupId) {
                 val data = ViewData(entity.id, entity.name)
                 list.add(data)

@@ -23,7 +23,7 @@ internal suspend fun groupViewModelSpecialFlatMapLatest(
 
     // Label ids 0 and -1 are dropped here, so only the remaining ids feed the label IN list and
     // its HAVING count.
-    val newList = (viewModel.mutableSelectData.value.selectLabelList as Iterable<Long>).mapNotNull {
+    val newList = (viewModel.getMutableSelectData().value.selectLabelList as Iterable<Long>).mapNotNull {
         if (it != 0L && it != -1L) {
             it
         } else {
@@ -39,7 +39,7 @@ internal suspend fun groupViewModelSpecialFlatMapLatest(
     // with article_is_star = 1 pass. Otherwise 0 keeps every card.
     val contain0 = labelList.any { it == 0L }
 
-    val groupFilterText = viewModel.mutableGroupState.value as String
+    val groupFilterText = viewModel.getMutableGroupState().value as String
 
     val isTest = selectData.isTest
 

@@ -12,9 +12,9 @@ class GroupingFragmentGroupNameLoader(
      * record is found.
      */
     suspend fun load(): String? {
-        return (fragment.groupViewModel.fmSystemRepository.fmSystemDao as FmSystemDao_Impl).getDocManagement(
+        return (fragment.groupViewModel.fmSystemRepository.dao as FmSystemDao_Impl).getDocManagement(
             selectData.selectGroupId!!,
-            Type.Group.instance
+            Type.Group
         )?.name
     }
 }

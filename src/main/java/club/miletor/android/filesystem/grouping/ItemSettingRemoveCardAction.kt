@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GroupingFragment.removeCardFromGroup(card: GroupingRVAdapter.GroupCardData) {
     val affectedCount = groupViewModel.cardRepository.dao.updateTestFlag(
-        listOf(card.cardData.id),
+        listOf(card.cardData.cardId),
         null
     )
     // Refresh only when at least one row changed; the list refresh runs on the main thread.

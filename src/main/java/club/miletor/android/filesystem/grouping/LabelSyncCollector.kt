@@ -14,7 +14,7 @@ class LabelSyncCollector(
         // Each selected id missing from the emitted list, other than 0 and -1, goes to
         // toggleLabel. For example, selected [0, 3, 5] with ids {3} toggles only 5. filter builds
         // a new list first, so toggleLabel changing the selection doesn't disturb the loop.
-        fragment.groupViewModel.selectData.value.selectLabelList
+        fragment.groupViewModel.getSelectData().value.selectLabelList
             .filter { labelId ->
                 value.none { label -> label.id == labelId } && labelId !in listOf(0L, -1L)
             }

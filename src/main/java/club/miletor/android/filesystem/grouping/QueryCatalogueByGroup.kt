@@ -19,7 +19,7 @@ internal fun GroupFilterAndGroupFragment.queryCatalogueByGroup(
     val fileId =
         adapter.getModel<CatalogueData>(holder.modelPosition).entity.id
     // The cast throws ClassCastException if the dao is any other implementation.
-    val dao = fmSystemRepository.fmSystemDao as FmSystemDao_Impl
+    val dao = fmSystemRepository.dao as FmSystemDao_Impl
     // Runs as a non-read-only transaction and blocks the calling thread until it finishes.
     performBlocking(dao.__db, false, true, DatabaseQueryFunction(dao, parentId, fileId, 0))
 }

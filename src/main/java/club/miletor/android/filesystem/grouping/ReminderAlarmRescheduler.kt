@@ -15,7 +15,7 @@ class ReminderAlarmRescheduler(
      */
     suspend fun run() {
         val cardBagEntity = (fragment.viewModel.fmSystemRepository.dao as FmSystemDao_Impl)
-            .getDocManagement(fragment.timeMillis, Type.Pocket.instance) ?: return
+            .getDocManagement(fragment.timeMillis, Type.Pocket) ?: return
 
         val dao = fragment.viewModel.fmSystemRepository.dao as FmSystemDao_Impl
         val tagId = fragment.timeMillis

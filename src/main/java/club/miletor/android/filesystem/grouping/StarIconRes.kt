@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GroupingFragment.starIconRes(): Int = withContext(Dispatchers.IO) {
     // 查询数量
-    val count = groupViewModel.multipleCardRepository.unstarredCount()
+    val count = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()).count { !it.isStar } }
 
     // 根据数量返回图标资源 ID
     if (count > 0) R.drawable.mamage_star_unselected_icon

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GroupingFragment.starLabel(): String = withContext(Dispatchers.IO) {
     // 查询数量
-    val count = groupViewModel.multipleCardRepository.unstarredCount()
+    val count = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()).count { !it.isStar } }
 
     // 根据数量返回文字
     getString(
