@@ -7,7 +7,7 @@ internal suspend fun ButtonAddClickListener16_1_1(this_: GroupingFragment, list:
   if (!list.isEmpty()) {
     val view: View? = this_.view
     if (view != null) {
-      view.post(GroupListPostRunnable(this_, list, 1.toByte()))
+      view.post(GroupingDeferredAction(this_, list, 1.toByte()))
     }
   }
 }

@@ -29,7 +29,7 @@ internal suspend fun ButtonAddClickListener21_1(this_: GroupingFragment) {
   // dialog, and null shows the dialog without logging.
   if (isMember != true) {
     if (isMember == false) {
-      CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger")
+      CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
       title = StringUtils.getString(R.string.dialog_present_subscription_title, *arrayOfNulls<Any>(0))
       PopupDialogManage.presentSubscriptionDialog(
         title,
