@@ -52,7 +52,7 @@ implements Function1 {
                 // the next destination.
                 popupWindow.dismiss();
             }
-            navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.secondParam, true));
+            navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.getSecondParam(), true));
             return unit;
         }
         NavController navController = FragmentKt.findNavController(cardItemFragment);
@@ -63,7 +63,7 @@ implements Function1 {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.secondParam, true));
+        navController.navigate(HomeNavDirections.Companion.actionGlobalImageFullFragment(0L, fixedPointData.getSecondParam(), true));
         return unit;
     }
 }

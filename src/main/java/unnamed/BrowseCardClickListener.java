@@ -193,13 +193,13 @@ public final class BrowseCardClickListener implements Function1 {
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.0. Any ratio other than exactly 1.0, such as 0.3, goes
                 // to 1.0. A null flow value throws NullPointerException here.
-                target11.getViewModel().updateRecordRatio(((DoodleRelaData) target11.getViewModel().getDoodleFlow().getValue()).recordRatio == 1.0f ? 0.0f : 1.0f);
+                target11.getViewModel().updateRecordRatio(((DoodleRelaData) target11.getViewModel().getDoodleFlow().getValue()).getRecordRatio() == 1.0f ? 0.0f : 1.0f);
                 return Unit.INSTANCE;
             case 15:
                 BrowseCardFragment target12 = this.fragment;
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.5; for example 0.7 becomes 1.0 and 1.0 becomes 0.5.
-                target12.getViewModel().setExpansionRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).expansionRatio == 1.0f ? 0.5f : 1.0f);
+                target12.getViewModel().setExpansionRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).getExpansionRatio() == 1.0f ? 0.5f : 1.0f);
                 return Unit.INSTANCE;
             default:
                 BrowseCardFragment target13 = this.fragment;

@@ -53,8 +53,8 @@ public final class CardAnnotationDialogHandler implements Function1 {
             holder.getClass();
             View itemView = holder.itemView;
             ((TextView)itemView.findViewById(R.id.timeText))
-                  .setText(TimeUtil.formatDateTime(Long.valueOf(((AnnotationData)holder.t()).time)));
-            ((TextView)itemView.findViewById(R.id.annotationText)).setText(((AnnotationData)holder.t()).content);
+                  .setText(TimeUtil.formatDateTime(Long.valueOf(((AnnotationData)holder.t()).getTime())));
+            ((TextView)itemView.findViewById(R.id.annotationText)).setText(((AnnotationData)holder.t()).getContent());
             ((TextView)itemView.findViewById(R.id.deleteButton))
                   .setOnClickListener(new AnnotationDeleteClickListener(holder, this.dialog));
             itemView.setOnLongClickListener(new BlockLongClickListener(this.dialog, holder, (byte)5));

@@ -61,7 +61,7 @@ public final class ChipBindingAction implements Function1 {
                 Chip chip = (Chip) bindingViewHolder.b.findViewById(club.miletor.android.R.id.tagChip);
                 // The checked state is applied before the new listener is attached below, so
                 // restoring it during binding does not reach that listener.
-                chip.setChecked(((CardFilterTag) bindingViewHolder.t()).checked);
+                chip.setChecked(((CardFilterTag) bindingViewHolder.t()).getChecked());
                 if (flag) {
                     Context context = chip.getContext();
                     ThreadLocal threadLocal = ResourcesCompat.a;
@@ -70,7 +70,7 @@ public final class ChipBindingAction implements Function1 {
                     Typeface typeface = context.isRestricted() ? null : ResourcesCompat.b(context, club.miletor.android.R.font.lxgw_normal, new TypedValue(), 0, null, false, false);
                     chip.setTypeface(typeface);
                 }
-                chip.setText(((CardFilterTag) bindingViewHolder.t()).entity.name);
+                chip.setText(((CardFilterTag) bindingViewHolder.t()).getEntity().getName());
                 chip.setOnCheckedChangeListener(new CardTagCheckListener(cardTagFragment, bindingViewHolder));
                 return unit;
             case 1:

@@ -48,7 +48,7 @@ public final class DomainManageHandler implements Function1 {
             // The row's ViewData is read when the click fires, not when the handler is built.
             data = (ViewData)bindingAdapter.C(viewHolder.b());
             desc = domainFragment.getString(R.string.rename_text);
-            String name = data.name;
+            String name = data.getName();
             DomainRenameOrListHandler renameHandler = new DomainRenameOrListHandler(domainFragment, data, (byte)0);
             // The rename dialog starts with the domain's current name.
             PopupDialogManage.showInputDialog(desc, name, null, null, renameHandler);

@@ -57,7 +57,7 @@ public final class LanguageSelectAction implements Function1 {
                 // Each entry is a Pair of a LanguageItem and a Boolean that marks the chosen
                 // entry. Only the first marked entry is used. If no entry is marked, nothing is
                 // saved and no relaunch happens.
-                StateFlow languagesFlow = FlowKt.asStateFlow(((LanguageViewModel) owner.viewModel.getValue()).languages);
+                StateFlow languagesFlow = FlowKt.asStateFlow(((LanguageViewModel) owner.viewModel.getValue()).getLanguages());
                 Iterable currentLanguages = (Iterable) languagesFlow.getValue();
                 Iterator iterator = currentLanguages.iterator();
                 // Find the first entry marked as selected
@@ -79,7 +79,7 @@ public final class LanguageSelectAction implements Function1 {
                     LanguageItem selectedItem = (LanguageItem) selectedPair.getFirst();
 
                     if (selectedItem != null) {
-                        String selectedTag = selectedItem.tag;
+                        String selectedTag = selectedItem.getTag();
 
                         SharedPreferences prefs = context.getSharedPreferences("app_language_prefs", 0);
                         // commit() writes synchronously, so the stored tag is on disk before the
@@ -120,7 +120,7 @@ public final class LanguageSelectAction implements Function1 {
                 Pair<LanguageItem, Boolean> model = (Pair<LanguageItem, Boolean>) holder.t();
                 View root = holder.itemView;
 
-                ((TextView) root.findViewById(R.id.LanguageName)).setText(model.getFirst().displayName);
+                ((TextView) root.findViewById(R.id.LanguageName)).setText(model.getFirst().getDisplayName());
 
                 // Both branches set the background and text colors, because a recycled row may
                 // still show the colors of the row it held before.

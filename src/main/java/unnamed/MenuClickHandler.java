@@ -78,7 +78,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                     if (itemId == R.id.renameTemplate) {
                         String string = cardTemplateListFragment.getString(R.string.rename_text);
                         // The rename input starts out filled with the template's current title.
-                        PopupDialogManage.showInputDialog(string, cardBuildData.title, null, null, new RenameTemplateAction(cardTemplateListFragment, cardBuildData));
+                        PopupDialogManage.showInputDialog(string, cardBuildData.getTitle(), null, null, new RenameTemplateAction(cardTemplateListFragment, cardBuildData));
                     }
                 } else {
                     // Delete opens an alert dialog and hands the action to it rather than running

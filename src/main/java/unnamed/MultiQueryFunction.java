@@ -99,7 +99,7 @@ public final class MultiQueryFunction implements Function1 {
             case 8:
                 {
                     JsonBuilder jsonBuilder = (JsonBuilder) obj;
-                    jsonBuilder.setSerializersModule((SerializersModule) JsonUtil.serializersModule.getValue());
+                    jsonBuilder.setSerializersModule(JsonUtil.Companion.getSerializersModule());
                     return Unit.INSTANCE;
                 }
             case 9:

@@ -72,7 +72,7 @@ public final class OptionsItemClickListener
                     OptionsData optionsData = (OptionsData) item;
                     // Position 2 with checked flags [false, false, true] gives [false, false,
                     // false]; with [true, false, false] it gives [false, false, true].
-                    arrayList.set(index, OptionsData.copy(optionsData, null, null, false, position == index && !optionsData.isChecked, 15));
+                    arrayList.set(index, OptionsData.copy(optionsData, null, null, false, position == index && !optionsData.isChecked(), 15));
                     index = n;
                 }
                 // The switch flag is carried over unchanged; only the list is replaced.

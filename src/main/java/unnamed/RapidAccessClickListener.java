@@ -50,7 +50,7 @@ public final class RapidAccessClickListener implements View.OnClickListener {
                     if (!fragment.getViewMode().i()) {
                         // Open the card bag from the rapid access screen
                         RapidAccessCardBag cb = cardBag.cardBag;
-                        fragment.openCardBag(cb.cardBagId, cb.learnNewCardOrder, R.id.rapidAccessFragment);
+                        fragment.openCardBag(cb.getCardBagId(), cb.getLearnNewCardOrder(), R.id.rapidAccessFragment);
                     }
                 } else {
                     fragment.getClass();

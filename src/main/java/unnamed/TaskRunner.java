@@ -189,13 +189,13 @@ public final class TaskRunner implements Function0 {
                 if (itemId != R.id.deleteTag) {
                     if (itemId == R.id.renameTag) {
                         String string2 = fragment.getString(R.string.rename_text);
-                        PopupDialogManage.showInputDialog(string2, docManagementEntity.name, null, null, new TagRenameAction(fragment, docManagementEntity));
+                        PopupDialogManage.showInputDialog(string2, docManagementEntity.getName(), null, null, new TagRenameAction(fragment, docManagementEntity));
                     }
                     return Unit.INSTANCE;
                 }
                 // Delete needs only the tag id, while rename below also needs the entity for its
                 // current name.
-                long tagId = docManagementEntity.id;
+                long tagId = docManagementEntity.getId();
                 String string3 = fragment.getString(R.string.delete_text);
                 String string4 = fragment.getString(R.string.tag_delete_hint);
                 PopupDialogManage.showAlertDialog(string3, string4, new TagDeleteLabelAction(fragment, tagId), null);

@@ -41,7 +41,7 @@ public final class CardBagNameValidator implements Function1 {
                     String string = fragment.getString(R.string.card_bag_name_no_empty);
                     string.getClass();
                     PopupDialogManage.showToast(string);
-                } else if (inputName.equals(((CardBagViewData) payload).cardBagName)) {
+                } else if (inputName.equals(((CardBagViewData) payload).getCardBagName())) {
                     String string = fragment.getString(R.string.card_bag_rename_equal_name);
                     string.getClass();
                     PopupDialogManage.showToast(string);

@@ -64,11 +64,11 @@ public final class ShareMarketHandler implements Function1 {
             ShareMarketFragment shareFragment = this.fragment;
             // Each field comes from the share state at click time, and every check below uses
             // these snapshots.
-            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).shareName;
-            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).introduction;
-            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).thumbnailCardId1;
-            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).thumbnailCardId2;
-            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).thumbnailCardId3;
+            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getShareName();
+            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getIntroduction();
+            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId1();
+            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId2();
+            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId3();
             // Checks run in this order and only the first failure is shown. Accepted lengths are
             // inclusive: a title of 2 to 30 characters and an introduction of 10 to 200.
             if (shareName.length() < 2) {
@@ -97,7 +97,7 @@ public final class ShareMarketHandler implements Function1 {
                   return unit;
                }
 
-               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).agreeAgreement) {
+               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getAgreeAgreement()) {
                   ViewBinding binding = shareFragment.binding;
                   binding.getClass();
                   FrameLayout cardView1 = ((PopupShareMarkDialogBinding) binding).cardView1.root;

@@ -30,7 +30,7 @@ public final class MemoryDetailsNavigator implements Function1 {
         ((View) obj).getClass();
         // A non-CustomMemoryEntity throws ClassCastException here, and a null id throws
         // NullPointerException before any navigation.
-        Long id = ((CustomMemoryEntity) entity).id;
+        Long id = ((CustomMemoryEntity) entity).getId();
         id.getClass();
         long longValue = id;
         NavController controller = FragmentKt.findNavController(fragment);

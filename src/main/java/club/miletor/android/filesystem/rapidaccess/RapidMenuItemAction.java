@@ -47,7 +47,7 @@ public final class RapidMenuItemAction implements Function0 {
                 // Only RapidCard and RapidCardBag carry an id. Any other InterfaceRapid reaches
                 // throwNoWhenBranch and returns null instead of Unit.
                 if (interfaceRapid instanceof RapidCard) {
-                    cardId = ((RapidCard) interfaceRapid).card.id;
+                    cardId = ((RapidCard) interfaceRapid).getCard().id;
                 } else if (interfaceRapid instanceof RapidCardBag) {
                     cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
                 } else {
@@ -59,7 +59,7 @@ public final class RapidMenuItemAction implements Function0 {
         } else {
             RapidAccessViewMode viewMode2 = fragment.getViewMode();
             if (interfaceRapid instanceof RapidCard) {
-                cardId = ((RapidCard) interfaceRapid).card.id;
+                cardId = ((RapidCard) interfaceRapid).getCard().id;
             } else if (interfaceRapid instanceof RapidCardBag) {
                 cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
             } else {
