@@ -71,7 +71,7 @@ public final class HomeFragmentClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 view.getClass();
-                AppKt.vibrate2(fragment.requireContext(), 50L);
+                AppKt.vibrate2(fragment.requireContext(), 50L, 20);
                 final var dialog = CustomDialog.build();
                 // The dialog's content holds the fragment, so it is rebuilt on every tap rather
                 // than reused.

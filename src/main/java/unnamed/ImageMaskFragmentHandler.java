@@ -60,7 +60,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
             case 0:
                 View anchor = (View) obj;
                 Context context = imageMaskFragment.requireContext();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder((Context) Objects.requireNonNull(imageMaskFragment.requireContext()));
                 builder.c = imageMaskFragment.getViewLifecycleOwner();
                 builder.c(R.layout.popup_mask_colors_layout);

@@ -151,7 +151,7 @@ public final class LongClickActions implements View.OnLongClickListener
                 final UneditedImageViewHolder uneditedImageViewHolder = (UneditedImageViewHolder)target;
                 final int viewType = UneditedImageViewHolder.VIEW_TYPE;
                 final Lazy lazy = App.jsonLazy;
-                AppKt.vibrate2(App.Companion.getAppContext(), 30L);
+                AppKt.vibrate2(App.Companion.getAppContext(), 30L, 20);
                 // Any running fade is cancelled first, so an earlier animation does not keep
                 // running alongside the move or the new fade.
                 final Animator currentAnimator = uneditedImageViewHolder.currentAnimator;

@@ -84,7 +84,7 @@ public final class OptionsItemClickListener
                 view.getClass();
                 Context context = optionsDialogFragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 50L);
+                AppKt.vibrate2(context, 50L, 20);
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
                 int position = viewHolder.getBindingAdapterPosition();
                 optionsViewModel.removeOption(position);
@@ -103,7 +103,7 @@ public final class OptionsItemClickListener
         view.getClass();
         Context context = optionsDialogFragment.requireContext();
         context.getClass();
-        AppKt.vibrate2(context, 50L);
+        AppKt.vibrate2(context, 50L, 20);
         OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
         int position = viewHolder.getBindingAdapterPosition();
         optionsViewModel.removeOption(position);

@@ -146,7 +146,7 @@ public final class TaskRunner implements Function0 {
                 MaskDragScaleView maskDragScaleView = (MaskDragScaleView) this.second;
                 Button button = (Button) this.third;
                 Context requireContext = fragment.requireContext();
-                AppKt.vibrate2(requireContext, 50L);
+                AppKt.vibrate2(requireContext, 50L, 20);
                 // The view gets the next mark id after the fragment's last one, e.g. last 3 gives
                 // 4.
                 maskDragScaleView.setMarkId(fragment.getLastMarkId() + 1);

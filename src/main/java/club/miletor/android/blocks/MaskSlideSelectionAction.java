@@ -42,7 +42,7 @@ public final class MaskSlideSelectionAction implements Function1 {
         view.getClass();
         BlocksListFragment blocksListFragment = this.fragment;
         Context contextRequireContext = blocksListFragment.requireContext();
-        AppKt.vibrate2(contextRequireContext);
+        AppKt.vibrate2(contextRequireContext, 60L, 20);
         List triples = this.triples;
         View view2 = this.view;
         // Show only the marker that belongs to the clicked option

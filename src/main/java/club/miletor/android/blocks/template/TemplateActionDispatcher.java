@@ -59,7 +59,7 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 Context context = fragment.requireContext();
                 context.getClass();
                 // Haptic feedback comes before the copy starts.
-                AppKt.vibrate2(context, 50L);
+                AppKt.vibrate2(context, 50L, 20);
                 // Runs the copy with a progress text. The mode 2 dispatcher passed last casts its
                 // argument to TemplateUseState, so its caller must supply one.
                 Util.runActionWithCallbacks(

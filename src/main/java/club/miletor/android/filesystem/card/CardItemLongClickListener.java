@@ -34,7 +34,7 @@ public final class CardItemLongClickListener implements View.OnLongClickListener
 
         Context context1 = itemFragment.requireContext();
 
-        AppKt.vibrate2(context1);
+        AppKt.vibrate2(context1, 60L, 20);
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardItemFragment$collectAnchors$3$1$1$2$2$1(itemFragment, adapter, holder, null));
         // Returning true consumes the long press, so no click is delivered after it.

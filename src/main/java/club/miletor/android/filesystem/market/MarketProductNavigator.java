@@ -35,7 +35,7 @@ public final class MarketProductNavigator implements Function2 {
             Context requireContext = fragment.requireContext();
             requireContext.getClass();
             // The vibration happens only when navigation follows.
-            AppKt.vibrate2(requireContext, 30L);
+            AppKt.vibrate2(requireContext, 30L, 20);
             controller.navigate(new ActionMarketFragmentToMarketProductFragment(longValue, name));
         }
         return Unit.INSTANCE;
