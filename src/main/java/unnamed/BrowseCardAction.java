@@ -266,7 +266,7 @@ public final class BrowseCardAction implements Function2 {
                 // state, test browsing marks the current card, and every other open type pages
                 // forward.
                 if (Math.abs(progress != null ? progress.floatValue() : 0.0F) >= 1.5F) {
-                    OpenType openType = this.fragment.getNavArgs().openType;
+                    OpenType openType = this.fragment.getNavArgs().getOpenType();
                     // A null openType makes this enum switch throw NullPointerException.
                     switch (openType) {
                         case BROWSE_MEMORY_CARD:
@@ -295,7 +295,7 @@ public final class BrowseCardAction implements Function2 {
                 // Uses the same 1.5 threshold as kind 10, but with forget instead of remember, and
                 // pages backward for the other open types.
                 if (Math.abs(progress != null ? progress.floatValue() : 0.0F) >= 1.5F) {
-                    OpenType openType = this.fragment.getNavArgs().openType;
+                    OpenType openType = this.fragment.getNavArgs().getOpenType();
                     switch (openType) {
                         case BROWSE_MEMORY_CARD:
                         case BROWSE_AHEAD_MEMORY_CARD:

@@ -39,10 +39,10 @@ public final class CardNavigationAction implements Function1 {
             // when the view has no NavController.
             case 0:
                 {
-                    long cardId = adapter.cardId;
-                    boolean readOnly = adapter.readOnly;
+                    long cardId = adapter.getCardId();
+                    boolean readOnly = adapter.getReadOnly();
                     NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
-                    NavController controller = adapter.navController;
+                    NavController controller = adapter.getNavController();
                     (controller == null ? Navigation.findNavController(view) : controller).navigate(directions);
                     return unit;
                 }
@@ -50,13 +50,13 @@ public final class CardNavigationAction implements Function1 {
             // click still returns Unit.
             default:
                 {
-                    long cardId = adapter.cardId;
-                    boolean readOnly = adapter.readOnly;
+                    long cardId = adapter.getCardId();
+                    boolean readOnly = adapter.getReadOnly();
                     NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
                     try {
                         // A null adapter.navController makes the code fall back to the controller
                         // found from the clicked view.
-                        NavController controller = adapter.navController;
+                        NavController controller = adapter.getNavController();
                         (controller == null ? Navigation.findNavController(view) : controller).navigate(directions);
                     } catch (Exception e) {
                         // navigation failures are ignored here

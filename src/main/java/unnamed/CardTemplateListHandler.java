@@ -54,7 +54,7 @@ public final class CardTemplateListHandler implements Function1 {
                     // A null message becomes an empty string, so tipsState never receives null.
                     it3 = "";
                 }
-                viewModel.tipsState.setValue(it3);
+                viewModel.getTipsState().setValue(it3);
                 return Unit.INSTANCE;
         }
     }

@@ -103,8 +103,8 @@ public final class ChipBindingAction implements Function1 {
                     Typeface typeface2 = context2.isRestricted() ? null : ResourcesCompat.b(context2, club.miletor.android.R.font.lxgw_normal, new TypedValue(), 0, null, false, false);
                     chip2.setTypeface(typeface2);
                 }
-                chip2.setChecked(cardBagIdAndName.flag);
-                chip2.setText(cardBagIdAndName.name);
+                chip2.setChecked(cardBagIdAndName.getFlag());
+                chip2.setText(cardBagIdAndName.getName());
                 Util util = Util.INSTANCE;
                 View findViewById = view.findViewById(club.miletor.android.R.id.cardBagName);
                 // Fragment.getViewLifecycleOwner throws IllegalStateException when the dialog has

@@ -49,7 +49,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
     @Override
     public boolean onDrag(View v, DragEvent event) {
         GroupingRVAdapter adapter = this.adapter;
-        GroupingFragment fragment = adapter.fragment;
+        GroupingFragment fragment = adapter.getFragment();
         int type = event.getAction();
         switch (type) {
             // Returning true keeps this view receiving the rest of this drag; returning false opts
@@ -109,7 +109,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 // If the position no longer maps to an item, cardId falls back to 0.
                 GroupingRVAdapter.GroupCardData cardData = (GroupingRVAdapter.GroupCardData) adapter.getItem(holder.getAdapterPosition());
-                long cardId = cardData != null ? cardData.cardData.id : 0L;
+                long cardId = cardData != null ? cardData.getCardData().id : 0L;
                 layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 // This grants access to content URIs offered by another app for this drop. It must

@@ -50,7 +50,7 @@ public final class IntentImportHandler implements Function1 {
       Uri uri = null;
       // The destination can be null, in which case the general path is taken. Edit mode is read
       // from the contextual flow's current value.
-      if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual)mainActivity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
+      if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual)mainActivity.getBlockViewModel().getContextualFlow().getValue()).isEditMode()) {
          // useStreamExtra chooses between the shared-content extra and the intent's data URI.
          if (this.useStreamExtra) {
             Parcelable parcelable;

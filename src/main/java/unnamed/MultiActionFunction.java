@@ -110,15 +110,15 @@ public final class MultiActionFunction implements Function1 {
                     BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) argument;
                     View itemView = holder.itemView;
                     ((TextView) itemView.findViewById(R.id.groupText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).groupName);
-                    ((TextView) itemView.findViewById(R.id.introText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).intro);
+                    ((TextView) itemView.findViewById(R.id.introText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).getIntro());
                     RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.templateItemRv);
                     // The pool belongs to the fragment, so the nested lists of every group share
                     // recycled item views instead of each keeping its own.
-                    recyclerView.setRecycledViewPool(fragment.recycledPool);
+                    recyclerView.setRecycledViewPool(fragment.getRecycledPool());
                     recyclerView.setItemAnimator(null);
                     recyclerView.setHasFixedSize(true);
                     RecyclerUtilsKt.c(recyclerView, 14);
-                    RecyclerUtilsKt.e(recyclerView, new TemplateTypeBinder(fragment, (byte) 1)).I(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).templates);
+                    RecyclerUtilsKt.e(recyclerView, new TemplateTypeBinder(fragment, (byte) 1)).I(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).getTemplates());
                     return unit;
                 }
                 case 2: {

@@ -101,7 +101,7 @@ public final class OptionsDialogClickAction implements Function1 {
                     // -1 stands for the index of the last block
                     if (optionsDialogFragment.getArgs().position == -1) {
                         // With five blocks, position -1 becomes 4. With no blocks it stays -1.
-                        i3 = ((BlockViewModel.Contextual) ((BlockViewModel) viewModelLazy.getValue()).getContextualFlow().getValue()).blockItems.size() - 1;
+                        i3 = ((BlockViewModel.Contextual) ((BlockViewModel) viewModelLazy.getValue()).getContextualFlow().getValue()).getBlockItems().size() - 1;
                     }
                     ((BlockViewModel) viewModelLazy.getValue()).insertBlocks(i3, CollectionsKt.listOf(optionBlockData));
                 } else {

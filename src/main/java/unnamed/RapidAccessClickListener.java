@@ -42,14 +42,14 @@ public final class RapidAccessClickListener implements View.OnClickListener {
                 if (rapid == null) {
                     break;
                 }
-                RapidAccessFragment fragment = adapter.fragment;
+                RapidAccessFragment fragment = adapter.getFragment();
                 // Only a RapidCardBag opens, and only while the view mode's i() is false. Any
                 // other item type does nothing in this branch.
                 if (rapid instanceof RapidCardBag) {
                     RapidCardBag cardBag = (RapidCardBag) rapid;
                     if (!fragment.getViewMode().i()) {
                         // Open the card bag from the rapid access screen
-                        RapidAccessCardBag cb = cardBag.cardBag;
+                        RapidAccessCardBag cb = cardBag.getCardBag();
                         fragment.openCardBag(cb.getCardBagId(), cb.getLearnNewCardOrder(), R.id.rapidAccessFragment);
                     }
                 } else {

@@ -36,7 +36,7 @@ public final class SearchCardQuerySupplier implements Function0 {
         SelectViewMode selectViewMode = this.mode;
         switch (this.kind) {
             case 0: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 // A zero id means the search is not restricted to that range
                 long rangeCardBagId = searchCardData.getRangeCardBagId();
                 Long cardBagId = rangeCardBagId != 0L ? Long.valueOf(rangeCardBagId) : null;
@@ -70,7 +70,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 return new FmSystemDao_Impl$queryCardBagCardNoDoubleLinkList$1(query, dao, db, tables);
             }
             case 1: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 String keyword = searchCardData.getKeyword();
                 long rangeCardBagId = searchCardData.getRangeCardBagId();
                 Long cardBagId = Long.valueOf(rangeCardBagId);
@@ -104,7 +104,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 return new FmSystemDao_Impl$searchArticle$2(query, dao, db, tables);
             }
             default: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 String keyword = searchCardData.getKeyword();
                 long shieldCardId = searchCardData.getShieldCardId();
                 long rangeCardBagId = searchCardData.getRangeCardBagId();

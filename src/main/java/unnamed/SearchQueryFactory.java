@@ -43,7 +43,7 @@ public final class SearchQueryFactory implements Function0 {
                     String pattern = StringsKt.trim(str2).toString();
                     str = (pattern == null || pattern.length() == 0) ? null : pattern;
                 }
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemRepository.dao;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemRepository.getDao();
                 // The keyword is wrapped for LIKE, so "abc" becomes "%abc%".
                 String keywordPattern = str != null ? CommonUtils.concatThreeStrings("%", str, "%") : null;
                 dao.getClass();
@@ -69,7 +69,7 @@ public final class SearchQueryFactory implements Function0 {
                 String keyword = str;
                 // Same wrapping as case 0; the bare keyword is kept as well for the INSTR snippet.
                 String keywordPattern = keyword != null ? CommonUtils.concatThreeStrings("%", keyword, "%") : null;
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.dao;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.getDao();
                 dao.getClass();
 
                 // The SQL holds eleven placeholders, and the binder's order must match them. A

@@ -52,7 +52,7 @@ public final class PlaceholderRunnable implements Runnable {
             return;
         }
         // Fade the placeholder in below the first block while it is the only, empty one; otherwise fade it out
-        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blockItems.size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() != 0 && this.text.length() == 0) {
+        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() != 0 && this.text.length() == 0) {
             CharSequence text = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).textInput.getText();
             // initPlaceholder runs only when textInput is also empty. The placeholder is
             // positioned and shown either way.
@@ -75,7 +75,7 @@ public final class PlaceholderRunnable implements Runnable {
             placeholderView.animate().alpha(1.0f).setDuration(100L).start();
             return;
         }
-        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() == 0 && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blockItems.size() >= 2 || this.index != 0 || this.text.length() > 0)) {
+        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() == 0 && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() >= 2 || this.index != 0 || this.text.length() > 0)) {
             ViewBinding binding = blocksListFragment.getBinding();
             ((FragmentBlocksListBinding) binding).placeholderView.animate().alpha(0.0f).translationY(20.0f).setDuration(100L).withEndAction(new TaskRunnable2(blocksListFragment, (byte) 2)).start();
         }

@@ -28,7 +28,7 @@ public final class ViewDataSelectHandler implements Function2 {
     int position = (Integer) o1;
     SelectDialogFragment dialog = fragment;
     // Only switch when a different view than the current search range is picked
-    if (((SelectViewMode.SearchCardData) dialog.getSelectViewMode().getSearchState().getValue()).rangeDomainId != ((ViewData) views.get(position)).getId()) {
+    if (((SelectViewMode.SearchCardData) dialog.getSelectViewMode().getSearchState().getValue()).getRangeDomainId() != ((ViewData) views.get(position)).getId()) {
       BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
         new SearchFilterAction(dialog, views, position).run();
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class ShareMarketHandler implements Function1 {
             ((View) arg).getClass();
             // These names pair by position with the three card views below, so the third card is
             // written as thumbnail_2.
-            List thumbnailNames = CollectionsKt.K(new String[]{"thumbnail_0", "thumbnail_1", "thumbnail_2"});
+            List thumbnailNames = CollectionsKt.listOf(new String[]{"thumbnail_0", "thumbnail_1", "thumbnail_2"});
             TimeZone timeZone = TimeZone.getTimeZone("GMT");
             // Named from the current millisecond time so each publish attempt gets a fresh archive
             // name. It is computed even when validation later fails.
@@ -64,11 +64,11 @@ public final class ShareMarketHandler implements Function1 {
             ShareMarketFragment shareFragment = this.fragment;
             // Each field comes from the share state at click time, and every check below uses
             // these snapshots.
-            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getShareName();
-            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getIntroduction();
-            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId1();
-            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId2();
-            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getThumbnailCardId3();
+            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getShareName();
+            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getIntroduction();
+            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId1();
+            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId2();
+            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId3();
             // Checks run in this order and only the first failure is shown. Accepted lengths are
             // inclusive: a title of 2 to 30 characters and an introduction of 10 to 200.
             if (shareName.length() < 2) {
@@ -97,19 +97,19 @@ public final class ShareMarketHandler implements Function1 {
                   return unit;
                }
 
-               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareViewModel().shareData).getValue()).getAgreeAgreement()) {
-                  ViewBinding binding = shareFragment.binding;
+               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getAgreeAgreement()) {
+                  ViewBinding binding = shareFragment.getBinding();
                   binding.getClass();
-                  FrameLayout cardView1 = ((PopupShareMarkDialogBinding) binding).cardView1.root;
-                  binding = shareFragment.binding;
+                  View cardView1 = ((PopupShareMarkDialogBinding) binding).cardView1.getRoot();
+                  binding = shareFragment.getBinding();
                   binding.getClass();
-                  FrameLayout cardView2 = ((PopupShareMarkDialogBinding) binding).cardView2.root;
-                  binding = shareFragment.binding;
+                  View cardView2 = ((PopupShareMarkDialogBinding) binding).cardView2.getRoot();
+                  binding = shareFragment.getBinding();
                   binding.getClass();
                   int index = 0;
 
                   // Render each card preview into a PNG thumbnail in the external cache directory
-                  for (Object item : CollectionsKt.K(new View[]{cardView1, cardView2, ((PopupShareMarkDialogBinding) binding).cardView3.root})) {
+                  for (Object item : CollectionsKt.listOf(new View[]{cardView1, cardView2, ((PopupShareMarkDialogBinding) binding).cardView3.getRoot()})) {
                      int nextIndex = index + 1;
                      if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -179,7 +179,7 @@ public final class ShareMarketHandler implements Function1 {
             // the IO scheduler in the share view model's scope.
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
-            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareViewModel());
+            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
             return unit;

@@ -32,7 +32,7 @@ public final class CardTagCheckListener implements CompoundButton.OnCheckedChang
             CardTagViewMode model = fragment.getViewMode();
             long cardTagId = ((CardFilterTag) holder.t()).getEntity().getId();
             // The cast assumes selectedTagId holds a non-null Number.
-            long selectedTagId = ((Number) model.selectedTagId.getValue()).longValue();
+            long selectedTagId = ((Number) model.getSelectedTagId().getValue()).longValue();
             // When selectedTagId is 0, unchecking leaves the tag in place.
             if (selectedTagId != 0L) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> DeleteCardTagCoroutineKt.deleteCardTag(model, cardTagId, c));

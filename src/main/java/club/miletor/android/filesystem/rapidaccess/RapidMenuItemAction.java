@@ -49,7 +49,7 @@ public final class RapidMenuItemAction implements Function0 {
                 if (interfaceRapid instanceof RapidCard) {
                     cardId = ((RapidCard) interfaceRapid).getCard().id;
                 } else if (interfaceRapid instanceof RapidCardBag) {
-                    cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
+                    cardId = ((RapidCardBag) interfaceRapid).getCardBag().id;
                 } else {
                     MediaExtractorFactory.throwNoWhenBranch();
                     return null;
@@ -61,7 +61,7 @@ public final class RapidMenuItemAction implements Function0 {
             if (interfaceRapid instanceof RapidCard) {
                 cardId = ((RapidCard) interfaceRapid).getCard().id;
             } else if (interfaceRapid instanceof RapidCardBag) {
-                cardId = ((RapidCardBag) interfaceRapid).cardBag.id;
+                cardId = ((RapidCardBag) interfaceRapid).getCardBag().id;
             } else {
                 MediaExtractorFactory.throwNoWhenBranch();
                 return null;
