@@ -7,6 +7,7 @@ import club.miletor.android.BaseFragmentKt;
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlocksListFragment;
 import club.miletor.android.blocks.MenuActionTask;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps each popup mode to a MenuActionTask mode, run through runAtDestination with
@@ -28,31 +29,31 @@ public final class BlocksMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // Every branch returns true, so each click counts as handled.
         switch (mode) {
             case 0:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 3));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 3));
                 return true;
             case 1:
                 // Modes 1 and 5 pass the menu item before the fragment, unlike the other modes.
                 // Keep that order when editing them.
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(menuItem, this.fragment, this.index, (byte) 4));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(menuItem, this.fragment, this.index, (byte) 4));
                 return true;
             case 2:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 0));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 0));
                 return true;
             case 3:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 7));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 7));
                 return true;
             case 4:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 1));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 1));
                 return true;
             case 5:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(menuItem, this.fragment, this.index, (byte) 2));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(menuItem, this.fragment, this.index, (byte) 2));
                 return true;
             case 6:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 5));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 5));
                 return true;
             // Every mode above 6 maps to task mode 6.
             default:
-                BaseFragmentKt.runAtDestination(this.fragment, R.id.blocksListFragment, new MenuActionTask(this.fragment, menuItem, this.index, (byte) 6));
+                BaseFragmentKt.runIfCurrentDestination(this.fragment, R.id.blocksListFragment, (Function0) new MenuActionTask(this.fragment, menuItem, this.index, (byte) 6));
                 return true;
         }
     }

@@ -38,16 +38,16 @@ public final class RapidAccessClickListener implements View.OnClickListener {
 
                 // The item is looked up when the click happens, not when the row is bound. A null
                 // result makes the click do nothing.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.getBindingAdapterPosition());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.peek(holder.getBindingAdapterPosition());
                 if (rapid == null) {
                     break;
                 }
                 RapidAccessFragment fragment = adapter.getFragment();
-                // Only a RapidCardBag opens, and only while the view mode's i() is false. Any
+                // Only a RapidCardBag opens, and only while the view model is not in multi-select. Any
                 // other item type does nothing in this branch.
                 if (rapid instanceof RapidCardBag) {
                     RapidCardBag cardBag = (RapidCardBag) rapid;
-                    if (!fragment.getViewMode().i()) {
+                    if (!fragment.getViewModel().isRecycleMultiSelect()) {
                         // Open the card bag from the rapid access screen
                         RapidAccessCardBag cb = cardBag.getCardBag();
                         fragment.openCardBag(cb.getCardBagId(), cb.getLearnNewCardOrder(), R.id.rapidAccessFragment);
@@ -64,7 +64,7 @@ public final class RapidAccessClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = this.holder;
                 // The lookup is repeated at click time here too, and a null item skips
                 // handleItemClick.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.C(holder.getBindingAdapterPosition());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.peek(holder.getBindingAdapterPosition());
                 if (rapid != null) {
                     view.getClass();  // may throw NPE
                     adapter.handleItemClick(rapid, view);

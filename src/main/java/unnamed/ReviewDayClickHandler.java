@@ -38,7 +38,7 @@ public final class ReviewDayClickHandler implements Function1 {
 				// Only navigate while the review day screen is the current destination
 				if (destination != null && destination.getId() == club.miletor.android.R.id.reviewDayFragment) {
 					FragmentKt.findNavController(host)
-							.b(club.miletor.android.R.id.action_reviewDayFragment_to_reviewCardFilterDialog, null);
+							.navigate(club.miletor.android.R.id.action_reviewDayFragment_to_reviewCardFilterDialog, null);
 				}
 
 				return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class ReviewDayClickHandler implements Function1 {
 				// This is the same guard as in the other branch; only the action id differs.
 				if (destination != null && destination.getId() == club.miletor.android.R.id.reviewDayFragment) {
 					FragmentKt.findNavController(host)
-							.b(club.miletor.android.R.id.action_reviewDayFragment_to_reviewChangeDateDialog, null);
+							.navigate(club.miletor.android.R.id.action_reviewDayFragment_to_reviewChangeDateDialog, null);
 				}
 
 				return Unit.INSTANCE;

@@ -23,11 +23,11 @@ public final class ScrollToPositionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
-                ((LinearLayoutManager) layoutManager).t1(this.position, 0);
+                ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(this.position, 0);
                 return;
             default:
                 RecyclerView.LayoutManager layoutManager2 = this.recyclerView.getLayoutManager();
-                ((LinearLayoutManager) layoutManager2).t1(this.position, 0);
+                ((LinearLayoutManager) layoutManager2).scrollToPositionWithOffset(this.position, 0);
                 return;
         }
     }
