@@ -45,7 +45,7 @@ public final class CardTextSizeUpdater implements Function1 {
                     this.dao.converters.getClass();
                     backStatement.bindLong(1, ConvertersEntity.cardTextSizeToInt(this.size));
                     backStatement.bindLong(2, this.managementId);
-                    backStatement.X();
+                    backStatement.step();
                     changedRows = SQLiteConnectionUtil.getTotalChangedRows(backConnection);
                     return Integer.valueOf(changedRows);
                 } finally {
@@ -59,7 +59,7 @@ public final class CardTextSizeUpdater implements Function1 {
                     this.dao.converters.getClass();
                     frontStatement.bindLong(1, ConvertersEntity.cardTextSizeToInt(this.size));
                     frontStatement.bindLong(2, this.managementId);
-                    frontStatement.X();
+                    frontStatement.step();
                     changedRows = SQLiteConnectionUtil.getTotalChangedRows(frontConnection);
                     return Integer.valueOf(changedRows);
                 } finally {

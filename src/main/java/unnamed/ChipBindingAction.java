@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -19,14 +18,12 @@ import club.miletor.android.utils.Util;
 import com.drake.brv.BindingAdapter;
 import com.google.android.material.chip.Chip;
 
-import io.ktor.http.CodecsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Type 0 binds a card tag chip, type 1 percent-encodes one byte into a builder
- * (spaces become '+' when the flag is set), any other type binds a card bag chip.
+ * Type 0 binds a card tag chip, any other type binds a card bag chip.
  * For the chip types the flag selects the custom font.
  */
 public final class ChipBindingAction implements Function1 {
@@ -58,49 +55,31 @@ public final class ChipBindingAction implements Function1 {
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
                 // Fails with NullPointerException on a null holder before any view lookup.
                 bindingViewHolder.getClass();
-                Chip chip = (Chip) bindingViewHolder.b.findViewById(club.miletor.android.R.id.tagChip);
+                Chip chip = (Chip) bindingViewHolder.itemView.findViewById(club.miletor.android.R.id.tagChip);
                 // The checked state is applied before the new listener is attached below, so
                 // restoring it during binding does not reach that listener.
                 chip.setChecked(((CardFilterTag) bindingViewHolder.t()).getChecked());
                 if (flag) {
                     Context context = chip.getContext();
-                    ThreadLocal threadLocal = ResourcesCompat.a;
-                    // A restricted context gets a null typeface instead of loading the custom
+                                        // A restricted context gets a null typeface instead of loading the custom
                     // font.
-                    Typeface typeface = context.isRestricted() ? null : ResourcesCompat.b(context, club.miletor.android.R.font.lxgw_normal, new TypedValue(), 0, null, false, false);
+                    Typeface typeface = context.isRestricted() ? null : ResourcesCompat.getFont(context, club.miletor.android.R.font.lxgw_normal);
                     chip.setTypeface(typeface);
                 }
                 chip.setText(((CardFilterTag) bindingViewHolder.t()).getEntity().getName());
                 chip.setOnCheckedChangeListener(new CardTagCheckListener(cardTagFragment, bindingViewHolder));
-                return unit;
-            case 1:
-                StringBuilder sb = (StringBuilder) target;
-                byte byteValue = ((Byte) obj).byteValue();
-                // Bytes in either set are appended as they are; all others are encoded.
-                if (CodecsKt.a.contains(Byte.valueOf(byteValue)) || CodecsKt.e.contains(Byte.valueOf(byteValue))) {
-                    sb.append((char) byteValue);
-                } else {
-                    // A space becomes '+' only when the flag is set. Otherwise it is encoded by g
-                    // like any other byte.
-                    if (!flag || byteValue != 32) {
-                        sb.append(CodecsKt.g(byteValue));
-                    } else {
-                        sb.append('+');
-                    }
-                }
                 return unit;
             default:
                 ReviewCardFilterDialog reviewCardFilterDialog = (ReviewCardFilterDialog) target;
                 BindingAdapter.BindingViewHolder bindingViewHolder2 = (BindingAdapter.BindingViewHolder) obj;
                 bindingViewHolder2.getClass();
                 CardDao.CardBagIdAndName cardBagIdAndName = (CardDao.CardBagIdAndName) bindingViewHolder2.t();
-                View view = bindingViewHolder2.b;
+                View view = bindingViewHolder2.itemView;
                 Chip chip2 = (Chip) view.findViewById(club.miletor.android.R.id.cardBagName);
                 if (flag) {
                     // Uses the holder's context, where the tag branch uses the chip's own context.
-                    Context context2 = bindingViewHolder2.v;
-                    ThreadLocal threadLocal2 = ResourcesCompat.a;
-                    Typeface typeface2 = context2.isRestricted() ? null : ResourcesCompat.b(context2, club.miletor.android.R.font.lxgw_normal, new TypedValue(), 0, null, false, false);
+                    Context context2 = bindingViewHolder2.getContext();
+                                        Typeface typeface2 = context2.isRestricted() ? null : ResourcesCompat.getFont(context2, club.miletor.android.R.font.lxgw_normal);
                     chip2.setTypeface(typeface2);
                 }
                 chip2.setChecked(cardBagIdAndName.getFlag());

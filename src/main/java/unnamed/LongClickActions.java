@@ -70,7 +70,7 @@ public final class LongClickActions implements View.OnLongClickListener
                 final String string = userMgmtFragment.getString(R.string.hint_temp_16m_enabled);
                 string.getClass();
                 PopupDialogManage.showToast(string);
-                AppUtils.a(true);
+                AppUtils.relaunchApp(true);
                 return true;
             }
             case 5: {

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.material.overflow.OverflowLinearLayout;
 
 /**
  * Forwards a menu item click to the view, then flips the item's checked state when it is
@@ -20,7 +19,6 @@ public final class MenuItemToggleClickListener implements MenuItem.OnMenuItemCli
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
-        int ignored = OverflowLinearLayout.e;
         // The view is clicked before the toggle, so its own listeners still see the item's old
         // checked state.
         this.toggleView.performClick();
