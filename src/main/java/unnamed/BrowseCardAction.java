@@ -93,31 +93,31 @@ public final class BrowseCardAction implements Function2 {
             // colours, text or icon, so a change here usually belongs in all four.
             case 2: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 // requireContext throws IllegalStateException when the fragment is not attached,
                 // so this callback must only run while it is attached.
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
                 tipsText.setText(tipsText.getContext().getString(R.string.browse_card_test_remember));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ImageView tipsIcon = binding.memoryTipsIcon;
                 Integer icon = R.drawable.ic_remember_card_32dp;
                 // The cast below requires the singleton loader to be a RealImageLoader. enqueue
                 // loads asynchronously, so the icon may appear after this method has returned.
                 ImageLoader loader = SingletonImageLoader.get(tipsIcon.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(tipsIcon.getContext());
-                builder.c = icon;
+                builder.data(icon);
                 ImageRequests_androidKt.target(builder, tipsIcon);
                 ImageRequest request = builder.build();
                 ((RealImageLoader) loader).enqueue(request);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorPrimary_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 // memoryStatTips must sit in a ConstraintLayout, because any other parent's params
                 // make this cast throw ClassCastException.
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
@@ -143,27 +143,27 @@ public final class BrowseCardAction implements Function2 {
             }
             case 4: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorError));
                 tipsText.setText(tipsText.getContext().getString(R.string.browse_card_test_forget));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ImageView tipsIcon = binding.memoryTipsIcon;
                 Integer icon = R.drawable.ic_forget_card_32dp;
                 ImageLoader loader = SingletonImageLoader.get(tipsIcon.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(tipsIcon.getContext());
-                builder.c = icon;
+                builder.data(icon);
                 ImageRequests_androidKt.target(builder, tipsIcon);
                 ImageRequest request = builder.build();
                 ((RealImageLoader) loader).enqueue(request);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorError_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorError));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
@@ -181,18 +181,18 @@ public final class BrowseCardAction implements Function2 {
             }
             case 6: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 // Navigation tips carry no icon, so the icon is hidden here. Case 8 does the same.
                 binding.memoryTipsIcon.setVisibility(View.GONE);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 RecyclerView.Adapter adapter = binding.cardViewPager.getAdapter();
                 // With no adapter the count is 0, which always lands in the end branch below.
                 int count = adapter != null ? adapter.getItemCount() : 0;
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 String tips;
                 // True on the last page or beyond. With 5 items, current item 4 gives 1 and shows
                 // the end text, while current item 3 gives 2 and shows the next text.
@@ -202,13 +202,13 @@ public final class BrowseCardAction implements Function2 {
                     tips = tipsText.getContext().getString(R.string.browse_card_sliding_next);
                 }
                 tipsText.setText(tips);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorPrimary_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
@@ -217,19 +217,19 @@ public final class BrowseCardAction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager;
+                ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager;
                 // Smooth-scrolls one page forward from the current item. Case 9 mirrors this one
                 // page back.
-                pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager.getCurrentItem() + 1, true);
+                pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager.getCurrentItem() + 1, true);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 String tips;
                 // Page 0 or below shows the begin text, and any later page shows the before text.
                 if (binding.cardViewPager.getCurrentItem() <= 0) {
@@ -238,15 +238,15 @@ public final class BrowseCardAction implements Function2 {
                     tips = tipsText.getContext().getString(R.string.browse_card_sliding_before);
                 }
                 tipsText.setText(tips);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 binding.memoryTipsIcon.setVisibility(View.GONE);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorPrimary_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
@@ -255,8 +255,8 @@ public final class BrowseCardAction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager;
-                pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager.getCurrentItem() - 1, true);
+                ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager;
+                pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager.getCurrentItem() - 1, true);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -282,8 +282,8 @@ public final class BrowseCardAction implements Function2 {
                             break;
                         }
                         default: {
-                            ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager;
-                            pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager.getCurrentItem() + 1, true);
+                            ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager;
+                            pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager.getCurrentItem() + 1, true);
                             break;
                         }
                     }
@@ -310,8 +310,8 @@ public final class BrowseCardAction implements Function2 {
                             break;
                         }
                         default: {
-                            ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager;
-                            pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.binding).cardViewPager.getCurrentItem() - 1, true);
+                            ViewPager2 pager = ((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager;
+                            pager.setCurrentItem(((FragmentBrowseCardBinding) this.fragment.getBinding()).cardViewPager.getCurrentItem() - 1, true);
                             break;
                         }
                     }
@@ -320,30 +320,30 @@ public final class BrowseCardAction implements Function2 {
             }
             case 12: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 // The tip repeats whatever rememberTime shows right now, so that view must already
                 // hold its text before this runs.
                 tipsText.setText(binding.rememberTime.getText());
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ImageView tipsIcon = binding.memoryTipsIcon;
                 Integer icon = R.drawable.ic_remember_card_32dp;
                 ImageLoader loader = SingletonImageLoader.get(tipsIcon.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(tipsIcon.getContext());
-                builder.c = icon;
+                builder.data(icon);
                 ImageRequests_androidKt.target(builder, tipsIcon);
                 ImageRequest request = builder.build();
                 ((RealImageLoader) loader).enqueue(request);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorPrimary_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorPrimary));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorPrimary));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));
@@ -358,30 +358,30 @@ public final class BrowseCardAction implements Function2 {
             }
             case 14: {
                 Float progress = (Float) second;
-                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                FragmentBrowseCardBinding binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 TextView tipsText = binding.memoryTipsText;
                 Context context = this.fragment.requireContext();
-                tipsText.setTextColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsText.setTextColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorError));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 // The tip repeats whatever forgetTime shows right now, so that view must already
                 // hold its text before this runs.
                 tipsText.setText(binding.forgetTime.getText());
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ImageView tipsIcon = binding.memoryTipsIcon;
                 Integer icon = R.drawable.ic_forget_card_32dp;
                 ImageLoader loader = SingletonImageLoader.get(tipsIcon.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(tipsIcon.getContext());
-                builder.c = icon;
+                builder.data(icon);
                 ImageRequests_androidKt.target(builder, tipsIcon);
                 ImageRequest request = builder.build();
                 ((RealImageLoader) loader).enqueue(request);
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 MaterialCardView tipsCard = binding.memoryStatTips;
                 context = this.fragment.requireContext();
                 tipsCard.setCardBackgroundColor(AppKt.getThemeColor(context, R.attr.colorError_0_12));
                 context = this.fragment.requireContext();
-                tipsCard.setStrokeColor(AppKt.getThemeColor(context, com.hjq.shape.R.attr.colorError));
-                binding = (FragmentBrowseCardBinding) this.fragment.binding;
+                tipsCard.setStrokeColor(AppKt.getThemeColor(context, club.miletor.android.R.attr.colorError));
+                binding = (FragmentBrowseCardBinding) this.fragment.getBinding();
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.memoryStatTips.getLayoutParams();
                 params.bottomMargin = -(int) (Floats.min(progress != null ? progress.floatValue() : 0.0F, 1.0F)
                         * SizeUtils.dp2px(98.0F));

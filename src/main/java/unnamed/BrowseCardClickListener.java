@@ -128,7 +128,7 @@ public final class BrowseCardClickListener implements Function1 {
                 browseCardFragment3.getDoodleManager().clear();
                 // After clearing, the record button is rebound to mode 8 (doodle fullscreen
                 // toggle) with a 500 ms interval.
-                Util.setThrottledClickWithInterval(((FragmentBrowseCardBinding) browseCardFragment3.binding).recordButton, UiUtils.getBrowseScope(browseCardFragment3), 500L, new BrowseCardClickListener(browseCardFragment3, (byte) 8));
+                Util.setThrottledClickWithInterval(((FragmentBrowseCardBinding) browseCardFragment3.getBinding()).recordButton, UiUtils.getBrowseScope(browseCardFragment3), 500L, new BrowseCardClickListener(browseCardFragment3, (byte) 8));
                 return Unit.INSTANCE;
             case 6:
                 BindingAdapter.BindingViewHolder onBind = (BindingAdapter.BindingViewHolder) obj;

@@ -209,7 +209,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_ENTERED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 layout.setStrokeWidth(SizeUtils.dp2px(2F));
-                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary));
+                layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), club.miletor.android.R.attr.colorPrimary));
                 return true;
             }
         }

@@ -45,7 +45,7 @@ public final class ImageMaskFragmentAction implements Function0 {
         switch (i) {
             case 0:
             {
-                ViewBinding viewBinding = imageMaskFragment.binding;
+                ViewBinding viewBinding = imageMaskFragment.getBinding();
                 // Throws if the binding is null, so this must only run while the fragment's view
                 // exists.
                 Objects.requireNonNull(viewBinding);
@@ -61,7 +61,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 // A mask id is passed only when no group is open and a mask is touched. Otherwise
                 // toggleGroup gets null.
                 if (!booleanValue) {
-                    ViewBinding viewBinding = imageMaskFragment.binding;
+                    ViewBinding viewBinding = imageMaskFragment.getBinding();
                     Objects.requireNonNull(viewBinding);
                     Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).iterator();
                     // Find the mask view that is currently touched.

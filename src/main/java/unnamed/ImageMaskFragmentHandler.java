@@ -62,12 +62,12 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 Context context = imageMaskFragment.requireContext();
                 AppKt.vibrate2(context, 30L, 20);
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder((Context) Objects.requireNonNull(imageMaskFragment.requireContext()));
-                builder.c = imageMaskFragment.getViewLifecycleOwner();
-                builder.c(R.layout.popup_mask_colors_layout);
-                builder.b = imageMaskFragment;
-                builder.a.h = true;
-                builder.b(1.0F);
-                CommonPopupWindow window = builder.a();
+                builder.setLifecycleOwner(imageMaskFragment.getViewLifecycleOwner());
+                builder.setLayoutRes(R.layout.popup_mask_colors_layout);
+                builder.setViewInterface(imageMaskFragment);
+                builder.getParams().setShowBackground(true);
+                builder.setDimAmount(1.0F);
+                CommonPopupWindow window = builder.build();
                 // Shifts the popup left by half its width, so it is centred on the anchor's left
                 // edge.
                 int width = ((window.getWidth() / 2) * (-1)) + 0;
@@ -149,7 +149,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 int maskWidth = iconSizeSource.getIconSize() * 2 + minWidth;
                 int contentHeight;
                 if (((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).hasImage) {
-                    FragmentImageMaskBinding markBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
+                    FragmentImageMaskBinding markBinding = (FragmentImageMaskBinding) imageMaskFragment.getBinding();
                     // Scales the image's stored size by the mark layout's actual height. For
                     // example, layout height 800 against c = 1600 gives 0.5, so b = 400 yields a
                     // content height of 200.
@@ -161,7 +161,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 }
                 MaskDragScaleView iconHeightSource = imageMaskFragment.newMaskView;
                 int maskHeight = iconHeightSource.getIconSize() * 2 + contentHeight;
-                FragmentImageMaskBinding childBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
+                FragmentImageMaskBinding childBinding = (FragmentImageMaskBinding) imageMaskFragment.getBinding();
                 Iterator children = SequencesKt.toList(ViewKt.getAllViews(childBinding.markLayout)).iterator();
                 // a touched mask passes its state and size on to the new one
                 while (true) {
@@ -186,17 +186,17 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 // Selection is cleared only after the touched mask's size and state were copied.
                 imageMaskFragment.clearMaskSelection();
                 FrameLayout.LayoutParams maskParams = new FrameLayout.LayoutParams(maskWidth, maskHeight);
-                FragmentImageMaskBinding topBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
+                FragmentImageMaskBinding topBinding = (FragmentImageMaskBinding) imageMaskFragment.getBinding();
                 int centeredTop = (topBinding.frameLayout.getHeight() - maskParams.height) / 2;
-                ViewGroup.LayoutParams markTopParams = ((FragmentImageMaskBinding) imageMaskFragment.binding).markLayout.getLayoutParams();
+                ViewGroup.LayoutParams markTopParams = ((FragmentImageMaskBinding) imageMaskFragment.getBinding()).markLayout.getLayoutParams();
                 // Margins are relative to markLayout, so its own margin is subtracted. For
                 // example, frame 1000, mask 200 and layout margin 100 give (1000-200)/2-100 = 300.
                 maskParams.topMargin = centeredTop - ((FrameLayout.LayoutParams) markTopParams).topMargin;
-                FragmentImageMaskBinding leftBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
+                FragmentImageMaskBinding leftBinding = (FragmentImageMaskBinding) imageMaskFragment.getBinding();
                 int centeredLeft = (leftBinding.frameLayout.getWidth() - maskParams.width) / 2;
-                ViewGroup.LayoutParams markLeftParams = ((FragmentImageMaskBinding) imageMaskFragment.binding).markLayout.getLayoutParams();
+                ViewGroup.LayoutParams markLeftParams = ((FragmentImageMaskBinding) imageMaskFragment.getBinding()).markLayout.getLayoutParams();
                 maskParams.leftMargin = centeredLeft - ((FrameLayout.LayoutParams) markLeftParams).leftMargin;
-                FragmentImageMaskBinding addBinding = (FragmentImageMaskBinding) imageMaskFragment.binding;
+                FragmentImageMaskBinding addBinding = (FragmentImageMaskBinding) imageMaskFragment.getBinding();
                 addBinding.markLayout.addView(imageMaskFragment.newMaskView, maskParams);
                 MaskDragScaleView addedView = imageMaskFragment.newMaskView;
                 if (addedView != null) {
