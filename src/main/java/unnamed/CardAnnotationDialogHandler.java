@@ -53,7 +53,7 @@ public final class CardAnnotationDialogHandler implements Function1 {
             holder.getClass();
             View itemView = holder.itemView;
             ((TextView)itemView.findViewById(R.id.timeText))
-                  .setText(TimeUtil.formatDateTime(Long.valueOf(((AnnotationData)holder.t()).getTime())));
+                  .setText(TimeUtil.INSTANCE.formatDateTime(Long.valueOf(((AnnotationData)holder.t()).getTime())));
             ((TextView)itemView.findViewById(R.id.annotationText)).setText(((AnnotationData)holder.t()).getContent());
             ((TextView)itemView.findViewById(R.id.deleteButton))
                   .setOnClickListener(new AnnotationDeleteClickListener(holder, this.dialog));

@@ -41,7 +41,7 @@ public final class CardNavigationAction implements Function1 {
                 {
                     long cardId = adapter.getCardId();
                     boolean readOnly = adapter.getReadOnly();
-                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
+                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.getImageName(), readOnly);
                     NavController controller = adapter.getNavController();
                     (controller == null ? Navigation.findNavController(view) : controller).navigate(directions);
                     return unit;
@@ -52,7 +52,7 @@ public final class CardNavigationAction implements Function1 {
                 {
                     long cardId = adapter.getCardId();
                     boolean readOnly = adapter.getReadOnly();
-                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.imagePath, readOnly);
+                    NavDirections directions = HomeNavDirections.Companion.actionGlobalImageFullFragment(cardId, image.getImageName(), readOnly);
                     try {
                         // A null adapter.navController makes the code fall back to the controller
                         // found from the clicked view.

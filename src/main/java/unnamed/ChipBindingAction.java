@@ -92,7 +92,7 @@ public final class ChipBindingAction implements Function1 {
                 viewLifecycleOwner.getClass();
                 // Throttles the click in the view lifecycle scope, so pending work ends with the
                 // dialog's view.
-                Util.setThrottledClick(findViewById, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new TaggedLambda(reviewCardFilterDialog, cardBagIdAndName, (byte) 24));
+                Util.setThrottledClick(findViewById, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), (Function1) new TaggedLambda(reviewCardFilterDialog, cardBagIdAndName, (byte) 24));
                 return unit;
         }
     }

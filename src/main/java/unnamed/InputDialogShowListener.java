@@ -32,7 +32,7 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
         if (hint != null) {
             input.setHint(hint);
         }
-        input.setOnFocusChangeListener(new InputFocusChangeListener(view));
+        input.setOnFocusChangeListener(new UserInputFocusListener(view));
         // The cursor goes after the last character. initialText must not be null, or length()
         // throws here.
         input.setSelection(initialText.length());

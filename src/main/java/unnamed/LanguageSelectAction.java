@@ -155,7 +155,7 @@ public final class LanguageSelectAction implements Function1 {
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                 // The click handler is attached on every bind. It is throttled to one click per
                 // 500 ms within the fragment view's lifecycle scope.
-                Util.setThrottledClickWithInterval(root, lifecycleScope, 500L, new TaggedLambda(owner, model, (byte) 4));
+                Util.setThrottledClickWithInterval(root, lifecycleScope, 500L, (Function1) new TaggedLambda(owner, model, (byte) 4));
                 return unit;
             }
         }

@@ -76,7 +76,7 @@ public final class SelectDialogAction implements Function1 {
                 // A 500 ms interval and the fragment's lifecycle scope go to the throttled
                 // listener. The handler is DispatchFunction2 kind 12, built with this row's triple
                 // and holder.
-                Util.setThrottledClickListener(shapeFrameLayout, LifecycleOwnerKt.getLifecycleScope(selectDialogFragment), 500L, new DispatchFunction2(selectDialogFragment, triple, onBind, (byte) 12));
+                Util.setThrottledClickWithInterval(shapeFrameLayout, LifecycleOwnerKt.getLifecycleScope(selectDialogFragment), 500L, (Function1) new DispatchFunction2(selectDialogFragment, triple, onBind, (byte) 12));
                 return unit;
             default:
                 ViewData viewData = (ViewData) obj;

@@ -41,7 +41,7 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         Context requireContext = cardBagMemoryFragment.requireContext();
         // The alarm is scheduled synchronously on the calling thread before the IO work is
         // launched, so it does not depend on that work.
-        AlarmReceiver.scheduleAlarms(requireContext, alarms);
+        AlarmReceiver.INSTANCE.scheduleAlarms(requireContext, alarms);
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (countScope, c) -> CheckReminderCountAndNotifyKt.checkReminderCountAndNotify(cardBagMemoryFragment, hours, c));
