@@ -57,7 +57,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DRAG_STARTED: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 // No drag is accepted while the group list is in selection mode.
-                if (!(Boolean) fragment.getGroupViewModel().selectionState.getValue()) {
+                if (!(Boolean) fragment.getGroupViewModel().getMultiSelectState().getValue()) {
                     ClipDescription desc = event.getClipDescription();
                     if (desc != null) {
                         // filterMimeTypes returns null when nothing matches, so this chain stops
@@ -108,8 +108,8 @@ public final class GroupCardDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DROP: {
                 MaterialCardView layout = view.findViewById(R.id.cardView);
                 // If the position no longer maps to an item, cardId falls back to 0.
-                GroupingRVAdapter.GroupCardData cardData = (GroupingRVAdapter.GroupCardData) adapter.getItem(holder.getAdapterPosition());
-                long cardId = cardData != null ? cardData.getCardData().id : 0L;
+                GroupingRVAdapter.GroupCardData cardData = (GroupingRVAdapter.GroupCardData) adapter.peek(holder.getAdapterPosition());
+                long cardId = cardData != null ? cardData.getCardData().getCardId() : 0L;
                 layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 // This grants access to content URIs offered by another app for this drop. It must
@@ -121,16 +121,16 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 if (((desc = event.getClipDescription()) != null && desc.filterMimeTypes("text/plain") != null)) {
                     // Text goes through handleDrop with DocumentUpdateAction code 10 rather than
                     // through importFile.
-                    UtilKt.handleDrop(event, new GroupDragDropHandler(fragment, cardId, event), new DocumentUpdateAction(fragment, event, cardId, (byte) 10));
+                    UtilKt.readDroppedText(event, new GroupDragDropHandler(fragment, cardId, event), new DocumentUpdateAction(fragment, event, cardId, (byte) 10));
                 } else if ((desc = event.getClipDescription()) != null && desc.filterMimeTypes("image/*") != null) {
-                    BaseViewModel viewModel = fragment.getViewModel();
+                    BaseViewModel viewModel = fragment.getBaseViewModel();
                     int items = event.getClipData().getItemCount();
                     NavController navController = FragmentKt.findNavController(fragment);
                     // The free quota must cover every dropped image; for example, 3 images need a
                     // quota of at least 3. Otherwise nothing is imported and the subscription
                     // dialog is shown.
-                    if (viewModel.getFreeQuota() >= items) {
-                        BaseViewModel importViewModel = fragment.getViewModel();
+                    if (viewModel.getRemainingWeeklyUsage() >= items) {
+                        BaseViewModel importViewModel = fragment.getBaseViewModel();
                         BaseViewModel.ImportType importType = BaseViewModel.ImportType.IMAGE_TYPE;
                         ArrayList files = new ArrayList();
                         int count = event.getClipData().getItemCount();
@@ -141,7 +141,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                         // The GroupingListAction code tells the import kinds apart: 0 image, 1
                         // audio, 2 PDF, 3 Word.
                         importViewModel.importFile(importType, files, new GroupingListAction(fragment, cardId, (byte) 0), null, null, null);
-                        viewModel.useFreeQuota();
+                        viewModel.checkUserState();
                     } else {
                         // Free imports used up: report it and offer a subscription
                         Lazy lazy = App.jsonLazy;
@@ -151,13 +151,13 @@ public final class GroupCardDragListener implements View.OnDragListener {
                     }
                 } else if ((((desc = event.getClipDescription()) == null || desc.filterMimeTypes("audio/mp4") == null)) && (((desc = event.getClipDescription()) == null || desc.filterMimeTypes("audio/mpeg") == null)) && (((desc = event.getClipDescription()) == null || desc.filterMimeTypes("audio/aac") == null))) {
                     if ((desc = event.getClipDescription()) != null && desc.filterMimeTypes("application/pdf") != null) {
-                        BaseViewModel viewModel = fragment.getViewModel();
+                        BaseViewModel viewModel = fragment.getBaseViewModel();
                         NavController navController = FragmentKt.findNavController(fragment);
-                        if (viewModel.getFreeQuota() >= 1) {
+                        if (viewModel.getRemainingWeeklyUsage() >= 1) {
                             // Only the first clip item is imported, so a quota of 1 is enough even
                             // for a multi-item drop.
-                            fragment.getViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, null);
-                            viewModel.useFreeQuota();
+                            fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.PDF_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 2), null, null, null);
+                            viewModel.checkUserState();
                         } else {
                             Lazy lazy = App.jsonLazy;
                             CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -165,11 +165,11 @@ public final class GroupCardDragListener implements View.OnDragListener {
                             CommonUtils.showPopupDialog(viewModel, navController, title, CommonUtils.formatString(title, R.string.free_run_out_text, null), App.Companion.getCurrentActivity());
                         }
                     } else if ((desc = event.getClipDescription()) != null && desc.filterMimeTypes("application/msword") != null || (desc = event.getClipDescription()) != null && desc.filterMimeTypes("application/vnd.openxmlformats-officedocument.wordprocessingml.document") != null) {
-                        BaseViewModel viewModel1 = fragment.getViewModel();
+                        BaseViewModel viewModel1 = fragment.getBaseViewModel();
                         NavController navController = FragmentKt.findNavController(fragment);
-                        if (viewModel1.getFreeQuota() >= 1) {
-                            fragment.getViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, null);
-                            viewModel1.useFreeQuota();
+                        if (viewModel1.getRemainingWeeklyUsage() >= 1) {
+                            fragment.getBaseViewModel().importFile(BaseViewModel.ImportType.WORD_TYPE, CollectionsKt.listOf(event.getClipData().getItemAt(0).getUri()), new GroupingListAction(fragment, cardId, (byte) 3), null, null, null);
+                            viewModel1.checkUserState();
                         } else {
                             Lazy lazy = App.jsonLazy;
                             CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
@@ -180,11 +180,11 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 } else {
                     // Reached only when an audio type is offered. Every item is imported, and the
                     // quota check is per item as for images.
-                    BaseViewModel viewModel1 = fragment.getViewModel();
+                    BaseViewModel viewModel1 = fragment.getBaseViewModel();
                     int items = event.getClipData().getItemCount();
                     NavController navController = FragmentKt.findNavController(fragment);
-                    if (viewModel1.getFreeQuota() >= items) {
-                        BaseViewModel importViewModel = fragment.getViewModel();
+                    if (viewModel1.getRemainingWeeklyUsage() >= items) {
+                        BaseViewModel importViewModel = fragment.getBaseViewModel();
                         BaseViewModel.ImportType type1 = BaseViewModel.ImportType.AUDIO_TYPE;
                         ArrayList files = new ArrayList();
                         int count = event.getClipData().getItemCount();
@@ -193,7 +193,7 @@ public final class GroupCardDragListener implements View.OnDragListener {
                             files.add(uri);
                         }
                         importViewModel.importFile(type1, files, new GroupingListAction(fragment, cardId, (byte) 1), null, null, null);
-                        viewModel1.useFreeQuota();
+                        viewModel1.checkUserState();
                     } else {
                         Lazy lazy = App.jsonLazy;
                         CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");

@@ -47,7 +47,7 @@ public final class RapidAccessClickListener implements View.OnClickListener {
                 // other item type does nothing in this branch.
                 if (rapid instanceof RapidCardBag) {
                     RapidCardBag cardBag = (RapidCardBag) rapid;
-                    if (!fragment.getViewModel().isRecycleMultiSelect()) {
+                    if (!fragment.getViewMode().isRecycleMultiSelect()) {
                         // Open the card bag from the rapid access screen
                         RapidAccessCardBag cb = cardBag.getCardBag();
                         fragment.openCardBag(cb.getCardBagId(), cb.getLearnNewCardOrder(), R.id.rapidAccessFragment);

@@ -47,11 +47,11 @@ public final class RapidMenuItemAction implements Function0 {
                 // Only RapidCard and RapidCardBag carry an id. Any other InterfaceRapid reaches
                 // throwNoWhenBranch and returns null instead of Unit.
                 if (interfaceRapid instanceof RapidCard) {
-                    cardId = ((RapidCard) interfaceRapid).getCard().id;
+                    cardId = ((RapidCard) interfaceRapid).getCard().getCardId();
                 } else if (interfaceRapid instanceof RapidCardBag) {
-                    cardId = ((RapidCardBag) interfaceRapid).getCardBag().id;
+                    cardId = ((RapidCardBag) interfaceRapid).getCardBag().getCardBagId();
                 } else {
-                    MediaExtractorFactory.throwNoWhenBranch();
+                    MediaExtractorFactory.throwNoWhenBranchMatched();
                     return null;
                 }
                 viewMode.incOrDecMultiSelectId(cardId);
@@ -59,11 +59,11 @@ public final class RapidMenuItemAction implements Function0 {
         } else {
             RapidAccessViewMode viewMode2 = fragment.getViewMode();
             if (interfaceRapid instanceof RapidCard) {
-                cardId = ((RapidCard) interfaceRapid).getCard().id;
+                cardId = ((RapidCard) interfaceRapid).getCard().getCardId();
             } else if (interfaceRapid instanceof RapidCardBag) {
-                cardId = ((RapidCardBag) interfaceRapid).getCardBag().id;
+                cardId = ((RapidCardBag) interfaceRapid).getCardBag().getCardBagId();
             } else {
-                MediaExtractorFactory.throwNoWhenBranch();
+                MediaExtractorFactory.throwNoWhenBranchMatched();
                 return null;
             }
 
