@@ -113,13 +113,13 @@ public final class GroupCardDragListener implements View.OnDragListener {
                 layout.setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke));
                 layout.setStrokeWidth(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize));
                 // This grants access to content URIs offered by another app for this drop. It must
-                // come before any getUri or handleDrop read below.
+                // come before any getUri or readDroppedText read below.
                 fragment.requireActivity().requestDragAndDropPermissions(event);
                 ClipDescription desc;
                 // The branch order mirrors the acceptance chain: text first, then images, then PDF
                 // and Word only when no audio type is offered, and audio last.
                 if (((desc = event.getClipDescription()) != null && desc.filterMimeTypes("text/plain") != null)) {
-                    // Text goes through handleDrop with DocumentUpdateAction code 10 rather than
+                    // Text goes through readDroppedText with DocumentUpdateAction code 10 rather than
                     // through importFile.
                     UtilKt.readDroppedText(event, new GroupDragDropHandler(fragment, cardId, event), new DocumentUpdateAction(fragment, event, cardId, (byte) 10));
                 } else if ((desc = event.getClipDescription()) != null && desc.filterMimeTypes("image/*") != null) {
