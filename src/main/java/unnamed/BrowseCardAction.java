@@ -137,7 +137,7 @@ public final class BrowseCardAction implements Function2 {
                 CardItemFragment card = this.fragment.getCurrentCardFragment();
                 if (card != null) {
                     long cardId = card.cardId;
-                    this.fragment.getViewModel().setTemporaryCardState(cardId, TemporaryCardState.REMEMBER);
+                    this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.REMEMBER);
                 }
                 return Unit.INSTANCE;
             }
@@ -175,7 +175,7 @@ public final class BrowseCardAction implements Function2 {
                 CardItemFragment card = this.fragment.getCurrentCardFragment();
                 if (card != null) {
                     long cardId = card.cardId;
-                    this.fragment.getViewModel().setTemporaryCardState(cardId, TemporaryCardState.FORGET);
+                    this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.FORGET);
                 }
                 return Unit.INSTANCE;
             }
@@ -277,7 +277,7 @@ public final class BrowseCardAction implements Function2 {
                             CardItemFragment card = this.fragment.getCurrentCardFragment();
                             if (card != null) {
                                 long cardId = card.cardId;
-                                this.fragment.getViewModel().setTemporaryCardState(cardId, TemporaryCardState.REMEMBER);
+                                this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.REMEMBER);
                             }
                             break;
                         }
@@ -305,7 +305,7 @@ public final class BrowseCardAction implements Function2 {
                             CardItemFragment card = this.fragment.getCurrentCardFragment();
                             if (card != null) {
                                 long cardId = card.cardId;
-                                this.fragment.getViewModel().setTemporaryCardState(cardId, TemporaryCardState.FORGET);
+                                this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.FORGET);
                             }
                             break;
                         }

@@ -86,7 +86,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null, false, kotlin.collections.CollectionsKt.emptyList()))));
                                 }
                             }
                         }
@@ -199,7 +199,7 @@ public final class BrowseCardClickListener implements Function1 {
                 BrowseCardFragment target12 = this.fragment;
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.5; for example 0.7 becomes 1.0 and 1.0 becomes 0.5.
-                target12.getViewModel().setExpansionRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).getExpansionRatio() == 1.0f ? 0.5f : 1.0f);
+                target12.getViewModel().updateDoodleRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).getExpansionRatio() == 1.0f ? 0.5f : 1.0f);
                 return Unit.INSTANCE;
             default:
                 BrowseCardFragment target13 = this.fragment;
