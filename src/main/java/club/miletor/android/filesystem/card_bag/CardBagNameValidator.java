@@ -46,7 +46,9 @@ public final class CardBagNameValidator implements Function1 {
                     string.getClass();
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$renameCardBagDialog$1$1(fragment, (CardBagViewData) payload, inputName, null));
+                    CardBagViewData cardBag = (CardBagViewData) payload;
+                    // The new name is written to the card bag's row off the main thread.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> fragment.getCardBagViewModel().getFmSystemRepository().getDao().rename(cardBag.getCardBagId(), inputName));
                 }
                 // TRUE is returned even after an empty or unchanged name has been rejected with a
                 // toast.
