@@ -52,7 +52,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 // Wraps the keyword for a substring LIKE, so "abc" becomes "%abc%" and matches in
                 // either the name or the text.
-                String pattern = trimmed != null ? StringUtil.concat("%", trimmed, "%") : null;
+                String pattern = trimmed != null ? "%" + trimmed + "%" : null;
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
                 // The single-row COUNT subquery adds total_count to every card row without
                 // multiplying rows. Sort is 5 when its parameter is null, meaning newest first.
@@ -92,7 +92,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                     trimmed = null;
                 }
                 FmSystemDao fmSystemDao = cardRepository.fmSystemDao;
-                String pattern = trimmed != null ? StringUtil.concat("%", trimmed, "%") : null;
+                String pattern = trimmed != null ? "%" + trimmed + "%" : null;
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemDao;
                 // This branch also filters on article_is_test and reads the group order through a
                 // correlated subquery. It always sorts by article_is_top, even when sort is 5.
@@ -123,7 +123,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 // The bare keyword and the LIKE pattern are both passed on: the pattern filters
                 // rows and the bare keyword places the excerpt.
-                String pattern = searchKeyword != null ? StringUtil.concat("%", searchKeyword, "%") : null;
+                String pattern = searchKeyword != null ? "%" + searchKeyword + "%" : null;
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
                 // The excerpt starts up to a bound number of characters before the first hit. With
                 // the hit at 50 and an offset of 20, it starts at 30; with the hit at 5, MAX(1,

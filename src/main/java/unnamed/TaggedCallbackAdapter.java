@@ -122,7 +122,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback, IOTr
             // empty list does nothing.
             Uri uri = !list.isEmpty() ? (Uri)list.get(0) : null;
             if (uri != null) {
-                ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(shareMarketFragment.getShareMarketViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
+                ImageSelectionUtil.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(shareMarketFragment.getViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
             }
             return;
         }

@@ -67,7 +67,7 @@ public final class CardFragmentTask implements Function0 {
             case 1:
                 CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
 
-                CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getAnnotationViewModel());
+                CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getViewModel());
                 CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
 

@@ -43,7 +43,7 @@ public final class UserMgmtActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onViewCreated$30$1$1(fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onViewCreated$30$1$1(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -56,7 +56,7 @@ public final class UserMgmtActions implements Function0 {
                     // Uri.parse does not validate, so a malformed saved string still reaches the
                     // existence check.
                     if (DocumentFile.fromTreeUri(App.Companion.getAppContext(), Uri.parse(str)).exists()) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserMgmtViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (backupScope, c) -> {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (backupScope, c) -> {
                             new OpenDirectoryUri(fragment, str).invoke();
                             return Unit.INSTANCE;
                         });

@@ -43,7 +43,7 @@ public final class UserTaskLauncher implements Function0 {
             default: {
                 UserMgmtFragment mgmtFragment = (UserMgmtFragment) fragment;
                 Uri uri = (Uri) argument;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getUserMgmtViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
                 return Unit.INSTANCE;
             }
         }
