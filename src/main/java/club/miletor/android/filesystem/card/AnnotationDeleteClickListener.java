@@ -35,7 +35,7 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         List mutableList = new ArrayList(list);
         mutableList.remove(holder.c());
         CardAnnotationDialog cardAnnotationDialog = dialog;
-        CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
     }
