@@ -49,7 +49,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 // Throws if the binding is null, so this must only run while the fragment's view
                 // exists.
                 Objects.requireNonNull(viewBinding);
-                ((FragmentImageMaskBinding) viewBinding).maskContainer.removeAllViews();
+                ((FragmentImageMaskBinding) viewBinding).markLayout.removeAllViews();
                 imageMaskFragment.getViewModel().loadMasks(imageMaskFragment.maskData);
                 return unit;
             }
@@ -63,7 +63,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 if (!booleanValue) {
                     ViewBinding viewBinding = imageMaskFragment.getBinding();
                     Objects.requireNonNull(viewBinding);
-                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).iterator();
+                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).markLayout).iterator();
                     // Find the mask view that is currently touched.
                     MaskDragScaleView touchedView = null;
                     while (it.hasNext()) {
