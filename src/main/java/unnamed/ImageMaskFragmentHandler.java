@@ -135,7 +135,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 ((View) obj).getClass();
                 MaskDragScaleView maskDragScaleView = new MaskDragScaleView(imageMaskFragment.getContext(), ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).maskColor, imageMaskFragment);
                 // A new mask always takes an id one above the current maximum.
-                maskDragScaleView.setMarkId(imageMaskFragment.getMaxMarkId() + 1);
+                maskDragScaleView.setMarkId(imageMaskFragment.maxMarkId() + 1);
                 maskDragScaleView.setListen(imageMaskFragment);
                 // newMaskView must be set here, because the sizing below reads its min and icon
                 // sizes.

@@ -42,10 +42,10 @@ public final class TaskRunner implements Function0 {
                 GroupViewModel viewModel = (GroupViewModel) this.first;
                 GroupViewModel.GroupingSelectData selectData = (GroupViewModel.GroupingSelectData) this.second;
                 String query = (String) this.third;
-                FmSystemRepository fmSystemRepository = viewModel.repository;
-                long parentId = selectData.parentId;
-                byte type = selectData.type;
-                Iterable ids = (Iterable) selectData.selectedIds;
+                FmSystemRepository fmSystemRepository = viewModel.getFmSystemRepository();
+                long parentId = selectData.getCardBagId();
+                byte type = selectData.getFilterTag();
+                Iterable ids = (Iterable) selectData.getSelectLabelList();
                 // Keep only the real ids, dropping the special 0 and -1 entries
                 ArrayList arrayList = new ArrayList();
                 for (Object next : ids) {
@@ -62,7 +62,7 @@ public final class TaskRunner implements Function0 {
                         break;
                     }
                 }
-                return FmSystemRepository.queryItems(fmSystemRepository, parentId, type, arrayList, selectData.groupId, containsZero, query, selectData.sortType, selectData.sortOrder);
+                return fmSystemRepository.createFullGroupingPagingSource(parentId, type, arrayList, selectData.getSelectGroupId(), containsZero, query, selectData.isTest(), selectData.getMemoryEndTime());
             }
             case 2: {
                 ImageMaskFragment fragment = (ImageMaskFragment) this.first;
@@ -72,10 +72,10 @@ public final class TaskRunner implements Function0 {
                 AppKt.vibrate2(requireContext, 50L, 20);
                 // The view gets the next mark id after the fragment's last one, e.g. last 3 gives
                 // 4.
-                maskDragScaleView.setMarkId(fragment.getLastMarkId() + 1);
+                maskDragScaleView.setMarkId(fragment.maxMarkId() + 1);
                 // 8 is View.GONE, so the button also gives up its layout space.
                 button.setVisibility(8);
-                fragment.getViewModel().saveMaskInfo();
+                fragment.saveMask(requireContext, false);
                 String string = fragment.getString(R.string.image_mask_unbind_tips);
                 PopupDialogManage.showToast(string);
                 return Unit.INSTANCE;
