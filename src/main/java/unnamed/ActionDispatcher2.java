@@ -366,7 +366,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 						// do not overwrite one another.
 						String gifName = "IMAGE_TIPS_" + App.Companion.nextId() + ".gif";
 						try {
-							File gifFile = new File(ImageSelectionUtil.getDcimPath() + "/" + gifName);
+							File gifFile = new File(ImageSelectionUtil.INSTANCE.getDcimPath() + "/" + gifName);
 							gifFile.createNewFile();
 							FileOutputStream fos = new FileOutputStream(gifFile);
 							try {
@@ -401,7 +401,7 @@ public final class ActionDispatcher2 implements ByteUtils.ByteSupplier, LZ77Comp
 				Context ctx = fragment.requireContext();
 				GroupingFragmentAction callback = new GroupingFragmentAction(fragment, (byte)1);
 				// The cropped result is delivered through a GroupingFragmentAction of kind 1.
-				ImageSelectionUtil.saveCroppingImage(imageTranType, viewModelScope, firstUri, 720, ctx, callback);
+				ImageSelectionUtil.INSTANCE.saveCroppingImage(imageTranType, viewModelScope, firstUri, 720, ctx, callback);
 			}
 		} catch (Throwable throwable) {
 			// The interface method cannot declare checked exceptions, so rethrow passes them
