@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.MediaExtractorFactory;
+import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -44,15 +44,14 @@ public final class RapidMenuItemAction implements Function0 {
                 // mode on with no id added.
                 fragment.getViewMode().changeRecycleMultiSelectState(true);
                 RapidAccessViewMode viewMode = fragment.getViewMode();
-                // Only RapidCard and RapidCardBag carry an id. Any other InterfaceRapid reaches
-                // throwNoWhenBranch and returns null instead of Unit.
+                // Only RapidCard and RapidCardBag carry an id. Any other InterfaceRapid throws
+                // NoWhenBranchMatchedException.
                 if (interfaceRapid instanceof RapidCard) {
                     cardId = ((RapidCard) interfaceRapid).getCard().getCardId();
                 } else if (interfaceRapid instanceof RapidCardBag) {
                     cardId = ((RapidCardBag) interfaceRapid).getCardBag().getCardBagId();
                 } else {
-                    MediaExtractorFactory.throwNoWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 viewMode.incOrDecMultiSelectId(cardId);
             }
@@ -63,8 +62,7 @@ public final class RapidMenuItemAction implements Function0 {
             } else if (interfaceRapid instanceof RapidCardBag) {
                 cardId = ((RapidCardBag) interfaceRapid).getCardBag().getCardBagId();
             } else {
-                MediaExtractorFactory.throwNoWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             // The id is boxed to Long for this single removal, so removeRapidState never gets null
