@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.media3.common.util.Log;
 import androidx.navigation.NavController;
 
 import club.miletor.android.BaseViewModel;
-import club.miletor.android.BaseViewModel$checkCountExecute$2;
+import club.miletor.android.BaseViewModelCheckMemberExecute;
 import club.miletor.android.utils.PopupDialogManage;
 
-import com.amazonaws.regions.Region;
 import com.blankj.utilcode.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -83,12 +81,6 @@ public abstract class CommonUtils {
     public static int hashBooleanCombine(int base, int mult, boolean value) {
         return (base + Boolean.hashCode(value)) * mult;
     }
-    public static int varintSizeSum(int value, int base, int extra) {
-        return CodedOutputStream.i(value) + base + extra;
-    }
-    public static int varintSizeSum4(int value, int base, int extra, int more) {
-        return CodedOutputStream.j(value) + base + extra + more;
-    }
     /**
      * name is only null-checked through getClass, which throws when it is null. The key is built
      * from id alone.
@@ -96,14 +88,6 @@ public abstract class CommonUtils {
     public static Preferences.Key stringPreferenceKey(String name, String id) {
         name.getClass();
         return new Preferences.Key(id);
-    }
-    /**
-     * The region is both appended to regions and returned. regions must not be null.
-     */
-    public static Region createAndRegisterRegion(String id, String name, ArrayList regions) {
-        Region region = new Region(id, name);
-        regions.add(region);
-        return region;
     }
     /**
      * Reading the element first makes a bad index or a null element throw here. Otherwise the
@@ -191,7 +175,7 @@ public abstract class CommonUtils {
         MobclickAgent.onEvent(context, eventId, MapsKt.mapOf(paramPair));
     }
     public static void showPopupDialog(BaseViewModel viewModel, NavController navController, String title, String message, Activity activity) {
-        PopupDialogManage.presentSubscriptionDialog(title, message, activity, new BaseViewModel$checkCountExecute$2(viewModel, navController));
+        PopupDialogManage.INSTANCE.presentSubscriptionDialog(title, message, activity, new BaseViewModelCheckMemberExecute(viewModel, navController));
     }
 
 
