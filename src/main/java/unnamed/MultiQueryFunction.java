@@ -1,30 +1,16 @@
 package unnamed;
 
-import android.view.View;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.work.Data;
 
 import club.miletor.android.database.fmsdaos.ViewData;
 import club.miletor.android.utils.JsonUtil;
 
-import io.ktor.client.HttpClientConfig;
-import io.ktor.client.plugins.DoubleReceivePluginKt;
-import io.ktor.client.plugins.HttpRequestRetryConfig;
-import io.ktor.client.plugins.HttpRequestRetryKt;
-import io.ktor.client.plugins.SaveBodyPluginConfig;
-import io.ktor.client.plugins.api.ClientPluginBuilder;
-import io.ktor.http.HttpMethod;
-import io.ktor.http.cio.internals.CharsKt;
-import io.ktor.util.AttributeKey;
-import io.ktor.util.CaseInsensitiveString;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -33,9 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.serialization.modules.SerializersModule;
 
-import org.slf4j.Logger;
 
 /**
  * One Function1 serving many unrelated jobs, picked by type. The argument must have the class its
@@ -64,38 +48,6 @@ public final class MultiQueryFunction implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 return Unit.INSTANCE;
-            case 3:
-                {
-                    CaseInsensitiveString caseInsensitiveString = (CaseInsensitiveString) obj;
-                    return caseInsensitiveString.a;
-                }
-            case 4:
-                {
-                    String str = (String) obj;
-                    return new CaseInsensitiveString(str);
-                }
-            case 5:
-                {
-                    HttpMethod httpMethod = (HttpMethod) obj;
-                    int charsValue = CharsKt.a;
-                    return Integer.valueOf(httpMethod.a.length());
-                }
-            case 6:
-                {
-                    HttpRequestRetryConfig httpRequestRetryConfig = (HttpRequestRetryConfig) obj;
-                    httpRequestRetryConfig.f = 3;
-                    httpRequestRetryConfig.b = new ActionStub3((byte) 1);
-                    httpRequestRetryConfig.c = new RetryDelayAdapter(new RetryDelayFunction((byte) 5), (byte) 13);
-                    return Unit.INSTANCE;
-                }
-            case 7:
-                {
-                    HttpClientConfig httpClientConfig = (HttpClientConfig) obj;
-                    // Installs the retry plugin with a type-6 instance as its configuration, so
-                    // changing case 6 changes every client configured through case 7.
-                    httpClientConfig.a(HttpRequestRetryKt.c, new MultiQueryFunction((byte) 6));
-                    return Unit.INSTANCE;
-                }
             case 8:
                 {
                     JsonBuilder jsonBuilder = (JsonBuilder) obj;
@@ -108,29 +60,6 @@ public final class MultiQueryFunction implements Function1 {
                     // Any element that is not a CoroutineDispatcher gives null rather than an
                     // exception.
                     return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
-                }
-            case 10:
-                {
-                    Map.Entry entry = (Map.Entry) obj;
-                    Data workData = Data.b;
-                    StringBuilder builder = TextUtil.startBuilder((String) entry.getKey(), " : ");
-                    Object value = entry.getValue();
-                    // Only object arrays are expanded. For example, a value of {a, b} prints as
-                    // "[a, b]", while an int[] is not an Object[] and is appended with its default
-                    // toString.
-                    if (value instanceof Object[]) {
-                        value = Arrays.toString((Object[]) value);
-                    }
-                    builder.append(value);
-                    return builder.toString();
-                }
-            case 11:
-                {
-                    AttributeKey attributeKey = DoubleReceivePluginKt.a;
-                    ClientPluginBuilder clientPluginBuilder = (ClientPluginBuilder) obj;
-                    ((SaveBodyPluginConfig) clientPluginBuilder.b).getClass();
-                    ((Logger) DoubleReceivePluginKt.c.getValue()).b();
-                    return Unit.INSTANCE;
                 }
             case 12:
                 {
