@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.paging.CombinedLoadStates;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -13,10 +11,8 @@ import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView;
 import club.miletor.android.database.fmsdaos.ViewData;
 import club.miletor.android.utils.GuidingUtil;
 
-import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
 import io.ktor.client.engine.HttpClientEngineConfig;
-import io.ktor.client.plugins.DefaultTransformKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +21,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.serialization.builtins.InstantComponentSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 /**
  * A single Function1 that serves many unrelated callbacks. Kind selects the branch, and the
@@ -193,16 +187,6 @@ public final class SystemQueryFunction implements Function1 {
             case 11:
                 ((CreationExtras) obj).getClass();
                 return new FragmentNavigator.ClearEntryStateViewModel();
-            case 12:
-                // Invoke every registered observer with the argument, under the snapshot lock.
-                synchronized (SnapshotKt.c) {
-                    List observers = SnapshotKt.i;
-                    int size = observers.size();
-                    for (int index = 0; index < size; index++) {
-                        ((Function1) observers.get(index)).invoke(obj);
-                    }
-                }
-                return Unit.INSTANCE;
             case 13:
                 String it = (String) obj;
                 it.getClass();
@@ -211,10 +195,6 @@ public final class SystemQueryFunction implements Function1 {
                     j = 300;
                 }
                 return Long.valueOf(j);
-            case 14:
-                CombinedLoadStates it2 = (CombinedLoadStates) obj;
-                it2.getClass();
-                return it2.a;
             case 15:
                 View view = (View) obj;
                 List list = GuidingUtil.steps;
@@ -227,12 +207,6 @@ public final class SystemQueryFunction implements Function1 {
                 List list2 = GuidingUtil.steps;
                 view2.getClass();
                 view2.setAlpha(0.85f);
-                return Unit.INSTANCE;
-            case 17:
-                HttpClient createDefaultClient = (HttpClient) obj;
-                int clientField = HttpClient.n;
-                createDefaultClient.getClass();
-                DefaultTransformKt.defaultTransformers(createDefaultClient);
                 return Unit.INSTANCE;
             case 18:
                 ((HttpClientEngineConfig) obj).getClass();
@@ -269,8 +243,6 @@ public final class SystemQueryFunction implements Function1 {
             case 24:
                 ((View) obj).getClass();
                 return Unit.INSTANCE;
-            case 25:
-                return InstantComponentSerializer.a((ClassSerialDescriptorBuilder) obj);
             case 26:
                 // Kinds 26 and 27 test for '-', kind 28 tests for 'T' in either case, and the
                 // default tests for ':'. The argument must be a Character.
