@@ -111,3 +111,22 @@ fun renameAudioBlock(fragment: BlocksListFragment, position: Int, name: String) 
     val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? AudioBlockData ?: return
     fragment.blockViewModel.replaceBlock(block.copy(audioName = name), position, false)
 }
+
+/** The text block at [position] takes the style stored in format painter [slot]. */
+fun formatArticleBlock(fragment: BlocksListFragment, position: Int, slot: Int) {
+    val model = fragment.blockViewModel
+    val block = model.contextualFlow.value.blockItems.getOrNull(position) as? ArticleBlockData ?: return
+    model.replaceBlock(FormatArticleBlockTask(model, slot, block).run(), position, false)
+}
+
+/** The image block at [position] takes [remark] as its template note (a complex template's [[tag]]). */
+fun updateImageTemplateAnnotation(fragment: BlocksListFragment, position: Int, remark: String) {
+    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? ImageBlockData ?: return
+    fragment.blockViewModel.replaceBlock(block.copy(remark = remark), position, false)
+}
+
+/** The audio block at [position] takes [remark] as its template note (a complex template's [[tag]]). */
+fun updateAudioTemplateAnnotation(fragment: BlocksListFragment, position: Int, remark: String) {
+    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? AudioBlockData ?: return
+    fragment.blockViewModel.replaceBlock(block.copy(remark = remark), position, false)
+}

@@ -586,9 +586,8 @@ class MenuActionTask(
                     R.id.templateBlock -> {
                         val flowData = currentContextual(fragment).blockItems.getOrNull(position) as? ImageBlockData
                             ?: return Unit
-                        // A null annotation means no dialog is shown. An empty annotation still
-                        // opens the dialog.
-                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
+                        // An empty annotation still opens the dialog.
+                        val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateImageTemplateAnnotation(fragment, position, newContent)
@@ -824,8 +823,7 @@ class MenuActionTask(
                     R.id.templateBlock -> {
                         val flowValue = currentContextual(fragment).blockItems.getOrNull(position)
                         val flowData = flowValue as? AudioBlockData ?: return Unit
-                        // An audio block without a template annotation shows no dialog.
-                        val templateAnnotation = flowData.templateAnnotation ?: return Unit
+                        val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
                         PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
                             updateAudioTemplateAnnotation(fragment, position, newContent)

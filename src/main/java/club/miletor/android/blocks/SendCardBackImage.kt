@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun BlockViewModel.sendCardBackImage(blockItem: InterfaceBlockType) {
     val blockItem = blockItem as ImageBlockData
-    AudioSelectionUtil.copyResourceToMusic(blockItem.imageName, AudioSelectionUtil.MediaType.IMAGE_TYPE)?.apply {
+    AudioSelectionUtil.copyResource(blockItem.imageName, AudioSelectionUtil.MediaType.IMAGE_TYPE)?.apply {
         // Read before the state is replaced; afterwards this field would hold the new name.
         val old = contextualState.value.cardBackData.imageName
         contextualState.value = contextualState.value.copy(
