@@ -73,6 +73,9 @@ class BlockViewModel(
 
     fun appendPendingBlocks(list: List<String>) = pendingBlocks.update { it + list }
 
+    /** The ids of the blocks that the format painter restyled last. */
+    val checkedIds = MutableStateFlow<Set<Long>>(emptySet())
+
     /** The three format-painter slots: the stored style and whether the slot is active. */
     val formatPainters = MutableStateFlow<List<Pair<AREditText.FormatPainterData, Boolean>?>>(listOf(null, null, null))
 

@@ -14,7 +14,7 @@ internal suspend fun `BlockViewModel`.`formatPainterArticleBlocks`(`formatType`:
     }
     if (singleIndex != null) {
         /*单选*/
-        val blocks = getContextualState().value.blockItems
+        val blocks = contextualState.value.blockItems
         // An out-of-range index or a non-article block leaves everything unchanged.
         val block = when (val t = blocks.elementAtOrNull(singleIndex)) {
             is ArticleBlockData -> t
@@ -27,13 +27,13 @@ internal suspend fun `BlockViewModel`.`formatPainterArticleBlocks`(`formatType`:
         replaceBlock(newBlock, singleIndex, false)
     } else {
         /*多选*/
-        val indexWithBlock = getContextualState().value.blockItems.mapIndexedNotNull { index, any ->
+        val indexWithBlock = contextualState.value.blockItems.mapIndexedNotNull { index, any ->
             if (any !is ArticleBlockData) {
                 return@mapIndexedNotNull null
             }
             // Without a multiple selection, no block is collected.
-            val ids = getContextualState().value.multipleBlock ?: return@mapIndexedNotNull null
-            if (any.blockId.toLong() !in ids) {
+            val ids = contextualState.value.multipleBlock ?: return@mapIndexedNotNull null
+            if (any.blockId.fixed !in ids) {
                 return@mapIndexedNotNull null
             }
             index to any
@@ -45,12 +45,12 @@ internal suspend fun `BlockViewModel`.`formatPainterArticleBlocks`(`formatType`:
                 FormatArticleBlockTask(this@formatPainterArticleBlocks, formatType.toInt(), block).run()
             }
             replaceBlock(newBlock, index, false)
-            deselectBlock(block.blockId.toLong())
+            unselectBlock(block.blockId.fixed)
         }
         // checkedIds ends up holding exactly the ids of the blocks just formatted.
         checkedIds.value = indexWithBlock.map { it.second }
             .map {
-                it.blockId.toLong()
+                it.blockId.fixed
             }.toSet()
     }
 }
