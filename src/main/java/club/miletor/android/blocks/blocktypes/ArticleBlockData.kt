@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * 文本块: frontContent is the text, then "<--style-->", the span JSON and "<-->".
  */
 @ExperimentalSerializationApi
-data class ArticleBlockData(
+data class ArticleBlockData @JvmOverloads constructor(
     val reverseFlag: Boolean = false,
     val frontContent: String = "<--style-->[]<-->",
     val reverseContent: String = "",
