@@ -23,7 +23,6 @@ import club.miletor.android.blocks.fixed_Point.FixedPointViewModel
 import club.miletor.android.blocks.fixed_Point.FixedType
 import club.miletor.android.databinding.PopupRecordingBinding
 import club.miletor.android.hideKeyboard
-import club.miletor.android.showMessage
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
@@ -83,10 +82,10 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
      * navigation switch to Main.
      */
     private fun saveRecording() {
-        recordingViewModel.recorder.getFinalRecordingPath()?.let {
+        recordingViewModel.recordUtils.filePath?.let {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
-                    showMessage(getString(R.string.record_save))
+                    PopupDialogManage.showToast(getString(R.string.record_save))
                 }
                 val uri = Uri.parse("file://$it")
                 // If saveAudio returns null, nothing is inserted, but the dialog still closes
@@ -105,9 +104,8 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                             fixedPointViewModel.addItem(
                                 FixedPointData(
                                     FixedType.FIXED_TYPE_AUDIO,
-                                    Objects.requireNonNull(getString(R.string.card_block_record_default_name)),
-                                    this,
-                                    2
+                                    firstParam = Objects.requireNonNull(getString(R.string.card_block_record_default_name)),
+                                    secondParam = this,
                                 ),
                                 null
                             )
@@ -116,7 +114,7 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                         // A currentPos of -1 means no position was passed, so the index of the
                         // last block is used instead.
                         val currentPos =
-                            if (args.currentPos == -1) blockViewModel.contextual.value.blockItems.size - 1 else args.currentPos
+                            if (args.currentPos == -1) blockViewModel.contextualFlow.value.blockItems.size - 1 else args.currentPos
                         blockViewModel.insertBlocks(
                             currentPos, listOf(
                                 AudioBlockData(
@@ -145,7 +143,7 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
         // Limits are in milliseconds: 1,800,000 (30 min) for members and 60,000 (1 min) otherwise.
         // A null isMemberUser counts as non-member.
         binding.recordingSeek.max =
-            if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
+            if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
         // Consumes every touch so the bar only displays progress and cannot be used to seek.
         binding.recordingSeek.setOnTouchListener { _, _ -> true }
         binding.backButton.setOnClickListener { dismiss() }
@@ -155,7 +153,7 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
             binding.recordingButton, viewLifecycleOwner.lifecycleScope, 500L
         ) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                recordingViewModel.toggleRecord()
+                RecordingViewModel.toggleRecord(recordingViewModel, 2)
             } else {
                 XXPermissions.with(this@RecordingDialogFragment).permission(Permission.RECORD_AUDIO)
                     .request(RecordingPermissionCallback(this@RecordingDialogFragment))
@@ -181,16 +179,14 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
             // An active recording is paused first. A finished one loads its final file, and the
             // click is ignored if that file has no path.
             if (recordingViewModel.recordState.value == RecordingViewModel.RecordState.RESUME) {
-                recordingViewModel.toggleRecord()
+                RecordingViewModel.toggleRecord(recordingViewModel, 2)
             }
             if (recordingViewModel.recordState.value == RecordingViewModel.RecordState.SUCCESS) {
-                val path =
-                    recordingViewModel.recorder.getFinalRecordingPath() ?: return@setThrottledClickWithInterval
-                recordingViewModel.recordPlayer.setPlayData(AudioPreviewData(null, path))
+                recordingViewModel.recordUtils.filePath ?: return@setThrottledClickWithInterval
             }
-            // The clicked button itself drives the playback animation.
-            recordingViewModel.recordPlayer.setPlayerListener(ButtonAnimationPlayerListener(it))
-            recordingViewModel.recordPlayer.start()
+            // The clicked button itself drives the playback animation; a playing take pauses, a
+            // paused one resumes, else the recorded file plays.
+            recordingViewModel.togglePlayback(ButtonAnimationPlayerListener(it), true)
 
         }
         val recordStateFlow = recordingViewModel.recordState.asStateFlow()
@@ -222,11 +218,11 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                                         requireContext(), R.drawable.ic_record_start_36dp
                                     )
                                 binding.recordingSeek.max =
-                                    if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
+                                    if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
                                 binding.recordingSeek.progress = 0
                                 binding.currentProgress.text = "00:00"
                                 binding.totalTime.text = "-" + TimeUtil.formatCountdown(
-                                    ((if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt()
+                                    ((if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt()
                                 )
                             }
 
@@ -244,11 +240,11 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                                         requireContext(), R.drawable.ic_record_start_36dp
                                     )
                                 binding.recordingSeek.max =
-                                    if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
+                                    if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
                                 binding.recordingSeek.progress = 0
                                 binding.currentProgress.text = "00:00"
                                 binding.totalTime.text =
-                                    "-" + TimeUtil.formatCountdown(((if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
+                                    "-" + TimeUtil.formatCountdown(((if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
                             }
 
                             RecordingViewModel.RecordState.ERROR -> {
@@ -265,11 +261,11 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                                         requireContext(), R.drawable.ic_record_start_36dp
                                     )
                                 binding.recordingSeek.max =
-                                    if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
+                                    if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
                                 binding.recordingSeek.progress = 0
                                 binding.currentProgress.text = "00:00"
                                 binding.totalTime.text =
-                                    "-" + TimeUtil.formatCountdown(((if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
+                                    "-" + TimeUtil.formatCountdown(((if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
                             }
 
                             // Only reveals reset and save; the icon, play button and bar keep
@@ -324,10 +320,10 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                                     View.VISIBLE
 
                                 binding.recordingSeek.progress =
-                                    if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
+                                    if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000 else 60000
                                 binding.totalTime.text = "-00:00"
                                 binding.currentProgress.text =
-                                    TimeUtil.formatCountdown(((if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
+                                    TimeUtil.formatCountdown(((if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) / 1000L).toInt())
 
                             }
 
@@ -349,7 +345,7 @@ class RecordingDialogFragment : BaseBottomDialogFragment<PopupRecordingBinding>(
                     binding.recordingSeek.progress = it.toInt()
                     binding.currentProgress.text = TimeUtil.formatCountdown((it.toInt() / 1000))
                     binding.totalTime.text = "-" + TimeUtil.formatCountdown(
-                        (((if (viewModel.userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) - it) / 1000L).toInt()
+                        (((if (getViewModel().userState.asStateFlow().value.isMemberUser == true) 1800000L else 60000L) - it) / 1000L).toInt()
                     )
                 }
             }

@@ -14,7 +14,7 @@ class RecordingPermissionCallback(private val fragment: RecordingDialogFragment)
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
         if (allGranted) {
-            fragment.recordingViewModel.toggleRecord()
+            RecordingViewModel.toggleRecord(fragment.recordingViewModel, 2)
         }
     }
 

@@ -224,6 +224,12 @@ class RecordingViewModel : ViewModel() {
         }
     }
 
+    /** The take so far is dropped and a new recording starts. */
+    fun discardRecordingAndRecord() {
+        resetRecording()
+        toggleRecord(this, 2)
+    }
+
     /**
      * filePath is cleared so the next start creates a new file. Unlike onCleared(), the shared
      * volume receiver stays registered and the recorder is kept for reuse.
