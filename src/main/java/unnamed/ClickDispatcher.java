@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.core.view.ViewKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -51,7 +50,6 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleMulticolorUnderline;
 import com.chinalwb.are.styles.toolitems.styles.AREStyleStrikethrough;
 import com.chinalwb.are.styles.toolitems.styles.AREStyleSubscript;
 import com.chinalwb.are.styles.toolitems.styles.AREStyleSuperscript;
-import com.google.android.material.button.MaterialButtonGroup;
 
 import java.util.List;
 
@@ -65,8 +63,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Fixes the runtime type that target must have. A wrong pairing only fails, with a
-     * ClassCastException, when the view is clicked. Any value above 28 falls to the
-     * MaterialButtonGroup case.
+     * ClassCastException, when the view is clicked. Any value above 28 does nothing.
      */
     public final byte classId;
     public final Object target;
@@ -101,7 +98,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     point.setChecked(!wasChecked);
                     long packedColor;
                     if (!wasChecked) {
-                        List utilList = Util.a;
                         Integer customColor = point.getDefaultColor();
                         // A custom default color wins; when it is null, R.color.maskColor4 from
                         // the editor's context is used.
@@ -109,16 +105,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AREditText editText = (AREditText) point.getEditText();
                         // Each newly checked point gets the next index from the editor.
                         editText.setMaxFixedPointId(editText.getMaxFixedPointId() + 1);
-                        packedColor = Util.a(color, editText.getMaxFixedPointId());
+                        packedColor = Util.makeLongValue(color, editText.getMaxFixedPointId());
                     } else {
-                        List utilList = Util.a;
                         Context context = point.getEditText().getContext();
-                        int uncheckedColor = UtilKt.a(context, R.attr.UNCHECKED_COLOR);
+                        int uncheckedColor = UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR);
                         // A null stored value gives index 0. Example: a stored 0x1_00000005 gives
                         // index 5.
                         Long storedValue = point.currentColor();
                         // Keep the low 32 bits of the stored value as the index.
-                        packedColor = Util.a(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
+                        packedColor = Util.makeLongValue(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
                     }
                     // The packed value is stored before the callback runs, so the callback sees
                     // the new value.
@@ -357,24 +352,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NavDestination destination = controller.getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.marketFragment) {
                         controller.popBackStack();
-                    }
-                    return;
-                }
-            default:
-                {
-                    MaterialButtonGroup group = (MaterialButtonGroup) target;
-                    Object groupField = MaterialButtonGroup.u;
-                    // Runs before the popup check below.
-                    group.m();
-                    MenuPopupHelper popupHelper = group.o.b;
-                    // Nothing more happens when popupHelper.b() returns true.
-                    if (!popupHelper.b()) {
-                        // A popup with no anchor in f is not shown; Errors.fail is called instead.
-                        if (popupHelper.f != null) {
-                            popupHelper.e(0, 0, false, false);
-                        } else {
-                            Errors.fail("MenuPopupHelper cannot be used without an anchor");
-                        }
                     }
                     return;
                 }

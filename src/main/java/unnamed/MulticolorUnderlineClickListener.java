@@ -63,7 +63,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 underline.getOnStyleChanged().invoke(position);
                 for (final Number number : (List<Number>)triples) {
                     final int intValue = number.intValue();
-                    ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.a(rootView.getContext(), R.attr.UNCHECKED_COLOR));
+                    ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.resolveColorAttr(rootView.getContext(), R.attr.UNCHECKED_COLOR));
                     ((ImageView)rootView.findViewById(intValue)).setBackground(null);
                 }
                 // currentColor() packs two ints into one long: the high 32 bits are an index and
@@ -77,7 +77,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     Integer value;
                     // When no color is stored, the color falls back first to the style's
                     // defaultColor and then to the tint of the default swatch.
-                    if (n == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (n == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         value = null;
                     }
                     else {
@@ -204,7 +204,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 Integer savedColor;
                 if (g4 != null) {
                     savedColor = (int)(g4 & 0xFFFFFFFFL);
-                    if (savedColor == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (savedColor == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         savedColor = null;
                     }
                 }

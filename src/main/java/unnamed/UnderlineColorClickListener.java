@@ -117,7 +117,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                     // The cast keeps the low half as a signed int: the mask yields 4278255360, and
                     // the cast gives -16711936 (0xFF00FF00). A colour equal to the UNCHECKED_COLOR
                     // value reaches setupColorButtons as null.
-                    if (storedColor != UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
+                    if (storedColor != UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR)) {
                         currentColor = Integer.valueOf(storedColor);
                     }
                 }
@@ -140,7 +140,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                         View root = this.view;
                         ImageView imageView = (ImageView) root.findViewById(imageId);
                         Context context = root.getContext();
-                        imageView.setColorFilter(UtilKt.a(context, R.attr.UNCHECKED_COLOR));
+                        imageView.setColorFilter(UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR));
                         ((ImageView) root.findViewById(imageId)).setBackground(null);
                     } else {
                         // Colour preference is the stored low 32 bits unless they equal the
@@ -155,7 +155,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                             int storedColor = (int) (packed.longValue() & 4294967295L);
                             Integer checkedColor = Integer.valueOf(storedColor);
                             Context context = style.getEditText().getContext();
-                            if (storedColor == UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
+                            if (storedColor == UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR)) {
                                 checkedColor = null;
                             }
                             if (checkedColor != null) {
