@@ -208,13 +208,13 @@ public final class AutoMarkClickHandler implements Function1 {
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
 
-                ArrayList historyQueue = fragment.getAutoMarkViewModel().history;
-                // The history is picked with X when it has more than one entry and with H
-                // otherwise. A null result becomes an empty list, so updateLocations never gets
+                List historyQueue = fragment.getAutoMarkViewModel().history;
+                // With more than one entry the last one is taken off the history; otherwise the only
+                // entry is read and kept. A null result becomes an empty list, so updateLocations never gets
                 // null.
                 List tmpBack = historyQueue.size() > 1 ?
-                        (List) CollectionsKt.X(historyQueue) :
-                        (List) CollectionsKt.H(historyQueue);
+                        (List) CollectionsKt.removeLast(historyQueue) :
+                        (List) CollectionsKt.lastOrNull(historyQueue);
                 List backToList = tmpBack != null ? tmpBack : EmptyList.INSTANCE;
                 ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
@@ -223,9 +223,9 @@ public final class AutoMarkClickHandler implements Function1 {
                 // If the chosen entry equals what is already shown, the lookup runs once more and
                 // that result is applied instead. Otherwise the first result is applied.
                 if (backToList.equals(binding.autoMaskView.getLocationData())) {
-                    ArrayList tmpQueue = fragment.getAutoMarkViewModel().history;
+                    List tmpQueue = fragment.getAutoMarkViewModel().history;
                     List previous = tmpQueue.size() > 1 ?
-                            (List) CollectionsKt.X(tmpQueue) : (List) CollectionsKt.H(tmpQueue);
+                            (List) CollectionsKt.removeLast(tmpQueue) : (List) CollectionsKt.lastOrNull(tmpQueue);
                     tmpList = previous != null ? previous : EmptyList.INSTANCE;
                 }
                 else tmpList = backToList;

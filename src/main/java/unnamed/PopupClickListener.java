@@ -105,7 +105,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 int intValue = valueOf3.intValue();
                 MutableStateFlow mutableStateFlow = autoMarkViewModel.state;
                 // The state flow receives a copy of its current value that carries the new colour.
-                mutableStateFlow.setValue(AutoMarkViewModel.AutoStateData.copyWithDefaults((AutoMarkViewModel.AutoStateData) mutableStateFlow.getValue(), null, intValue, 1));
+                mutableStateFlow.setValue(((AutoMarkViewModel.AutoStateData) mutableStateFlow.getValue()).copy(((AutoMarkViewModel.AutoStateData) mutableStateFlow.getValue()).getModel(), intValue));
                 while (i2 < list.size()) {
                     View findViewById = view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue());
                     // Here the match uses the id of the view named by the selected item's b, not
