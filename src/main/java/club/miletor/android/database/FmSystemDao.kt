@@ -131,6 +131,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Sets the card bag's cover (null clears it); returns the changed row count. */
+    fun updateCover(id: Long, coverName: String?): Int
     /** Days until the card bag's new cards are learnt: -1 none left, 0 today, null unknown. */
     fun getFinishLearnTime(cardBagId: Long): Int?
     /**

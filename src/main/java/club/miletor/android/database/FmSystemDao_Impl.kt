@@ -1549,6 +1549,19 @@ public class FmSystemDao_Impl(
   public override fun getFinishLearnTime(cardBagId: Long): Int? = performBlocking(__db, true, false,
       FmSystemQueryCallback(cardBagId, this, 18.toByte())) as Int?
 
+  public override fun updateCover(id: Long, coverName: String?): Int = performBlocking(__db, false,
+      true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE docManagement_table SET cover_image_name= ?, management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id= ?")
+    try {
+      if (coverName == null) _stmt.bindNull(1) else _stmt.bindText(1, coverName)
+      _stmt.bindLong(2, id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    getTotalChangedRows(_connection)
+  }
+
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
   }

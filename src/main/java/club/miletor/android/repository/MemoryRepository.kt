@@ -18,9 +18,8 @@ class MemoryRepository(val fmSystemDao: FmSystemDao) {
 
     fun getAllMemoriesFlow(): Flow<List<CustomMemoryEntity>> = fmSystemDao.getMemoriesFlow()
 
-    /** Saves the memory models (its callers pass entities); returns their row ids. */
-    @JvmName("saveMemories")
-    fun getMemories(entities: List<CustomMemoryEntity>): List<Long> = fmSystemDao.upsertMemories(entities)
+    /** Saves the memory models; returns their row ids. */
+    fun insertMemories(entities: List<CustomMemoryEntity>): List<Long> = fmSystemDao.upsertMemories(entities)
 
     fun getMemories(ids: List<Long?>): List<CustomMemoryEntity?> {
         return fmSystemDao.getCustomMemoriesByIds(ids)
