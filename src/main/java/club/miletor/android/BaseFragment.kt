@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
@@ -121,14 +122,12 @@ fun Fragment.runIfCurrentDestination(destinationId: Int, action: () -> Unit) {
     }
 }
 
-/** Shows the activity's wait dialog with the text. */
-fun showLoading(fragment: BaseFragment<*>, text: String) {
-    fragment.baseViewModel.tipsState.value = text
+/** Shows the activity's wait dialog with the text (the activity's BaseViewModel.tipsState). */
+fun showLoading(fragment: Fragment, text: String) {
+    ViewModelProvider(fragment.requireActivity(), AllViewModelFactory)[BaseViewModel::class.java].tipsState.value = text
 }
 
-fun hideLoading(fragment: BaseFragment<*>) {
-    fragment.baseViewModel.tipsState.value = ""
-}
+fun hideLoading(fragment: Fragment) = showLoading(fragment, "")
 
 fun Fragment.hideKeyboard() {
     val view = view ?: return

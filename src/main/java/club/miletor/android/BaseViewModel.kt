@@ -114,10 +114,8 @@ class BaseViewModel(
         doodleFlow.value = doodleFlow.value.let { it.copy(color = color, currentItem = DoodlePen(color, it.size)) }
     }
 
-    // The blocks copied in the card editor, pasted by pasteBlock; null before any copy.
-    var interfaceBlocks: List<InterfaceBlockType>? = null
-
-    fun canPaste(): Boolean = !interfaceBlocks.isNullOrEmpty()
+    // Whether duplicated blocks wait to be pasted (hasDuplicationBlocks).
+    fun canPaste(): Boolean = hasDuplicationBlocks()
 
     // Set when a card's mask colour change was already drawn, so the card's next reload is skipped once.
     var spanUpdate = false
