@@ -64,10 +64,10 @@ public final class SharedTextImporter implements Function1 {
             if (stringExtra != null) {
                 final ArrayList<ArticleBlockData> list = new ArrayList<ArticleBlockData>();
                 final String[] array = { "\n" };
-                final Util instance = Util.instance;
+                final Util instance = Util.INSTANCE;
                 // Only this branch runs Util.normalizeWhitespace before breaking on "\n". The
                 // other branch uses the raw text.
-                for (final String line : (List<String>) StringsKt.L(Util.normalizeWhitespace(stringExtra, ""), array, 6)) {
+                for (final String line : (List<String>) StringsKt.split(instance.normalizeWhitespace(stringExtra, ""), array, false, 0)) {
                     // Each line is split into blocks of at most 3000 characters
                     final int lastStart = ProgressionUtilKt.getProgressionLastElement(0, line.length() - 1, 3000);
                     // A negative lastStart, as for an empty line, adds no block. Blank lines
@@ -88,7 +88,7 @@ public final class SharedTextImporter implements Function1 {
                                     .append(chunk.length()).append(",\"para\":").append(fontSizePara)
                                     .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":").append(chunk.length())
                                     .append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                            list.add(new ArticleBlockData(false, text, null, null, false, null, null, null, null, null, 524285));
+                            list.add(new ArticleBlockData(false, text));
                             if (start == lastStart) {
                                 break;
                             }
@@ -117,7 +117,7 @@ public final class SharedTextImporter implements Function1 {
                 if (stringExtra2 != null) {
                     final ArrayList<ArticleBlockData> list2 = new ArrayList<ArticleBlockData>();
                     final String[] array2 = { "\n" };
-                    for (final String line2 : (List<String>) StringsKt.L(stringExtra2, array2, 6)) {
+                    for (final String line2 : (List<String>) StringsKt.split(stringExtra2, array2, false, 0)) {
                         // Each line is split into blocks of at most 3000 characters
                         final int lastStart2 = ProgressionUtilKt.getProgressionLastElement(0, line2.length() - 1, 3000);
                         if (lastStart2 >= 0) {
@@ -132,7 +132,7 @@ public final class SharedTextImporter implements Function1 {
                                         .append(chunk2.length()).append(",\"para\":").append(fontSizePara2)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":").append(chunk2.length())
                                         .append(",\"para\":").append(colorPara2).append("}]<-->").toString();
-                                list2.add(new ArticleBlockData(false, text2, null, null, false, null, null, null, null, null, 524285));
+                                list2.add(new ArticleBlockData(false, text2));
                                 if (start2 == lastStart2) {
                                     break;
                                 }
