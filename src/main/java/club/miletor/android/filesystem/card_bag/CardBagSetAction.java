@@ -26,16 +26,16 @@ public final class CardBagSetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only 0 and 1 are matched. Any other value falls to the default body, the $10 variant.
+        // 0 deletes the cover, 1 merges the bag's cards into one card; any other value merges across its groups.
         switch ($switch) {
             case 0:
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$1$1(data, fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ApplyCardBagSetKt.applyCardBagSet(fragment, data, c));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$9$1$1(data, fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> fragment.mergeCardBagWithCard(data.getCardBagId(), false, c));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$cardBagSet$1$1$1$10$1$1(data, fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> fragment.mergeCardBagWithCard(data.getCardBagId(), true, c));
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class DeleteCardBagAction implements Function0 {
         // The delete is queued only when the destination matches R.id.homeFragment. From any other
         // screen this returns Unit and does nothing.
         if (navDestination != null && navDestination.getId() == R.id.homeFragment) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$deleteCardBag$1$1$1(bagId, fragment, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new DeleteCardBagEntityAction(fragment, bagId).invoke(c));
         }
         return Unit.INSTANCE;
     }

@@ -10,11 +10,11 @@ class DeleteCardBagEntityAction(
     private val cardBagId: Long
 ) {
     suspend operator fun invoke() {
-        val fileManagerSystemRepository = fragment.fmSystemViewModel.fmSystemRepository
+        val fileManagerSystemRepository = fragment.cardBagViewModel.fmSystemRepository
         // A missing bag, or one not of Pocket type, returns silently without an error.
         val cardBag = fileManagerSystemRepository.dao.getDocManagement(
             cardBagId,
-            Type.Pocket.instance
+            Type.Pocket
         ) ?: return
         try {
             fileManagerSystemRepository.deleteFms(cardBag)
