@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,6 +35,8 @@ import club.miletor.android.ModifyData
 import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
@@ -52,6 +55,7 @@ import club.miletor.android.utils.launchAndCollectLatestIn
 import com.blankj.utilcode.util.StringUtils
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -428,8 +432,13 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     fun changeCardBag() = modifyChosenCards(ModifyType.CardWithCardBag)
 
     private fun modifyChosenCards(type: ModifyType) {
+        lifecycleScope.launch { modifyCards(type, withContext(Dispatchers.IO) { groupViewModel.selectedCardIds() }) }
+    }
+
+    // The cards [ids] go through the modify dialog (also GroupingDeferredAction's card menu moves).
+    fun modifyCards(type: ModifyType, ids: List<*>) {
         lifecycleScope.launch {
-            val (ids, items) = withContext(Dispatchers.IO) {
+            val items = withContext(Dispatchers.IO) {
                 val docs = baseViewModel.fmSystemRepository.dao.loadDocManagements()
                 // Groups of this card bag, or every card bag as "category/bag".
                 val items = if (type == ModifyType.CardWithGroup) {
@@ -439,7 +448,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                         docs.filter { it.category is Type.Pocket && it.parentId == category.id }.map { ViewData(it.id, "${category.name}/${it.name}") }
                     }
                 }
-                groupViewModel.selectedCardIds() to items
+                items
             }
             baseViewModel.setModifyState(ModifyData(type, ids, items), "")
             findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
@@ -448,11 +457,45 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
 
     // 导出卡片、合并卡片
     fun exportCard() {
-        lifecycleScope.launch(Dispatchers.IO) { exportCardsIfAny(this@GroupingFragment) }
+        lifecycleScope.launch(Dispatchers.IO) { exportCards(this@GroupingFragment, groupViewModel.selectedCardIds()) }
     }
 
     fun mergeCard() {
         lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
+    }
+
+    // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
+    suspend fun addCardTask() = withContext(Dispatchers.Main) {
+        addArticleButtonClickAction(cardBagId, null, findNavController())
+    }
+
+    // 卡片比例: the card bag's aspect ratio; saved when the dialog closes.
+    fun cardAspectRatioDialog() {
+        val ratioFlow = MutableStateFlow(groupViewModel.carBagEntity.cardAspectRatio)
+        val triples = ArrayList<Triple<MaterialCardView?, TextView?, App.Companion.CardAspectRatio?>>()
+        CustomDialog.build().apply {
+            setCustomView(CardAspectRatioDialogBind(this@GroupingFragment, triples, ratioFlow))
+            setDialogLifecycleCallback(AspectRatioDialogCallback(this@GroupingFragment, triples, ratioFlow))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
+            show()
+        }
+    }
+
+    // 卡片显示模式: front, back or random for the card bag's cards; saved when the dialog closes.
+    fun cardBagShowModeDialog() {
+        val modeFlow = MutableStateFlow<CardShowMode?>(groupViewModel.carBagEntity.cardShowMode)
+        val items = ArrayList<ShowModeItemView>()
+        CustomDialog.build().apply {
+            setCustomView(ShowModeBinder(items, this@GroupingFragment, modeFlow))
+            setDialogLifecycleCallback(ShowModeDialogCallback(modeFlow, items, this@GroupingFragment))
+            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
+            show()
+        }
+    }
+
+    // 拖入卡片: cards dropped on the screen join its group (addCardDragAction).
+    fun addDraggedCards(list: List<*>) {
+        lifecycleScope.launch(Dispatchers.IO) { addCardDragAction(list.filterIsInstance<ArticleEntity>()) }
     }
 
     // 打开卡片浏览
