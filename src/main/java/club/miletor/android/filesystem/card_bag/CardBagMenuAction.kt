@@ -155,7 +155,7 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                     // The view lifecycle scope cancels the move when the view is destroyed;
                     // reading viewLifecycleOwner with no view throws IllegalStateException, which
                     // is swallowed.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { moveCardBagWork(fragment, cardBag) }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { moveCardBagWork(fragment, cardBag) }
                 } catch (e: IllegalStateException) {
                 }
             }

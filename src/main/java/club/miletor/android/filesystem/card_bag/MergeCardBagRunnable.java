@@ -4,7 +4,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 public final class MergeCardBagRunnable implements Runnable {
 
@@ -20,9 +21,11 @@ public final class MergeCardBagRunnable implements Runnable {
     public final void run() {
         var fragment = this.fragment;
         // The view lifecycle owner ties this work to the fragment's view. Calling this while the
-        // fragment has no view throws IllegalStateException. No dispatcher is passed, unlike the
-        // other card bag actions.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackageManagePagerFragment$mergeCardBag$1$1(bagId, fragment, null));
+        // fragment has no view throws IllegalStateException. The target list is read on IO.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+            MergeCardBagWorkKt.mergeCardBagWork(fragment, bagId);
+            return Unit.INSTANCE;
+        });
     }
 
 }

@@ -6,7 +6,7 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
 
 internal fun mergeCardBagWork(fragment: PackageManagePagerFragment, bagId: Long) {
-    val list = fragment.cardBagViewModel.repository.value
+    val list = fragment.cardBagViewModel.fmSystemRepository.dao.loadDocManagements()
     // Only Category entries serve as parents of the merge targets.
     val parentList = list.filter { it.category is Type.Category }
     // Excludes the bag being merged, so it is never offered itself.
@@ -19,5 +19,5 @@ internal fun mergeCardBagWork(fragment: PackageManagePagerFragment, bagId: Long)
         }
     }
     val modifyData = ModifyData(ModifyType.MergeCardBag, listOf(bagId), mergeTargetData)
-    fragment.domainViewModel.submitModify(modifyData, "")
+    fragment.submitModify(modifyData)
 }

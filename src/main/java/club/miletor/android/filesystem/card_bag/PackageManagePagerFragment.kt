@@ -110,11 +110,13 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
         }
     }
 
-    /** Opens the modify dialog on this data (the card bag's move or merge target list). */
+    /** Opens the modify dialog on this data (the card bag's move or merge target list); callable off the main thread. */
     fun submitModify(modifyData: ModifyData) {
         baseViewModel.setModifyState(modifyData, "")
-        runIfCurrentDestination(R.id.homeFragment) {
-            findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
+        lifecycleScope.launch(Dispatchers.Main) {
+            runIfCurrentDestination(R.id.homeFragment) {
+                findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())
+            }
         }
     }
 
