@@ -18,7 +18,9 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function1;
@@ -54,9 +56,9 @@ public final class SharedTextImporter implements Function1 {
         if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
             final Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextPreferencesLoader(activity).load(c));
             final String colorKey = activity.getString(club.miletor.android.R.string.text_font_default_color);
-            final Integer color = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
+            final Integer color = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
             final String sizeKey = activity.getString(club.miletor.android.R.string.text_font_default_size);
-            final Integer size = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
+            final Integer size = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey, sizeKey, preferences);
             // With no stored size this is 14 * 10000 = 140000. A stored size is passed through
             // SizeUtils.px2sp and then multiplied by 10000.
             final int fontSizePara = (size != null ? SizeUtils.px2sp(size.intValue()) : 14) * 10000;
@@ -109,9 +111,9 @@ public final class SharedTextImporter implements Function1 {
             if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
                 final Preferences preferences2 = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextNestedPreferencesLoader(activity).load(c));
                 final String colorKey2 = activity.getString(club.miletor.android.R.string.text_font_default_color);
-                final Integer color2 = (Integer) TextUtils2.getPreference(colorKey2, colorKey2, preferences2);
+                final Integer color2 = (Integer) TextUtils2.INSTANCE.getPreference(colorKey2, colorKey2, preferences2);
                 final String sizeKey2 = activity.getString(club.miletor.android.R.string.text_font_default_size);
-                final Integer size2 = (Integer) TextUtils2.getPreference(sizeKey2, sizeKey2, preferences2);
+                final Integer size2 = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey2, sizeKey2, preferences2);
                 final int fontSizePara2 = (size2 != null ? SizeUtils.px2sp(size2.intValue()) : 14) * 10000;
                 final String stringExtra2 = this.intent.getStringExtra("android.intent.extra.TEXT");
                 if (stringExtra2 != null) {
@@ -140,7 +142,8 @@ public final class SharedTextImporter implements Function1 {
                             }
                         }
                     }
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivity$importText$1$2$1$1(activity, list2, null));
+                    // The blocks become one new card, added as imported text.
+                    activity.importText(baseViewModel.toArticleEntities(CollectionsKt.listOf(new Pair<>(list2, ""))));
                 }
                 // Called whenever usage remains, even when the intent carries no text.
                 baseViewModel.checkUserState();

@@ -14,11 +14,12 @@ import kotlinx.coroutines.withContext
  * shows.
  */
 internal suspend fun PackageManagePagerFragment.addCardToBag(docId: Long, articles: List<ArticleEntity>) {
+    val model = baseViewModel
     val cardBagData = model.fmSystemRepository.getManagement(docId)
         ?: return
     val cardBagId = cardBagData.id
     for (article in articles.reversed()) {
-        model.cardRepository.addToBag(article, cardBagId, null)
+        model.cardRepository.insertArticle(article, cardBagId, null)
     }
     UserData.changeLastEditTime(App.appContext)
     model.multipleCardRepository.insertEmptyCard()

@@ -5,15 +5,18 @@ import android.view.View;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.App;
 import club.miletor.android.R;
 import club.miletor.android.blocks.blocktypes.ArticleBlockData;
-import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKtKt;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
+import club.miletor.android.database.entitys.BackTipsTextMode;
 import club.miletor.android.database.entitys.CardMemoryStage;
+import club.miletor.android.utils.TimeUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -24,12 +27,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CommonUtils;
 import unnamed.TextUtils2;
@@ -66,11 +72,11 @@ public final class CardBagDragHandler implements Function1 {
                 // A new card needs at least one remaining weekly use. Otherwise the limit event is
                 // logged and the subscription popup is shown.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    var preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PackageManagePagerFragment$onDragView$1$4$1$preferences$1(2, null));
+                    var preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new PreferencesSnapshotLoader().run(c));
                     String key = fragment.getString(R.string.text_font_default_color);
-                    Integer defaultColor = (Integer) TextUtils2.getPreference(key, key, preferences);
+                    Integer defaultColor = (Integer) TextUtils2.INSTANCE.getPreference(key, key, preferences);
                     key = fragment.getString(R.string.text_font_default_size);
-                    Integer defaultSize = (Integer) TextUtils2.getPreference(key, key, preferences);
+                    Integer defaultSize = (Integer) TextUtils2.INSTANCE.getPreference(key, key, preferences);
                     // When no size preference is stored, the raw 14 is used as is.
                     defaultSize = defaultSize != null ? SizeUtils.px2sp(defaultSize) : 14;
                     // The stored span parameter is the size times 10000, for example 14 becomes
@@ -81,7 +87,7 @@ public final class CardBagDragHandler implements Function1 {
                     // Only the first clip item is read.
                     var textContent = event.getClipData().getItemAt(0).getText();
                     //按换行符拆分，每行再按 3000 字符切块
-                    for (String line : (List<String>) StringsKt.L(textContent, new String[]{"\n"}, 6)) {
+                    for (String line : (List<String>) StringsKt.split(textContent, new String[]{"\n"}, false, 0)) {
                         var length = line.length();
                         // Start of the last 3000-character chunk. For a 7000-character line this
                         // is 6000, giving chunks [0,3000), [3000,6000) and [6000,7000). An empty
@@ -104,7 +110,7 @@ public final class CardBagDragHandler implements Function1 {
                                     .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                     .append(substring.length()).append(",\"para\":")
                                     .append(defaultColor == null ? "-14935020" : defaultColor).append("}]<-->").toString();
-                            textBlocks.add(new ArticleBlockData(false, applyStyle, null, null, false, null, null, null, null, null, 524285));
+                            textBlocks.add(new ArticleBlockData(false, applyStyle));
                             if (start == lastChunkStart) {
                                 break;
                             } else {
@@ -112,34 +118,45 @@ public final class CardBagDragHandler implements Function1 {
                             }
                         }
                     }
-                    var cardResourceData = InterfaceBlockTypeKt.buildCardResource(textBlocks, App.firstTextBlockToTitleState);
-                    String title = cardResourceData.cardTitle;
+                    var cardResourceData = InterfaceBlockTypeKtKt.buildCardResource(textBlocks, App.firstTextBlockToTitleState);
+                    String title = cardResourceData.getCardTitle();
                     CardMemoryStage templateMemoryStage = App.memoryStage;
-                    String shareText = cardResourceData.text;
+                    String shareText = cardResourceData.getText();
 
-                    // With titles shown, a null card title becomes an empty string. Otherwise text
-                    // is never assigned, so the back tips carry null.
+                    // With titles shown, a null card title becomes an empty string; otherwise the back
+                    // tips are empty.
                     if (App.cardTitleToBackState) {
-                        backTipsData = new BackTipsData(title == null ? "" : title, 14);
-                    } else backTipsData = new BackTipsData(text, 15);
+                        backTipsData = new BackTipsData(title == null ? "" : title, BackTipsTextMode.DARK, "", "");
+                    } else backTipsData = new BackTipsData();
 
-                    fragment.addCard(bagId, CollectionsKt.listOf(new ArticleEntity(
-                            0L,
+                    // The card bag and order are set when the card is inserted.
+                    var card = new ArticleEntity(
+                            App.Companion.nextId(),
                             textBlocks,
                             title,
-                            null,
+                            "",
                             backTipsData,
                             shareText,
-                            null,
-                            null,
-                            null,
+                            "",
+                            "",
+                            "",
                             0L,
                             0,
                             false,
                             false,
+                            false,
+                            false,
                             templateMemoryStage,
                             null,
-                            16742857)));
+                            false,
+                            CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList(),
+                            SetsKt.emptySet(),
+                            false,
+                            TimeUtil.currentTimeMillis(),
+                            TimeUtil.currentTimeMillis());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, c) -> AddCardToBagKt.addCardToBag(fragment, bagId, CollectionsKt.listOf(card), c));
                     // User state is rechecked after the card is added, so the usage count can be
                     // refreshed.
                     viewModel.checkUserState();
@@ -159,7 +176,10 @@ public final class CardBagDragHandler implements Function1 {
                 ((View) view).getClass();
                 // The dialog is dismissed before the bag action is queued.
                 dialog.dismiss();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackageManagePagerFragment$widgetDialog$1$1$onBind$3$1$1(bagId, fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+                    new PinWidgetRequest(bagId, fragment).invoke();
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
         }
 
