@@ -98,11 +98,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                 if (tag == "privacy_policy") {
                     val start = spannableString.getSpanStart(it)
                     val end = spannableString.getSpanEnd(it)
-                    val clickableSpan = object : ClickableSpan() {
-                        override fun onClick(widget: View) {
-                            Util.openPrivacyPolicy(this@ShareMarketFragment, tag)
-                        }
-                    }
+                    val clickableSpan = PrivacyLinkSpan(tag, this@ShareMarketFragment)
                     spannableString.setSpan(
                         clickableSpan,
                         start,
@@ -116,11 +112,11 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             privacyText.movementMethod = LinkMovementMethod.getInstance()
             // Taps on protocolButton, shareCardBagName, introductionButton and submitButton all go
-            // through Util.throttleFirst with a 500 ms window.
-            Util.throttleFirst(protocolButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            // through Util.setThrottledClickWithInterval with a 500 ms window.
+            Util.setThrottledClickWithInterval(protocolButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 viewModel.agreeAgreement()
             }
-            Util.throttleFirst(shareCardBagName, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(shareCardBagName, viewLifecycleOwner.lifecycleScope, 500L) {
                 // The current name is read from filterState at tap time, so the rename screen
                 // opens with the latest value.
                 Navigator.navigate(navController = findNavController()) {
@@ -133,7 +129,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     )
                 }
             }
-            Util.throttleFirst(introductionButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(introductionButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 Navigator.navigate(navController = findNavController()) {
                     navigator<ShareMarketFragment>().navigateToCardBagIntroduction(
                         cardBagId = args.cardBagId,
@@ -209,7 +205,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     }
                 }
             }
-            Util.throttleFirst(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 viewModel.submitShare()
             }
         }
