@@ -18,7 +18,9 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function1;
@@ -54,9 +56,9 @@ public final class SharedTextImporter implements Function1 {
         if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
             final Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextPreferencesLoader(activity).load(c));
             final String colorKey = activity.getString(club.miletor.android.R.string.text_font_default_color);
-            final Integer color = (Integer) TextUtils2.getPreference(colorKey, colorKey, preferences);
+            final Integer color = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
             final String sizeKey = activity.getString(club.miletor.android.R.string.text_font_default_size);
-            final Integer size = (Integer) TextUtils2.getPreference(sizeKey, sizeKey, preferences);
+            final Integer size = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey, sizeKey, preferences);
             // With no stored size this is 14 * 10000 = 140000. A stored size is passed through
             // SizeUtils.px2sp and then multiplied by 10000.
             final int fontSizePara = (size != null ? SizeUtils.px2sp(size.intValue()) : 14) * 10000;
@@ -64,10 +66,10 @@ public final class SharedTextImporter implements Function1 {
             if (stringExtra != null) {
                 final ArrayList<ArticleBlockData> list = new ArrayList<ArticleBlockData>();
                 final String[] array = { "\n" };
-                final Util instance = Util.instance;
+                final Util instance = Util.INSTANCE;
                 // Only this branch runs Util.normalizeWhitespace before breaking on "\n". The
                 // other branch uses the raw text.
-                for (final String line : (List<String>) StringsKt.L(Util.normalizeWhitespace(stringExtra, ""), array, 6)) {
+                for (final String line : (List<String>) StringsKt.split(instance.normalizeWhitespace(stringExtra, ""), array, false, 0)) {
                     // Each line is split into blocks of at most 3000 characters
                     final int lastStart = ProgressionUtilKt.getProgressionLastElement(0, line.length() - 1, 3000);
                     // A negative lastStart, as for an empty line, adds no block. Blank lines
@@ -88,7 +90,7 @@ public final class SharedTextImporter implements Function1 {
                                     .append(chunk.length()).append(",\"para\":").append(fontSizePara)
                                     .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":").append(chunk.length())
                                     .append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                            list.add(new ArticleBlockData(false, text, null, null, false, null, null, null, null, null, 524285));
+                            list.add(new ArticleBlockData(false, text));
                             if (start == lastStart) {
                                 break;
                             }
@@ -109,15 +111,15 @@ public final class SharedTextImporter implements Function1 {
             if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
                 final Preferences preferences2 = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextNestedPreferencesLoader(activity).load(c));
                 final String colorKey2 = activity.getString(club.miletor.android.R.string.text_font_default_color);
-                final Integer color2 = (Integer) TextUtils2.getPreference(colorKey2, colorKey2, preferences2);
+                final Integer color2 = (Integer) TextUtils2.INSTANCE.getPreference(colorKey2, colorKey2, preferences2);
                 final String sizeKey2 = activity.getString(club.miletor.android.R.string.text_font_default_size);
-                final Integer size2 = (Integer) TextUtils2.getPreference(sizeKey2, sizeKey2, preferences2);
+                final Integer size2 = (Integer) TextUtils2.INSTANCE.getPreference(sizeKey2, sizeKey2, preferences2);
                 final int fontSizePara2 = (size2 != null ? SizeUtils.px2sp(size2.intValue()) : 14) * 10000;
                 final String stringExtra2 = this.intent.getStringExtra("android.intent.extra.TEXT");
                 if (stringExtra2 != null) {
                     final ArrayList<ArticleBlockData> list2 = new ArrayList<ArticleBlockData>();
                     final String[] array2 = { "\n" };
-                    for (final String line2 : (List<String>) StringsKt.L(stringExtra2, array2, 6)) {
+                    for (final String line2 : (List<String>) StringsKt.split(stringExtra2, array2, false, 0)) {
                         // Each line is split into blocks of at most 3000 characters
                         final int lastStart2 = ProgressionUtilKt.getProgressionLastElement(0, line2.length() - 1, 3000);
                         if (lastStart2 >= 0) {
@@ -132,7 +134,7 @@ public final class SharedTextImporter implements Function1 {
                                         .append(chunk2.length()).append(",\"para\":").append(fontSizePara2)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":").append(chunk2.length())
                                         .append(",\"para\":").append(colorPara2).append("}]<-->").toString();
-                                list2.add(new ArticleBlockData(false, text2, null, null, false, null, null, null, null, null, 524285));
+                                list2.add(new ArticleBlockData(false, text2));
                                 if (start2 == lastStart2) {
                                     break;
                                 }
@@ -140,7 +142,8 @@ public final class SharedTextImporter implements Function1 {
                             }
                         }
                     }
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivity$importText$1$2$1$1(activity, list2, null));
+                    // The blocks become one new card, added as imported text.
+                    activity.importText(baseViewModel.toArticleEntities(CollectionsKt.listOf(new Pair<>(list2, ""))));
                 }
                 // Called whenever usage remains, even when the intent carries no text.
                 baseViewModel.checkUserState();
