@@ -14,7 +14,7 @@ internal class SearchFilterAction(
 ) {
 
     fun run() {
-        fragment.selectViewMode.searchState.value.let {
+        fragment.selectViewMode.getSearchState().value.let {
             // The cast throws if the search state is not SearchCardData.
             it as SelectViewMode.SearchCardData
             // index is the menu itemId, which LoadViewDataAction sets to the list position.

@@ -12,12 +12,12 @@ class ClearBackupLongClickListener(
    * Returns true, consuming the long click, only for members; false lets other handling run.
    */
   override fun onLongClick(ignored: View) = with(fragment) {
-    if (viewModel.run {
+    if (baseViewModel.run {
         userState.value
       }.isMemberUser == true) {
 
       val backupCPath = runBlocking {
-        clearBackupPath(fragment)
+        BackupUriLoader(fragment).load()
       }
 
       // With a null or empty path no dialog is shown, but the click is still consumed.
@@ -27,7 +27,7 @@ class ClearBackupLongClickListener(
         PopupDialogManage.showAlertDialog(
           title,
           msg,
-          UserMgmtActions(fragment, 0b0000_0000),
+          UserMgmtActions(fragment, 0b0000_0000)::invoke,
         )
       }
       true

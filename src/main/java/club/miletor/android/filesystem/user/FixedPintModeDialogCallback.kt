@@ -36,7 +36,7 @@ class FixedPintModeDialogCallback(
         if (App.borderStyle != flow.value) {
             // Launched in the view model's scope, so the dialog's lifecycle ending on dismissal
             // does not cancel it.
-            fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+            fragment.viewMode.viewModelScope.launch(Dispatchers.IO) {
                 fragment.onFixedPintModeDismissed(flow)
             }
         }

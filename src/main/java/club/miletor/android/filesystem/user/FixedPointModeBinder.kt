@@ -27,7 +27,7 @@ class FixedPointModeBinder(
 
         // The cap is applied only when dialogImpl is non-null; otherwise boxCustom keeps its
         // width.
-        impl?.boxCustom?.maxWidth = SizeUtils.dp2px(560f)
+        impl?.boxCustom?.setMaxWidth(SizeUtils.dp2px(560f))
 
         // 实心填色样式
         v.findViewById<AreTextView>(R.id.fullSolidTextView).apply {

@@ -9,9 +9,9 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.Client
 import club.miletor.android.R
 import club.miletor.android.databinding.FragmentUserDetailsBinding
-import club.miletor.android.hideLoadingDialog
+import club.miletor.android.hideLoading
 import club.miletor.android.repository.CardRepository
-import club.miletor.android.showLoadingDialog
+import club.miletor.android.showLoading
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util.setThrottledClickWithInterval as setOnClickListenerFast
 import com.blankj.utilcode.util.AppUtils
@@ -85,11 +85,11 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
 
     @OptIn(FormatStringsInDatetimeFormats::class)
     private fun UserData.showUserData() {
-        // userId 0 is shown as the tourist name, whatever userName holds.
-        val name = if (userId == 0L) {
+        // id 0 is shown as the tourist name, whatever name holds.
+        val name = if (id == 0L) {
             App.appContext.getString(R.string.tourists_user_name)
         } else {
-            userName
+            this.name
         }
         // An empty name, including an empty tourist string, falls back to the unnamed label.
         binding.userNameText.text = if (name.isEmpty()) getString(R.string.unnamed_user_name) else name
@@ -98,41 +98,41 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
         val now = getTimeMillis()
         // Checked in order: permanent membership wins over any expiry time, 0 means never opened,
         // a future time shows the date, and a past time shows expired.
-        binding.membershipText.text = if (isPermanentMember) {
+        binding.memberText.text = if (isForever) {
             getString(R.string.permanent_member)
-        } else if (memberExpireTime == 0L) {
+        } else if (memberTime == 0L) {
             getString(R.string.no_member_opened)
-        } else if (memberExpireTime > now) {
+        } else if (memberTime > now) {
             // Formatted to the minute in the device's current time zone, as year-month-day
             // hour:minute.
             getString(
                 R.string.membership_expiration_date_prefix,
-                Instant.fromEpochMilliseconds(memberExpireTime)
+                Instant.fromEpochMilliseconds(memberTime)
                     .toLocalDateTime(TimeZone.currentSystemDefault())
                     .format(LocalDateTime.Format { byUnicodePattern("uuuu-MM-dd HH:mm") })
             )
-        } else if (memberExpireTime != 0L) {
+        } else if (memberTime != 0L) {
             getString(R.string.expiration_of_membership)
         } else {
             getString(R.string.no_membership_data)
         }
 
-        // Only exactly one of phone or wechatId being set names a login method. Both set or both
+        // Only exactly one of phone or unionId (WeChat) being set names a login method. Both set or both
         // empty show the error text.
         binding.methodText.text = when {
-            phone.isEmpty() && wechatId.isNotEmpty() -> getString(R.string.login_method_wechat)
-            phone.isNotEmpty() && wechatId.isEmpty() -> getString(R.string.login_method_phone)
+            phone.isEmpty() && unionId.isNotEmpty() -> getString(R.string.login_method_wechat)
+            phone.isNotEmpty() && unionId.isEmpty() -> getString(R.string.login_method_phone)
             else -> getString(R.string.login_method_error)
         }
     }
 
     private suspend fun updateNickname(name: String) {
         // The loading dialog covers the IO call and is hidden after the toast.
-        showLoadingDialog(getString(R.string.wait_dialog_text))
+        showLoading(this, getString(R.string.wait_dialog_text))
         withContext(Dispatchers.IO) {
             val context = App.appContext
             // Sends the user's card count along with the new name.
-            Client.changeUserName(CardRepository.countAllCards(viewModel.userID), context, name)
+            Client.changeUserName(CardRepository.countAllCards(baseViewModel.cardRepository), context, name)
         }.let {
             // The toast reports the boolean result of changeUserName.
             if (it) {
@@ -141,7 +141,7 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
                 PopupDialogManage.showToast(getString(R.string.alter_profile_error))
             }
         }
-        hideLoadingDialog()
+        hideLoading(this)
     }
 
     private suspend fun logOut() {
