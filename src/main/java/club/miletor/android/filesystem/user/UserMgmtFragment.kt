@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -31,7 +32,7 @@ import unnamed.UserMgmtClickListener
 
 @ExperimentalSerializationApi
 class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
-    private val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = DefaultValueSupplier(19))
+    private val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = { DefaultValueSupplier(19).invoke() as ViewModelProvider.Factory })
 
 
     /**
@@ -52,12 +53,12 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
         super.onCreate(savedInstanceState)
         openDirectoryLauncher = registerForActivityResult(
             ActivityResultContracts.OpenDocumentTree(),
-            UserMgmtUriCallback(this)
+            { UserMgmtUriCallback(this).onActivityResult(it) }
         )
 
         openDocumentLauncher = registerForActivityResult(
             ActivityResultContracts.OpenDocument(),
-            TaggedCallbackAdapter(this, 19)
+            { TaggedCallbackAdapter(this, 19).onActivityResult(it) }
         )
     }
 
@@ -75,7 +76,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             // been laid out. All three size classes pass the same width plus the same 32f extra;
             // only the offset changes, from 7.5f to 8.5f to 10.5f, before going through
             // SizeUtils.dp2px.
-            when (requireContext().getWindowSizeClass()) {
+            when (getWindowSizeClass(requireContext())) {
                 WindowSizeClass.COMPACT -> {
                     val offset = SizeUtils.dp2px(7.5f)
                     chart.resize(

@@ -19,7 +19,7 @@ import unnamed.showFormattedToast
 class ViewClickHandler(
     private val fragment: UserMgmtFragment,
     private val action: Byte,
-) : (View) -> Any? {
+) : (View) -> Unit {
   override fun invoke(ignored: View): Unit = with(fragment) {
     when (action) {
       0.toByte() -> {
