@@ -159,7 +159,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             ViewClickHandler(this, 12)
         )
         Util.setThrottledClickWithInterval(
-            binding.cardAspectRatioButton,
+            binding.CardAspectRatioButton,
             FragmentScopes.lifecycleScopeOf(this),
             500,
             ViewClickHandler(this, 13)
@@ -332,7 +332,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
         )
 
         Util.setThrottledClickWithInterval(
-            binding.cardAspectRatioIntroButton,
+            binding.CardAspectRatioIntroButton,
             FragmentScopes.lifecycleScopeOf(this),
             500,
             UserMgmtClickListener(this, 9)
