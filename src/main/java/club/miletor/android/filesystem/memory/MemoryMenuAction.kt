@@ -5,9 +5,9 @@ import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
 
 import club.miletor.android.R
+import club.miletor.android.database.entitys.CustomMemoryEntity
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class MemoryMenuAction(
@@ -24,18 +24,18 @@ class MemoryMenuAction(
             R.id.copy -> {
                 // Nullable flag gives three paths. Member copy runs on IO; guest and unknown
                 // states run on Main, all in viewModelScope.
-                when (fragment.userViewModel.userStateFlow.asStateFlow().value.isMemberUser) {
+                when (fragment.baseViewModel.userState.value.isMemberUser) {
                     true ->
                         fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            copyMemoryMember(fragment, memory)
+                            MemoryCopyAction(fragment, memory as CustomMemoryEntity).run()
                         }
                     false ->
                         fragment.viewModel.viewModelScope.launch(Dispatchers.Main) {
-                            copyMemoryGuest(fragment, memory)
+                            MemoryCopyActionA(fragment, memory as CustomMemoryEntity).run()
                         }
                     null ->
                         fragment.viewModel.viewModelScope.launch(Dispatchers.Main) {
-                            copyMemoryUnknown(fragment, memory)
+                            MemoryCopyActionB(fragment, memory as CustomMemoryEntity).run()
                         }
                 }
             }
@@ -43,7 +43,7 @@ class MemoryMenuAction(
             R.id.delete -> {
                 // Deletion runs on IO whatever the membership state.
                 fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    deleteMemory(fragment, memory)
+                    MemoryEntityCleanup(fragment, memory as CustomMemoryEntity).run()
                 }
             }
         }
