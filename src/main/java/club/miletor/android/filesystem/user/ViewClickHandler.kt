@@ -46,48 +46,48 @@ class ViewClickHandler(
       1.toByte() -> {
         // Work runs on the IO dispatcher in viewModelScope, so it is cancelled when the ViewModel
         // is cleared, not when the view is destroyed.
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated20(fragment)
         }
       }
       2.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated21(fragment)
         }
       }
       3.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated22(fragment)
         }
       }
       4.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated23(fragment)
         }
       }
       5.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated25(fragment)
         }
       }
       6.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated26(fragment)
         }
       }
       7.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated31(fragment)
         }
       }
       8.toByte() -> {
-        val mState = viewModel.run {
+        val mState = baseViewModel.run {
           findNavController()
           userState.value
         }.isMemberUser
         when (mState) {
           true -> {
-            viewModel.run {
+            viewMode.run {
               viewModelScope.launch(context = Dispatchers.IO) {
                 onViewCreated33(fragment)
               }
@@ -106,13 +106,13 @@ class ViewClickHandler(
         }
       }
       9.toByte() -> {
-        val mState = viewModel.run {
+        val mState = baseViewModel.run {
           findNavController()
           userState.value
         }.isMemberUser
         when (mState) {
           true -> {
-            viewModel.run {
+            viewMode.run {
               viewModelScope.launch(context = Dispatchers.IO) {
                 onViewCreated34(fragment)
               }
@@ -128,7 +128,7 @@ class ViewClickHandler(
         }
       }
       10.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated35(fragment)
         }
       }
@@ -145,7 +145,7 @@ class ViewClickHandler(
           }
       }
       12.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated7(fragment)
         }
       }
@@ -190,42 +190,42 @@ class ViewClickHandler(
         }.show()
       }
       15.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated10(fragment)
         }
       }
       16.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated11(fragment)
         }
       }
       17.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated12(fragment)
         }
       }
       18.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated13(fragment)
         }
       }
       19.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated14(fragment)
         }
       }
       20.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated15(fragment)
         }
       }
       21.toByte() -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated16(fragment)
         }
       }
       else -> {
-        viewModel.viewModelScope.launch(context = Dispatchers.IO) {
+        viewMode.viewModelScope.launch(context = Dispatchers.IO) {
           onViewCreated17(fragment)
         }
       }
