@@ -27,7 +27,7 @@ class MemoryCopyActionA(
             val msg = CommonUtils.formatString(title, R.string.free_run_out_text, null)
             // Navigation to the subscription screen happens only through the dialog's callback.
             PopupDialogManage.presentSubscriptionDialog(title,msg, App.currentActivity) {
-                fragment.findNavController().navigate(MemoryFragmentDirections.actionMemoryFragmentToSubscribeFragment())
+                fragment.findNavController().navigate(R.id.action_global_memberFragment)
             }
         } else {
             // The insert runs on IO, and the toast below switches back to Main. The copy gets a

@@ -28,7 +28,7 @@ class MemoryCopyActionB(
             // The navigation to the subscription screen runs from the dialog callback, not right
             // away.
             PopupDialogManage.presentSubscriptionDialog(title,msg, App.currentActivity) {
-                fragment.findNavController().navigate(MemoryFragmentDirections.actionMemoryFragmentToSubscribeFragment())
+                fragment.findNavController().navigate(R.id.action_global_memberFragment)
             }
         } else {
             // The database work stays on IO and the toast runs on Main. The copy takes a new id,
