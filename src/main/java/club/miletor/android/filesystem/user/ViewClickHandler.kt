@@ -62,17 +62,17 @@ class ViewClickHandler(
       }
       4.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated23(fragment)
+          fragment.OnViewCreated23Task()
         }
       }
       5.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated25(fragment)
+          fragment.OnViewCreated25Task()
         }
       }
       6.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated26(fragment)
+          fragment.OnViewCreated26Task()
         }
       }
       7.toByte() -> {
