@@ -12,6 +12,8 @@ import androidx.navigation.fragment.FragmentKt;
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlockViewModel;
 import club.miletor.android.blocks.blocktypes.OptionBlockData;
+import club.miletor.android.blocks.blocktypes.BlockId;
+import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.options_utils.OptionsData;
 import club.miletor.android.blocks.options_utils.OptionsDialogFragment;
 import club.miletor.android.blocks.options_utils.OptionsViewModel;
@@ -52,11 +54,10 @@ public final class OptionsDialogClickAction implements Function1 {
             // emits a fresh value rather than seeing an in-place change.
             case 0:
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
-                MutableStateFlow mutableState = optionsViewModel.getMutableState();
-                Pair<List<OptionsData>, Boolean> value = (Pair<List<OptionsData>, Boolean>) optionsViewModel.getMutableState().getValue();
+                Pair<List<OptionsData>, Boolean> value = (Pair<List<OptionsData>, Boolean>) optionsViewModel.getState().getValue();
                 List<OptionsData> list = value.getFirst();
                 Boolean bool = value.getSecond();
-                ArrayList<OptionsData> options = CollectionsKt.toMutableList(list);
+                ArrayList<OptionsData> options = new ArrayList<>(list);
                 int i = 0;
                 for (OptionsData optionsData : options) {
                     int i2 = i + 1;
@@ -70,7 +71,7 @@ public final class OptionsDialogClickAction implements Function1 {
                     i = i2;
                 }
                 // The Boolean flag from the previous state is carried over unchanged.
-                mutableState.setValue(new Pair<>(options, bool));
+                optionsViewModel.reorderOptions(options);
                 return unit;
             case 1:
                 String string = optionsDialogFragment.getString(R.string.option_doc_url);
@@ -93,23 +94,23 @@ public final class OptionsDialogClickAction implements Function1 {
                 // from the same state.
                 String encodeToString = Json.Default.encodeToString(new ArrayListSerializer(OptionsData.Companion.serializer()), ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst());
                 boolean booleanValue = ((Boolean) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getSecond()).booleanValue();
-                OptionBlockData optionBlockData = new OptionBlockData(null, encodeToString, booleanValue, 115);
+                OptionBlockData optionBlockData = new OptionBlockData(BlockType.TYPE_OPTION.INSTANCE, new BlockId(), encodeToString, booleanValue, 1.0f, -1, null);
                 // In insert mode a new block is added. Otherwise the block at the given position
                 // is replaced in place.
-                if (optionsDialogFragment.getArgs().isInsert) {
-                    int i3 = optionsDialogFragment.getArgs().position;
+                if (optionsDialogFragment.getArgs().isCreate()) {
+                    int i3 = optionsDialogFragment.getArgs().getCurrentPos();
                     // -1 stands for the index of the last block
-                    if (optionsDialogFragment.getArgs().position == -1) {
+                    if (optionsDialogFragment.getArgs().getCurrentPos() == -1) {
                         // With five blocks, position -1 becomes 4. With no blocks it stays -1.
                         i3 = ((BlockViewModel.Contextual) ((BlockViewModel) viewModelLazy.getValue()).getContextualFlow().getValue()).getBlockItems().size() - 1;
                     }
                     ((BlockViewModel) viewModelLazy.getValue()).insertBlocks(i3, CollectionsKt.listOf(optionBlockData));
                 } else {
-                    int i4 = optionsDialogFragment.getArgs().position;
+                    int i4 = optionsDialogFragment.getArgs().getCurrentPos();
                     ((BlockViewModel) viewModelLazy.getValue()).replaceBlock(optionBlockData, i4, false);
                 }
                 // The toast appears only when inserting and the passed-in text is non-empty.
-                if (optionsDialogFragment.getArgs().isInsert && optionsDialogFragment.getArgs().text.length() > 0) {
+                if (optionsDialogFragment.getArgs().isCreate() && optionsDialogFragment.getArgs().getOptionsImageNames().length() > 0) {
                     String string2 = optionsDialogFragment.getString(R.string.option_create_success);
                     PopupDialogManage.showToast(string2);
                 }
@@ -127,7 +128,7 @@ public final class OptionsDialogClickAction implements Function1 {
                 if (destination2 != null && destination2.getId() == R.id.optionsDialogFragment) {
                     // Editing an existing block, or inserting with options present, asks for
                     // confirmation first. Inserting with an empty list submits and closes at once.
-                    if (!optionsDialogFragment.getArgs().isInsert || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
+                    if (!optionsDialogFragment.getArgs().isCreate() || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
                         String string3 = optionsDialogFragment.getString(R.string.memory_details_Important_title);
                         String string4 = optionsDialogFragment.getString(R.string.memory_details_Important_content);
                         PopupDialogManage.showAlertDialog(string3, string4, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), null);

@@ -53,12 +53,11 @@ public final class OptionsItemClickListener
                 view.getClass();
                 OptionsViewModel optionsViewModel = optionsDialogFragment.getOptionsViewModel();
                 int position = viewHolder.getBindingAdapterPosition();
-                MutableStateFlow mutableStateFlow = optionsViewModel.getMutableState();
-                Pair pair = (Pair)optionsViewModel.getMutableState().getValue();
+                Pair pair = (Pair)optionsViewModel.getState().getValue();
                 List list = (List)pair.getFirst();
                 Boolean switchState2 = (Boolean)pair.getSecond();
                 switchState2.getClass();
-                ArrayList arrayList = CollectionsKt.toMutableList((Collection)list);
+                ArrayList arrayList = new ArrayList((Collection)list);
                 Iterator iterator = arrayList.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -72,11 +71,11 @@ public final class OptionsItemClickListener
                     OptionsData optionsData = (OptionsData) item;
                     // Position 2 with checked flags [false, false, true] gives [false, false,
                     // false]; with [true, false, false] it gives [false, false, true].
-                    arrayList.set(index, OptionsData.copy(optionsData, null, null, false, position == index && !optionsData.isChecked(), 15));
+                    arrayList.set(index, optionsData.copy(optionsData.getType(), optionsData.getText(), optionsData.getImageName(), optionsData.isTrue(), position == index && !optionsData.isChecked()));
                     index = n;
                 }
                 // The switch flag is carried over unchanged; only the list is replaced.
-                mutableStateFlow.setValue(new Pair((List)arrayList, (Boolean)switchState2));
+                optionsViewModel.reorderOptions(arrayList);
                 return unit;
             }
             // Vibrates and then removes the option at the clicked position.
