@@ -42,7 +42,6 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
             case 0: {
                 AREStyleFontColor fontColor = (AREStyleFontColor) dynamicStyle;
                 Function1 callback = fontColor.getCallback();
-                List utilList = Util.a;
                 // The view found through the triple at index must be an ImageView with a tint
                 // list. Without one, tintColor stays null and the getClass call throws
                 // NullPointerException.
@@ -88,8 +87,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
             }
             default: {
                 AREStyleMask mask = (AREStyleMask) dynamicStyle;
-                Function1 callback = mask.onColorSelected;
-                List utilList = Util.a;
+                Function1 callback = mask.getOnColorSelected();
                 View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 ImageView imageView = (ImageView) target;
                 ColorStateList tintList = imageView.getImageTintList();
