@@ -17,12 +17,8 @@ import club.miletor.android.filesystem.review_day.ReviewDayFragment;
 import club.miletor.android.filesystem.tag.TagCardFragment;
 import club.miletor.android.filesystem.tag.TagManageFragment;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 
-import kotlin.Unit;
 
-import kotlinx.coroutines.channels.ChannelCoroutine;
-import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Runs one of several click actions, picked by type; target must be the class that branch casts it
@@ -43,9 +39,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         byte b = this.type;
         Object obj = this.target;
         switch (b) {
-            case 0:
-                ((MaterialDatePicker) obj).D();
-                throw null;
             case 1: {
                 // Go back only while the fragment is still the current destination
                 NavController controller = FragmentKt.findNavController((MemoryFragment) obj);
@@ -121,13 +114,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int i5 = UneditedOptionViewHolder.DEFAULT_POSITION;
                 // Type 9 ignores the clicked view and only calls showResult on the holder.
                 uneditedOptionViewHolder.showResult();
-                return;
-            default:
-                // Any type outside 0 to 9, including negative bytes, lands here; the target must
-                // be a ProducerScope that is also a ChannelCoroutine.
-                ProducerScope producerScope = (ProducerScope) obj;
-                Unit unit = Unit.INSTANCE;
-                ((ChannelCoroutine) producerScope).c(unit);
                 return;
         }
     }
