@@ -15,7 +15,6 @@ import androidx.navigation.fragment.FragmentKt;
 import club.miletor.android.App;
 import club.miletor.android.AppKt;
 import club.miletor.android.R;
-import club.miletor.android.blocks.view_holder.BlockViewHolder;
 import club.miletor.android.blocks.view_holder.showblock.SolidHoleDrawable;
 import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder;
 import club.miletor.android.filesystem.ExplorerFragment;
@@ -87,7 +86,6 @@ public final class LongClickActions implements View.OnLongClickListener
             }
             case 4: {
                 final Function0 function = (Function0)target;
-                final int viewType = BlockViewHolder.VIEW_TYPE;
                 // The function must return a Boolean. A null result throws NullPointerException on
                 // unboxing.
                 return (boolean)function.invoke();
@@ -177,7 +175,7 @@ public final class LongClickActions implements View.OnLongClickListener
                     // foreground.
                     if (drawable != null) {
                         // Fade the new mask layer in from transparent
-                        final ObjectAnimator ofInt = ObjectAnimator.ofInt(drawable, "alpha", new int[] { 0, drawable.paint.getAlpha() });
+                        final ObjectAnimator ofInt = ObjectAnimator.ofInt(drawable, "alpha", new int[] { 0, drawable.getFillPaint().getAlpha() });
                         // Animates from 0 to the paint's alpha as read before the start, for
                         // example 0 to 128 over 250 ms.
                         ofInt.setDuration(250L);
