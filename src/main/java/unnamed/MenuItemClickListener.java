@@ -40,9 +40,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 BlocksListFragment blocksListFragment = (BlocksListFragment) this.fragment;
                 Button button = (Button) this.target;
                 PopupMenu popupMenu = (PopupMenu) this.container;
-                // The action is handed to runOnDestination with this fragment's own destination
+                // The action is handed to runIfCurrentDestination with this fragment's own destination
                 // id. The click is reported as handled with true, whatever the action does.
-                BaseFragmentKt.runOnDestination(blocksListFragment, R.id.blocksListFragment,
+                BaseFragmentKt.runIfCurrentDestination(blocksListFragment, R.id.blocksListFragment,
                         new BlocksMenuItemAction(blocksListFragment, menuItem, button, popupMenu));
                 return true;
             }
@@ -51,7 +51,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.target;
                 BindingAdapter adapter = (BindingAdapter) this.container;
                 // Same pattern as case 0, with the group screen's destination id.
-                BaseFragmentKt.runOnDestination(groupFragment, R.id.groupFilterAndGroupFragment,
+                BaseFragmentKt.runIfCurrentDestination(groupFragment, R.id.groupFilterAndGroupFragment,
                         new GroupMenuItemAction(menuItem, groupFragment, holder, adapter));
                 return true;
             }
