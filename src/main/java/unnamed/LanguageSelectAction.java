@@ -57,7 +57,7 @@ public final class LanguageSelectAction implements Function1 {
                 // Each entry is a Pair of a LanguageItem and a Boolean that marks the chosen
                 // entry. Only the first marked entry is used. If no entry is marked, nothing is
                 // saved and no relaunch happens.
-                StateFlow languagesFlow = FlowKt.asStateFlow(((LanguageViewModel) owner.viewModel.getValue()).getLanguages());
+                StateFlow languagesFlow = FlowKt.asStateFlow(owner.getViewModel().getLanguages());
                 Iterable currentLanguages = (Iterable) languagesFlow.getValue();
                 Iterator iterator = currentLanguages.iterator();
                 // Find the first entry marked as selected

@@ -53,7 +53,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 // Wraps the keyword for a substring LIKE, so "abc" becomes "%abc%" and matches in
                 // either the name or the text.
                 String pattern = trimmed != null ? "%" + trimmed + "%" : null;
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.getDao();
                 // The single-row COUNT subquery adds total_count to every card row without
                 // multiplying rows. Sort is 5 when its parameter is null, meaning newest first.
                 // Otherwise it is the card_sort of the category-2 row: 0 is article_order
@@ -91,7 +91,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 } else {
                     trimmed = null;
                 }
-                FmSystemDao fmSystemDao = cardRepository.fmSystemDao;
+                FmSystemDao fmSystemDao = cardRepository.getDao();
                 String pattern = trimmed != null ? "%" + trimmed + "%" : null;
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemDao;
                 // This branch also filters on article_is_test and reads the group order through a
@@ -124,7 +124,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 // The bare keyword and the LIKE pattern are both passed on: the pattern filters
                 // rows and the bare keyword places the excerpt.
                 String pattern = searchKeyword != null ? "%" + searchKeyword + "%" : null;
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.getDao();
                 // The excerpt starts up to a bound number of characters before the first hit. With
                 // the hit at 50 and an offset of 20, it starts at 30; with the hit at 5, MAX(1,
                 // -15) keeps it at 1. A row matched only by name has INSTR 0, so its excerpt

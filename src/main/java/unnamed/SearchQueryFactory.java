@@ -37,7 +37,7 @@ public final class SearchQueryFactory implements Function0 {
         SearchViewModel searchViewModel = this.viewModel;
         switch (b) {
             case 0: {
-                FmSystemRepository fmSystemRepository = searchViewModel.fmSystemRepository;
+                FmSystemRepository fmSystemRepository = searchViewModel.getFmSystemRepository();
                 if (str2 != null) {
                     fmSystemRepository.getClass();
                     String pattern = StringsKt.trim(str2).toString();
@@ -57,7 +57,7 @@ public final class SearchQueryFactory implements Function0 {
                 return new FmSystemDao_Impl$searchPackagePagingSource$1(query, dao, database, tables);
             }
             default: {
-                CardRepository cardRepository = searchViewModel.cardRepository;
+                CardRepository cardRepository = searchViewModel.getCardRepository();
                 cardRepository.getClass();
                 if (str2 != null) {
                     String pattern = StringsKt.trim(str2).toString();

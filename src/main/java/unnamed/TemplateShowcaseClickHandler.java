@@ -65,7 +65,7 @@ public final class TemplateShowcaseClickHandler implements Function1 {
             itemView.findViewById(club.miletor.android.R.id.card_view).setLayoutParams(layoutParams);
             View cardView = itemView.findViewById(club.miletor.android.R.id.card_view);
             CardBuildData data = (CardBuildData)holder.t();
-            CardViewBuild.INSTANCE.build(cardView, data, null);
+            CardViewBuild.INSTANCE.bindCard(cardView, data, null);
             Util util = Util.INSTANCE;
             TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1 listener = new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1(cardView, holder, fragment);
             GestureDetector detector = new GestureDetector(cardView.getContext(), listener);
