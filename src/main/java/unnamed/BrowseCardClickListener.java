@@ -30,6 +30,11 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import club.miletor.android.BaseViewModelUpdateRecordRatioKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler per screen control, chosen by mode; modes above 15 fall to the default branch,
@@ -104,7 +109,8 @@ public final class BrowseCardClickListener implements Function1 {
                 ((View) obj).getClass();
                 // Resets the record ratio to 0 whatever its current value, unlike mode 14, which
                 // toggles it.
-                browseCardFragment2.getViewModel().updateRecordRatio(0.0f);
+                BaseViewModel recordModel = browseCardFragment2.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(recordModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BaseViewModelUpdateRecordRatioKt.updateRecordRatio(recordModel, 0.0f, continuation));
                 return Unit.INSTANCE;
             case 3:
                 BrowseCardFragment target2 = this.fragment;
@@ -193,7 +199,9 @@ public final class BrowseCardClickListener implements Function1 {
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.0. Any ratio other than exactly 1.0, such as 0.3, goes
                 // to 1.0. A null flow value throws NullPointerException here.
-                target11.getViewModel().updateRecordRatio(((DoodleRelaData) target11.getViewModel().getDoodleFlow().getValue()).getRecordRatio() == 1.0f ? 0.0f : 1.0f);
+                BaseViewModel toggleModel = target11.getViewModel();
+                float toggledRatio = ((DoodleRelaData) toggleModel.getDoodleFlow().getValue()).getRecordRatio() == 1.0f ? 0.0f : 1.0f;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(toggleModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BaseViewModelUpdateRecordRatioKt.updateRecordRatio(toggleModel, toggledRatio, continuation));
                 return Unit.INSTANCE;
             case 15:
                 BrowseCardFragment target12 = this.fragment;
