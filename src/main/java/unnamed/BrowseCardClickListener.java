@@ -141,7 +141,7 @@ public final class BrowseCardClickListener implements Function1 {
                 onBind.getClass();
                 BrowseCardFragment browseCardFragment4 = this.fragment;
                 // Each colour item gets its own callback bound to this holder.
-                Util.setThrottledClick(onBind.itemView.findViewById(R.id.markColorItem), UiUtils.getBrowseScope(browseCardFragment4), new DropPermissionCallback(browseCardFragment4, onBind, (byte) 8));
+                Util.setThrottledClick(onBind.itemView.findViewById(R.id.markColorItem), UiUtils.getBrowseScope(browseCardFragment4), (Function1) new DropPermissionCallback(browseCardFragment4, onBind, (byte) 8));
                 View view = onBind.itemView;
                 ((ImageView) view.findViewById(R.id.colorBlock)).setColorFilter(((Number) ((Pair) onBind.t()).getFirst()).intValue());
                 int selectedIconId = R.id.selectedIcon;
