@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -39,11 +40,11 @@ public final class FragmentMenuItemClickListener implements PopupMenu.OnMenuItem
                 GroupingFragment groupingFragment = (GroupingFragment) obj;
                 // The byte given to SwitchRunnable differs per target: 10 here, 12 and 19 in the
                 // other cases.
-                BaseFragmentKt.runIfCurrentDestination(groupingFragment, R.id.groupingFragment, new SwitchRunnable(menuItem, groupingFragment, (byte) 10));
+                BaseFragmentKt.runIfCurrentDestination(groupingFragment, R.id.groupingFragment, (Function0) new SwitchRunnable(menuItem, groupingFragment, (byte) 10));
                 return true;
             case 1:
                 ImageFixedPointFragment imageFixedPointFragment = (ImageFixedPointFragment) obj;
-                BaseFragmentKt.runIfCurrentDestination(imageFixedPointFragment, R.id.imageFixedPointFragment, new SwitchRunnable(menuItem, imageFixedPointFragment, (byte) 12));
+                BaseFragmentKt.runIfCurrentDestination(imageFixedPointFragment, R.id.imageFixedPointFragment, (Function0) new SwitchRunnable(menuItem, imageFixedPointFragment, (byte) 12));
                 return true;
             case 2:
                 ImageMaskFragment imageMaskFragment = (ImageMaskFragment) obj;
@@ -62,7 +63,7 @@ public final class FragmentMenuItemClickListener implements PopupMenu.OnMenuItem
             // ReviewCardFilterDialog.
             default:
                 ReviewCardFilterDialog reviewCardFilterDialog = (ReviewCardFilterDialog) obj;
-                BaseFragmentKt.runIfCurrentDestination(reviewCardFilterDialog, R.id.reviewCardFilterDialog, new SwitchRunnable(menuItem, reviewCardFilterDialog, (byte) 19));
+                BaseFragmentKt.runIfCurrentDestination(reviewCardFilterDialog, R.id.reviewCardFilterDialog, (Function0) new SwitchRunnable(menuItem, reviewCardFilterDialog, (byte) 19));
                 return true;
         }
     }

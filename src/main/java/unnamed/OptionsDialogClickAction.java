@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -131,7 +132,7 @@ public final class OptionsDialogClickAction implements Function1 {
                     if (!optionsDialogFragment.getArgs().isCreate() || !((List) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst()).isEmpty()) {
                         String string3 = optionsDialogFragment.getString(R.string.memory_details_Important_title);
                         String string4 = optionsDialogFragment.getString(R.string.memory_details_Important_content);
-                        PopupDialogManage.showAlertDialog(string3, string4, new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), null);
+                        PopupDialogManage.showAlertDialog(string3, string4, (Function0) new SwitchRunnable(optionsDialogFragment, navController2, (byte) 17), null);
                     } else {
                         optionsDialogFragment.submitSelection();
                         navController2.popBackStack();
