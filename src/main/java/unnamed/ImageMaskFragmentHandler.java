@@ -79,7 +79,6 @@ public final class ImageMaskFragmentHandler implements Function1 {
             case 1:
                 MaskDragScaleView maskView = (MaskDragScaleView) obj;
                 int markId = maskView.getMarkId();
-                List list = Util.a;
                 int color = Util.l(imageMaskFragment.requireContext(), maskView.getMaskColor());
                 int flowLayoutH = maskView.getFLowLayoutH();
                 int flowLayoutW = maskView.getFLowLayoutW();
