@@ -48,19 +48,19 @@ public final class PlaceholderRunnable implements Runnable {
         BlocksListFragment blocksListFragment = this.fragment;
         if (aREditText == null) {
             ViewBinding binding = blocksListFragment.getBinding();
-            ((FragmentBlocksListBinding) binding).placeholderView.setVisibility(8);
+            ((FragmentBlocksListBinding) binding).layoutHintData.setVisibility(8);
             return;
         }
         // Fade the placeholder in below the first block while it is the only, empty one; otherwise fade it out
-        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() != 0 && this.text.length() == 0) {
-            CharSequence text = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).textInput.getText();
+        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() != 0 && this.text.length() == 0) {
+            CharSequence text = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderHtmlText.getText();
             // initPlaceholder runs only when textInput is also empty. The placeholder is
             // positioned and shown either way.
             if (text.length() == 0) {
                 BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initPlaceholder$1(blocksListFragment, null));
             }
-            final View placeholderView = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView;
-            ViewGroup.LayoutParams layoutParams = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getLayoutParams();
+            final View placeholderView = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData;
+            ViewGroup.LayoutParams layoutParams = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getLayoutParams();
             // The placeholder must sit in a ConstraintLayout, or this cast throws.
             final ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
             ViewParent parent = aREditText.getParent();
@@ -75,9 +75,9 @@ public final class PlaceholderRunnable implements Runnable {
             placeholderView.animate().alpha(1.0f).setDuration(100L).start();
             return;
         }
-        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderView.getVisibility() == 0 && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() >= 2 || this.index != 0 || this.text.length() > 0)) {
+        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() == 0 && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() >= 2 || this.index != 0 || this.text.length() > 0)) {
             ViewBinding binding = blocksListFragment.getBinding();
-            ((FragmentBlocksListBinding) binding).placeholderView.animate().alpha(0.0f).translationY(20.0f).setDuration(100L).withEndAction(new TaskRunnable2(blocksListFragment, (byte) 2)).start();
+            ((FragmentBlocksListBinding) binding).layoutHintData.animate().alpha(0.0f).translationY(20.0f).setDuration(100L).withEndAction(new TaskRunnable2(blocksListFragment, (byte) 2)).start();
         }
     }
 }
