@@ -54,7 +54,7 @@ public final class PlaceholderRunnable implements Runnable {
         // Fade the placeholder in below the first block while it is the only, empty one; otherwise fade it out
         if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() != 0 && this.text.length() == 0) {
             CharSequence text = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderHtmlText.getText();
-            // initPlaceholder runs only when textInput is also empty. The placeholder is
+            // initPlaceholder runs only when placeholderHtmlText is also empty. The placeholder is
             // positioned and shown either way.
             if (text.length() == 0) {
                 BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initPlaceholder$1(blocksListFragment, null));
