@@ -136,7 +136,7 @@ public final class BrowseCardAction implements Function2 {
                 // for the forget state.
                 CardItemFragment card = this.fragment.getCurrentCardFragment();
                 if (card != null) {
-                    long cardId = card.getCardId();
+                    long cardId = card.cardId;
                     this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.REMEMBER);
                 }
                 return Unit.INSTANCE;
@@ -174,7 +174,7 @@ public final class BrowseCardAction implements Function2 {
             case 5: {
                 CardItemFragment card = this.fragment.getCurrentCardFragment();
                 if (card != null) {
-                    long cardId = card.getCardId();
+                    long cardId = card.cardId;
                     this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.FORGET);
                 }
                 return Unit.INSTANCE;
@@ -276,7 +276,7 @@ public final class BrowseCardAction implements Function2 {
                         case BROWSE_TEST_CARD: {
                             CardItemFragment card = this.fragment.getCurrentCardFragment();
                             if (card != null) {
-                                long cardId = card.getCardId();
+                                long cardId = card.cardId;
                                 this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.REMEMBER);
                             }
                             break;
@@ -304,7 +304,7 @@ public final class BrowseCardAction implements Function2 {
                         case BROWSE_TEST_CARD: {
                             CardItemFragment card = this.fragment.getCurrentCardFragment();
                             if (card != null) {
-                                long cardId = card.getCardId();
+                                long cardId = card.cardId;
                                 this.fragment.getViewModel().setTestCardEndTime(cardId, TemporaryCardState.FORGET);
                             }
                             break;

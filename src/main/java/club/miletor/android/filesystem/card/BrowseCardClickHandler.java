@@ -51,7 +51,7 @@ public final class BrowseCardClickHandler implements Function1 {
                     // a second quick tap.
                     if (destination != null && destination.getId() == R.id.browseCardFragment) {
                         BaseViewModel viewModel = ths.getAppViewModel();
-                        j = itemFragment.getCardId();
+                        j = itemFragment.cardId;
                         StateFlow stateFlow = itemFragment.getItemViewModel().textState;
                         value = (String)stateFlow.getValue();
                         // A null text state is passed on as an empty string, so setCurrentCardRef
@@ -60,7 +60,7 @@ public final class BrowseCardClickHandler implements Function1 {
                             value = "";
                         }
                         viewModel.setCurrentCardRef(j, value, false);
-                        long anj = itemFragment.getCardId();
+                        long anj = itemFragment.cardId;
                         NavDirections ActionBrowseCardFragmentToCardInfoFragment = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardInfoFragment(anj);
                         navController.navigate(ActionBrowseCardFragmentToCardInfoFragment);
                     }
@@ -86,7 +86,7 @@ public final class BrowseCardClickHandler implements Function1 {
                     NavController navController = FragmentKt.findNavController(ths);
                     NavDestination destination = navController.getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.browseCardFragment) {
-                        j = currentFragment.getCardId();
+                        j = currentFragment.cardId;
                         NavDirections ActionBrowseCardFragmentToCardAnnotationDialog = BrowseCardFragmentDirections.Companion.actionBrowseCardFragmentToCardAnnotationDialog(j);
                         navController.navigate(ActionBrowseCardFragmentToCardAnnotationDialog);
                     }
