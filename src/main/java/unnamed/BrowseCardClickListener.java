@@ -77,7 +77,7 @@ public final class BrowseCardClickListener implements Function1 {
                             // below is missing and no navigation follows.
                             browseCardFragment.getDoodleView().clearDoodle();
                             browseCardFragment.getViewModel().editIndex = topPagerChild.getCardPosition();
-                            long articleIdValue = topPagerChild.getCardId();
+                            long articleIdValue = topPagerChild.cardId;
                             // -1 marks an absent article id; a card without one stays on this
                             // screen.
                             Long articleIdOrNull = articleIdValue == -1 ? null : Long.valueOf(articleIdValue);
@@ -190,7 +190,7 @@ public final class BrowseCardClickListener implements Function1 {
                 // With no card on top the click does nothing.
                 CardItemFragment topPagerChild2 = target10.getCardFragment();
                 if (topPagerChild2 != null) {
-                    long articleId2 = topPagerChild2.getCardId();
+                    long articleId2 = topPagerChild2.cardId;
                     target10.getViewModel().setTestCardEndTime(articleId2, TemporaryCardState.FORGET);
                 }
                 return Unit.INSTANCE;
@@ -214,7 +214,7 @@ public final class BrowseCardClickListener implements Function1 {
                 ((View) obj).getClass();
                 CardItemFragment topPagerChild3 = target13.getCardFragment();
                 if (topPagerChild3 != null) {
-                    long articleId3 = topPagerChild3.getCardId();
+                    long articleId3 = topPagerChild3.cardId;
                     target13.getViewModel().setTestCardEndTime(articleId3, TemporaryCardState.REMEMBER);
                 }
                 return Unit.INSTANCE;

@@ -28,13 +28,13 @@ public final class CardItemFragmentAction implements Function0
         final CardItemFragment fragment = this.fragment;
         switch (selector) {
             default: {
-                fragment.setAnchorBalloon(null);
+                fragment.anchorBalloon = null;
                 return unit;
             }
             case 0: {
                 // With a null balloon, selector 0 does nothing. It never clears the field; only
                 // the default case does that.
-                final Balloon balloon = fragment.getAnchorBalloon();
+                final Balloon balloon = fragment.anchorBalloon;
                 if (balloon != null) {
                     balloon.dismiss();
                 }
