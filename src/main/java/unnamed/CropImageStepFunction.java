@@ -33,7 +33,7 @@ public final class CropImageStepFunction implements Function0 {
       int value;
       switch (selector) {
          case 0:
-            values = fragment.getValues();
+            values = fragment.values;
             // index + 1 must be below values.size(); at the last position get throws
             // IndexOutOfBoundsException.
             value = ((Number)values.get(index + 1)).intValue();
@@ -41,7 +41,7 @@ public final class CropImageStepFunction implements Function0 {
             fragment.applyValue(value);
             return unit;
          default:
-            values = fragment.getValues();
+            values = fragment.values;
             // At index 0 this reads position -1 and throws IndexOutOfBoundsException.
             value = ((Number)values.get(index - 1)).intValue();
             fragment.currentValue = value;

@@ -89,7 +89,7 @@ public final class OptionsDialogClickAction implements Function1 {
                 }
                 return unit;
             case 3:
-                ViewModelLazy viewModelLazy = optionsDialogFragment.getBlockViewModelLazy();
+                ViewModelLazy viewModelLazy = optionsDialogFragment.blockViewModelLazy;
                 Json.Default.getSerializersModule();
                 // The option list is stored in the block as JSON text, together with the flag read
                 // from the same state.

@@ -87,7 +87,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
             }
             default: {
                 AREStyleMask mask = (AREStyleMask) dynamicStyle;
-                Function1 callback = mask.getOnColorSelected();
+                Function1 callback = mask.onColorSelected;
                 View target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 ImageView imageView = (ImageView) target;
                 ColorStateList tintList = imageView.getImageTintList();
