@@ -207,8 +207,8 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                 // point, so each segment is drawn as a straight line to the new touch position.
                 binding.autoMaskView.path.quadTo(lastX, lastY, toLocalX(event.x), toLocalY(event.y))
                 val localX = toLocalX(event.x); val localY = toLocalY(event.y)
-                when (autoMarkViewModel._currentModelEnum.value.model) {
-                    AutoMarkViewModel.TouchModel.FREE_MODEL -> binding.autoMaskView.toggleLocationAt(localX, localY, true, autoMarkViewModel._currentModelEnum.value.color)
+                when (autoMarkViewModel.state.value.model) {
+                    AutoMarkViewModel.TouchModel.FREE_MODEL -> binding.autoMaskView.toggleLocationAt(localX, localY, true, autoMarkViewModel.state.value.color)
                     AutoMarkViewModel.TouchModel.MERGE_MODEL, AutoMarkViewModel.TouchModel.SPLIT_MODEL ->
                         binding.autoMaskView.locations.toList().forEach {
                             // A location is added to locationSet, and vibrates, at most once per
@@ -236,8 +236,8 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                     // applied.
                     if (abs(downX - toLocalX(event.x)) < SizeUtils.dp2px(5f) &&
                         abs(downY - toLocalY(event.y)) < SizeUtils.dp2px(5f))
-                        binding.autoMaskView.toggleLocationAt(toLocalX(event.x), toLocalY(event.y), null, autoMarkViewModel._currentModelEnum.value.color)
-                    else when (autoMarkViewModel._currentModelEnum.value.model) {
+                        binding.autoMaskView.toggleLocationAt(toLocalX(event.x), toLocalY(event.y), null, autoMarkViewModel.state.value.color)
+                    else when (autoMarkViewModel.state.value.model) {
                         AutoMarkViewModel.TouchModel.FREE_MODEL -> {}
                         AutoMarkViewModel.TouchModel.MERGE_MODEL -> {
                             // The merged rectangle is the bounding box of all swiped locations:
@@ -475,7 +475,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
-                autoMarkViewModel._currentModelEnum.collect {
+                autoMarkViewModel.state.collect {
                     currentCoroutineContext().ensureActive()
                     // All three mode buttons are dimmed first, then only the active mode's button
                     // is highlighted. The title text follows the same mode.
@@ -553,7 +553,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                                             ),
                                             text = it.words,
                                             selected = false,
-                                            color = autoMarkViewModel._currentModelEnum.value.color,
+                                            color = autoMarkViewModel.state.value.color,
                                             imageWidth = imageSize.first,
                                             imageHeight = imageSize.second,
                                         )
@@ -617,7 +617,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
         for (i in list.indices) {
             // 当前颜色对应的选项显示选中标记
             if ((view.findViewById<ImageView>(list[i].second)).imageTintList?.defaultColor
-                    ?.let { autoMarkViewModel._currentModelEnum.value.color == it } == true
+                    ?.let { autoMarkViewModel.state.value.color == it } == true
             )
                 view.findViewById<ImageView>(list[i].third).isVisible = true
             view.findViewById<FrameLayout>(list[i].first)

@@ -11,13 +11,15 @@ class AutoMarkViewModel : ViewModel() {
      * The color is fixed when the view model is created and uses a fixed shade when App.imageMarkDefaultColor
      * is null.
      */
-    val _currentModelEnum = MutableStateFlow(
+    @JvmField
+    val state = MutableStateFlow(
         AutoStateData(
             model = TouchModel.FREE_MODEL,
             color = Util.m(App.currentActivity, (App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF")))
         )
     )
 
+    @JvmField
     val history = mutableListOf<List<AutoMaskView.AutoMaskLocation>>()
     fun addHistory(item: List<AutoMaskView.AutoMaskLocation>) {
         // Data class equality compares contents, so a snapshot equal to the last one is not stored
@@ -34,9 +36,9 @@ class AutoMarkViewModel : ViewModel() {
     }
 
     fun updateModel(model: TouchModel) {
-        val old = _currentModelEnum.value
-        _currentModelEnum.value = old.copy(model = model)
-        _currentModelEnum.value.model
+        val old = state.value
+        state.value = old.copy(model = model)
+        state.value.model
     }
 
     enum class TouchModel {

@@ -33,6 +33,7 @@ class AutoMaskView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     @JvmField
     val locationSet = mutableSetOf<AutoMaskLocation>()
+    @JvmField
     var locations = listOf<AutoMaskLocation>()
 
     val locationData: List<AutoMaskLocation>
