@@ -42,7 +42,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
      * pockets, a pocket its groups, a group its articles. A null or any other type is ignored.
      */
     fun updateGroup(sourceId: Long?, targetId: Long?): Int
-    fun removeById(id: Long)
+    fun deleteMemory(id: Long)
     fun getDocManagementById(id: Long): DocManagementEntity?
     fun getDocManagement(id: Long, type: Type): DocManagementEntity?
     fun insertArticle(entity: ArticleEntity): Long
@@ -131,6 +131,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
+    /** Days until the card bag's new cards are learnt: -1 none left, 0 today, null unknown. */
+    fun getFinishLearnTime(cardBagId: Long): Int?
     /**
      * Moves the cards into the default group of card bag newCardBagId, after its cards; move is
      * true for cards coming out of the recycle bin.
@@ -203,7 +205,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>>
     /** A null isTop toggles each card, as in updateStar. */
     fun updateTop(ids: List<Long>, isTop: Boolean?): Int
-    /** The labels linked to the card, in label order; emits again after each change. */
+    /** The labels linked to the card; emits again after each change. */
     fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
     /** Every memory model; emits again after each change. */
     fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>

@@ -174,7 +174,7 @@ public class FmSystemDao_Impl(
   /**
    * Removes a custom memory model; the default ones stay.
    */
-  public override fun removeById(id: Long) {
+  public override fun deleteMemory(id: Long) {
     performBlocking(__db, false, true, DatabaseQuery(id, 0.toByte()))
   }
 
@@ -1408,32 +1408,12 @@ public class FmSystemDao_Impl(
       false, true, CardDaoQuery(5.toByte(), fromCardId, toCardId)) as Number).toInt()
 
   public override fun getDoubleLinkToArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_to_card_id WHERE doubleLink_from_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
+      createFlow(__db, false, arrayOf("multiple_card_table", "doubleLink_table", "article_table")) { _connection ->
+    FmSystemQueryCallback(cardId, this, 0.toByte()).invoke(_connection) as Map<DoubleLinkEntity, ArticleEntity> }
 
   public override fun getDoubleLinkFromArticles(cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      __observeLinkedArticles("SELECT * FROM doubleLink_table JOIN article_table ON article_Id = doubleLink_from_card_id WHERE doubleLink_to_card_id = ? AND doubleLink_from_id = 0 AND doubleLink_to_id = 0 ORDER BY doubleLink_create_time DESC", cardId)
-
-  private fun __observeLinkedArticles(sql: String, cardId: Long): Flow<Map<DoubleLinkEntity, ArticleEntity>> =
-      createFlow(__db, false, arrayOf("doubleLink_table", "article_table")) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare(sql)
-    try {
-      _stmt.bindLong(1, cardId)
-      val _result = LinkedHashMap<DoubleLinkEntity, ArticleEntity>()
-      while (_stmt.step()) {
-        val _link = DoubleLinkEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_card_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_card_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_from_id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_to_id")),
-            _stmt.getText(getColumnIndexOrThrow(_stmt, "doubleLink_content")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_create_time")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "doubleLink_update_time")))
-        _result[_link] = __readArticle(_stmt)
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
+      createFlow(__db, false, arrayOf("multiple_card_table", "doubleLink_table", "article_table")) { _connection ->
+    FmSystemQueryCallback(cardId, this, 20.toByte()).invoke(_connection) as Map<DoubleLinkEntity, ArticleEntity> }
 
   public override fun observeAnnotationJson(cardId: Long): Flow<String> = createFlow(__db, false,
       arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
@@ -1566,22 +1546,16 @@ public class FmSystemDao_Impl(
   public override fun getAlbumCard(pattern: String): Long? = performBlocking(__db, true, false,
       WorkDatabaseQuery(pattern, 11.toByte())) as Long?
 
+  public override fun getFinishLearnTime(cardBagId: Long): Int? = performBlocking(__db, true, false,
+      FmSystemQueryCallback(cardBagId, this, 18.toByte())) as Int?
+
   public override fun addLadleCrossRef(ref: LadleCrossRef) {
     performBlocking(__db, false, true) { _connection -> __upsertAdapterOfLadleCrossRef.upsert(_connection, ref) }
   }
 
   public override fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>> = createFlow(__db,
       false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM docManagement_table WHERE management_category = 4 AND management_id IN (SELECT management_id FROM ladleCrossRef_table WHERE article_Id = ?) ORDER BY management_order ASC")
-    try {
-      _stmt.bindLong(1, cardId)
-      val _result = mutableListOf<DocManagementEntity>()
-      while (_stmt.step()) _result.add(__readDocManagement(_stmt))
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
+    FmSystemQueryCallback(cardId, this, 3.toByte()).invoke(_connection) as List<DocManagementEntity> }
 
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->
