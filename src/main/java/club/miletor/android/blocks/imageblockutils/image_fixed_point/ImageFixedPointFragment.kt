@@ -331,6 +331,12 @@ class ImageFixedPointFragment:
         }
     }
 
+    /** Removes every fixed point of the image shown; its block loses them with the page's next save. */
+    fun deleteAllFixedPoints() {
+        binding.markLayout.removeAllViews()
+        viewModel.setPoints(currentPos, emptyList())
+    }
+
     fun clearTouchFlags() {
         binding.markLayout.children
             .filter {
