@@ -39,7 +39,6 @@ import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedPointEditDialogFragment
 import club.miletor.android.blocks.template.CardTemplateTagDisplayItem
 import club.miletor.android.blocks.template.ComplexTemplateFragment
-import club.miletor.android.blocks.template.`ComplexTemplateFragment$onViewCreated$3$2$2$2`
 import androidx.core.widget.doAfterTextChanged
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
 import club.miletor.android.database.FmSystemDao_Impl
@@ -625,7 +624,7 @@ class DropPermissionCallback(
                         fragment.templateViewModel.updateTagValue(position = holder.modelPosition, value = it.toString())
                     }
                     editText.setCustomSelectionActionModeCallback(
-                        `ComplexTemplateFragment$onViewCreated$3$2$2$2`(editText)
+                        fragment.formulaActionModeCallback(editText)
                     )
                 }
                 Unit
