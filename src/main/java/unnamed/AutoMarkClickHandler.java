@@ -98,14 +98,14 @@ public final class AutoMarkClickHandler implements Function1 {
 
                     // 判断是否存在处于选中范围的区块
                     boolean anySelectedLeft = false;
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     binding.getClass();
                     Iterable<AutoMaskView.AutoMaskLocation> left = (Iterable) ((FragmentAutoMaskBinding) binding).autoMaskView.getLocationData();
                     // An empty collection skips the loop; the result is the same either way,
                     // anySelectedLeft stays false.
                     if (!(left instanceof Collection) || !((Collection) left).isEmpty()) {
                         for (AutoMaskView.AutoMaskLocation autoMaskLocation : left) {
-                            if (autoMaskLocation.select) {
+                            if (autoMaskLocation.getSelected()) {
                                 anySelectedLeft = true;
                                 break;
                             }
@@ -117,7 +117,7 @@ public final class AutoMarkClickHandler implements Function1 {
                         // The confirm dialog is shown only when this item is an ImageBlockData
                         // whose mask data is non-empty. Anything else falls through to the direct
                         // save.
-                        Object nextItem = CollectionsKt.C(fragment.getNavArgs().blockIndex, blockItems);
+                        Object nextItem = CollectionsKt.getOrNull(blockItems, fragment.getArgs().getPosition());
                         if (nextItem instanceof ImageBlockData maskData) {
                             List<?> maskDataLeft = maskData.getMaskData();
                             if (!(maskDataLeft == null || maskDataLeft.isEmpty())) {
@@ -147,7 +147,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.FREE_MODEL);
@@ -167,7 +167,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.MERGE_MODEL);
@@ -187,7 +187,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
                 fragment.getAutoMarkViewModel().updateModel(AutoMarkViewModel.TouchModel.SPLIT_MODEL);
@@ -208,24 +208,24 @@ public final class AutoMarkClickHandler implements Function1 {
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
 
-                ArrayList historyQueue = fragment.getAutoMarkViewModel().history;
-                // The history is picked with X when it has more than one entry and with H
-                // otherwise. A null result becomes an empty list, so updateLocations never gets
+                List historyQueue = fragment.getAutoMarkViewModel().history;
+                // With more than one entry the last one is taken off the history; otherwise the only
+                // entry is read and kept. A null result becomes an empty list, so updateLocations never gets
                 // null.
                 List tmpBack = historyQueue.size() > 1 ?
-                        (List) CollectionsKt.X(historyQueue) :
-                        (List) CollectionsKt.H(historyQueue);
+                        (List) CollectionsKt.removeLast(historyQueue) :
+                        (List) CollectionsKt.lastOrNull(historyQueue);
                 List backToList = tmpBack != null ? tmpBack : EmptyList.INSTANCE;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 FragmentAutoMaskBinding binding = (FragmentAutoMaskBinding) viewBinding;
                 List tmpList;
                 // If the chosen entry equals what is already shown, the lookup runs once more and
                 // that result is applied instead. Otherwise the first result is applied.
                 if (backToList.equals(binding.autoMaskView.getLocationData())) {
-                    ArrayList tmpQueue = fragment.getAutoMarkViewModel().history;
+                    List tmpQueue = fragment.getAutoMarkViewModel().history;
                     List previous = tmpQueue.size() > 1 ?
-                            (List) CollectionsKt.X(tmpQueue) : (List) CollectionsKt.H(tmpQueue);
+                            (List) CollectionsKt.removeLast(tmpQueue) : (List) CollectionsKt.lastOrNull(tmpQueue);
                     tmpList = previous != null ? previous : EmptyList.INSTANCE;
                 }
                 else tmpList = backToList;
@@ -250,7 +250,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 Context context = fragment.requireContext();
                 context.getClass();
                 AppKt.vibrate2(context, 30L);
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;
                 @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.asStateFlow(fragment.getAutoMarkViewModel().state).getValue()).circleColor;
@@ -267,7 +267,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 maskView.locations = newLocations;
                 maskView.invalidate();
                 AutoMarkViewModel model = fragment.getAutoMarkViewModel();
-                ViewBinding currentBinding = fragment.binding;
+                ViewBinding currentBinding = fragment.getBinding();
                 currentBinding.getClass();
                 model.addHistory(((FragmentAutoMaskBinding) currentBinding).autoMaskView.getLocationData());
             }

@@ -13,12 +13,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.databinding.PopupShareMarkDialogBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ResourceSelectionContract.PickMultiplePhotoContract
 import club.miletor.android.utils.Util
@@ -36,21 +38,21 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding>() {
 
-    val viewModel: ShareMarkViewModel by viewModels { ShareMarkViewModel.Factory }
+    val viewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
     private val args: ShareMarketFragmentArgs by navArgs()
-    lateinit var photoPickerLauncher: ActivityResultLauncher<Int>
+    lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
     /**
      * Starts the state-to-view binding once the dialog's opening animation is done. The view model
      * state is kept when it already belongs to args.cardBagId and is not empty.
      */
-    override fun animationEnd() {
+    override fun onInitialize() {
         val model = viewModel
         val threadId: Long = args.cardBagId
         val filterState = model.filterState
         // Reload only when another card bag is shown or the state is still empty
         if (filterState.value.cardBagId != threadId || filterState.value == ShareCardBagData()) {
-            model.initSateData(threadId)
+            model.viewModelScope.launch { model.initSateData(threadId) }
         }
         val flow = viewModel.filterState.asStateFlow()
         val owner = viewLifecycleOwner
@@ -96,11 +98,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                 if (tag == "privacy_policy") {
                     val start = spannableString.getSpanStart(it)
                     val end = spannableString.getSpanEnd(it)
-                    val clickableSpan = object : ClickableSpan() {
-                        override fun onClick(widget: View) {
-                            Util.openPrivacyPolicy(this@ShareMarketFragment, tag)
-                        }
-                    }
+                    val clickableSpan = PrivacyLinkSpan(tag, this@ShareMarketFragment)
                     spannableString.setSpan(
                         clickableSpan,
                         start,
@@ -114,11 +112,11 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             privacyText.movementMethod = LinkMovementMethod.getInstance()
             // Taps on protocolButton, shareCardBagName, introductionButton and submitButton all go
-            // through Util.throttleFirst with a 500 ms window.
-            Util.throttleFirst(protocolButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            // through Util.setThrottledClickWithInterval with a 500 ms window.
+            Util.setThrottledClickWithInterval(protocolButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 viewModel.agreeAgreement()
             }
-            Util.throttleFirst(shareCardBagName, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(shareCardBagName, viewLifecycleOwner.lifecycleScope, 500L) {
                 // The current name is read from filterState at tap time, so the rename screen
                 // opens with the latest value.
                 Navigator.navigate(navController = findNavController()) {
@@ -131,7 +129,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     )
                 }
             }
-            Util.throttleFirst(introductionButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(introductionButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 Navigator.navigate(navController = findNavController()) {
                     navigator<ShareMarketFragment>().navigateToCardBagIntroduction(
                         cardBagId = args.cardBagId,
@@ -207,7 +205,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     }
                 }
             }
-            Util.throttleFirst(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            Util.setThrottledClickWithInterval(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 viewModel.submitShare()
             }
         }

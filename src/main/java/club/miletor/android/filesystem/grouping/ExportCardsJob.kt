@@ -4,7 +4,7 @@ import club.miletor.android.App
 import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.database.fmsdaos.CardDao
-import club.miletor.android.dismissLoading
+import club.miletor.android.hideLoading
 import club.miletor.android.utils.ExportData
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.PopupDialogManage
@@ -24,11 +24,11 @@ suspend fun exportCards(
     withContext(Dispatchers.Main) { showExportingHint(fragment) }
     val fontSize = runBlocking { loadTextFontSize(fragment) }
     for (id in ids) {
-        val cardInfo = CardDao.getCardById(fragment.baseViewModel.repository.database, id)
+        val cardInfo = fragment.baseViewModel.cardRepository.getArticleById(id)
         // A missing card ends the loop, so later ids are not exported.
         if (cardInfo == null) {
             PopupDialogManage.showToast(fragment.getString(R.string.card_info_export_error_hint))
-            fragment.dismissLoading()
+            hideLoading(fragment)
             break
         }
         try {
