@@ -6,6 +6,9 @@ import android.net.Uri
 import android.view.MenuItem
 import android.text.TextWatcher
 import android.widget.EditText
+import android.widget.TextView
+import club.miletor.android.App
+import com.google.android.material.card.MaterialCardView
 import androidx.sqlite.SQLiteStatement
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -13,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.util.appendPlaceholders
-import club.miletor.android.BaseViewModel
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.getThemeColor
@@ -33,7 +35,7 @@ import club.miletor.android.filesystem.grouping.ShowModeBinder
 import club.miletor.android.filesystem.grouping.ShowModeDialogCallback
 import club.miletor.android.filesystem.grouping.ShowModeItemView
 import club.miletor.android.filesystem.grouping.SortDialogBinder
-import club.miletor.android.filesystem.grouping.GroupingLambda
+import club.miletor.android.filesystem.grouping.ItemView
 import club.miletor.android.filesystem.review_day.ReviewCardFilterDialog
 import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.filesystem.user.S3Config
@@ -45,26 +47,19 @@ import club.miletor.doodle.BackgroundView
 import club.miletor.doodle.DoodleView
 import club.miletor.doodle.paintItem.TextPen
 import com.kongzue.dialogx.dialogs.CustomDialog
-import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Runs the program's action picked by kind and passes first and second to it, cast to the types
  * that case expects. A pairing that does not match throws ClassCastException, and any other kind
  * falls through to the EditText branch. (The merged cases that only libraries' private code ran
- * are gone.)
+ * are gone, and so is kind 6, which nothing builds: it cleared a BaseViewModel file path that no
+ * longer exists.)
  */
 class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (kind.toInt()) {
-            6 -> {
-                val file = first as File
-                val viewModel = second as BaseViewModel
-                file.deleteRecursively()
-                viewModel.filePath.value = ""
-                Unit
-            }
             7 -> {
                 val doodle = first as DoodleView
                 val textPen = second as TextPen
@@ -84,7 +79,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         // Each dialog starts from the card bag's current value. The same list and
                         // flow are shared by the view and its lifecycle callback.
                         val flow = MutableStateFlow(fragment.groupViewModel.carBagEntity.cardAspectRatio)
-                        val list = ArrayList<Any?>()
+                        val list = ArrayList<Triple<MaterialCardView?, TextView?, App.Companion.CardAspectRatio?>>()
                         val dialog = CustomDialog.build()
                         dialog.setCustomView(CardAspectRatioDialogBind(fragment, list, flow))
                         dialog.setDialogLifecycleCallback(AspectRatioDialogCallback(fragment, list, flow))
@@ -95,7 +90,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                     }
                     R.id.cardShowOrder -> {
                         val flow = MutableStateFlow(fragment.groupViewModel.carBagEntity.cardSort)
-                        val list = ArrayList<Any?>()
+                        val list = ArrayList<ItemView>()
                         val dialog = CustomDialog.build()
                         dialog.setCustomView(SortDialogBinder(list, fragment, flow))
                         dialog.setDialogLifecycleCallback(CardSortDialogCallback(fragment, list, flow))
@@ -122,7 +117,7 @@ class SwitchRunnable(val first: Any?, val second: Any?, val kind: Byte) : Functi
                         PopupDialogManage.showInputDialog(
                             fragment.getString(R.string.rename_text),
                             fragment.groupViewModel.carBagEntity.name,
-                            onPositiveListener = GroupingLambda(fragment, 10.toByte())
+                            onPositiveListener = { fragment.renameCardBag(it) }
                         )
                     }
                     else -> {}
