@@ -27,13 +27,13 @@ class MemoryCopyActionA(
             val msg = CommonUtils.formatString(title, R.string.free_run_out_text, null)
             // Navigation to the subscription screen happens only through the dialog's callback.
             PopupDialogManage.presentSubscriptionDialog(title,msg, App.currentActivity) {
-                fragment.findNavController().navigate(MemoryFragmentDirections.actionMemoryFragmentToSubscribeFragment())
+                fragment.findNavController().navigate(R.id.action_global_memberFragment)
             }
         } else {
             // The insert runs on IO, and the toast below switches back to Main. The copy gets a
             // new id, the prefixed name and the current time as both timestamps.
             withContext(Dispatchers.IO) {
-                fragment.viewModel.repository.insertMemories(
+                fragment.viewModel.repository.getMemories(
                     listOf(
                         entity.copy(
                             id = App.nextId(),
