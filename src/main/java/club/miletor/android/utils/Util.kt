@@ -19,6 +19,7 @@ import android.text.Editable
 import android.text.StaticLayout
 import android.text.TextWatcher
 import android.util.Log
+import android.view.DragEvent
 import android.view.View
 import com.chinalwb.are.AREditText
 import android.view.MotionEvent
@@ -764,4 +765,13 @@ object Util {
             }
         }
     }
+}
+
+/**
+ * A dropped text/plain clip: when its first item carries a URI (a text file) onFile gets it,
+ * otherwise onText gets the event to read the text from.
+ */
+fun readDroppedText(event: DragEvent, onText: (DragEvent) -> Any?, onFile: (Any?) -> Any?) {
+    val uri = event.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
+    if (uri != null) onFile(uri) else onText(event)
 }

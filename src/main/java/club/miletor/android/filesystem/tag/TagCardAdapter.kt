@@ -91,7 +91,7 @@ class TagCardAdapter(
                             if (navController.currentDestination?.id == R.id.labelCardFragment) {
                                 // The selected card id is written to the shared view model before
                                 // navigating.
-                                fragment.baseViewModel.selectedCardId = data.cardId
+                                fragment.baseViewModel.browseCardId = data.cardId
                                 navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_LABEL, fragment.tagId, "", 0, 0, false, "", 0x7C))
                             }
                         }
