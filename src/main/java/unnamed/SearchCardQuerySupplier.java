@@ -36,7 +36,7 @@ public final class SearchCardQuerySupplier implements Function0 {
         SelectViewMode selectViewMode = this.mode;
         switch (this.kind) {
             case 0: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 // A zero id means the search is not restricted to that range
                 long rangeCardBagId = searchCardData.getRangeCardBagId();
                 Long cardBagId = rangeCardBagId != 0L ? Long.valueOf(rangeCardBagId) : null;
@@ -52,8 +52,8 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 // Wraps the keyword for a substring LIKE, so "abc" becomes "%abc%" and matches in
                 // either the name or the text.
-                String pattern = trimmed != null ? StringUtil.concat("%", trimmed, "%") : null;
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
+                String pattern = trimmed != null ? "%" + trimmed + "%" : null;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.getDao();
                 // The single-row COUNT subquery adds total_count to every card row without
                 // multiplying rows. Sort is 5 when its parameter is null, meaning newest first.
                 // Otherwise it is the card_sort of the category-2 row: 0 is article_order
@@ -70,7 +70,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 return new FmSystemDao_Impl$queryCardBagCardNoDoubleLinkList$1(query, dao, db, tables);
             }
             case 1: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 String keyword = searchCardData.getKeyword();
                 long rangeCardBagId = searchCardData.getRangeCardBagId();
                 Long cardBagId = Long.valueOf(rangeCardBagId);
@@ -91,8 +91,8 @@ public final class SearchCardQuerySupplier implements Function0 {
                 } else {
                     trimmed = null;
                 }
-                FmSystemDao fmSystemDao = cardRepository.fmSystemDao;
-                String pattern = trimmed != null ? StringUtil.concat("%", trimmed, "%") : null;
+                FmSystemDao fmSystemDao = cardRepository.getDao();
+                String pattern = trimmed != null ? "%" + trimmed + "%" : null;
                 FmSystemDao_Impl dao = (FmSystemDao_Impl) fmSystemDao;
                 // This branch also filters on article_is_test and reads the group order through a
                 // correlated subquery. It always sorts by article_is_top, even when sort is 5.
@@ -104,7 +104,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 return new FmSystemDao_Impl$searchArticle$2(query, dao, db, tables);
             }
             default: {
-                CardRepository cardRepository = selectViewMode.cardRepository;
+                CardRepository cardRepository = selectViewMode.getCardRepository();
                 String keyword = searchCardData.getKeyword();
                 long shieldCardId = searchCardData.getShieldCardId();
                 long rangeCardBagId = searchCardData.getRangeCardBagId();
@@ -123,8 +123,8 @@ public final class SearchCardQuerySupplier implements Function0 {
                 }
                 // The bare keyword and the LIKE pattern are both passed on: the pattern filters
                 // rows and the bare keyword places the excerpt.
-                String pattern = searchKeyword != null ? StringUtil.concat("%", searchKeyword, "%") : null;
-                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.fmSystemDao;
+                String pattern = searchKeyword != null ? "%" + searchKeyword + "%" : null;
+                FmSystemDao_Impl dao = (FmSystemDao_Impl) cardRepository.getDao();
                 // The excerpt starts up to a bound number of characters before the first hit. With
                 // the hit at 50 and an offset of 20, it starts at 30; with the hit at 5, MAX(1,
                 // -15) keeps it at 1. A row matched only by name has INSTR 0, so its excerpt

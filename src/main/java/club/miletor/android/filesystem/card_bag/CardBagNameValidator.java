@@ -41,12 +41,14 @@ public final class CardBagNameValidator implements Function1 {
                     String string = fragment.getString(R.string.card_bag_name_no_empty);
                     string.getClass();
                     PopupDialogManage.showToast(string);
-                } else if (inputName.equals(((CardBagViewData) payload).cardBagName)) {
+                } else if (inputName.equals(((CardBagViewData) payload).getCardBagName())) {
                     String string = fragment.getString(R.string.card_bag_rename_equal_name);
                     string.getClass();
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$renameCardBagDialog$1$1(fragment, (CardBagViewData) payload, inputName, null));
+                    CardBagViewData cardBag = (CardBagViewData) payload;
+                    // The new name is written to the card bag's row off the main thread.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> fragment.getCardBagViewModel().getFmSystemRepository().getDao().rename(cardBag.getCardBagId(), inputName));
                 }
                 // TRUE is returned even after an empty or unchanged name has been rejected with a
                 // toast.
