@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserMgmtFragment.loadChartRecords(chart: ThermodynamicChart) {
     // Both queries start weekCount*7 days back; with weekCount 4 that is -28, and the loop below
     // builds 29 entries.
-    val timeRecords=viewModel.repository.getDailyReviewCounts(-chart.weekCount*7)
-    val addedRecords=viewModel.repository.getDailyCreatedCounts(-chart.weekCount*7)
+    val timeRecords=baseViewModel.cardRepository.getDailyReviewCounts(-chart.weekCount*7)
+    val addedRecords=baseViewModel.cardRepository.getDailyCreatedCounts(-chart.weekCount*7)
     val newRecords = ArrayList<RecordData>()
     // The extra entry covers the current day. A day missing from either list shows as 0.
     repeat(chart.weekCount*7+1){
@@ -19,8 +19,8 @@ internal suspend fun UserMgmtFragment.loadChartRecords(chart: ThermodynamicChart
     withContext(Dispatchers.Main) {
         // The old selection index may not exist in the new records, so it is cleared first.
         chart._selectedIndex = -1
-        chart.records = ArrayList(newRecords)
-        chart.currentPos = 0
+        chart.allList = ArrayList(newRecords)
+        chart.setCurrentPos(0)
         binding.detailedInformation.visibility=View.VISIBLE
     }
 }

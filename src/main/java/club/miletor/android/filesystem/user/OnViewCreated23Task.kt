@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 修改设置后在主线程给出反馈
  */
 suspend fun UserMgmtFragment.OnViewCreated23Task() {
-	context?.getDataStore2()?.edit(transform = this::OnViewCreated23EditPrefs)
+	context?.getDataStore2()?.edit(transform = userMgmtOnViewCreated23PrefsUpdate)
 	// Feedback runs after edit returns; with no context the edit is skipped, but feedback still
 	// runs.
 	withContext(Dispatchers.Main) { OnViewCreated23Notify() }

@@ -6,7 +6,7 @@ class UserDataObserver(
 
     suspend operator fun invoke() {
         // Suspends while the flow is active; each emission redraws the panel.
-        UserData.localUserFlow().collect(
+        UserData.getLocalUserFlow().collect(
             UserDataCollector<UserData?>(fragment)
         )
     }

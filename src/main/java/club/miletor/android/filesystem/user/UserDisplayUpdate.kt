@@ -63,9 +63,7 @@ class UserDisplayUpdate(
         if (userData?.id == 0L) {
             fragment.binding.memberButton.apply {
                 visibility = View.VISIBLE
-                Util.throttleClick(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
-                    fragment.openCard()
-                }
+                Util.setThrottledClickWithInterval(this, FragmentScopes.lifecycleScopeOf(fragment), 500L, MemberTipsClickListener(fragment, this))
             }
         } else if (userData?.isForever == true
             || (userData?.memberTime ?: 0L) > System.currentTimeMillis()
@@ -76,23 +74,17 @@ class UserDisplayUpdate(
             // Non-members, including a null user, flip the current card-visibility preference on
             // each tap.
             visibility = View.VISIBLE
-            Util.throttleClick(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
+            Util.setThrottledClickWithInterval(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
                 App.sharedPreferences.cardVisibilityForeverChange(!(App.sharedPreferences.isCardVisibility))
             }
         }
 
         // Rebinding on every emission makes each listener use this snapshot's userData.
-        Util.throttleClick(fragment.binding.userName, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
-            fragment.jumpToUserName(userData)
-        }
+        Util.setThrottledClickWithInterval(fragment.binding.userName, FragmentScopes.lifecycleScopeOf(fragment), 500L, ChangeNameClickHandler(userData, fragment))
 
-        Util.throttleClick(fragment.binding.userInformButton, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
-            fragment.jumpToPayInform(userData)
-        }
+        Util.setThrottledClickWithInterval(fragment.binding.userInformButton, FragmentScopes.lifecycleScopeOf(fragment), 500L, DetailsClickHandler(userData, fragment))
 
-        Util.throttleClick(fragment.binding.userShareRecordButton, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
-            fragment.jumpToShareRecord(userData)
-        }
+        Util.setThrottledClickWithInterval(fragment.binding.userShareRecordButton, FragmentScopes.lifecycleScopeOf(fragment), 500L, ShareRecordClickHandler(userData, fragment))
     }
 
 }

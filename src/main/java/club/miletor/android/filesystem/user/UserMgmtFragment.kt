@@ -104,17 +104,9 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             // resize has already run when this coroutine is launched, so the update starts after
             // the chart has been sized for the current window class.
             FragmentScopes.lifecycleScopeOf(this).launch(Dispatchers.IO) {
-                launchChartUpdate(
-                    fragment = this@UserMgmtFragment,
-                    chart = chart,
-                )
+                loadChartRecords(chart)
             }
-            chart.setHotspotClick(
-                hotspotClickListener(
-                    fragment = this@UserMgmtFragment,
-                    chart = chart,
-                )
-            )
+            chart.hotspotClick = RecordSelectionHandler(this@UserMgmtFragment, chart)
         }
 
 
@@ -432,16 +424,14 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
         // This is tied to viewLifecycleOwner, so the load is cancelled when the view is destroyed
         // and runs again for each new view.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            loadOnCreate(
-                fragment = this@UserMgmtFragment
-            )
+            UserDataObserver(this@UserMgmtFragment)()
         }
 
 
         run {
             // repeatOnLifecycle stops collection below STARTED and restarts it on return, so the
             // count is read again each time the screen becomes visible.
-            val articleCountFlow = sharedViewModel.articleRepository.dao.observeArticleCount()
+            val articleCountFlow = baseViewModel.cardRepository.dao.observeArticleCount()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.IO) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -449,7 +439,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (count == null) {
                             return@collect
                         }
-                        binding.detailedInformationText.text = getString(R.string.saved_items, count)
+                        binding.cardCount.text = getString(R.string.saved_items, count)
                     }
                 }
             }
@@ -458,7 +448,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
 
 
         run {
-            val flow = sharedViewModel.docManagementRepository.dao.observeDocCount()
+            val flow = baseViewModel.fmSystemRepository.dao.observeDocCount()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.IO) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -466,7 +456,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (count == null) {
                             return@collect
                         }
-                        binding.workDifficultyLevelTitle.text =
+                        binding.cardBagCount.text =
                             getString(R.string.work_difficulty_level_title, count)
                     }
                 }

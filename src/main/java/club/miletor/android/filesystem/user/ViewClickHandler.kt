@@ -1,16 +1,24 @@
 package club.miletor.android.filesystem.user
 
 import android.view.View
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import club.miletor.android.App
+import club.miletor.android.PaperPoint
 import club.miletor.android.R
+import club.miletor.android.getDataStore2
 import club.miletor.android.getThemeColor
+import club.miletor.android.vibrate2
+import com.google.android.material.card.MaterialCardView
 import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.showFormattedToast
+import kotlinx.coroutines.withContext
+import unnamed.UiUtils
 
 /**
  * One instance per view; the action byte picks the behaviour, and any value not listed below,
@@ -27,17 +35,17 @@ class ViewClickHandler(
         // MutableStateFlow is handed to both the view and the lifecycle callback, so they share
         // one current value.
         val initValue = runBlocking {
-          scratchPaperPointPoint(fragment)
+          PaperPointReader(fragment).read()
         }.let(::MutableStateFlow)
         // A single list is passed to both the view and the lifecycle callback, so both work on the
-        // same close callbacks.
-        val inputDialogCloseCallBacks = ArrayList<() -> Unit>()
+        // same option rows.
+        val inputDialogCloseCallBacks = ArrayList<Triple<View, View, PaperPoint>>()
         CustomDialog.build().apply {
           setCustomView(
-            scratchPaperPointView(fragment, inputDialogCloseCallBacks, initValue)
+            PaperPointDialogBinder(inputDialogCloseCallBacks, fragment, initValue)
           )
           setDialogLifecycleCallback(
-            scratchPaperPointCallback(fragment, inputDialogCloseCallBacks, initValue)
+            PaperPointDialogCallback(initValue, inputDialogCloseCallBacks, fragment)
           )
           setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
           setCancelable(true)
@@ -47,17 +55,18 @@ class ViewClickHandler(
         // Work runs on the IO dispatcher in viewModelScope, so it is cancelled when the ViewModel
         // is cleared, not when the view is destroyed.
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated20(fragment)
+          context?.getDataStore2()?.edit { it.caretSplittingEditor(fragment) }
+          withContext(Dispatchers.Main) { context?.vibrate2(20L) }
         }
       }
       2.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated21(fragment)
+          userMgmtOnViewCreated21Coroutine(fragment)
         }
       }
       3.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated22(fragment)
+          userMgmtOnViewCreated22Coroutine()
         }
       }
       4.toByte() -> {
@@ -77,7 +86,7 @@ class ViewClickHandler(
       }
       7.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated31(fragment)
+          restartGuides()
         }
       }
       8.toByte() -> {
@@ -89,7 +98,7 @@ class ViewClickHandler(
           true -> {
             viewMode.run {
               viewModelScope.launch(context = Dispatchers.IO) {
-                onViewCreated33(fragment)
+                fetchS3Config()
               }
               // launch returns at once, so checkUserState runs before onViewCreated33 has
               // finished.
@@ -98,10 +107,7 @@ class ViewClickHandler(
           }
           // An unknown (null) membership state is treated like a non-member.
           false, null -> {
-            showFormattedToast(
-              id = R.string.user_open_member_tips,
-              errorMsg = null,
-            )
+            UiUtils.showFormattedToast(R.string.user_open_member_tips, null)
           }
         }
       }
@@ -114,22 +120,19 @@ class ViewClickHandler(
           true -> {
             viewMode.run {
               viewModelScope.launch(context = Dispatchers.IO) {
-                onViewCreated34(fragment)
+                loadS3Config()
               }
               baseViewModel.checkUserState()
             }
           }
           false, null -> {
-            showFormattedToast(
-              id = R.string.user_open_member_tips,
-              errorMsg = null,
-            )
+            UiUtils.showFormattedToast(R.string.user_open_member_tips, null)
           }
         }
       }
       10.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated35(fragment)
+          updateS3ShortcutPreference()
         }
       }
       11.toByte() -> {
@@ -146,20 +149,20 @@ class ViewClickHandler(
       }
       12.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated7(fragment)
+          ThemePreferenceLoader(fragment)()
         }
       }
       13.toByte() -> {
         val initValue = runBlocking {
-          cardAspectRatioRatio(fragment)
+          loadCardAspectRatio(fragment)
         }.let(::MutableStateFlow)
-        val inputDialogCloseCallBacks = ArrayList<() -> Unit>()
+        val inputDialogCloseCallBacks = ArrayList<Triple<View, View, App.Companion.CardAspectRatio>>()
         CustomDialog.build().apply {
           setCustomView(
-            cardAspectRatioView(fragment, inputDialogCloseCallBacks, initValue)
+            CardAspectRatioDialogBinder(fragment, inputDialogCloseCallBacks, initValue)
           )
           setDialogLifecycleCallback(
-            cardAspectRatioCallback(fragment, inputDialogCloseCallBacks, initValue)
+            CardAspectRatioDialogCallback(fragment, inputDialogCloseCallBacks, initValue)
           )
           setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
           setCancelable(true)
@@ -167,22 +170,22 @@ class ViewClickHandler(
       }
       14.toByte() -> {
         val initValue = runBlocking {
-          themesDialogThemes(fragment)
+          loadThemeStyle(fragment)
         }.let(::MutableStateFlow)
         // The starting value is copied out before the dialog opens, so the callback keeps it even
         // after the flow is edited.
         val initValueInt = initValue.value
-        val inputDialogCloseCallBacks = ArrayList<() -> Unit>()
+        val inputDialogCloseCallBacks = ArrayList<Triple<MaterialCardView, TextView, Int>>()
         CustomDialog.build().apply {
           setCustomView(
-            themesDialogView(fragment, inputDialogCloseCallBacks, initValue)
+            ThemesDialogBinder(fragment, inputDialogCloseCallBacks, initValue)
           )
           setDialogLifecycleCallback(
-            themesDialogCallback(
-              lvData = initValue,
-              iDCBs = inputDialogCloseCallBacks,
+            ThemesDialogLifecycleCallback(
+              flow = initValue,
+              triples = inputDialogCloseCallBacks,
               fragment = fragment,
-              initValue = initValueInt,
+              themeIndex = initValueInt,
             )
           )
           setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
@@ -191,42 +194,42 @@ class ViewClickHandler(
       }
       15.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated10(fragment)
+          togglePortrait()
         }
       }
       16.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated11(fragment)
+          toggleCardInitialState()
         }
       }
       17.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated12(fragment)
+          toggleVibrationState(fragment)
         }
       }
       18.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated13(fragment)
+          toggleHdvImage(fragment)
         }
       }
       19.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated14(fragment)
+          toggleImageBlockFill(fragment)
         }
       }
       20.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated15(fragment)
+          showTypeSetup()
         }
       }
       21.toByte() -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated16(fragment)
+          titleStateSetup()
         }
       }
       else -> {
         viewMode.viewModelScope.launch(context = Dispatchers.IO) {
-          onViewCreated17(fragment)
+          backStateSetup()
         }
       }
     }
