@@ -1,6 +1,8 @@
 package club.miletor.android.filesystem.user
 
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.utils.Util
@@ -18,14 +20,14 @@ import unnamed.ViewStateUpdater
  */
 class CardAspectRatioDialogBinder(
     private val fragment: UserMgmtFragment,
-    private val ratioViews: ArrayList<Triple<View, View, App.Companion.CardAspectRatio>>,
+    private val ratioViews: ArrayList<Triple<MaterialCardView, TextView, App.Companion.CardAspectRatio>>,
     private val ratioFlow: MutableStateFlow<App.Companion.CardAspectRatio>,
 ) : OnBindView<CustomDialog>(
     R.layout.popup_card_aspect_ration_dialog
 ) {
     override fun onBind(
-        dialog: CustomDialog?,
-        v: View?,
+        dialog: CustomDialog,
+        v: View,
     ) {
         val dialogImpl = UiUtils.getDialogImpl(dialog, v)
         // If no dialog implementation is found, the width cap is skipped, but the ratio views are
@@ -70,12 +72,7 @@ class CardAspectRatioDialogBinder(
             Util.setThrottledClick(
                 ratioView.second,
                 FragmentScopes.lifecycleScopeOf(fragment),
-                ViewStateUpdater(
-                    ratioFlow,
-                    ratioView,
-                    1
-                )
-            )
+            ) { ViewStateUpdater(ratioFlow, ratioView, 1).invoke(it) }
         }
     }
 

@@ -7,12 +7,12 @@ import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.getAppString
-import unnamed.showError
+import unnamed.TextUtils2
+import unnamed.UiUtils
 
 // ─── S3 配置获取 ──────────────────────────────────────────────────────────────
 suspend fun UserMgmtFragment.fetchS3Config() {
-    baseViewModel.tips.value = getAppString(R.string.s3_get_config_tips)
+    baseViewModel.tipsState.value = TextUtils2.getAppString(R.string.s3_get_config_tips)
     try {
         val config = Client.instance.getUserS3Config(App.appContext)
         // A null config returns without any message, but finally still clears the tips.
@@ -33,7 +33,7 @@ suspend fun UserMgmtFragment.fetchS3Config() {
             }
         }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { e.showError() }
+        withContext(Dispatchers.Main) { UiUtils.showError(e) }
     } finally {
         // Clears the tips on success, on a null config and on error alike.
         baseViewModel.setTips("")

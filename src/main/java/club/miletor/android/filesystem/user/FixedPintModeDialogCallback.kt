@@ -37,7 +37,7 @@ class FixedPintModeDialogCallback(
             // Launched in the view model's scope, so the dialog's lifecycle ending on dismissal
             // does not cancel it.
             fragment.viewMode.viewModelScope.launch(Dispatchers.IO) {
-                fragment.onFixedPintModeDismissed(flow)
+                saveFixedPointModeOnDismiss(fragment, flow)
             }
         }
     }

@@ -30,20 +30,20 @@ class `LaunchAndCollectDefault4Collector`(
             // Unlike ordinals 3 and 5 to 8, this keeps pendingFileState.
             4 -> {
                 PopupDialogManage.showToast(state.intro)
-                fragment.getViewMode().backupState.value = BackupState.NO_STATE
+                fragment.viewMode.state.value = BackupState.NO_STATE
                 App.clearKeepScreenOn()
             }
             7, 8, 3, 5, 6 -> {
                 PopupDialogManage.showToast(state.intro)
                 fragment.getBaseViewModel().pendingFileState.value = null
-                fragment.getViewMode().backupState.value = BackupState.NO_STATE
+                fragment.viewMode.state.value = BackupState.NO_STATE
                 App.clearKeepScreenOn()
             }
             // Ordinals not listed are ignored.
             9, 10, 11 -> showLoading(fragment, state.intro)
             12 -> {
                 PopupDialogManage.showToast(state.intro)
-                fragment.getViewMode().backupState.value = BackupState.NO_STATE
+                fragment.viewMode.state.value = BackupState.NO_STATE
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import unnamed.TextUtils2
 
 suspend fun UserMgmtFragment.loadS3Config() {
-    viewModel.tips.value = TextUtils2.getAppString(R.string.s3_get_config_tips)
+    baseViewModel.tipsState.value = TextUtils2.getAppString(R.string.s3_get_config_tips)
 
     try {
         try {
@@ -33,6 +33,6 @@ suspend fun UserMgmtFragment.loadS3Config() {
         }
     } finally {
         // Runs on success, failure and cancellation, so the loading tips never stay shown.
-        viewModel.setTips("")
+        baseViewModel.setTips("")
     }
 }

@@ -16,6 +16,6 @@ class PaperPointObserver(
      * StateFlow delivers its current value first, so the initial selection is painted; collection
      * never completes.
      */
-    suspend fun observe() = pointFlow.collect(collector)
+    suspend fun observe(): Nothing = pointFlow.collect(collector)
 
 }

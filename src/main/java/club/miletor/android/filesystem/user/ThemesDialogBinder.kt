@@ -38,9 +38,8 @@ class ThemesDialogBinder(
         triples.forEach {
             Util.setThrottledClick(
                 it.first,
-                FragmentScopes.lifecycleScopeOf(fragment),
-                ViewStateUpdater(flow, it, 3)
-            )
+                FragmentScopes.lifecycleScopeOf(fragment)
+            ) { v -> ViewStateUpdater(flow, it, 3).invoke(v) }
         }
     }
 }

@@ -71,12 +71,9 @@ class UserDisplayUpdate(
             // INVISIBLE rather than GONE keeps the button's layout space.
             fragment.binding.memberButton.visibility = View.INVISIBLE
         } else fragment.binding.memberButton.apply {
-            // Non-members, including a null user, flip the current card-visibility preference on
-            // each tap.
+            // Non-members, including a null user, open the member screen on each tap.
             visibility = View.VISIBLE
-            Util.setThrottledClickWithInterval(this, FragmentScopes.lifecycleScopeOf(fragment), 500L) {
-                App.sharedPreferences.cardVisibilityForeverChange(!(App.sharedPreferences.isCardVisibility))
-            }
+            Util.setThrottledClickWithInterval(this, FragmentScopes.lifecycleScopeOf(fragment), 500L, MemberCardClickListener(this))
         }
 
         // Rebinding on every emission makes each listener use this snapshot's userData.

@@ -32,7 +32,7 @@ import unnamed.UserMgmtClickListener
 
 @ExperimentalSerializationApi
 class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
-    private val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = { DefaultValueSupplier(19).invoke() as ViewModelProvider.Factory })
+    val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = { DefaultValueSupplier(19).invoke() as ViewModelProvider.Factory })
 
 
     /**
@@ -485,48 +485,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    flow.collect { action ->
-                        when (action) {
-                            is ViewEvent.ShowInfoDialog -> {
-                                val message = action.message
-                                val title = action.title
-                                Toast.showError(message, title)
-                            }
-
-                            ViewEvent.DatabaseImportSuccess -> {
-                                Toast.showSuccess("System database imported successfully")
-                            }
-
-                            ViewEvent.DatabaseExportSuccess -> {
-                                Toast.showSuccess("System database exported successfully")
-                            }
-
-                            ViewEvent.OpenDirectory -> {
-                                // OpenDocumentTree takes an optional starting location; null opens
-                                // the picker without one.
-                                openDirectoryLauncher.launch(null)
-                            }
-
-                            ViewEvent.OpenDocument -> {
-                                openDocumentLauncher.launch(arrayOf("*/*"))
-                            }
-
-                            ViewEvent.SelfCitationGuideNotice -> {
-                                Toast.showSuccess(
-                                    R.string.self_citation_guide_notice,
-                                    R.string.toast
-                                ) {
-                                    var tt = it
-                                    // Worked number: an input of 1.0f comes back as 1.6f.
-                                    tt += 0.6f
-                                    tt
-                                }
-                            }
-
-                            // A null state shows nothing.
-                            null -> {}
-                        }
-                    }
+                    flow.collect(LaunchAndCollectDefault4Collector(this, this@UserMgmtFragment))
                 }
             }
         }

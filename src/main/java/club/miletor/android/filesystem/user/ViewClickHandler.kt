@@ -156,7 +156,7 @@ class ViewClickHandler(
         val initValue = runBlocking {
           loadCardAspectRatio(fragment)
         }.let(::MutableStateFlow)
-        val inputDialogCloseCallBacks = ArrayList<Triple<View, View, App.Companion.CardAspectRatio>>()
+        val inputDialogCloseCallBacks = ArrayList<Triple<MaterialCardView, TextView, App.Companion.CardAspectRatio>>()
         CustomDialog.build().apply {
           setCustomView(
             CardAspectRatioDialogBinder(fragment, inputDialogCloseCallBacks, initValue)
