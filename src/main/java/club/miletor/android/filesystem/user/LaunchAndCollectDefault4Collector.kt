@@ -35,7 +35,7 @@ class `LaunchAndCollectDefault4Collector`(
             }
             7, 8, 3, 5, 6 -> {
                 PopupDialogManage.showToast(state.intro)
-                fragment.getBaseViewModel().pendingFileState.value = null
+                fragment.baseViewModel.pendingFileState.value = null
                 fragment.viewMode.state.value = BackupState.NO_STATE
                 App.clearKeepScreenOn()
             }

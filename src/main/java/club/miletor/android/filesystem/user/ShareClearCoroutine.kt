@@ -11,7 +11,7 @@ class ShareClearCoroutine(private val fragment: UserMgmtFragment) {
      */
     fun execute() {
         performBlocking(
-            (fragment.viewModel.repository.dao as FmSystemDao_Impl).db,
+            (fragment.viewModel.cardRepository.dao as FmSystemDao_Impl).db,
             false,
             true,
             MultiQueryFunction(20)

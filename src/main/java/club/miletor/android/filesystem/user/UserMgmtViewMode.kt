@@ -39,7 +39,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 @ExperimentalSerializationApi
 class UserMgmtViewMode(
-    private val cardRepository: CardRepository,
+    val cardRepository: CardRepository,
     private val fmSystemRepository: FmSystemRepository,
     private val templateRepository: TemplateRepository
 ) : ViewModel() {
