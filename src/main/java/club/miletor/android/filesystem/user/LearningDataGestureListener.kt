@@ -55,7 +55,7 @@ class LearningDataGestureListener(private val tapTarget:View,
                 if (nav.currentDestination?.id == R.id.learningDataDialog) {
                     // The selected card id must be set before navigating so the detail screen can
                     // read it.
-                    getViewModel().selectedCardId = cardData.cardId
+                    getViewModel().browseCardId = cardData.cardId
                     nav.navigate(
                         HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_MEMORY_DETAILS, args.disToday.toLong(), "", 0, 0, false, "", 0x7C)
                     )

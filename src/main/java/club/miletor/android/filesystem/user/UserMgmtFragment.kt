@@ -20,6 +20,7 @@ import club.miletor.android.getDataStore2
 import club.miletor.android.getWindowSizeClass
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -492,7 +493,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
 
 
         run {
-            val cardStateFlow = sharedViewModel.cardState.asStateFlow()
+            val cardStateFlow = baseViewModel.cardState.asStateFlow()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -502,7 +503,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (it != null
                             && BuildConfig.DEBUG
                         ) {
-                            company.fortuitous.api.SnackBarUtils.showMessage(binding.root, "已重新加载")
+                            Snackbar.make(binding.root, "已重新加载", Snackbar.LENGTH_SHORT).show()
                         }
                     }
                 }
