@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.user
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.PaperPoint
 import club.miletor.android.R
@@ -28,7 +29,7 @@ class PreferencesTextCollector(
             val cardAspectRatioKey = getString(R.string.card_aspect_ratio)
             // A missing value selects entries[0]. A stored index outside entries throws
             // IndexOutOfBoundsException.
-            binding!!.cardAspectRatioText.text = when (App.Companion.CardAspectRatio.entries[TextUtils2.getPreference(cardAspectRatioKey, cardAspectRatioKey, preferences) as Int? ?: 0]) {
+            binding.CardAspectRatioText.text = when (App.Companion.CardAspectRatio.entries[TextUtils2.getPreference(cardAspectRatioKey, cardAspectRatioKey, preferences) as Int? ?: 0]) {
                 App.Companion.CardAspectRatio.RATION_DEFAULT, App.Companion.CardAspectRatio.RATION_3_4 -> getString(R.string.card_aspect_ratio_text_3_4)
                 App.Companion.CardAspectRatio.RATION_9_16 -> getString(R.string.card_aspect_ratio_text_9_16)
                 App.Companion.CardAspectRatio.RATION_1_1 -> getString(R.string.card_aspect_ratio_text_1_1)
@@ -37,7 +38,7 @@ class PreferencesTextCollector(
 
             val displayModeKey = getString(R.string.user_theme)
 
-            binding!!.displayModeText.text =
+            binding.displayModeText.text =
                 when (TextUtils2.getPreference(displayModeKey, displayModeKey, preferences) as Int?) {
                     // 明亮模式（Light Mode）：MODE_NIGHT_NO。
                     // 黑暗模式（Dark Mode）：MODE_NIGHT_YES。
@@ -51,7 +52,7 @@ class PreferencesTextCollector(
 
             // Values are compared with PaperPoint ordinals, so reordering that enum changes which
             // label is shown. Missing or unknown values show the auto tips.
-            binding!!.scratchPaperPointItemText.text = when (TextUtils2.getPreference(scratchPaperPointKey, scratchPaperPointKey, preferences) as Int?) {
+            binding.scratchPaperPointItemText.text = when (TextUtils2.getPreference(scratchPaperPointKey, scratchPaperPointKey, preferences) as Int?) {
                 PaperPoint.AUTO.ordinal -> getString(R.string.paper_point_auto_tips)
                 PaperPoint.BOTTOM.ordinal -> getString(R.string.paper_point_bottom_tips)
                 PaperPoint.RIGHT.ordinal -> getString(R.string.paper_point_right_tips)
@@ -59,13 +60,13 @@ class PreferencesTextCollector(
             }
             val formatBrushCountKey = getString(R.string.text_format_brush_count)
             // A missing count shows as 1.
-            binding!!.formatBrushCountText.text =  (TextUtils2.getPreference(formatBrushCountKey, formatBrushCountKey, preferences) as Int? ?: 1).toString()
+            binding.formatBrushCountText.text =  (TextUtils2.getPreference(formatBrushCountKey, formatBrushCountKey, preferences) as Int? ?: 1).toString()
 
 
             //是否点底verboseMode
             val isFixedPointVerboseModeKey = getString(R.string.is_fixed_point_verbose_mode)
             val isFixedPoint = TextUtils2.getPreference(isFixedPointVerboseModeKey, isFixedPointVerboseModeKey, preferences) as Boolean? ?: false
-            binding!!.fixedPointModeText.text = if (isFixedPoint) {
+            binding.fixedPointModeText.text = if (isFixedPoint) {
                 getString(R.string.fixed_point_verbose_mode_text)
             } else {
                 getString(R.string.fixed_point_fast_mode_text)
@@ -73,7 +74,7 @@ class PreferencesTextCollector(
 
             val fixedPointModeKey = getString(R.string.fixed_point_mode)
             // A missing style and any value outside 0..2 both show the wide dash label.
-            binding!!.fixedPointStyleText.text = when (TextUtils2.getPreference(fixedPointModeKey, fixedPointModeKey, preferences) as Int? ?: 1) {
+            binding.fixedPointStyleText.text = when (TextUtils2.getPreference(fixedPointModeKey, fixedPointModeKey, preferences) as Int? ?: 1) {
                 0 -> getString(R.string.fixed_point_style_solid)
                 1 -> getString(R.string.fixed_point_style_dash_wide)
                 2 -> getString(R.string.fixed_point_style_partial_frame)
@@ -81,7 +82,7 @@ class PreferencesTextCollector(
             }
             val isScreenshotShortcutKey = getString(R.string.is_screenshot_shortcut)
             val isScreenshotShortcut = TextUtils2.getPreference(isScreenshotShortcutKey, isScreenshotShortcutKey, preferences) as Boolean? ?: false
-            binding!!.screenshotStateText.text = getString(
+            binding.screenshotStateText.text = getString(
                 if (isScreenshotShortcut) {
                     R.string.screenshot_shortcut_state_open
                 } else {
@@ -92,7 +93,7 @@ class PreferencesTextCollector(
 
             val themesKey = getString(R.string.themes_style_key)
 
-            binding!!.themesText.text =
+            binding.themesText.text =
                 when (TextUtils2.getPreference(themesKey, themesKey, preferences) as Int? ?: 3) {
                     0 -> getString(R.string.themes_name_0_text)
                     1 -> getString(R.string.themes_name_1_text)
@@ -112,11 +113,11 @@ class PreferencesTextCollector(
                     R.string.vibration_state_close
                 }
             )
-            binding!!.vibrationText.text = isVibrationStateText
+            binding.vibrationText.text = isVibrationStateText
 
 
             val imageMarkShowTypeKey = getString(R.string.image_mark_show_type_default)
-            binding!!.imageMarkShowTypeText.text =
+            binding.imageMarkShowTypeText.text =
             when (TextUtils2.getPreference(imageMarkShowTypeKey, imageMarkShowTypeKey, preferences) as Int? ?: 0) {
                 MaskViewShowType.Rectangle.ordinal -> getString(R.string.image_mask_show_model_rectangle)
                 MaskViewShowType.Trans.ordinal -> getString(R.string.image_mask_show_model_trans)
@@ -124,7 +125,7 @@ class PreferencesTextCollector(
             }
 
             val isImageHdvKey = getString(R.string.is_image_hdv)
-            binding!!.isImageHdvStateText.text = getString(
+            binding.isImageHdvStateText.text = getString(
                 if (TextUtils2.getPreference(isImageHdvKey, isImageHdvKey, preferences) == true) {
                     R.string.image_definition_hdv
                 } else {
@@ -135,8 +136,8 @@ class PreferencesTextCollector(
 
 
             val isImageBlockFillKey = getString(R.string.is_image_block_fill)
-            binding!!.imageBlockFillText.text = getString(
-                if (preferences[(Preferences.Key<Any>(isImageBlockFillKey))] == true) {
+            binding.isImageFillStateText.text = getString(
+                if (preferences[booleanPreferencesKey(isImageBlockFillKey)] == true) {
                     R.string.card_image_adapt_card_tips
                 } else {
                     R.string.card_image_original_size_tips
@@ -144,7 +145,7 @@ class PreferencesTextCollector(
             )
 
             val isTitleTextKey = getString(R.string.first_text_block_to_title_state)
-            binding!!.firstTextBlockToTitleText.text = getString(
+            binding.firstTextBlockToTitleText.text = getString(
                 if (TextUtils2.getPreference(isTitleTextKey,isTitleTextKey,preferences) as kotlin.Boolean? ?: true) {
                     R.string.vibration_state_open
                 } else {
@@ -153,7 +154,7 @@ class PreferencesTextCollector(
             )
 
             val isTitleToBackKey = getString(R.string.card_title_to_back_state)
-            binding!!.cardTitleToBackText.text = getString(
+            binding.cardTitleToBackText.text = getString(
                 if (TextUtils2.getPreference(isTitleToBackKey,isTitleToBackKey,preferences) as kotlin.Boolean? == true) {
                     R.string.vibration_state_open
                 } else {
@@ -162,8 +163,8 @@ class PreferencesTextCollector(
             )
 
             val caretSplittingKey = getString(R.string.is_caret_splitting)
-            binding!!.caretSplittingText.text = getString(
-                if (preferences[(Preferences.Key<Any>(caretSplittingKey))] != false) {
+            binding.caretSplittingText.text = getString(
+                if (preferences[booleanPreferencesKey(caretSplittingKey)] != false) {
                     R.string.vibration_state_open
                 } else {
                     R.string.vibration_state_close
@@ -171,8 +172,8 @@ class PreferencesTextCollector(
             )
 
             val textBlockQuickMergeKey = getString(R.string.is_text_quick_merge)
-            binding!!.textBlockQuickMergeText.text = getString(
-                if (preferences[(Preferences.Key<Any>(textBlockQuickMergeKey))] != false) {
+            binding.textBlockQuickMergeText.text = getString(
+                if (preferences[booleanPreferencesKey(textBlockQuickMergeKey)] != false) {
                     R.string.vibration_state_open
                 } else {
                     R.string.vibration_state_close
@@ -180,14 +181,14 @@ class PreferencesTextCollector(
             )
 
             val fontKey = getString(R.string.font_style_key)
-            binding!!.fontText.text = getString(
+            binding.fontText.text = getString(
                 when (TextUtils2.getPreference(fontKey, fontKey, preferences) as kotlin.Int? ?: 0) {
                     -1 -> R.string.system_preset_font_name
                     else -> R.string.lxgw_wen_kai_font_name
                 }
             )
             val isPortraitKey = getString(R.string.isPortraitKey)
-            binding!!.isPortraitText.text = getString(
+            binding.isPortraitText.text = getString(
                 if (TextUtils2.getPreference(isPortraitKey,isPortraitKey,preferences) as kotlin.Boolean?  == true) {
                     R.string.is_portrait_shut_down
                 } else {
@@ -196,7 +197,7 @@ class PreferencesTextCollector(
             )
 
             val cardInitialStateKey = getString(R.string.cardMemoryInitialStat)
-            binding!!.cardInitialStateText.text = getString(
+            binding.cardInitialStateText.text = getString(
                 if (TextUtils2.getPreference(cardInitialStateKey,cardInitialStateKey,preferences) as kotlin.Int? == -1) {
                     R.string.memory_state_archive
                 } else {
@@ -204,7 +205,7 @@ class PreferencesTextCollector(
                 }
             )
             val s3ShortcutKey = getString(R.string.is_s3_shortcut)
-            binding!!.s3ShortcutText.text = getString(
+            binding.s3ShortcutText.text = getString(
                 if (TextUtils2.getPreference(s3ShortcutKey,s3ShortcutKey,preferences) as kotlin.Boolean?  == true) {
                     R.string.is_portrait_open
                 } else {

@@ -470,9 +470,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    flow.collect {
-
-                    }
+                    flow.collect(PreferencesTextCollector(this, this@UserMgmtFragment))
                 }
             }
         }
