@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.market;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
@@ -67,9 +67,9 @@ public final class MarketClickHandler implements Function1 {
                     // throws IllegalStateException if the fragment has no view.
                     LifecycleOwner viewLifecycleOwner = marketFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                    BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarketFragment$onViewCreated$2$1$1(marketFragment, accessId, null));
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> marketFragment.findShareByAccessId(accessId, c));
                 }
                 // Returns true for both empty and non-empty ids, not Unit.
                 return Boolean.TRUE;

@@ -70,37 +70,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                                 }
 
                                 // 模拟访问
-                                lifecycleScope.launch {
-                                    baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
-                                    try {
-                                        // A null result becomes an exception, so a bad access id
-                                        // reaches the same error path as a network failure.
-                                        val info = Client.getShareInfoByAccess(App.appContext, accessId)
-                                            ?: throw RuntimeException(getString(R.string.access_id_error))
-
-                                        withContext(Dispatchers.Main) {
-                                            val controller = findNavController()
-                                            val destination = controller.currentDestination
-                                            // The destination check skips navigation if the screen
-                                            // has already left the market page while the lookup
-                                            // ran. It also stops a second result from navigating
-                                            // twice, since the action is only defined from
-                                            // marketFragment.
-                                            if (destination != null && destination.id == R.id.marketFragment) {
-                                                controller.navigate(
-                                                    ActionMarketFragmentToMarketProductFragment(info.id, info.shareName))
-                                            }
-                                        }
-                                    }catch (e:Exception){
-                                        withContext(Dispatchers.Main){
-                                            UiUtils.showError(e)
-                                        }
-                                    }finally {
-                                        // Runs on success, error and cancellation, so the tips
-                                        // text is always cleared once the lookup ends.
-                                        baseViewModel.tipsState.value = ""
-                                    }
-                                }
+                                lifecycleScope.launch { findShareByAccessId(accessId) }
                             }
                         }
                     }
@@ -194,6 +164,42 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                 val tipsKey = getString(R.string.share_agt_tips_key)
                 pref[booleanPreferencesKey(tipsKey)] = true
             }
+        }
+    }
+
+    /**
+     * Looks a share up by its access id and opens its product page; the find button's dialog and
+     * MarketClickHandler's access-id input both run it.
+     */
+    suspend fun findShareByAccessId(accessId: String) {
+        baseViewModel.tipsState.value = getString(R.string.get_public_share_access_id_tips)
+        try {
+            // A null result becomes an exception, so a bad access id
+            // reaches the same error path as a network failure.
+            val info = Client.getShareInfoByAccess(App.appContext, accessId)
+                ?: throw RuntimeException(getString(R.string.access_id_error))
+
+            withContext(Dispatchers.Main) {
+                val controller = findNavController()
+                val destination = controller.currentDestination
+                // The destination check skips navigation if the screen
+                // has already left the market page while the lookup
+                // ran. It also stops a second result from navigating
+                // twice, since the action is only defined from
+                // marketFragment.
+                if (destination != null && destination.id == R.id.marketFragment) {
+                    controller.navigate(
+                        ActionMarketFragmentToMarketProductFragment(info.id, info.shareName))
+                }
+            }
+        }catch (e:Exception){
+            withContext(Dispatchers.Main){
+                UiUtils.showError(e)
+            }
+        }finally {
+            // Runs on success, error and cancellation, so the tips
+            // text is always cleared once the lookup ends.
+            baseViewModel.tipsState.value = ""
         }
     }
 }
