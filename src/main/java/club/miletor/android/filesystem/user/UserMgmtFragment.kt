@@ -37,7 +37,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
 
 
     /**
-     * Assigned in onCreate and launched only from the state collector, which starts later in
+     * Assigned in onCreate and launched only from the click handlers, which are set later in
      * onViewCreated, so it is initialised before any launch.
      */
     lateinit var openDirectoryLauncher: ActivityResultLauncher<Uri?>
