@@ -20,6 +20,7 @@ import club.miletor.android.getDataStore2
 import club.miletor.android.getWindowSizeClass
 import club.miletor.android.utils.Util
 import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -32,11 +33,11 @@ import unnamed.UserMgmtClickListener
 
 @ExperimentalSerializationApi
 class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
-    private val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = { DefaultValueSupplier(19).invoke() as ViewModelProvider.Factory })
+    val viewModel by viewModels<UserMgmtViewMode>(factoryProducer = { DefaultValueSupplier(19).invoke() as ViewModelProvider.Factory })
 
 
     /**
-     * Assigned in onCreate and launched only from the state collector, which starts later in
+     * Assigned in onCreate and launched only from the click handlers, which are set later in
      * onViewCreated, so it is initialised before any launch.
      */
     lateinit var openDirectoryLauncher: ActivityResultLauncher<Uri?>
@@ -104,17 +105,9 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             // resize has already run when this coroutine is launched, so the update starts after
             // the chart has been sized for the current window class.
             FragmentScopes.lifecycleScopeOf(this).launch(Dispatchers.IO) {
-                launchChartUpdate(
-                    fragment = this@UserMgmtFragment,
-                    chart = chart,
-                )
+                loadChartRecords(chart)
             }
-            chart.setHotspotClick(
-                hotspotClickListener(
-                    fragment = this@UserMgmtFragment,
-                    chart = chart,
-                )
-            )
+            chart.hotspotClick = RecordSelectionHandler(this@UserMgmtFragment, chart)
         }
 
 
@@ -432,16 +425,14 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
         // This is tied to viewLifecycleOwner, so the load is cancelled when the view is destroyed
         // and runs again for each new view.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            loadOnCreate(
-                fragment = this@UserMgmtFragment
-            )
+            UserDataObserver(this@UserMgmtFragment)()
         }
 
 
         run {
             // repeatOnLifecycle stops collection below STARTED and restarts it on return, so the
             // count is read again each time the screen becomes visible.
-            val articleCountFlow = sharedViewModel.articleRepository.dao.observeArticleCount()
+            val articleCountFlow = baseViewModel.cardRepository.dao.observeArticleCount()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.IO) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -449,7 +440,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (count == null) {
                             return@collect
                         }
-                        binding.detailedInformationText.text = getString(R.string.saved_items, count)
+                        binding.cardCount.text = getString(R.string.saved_items, count)
                     }
                 }
             }
@@ -458,7 +449,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
 
 
         run {
-            val flow = sharedViewModel.docManagementRepository.dao.observeDocCount()
+            val flow = baseViewModel.fmSystemRepository.dao.observeDocCount()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.IO) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -466,7 +457,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (count == null) {
                             return@collect
                         }
-                        binding.workDifficultyLevelTitle.text =
+                        binding.cardBagCount.text =
                             getString(R.string.work_difficulty_level_title, count)
                     }
                 }
@@ -479,9 +470,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    flow.collect {
-
-                    }
+                    flow.collect(PreferencesTextCollector(this, this@UserMgmtFragment))
                 }
             }
         }
@@ -495,55 +484,14 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    flow.collect { action ->
-                        when (action) {
-                            is ViewEvent.ShowInfoDialog -> {
-                                val message = action.message
-                                val title = action.title
-                                Toast.showError(message, title)
-                            }
-
-                            ViewEvent.DatabaseImportSuccess -> {
-                                Toast.showSuccess("System database imported successfully")
-                            }
-
-                            ViewEvent.DatabaseExportSuccess -> {
-                                Toast.showSuccess("System database exported successfully")
-                            }
-
-                            ViewEvent.OpenDirectory -> {
-                                // OpenDocumentTree takes an optional starting location; null opens
-                                // the picker without one.
-                                openDirectoryLauncher.launch(null)
-                            }
-
-                            ViewEvent.OpenDocument -> {
-                                openDocumentLauncher.launch(arrayOf("*/*"))
-                            }
-
-                            ViewEvent.SelfCitationGuideNotice -> {
-                                Toast.showSuccess(
-                                    R.string.self_citation_guide_notice,
-                                    R.string.toast
-                                ) {
-                                    var tt = it
-                                    // Worked number: an input of 1.0f comes back as 1.6f.
-                                    tt += 0.6f
-                                    tt
-                                }
-                            }
-
-                            // A null state shows nothing.
-                            null -> {}
-                        }
-                    }
+                    flow.collect(LaunchAndCollectDefault4Collector(this, this@UserMgmtFragment))
                 }
             }
         }
 
 
         run {
-            val cardStateFlow = sharedViewModel.cardState.asStateFlow()
+            val cardStateFlow = baseViewModel.cardState.asStateFlow()
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -553,7 +501,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
                         if (it != null
                             && BuildConfig.DEBUG
                         ) {
-                            company.fortuitous.api.SnackBarUtils.showMessage(binding.root, "已重新加载")
+                            Snackbar.make(binding.root, "已重新加载", Snackbar.LENGTH_SHORT).show()
                         }
                     }
                 }
