@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun PackageManagePagerFragment.applyCardBagSet(cardBag: CardBagViewData) {
     val oldCoverImage = cardBag.coverImageName
 
-    // Proceeds only when exactly one bag matches; zero or several shows an error and keeps the old
-    // cover.
-    if (cardBagViewModel.fmSystemRepository.countByName(cardBag.cardBagId, null) != 1) {
+    // Clears the bag's cover; proceeds only when exactly one bag row changed, else shows an error
+    // and keeps the old cover file.
+    if (cardBagViewModel.fmSystemRepository.dao.updateCover(cardBag.cardBagId, null) != 1) {
         withContext(Dispatchers.Main) {
             PopupDialogManage.showToast(getString(R.string.alter_profile_error))
         }

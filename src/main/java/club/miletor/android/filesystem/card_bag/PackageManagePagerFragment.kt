@@ -270,4 +270,12 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             baseViewModel.tipsState.value = ""
         }
     }
+
+    /** The bag chosen for a test holds no cards. */
+    fun showEmptyCardBagTest() = PopupDialogManage.showToast(getString(R.string.card_test_no_cards_to_practice))
+
+    /** The bag's cards are in the test now: opens the test screen (from home only). */
+    fun showFullCardBagTest() = runIfCurrentDestination(R.id.homeFragment) {
+        findNavController().navigate(R.id.action_homeFragment_to_cardTestFragment)
+    }
 }

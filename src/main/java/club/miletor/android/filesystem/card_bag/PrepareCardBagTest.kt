@@ -20,7 +20,8 @@ suspend fun PackageManagePagerFragment.prepareCardBagTest(data: CardBagViewData)
             showEmptyCardBagTest()
         }
     }else{
-        val selectCardNumber = baseViewModel.cardRepository.countSelected(allCard, true)
+        // Puts every card of the bag into the test; the count of changed cards comes back.
+        val selectCardNumber = baseViewModel.cardRepository.updateTestFlag(allCard.map { it.id }, true)
         // The full-bag dialog appears only when the selected count does not exceed the card count.
         if(allCard.size >= selectCardNumber){
             withContext(Dispatchers.Main){
