@@ -29,6 +29,8 @@ class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmS
     )
     var totalSize = 0L
     var shareResponse:ShareResponseData? = null
+    /** The share button is enabled while no share is uploading (setSelectedFiles fills the upload list). */
+    val submitEnabledState = MutableStateFlow(true)
 
     fun setSelectedFiles(list: ArrayList<File>?) {
         if(list!=null){
@@ -40,6 +42,7 @@ class ShareMarkViewModel(repository: CardRepository, val fmSystemRepository: FmS
         }
         shareResponse = null
         selectedIndex = 0L
+        submitEnabledState.value = list == null
     }
 
     fun cancelUploads() {

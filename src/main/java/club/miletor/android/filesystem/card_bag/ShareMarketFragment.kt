@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.milliseconds
+import unnamed.ShareCardBagHandler
 
 /**
  * Bottom dialog for sharing a card bag. Every field it shows is rendered from
@@ -38,7 +39,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding>() {
 
-    val viewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
+    val shareMarkViewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
     private val args: ShareMarketFragmentArgs by navArgs()
     lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
@@ -47,14 +48,14 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
      * state is kept when it already belongs to args.cardBagId and is not empty.
      */
     override fun onInitialize() {
-        val model = viewModel
+        val model = shareMarkViewModel
         val threadId: Long = args.cardBagId
         val filterState = model.filterState
         // Reload only when another card bag is shown or the state is still empty
         if (filterState.value.cardBagId != threadId || filterState.value == ShareCardBagData()) {
             model.viewModelScope.launch { model.initSateData(threadId) }
         }
-        val flow = viewModel.filterState.asStateFlow()
+        val flow = shareMarkViewModel.filterState.asStateFlow()
         val owner = viewLifecycleOwner
         // Bound to the view lifecycle: collection restarts each time the view reaches STARTED and
         // ends when the view is destroyed.
@@ -77,7 +78,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
         photoPickerLauncher = registerForActivityResult(
             PickMultiplePhotoContract()
         ) { uris ->
-            viewModel.updateCoverImage(uris)
+            shareMarkViewModel.updateCoverImage(uris)
         }
     }
 
@@ -114,30 +115,17 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
             // Taps on protocolButton, shareCardBagName, introductionButton and submitButton all go
             // through Util.setThrottledClickWithInterval with a 500 ms window.
             Util.setThrottledClickWithInterval(protocolButton, viewLifecycleOwner.lifecycleScope, 500L) {
-                viewModel.agreeAgreement()
+                ShareCardBagHandler(this@ShareMarketFragment, 0).invoke(it)
             }
             Util.setThrottledClickWithInterval(shareCardBagName, viewLifecycleOwner.lifecycleScope, 500L) {
-                // The current name is read from filterState at tap time, so the rename screen
+                // The current name is read from filterState at tap time, so the rename dialog
                 // opens with the latest value.
-                Navigator.navigate(navController = findNavController()) {
-                    navigator<ShareMarketFragment>().navigateToRenameBag(
-                        cardBagId = args.cardBagId,
-                        cardBagName = viewModel.filterState.value.shareName,
-                        memorySourceName = getString(R.string.memory_state_share_card),
-                        rootRecordName = getString(R.string.edit_card_bag),
-                        prize = false
-                    )
-                }
+                ShareCardBagHandler(this@ShareMarketFragment, 1).invoke(it)
             }
             Util.setThrottledClickWithInterval(introductionButton, viewLifecycleOwner.lifecycleScope, 500L) {
-                Navigator.navigate(navController = findNavController()) {
-                    navigator<ShareMarketFragment>().navigateToCardBagIntroduction(
-                        cardBagId = args.cardBagId,
-                        cardBagIntroduction = viewModel.filterState.value.introduction,
-                    )
-                }
+                ShareCardBagHandler(this@ShareMarketFragment, 2).invoke(it)
             }
-            cardRecycler.apply {
+            cardRV.apply {
                 layoutManager =
                     LinearLayoutManager(
                         context,
@@ -145,39 +133,15 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                         false
                     )
             }
-            // Only onItemLongClick is handled. It opens the card chooser in offering mode and
-            // writes the picked card id into slot s, so s must be non-null for long clicks.
-            cardRecycler.adapter = ShareMarkCardAdapter(cardRecycler) { requestId, b, s ->
-                lifecycleScope.launch {
-                    when (requestId) {
-                        onItemLongClick -> {
-                            Navigator.navigate(findNavController()) {
-                                navigator<ShareMarketFragment>().navigateToChooseMycard(
-                                    prize = null,
-                                    offering = true,
-                                    sourceBagName = null
-                                ) {
-                                    // A null result bundle leaves the slot unchanged.
-                                    setCallbackId(id = chooseCardActionRequestOnce) resultBundle@{ bundle ->
-                                        bundle?.getLong(
-                                            "key_offering_card_id"
-                                        )
-                                            ?.let { cardId ->
-                                                viewModel.updateCardId(
-                                                    index = s!!,
-                                                    cardId = cardId
-                                                )
-                                            }
-                                    }
-                                }
-                            }
-                        }
-
-                        else -> {}
-                    }
+            // Only onItemLongClick is handled: the long-pressed card fills the first empty
+            // thumbnail slot (all three set: slot 1).
+            cardRV.adapter = ShareMarkCardAdapter(cardRV) { requestId, card, _ ->
+                when (requestId) {
+                    onItemLongClick -> card?.let { ShareCardBagHandler(this@ShareMarketFragment, 3).invoke(it.cardId) }
+                    else -> {}
                 }
             }
-            val pendingCardFlow = viewModel.pendingCardFlow
+            val pendingCardFlow = shareMarkViewModel.pendingCardFlow
             val pendingCardOwner = viewLifecycleOwner
             // Collected on IO. Each adapter update switches to Main, because views may only be
             // touched on the main thread.
@@ -186,14 +150,14 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     delay(0.milliseconds)
                     pendingCardFlow.collect { list ->
                         withContext(Dispatchers.Main) {
-                            (cardRecycler.adapter as ShareMarkCardAdapter).updateList(list)
+                            (cardRV.adapter as ShareMarkCardAdapter).submitData(list)
                         }
                     }
                 }
             }
             // debounce(100) passes a value on only after it has stayed unchanged for 100 ms. For
             // example, true followed by false 30 ms later reaches the button only as false.
-            val submitEnabledFlow = viewModel.submitEnabledState.asStateFlow().debounce(100L)
+            val submitEnabledFlow = shareMarkViewModel.submitEnabledState.asStateFlow().debounce(100L)
             val submitEnabledOwner = viewLifecycleOwner
             submitEnabledOwner.lifecycleScope.launch(Dispatchers.IO) {
                 submitEnabledOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -206,7 +170,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                 }
             }
             Util.setThrottledClickWithInterval(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
-                viewModel.submitShare()
+                ShareMarketHandler(this@ShareMarketFragment, 0).invoke(it)
             }
         }
     }
