@@ -122,14 +122,20 @@ public class MixRecorder {
         y = false;
     }
 
-    /** Reports the current volume and length to the listener. */
-    public void g() {
+    /** Reports the current volume and length to the listener; returns this recorder. */
+    public MixRecorder g() {
         RecordListener listener = g;
         if (listener != null) {
             int volume = B;
             long duration = C;
             D.post(() -> listener.g(volume, duration));
         }
+        return this;
+    }
+
+    /** Ends the reset: the capture thread, if any, is released. */
+    public void a() {
+        b();
     }
 
     /** Starts recording into the file given to d(). */
