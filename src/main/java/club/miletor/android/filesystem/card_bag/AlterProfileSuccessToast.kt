@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.card_bag
 import club.miletor.android.R
 import club.miletor.android.utils.PopupDialogManage
 
-private fun alterProfileSuccessToast(fragment: PackageManagePagerFragment) {
+internal fun alterProfileSuccessToast(fragment: PackageManagePagerFragment) {
     // Needs an attached fragment; getString throws IllegalStateException otherwise.
     PopupDialogManage.showToast(fragment.getString(R.string.alter_profile_success))
 }

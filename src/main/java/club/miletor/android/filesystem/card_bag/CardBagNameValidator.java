@@ -46,7 +46,7 @@ public final class CardBagNameValidator implements Function1 {
                     string.getClass();
                     PopupDialogManage.showToast(string);
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$renameCardBagDialog$1$1(fragment, (CardBagViewData) payload, inputName, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> RenameCardBagKt.renameCardBag(fragment, (CardBagViewData) payload, inputName, c));
                 }
                 // TRUE is returned even after an empty or unchanged name has been rejected with a
                 // toast.
@@ -55,7 +55,7 @@ public final class CardBagNameValidator implements Function1 {
                 // No empty-name or duplicate check on this path.
                 Pair pair = (Pair) payload;
                 String newName = (String) name;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$1$2$1$1(fragment, pair, newName, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new PendingCoverSaveAction(fragment, pair, newName).run(c));
                 return Unit.INSTANCE;
         }
     }

@@ -17,26 +17,26 @@ class PendingCoverSaveAction(
         // notice.
         val item = repository.dao.getDocManagement(
             id = state as? Long ?: return,
-            type = Type.Pocket.instance
+            type = Type.Pocket
         ) ?: return
         // Read before the name check, so this is the old cover file removed at the end.
         val coverImageName = item.coverImageName
 
-        // Only exactly one row counts as success. Zero or several rows report a conflict and keep
-        // the old cover file.
-        if ( repository.countByName(
+        // Sets the saved image as the bag's cover. Only exactly one changed row counts as success;
+        // otherwise an error shows and the old cover file stays.
+        if ( repository.dao.updateCover(
                 id = state as? Long ?: return,
-                name = path ?: return
+                coverName = path ?: return
             ) != 1
         ) {
             withContext(Dispatchers.Main){
-                fragment.notifyNameConflict()
+                alterProfileErrorToast(fragment)
             }
             return
         }
 
         withContext(Dispatchers.Main){
-            fragment.notifyCoverSaved()
+            alterProfileSuccessToast(fragment)
         }
 
         ImageSelectionUtil.deleteImageFile(coverImageName,true)
