@@ -4,6 +4,7 @@ import androidx.navigation.findNavController
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.ImportBlock
 import kotlinx.serialization.encodeToString
 
 /**
@@ -18,7 +19,7 @@ internal suspend fun MainActivity.addCardNavigate(
     val nextId = App.nextId()
     cardBagId?.let {
         val data = BundleData(
-            nextId, it, null, cards
+            nextId, it, null, importBlockList = cards.map { card -> ImportBlock.of(card) }
         )
         val bundle = HomeNavDirections.actionGlobalBlocksListFragment(
             App.json.encodeToString(data)
