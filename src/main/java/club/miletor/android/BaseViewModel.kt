@@ -169,6 +169,12 @@ class BaseViewModel(
     // The photo file that the camera writes, read by importFile(CAMERA_TYPE).
     var sourceUri: Uri? = null
 
+    // The file a backup or restore works on; the user screen clears it when the job ends with a message.
+    val pendingFileState = MutableStateFlow<Uri?>(null)
+
+    // A reloaded card state; the user screen notes it (debug builds) while it is non-null.
+    val cardState = MutableStateFlow<Any?>(null)
+
     /**
      * Imports the files, off the main thread. The result goes to each callback given: the blocks
      * for the card being edited, new cards, or each file's blocks with its cover; a card bag
