@@ -150,7 +150,7 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
                     delay(0.milliseconds)
                     pendingCardFlow.collect { list ->
                         withContext(Dispatchers.Main) {
-                            (cardRV.adapter as ShareMarkCardAdapter).submitData(list)
+                            (cardRV.adapter as ShareMarkCardAdapter).submitData(pendingCardOwner.lifecycle, list)
                         }
                     }
                 }
