@@ -46,9 +46,7 @@ public final class CardBagNameValidator implements Function1 {
                     string.getClass();
                     PopupDialogManage.showToast(string);
                 } else {
-                    CardBagViewData cardBag = (CardBagViewData) payload;
-                    // The new name is written to the card bag's row off the main thread.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> fragment.getCardBagViewModel().getFmSystemRepository().getDao().rename(cardBag.getCardBagId(), inputName));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> RenameCardBagKt.renameCardBag(fragment, (CardBagViewData) payload, inputName, c));
                 }
                 // TRUE is returned even after an empty or unchanged name has been rejected with a
                 // toast.
@@ -57,7 +55,7 @@ public final class CardBagNameValidator implements Function1 {
                 // No empty-name or duplicate check on this path.
                 Pair pair = (Pair) payload;
                 String newName = (String) name;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$1$2$1$1(fragment, pair, newName, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new PendingCoverSaveAction(fragment, pair, newName).run(c));
                 return Unit.INSTANCE;
         }
     }
