@@ -64,7 +64,7 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback {
             // empty list does nothing.
             Uri uri = !list.isEmpty() ? (Uri)list.get(0) : null;
             if (uri != null) {
-                ImageSelectionUtil.INSTANCE.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(shareMarketFragment.getViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
+                ImageSelectionUtil.INSTANCE.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(shareMarketFragment.getShareMarkViewModel()), uri, 0, shareMarketFragment.requireContext(), new ShareMarketHandler(shareMarketFragment, (byte)1));
             }
             return;
         }
