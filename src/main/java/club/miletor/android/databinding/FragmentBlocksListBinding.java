@@ -205,6 +205,10 @@ public final class FragmentBlocksListBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.ImageView undoTextBar;
 
+    /** The flip-side mark of the focused text block (BlocksListRVAdapter.updateCheckedIndicator). */
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView checkedIndicator;
+
     public FragmentBlocksListBinding(
             @androidx.annotation.NonNull
             androidx.constraintlayout.widget.ConstraintLayout constraintlayout,
@@ -315,7 +319,9 @@ public final class FragmentBlocksListBinding implements ViewBinding {
             @androidx.annotation.NonNull
             android.view.View textheadbutton,
             @androidx.annotation.NonNull
-            android.widget.ImageView undotextbar) {
+            android.widget.ImageView undotextbar,
+            @androidx.annotation.NonNull
+            android.widget.ImageView checkedindicator) {
         // rootLayout is what getRoot returns.
         this.rootLayout = constraintlayout;
         // Assigned second because slidselectionname is the second constructor parameter.
@@ -373,6 +379,7 @@ public final class FragmentBlocksListBinding implements ViewBinding {
         this.tagButton = tagbutton;
         this.textHeadButton = textheadbutton;
         this.undoTextBar = undotextbar;
+        this.checkedIndicator = checkedindicator;
     }
 
     /**
@@ -588,6 +595,9 @@ public final class FragmentBlocksListBinding implements ViewBinding {
         resourceId = R.id.undo_text_bar;
         android.widget.ImageView undotextbar = (android.widget.ImageView) ViewBindings.findChildViewById(view, R.id.undo_text_bar);
         if (undotextbar != null) {
+        resourceId = R.id.checkedIndicator;
+        android.widget.ImageView checkedindicator = (android.widget.ImageView) ViewBindings.findChildViewById(view, R.id.checkedIndicator);
+        if (checkedindicator != null) {
             // The root is the view handed to bind, not one found by ID. It must itself be a
             // ConstraintLayout or this cast throws ClassCastException after every lookup has
             // already succeeded. Arguments follow the constructor's parameter order, not the field
@@ -647,8 +657,10 @@ public final class FragmentBlocksListBinding implements ViewBinding {
             starbutton,
             tagbutton,
             textheadbutton,
-            undotextbar
+            undotextbar,
+            checkedindicator
         );
+        }
         }
         }
         }
