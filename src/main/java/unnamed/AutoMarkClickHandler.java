@@ -65,7 +65,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 it.getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
 
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
                 builder.c = fragment.getViewLifecycleOwner();
@@ -146,7 +146,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View)o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
                 ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -166,7 +166,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
                 ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -186,7 +186,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
                 ViewBinding binding = fragment.getBinding();
                 binding.getClass();
                 ((FragmentAutoMaskBinding) binding).autoMaskView.locationSet.clear();
@@ -206,7 +206,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
 
                 List historyQueue = fragment.getAutoMarkViewModel().history;
                 // With more than one entry the last one is taken off the history; otherwise the only
@@ -249,7 +249,7 @@ public final class AutoMarkClickHandler implements Function1 {
                 ((View) o).getClass();
                 Context context = fragment.requireContext();
                 context.getClass();
-                AppKt.vibrate2(context, 30L);
+                AppKt.vibrate2(context, 30L, 20);
                 ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;

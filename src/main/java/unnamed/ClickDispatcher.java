@@ -294,13 +294,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ImageFixedPointFragment fragment = (ImageFixedPointFragment) target;
                     Context context = fragment.requireContext();
                     // Haptic feedback comes first, then the state change.
-                    AppKt.vibrate2(context, 30L);
+                    AppKt.vibrate2(context, 30L, 20);
                     MutableStateFlow fixedPointFlow = fragment.getBlockViewModel().imageFixedPointData;
                     // Only the active flag is flipped; the other fields keep their current values
                     // in the copy.
-                    fixedPointFlow.setValue(BlockViewModel.ImageFixedPointData.copy$default(
-                            (BlockViewModel.ImageFixedPointData) fixedPointFlow.getValue(),
-                            !((BlockViewModel.ImageFixedPointData) fixedPointFlow.getValue()).active, null, 0, 6));
+                    BlockViewModel.ImageFixedPointData fixedPointData = (BlockViewModel.ImageFixedPointData) fixedPointFlow.getValue();
+                    fixedPointFlow.setValue(fixedPointData.copy(!fixedPointData.isFixedHeightModel(),
+                            fixedPointData.getFixedHeight(), fixedPointData.getFixedPointColor()));
                     return;
                 }
             case 26:
@@ -316,11 +316,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ImageMaskFragment fragment = (ImageMaskFragment) target;
                     Context context = fragment.requireContext();
-                    AppKt.vibrate2(context, 30L);
+                    AppKt.vibrate2(context, 30L, 20);
                     // When mask mode is not active, a new mask copies the size of the currently
                     // touched mask, if there is one.
                     if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskData.getValue()).active) {
-                        ViewBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.getBinding();
                         // Use the size of the currently touched mask, if any.
                         for (View child : (List<View>) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageMaskBinding) binding).maskContainer))) {
                             if (child instanceof MaskDragScaleView) {
@@ -330,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (maskView.getTouchFlag()) {
                                     BlockViewModel model = fragment.getBlockViewModel();
                                     int height = maskView.getOneselfRect().height();
-                                    ViewBinding containerBinding = fragment.binding;
+                                    ViewBinding containerBinding = fragment.getBinding();
                                     // Passes the container's layout height and the touched mask's
                                     // own rect height.
                                     model.addMaskLike(((FragmentImageMaskBinding) containerBinding).maskContainer.getLayoutParams().height, height);

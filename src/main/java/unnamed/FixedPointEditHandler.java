@@ -151,7 +151,7 @@ public final class FixedPointEditHandler implements Function1 {
                 NavController controller2 = FragmentKt.findNavController(fragment);
                 NavDestination destination2 = controller2.getCurrentDestination();
                 if (destination2 != null && destination2.getId() == R.id.fixedPointEditDialogFragment) {
-                    KeyboardUtils.hideSoftInput(((PopupFixedPointEditBinding) fragment.binding).editText);
+                    KeyboardUtils.hideSoftInput(((PopupFixedPointEditBinding) fragment.getBinding()).editText);
                     controller2.navigate(HomeNavDirections.Companion.actionGlobalFixedPointRecordingDialogFragment());
                 }
                 return unit;

@@ -90,7 +90,7 @@ public final class GroupingFragmentAction implements Function1 {
                 ((View)value).getClass();
                 // The binding must be a FragmentGroupingBinding. The menu is anchored to its set
                 // button and aligned to the end edge.
-                Button positionButton = ((FragmentGroupingBinding) fragment.binding).groupSetButton;
+                Button positionButton = ((FragmentGroupingBinding) fragment.getBinding()).groupSetButton;
                 fragment.getGroupViewModel().recordActiveTime(false);
                 try {
                     PopupMenu popupMenu = new PopupMenu(

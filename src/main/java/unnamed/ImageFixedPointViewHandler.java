@@ -95,28 +95,28 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 ImageFixedPointViewModel fixedPointViewModel;
                 // selectedId is incremented before it is passed, so the new mask gets the next id.
                 // If selectedId is 4, the mask gets 5 and selectedId stays 5.
-                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(fragment.getContext(), ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedPointColor(), fragment, ScaleViewType.FIXED_POINT, (fixedPointViewModel = fragment.getViewModel()).selectedId = fixedPointViewModel.selectedId + 1);
+                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(fragment.getContext(), ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().imageFixedPointData.getValue()).getFixedPointColor(), fragment, ScaleViewType.FIXED_POINT, (fixedPointViewModel = fragment.getViewModel()).selectedId = fixedPointViewModel.selectedId + 1);
                 fragment.currentMaskView = maskDragScaleView;
                 // Default size is five min sizes plus two icon sizes. With minSize 20 and iconSize
                 // 10 that gives 120.
                 int minWidth = maskDragScaleView.getMinSize() * 5;
                 int maskWidth = fragment.currentMaskView.getIconSize() * 2 + minWidth;
                 int contentHeight;
-                if (((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).isFixedHeightModel()) {
-                    ViewBinding binding = fragment.binding;
+                if (((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().imageFixedPointData.getValue()).isFixedHeightModel()) {
+                    ViewBinding binding = fragment.getBinding();
                     binding.getClass();
                     // In fixed-height mode the scale is markLayout's height divided by
                     // fixedHeight.second. Then fixedHeight.first times that scale, truncated, gives
                     // contentHeight. With 800 / 1600 = 0.5 and first = 300, contentHeight is 150.
-                    float scale = ((FragmentImageFixedPointBinding) binding).markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedHeight().getSecond()).floatValue();
-                    contentHeight = (int) (((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().getImageFixedPointData().getValue()).getFixedHeight().getFirst()).floatValue() * scale);
+                    float scale = ((FragmentImageFixedPointBinding) binding).markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().imageFixedPointData.getValue()).getFixedHeight().getSecond()).floatValue();
+                    contentHeight = (int) (((Number) ((BlockViewModel.ImageFixedPointData) fragment.getBlockViewModel().imageFixedPointData.getValue()).getFixedHeight().getFirst()).floatValue() * scale);
                 } else {
                     contentHeight = fragment.currentMaskView.getMinSize() * 5;
                 }
                 int maskHeight = fragment.currentMaskView.getIconSize() * 2 + contentHeight;
                 // If some mask in markLayout has its touch flag set, the new mask copies that
                 // mask's width and height. Only the first such mask is used.
-                Iterator children = ((List) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageFixedPointBinding) fragment.binding).markLayout))).iterator();
+                Iterator children = ((List) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageFixedPointBinding) fragment.getBinding()).markLayout))).iterator();
                 while (true) {
                     if (!children.hasNext()) {
                         break;
@@ -141,15 +141,15 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 // Centres the mask in frameLayout, then subtracts markLayout's own margin because
                 // the mask is placed inside markLayout. A frame height of 1000 with a mask of 200
                 // gives 400, and a markLayout topMargin of 100 leaves 300.
-                int height = (((FragmentImageFixedPointBinding) fragment.binding).frameLayout.getHeight() - maskParams.height) / 2;
-                ViewGroup.LayoutParams markTopParams = ((FragmentImageFixedPointBinding) fragment.binding).markLayout.getLayoutParams();
+                int height = (((FragmentImageFixedPointBinding) fragment.getBinding()).frameLayout.getHeight() - maskParams.height) / 2;
+                ViewGroup.LayoutParams markTopParams = ((FragmentImageFixedPointBinding) fragment.getBinding()).markLayout.getLayoutParams();
                 markTopParams.getClass();
                 maskParams.topMargin = height - ((FrameLayout.LayoutParams) markTopParams).topMargin;
-                int width = (((FragmentImageFixedPointBinding) fragment.binding).frameLayout.getWidth() - maskParams.width) / 2;
-                ViewGroup.LayoutParams markLeftParams = ((FragmentImageFixedPointBinding) fragment.binding).markLayout.getLayoutParams();
+                int width = (((FragmentImageFixedPointBinding) fragment.getBinding()).frameLayout.getWidth() - maskParams.width) / 2;
+                ViewGroup.LayoutParams markLeftParams = ((FragmentImageFixedPointBinding) fragment.getBinding()).markLayout.getLayoutParams();
                 markLeftParams.getClass();
                 maskParams.leftMargin = width - ((FrameLayout.LayoutParams) markLeftParams).leftMargin;
-                ((FragmentImageFixedPointBinding) fragment.binding).markLayout.addView(fragment.currentMaskView, maskParams);
+                ((FragmentImageFixedPointBinding) fragment.getBinding()).markLayout.addView(fragment.currentMaskView, maskParams);
                 // If updateOneselfRect() returns false, the mask just added is removed again.
                 // currentMaskView ends up null in both cases.
                 MaskDragScaleView addedMaskView = fragment.currentMaskView;
@@ -185,7 +185,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 view.getClass();
                 Context requireContext = fragment.requireContext();
                 requireContext.getClass();
-                AppKt.vibrate2(requireContext, 30L);
+                AppKt.vibrate2(requireContext, 30L, 20);
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
                 builder.setLifecycleOwner(fragment.getViewLifecycleOwner());
                 builder.setLayoutRes(R.layout.popup_fixed_point_colors_layout);

@@ -67,7 +67,7 @@ public final class CardSelectHandler implements Function1 {
         PopupDialogManage.showToast(string);
         Context context = view.getContext();
         context.getClass();
-        AppKt.vibrate2(context, 50L);
+        AppKt.vibrate2(context, 50L, 20);
         break;
       case 1:
         long firstCardId = dialog.getNavArgs().getCardId();

@@ -105,7 +105,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 BindingAdapter bindingAdapter3 = (BindingAdapter) this.first;
                 BindingAdapter.BindingViewHolder bindingViewHolder3 = (BindingAdapter.BindingViewHolder) this.second;
 
-                AppKt.vibrate2(groupFragment3.requireContext());
+                AppKt.vibrate2(groupFragment3.requireContext(), 60L, 20);
                 // The group id is taken from the model at the holder's current position when
                 // tapped, not at bind time.
                 groupFragment3.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter3.C(bindingViewHolder3.b())).getEntity().getId());
