@@ -68,12 +68,12 @@ public final class AutoMarkClickHandler implements Function1 {
                 AppKt.vibrate2(context, 30L, 20);
 
                 CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()));
-                builder.c = fragment.getViewLifecycleOwner();
-                builder.c(R.layout.popup_mask_colors_layout);
-                builder.b = fragment;
-                builder.a.h = true;
-                builder.b(1.0F);
-                CommonPopupWindow window = builder.a();
+                builder.setLifecycleOwner(fragment.getViewLifecycleOwner());
+                builder.setLayoutRes(R.layout.popup_mask_colors_layout);
+                builder.setViewInterface(fragment);
+                builder.getParams().setShowBackground(true);
+                builder.setDimAmount(1.0F);
+                CommonPopupWindow window = builder.build();
                 // Negative offsets move the popup left by half its width and up by its height plus
                 // the anchor's height, so it sits above the anchor. For a 200x80 popup over a 40
                 // px view, xOff is -100 and yOff is -120.
@@ -113,7 +113,7 @@ public final class AutoMarkClickHandler implements Function1 {
                     }
                     // 存在选中区块且拥有原遮罩数据则弹窗提示，否则直接保存
                     if (anySelectedLeft) {
-                        List blockItems = ((BlockViewModel.Contextual) fragment.getBlockViewModel().getContextualFlow().getValue()).blockItems;
+                        List blockItems = ((BlockViewModel.Contextual) fragment.getBlockViewModel().getContextualFlow().getValue()).getBlockItems();
                         // The confirm dialog is shown only when this item is an ImageBlockData
                         // whose mask data is non-empty. Anything else falls through to the direct
                         // save.
@@ -253,14 +253,14 @@ public final class AutoMarkClickHandler implements Function1 {
                 ViewBinding viewBinding = fragment.getBinding();
                 viewBinding.getClass();
                 AutoMaskView maskView = ((FragmentAutoMaskBinding) viewBinding).autoMaskView;
-                @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.asStateFlow(fragment.getAutoMarkViewModel().state).getValue()).circleColor;
+                @ColorInt int color = ((AutoMarkViewModel.AutoStateData) FlowKt.asStateFlow(fragment.getAutoMarkViewModel().state).getValue()).getColor();
                 Iterable oldLocations = (Iterable) maskView.locations;
                 // Capacity is the old size when locations is a Collection, otherwise 10.
                 ArrayList newLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLocations, 10));
                 for (AutoMaskView.AutoMaskLocation location : (Iterable<AutoMaskView.AutoMaskLocation>) oldLocations) {
                     // Only select (true) and the colour change; the other fields keep the
                     // original's values.
-                    newLocations.add(location.copy(location.getLocation(), location.getText(), true, color, location.getImageWith(), location.getImageHeight()));
+                    newLocations.add(location.copy(location.getBounds(), location.getText(), true, color, location.getImageWidth(), location.getImageHeight()));
                 }
                 // The list is replaced, not edited in place, then redrawn. The new state is added
                 // to history afterwards, so undo can return to it.

@@ -90,7 +90,7 @@ public final class MultiDragListener implements View.OnDragListener {
                 // and return true.
                 if (action == 1) {
                     // Drag started: accept only when every offered MIME type (besides text/html) is supported
-                    if (((BlockViewModel.Contextual) UiUtils.getContextual(fragment)).isEditMode) {
+                    if (((BlockViewModel.Contextual) UiUtils.getContextual(fragment)).isEditMode()) {
                         // Outside edit mode, or when the event carries no description, the drag is
                         // refused.
                         ClipDescription description = dragEvent.getClipDescription();

@@ -53,7 +53,7 @@ public final class SharedTextImporter implements Function1 {
         final NavDestination destination = ActivityKt.findNavController(activity, activity.binding.navHostFragment.getId()).getCurrentDestination();
         // The edit path runs only when the current destination is blocksListFragment and the
         // contextual flow reports edit mode. Anything else goes to the usage-limited path.
-        if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode) {
+        if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode()) {
             final Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextPreferencesLoader(activity).load(c));
             final String colorKey = activity.getString(club.miletor.android.R.string.text_font_default_color);
             final Integer color = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);

@@ -53,9 +53,9 @@ public final class CardSelectHandler implements Function1 {
         // pageIndex is added, and it is raised by inserts below. For example, index 2 after one
         // such insert gives 3.
         int insertIndex =
-            (dialog.getNavArgs().getCurrentPos() == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems.size() - 1 : dialog.getNavArgs().getCurrentPos() + dialog.pageIndex);
+            (dialog.getNavArgs().getCurrentPos() == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).getBlockItems().size() - 1 : dialog.getNavArgs().getCurrentPos() + dialog.pageIndex);
         InterfaceBlockType block = (InterfaceBlockType) CollectionsKt.getOrNull(
-            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems, insertIndex);
+            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).getBlockItems(), insertIndex);
         // An empty article block at the insert position does not shift later inserts
         if (!(block instanceof ArticleBlockData) || ((ArticleBlockData) block).getArticleBlockText(false).length() > 0) {
           dialog.pageIndex++;
