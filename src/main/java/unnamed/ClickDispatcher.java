@@ -167,7 +167,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     Function0 function = (Function0) target;
                     // The callback gets no argument; case 16 passes the clicked view instead.
-                    int holderType = BlockViewHolder.VIEW_TYPE;
                     function.invoke();
                     return;
                 }
