@@ -131,11 +131,11 @@ public final class MultiDragListener implements View.OnDragListener {
                                 if (mimeTypeCount - (filterMimes2 != null ? filterMimes2.length : 0) == filterMimes.length) {
                                     // Focus is dropped before the drag goes on, so no block is
                                     // mid-edit when content lands.
-                                    View focusedChild = ((FragmentBlocksListBinding) fragment.getBinding()).contentLayout.getFocusedChild();
+                                    View focusedChild = ((FragmentBlocksListBinding) fragment.getBinding()).documentRecyclerView.getFocusedChild();
                                     if (focusedChild != null) {
                                         focusedChild.clearFocus();
                                     }
-                                    KeyboardUtils.hideSoftInput(((FragmentBlocksListBinding) fragment.getBinding()).contentLayout);
+                                    KeyboardUtils.hideSoftInput(((FragmentBlocksListBinding) fragment.getBinding()).documentRecyclerView);
                                     // True keeps this view subscribed to the rest of the drag.
                                     return true;
                                 }
@@ -148,7 +148,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         // On drop the target border goes back to the card stroke, the same look as
                         // on exit, before the content is handled.
                         case 3:
-                            ((FragmentBlocksListBinding) fragment.getBinding()).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.getBinding()).cardFrame.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
                             // Grants read access to content URIs handed over by another app. It
                             // has to run before any URI below is opened. The returned permissions
                             // object is not kept.
@@ -226,11 +226,11 @@ public final class MultiDragListener implements View.OnDragListener {
                         // Drag entered: highlight the target with colorPrimary and a thicker
                         // stroke.
                         case 5:
-                            ((FragmentBlocksListBinding) fragment.getBinding()).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).setStrokeSize(SizeUtils.dp2px(2.0f)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.getBinding()).cardFrame.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorPrimary)).setStrokeSize(SizeUtils.dp2px(2.0f)).intoBackground();
                             break;
                         // Drag exited: restore the card stroke, matching the reset done on drop.
                         case 6:
-                            ((FragmentBlocksListBinding) fragment.getBinding()).dropTarget.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
+                            ((FragmentBlocksListBinding) fragment.getBinding()).cardFrame.getShapeDrawableBuilder().setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorCardStroke)).setStrokeSize(fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.cardStrokeSize)).intoBackground();
                             break;
                     }
                 }
@@ -318,7 +318,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         }
                         break;
                     case 5:
-                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2.0f)).setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), com.hjq.shape.R.attr.colorPrimary)).intoBackground();
+                        shapeView.getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(2.0f)).setStrokeColor(AppKt.getThemeColor(fragment.requireContext(), R.attr.colorPrimary)).intoBackground();
                         break;
                     case 6:
                         shapeView.getShapeDrawableBuilder().setStrokeSize(0).intoBackground();

@@ -44,10 +44,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 View itemView = (View) this.target;
                 // The value is an index into the options list. An out-of-range position fails on
                 // this read before anything is changed.
-                boolean checked = ((OptionsData) uneditedOptionViewHolder.getOptions().get(this.value)).isChecked();
-                View checkButton = uneditedOptionViewHolder.getCheckButton();
+                boolean checked = ((OptionsData) uneditedOptionViewHolder.options.get(this.value)).isChecked();
+                View checkButton = uneditedOptionViewHolder.checkButton;
                 if (checked) {
-                    List<OptionsData> options = uneditedOptionViewHolder.getOptions();
+                    List<OptionsData> options = uneditedOptionViewHolder.options;
                     int position = this.value;
                     // The entry is replaced with a copy in the same slot instead of being changed
                     // in place.
@@ -55,7 +55,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     View background = itemView.findViewById(R.id.bg);
                     ((ShapeConstraintLayout) background).getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(1.0f)).setSolidColor(0).intoBackground();
                     // The check button stays visible while any option is still checked
-                    List<OptionsData> allOptions = uneditedOptionViewHolder.getOptions();
+                    List<OptionsData> allOptions = uneditedOptionViewHolder.options;
                     // An empty list falls through to INVISIBLE (4). INVISIBLE still keeps the
                     // button's layout space, unlike GONE.
                     if (!(allOptions instanceof Collection) || !allOptions.isEmpty()) {
@@ -75,7 +75,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     checkButton.setVisibility(visibility);
                     return;
                 }
-                List<OptionsData> options = uneditedOptionViewHolder.getOptions();
+                List<OptionsData> options = uneditedOptionViewHolder.options;
                 int position = this.value;
                 options.set(position, options.get(position).copy(options.get(position).getType(), options.get(position).getText(), options.get(position).getImageName(), options.get(position).isTrue(), true));
                 View background = itemView.findViewById(R.id.bg);
@@ -88,7 +88,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 shapeDrawableBuilder.setSolidColor(AppKt.getThemeColor(context, R.attr.colorSurfaceVariant)).intoBackground();
                 // In single-choice mode the first check shows the result right away and never
                 // reveals the check button.
-                if (uneditedOptionViewHolder.getSingleChoice()) {
+                if (uneditedOptionViewHolder.singleChoice) {
                     uneditedOptionViewHolder.showResult();
                     return;
                 } else {
