@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
@@ -52,7 +53,7 @@ public final class ExternalLinkClickHandler implements Function1 {
                     PopupDialogManage.showAlertDialog(title, text, new DialogConfirmListener(controller, (byte) 1), null);
                 }
                 return unit;
-            case 1: MutableStateFlow linkState = dialogFragment.getViewModel2().linkState;
+            case 1: MutableStateFlow linkState = dialogFragment.getViewModel2().getLinkState();
                 // Only the isDetailed argument carries a value. The state is written only when the
                 // link is currently detailed, so a repeated click changes nothing.
                 ExternalLinkViewModel.LinkData link = (ExternalLinkViewModel.LinkData) linkState.getValue();
@@ -60,7 +61,7 @@ public final class ExternalLinkClickHandler implements Function1 {
                     linkState.setValue(new ExternalLinkViewModel.LinkData(link.getUrl(), link.getTitle(), false));
                 }
                 return unit;
-            case 2: MutableStateFlow linkState1 = dialogFragment.getViewModel2().linkState;
+            case 2: MutableStateFlow linkState1 = dialogFragment.getViewModel2().getLinkState();
                 // Mirror of mode 1: writes isDetailed true only when the link is currently simple.
                 ExternalLinkViewModel.LinkData link1 = (ExternalLinkViewModel.LinkData) linkState1.getValue();
                 if (!link1.isDetailed()) {
@@ -70,15 +71,15 @@ public final class ExternalLinkClickHandler implements Function1 {
             default: BlockViewModel blockViewModel = dialogFragment.getBlockViewModel();
                 // Nothing happens for an invalid url: no block is saved and no navigation call is
                 // made.
-                if (Util.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getUrl())) {
+                if (Util.INSTANCE.isValidUrl(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().getLinkState()).getValue()).getUrl())) {
                     // A detailed link stores an empty title, and a simple one keeps the entered
                     // title. The same flag picks the block type. Each field rereads the flow's
                     // current value.
-                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getUrl(),
-                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed() ? ""
-                                    : ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).getTitle(),
-                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().linkState).getValue()).isDetailed()
-                                    ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, new BlockId(), -1, 1f, null);
+                    LinkBlockData block = new LinkBlockData(((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().getLinkState()).getValue()).getUrl(),
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().getLinkState()).getValue()).isDetailed() ? ""
+                                    : ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().getLinkState()).getValue()).getTitle(),
+                            ((ExternalLinkViewModel.LinkData) FlowKt.asStateFlow(dialogFragment.getViewModel2().getLinkState()).getValue()).isDetailed()
+                                    ? BlockType.TYPE_LINK_DETAILED.INSTANCE : BlockType.TYPE_LINK_SIMPLE.INSTANCE, new BlockId(App.Companion.nextId(), 0), -1, 1f, null);
                     // When not inserting, the block at args.index is replaced. Otherwise a new
                     // block is inserted.
                     if (!dialogFragment.getArgs().isCreate()){

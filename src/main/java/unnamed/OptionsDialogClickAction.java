@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App;
 import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,7 +96,7 @@ public final class OptionsDialogClickAction implements Function1 {
                 // from the same state.
                 String encodeToString = Json.Default.encodeToString(new ArrayListSerializer(OptionsData.Companion.serializer()), ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getFirst());
                 boolean booleanValue = ((Boolean) ((Pair) optionsDialogFragment.getOptionsViewModel().getState().getValue()).getSecond()).booleanValue();
-                OptionBlockData optionBlockData = new OptionBlockData(BlockType.TYPE_OPTION.INSTANCE, new BlockId(), encodeToString, booleanValue, 1.0f, -1, null);
+                OptionBlockData optionBlockData = new OptionBlockData(BlockType.TYPE_OPTION.INSTANCE, new BlockId(App.Companion.nextId(), 0), encodeToString, booleanValue, 1.0f, -1, null);
                 // In insert mode a new block is added. Otherwise the block at the given position
                 // is replaced in place.
                 if (optionsDialogFragment.getArgs().isCreate()) {

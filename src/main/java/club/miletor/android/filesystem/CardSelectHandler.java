@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem;
 
+import club.miletor.android.App;
 import android.content.Context;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public final class CardSelectHandler implements Function1 {
     switch (dialog.getNavArgs().getType()) {
       case 0:
         View view = recyclerView;
-        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData("", cardId, new BlockId());
+        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData("", cardId, new BlockId(App.Companion.nextId(), 0));
         BlockViewModel blockModel = (BlockViewModel) dialog.blockViewModelLazy.getValue();
         // An index of -1 targets the last existing block, so with 5 blocks it gives 4. Otherwise
         // pageIndex is added, and it is raised by inserts below. For example, index 2 after one

@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.grouping;
 
+import club.miletor.android.App;
 import androidx.lifecycle.LifecycleOwnerKt;
 import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
@@ -94,7 +95,7 @@ public final class GroupDragDropHandler implements Function1 {
                     sb.append("[{\"spanName\":\"FontSize\",\"start\":0,\"end\":" + length2 + ",\"para\":" + fontSize + "},");
                     sb.append("{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":" + length3 + ",\"para\":" + color + "}]");
                     sb.append("<-->");
-                    arrayList.add(new ArticleBlockData(false, sb.toString(), "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                    arrayList.add(new ArticleBlockData(false, sb.toString(), "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
                             BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                     if (chunkStart == lastChunkStart) {
                         break;

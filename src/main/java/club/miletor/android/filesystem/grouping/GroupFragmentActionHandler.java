@@ -200,7 +200,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                                         .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                         .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
                                         BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                                 // The loop stops after emitting the chunk that starts at
                                 // lastStart.
