@@ -44,7 +44,7 @@ public final class GroupingFragmentAction implements Function1 {
                 ((View)value).getClass();
                 fragment.navigateToCardBag(
                         fragment.getCardBagId(),
-                        fragment.getGroupViewModel().getCarBagEntity().name,
+                        fragment.getGroupViewModel().getCarBagEntity().getName(),
                         club.miletor.android.R.id.groupingFragment
                 );
                 return unit;
@@ -90,7 +90,7 @@ public final class GroupingFragmentAction implements Function1 {
                 ((View)value).getClass();
                 // The binding must be a FragmentGroupingBinding. The menu is anchored to its set
                 // button and aligned to the end edge.
-                Button positionButton = ((FragmentGroupingBinding) fragment.getBinding()).groupSetButton;
+                Button positionButton = ((FragmentGroupingBinding) fragment.getBinding()).settingButton;
                 fragment.getGroupViewModel().recordActiveTime(false);
                 try {
                     PopupMenu popupMenu = new PopupMenu(
@@ -127,7 +127,7 @@ public final class GroupingFragmentAction implements Function1 {
                 return unit;
             case 9:
                 ((View)value).getClass();
-                fragment.getGroupViewModel().setMultiSelectState(false);
+                fragment.getGroupViewModel().getMultiSelectState().setValue(false);
                 return unit;
             case 10:
                 ((View)value).getClass();
@@ -145,7 +145,7 @@ public final class GroupingFragmentAction implements Function1 {
                 return unit;
             case 12:
                 ((View)value).getClass();
-                MutableStateFlow<Boolean> isLoading = fragment.getGroupViewModel().isLoading;
+                MutableStateFlow<Boolean> isLoading = fragment.getGroupViewModel().isLoading();
                 // Flips the loading flag. A null value in the flow would throw on unboxing.
                 isLoading.setValue(!isLoading.getValue());
                 return unit;
