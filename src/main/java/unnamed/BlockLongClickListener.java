@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -121,7 +122,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 LifecycleViewHolder holder = (LifecycleViewHolder) this.viewHolder;
                 // The item is looked up by the holder's current position. If nothing is there, no
                 // menu opens, yet the press is still consumed.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.getItemOrNull(holder.getBindingAdapterPosition());
+                InterfaceRapid rapid = (InterfaceRapid) CollectionsKt.getOrNull(adapter.snapshot(), holder.getBindingAdapterPosition());
                 if (rapid != null) {
                     int position = holder.getBindingAdapterPosition();
                     adapter.showItemMenu(rapid, position, view);

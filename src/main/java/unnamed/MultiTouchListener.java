@@ -8,10 +8,6 @@ import club.miletor.android.blocks.imageblockutils.ImageMaskFragment;
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointFragment;
 import club.miletor.android.blocks.view_holder.showblock.UneditedAudioViewHolder;
 
-import com.skydoves.balloon.Balloon;
-
-import kotlin.jvm.functions.Function2;
-
 /**
  * Touch listener whose behaviour is chosen by kind. The target must have the type that kind casts
  * to, or onTouch throws ClassCastException.
@@ -28,11 +24,10 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // Kind 0 forwards to Balloon with target as a Function2, 1 and 2 notify a fragment, and
+        // (The merged kind 0, Balloon's own overlay touch that only the library builds, was left
+        // out.) Kinds 1 and 2 notify a fragment, and
         // any other value drives the audio seek bar.
         switch (this.kind) {
-            case 0:
-                return Balloon.g((Function2) this.target, view, motionEvent);
             case 1:
                 return handleFixedPointTouch(view, motionEvent);
             case 2:
