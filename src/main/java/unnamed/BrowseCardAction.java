@@ -16,8 +16,6 @@ import club.miletor.android.database.entitys.MemoryState;
 import club.miletor.android.database.entitys.TemporaryCardState;
 import club.miletor.android.databinding.FragmentBrowseCardBinding;
 import club.miletor.android.filesystem.card.BrowseCardFragment;
-import club.miletor.android.filesystem.card.BrowseCardFragment$onViewCreated$lambda$7$$inlined$addType$1;
-import club.miletor.android.filesystem.card.BrowseCardFragment$onViewCreated$lambda$7$$inlined$addType$2;
 import club.miletor.android.filesystem.card.CardItemFragment;
 import club.miletor.android.filesystem.card.OpenType;
 
@@ -70,13 +68,13 @@ public final class BrowseCardAction implements Function2 {
                     KType intType = Reflection.typeOf(int.class);
                     pool.put(Reflection.typeOf(Pair.class, KTypeProjection.Companion.invariant(intType),
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(boolean.class))),
-                            new BrowseCardFragment$onViewCreated$lambda$7$$inlined$addType$1(2));
+                            (Function2<Object, Integer, Integer>) (model, position) -> 2);
                 } else {
                     Map pool = adapter.j;
                     KType intType = Reflection.typeOf(int.class);
                     pool.put(Reflection.typeOf(Pair.class, KTypeProjection.Companion.invariant(intType),
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(boolean.class))),
-                            new BrowseCardFragment$onViewCreated$lambda$7$$inlined$addType$2(2));
+                            (Function2<Object, Integer, Integer>) (model, position) -> 2);
                 }
                 // Assigns a BrowseCardClickListener that shares this fragment, with kind 6
                 // selecting its behaviour.

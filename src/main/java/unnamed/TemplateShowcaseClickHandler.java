@@ -9,11 +9,11 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import club.miletor.android.blocks.template.TemplateShowcaseFragment;
-import club.miletor.android.blocks.template.TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1;
+import club.miletor.android.blocks.template.TemplateClickListener;
 import club.miletor.android.utils.CardBuildData;
 import club.miletor.android.utils.CardViewBuild;
 import club.miletor.android.utils.Util;
-import club.miletor.android.utils.Util$doubleOrSingeOrLongClick$4;
+import club.miletor.android.utils.DoubleOrSingleOrLongTouchListener;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.drake.brv.BindingAdapter;
@@ -67,11 +67,11 @@ public final class TemplateShowcaseClickHandler implements Function1 {
             CardBuildData data = (CardBuildData)holder.t();
             CardViewBuild.INSTANCE.bindCard(cardView, data, null);
             Util util = Util.INSTANCE;
-            TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1 listener = new TemplateShowcaseFragment$onViewCreated$lambda$1$0$0$0$0$1$$inlined$doubleOrSingeOrLongClick$default$1(cardView, holder, fragment);
+            TemplateClickListener listener = new TemplateClickListener(cardView, holder, fragment);
             GestureDetector detector = new GestureDetector(cardView.getContext(), listener);
             // This replaces any touch listener left on a recycled card view. Touches reach the
             // GestureDetector built around the new listener for this holder.
-            cardView.setOnTouchListener(new Util$doubleOrSingeOrLongClick$4(detector));
+            cardView.setOnTouchListener(new DoubleOrSingleOrLongTouchListener(detector));
             ((MaterialButton)itemView.findViewById(club.miletor.android.R.id.starButton)).setAlpha(0.0F);
             return unit;
          }
