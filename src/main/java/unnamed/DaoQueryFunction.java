@@ -10,11 +10,15 @@ import club.miletor.android.database.FmSystemDao_Impl;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
 import club.miletor.android.database.entitys.CardArrangement;
+import club.miletor.android.database.entitys.CardReviewOrder;
 import club.miletor.android.database.entitys.CardShowMode;
 import club.miletor.android.database.entitys.CardTextSize;
 import club.miletor.android.database.entitys.ConvertersEntity;
 import club.miletor.android.database.entitys.DocManagementEntity;
+import club.miletor.android.database.entitys.MemoryCardSortMode;
+import club.miletor.android.database.entitys.NewCardLearningMode;
 import club.miletor.android.database.entitys.Type;
+import club.miletor.android.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +132,7 @@ public final class DaoQueryFunction implements Function1 {
                         // Arguments must stay in ArticleEntity's constructor order. Swapping two
                         // columns of the same type, such as the two times at the end, would still
                         // compile.
-                        arrayList.add(new ArticleEntity(j, decodeBlockTypes, str3, text, decodeBackTips, text3, text4, text5, text6, j2, i, z, z2, z3, z4, ConvertersEntity.toCardMemoryStage((int) prepare.getLong(columnIndexOrThrow16)), prepare.isNull(columnIndexOrThrow17) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow17)), ((int) prepare.getLong(columnIndexOrThrow18)) != 0, ConvertersEntity.toMemoryRecordList(prepare.getText(columnIndexOrThrow19)), ConvertersEntity.toAnnotationList(prepare.getText(columnIndexOrThrow20)), ConvertersEntity.toMaskColorSet(prepare.getText(columnIndexOrThrow21)), ((int) prepare.getLong(columnIndexOrThrow22)) != 0, prepare.getLong(columnIndexOrThrow23), prepare.getLong(columnIndexOrThrow24)));
+                        arrayList.add(new ArticleEntity(j, decodeBlockTypes, str3, text, decodeBackTips, text3, text4, text5, text6, j2, i, z, z2, z3, z4, ConvertersEntity.toCardMemoryStage((int) prepare.getLong(columnIndexOrThrow16)), prepare.isNull(columnIndexOrThrow17) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow17)), ((int) prepare.getLong(columnIndexOrThrow18)) != 0, ConvertersEntity.decodeMemoryRecords(prepare.getText(columnIndexOrThrow19)), ConvertersEntity.decodeAnnotations(prepare.getText(columnIndexOrThrow20)), ConvertersEntity.decodeIntSet(prepare.getText(columnIndexOrThrow21)), ((int) prepare.getLong(columnIndexOrThrow22)) != 0, prepare.getLong(columnIndexOrThrow23), prepare.getLong(columnIndexOrThrow24)));
                     }
                     return arrayList;
                 } finally {
@@ -196,7 +200,7 @@ public final class DaoQueryFunction implements Function1 {
                         boolean z6 = ((int) prepare2.getLong(columnIndexOrThrow37)) != 0;
                         boolean z7 = ((int) prepare2.getLong(columnIndexOrThrow38)) != 0;
                         boolean z8 = ((int) prepare2.getLong(columnIndexOrThrow39)) != 0;
-                        arrayList3.add(new ArticleEntity(j3, decodeBlockTypes2, str5, text7, decodeBackTips2, text9, text10, text11, text12, j4, i2, z5, z6, z7, z8, ConvertersEntity.toCardMemoryStage((int) prepare2.getLong(columnIndexOrThrow40)), prepare2.isNull(columnIndexOrThrow41) ? null : Long.valueOf(prepare2.getLong(columnIndexOrThrow41)), ((int) prepare2.getLong(columnIndexOrThrow42)) != 0, ConvertersEntity.toMemoryRecordList(prepare2.getText(columnIndexOrThrow43)), ConvertersEntity.toAnnotationList(prepare2.getText(columnIndexOrThrow44)), ConvertersEntity.toMaskColorSet(prepare2.getText(columnIndexOrThrow45)), ((int) prepare2.getLong(columnIndexOrThrow46)) != 0, prepare2.getLong(columnIndexOrThrow47), prepare2.getLong(columnIndexOrThrow48)));
+                        arrayList3.add(new ArticleEntity(j3, decodeBlockTypes2, str5, text7, decodeBackTips2, text9, text10, text11, text12, j4, i2, z5, z6, z7, z8, ConvertersEntity.toCardMemoryStage((int) prepare2.getLong(columnIndexOrThrow40)), prepare2.isNull(columnIndexOrThrow41) ? null : Long.valueOf(prepare2.getLong(columnIndexOrThrow41)), ((int) prepare2.getLong(columnIndexOrThrow42)) != 0, ConvertersEntity.decodeMemoryRecords(prepare2.getText(columnIndexOrThrow43)), ConvertersEntity.decodeAnnotations(prepare2.getText(columnIndexOrThrow44)), ConvertersEntity.decodeIntSet(prepare2.getText(columnIndexOrThrow45)), ((int) prepare2.getLong(columnIndexOrThrow46)) != 0, prepare2.getLong(columnIndexOrThrow47), prepare2.getLong(columnIndexOrThrow48)));
                     }
                     return arrayList3;
                 } finally {
@@ -288,13 +292,17 @@ public final class DaoQueryFunction implements Function1 {
                 }
             default:
                 // Insert branch: adds a new project-category entry named by the argument.
-                Type category = Type.Category.project;
+                Type category = Type.Category.INSTANCE;
                 // next order is one past the current maximum, or 0 when there is none
                 Integer num = (Integer) DBUtil.performBlocking(dao.database, true, false, new MultiQueryFunction((byte) 19));
                 // Worked example: a current maximum of 5 gives order 6, and no rows gives null, so
                 // -1 + 1 = 0. The lookup runs read-only and outside a transaction, as a call
                 // separate from the insert.
-                return dao.insertDocManagement(new DocManagementEntity(0L, (num == null ? -1 : num.intValue()) + 1, category, str, null, false, 0L, null, null, 67108849));
+                return dao.insertDocManagement(new DocManagementEntity(App.Companion.nextId(), (num == null ? -1 : num.intValue()) + 1, category, str, null, false, false, 0L,
+                        CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
+                        App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                        NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L, false,
+                        CardReviewOrder.REVIEW_ORDER, TimeUtil.currentTimeMillis(), TimeUtil.currentTimeMillis()));
         }
     }
 }
