@@ -10,13 +10,13 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Stores the URI as a string under the backup_uri key. viewMode is notified inside the same edit
+ * Stores the URI as a string under the backup_uri key. The backup into it starts inside the same edit
  * block.
  */
 internal suspend fun UserMgmtFragment.saveBackupUri(uri: Uri) {
     delay(888.milliseconds)
     App.appContext.getDataStore2().edit {
         it[stringPreferencesKey(getString(R.string.backup_uri))] = uri.toString()
-        viewMode.onBackupUriSaved(uri)
+        viewMode.backup(uri)
     }
 }

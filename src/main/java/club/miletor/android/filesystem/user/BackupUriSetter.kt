@@ -3,6 +3,6 @@ package club.miletor.android.filesystem.user
 import android.net.Uri
 
 /**
- * Only hands the URI to viewMode. Nothing is persisted here.
+ * Only starts viewMode's backup into the URI. Nothing is persisted here.
  */
-internal fun UserMgmtFragment.setBackupUri(backupUri: Uri) = viewMode.applyBackupUri(backupUri)
+internal fun UserMgmtFragment.setBackupUri(backupUri: Uri) = viewMode.backup(backupUri)

@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class LanguageSelectDialog : MaterialDialogFragment() {
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,5 +2,5 @@ package club.miletor.android.filesystem.user
 
 suspend fun UserMgmtFragment.resetUserState() {
     // Everything this reset does happens inside cleanResources on the view mode.
-    getViewMode().cleanResources()
+    viewMode.cleanResources()
 }

@@ -126,7 +126,7 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
         }
     }
 
-    private suspend fun updateNickname(name: String) {
+    suspend fun updateNickname(name: String) {
         // The loading dialog covers the IO call and is hidden after the toast.
         showLoading(this, getString(R.string.wait_dialog_text))
         withContext(Dispatchers.IO) {
