@@ -18,7 +18,7 @@ internal suspend fun UserMgmtFragment.loadChartRecords(chart: ThermodynamicChart
     }
     withContext(Dispatchers.Main) {
         // The old selection index may not exist in the new records, so it is cleared first.
-        chart._selectedIndex = -1
+        chart.index = -1
         chart.allList = ArrayList(newRecords)
         chart.setCurrentPos(0)
         binding.detailedInformation.visibility=View.VISIBLE

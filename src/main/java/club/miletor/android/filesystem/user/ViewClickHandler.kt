@@ -142,7 +142,7 @@ class ViewClickHandler(
           ?.also { navController ->
             navController.navigate(
               UserMgmtFragmentDirections.ActionUserMgmtFragmentToLearningDataDialog(
-                disToday = binding.thermodynamicChart.currentData.second
+                disToday = binding.thermodynamicChart.getCurrentData().second
               )
             )
           }
