@@ -322,10 +322,9 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val fragment = target as MarketProductFragment
                 val downloadedBytes = p1 as Long
                 val totalBytes = p2 as Long
-                // Float division keeps the fraction that Long division would drop. 1536 of 4096
-                // bytes gives 37.5, shown as "37%" after truncation toward zero.
-                val percent = (downloadedBytes.toFloat() / totalBytes.toFloat() * 100.0f).toInt()
-                fragment.getViewModel().progressText.value = "$percent%"
+                // Float division keeps the fraction that Long division would drop: 1536 of 4096
+                // bytes gives 0.375, the download progress the view model holds (0 to 1).
+                fragment.getViewModel().progress.floatValue = downloadedBytes.toFloat() / totalBytes.toFloat()
                 return Unit
             }
             17 -> {

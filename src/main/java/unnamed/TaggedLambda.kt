@@ -116,7 +116,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     NewCardLearningMode.NewCardOptional.toString() -> NewCardLearningMode.NewCardOptional
                     else -> NewCardLearningMode.NewCardCardBagList
                 }
-                fragment.openCardBagLearning(cardBagId, newCardLearningMode, R.id.homeFragment)
+                fragment.openCardBag(cardBagId, newCardLearningMode, R.id.homeFragment)
             }
             Unit
         }

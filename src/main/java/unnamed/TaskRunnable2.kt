@@ -31,13 +31,13 @@ class TaskRunnable2(
     override fun run() {
         when(kind.toInt()) {
             0-> {
-                val target = target as BaseBottomDialogFragment
-                // Returns early so that initView runs only once a binding exists.
-                if (target.binding == null) return
-                target.initView() }
+                val target = target as BaseBottomDialogFragment<*>
+                // Returns early so that onInitialize runs only while the view (and its binding) exists.
+                if (target.view == null) return
+                target.onInitialize() }
             2-> {
                 val target = target as BlocksListFragment
-                (target.binding as FragmentBlocksListBinding).placeholderView.visibility = View.GONE
+                (target.binding as FragmentBlocksListBinding).layoutHintData.visibility = View.GONE
             }
             4-> {
                 val target = target as TextView

@@ -317,7 +317,7 @@ class BlockMenuClickListener(
             R.id.block_to_option_block -> {
                 with(fragment) {
                     UiUtils.getBlocksScope(fragment).launch {
-                        blockToOptionBlock({ fragment.mCurCardId })
+                        uncheckedToOptionBlock({ fragment.mCurCardId })
                     }
                 }
             }

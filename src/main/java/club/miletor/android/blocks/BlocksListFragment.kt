@@ -1,5 +1,7 @@
 package club.miletor.android.blocks
 
+import club.miletor.android.blocks.imageblockutils.view.InterFaceFixedPointView
+import club.miletor.android.blocks.imageblockutils.view.ImageMaskView
 import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.net.Uri
@@ -114,7 +116,7 @@ import unnamed.SelectionPopupLongClick
  * the navigation argument "json", a [BundleData] in JSON.
  */
 @ExperimentalSerializationApi
-class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanClickListener {
+class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanClickListener, InterFaceFixedPointView {
 
     /** Shared with the activity, so the image, mask and dialog screens opened from here edit the same card. */
     val viewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
@@ -345,6 +347,17 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     }
 
     // Masks, long presses and to-do boxes of the read-only text keep the text view's own handling.
+    /** A tapped fixed point of an image block opens its note, as on the full-image screen. */
+    override fun onFixedPointAction(ID: Int, type: Int, text: String, view: View) = showImageFixedPoint(text)
+
+    override fun onFixedPointMaskChanged(text: String, mask: ImageMaskView) = showImageFixedPoint(text)
+
+    private fun showImageFixedPoint(fixedPointJson: String) {
+        val navController = findNavController()
+        if (navController.currentDestination?.id != R.id.blocksListFragment) return
+        navController.navigate(HomeNavDirections.actionGlobalFixedPointShowDialogFragment(-1, fixedPointJson))
+    }
+
     override fun onMaskClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
 
     override fun onMaskLongClick(clickStart: Int, clickEnd: Int, view: AreTextView, mergedTxt: String) = false
@@ -409,7 +422,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val checked = contextual.blockItems.filter { it.blockId.fixed in (contextual.multipleBlock ?: emptySet()) }
-        baseViewModel.interfaceBlocks = checked.mapNotNull { it.copyBlock() }
+        baseViewModel.duplicationInterfaceBlocks = checked.mapNotNull { it.copyBlock() }.toMutableList()
         withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
     }
 
@@ -639,6 +652,20 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             viewModel.contextualState.update { it.copy(blockItems = items) }
         }
         withContext(Dispatchers.Main) { baseViewModel.tipsState.value = "" }
+    }
+
+    /**
+     * The format painter of the item's slot (block_unchecked_to_option_block_and_format_0 to _2)
+     * styles the checked text blocks; each is unchecked once formatted.
+     */
+    suspend fun uncheckedToOptionBlockAndFormat(cardId: () -> Long, itemId: Int) {
+        if (viewModel.contextualFlow.value.cardId != cardId()) return
+        val slot = listOf(
+            R.id.block_unchecked_to_option_block_and_format_0,
+            R.id.block_unchecked_to_option_block_and_format_1,
+            R.id.block_unchecked_to_option_block_and_format_2,
+        ).indexOf(itemId)
+        viewModel.formatPainterArticleBlocks(slot.toByte(), null)
     }
 
     /**

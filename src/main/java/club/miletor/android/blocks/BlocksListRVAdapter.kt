@@ -782,8 +782,8 @@ class BlocksListRVAdapter(
                 // 图片
                 holder.imageView.load(Uri.parse(imagePath)) {
                     crossfade(500)
-                    // Hardware bitmaps are turned off when App.disableHardwareBitmap is set.
-                    allowHardware(!App.disableHardwareBitmap)
+                    // Hardware bitmaps are turned off when App.isImageHdv is set.
+                    allowHardware(!App.isImageHdv)
                     precision(Precision.INEXACT)
                     // Inversion is applied only when the flag is set and the app is in night mode.
                     // In day mode the image loads unchanged.

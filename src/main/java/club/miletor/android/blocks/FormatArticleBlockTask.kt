@@ -5,6 +5,7 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import com.blankj.utilcode.util.SizeUtils
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.Util
+import com.chinalwb.are.sortSpansOfTypes
 import com.chinalwb.are.spans.AreFontSizeSpan
 import com.chinalwb.are.spans.AreForegroundColorSpan
 import com.chinalwb.are.spans.AreMaskSpan
@@ -27,7 +28,7 @@ internal class FormatArticleBlockTask(
             AREditText.parseStyleJson(`block`.frontContent, "style") ?: return `block`
 
         val frontContent: String = frontContentAndRealSpans.first
-        val realSpans: MutableList<AREditText.SpanJson> = frontContentAndRealSpans.second.toMutableList()
+        val realSpans: ArrayList<AREditText.SpanJson> = ArrayList(frontContentAndRealSpans.second)
         /*新的spans*/
         realSpans.removeIf { (type) -> type == "Bold" }
         if (data.boldStyle != null) {
@@ -126,7 +127,7 @@ internal class FormatArticleBlockTask(
             }
         }
 
-        realSpans.a(listOf("Todo", "Bullet", "ListNu"))
+        sortSpansOfTypes(realSpans, setOf("Todo", "Bullet", "ListNu"))
         // The text is stored with its spans as JSON between "<--style-->" and "<-->".
         return `block`.copy(
             frontContent = frontContent + "<--style-->" + Json.encodeToString(realSpans) + "<-->"

@@ -17,7 +17,7 @@ internal class SetCheckedAction(
      * Only targetId is set to false, as a one-element collection.
      */
     fun run() {
-        fragment.selectViewMode.cardRepository.setChecked(
+        fragment.selectViewMode.cardRepository.updateTestFlag(
             UiUtils.singletonLong(targetId), false
         )
     }

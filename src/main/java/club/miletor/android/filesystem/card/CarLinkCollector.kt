@@ -110,7 +110,7 @@ class CarLinkCollector(
                 list3?.filterIsInstance(ImageBlockData::class.java)
             imageBlocks?.forEach { image ->
                 val imageLinkString = mutableListOf<String>()
-                image.fixedPointInfo().linkedIds.filter {
+                image.getResourceNames().third.filter {
                     it == articleId.toString()
                 }.forEach {
                     // Each matching fixed point adds one generic label, so repeats are counted.

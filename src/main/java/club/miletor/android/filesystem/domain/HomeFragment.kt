@@ -77,6 +77,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
+    /**
+     * Runs before a picker of the "+" sheet opens: the user's state (membership, free uses) is
+     * read again, so the quota check of the import result (ImportResultCallback) sees it current.
+     */
+    fun prepareSelection() = baseViewModel.checkUserState()
+
     /** Makes a new card bag with this name in the domain, off the main thread. */
     fun addCardBag(domainId: Long, name: String) {
         domainViewModel.viewModelScope.launch(Dispatchers.IO) { domainViewModel.addCardBag(domainId, name) }

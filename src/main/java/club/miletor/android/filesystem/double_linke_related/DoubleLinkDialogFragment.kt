@@ -199,9 +199,9 @@ class DoubleLinkDialogFragment :
       val isToList: Boolean = adapter.rv == fragment.binding!!.toLinkList
       val type =
         if (isToList) OpenType.BROWSE_DOUBLE_LINK_TO else OpenType.BROWSE_DOUBLE_LINK_FROM
-      // selectedCid is set before navigating. onlyShowCid is this dialog's own card, not the
+      // browseCardId is set before navigating. onlyShowCid is this dialog's own card, not the
       // tapped one.
-      fragment.getViewModel().selectedCid = cid
+      fragment.getViewModel().browseCardId = cid
       val action = HomeNavDirections.actionGlobalBrowseCardFragment(
         type, fragment.args.cardId, "", 0, 0, false, "", 0x7C)
       fragment.findNavController().navigate(action)

@@ -22,7 +22,7 @@ internal suspend fun MemoryDetailsFragment.copyMemoryModel() {
     val currentTimeMillis = TimeUtil.currentTimeMillis()
     val updateTimeMillis = TimeUtil.currentTimeMillis()
     // The toast shows only when exactly one row comes back for the one model passed in.
-    if (repository.getMemories(
+    if (repository.insertMemories(
         listOf(
             model.copy(
                 id = nextId,

@@ -19,7 +19,7 @@ class MemoryCopyAction(
      * row is left untouched, and no dispatcher switch is made for the insert.
      */
     suspend fun run() {
-        fragment.viewModel.repository.getMemories(
+        fragment.viewModel.repository.insertMemories(
             listOf(
                 entity.copy(
                     id = App.nextId(),

@@ -33,7 +33,7 @@ class MemoryCopyActionA(
             // The insert runs on IO, and the toast below switches back to Main. The copy gets a
             // new id, the prefixed name and the current time as both timestamps.
             withContext(Dispatchers.IO) {
-                fragment.viewModel.repository.getMemories(
+                fragment.viewModel.repository.insertMemories(
                     listOf(
                         entity.copy(
                             id = App.nextId(),

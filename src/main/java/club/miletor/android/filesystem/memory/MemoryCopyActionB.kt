@@ -34,7 +34,7 @@ class MemoryCopyActionB(
             // The database work stays on IO and the toast runs on Main. The copy takes a new id,
             // the prefixed name and fresh timestamps.
             withContext(Dispatchers.IO) {
-                fragment.viewModel.repository.getMemories(
+                fragment.viewModel.repository.insertMemories(
                     listOf(
                         entity.copy(
                             id = App.nextId(),

@@ -35,7 +35,7 @@ class MemoryDetailsViewModel(
         // -1 marks an unsaved model, which gets a fresh id
         val id = stateFlow.value.first.id?.takeIf { it != -1L }?:App.nextId()
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getMemories(listOf(stateFlow.value.first.copy(id = id))).let {
+            repository.insertMemories(listOf(stateFlow.value.first.copy(id = id))).let {
                 if (it.isNotEmpty()) {
                     // Saved state is updated only after a non-empty result. A recreated screen
                     // then reloads this row and opens read-only.

@@ -337,7 +337,7 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                         if (currentDestination?.id != R.id.rapidAccessFragment) return
                         // Must be set before navigate so the browse screen can read which card to
                         // open.
-                        baseViewModel.rapidBrowseCardId = cardId
+                        baseViewModel.browseCardId = cardId
                         navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_RAPID, 0L, "", 0, 0, false, "", 0x7E))
                     }
                 }
