@@ -131,7 +131,7 @@ constructor(context: Context, attr: AttributeSet) : View(context, attr) {
     /**
      * 选中单元索引
      */
-    private var index = -1
+    var index = -1
 
     /**
      * 基础背景色画笔

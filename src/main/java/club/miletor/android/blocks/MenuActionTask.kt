@@ -22,6 +22,7 @@ import club.miletor.android.duplicateBlocks
 import club.miletor.android.pasteBlock
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.database.entitys.Type
 import club.miletor.android.utils.ImageTranType
 import club.miletor.android.utils.PopupDialogManage
 import com.blankj.utilcode.util.KeyboardUtils
@@ -1059,6 +1060,20 @@ class MenuActionTask(
     }
 
 
+}
+
+/**
+ * The cropped image [name] becomes the cover of the card bag of the card being edited, and the old
+ * cover file is deleted; a failed crop (null) changes nothing.
+ */
+private fun coverSaved(fragment: BlocksListFragment, name: String?) {
+    name ?: return
+    val cardBagId = currentContextual(fragment).cardBagId
+    fragment.blockViewModel().viewModelScope.launch(Dispatchers.IO) {
+        val dao = fragment.baseViewModel.fmSystemRepository.dao
+        val oldCover = dao.getDocManagement(cardBagId, Type.Pocket)?.coverImageName
+        if (dao.updateCover(cardBagId, name) == 1) ImageSelectionUtil.deleteImageFile(oldCover, true)
+    }
 }
 
 /** The card being edited: its blocks and whether they are being edited. */

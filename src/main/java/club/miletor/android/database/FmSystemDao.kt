@@ -103,6 +103,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateMemoryStage(ids: List<Long>, stage: CardMemoryStage, isAssist: Boolean)
     fun updateTestFlag(ids: List<Long>, isTest: Boolean?): Int
     fun countAllCards(): Int
+    /** The number of cards outside the recycle bin (as [countAllCards]), emitted again on change. */
+    fun observeArticleCount(): Flow<Int?>
+    /** The number of card bags, emitted again on change. */
+    fun observeDocCount(): Flow<Int?>
     fun observeArticleById(id: Long): Flow<ArticleEntity?>
     fun getDailyCreatedCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount>
     fun getDailyReviewCountList(startTime: Long, endTime: Long): List<CardDao.LocalDayCount>

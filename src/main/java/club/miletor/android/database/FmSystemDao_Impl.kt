@@ -738,6 +738,28 @@ public class FmSystemDao_Impl(
   public override fun countAllCards(): Int = __countArticles(
       "SELECT COUNT(*) FROM article_table WHERE article_groupId != ?", 0L)
 
+  public override fun observeArticleCount(): Flow<Int?> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM article_table WHERE article_groupId != ?")
+    try {
+      _stmt.bindLong(1, 0L)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun observeDocCount(): Flow<Int?> = createFlow(__db, false,
+      arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_category = ?")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(Type.Pocket).toLong())
+      if (_stmt.step()) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public override fun observeArticleById(id: Long): Flow<ArticleEntity?> = createFlow(__db, false,
       arrayOf("article_table")) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ?")
