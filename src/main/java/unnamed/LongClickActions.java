@@ -15,7 +15,6 @@ import androidx.navigation.fragment.FragmentKt;
 import club.miletor.android.App;
 import club.miletor.android.AppKt;
 import club.miletor.android.R;
-import club.miletor.android.blocks.view_holder.BlockViewHolder;
 import club.miletor.android.blocks.view_holder.showblock.SolidHoleDrawable;
 import club.miletor.android.blocks.view_holder.showblock.UneditedImageViewHolder;
 import club.miletor.android.filesystem.ExplorerFragment;
@@ -70,7 +69,7 @@ public final class LongClickActions implements View.OnLongClickListener
                 final String string = userMgmtFragment.getString(R.string.hint_temp_16m_enabled);
                 string.getClass();
                 PopupDialogManage.showToast(string);
-                AppUtils.a(true);
+                AppUtils.relaunchApp(true);
                 return true;
             }
             case 5: {
@@ -87,7 +86,6 @@ public final class LongClickActions implements View.OnLongClickListener
             }
             case 4: {
                 final Function0 function = (Function0)target;
-                final int viewType = BlockViewHolder.VIEW_TYPE;
                 // The function must return a Boolean. A null result throws NullPointerException on
                 // unboxing.
                 return (boolean)function.invoke();
@@ -151,7 +149,7 @@ public final class LongClickActions implements View.OnLongClickListener
                 final UneditedImageViewHolder uneditedImageViewHolder = (UneditedImageViewHolder)target;
                 final int viewType = UneditedImageViewHolder.VIEW_TYPE;
                 final Lazy lazy = App.jsonLazy;
-                AppKt.vibrate2(App.Companion.getAppContext(), 30L);
+                AppKt.vibrate2(App.Companion.getAppContext(), 30L, 20);
                 // Any running fade is cancelled first, so an earlier animation does not keep
                 // running alongside the move or the new fade.
                 final Animator currentAnimator = uneditedImageViewHolder.currentAnimator;
@@ -177,7 +175,7 @@ public final class LongClickActions implements View.OnLongClickListener
                     // foreground.
                     if (drawable != null) {
                         // Fade the new mask layer in from transparent
-                        final ObjectAnimator ofInt = ObjectAnimator.ofInt(drawable, "alpha", new int[] { 0, drawable.paint.getAlpha() });
+                        final ObjectAnimator ofInt = ObjectAnimator.ofInt(drawable, "alpha", new int[] { 0, drawable.getFillPaint().getAlpha() });
                         // Animates from 0 to the paint's alpha as read before the start, for
                         // example 0 to 128 over 250 ms.
                         ofInt.setDuration(250L);
