@@ -213,6 +213,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun updateTop(ids: List<Long>, isTop: Boolean?): Int
     /** The labels linked to the card; emits again after each change. */
     fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>>
+    /** The labels linked to the card through ladleCrossRef_table, read once. */
+    fun findFileInfoList(cardId: Long): List<DocManagementEntity>
+    /** Clears the card's memory record (a card put back among the new cards); returns the changed row count. */
+    fun resetArticle(id: Long): Int
     /** Every memory model; emits again after each change. */
     fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>>
 

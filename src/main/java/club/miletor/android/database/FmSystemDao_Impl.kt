@@ -1592,6 +1592,12 @@ public class FmSystemDao_Impl(
       false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
     FmSystemQueryCallback(cardId, this, 3.toByte()).invoke(_connection) as List<DocManagementEntity> }
 
+  public override fun findFileInfoList(cardId: Long): List<DocManagementEntity> = performBlocking(__db,
+      true, false, FmSystemQueryCallback(cardId, this, 3.toByte())) as List<DocManagementEntity>
+
+  public override fun resetArticle(id: Long): Int = (performBlocking(__db, false, true,
+      ParamBinder(id, 10.toByte())) as Number).toInt()
+
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->
     DbQueryRunner(this, 3.toByte()).invoke(_connection) as List<CustomMemoryEntity> }

@@ -96,4 +96,7 @@ data class ArticleEntity(
         get() = memoryStage is CardMemoryStage.NewCardMemory &&
                 memoryNextTime == null &&
                 !(memoryStage.stage >= 0 && (memoryStage.stage and 0x40000000) > 0)
+
+    /** A card put back among the new cards still holds a memory record to clear. */
+    fun needsReset(): Boolean = memoryRecord.isNotEmpty()
 }

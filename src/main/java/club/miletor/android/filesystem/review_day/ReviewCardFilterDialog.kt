@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
  * effect after the dialog closes.
  */
 class ReviewCardFilterDialog : MaterialDialogFragment() {
-    private val viewModel: ReviewDayViewModel by activityViewModels { AllViewModelFactory }
+    val viewModel: ReviewDayViewModel by activityViewModels { AllViewModelFactory }
     private var binding: DialogReviewFilterBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
