@@ -29,6 +29,15 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.Util
 import com.kongzue.dialogx.dialogs.CustomDialog
+import club.miletor.android.blocks.view_holder.SeparatorView
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.blankj.utilcode.util.SizeUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.HorizontalScrollView
+import android.graphics.drawable.GradientDrawable
+import android.graphics.Color
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -1060,6 +1069,80 @@ class MenuActionTask(
     }
 
 
+}
+
+/**
+ * The separator's colour choice: one swatch per mask-palette colour; a tap puts the colour in
+ * [stateFlow] and marks the block for saving ([isNeedReset]). Each swatch adds to [changeUi] the
+ * redraw of its mark (a thick ring on the chosen colour); [updateList] runs them after a choice.
+ */
+private fun changeSeparatorStyleDialogView(
+    changeUi: MutableList<Runnable>,
+    updateList: MutableList<Runnable>,
+    fragment: BlocksListFragment,
+    isNeedReset: Ref.BooleanRef,
+    stateFlow: MutableStateFlow<Pair<Int, SeparatorView.Companion.SeparatorStyle>>,
+): OnBindView<CustomDialog> {
+    val context = fragment.requireContext()
+    val size = SizeUtils.dp2px(36f)
+    val row = LinearLayout(context).apply {
+        orientation = LinearLayout.HORIZONTAL
+        setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+    }
+    com.chinalwb.are.Util.a.forEach { res ->
+        val color = context.getColor(res)
+        val swatch = View(context).apply {
+            layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = SizeUtils.dp2px(8f) }
+            setOnClickListener {
+                stateFlow.value = stateFlow.value.copy(first = color)
+                isNeedReset.element = true
+                updateList.forEach { it.run() }
+            }
+        }
+        changeUi.add(Runnable {
+            swatch.background = GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(color)
+                setStroke(SizeUtils.dp2px(if (stateFlow.value.first == color) 4f else 1f), Color.GRAY)
+            }
+        })
+        row.addView(swatch)
+    }
+    updateList.addAll(changeUi)
+    return object : OnBindView<CustomDialog>(HorizontalScrollView(context).apply { addView(row) }) {
+        override fun onBind(dialog: CustomDialog, v: View) = changeUi.forEach { it.run() }
+    }
+}
+
+/**
+ * On close, a changed colour (see [changeSeparatorStyleDialogView]) goes into the separator block
+ * at [position] (stored as its mask-palette index) and the card is saved.
+ */
+private fun changeSeparatorStyleDialogLifecycle(
+    stateFlow: MutableStateFlow<Pair<Int, SeparatorView.Companion.SeparatorStyle>>,
+    updateList: MutableList<Runnable>,
+    fragment: BlocksListFragment,
+    changeUi: MutableList<Runnable>,
+    isNeedReset: Ref.BooleanRef,
+    position: Int,
+): DialogLifecycleCallback<CustomDialog> = object : DialogLifecycleCallback<CustomDialog>() {
+    override fun onShow(dialog: CustomDialog) {
+        super.onShow(dialog)
+        changeUi.forEach { it.run() }
+    }
+
+    override fun onDismiss(dialog: CustomDialog) {
+        super.onDismiss(dialog)
+        updateList.clear()
+        changeUi.clear()
+        if (!isNeedReset.element) return
+        val block = currentContextual(fragment).blockItems.getOrNull(position) as? SeparatorBlockData ?: return
+        val (color, style) = stateFlow.value
+        fragment.blockViewModel().replaceBlock(
+            block.copy(separatorColor = com.chinalwb.are.Util.l(fragment.requireContext(), color), separatorStyle = style),
+            position, true
+        )
+    }
 }
 
 /**
