@@ -24,7 +24,7 @@ import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
 import club.miletor.android.blocks.blocktypes.CardResourceData;
-import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKtKt;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
 import club.miletor.android.database.entitys.BackTipsTextMode;
@@ -211,7 +211,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                             }
                         }
                     }
-                    CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
+                    CardResourceData buildCardResource = InterfaceBlockTypeKtKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
                     String cardTitle = buildCardResource.getCardTitle();
                     CardMemoryStage memoryStage = App.memoryStage;
                     String content = buildCardResource.getText();
