@@ -64,11 +64,11 @@ public final class ShareMarketHandler implements Function1 {
             ShareMarketFragment shareFragment = this.fragment;
             // Each field comes from the share state at click time, and every check below uses
             // these snapshots.
-            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getShareName();
-            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getIntroduction();
-            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId1();
-            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId2();
-            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getThumbnailCardId3();
+            String shareName = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getShareName();
+            String introduction = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getIntroduction();
+            Long thumbnailCardId1 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getThumbnailCardId1();
+            Long thumbnailCardId2 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getThumbnailCardId2();
+            Long thumbnailCardId3 = ((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getThumbnailCardId3();
             // Checks run in this order and only the first failure is shown. Accepted lengths are
             // inclusive: a title of 2 to 30 characters and an introduction of 10 to 200.
             if (shareName.length() < 2) {
@@ -97,7 +97,7 @@ public final class ShareMarketHandler implements Function1 {
                   return unit;
                }
 
-               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getViewModel().getFilterState()).getValue()).getAgreeAgreement()) {
+               if (((ShareCardBagData) FlowKt.asStateFlow(shareFragment.getShareMarkViewModel().getFilterState()).getValue()).getAgreeAgreement()) {
                   ViewBinding binding = shareFragment.getBinding();
                   binding.getClass();
                   View cardView1 = ((PopupShareMarkDialogBinding) binding).cardView1.getRoot();
@@ -179,9 +179,9 @@ public final class ShareMarketHandler implements Function1 {
             // the IO scheduler in the share view model's scope.
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
-            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
+            CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareMarkViewModel());
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, c) -> new SearchTextApplier(fragment, result).apply(c));
             return unit;
       }
    }
