@@ -94,6 +94,17 @@ class BaseViewModel(
     // The card tapped in a list, and the review list's filter, read when the browse screen opens.
     var browseCardId = 0L
     var browseFilterData: ReviewDayViewModel.ReviewDayFilterData? = null
+    // The browse pager's position when the editor was opened from it.
+    @JvmField
+    var editIndex = 0
+
+    // The browsed card and the keyword searched in it (the card search dialog starts from it).
+    val currentCardRef = MutableStateFlow(0L to "")
+
+    /** typed: the keyword came from the search field (else from the card being browsed). */
+    fun setCurrentCardRef(cardId: Long, keyword: String, typed: Boolean) {
+        currentCardRef.value = cardId to keyword
+    }
 
     // The progress of a download, 0 to 1.
     val progress = mutableFloatStateOf(0f)
@@ -469,6 +480,12 @@ class BaseViewModel(
     companion object {
         const val FREE_CARD_BAGS = 5
         const val FREE_CARDS = 30
+
+        /** Turns the browse screen's highlighter on or off (its shortcut menu's highlighter item). */
+        @JvmStatic
+        fun toggleDoodleFlag(viewModel: BaseViewModel) {
+            viewModel.doodleFlow.value = viewModel.doodleFlow.value.copy(highlighterSwitch = !viewModel.doodleFlow.value.highlighterSwitch)
+        }
 
         /** Marks of one name that overlap or touch become one mark; the result is sorted by name, then start. */
         fun mergeSpans(spans: List<StyleSpan>): List<StyleSpan> {
