@@ -161,7 +161,7 @@ public final class ShareMarketHandler implements Function1 {
                      index = nextIndex;
                   }
 
-                  CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getViewModel());
+                  CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getShareMarkViewModel());
                   CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
