@@ -181,7 +181,7 @@ public final class ShareMarketHandler implements Function1 {
             ShareMarketFragment fragment = this.fragment;
             CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareMarkViewModel());
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareMarketFragment$onCreate$1$2$1$1(fragment, result, null));
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, c) -> new SearchTextApplier(fragment, result).apply(c));
             return unit;
       }
    }
