@@ -26,11 +26,11 @@ public final class CardTagCheckListener implements CompoundButton.OnCheckedChang
         BindingAdapter.BindingViewHolder holder = this.holder;
         if (isChecked) {
             CardTagViewMode mode = fragment.getViewMode();
-            long cardTagId = ((CardFilterTag) holder.t()).getEntity().getId();
+            long cardTagId = ((CardFilterTag) holder.getModel()).getEntity().getId();
             mode.addCardTag(cardTagId);
         } else {
             CardTagViewMode model = fragment.getViewMode();
-            long cardTagId = ((CardFilterTag) holder.t()).getEntity().getId();
+            long cardTagId = ((CardFilterTag) holder.getModel()).getEntity().getId();
             // The cast assumes selectedTagId holds a non-null Number.
             long selectedTagId = ((Number) model.getSelectedTagId().getValue()).longValue();
             // When selectedTagId is 0, unchecking leaves the tag in place.

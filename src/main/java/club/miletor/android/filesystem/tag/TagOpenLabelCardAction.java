@@ -40,9 +40,9 @@ public final class TagOpenLabelCardAction implements Function1 {
             // The adapter item at this holder's position must be a LadleWithArticle, or the cast
             // throws ClassCastException.
             int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
-            DocManagementEntity docManagementEntity = ((LadleWithArticle)this.adapter.getModel(bindingAdapterPosition)).tag;
-            long id = docManagementEntity.id;
-            String name = docManagementEntity.name;
+            DocManagementEntity docManagementEntity = ((LadleWithArticle)this.adapter.getModel(bindingAdapterPosition)).getTag();
+            long id = docManagementEntity.getId();
+            String name = docManagementEntity.getName();
             name.getClass();
             navController.navigate(TagManageFragmentDirections.Companion.actionLabelManageFragmentToLabelCardFragment(id, name));
         }
