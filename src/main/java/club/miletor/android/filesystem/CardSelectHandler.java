@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem;
 
+import club.miletor.android.App;
 import android.content.Context;
 import android.view.View;
 
@@ -47,15 +48,15 @@ public final class CardSelectHandler implements Function1 {
     switch (dialog.getNavArgs().getType()) {
       case 0:
         View view = recyclerView;
-        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData("", cardId, new BlockId());
+        CardLinkBlockData cardLinkBlockData = new CardLinkBlockData("", cardId, new BlockId(App.Companion.nextId(), 0));
         BlockViewModel blockModel = (BlockViewModel) dialog.blockViewModelLazy.getValue();
         // An index of -1 targets the last existing block, so with 5 blocks it gives 4. Otherwise
         // pageIndex is added, and it is raised by inserts below. For example, index 2 after one
         // such insert gives 3.
         int insertIndex =
-            (dialog.getNavArgs().getCurrentPos() == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems.size() - 1 : dialog.getNavArgs().getCurrentPos() + dialog.pageIndex);
+            (dialog.getNavArgs().getCurrentPos() == -1 ? ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).getBlockItems().size() - 1 : dialog.getNavArgs().getCurrentPos() + dialog.pageIndex);
         InterfaceBlockType block = (InterfaceBlockType) CollectionsKt.getOrNull(
-            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).blockItems, insertIndex);
+            ((BlockViewModel.Contextual) blockModel.getContextualFlow().getValue()).getBlockItems(), insertIndex);
         // An empty article block at the insert position does not shift later inserts
         if (!(block instanceof ArticleBlockData) || ((ArticleBlockData) block).getArticleBlockText(false).length() > 0) {
           dialog.pageIndex++;
@@ -67,7 +68,7 @@ public final class CardSelectHandler implements Function1 {
         PopupDialogManage.showToast(string);
         Context context = view.getContext();
         context.getClass();
-        AppKt.vibrate2(context, 50L);
+        AppKt.vibrate2(context, 50L, 20);
         break;
       case 1:
         long firstCardId = dialog.getNavArgs().getCardId();
