@@ -738,6 +738,28 @@ public class FmSystemDao_Impl(
   public override fun countAllCards(): Int = __countArticles(
       "SELECT COUNT(*) FROM article_table WHERE article_groupId != ?", 0L)
 
+  public override fun observeArticleCount(): Flow<Int?> = createFlow(__db, false,
+      arrayOf("article_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM article_table WHERE article_groupId != ?")
+    try {
+      _stmt.bindLong(1, 0L)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun observeDocCount(): Flow<Int?> = createFlow(__db, false,
+      arrayOf("docManagement_table")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM docManagement_table WHERE management_category = ?")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.typeToInt(Type.Pocket).toLong())
+      if (_stmt.step()) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public override fun observeArticleById(id: Long): Flow<ArticleEntity?> = createFlow(__db, false,
       arrayOf("article_table")) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ?")
@@ -1569,6 +1591,12 @@ public class FmSystemDao_Impl(
   public override fun allLadleByCardInfoId(cardId: Long): Flow<List<DocManagementEntity>> = createFlow(__db,
       false, arrayOf("ladleCrossRef_table", "docManagement_table")) { _connection ->
     FmSystemQueryCallback(cardId, this, 3.toByte()).invoke(_connection) as List<DocManagementEntity> }
+
+  public override fun findFileInfoList(cardId: Long): List<DocManagementEntity> = performBlocking(__db,
+      true, false, FmSystemQueryCallback(cardId, this, 3.toByte())) as List<DocManagementEntity>
+
+  public override fun resetArticle(id: Long): Int = (performBlocking(__db, false, true,
+      ParamBinder(id, 10.toByte())) as Number).toInt()
 
   public override fun getMemoriesFlow(): Flow<List<CustomMemoryEntity>> = createFlow(__db, false,
       arrayOf("memory_table")) { _connection ->
