@@ -1,5 +1,7 @@
 package unnamed;
 
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackGroundStyle;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackFrameStyle;
 import android.view.View;
 
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
@@ -14,10 +16,10 @@ final public class BlockStyleClickListener implements View.OnClickListener {
 	public final boolean selected;
 	public final Integer startColor;
 	public final Integer endColor;
-	public final BlockBackgroundView.Companion.BlockBackGroundStyle backgroundStyle;
-	public final BlockBackgroundView.Companion.BlockBackFrameStyle frameStyle;
+	public final BlockBackGroundStyle backgroundStyle;
+	public final BlockBackFrameStyle frameStyle;
 
-	public BlockStyleClickListener(UneditedArticleViewHolder holder, boolean selected, Integer startColor, Integer endColor, BlockBackgroundView.Companion.BlockBackGroundStyle backgroundStyle, BlockBackgroundView.Companion.BlockBackFrameStyle frameStyle) {
+	public BlockStyleClickListener(UneditedArticleViewHolder holder, boolean selected, Integer startColor, Integer endColor, BlockBackGroundStyle backgroundStyle, BlockBackFrameStyle frameStyle) {
 		this.holder = holder;
 		this.selected = selected;
 		this.startColor = startColor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -262,7 +263,7 @@ public final class DaoQueryFunction implements Function1 {
                         CardShowMode showMode = ConvertersEntity.toCardShowMode((int) prepare3.getLong(columnIndexOrThrow58));
                         CardTextSize frontTextSize = ConvertersEntity.toCardTextSize((int) prepare3.getLong(columnIndexOrThrow59));
                         CardTextSize backTextSize = ConvertersEntity.toCardTextSize((int) prepare3.getLong(columnIndexOrThrow60));
-                        App.Companion.CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) prepare3.getLong(columnIndexOrThrow61));
+                        CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) prepare3.getLong(columnIndexOrThrow61));
                         Integer valueOf;
                         // sign_color, memory_model_id and learn_remind_time_day may be null and
                         // stay null in the entity. The other integer columns are read directly.
@@ -300,7 +301,7 @@ public final class DaoQueryFunction implements Function1 {
                 // separate from the insert.
                 return dao.insertDocManagement(new DocManagementEntity(App.Companion.nextId(), (num == null ? -1 : num.intValue()) + 1, category, str, null, false, false, 0L,
                         CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
-                        App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                        CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
                         NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L, false,
                         CardReviewOrder.REVIEW_ORDER, TimeUtil.currentTimeMillis(), TimeUtil.currentTimeMillis()));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -106,7 +107,7 @@ public final class DocManagementQuery implements Function1 {
                         CardShowMode cardShowMode = ConvertersEntity.toCardShowMode((int) statement.getLong(cardShowModeColumn));
                         CardTextSize frontTextSize = ConvertersEntity.toCardTextSize((int) statement.getLong(frontTextSizeColumn));
                         CardTextSize backTextSize = ConvertersEntity.toCardTextSize((int) statement.getLong(backTextSizeColumn));
-                        App.Companion.CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) statement.getLong(aspectRatioColumn));
+                        CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) statement.getLong(aspectRatioColumn));
                         Integer signColor = statement.isNull(signColorColumn) ? null : Integer.valueOf((int) statement.getLong(signColorColumn));
                         Long memoryModelId = statement.isNull(memoryModelIdColumn) ? null : Long.valueOf(statement.getLong(memoryModelIdColumn));
                         int learnCardSumDay = (int) statement.getLong(learnCardSumDayColumn);

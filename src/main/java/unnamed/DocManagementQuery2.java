@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -115,7 +116,7 @@ public final class DocManagementQuery2 implements Function1 {
                         CardShowMode cardShowMode = ConvertersEntity.toCardShowMode((int) _stmt.getLong(_columnIndexOfCardShowMode));
                         CardTextSize frontTextSize = ConvertersEntity.toCardTextSize((int) _stmt.getLong(_columnIndexOfFrontTextSize));
                         CardTextSize backTextSize = ConvertersEntity.toCardTextSize((int) _stmt.getLong(_columnIndexOfBackTextSize));
-                        App.Companion.CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) _stmt.getLong(_columnIndexOfCardAspectRatio));
+                        CardAspectRatio cardAspectRatio = ConvertersEntity.toCardAspectRatio((int) _stmt.getLong(_columnIndexOfCardAspectRatio));
                         // Kept as a nullable Integer so that a missing colour stays distinct from
                         // 0.
                         Integer signColor = _stmt.isNull(_columnIndexOfSignColor) ? null : Integer.valueOf((int) _stmt.getLong(_columnIndexOfSignColor));
@@ -191,7 +192,7 @@ public final class DocManagementQuery2 implements Function1 {
                         CardShowMode cardShowMode2 = ConvertersEntity.toCardShowMode((int) _stmt2.getLong(_columnIndexOfCardShowMode2));
                         CardTextSize frontTextSize2 = ConvertersEntity.toCardTextSize((int) _stmt2.getLong(_columnIndexOfFrontTextSize2));
                         CardTextSize backTextSize2 = ConvertersEntity.toCardTextSize((int) _stmt2.getLong(_columnIndexOfBackTextSize2));
-                        App.Companion.CardAspectRatio cardAspectRatio2 = ConvertersEntity.toCardAspectRatio((int) _stmt2.getLong(_columnIndexOfCardAspectRatio2));
+                        CardAspectRatio cardAspectRatio2 = ConvertersEntity.toCardAspectRatio((int) _stmt2.getLong(_columnIndexOfCardAspectRatio2));
                         Integer signColor2 = _stmt2.isNull(_columnIndexOfSignColor2) ? null : Integer.valueOf((int) _stmt2.getLong(_columnIndexOfSignColor2));
                         Long modelId2 = _stmt2.isNull(_columnIndexOfModelId2) ? null : Long.valueOf(_stmt2.getLong(_columnIndexOfModelId2));
                         int sumDay2 = (int) _stmt2.getLong(_columnIndexOfSumDay2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import club.miletor.android.utils.TimeUtil;
 
 import club.miletor.android.database.entitys.CardReviewOrder;
@@ -72,7 +73,7 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         long now = TimeUtil.currentTimeMillis();
         DocManagementEntity docManagementEntity = new DocManagementEntity(id, order, Type.Pocket.INSTANCE, name, this.description, isFirst,
                 false, parentId, arrangement, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
-                App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
                 NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L,
                 false, CardReviewOrder.REVIEW_ORDER, now, now);
         Integer num = this.groupOrder;
@@ -85,7 +86,7 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         // default name.
         entities[1] = new DocManagementEntity(0L, groupOrder, Type.Group.INSTANCE, groupName, null, true,
                 false, id, CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
-                App.Companion.CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
+                CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
                 NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L,
                 false, CardReviewOrder.REVIEW_ORDER, now, now);
         List list = CollectionsKt.listOf(entities);

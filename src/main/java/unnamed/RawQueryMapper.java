@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import androidx.room.RoomRawQuery;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -313,7 +314,7 @@ public final class RawQueryMapper implements Function1 {
                 CardShowMode tmpCardShowMode = ConvertersEntity.toCardShowMode((int) stmt.getLong(idx_card_show_mode));
                 CardTextSize tmpCardFrontTextSize = ConvertersEntity.toCardTextSize((int) stmt.getLong(idx_card_front_text_size));
                 CardTextSize tmpCardBackTextSize = ConvertersEntity.toCardTextSize((int) stmt.getLong(idx_card_back_text_size));
-                App.Companion.CardAspectRatio tmpCardAspectRatio = ConvertersEntity.toCardAspectRatio((int) stmt.getLong(idx_card_aspect_ratio));
+                CardAspectRatio tmpCardAspectRatio = ConvertersEntity.toCardAspectRatio((int) stmt.getLong(idx_card_aspect_ratio));
                 // Sign colour, memory model id and remind time are the only nullable
                 // DocManagementEntity fields. They are boxed so that NULL stays distinct from 0.
                 Integer tmpSignColor;
@@ -1056,7 +1057,7 @@ public final class RawQueryMapper implements Function1 {
                         CardShowMode tmpCardShowMode0 = ConvertersEntity.toCardShowMode((int) stmt5.getLong(idx_card_show_mode0));
                         CardTextSize tmpCardFrontTextSize0 = ConvertersEntity.toCardTextSize((int) stmt5.getLong(idx_card_front_text_size0));
                         CardTextSize tmpCardBackTextSize0 = ConvertersEntity.toCardTextSize((int) stmt5.getLong(idx_card_back_text_size0));
-                        App.Companion.CardAspectRatio tmpCardAspectRatio0 = ConvertersEntity.toCardAspectRatio((int) stmt5.getLong(idx_card_aspect_ratio0));
+                        CardAspectRatio tmpCardAspectRatio0 = ConvertersEntity.toCardAspectRatio((int) stmt5.getLong(idx_card_aspect_ratio0));
                         Integer tmpSignColor0;
                         // Sign colour, memory model id and remind time stay nullable here too.
                         if (stmt5.isNull(idx_sign_color0)) {

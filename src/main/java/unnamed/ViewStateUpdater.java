@@ -1,5 +1,6 @@
 package unnamed;
 
+import club.miletor.android.App.Companion.CardAspectRatio;
 import club.miletor.android.App;
 
 import kotlin.Triple;
@@ -34,7 +35,7 @@ public final class ViewStateUpdater implements Function1 {
         switch (i) {
             case 0:
                 // Selecting the current ratio again resets it to the default.
-                mutableStateFlow.setValue(mutableStateFlow.getValue() == triple.getThird() ? App.Companion.CardAspectRatio.RATION_DEFAULT : (App.Companion.CardAspectRatio) triple.getThird());
+                mutableStateFlow.setValue(mutableStateFlow.getValue() == triple.getThird() ? CardAspectRatio.RATION_DEFAULT : (CardAspectRatio) triple.getThird());
                 return unit;
             // Kinds 1, 2 and every other value act the same: triple.getThird() is stored as is and never
             // toggled back to a default.
