@@ -50,7 +50,7 @@ public final class ImageMaskFragmentAction implements Function0 {
                 // exists.
                 Objects.requireNonNull(viewBinding);
                 ((FragmentImageMaskBinding) viewBinding).markLayout.removeAllViews();
-                imageMaskFragment.getViewModel().loadMasks(imageMaskFragment.maskData);
+                imageMaskFragment.clearMarkIds();
                 return unit;
             }
             case 1:
