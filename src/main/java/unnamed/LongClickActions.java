@@ -138,7 +138,7 @@ public final class LongClickActions implements View.OnLongClickListener
                 final AREStyleFontSize areStyleFontSize = (AREStyleFontSize)target;
                 // The boxed value is unboxed as a long and narrowed to int, so values beyond the
                 // int range wrap.
-                areStyleFontSize.h.invoke(Integer.valueOf((int)(long)areStyleFontSize.currentColor()));
+                areStyleFontSize.getCallback().invoke(Integer.valueOf((int)(long)areStyleFontSize.currentColor()));
                 return true;
             }
             case 0: {

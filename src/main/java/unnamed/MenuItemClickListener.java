@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import club.miletor.android.BaseFragmentKt;
 import club.miletor.android.R;
 import club.miletor.android.blocks.BlocksListFragment;
-import club.miletor.android.blocks.BlocksMenuItemAction;
+import club.miletor.android.blocks.BlockMenuClickListener;
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment;
-import club.miletor.android.filesystem.grouping.GroupMenuItemAction;
+import club.miletor.android.filesystem.grouping.GroupMenuClickAction;
 
 import com.drake.brv.BindingAdapter;
 
@@ -43,7 +43,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // The action is handed to runIfCurrentDestination with this fragment's own destination
                 // id. The click is reported as handled with true, whatever the action does.
                 BaseFragmentKt.runIfCurrentDestination(blocksListFragment, R.id.blocksListFragment,
-                        new BlocksMenuItemAction(blocksListFragment, menuItem, button, popupMenu));
+                        new BlockMenuClickListener(blocksListFragment, menuItem, button, popupMenu));
                 return true;
             }
             default: {
@@ -52,7 +52,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 BindingAdapter adapter = (BindingAdapter) this.container;
                 // Same pattern as case 0, with the group screen's destination id.
                 BaseFragmentKt.runIfCurrentDestination(groupFragment, R.id.groupFilterAndGroupFragment,
-                        new GroupMenuItemAction(menuItem, groupFragment, holder, adapter));
+                        new GroupMenuClickAction(menuItem, groupFragment, holder, adapter));
                 return true;
             }
         }
