@@ -32,7 +32,7 @@ public final class GroupFilterViewAction implements Function1 {
         GroupFilterAndGroupFragment groupFilterAndGroupFragment = this.fragment;
         switch (b) {
             case 0:
-                groupFilterAndGroupFragment.getGroupViewModel().setGroupMode(Boolean.FALSE);
+                groupFilterAndGroupFragment.getGroupViewModel().setSelectFlag(Boolean.FALSE);
                 return unit;
             case 1:
                 String title = groupFilterAndGroupFragment.getString(R.string.group_filter_add_group_dialog_title);
@@ -41,25 +41,25 @@ public final class GroupFilterViewAction implements Function1 {
                 PopupDialogManage.showInputDialog(title, "", null, null, new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 0));
                 return unit;
             case 2:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 0);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 0);
                 return unit;
             case 3:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 1);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 1);
                 return unit;
             case 4:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 2);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 2);
                 return unit;
             case 5:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 4);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 4);
                 return unit;
             case 6:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 8);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 8);
                 return unit;
             case 7:
-                groupFilterAndGroupFragment.getGroupViewModel().selectFilter((byte) 16);
+                groupFilterAndGroupFragment.getGroupViewModel().setFilterTag((byte) 16);
                 return unit;
             default:
-                groupFilterAndGroupFragment.getGroupViewModel().setGroupMode(Boolean.TRUE);
+                groupFilterAndGroupFragment.getGroupViewModel().setSelectFlag(Boolean.TRUE);
                 return unit;
         }
     }

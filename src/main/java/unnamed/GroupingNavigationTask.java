@@ -31,8 +31,8 @@ public final class GroupingNavigationTask implements Runnable {
             default:
                 // A non-empty search is cleared first, with a tip; navigation happens only once it
                 // is empty. A null search value throws here.
-                if (((CharSequence) fragment.getGroupViewModel().getSearchText().getValue()).length() > 0) {
-                    fragment.getGroupViewModel().getEditableSearchText().setValue("");
+                if (((CharSequence) fragment.getGroupViewModel().getGroupStateFlow().getValue()).length() > 0) {
+                    fragment.getGroupViewModel().getMutableGroupState().setValue("");
                     String tips = fragment.getString(R.string.search_term_cleared_tips);
                     tips.getClass();
                     PopupDialogManage.showToast(tips);
@@ -46,8 +46,8 @@ public final class GroupingNavigationTask implements Runnable {
                 break;
             case 1:
                 // Same as the default kind but clears the search without showing a tip.
-                if (((CharSequence) fragment.getGroupViewModel().getSearchText().getValue()).length() > 0) {
-                    fragment.getGroupViewModel().getEditableSearchText().setValue("");
+                if (((CharSequence) fragment.getGroupViewModel().getGroupStateFlow().getValue()).length() > 0) {
+                    fragment.getGroupViewModel().getMutableGroupState().setValue("");
                     // The break and the return below both keep this kind from falling into case 0.
                     break;
                 } else {
