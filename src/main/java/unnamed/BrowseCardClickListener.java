@@ -131,7 +131,7 @@ public final class BrowseCardClickListener implements Function1 {
             case 5:
                 ((View) obj).getClass();
                 BrowseCardFragment browseCardFragment3 = this.fragment;
-                browseCardFragment3.getDoodleManager().clear();
+                browseCardFragment3.getDoodleView().clearDoodle();
                 // After clearing, the record button is rebound to mode 8 (doodle fullscreen
                 // toggle) with a 500 ms interval.
                 Util.setThrottledClickWithInterval(((FragmentBrowseCardBinding) browseCardFragment3.getBinding()).recordButton, UiUtils.getBrowseScope(browseCardFragment3), 500L, new BrowseCardClickListener(browseCardFragment3, (byte) 8));
