@@ -5,9 +5,9 @@ import androidx.room.RoomRawQuery;
 
 import club.miletor.android.database.FmSystemDao;
 import club.miletor.android.database.FmSystemDao_Impl;
-import club.miletor.android.database.FmSystemDao_Impl$queryCardBagCardNoDoubleLinkList$1;
-import club.miletor.android.database.FmSystemDao_Impl$searchArticle$1;
-import club.miletor.android.database.FmSystemDao_Impl$searchArticle$2;
+import club.miletor.android.database.CardBagCardNoDoubleLinkPagingSource;
+import club.miletor.android.database.SearchArticlePagingSource;
+import club.miletor.android.database.SearchArticleSecondPagingSource;
 import club.miletor.android.filesystem.SelectViewMode;
 import club.miletor.android.repository.CardRepository;
 
@@ -67,7 +67,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 // This list must name every table the SQL reads, so change tracking covers them.
                 // doubleLink_table is listed here because only this branch queries it.
                 String[] tables = {"docManagement_table", "multiple_card_table", "article_table", "doubleLink_table"};
-                return new FmSystemDao_Impl$queryCardBagCardNoDoubleLinkList$1(query, dao, db, tables);
+                return new CardBagCardNoDoubleLinkPagingSource(query, dao, db, tables);
             }
             case 1: {
                 CardRepository cardRepository = selectViewMode.getCardRepository();
@@ -101,7 +101,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                 RoomDatabase db = dao.db;
                 // Keep this list in step with the tables the SQL above reads.
                 String[] tables = {"docManagement_table", "multiple_card_table", "article_table"};
-                return new FmSystemDao_Impl$searchArticle$2(query, dao, db, tables);
+                return new SearchArticleSecondPagingSource(query, dao, db, tables);
             }
             default: {
                 CardRepository cardRepository = selectViewMode.getCardRepository();
@@ -134,7 +134,7 @@ public final class SearchCardQuerySupplier implements Function0 {
                         new ArticleSearchBinder(domainId, searchKeyword, cardBagId, pattern, shieldCardId));
                 RoomDatabase db = dao.db;
                 String[] tables = {"docManagement_table", "multiple_card_table", "article_table"};
-                return new FmSystemDao_Impl$searchArticle$1(query, dao, db, tables);
+                return new SearchArticlePagingSource(query, dao, db, tables);
             }
         }
     }

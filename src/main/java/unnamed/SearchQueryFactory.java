@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomRawQuery;
 
 import club.miletor.android.database.FmSystemDao_Impl;
-import club.miletor.android.database.FmSystemDao_Impl$searchArticles$1;
-import club.miletor.android.database.FmSystemDao_Impl$searchPackagePagingSource$1;
+import club.miletor.android.database.SearchArticlesPagingSource;
+import club.miletor.android.database.SearchPackagePagingSource;
 import club.miletor.android.filesystem.search.SearchViewModel;
 import club.miletor.android.repository.CardRepository;
 import club.miletor.android.repository.FmSystemRepository;
@@ -54,7 +54,7 @@ public final class SearchQueryFactory implements Function0 {
                 // Names the table the query reads, so it must change if the FROM clause does.
                 String[] tables = {"docManagement_table"};
 
-                return new FmSystemDao_Impl$searchPackagePagingSource$1(query, dao, database, tables);
+                return new SearchPackagePagingSource(query, dao, database, tables);
             }
             default: {
                 CardRepository cardRepository = searchViewModel.getCardRepository();
@@ -78,7 +78,7 @@ public final class SearchQueryFactory implements Function0 {
                 final RoomDatabase database = dao.database;
                 String[] tables = {"article_table"};
 
-                return new FmSystemDao_Impl$searchArticles$1(query, dao, database, tables);
+                return new SearchArticlesPagingSource(query, dao, database, tables);
             }
         }
     }
