@@ -82,7 +82,7 @@ public final class SelectDialogAction implements Function1 {
                 ViewData viewData = (ViewData) obj;
                 // Returns true only when the ViewData id equals rangeDomainId of the current
                 // search state. The cast throws if that state is not SearchCardData.
-                if (viewData.getId() != ((SelectViewMode.SearchCardData) selectDialogFragment.getSelectViewMode().getSearchState().getValue()).getRangeDomainId()) {
+                if (viewData.getId() != ((SelectViewMode.SearchCardData) selectDialogFragment.getSelectViewMode().getMutableSearchState().getValue()).getRangeDomainId()) {
                     matches = false;
                 }
                 return Boolean.valueOf(matches);
