@@ -111,7 +111,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 CardAnnotationDialog dialog = (CardAnnotationDialog) this.payload;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.viewHolder;
                 Context context = dialog.requireContext();
-                ClipBoardUtil.copyText(context, ((AnnotationData) holder.t()).content);
+                ClipBoardUtil.copyText(context, ((AnnotationData) holder.t()).getContent());
                 String tips = dialog.getString(R.string.copy_succeed_tips);
                 PopupDialogManage.showToast(tips);
                 return true;
@@ -121,7 +121,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 LifecycleViewHolder holder = (LifecycleViewHolder) this.viewHolder;
                 // The item is looked up by the holder's current position. If nothing is there, no
                 // menu opens, yet the press is still consumed.
-                InterfaceRapid rapid = (InterfaceRapid) adapter.getItemOrNull(holder.getBindingAdapterPosition());
+                InterfaceRapid rapid = (InterfaceRapid) adapter.peek(holder.getBindingAdapterPosition());
                 if (rapid != null) {
                     int position = holder.getBindingAdapterPosition();
                     adapter.showItemMenu(rapid, position, view);

@@ -31,13 +31,13 @@ public final class DashedDrawableFactory implements Function0 {
       CardTemplateAdapter adapter = this.adapter;
       Object result;
       if (kind != 0) {
-         result = ShapeAppearanceModel.builder(adapter.recyclerView.getContext(), 0, R.style.ShapeAppearance_Material3_Corner_Medium).build();
+         result = ShapeAppearanceModel.builder(adapter.getRecyclerView().getContext(), 0, R.style.ShapeAppearance_Material3_Corner_Medium).build();
       } else {
          // The stroke of 1.5 and the dashes and gaps of 4 each pass through SizeUtils before use.
          float strokeWidth = SizeUtils.dp2px(1.5F);
          float dashLength = SizeUtils.dp2px(4.0F);
          float gapLength = SizeUtils.dp2px(4.0F);
-         float radius = adapter.recyclerView.getResources().getDimension(R.dimen.cardRadius);
+         float radius = adapter.getRecyclerView().getResources().getDimension(R.dimen.cardRadius);
          Lazy jsonLazy = App.jsonLazy;
          // The colors come from the current activity's theme, not from the recycler view's
          // context.

@@ -132,7 +132,7 @@ public final class FixedPointEditHandler implements Function1 {
                 return unit;
             case 10:
                 ((View) obj).getClass();
-                ActivityResultLauncher<Pair<Boolean, Integer>> pair = fragment.pickPhotoLauncher;
+                ActivityResultLauncher<Pair<Boolean, Object>> pair = fragment.pickPhotoLauncher;
                 if (pair != null) {
                     // A null launcher makes the tap a no-op. Otherwise TRUE and -1 are passed as
                     // given.
@@ -141,7 +141,7 @@ public final class FixedPointEditHandler implements Function1 {
                 return unit;
             case 11:
                 ((View) obj).getClass();
-                ActivityResultLauncher<Pair<Boolean, Integer>> pair2 = fragment.pickAudioLauncher;
+                ActivityResultLauncher<Pair<Boolean, Object>> pair2 = fragment.pickAudioLauncher;
                 if (pair2 != null) {
                     pair2.launch(new Pair(Boolean.TRUE, -1));
                 }

@@ -61,7 +61,7 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
         switch (kind) {
             case 0:
                 // The list always holds this card's single group id.
-                ArrayList groupIds = CollectionsKt.arrayListOf(groupCardData.cardData.group.groupId);
+                ArrayList groupIds = CollectionsKt.arrayListOf(groupCardData.getGroupId());
                 if (!groupIds.isEmpty()) {
                     View rootView = groupingFragment.getView();
                     // When the fragment has no view, nothing is posted, but the dialog is still
@@ -80,7 +80,7 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
                 // A remaining weekly usage of 0 or less takes the limit path. That path logs
                 // "limit_trigger" and shows the subscription popup instead of acting.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    List groupIdList = CollectionsKt.listOf(groupCardData.cardData.group.groupId);
+                    List groupIdList = CollectionsKt.listOf(groupCardData.getGroupId());
                     if (!groupIdList.isEmpty()) {
                         View fragmentView = groupingFragment.getView();
                         if (fragmentView != null) {
@@ -99,7 +99,7 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
                 customDialog.dismiss();
                 return unit;
             default:
-                groupingFragment.deleteGroups(CollectionsKt.listOf(groupCardData.cardData.group.groupId));
+                groupingFragment.deleteGroups(CollectionsKt.listOf(groupCardData.getGroupId()));
                 customDialog.dismiss();
                 return unit;
         }

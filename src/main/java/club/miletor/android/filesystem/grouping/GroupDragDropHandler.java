@@ -6,6 +6,10 @@ import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
+// Nested in companion objects: imported, since Java reads `X.Companion` as the Companion field.
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackFrameStyle;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackGroundStyle;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType.Companion.BlockArchState;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -95,8 +99,8 @@ public final class GroupDragDropHandler implements Function1 {
                     sb.append("[{\"spanName\":\"FontSize\",\"start\":0,\"end\":" + length2 + ",\"para\":" + fontSize + "},");
                     sb.append("{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":" + length3 + ",\"para\":" + color + "}]");
                     sb.append("<-->");
-                    arrayList.add(new ArticleBlockData(false, sb.toString(), "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
-                            BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
+                    arrayList.add(new ArticleBlockData(false, sb.toString(), "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackGroundStyle.NOME,
+                            BlockBackFrameStyle.ALL, BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                     if (chunkStart == lastChunkStart) {
                         break;
                     }

@@ -23,6 +23,10 @@ import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
+// Nested in companion objects: imported, since Java reads `X.Companion` as the Companion field.
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackFrameStyle;
+import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackGroundStyle;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType.Companion.BlockArchState;
 import club.miletor.android.blocks.blocktypes.CardResourceData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKtKt;
 import club.miletor.android.database.entitys.ArticleEntity;
@@ -200,8 +204,8 @@ public final class GroupFragmentActionHandler implements Function1 {
                                         .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                         .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
-                                        BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
+                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackGroundStyle.NOME,
+                                        BlockBackFrameStyle.ALL, BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                                 // The loop stops after emitting the chunk that starts at
                                 // lastStart.
                                 if (start == lastStart) {
