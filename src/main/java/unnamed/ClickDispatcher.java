@@ -104,11 +104,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int color = customColor != null ? customColor.intValue() : point.getEditText().getContext().getColor(R.color.maskColor4);
                         AREditText editText = (AREditText) point.getEditText();
                         // Each newly checked point gets the next index from the editor.
-                        editText.setMaxFixedPointId(editText.getMaxFixedPointId() + 1);
-                        packedColor = Util.makeLongValue(color, editText.getMaxFixedPointId());
+                        editText.maxFixedPointId = editText.maxFixedPointId + 1;
+                        packedColor = Util.makeLongValue(color, editText.maxFixedPointId);
                     } else {
                         Context context = point.getEditText().getContext();
-                        int uncheckedColor = UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR);
+                        int uncheckedColor = UtilKt.a(context, R.attr.UNCHECKED_COLOR);
                         // A null stored value gives index 0. Example: a stored 0x1_00000005 gives
                         // index 5.
                         Long storedValue = point.currentColor();
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     AREStyleMask mask = (AREStyleMask) target;
                     mask.applyStyle(0);
-                    mask.getOnDismiss().invoke();
+                    mask.onDismiss.invoke();
                     return;
                 }
             case 9:
