@@ -26,6 +26,9 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -76,7 +79,7 @@ public final class CardSelectHandler implements Function1 {
         dialog.addCardDoubleLink(firstCardId, cardId);
         break;
       case 2:
-        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$5$1$2(cardId, recyclerView, dialog, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SelectedItemScroller(cardId, recyclerView, dialog).scroll(continuation));
         break;
       case 3:
         boolean added = ((FixedPointViewModel) dialog.fixedPointViewModelLazy.getValue())

@@ -11,12 +11,13 @@ class SelectedItemScroller(
     private val fragment: SelectDialogFragment
 ) {
     suspend fun scroll() {
-        // The UI is only updated when updateSelected reports exactly one changed row. Any other
-        // count skips applySelection.
-        if (fragment.selectViewMode.cardRepository.updateSelected(UiUtils.singletonLong(itemId), true) == 1) {
-            // applySelection works on views, so it is switched to the main thread.
+        // The UI is only updated when the test flag changes on exactly one row. Any other count
+        // skips the "added" snackbar.
+        if (fragment.selectViewMode.cardRepository.updateTestFlag(UiUtils.singletonLong(itemId), true) == 1) {
+            // The snackbar works on views, so it is switched to the main thread; its undo clears
+            // the flag again (ItemClickListener -> SetCheckedAction).
             withContext(Dispatchers.Main) {
-                applySelection(itemId, recyclerView, fragment)
+                ShowAddedSnackbarAction(fragment, recyclerView, itemId).run()
             }
         }
     }
