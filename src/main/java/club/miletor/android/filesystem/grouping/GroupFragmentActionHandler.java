@@ -24,7 +24,7 @@ import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
 import club.miletor.android.blocks.blocktypes.CardResourceData;
-import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKt;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKtKt;
 import club.miletor.android.database.entitys.ArticleEntity;
 import club.miletor.android.database.entitys.BackTipsData;
 import club.miletor.android.database.entitys.BackTipsTextMode;
@@ -200,7 +200,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                                         .append(fontSizeEnd).append(",\"para\":").append(fontSizePara)
                                         .append("},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":")
                                         .append(colorEnd).append(",\"para\":").append(colorPara).append("}]<-->").toString();
-                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
+                                blocks.add(new ArticleBlockData(false, styledText, "", new BlockId(App.Companion.nextId(), 0), false, null, null, BlockBackgroundView.Companion.BlockBackGroundStyle.NOME,
                                         BlockBackgroundView.Companion.BlockBackFrameStyle.ALL, InterfaceBlockType.Companion.BlockArchState.None, BlockType.TYPE_TEXT.INSTANCE, -1, 1f, null, null));
                                 // The loop stops after emitting the chunk that starts at
                                 // lastStart.
@@ -211,7 +211,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                             }
                         }
                     }
-                    CardResourceData buildCardResource = InterfaceBlockTypeKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
+                    CardResourceData buildCardResource = InterfaceBlockTypeKtKt.buildCardResource(blocks, App.firstTextBlockToTitleState);
                     String cardTitle = buildCardResource.getCardTitle();
                     CardMemoryStage memoryStage = App.memoryStage;
                     String content = buildCardResource.getText();
