@@ -322,7 +322,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         }
     }
     var textWatcherEnabled = true
-    private fun getMaxFixedPointId(): Int {
+    private fun computeMaxFixedPointId(): Int {
         // Ids are the low 32 bits of the packed keys. An empty list gives 0.
         val ids = fixedPoints.map { it.first.toInt() }
         return ids.maxOrNull()?:0
@@ -652,7 +652,7 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         // 应用到EditText
         setText(spannableString)
         //更新最大的固定点Id
-        maxFixedPointId = getMaxFixedPointId()
+        maxFixedPointId = computeMaxFixedPointId()
         // A non-null search list makes the view read-only, and a null list restores editing.
         isFocusableInTouchMode = styles == null
         isEnabled = styles == null

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
  * Toolbar style for font size. size is stored in pixels and converted to sp for the range checks
  * and the popup display.
  */
-class AREStyleFontSize(private var editText: AREditText, private val icon: ImageView, size: Long?, private val callback: (Any?) -> Unit, private val undoCallback:(Any?)->Unit) :
+class AREStyleFontSize(private var editText: AREditText, private val icon: ImageView, size: Long?, val callback: (Any?) -> Unit, private val undoCallback:(Any?)->Unit) :
     DynamicStyle<AreFontSizeSpan>(editText.context), CommonPopupWindow.ViewInterface {
 
     private val context = editText.context
