@@ -30,6 +30,11 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import club.miletor.android.BaseViewModelUpdateRecordRatioKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler per screen control, chosen by mode; modes above 15 fall to the default branch,
@@ -72,7 +77,7 @@ public final class BrowseCardClickListener implements Function1 {
                             // below is missing and no navigation follows.
                             browseCardFragment.getDoodleView().clearDoodle();
                             browseCardFragment.getViewModel().editIndex = topPagerChild.getCardPosition();
-                            long articleIdValue = topPagerChild.getCardId();
+                            long articleIdValue = topPagerChild.cardId;
                             // -1 marks an absent article id; a card without one stays on this
                             // screen.
                             Long articleIdOrNull = articleIdValue == -1 ? null : Long.valueOf(articleIdValue);
@@ -86,7 +91,7 @@ public final class BrowseCardClickListener implements Function1 {
                                     groupIdOrNull = null;
                                 }
                                 if (groupIdOrNull != null) {
-                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null))));
+                                    currentController.navigate(HomeNavDirections.Companion.actionGlobalBlocksListFragment(BundleData.Companion.toJson(new BundleData(articleId, groupIdOrNull.longValue(), null, false, kotlin.collections.CollectionsKt.emptyList()))));
                                 }
                             }
                         }
@@ -104,7 +109,8 @@ public final class BrowseCardClickListener implements Function1 {
                 ((View) obj).getClass();
                 // Resets the record ratio to 0 whatever its current value, unlike mode 14, which
                 // toggles it.
-                browseCardFragment2.getViewModel().updateRecordRatio(0.0f);
+                BaseViewModel recordModel = browseCardFragment2.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(recordModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BaseViewModelUpdateRecordRatioKt.updateRecordRatio(recordModel, 0.0f, continuation));
                 return Unit.INSTANCE;
             case 3:
                 BrowseCardFragment target2 = this.fragment;
@@ -128,14 +134,14 @@ public final class BrowseCardClickListener implements Function1 {
                 browseCardFragment3.getDoodleManager().clear();
                 // After clearing, the record button is rebound to mode 8 (doodle fullscreen
                 // toggle) with a 500 ms interval.
-                Util.setThrottledClickWithInterval(((FragmentBrowseCardBinding) browseCardFragment3.binding).recordButton, UiUtils.getBrowseScope(browseCardFragment3), 500L, new BrowseCardClickListener(browseCardFragment3, (byte) 8));
+                Util.setThrottledClickWithInterval(((FragmentBrowseCardBinding) browseCardFragment3.getBinding()).recordButton, UiUtils.getBrowseScope(browseCardFragment3), 500L, new BrowseCardClickListener(browseCardFragment3, (byte) 8));
                 return Unit.INSTANCE;
             case 6:
                 BindingAdapter.BindingViewHolder onBind = (BindingAdapter.BindingViewHolder) obj;
                 onBind.getClass();
                 BrowseCardFragment browseCardFragment4 = this.fragment;
                 // Each colour item gets its own callback bound to this holder.
-                Util.setThrottledClick(onBind.itemView.findViewById(R.id.markColorItem), UiUtils.getBrowseScope(browseCardFragment4), new DropPermissionCallback(browseCardFragment4, onBind, (byte) 8));
+                Util.setThrottledClick(onBind.itemView.findViewById(R.id.markColorItem), UiUtils.getBrowseScope(browseCardFragment4), (Function1) new DropPermissionCallback(browseCardFragment4, onBind, (byte) 8));
                 View view = onBind.itemView;
                 ((ImageView) view.findViewById(R.id.colorBlock)).setColorFilter(((Number) ((Pair) onBind.t()).getFirst()).intValue());
                 int selectedIconId = R.id.selectedIcon;
@@ -184,7 +190,7 @@ public final class BrowseCardClickListener implements Function1 {
                 // With no card on top the click does nothing.
                 CardItemFragment topPagerChild2 = target10.getCardFragment();
                 if (topPagerChild2 != null) {
-                    long articleId2 = topPagerChild2.getCardId();
+                    long articleId2 = topPagerChild2.cardId;
                     target10.getViewModel().setTestCardEndTime(articleId2, TemporaryCardState.FORGET);
                 }
                 return Unit.INSTANCE;
@@ -193,20 +199,22 @@ public final class BrowseCardClickListener implements Function1 {
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.0. Any ratio other than exactly 1.0, such as 0.3, goes
                 // to 1.0. A null flow value throws NullPointerException here.
-                target11.getViewModel().updateRecordRatio(((DoodleRelaData) target11.getViewModel().getDoodleFlow().getValue()).recordRatio == 1.0f ? 0.0f : 1.0f);
+                BaseViewModel toggleModel = target11.getViewModel();
+                float toggledRatio = ((DoodleRelaData) toggleModel.getDoodleFlow().getValue()).getRecordRatio() == 1.0f ? 0.0f : 1.0f;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(toggleModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BaseViewModelUpdateRecordRatioKt.updateRecordRatio(toggleModel, toggledRatio, continuation));
                 return Unit.INSTANCE;
             case 15:
                 BrowseCardFragment target12 = this.fragment;
                 ((MaterialCardView) obj).getClass();
                 // Toggles between 1.0 and 0.5; for example 0.7 becomes 1.0 and 1.0 becomes 0.5.
-                target12.getViewModel().setExpansionRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).expansionRatio == 1.0f ? 0.5f : 1.0f);
+                target12.getViewModel().updateDoodleRatio(((DoodleRelaData) target12.getViewModel().getDoodleFlow().getValue()).getExpansionRatio() == 1.0f ? 0.5f : 1.0f);
                 return Unit.INSTANCE;
             default:
                 BrowseCardFragment target13 = this.fragment;
                 ((View) obj).getClass();
                 CardItemFragment topPagerChild3 = target13.getCardFragment();
                 if (topPagerChild3 != null) {
-                    long articleId3 = topPagerChild3.getCardId();
+                    long articleId3 = topPagerChild3.cardId;
                     target13.getViewModel().setTestCardEndTime(articleId3, TemporaryCardState.REMEMBER);
                 }
                 return Unit.INSTANCE;

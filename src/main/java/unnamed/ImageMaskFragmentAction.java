@@ -45,11 +45,11 @@ public final class ImageMaskFragmentAction implements Function0 {
         switch (i) {
             case 0:
             {
-                ViewBinding viewBinding = imageMaskFragment.binding;
+                ViewBinding viewBinding = imageMaskFragment.getBinding();
                 // Throws if the binding is null, so this must only run while the fragment's view
                 // exists.
                 Objects.requireNonNull(viewBinding);
-                ((FragmentImageMaskBinding) viewBinding).maskContainer.removeAllViews();
+                ((FragmentImageMaskBinding) viewBinding).markLayout.removeAllViews();
                 imageMaskFragment.getViewModel().loadMasks(imageMaskFragment.maskData);
                 return unit;
             }
@@ -61,9 +61,9 @@ public final class ImageMaskFragmentAction implements Function0 {
                 // A mask id is passed only when no group is open and a mask is touched. Otherwise
                 // toggleGroup gets null.
                 if (!booleanValue) {
-                    ViewBinding viewBinding = imageMaskFragment.binding;
+                    ViewBinding viewBinding = imageMaskFragment.getBinding();
                     Objects.requireNonNull(viewBinding);
-                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).maskContainer).iterator();
+                    Iterator it = ViewKt.getAllViews(((FragmentImageMaskBinding) viewBinding).markLayout).iterator();
                     // Find the mask view that is currently touched.
                     MaskDragScaleView touchedView = null;
                     while (it.hasNext()) {

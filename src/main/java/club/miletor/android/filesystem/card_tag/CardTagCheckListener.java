@@ -26,13 +26,13 @@ public final class CardTagCheckListener implements CompoundButton.OnCheckedChang
         BindingAdapter.BindingViewHolder holder = this.holder;
         if (isChecked) {
             CardTagViewMode mode = fragment.getViewMode();
-            long cardTagId = ((CardFilterTag) holder.t()).entity.id;
+            long cardTagId = ((CardFilterTag) holder.getModel()).getEntity().getId();
             mode.addCardTag(cardTagId);
         } else {
             CardTagViewMode model = fragment.getViewMode();
-            long cardTagId = ((CardFilterTag) holder.t()).entity.id;
+            long cardTagId = ((CardFilterTag) holder.getModel()).getEntity().getId();
             // The cast assumes selectedTagId holds a non-null Number.
-            long selectedTagId = ((Number) model.selectedTagId.getValue()).longValue();
+            long selectedTagId = ((Number) model.getSelectedTagId().getValue()).longValue();
             // When selectedTagId is 0, unchecking leaves the tag in place.
             if (selectedTagId != 0L) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> DeleteCardTagCoroutineKt.deleteCardTag(model, cardTagId, c));
