@@ -61,6 +61,24 @@ class LoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         loadingView.startAnimation(rotateAnimation)
     }
 
+    /** The loading state of a list: the spinner without text. */
+    fun showLoadingUi() = startLoading("")
+
+    /**
+     * The list failed to load: the spinner stops and an error hint shows; with showRetry a tap on
+     * this view clears the hint and calls retry.
+     */
+    fun showErrorUi(retry: () -> Unit, showRetry: Boolean) {
+        stopLoading(context.getString(if (showRetry) R.string.load_failed_retry_tips else R.string.load_failed_tips))
+        setOnClickListener(if (showRetry) OnClickListener { setOnClickListener(null); showLoadingUi(); retry() } else null)
+    }
+
+    /** The list loaded: no spinner and no hint. */
+    fun showSuccessUi() {
+        setOnClickListener(null)
+        stopLoading(null)
+    }
+
     companion object {
         const val initialValue = 0
     }

@@ -714,6 +714,7 @@ object Util {
     }
 
     /** The same flow, called on the EditText itself. */
+    @JvmName("observeTextChangesOnView")
     fun EditText.observeTextChanges(): Flow<String> = observeTextChanges(this)
 
     /** The lists one after another, in argument order. */
