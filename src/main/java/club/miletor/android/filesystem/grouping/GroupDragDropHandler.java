@@ -9,6 +9,7 @@ import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
+// Nested in companion objects: imported, since Java reads `X.Companion` as the Companion field.
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 

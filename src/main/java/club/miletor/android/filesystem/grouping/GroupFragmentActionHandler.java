@@ -26,6 +26,7 @@ import club.miletor.android.blocks.blocktypes.BlockId;
 import club.miletor.android.blocks.blocktypes.BlockType;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
 import club.miletor.android.blocks.view_holder.BlockBackgroundView;
+// Nested in companion objects: imported, since Java reads `X.Companion` as the Companion field.
 import club.miletor.android.blocks.blocktypes.CardResourceData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockTypeKtKt;
 import club.miletor.android.database.entitys.ArticleEntity;
