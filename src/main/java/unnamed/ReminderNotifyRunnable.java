@@ -122,7 +122,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                                     // deep-link key.
                                     navDeepLinkBuilder.setArguments(BundleKt.bundleOf(new Pair("cardBagId", Long.valueOf(reminderCardBagId))));
                                     PendingIntent contentIntent = navDeepLinkBuilder.createPendingIntent();
-                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, memoryReminderReceiver.getChannelId());
+                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, memoryReminderReceiver.channelId);
                                     builder.setContentTitle(title);
                                     builder.setContentText(content);
                                     builder.setSmallIcon(R.drawable.ic_notification_24dp);
