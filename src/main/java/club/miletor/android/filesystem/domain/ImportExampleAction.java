@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ImportExampleAction implements Function0 {
@@ -21,7 +22,7 @@ public final class ImportExampleAction implements Function0 {
         HomeFragment fragment = this.fragment;
         // The loading indicator is shown before the background import is started.
         fragment.showLoading();
-        BuildersKt.c(ViewModelKt.getViewModelScope(fragment.getDomainViewModel()), Dispatchers.getIO(), null, new HomeFragment$importExampleCardBag$1$1(fragment, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getDomainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeFragment$importExampleCardBag$1$1(fragment, null));
         return Unit.INSTANCE;
     }
 }
