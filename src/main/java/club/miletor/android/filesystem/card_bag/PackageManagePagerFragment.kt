@@ -231,7 +231,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     /**
      * 把此卡片添加到卡包中
      * */
-    private fun addCard(cardBagId : Long, uriList : List<Uri>){
+    fun addCard(cardBagId : Long, uriList : List<Uri>){
         /**
          * 把他直接添加到书包中
          *
