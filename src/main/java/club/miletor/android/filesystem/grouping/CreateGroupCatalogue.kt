@@ -7,7 +7,6 @@ import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.PopupDialogManage
 import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -22,17 +21,14 @@ internal suspend fun GroupFilterAndGroupFragment.createGroupCatalogue(
     val fmRespository = groupViewModel.fmSystemRepository
     val articleRespository = groupViewModel.cardRepository
     val parentId = this.groupId
-    // This id is both the range end for the query and the card that owns the new article.
+    // This id is both the group whose cards are listed and the group that gets the new card.
     val parentCapacity = parentDMEntity.id
-    val listData = fmRespository.getCardsInRange(
-        fileDirId = parentId,
-        targetId = parentCapacity
-    )
+    val listData = fmRespository.getChildArticleIds(parentId, parentCapacity)
     if (listData.isNotEmpty()) {
         // A card with no article still gets a link, titled with an empty string.
         val titleList = ArrayList<InterfaceBlockType>(listData.map {
             val cardId = it
-            val title = CardDao.findArticle(articleRespository.dao, cardId)?.articleName ?: ""
+            val title = articleRespository.dao.findArticle(cardId)?.articleName ?: ""
             CardLinkBlockData(title, cardId)
         })
         val titleStr = StringUtils.getString(R.string.create_group_catalogue_card_name)
@@ -42,17 +38,22 @@ internal suspend fun GroupFilterAndGroupFragment.createGroupCatalogue(
         val titleStrSpans = "[{\"spanName\":\"FontSize\",\"start\":0,\"end\":$titleStrLen,\"para\":240000},{\"spanName\":\"ForegroundColor\",\"start\":0,\"end\":$titleStr_len,\"para\":-14935020}]"
         val titleStrSpanStr = "$titleStr<--style-->${titleStrSpans}<-->"
         // Index 0 puts the heading block before every card link.
-        titleList.add(0, ArticleBlockData(desc = titleStrSpanStr))
+        titleList.add(0, ArticleBlockData(frontContent = titleStrSpanStr))
+        val resource = buildCardResource(titleList, true)
+        // The catalogue card is pinned, so it stays first in its group.
         val article = ArticleEntity(
-            dairyContent = titleList,
+            articleJson = titleList,
             articleName = titleStr,
-            boundCard = parentCapacity,
-            rootFlag = true,
-            boundDmFile = null,
-            resource = buildCardResource(titleList, true).resource
+            articleText = resource.text,
+            articleImage = resource.imageNames,
+            articleAudio = resource.audioNames,
+            fixedPointCard = resource.fixedCardIds,
+            groupId = parentCapacity,
+            order = 0,
+            isTop = true,
         )
         // No article is written for an empty group; only the toast below runs.
-        articleRespository.insertArticle(fileDirId = parentCapacity, article = article)
+        articleRespository.insertArticle(article, parentCapacity)
     }
     val size = listData.size
     withContext(Dispatchers.Main) {
@@ -63,5 +64,5 @@ internal suspend fun GroupFilterAndGroupFragment.createGroupCatalogue(
         }
     }
     // 还原提示信息
-    this@createGroupCatalogue.viewModel.tipsState.value = ""
+    this@createGroupCatalogue.getViewModel().tipsState.value = ""
 }

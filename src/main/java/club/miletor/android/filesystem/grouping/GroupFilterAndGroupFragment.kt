@@ -26,6 +26,9 @@ import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.Util
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
+import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.runIfCurrentDestination
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -182,4 +185,12 @@ class GroupFilterAndGroupFragment : BaseBottomDialogFragment<PopupGroupFilterBin
     data class LabelData(val id: Long, val name: String, val isSelect: Boolean)
 
     data class StateView(val container: ShapeConstraintLayout, val icon: ImageView, val text: TextView, val count: TextView)
+
+    /** The group chosen for a test holds no cards. */
+    fun runEmptyGroupTest() = PopupDialogManage.showToast(getString(R.string.card_test_no_cards_to_practice))
+
+    /** The group's cards are in the test now: opens the test screen. */
+    fun runFilledGroupTest() = runIfCurrentDestination(R.id.groupFilterAndGroupFragment) {
+        findNavController().navigate(R.id.cardTestFragment)
+    }
 }

@@ -18,22 +18,16 @@ internal suspend fun GroupFilterAndGroupFragment.testGroupCatalogue(
     val fileId =
         adapter.getModel<CatalogueData>(holder.modelPosition).entity.id
     // The waiting hint is shown before the query and cleared at the end.
-    viewModel.tipsState.value =
+    getViewModel().tipsState.value =
         this@testGroupCatalogue.getString(R.string.hold_on_a_second_tips)
-    val listData = viewModel.fmSystemRepository.getCardsInRange(
-        fileDirId = parentId,
-        targetId = fileId
-    )
+    val listData = getViewModel().fmSystemRepository.getChildArticleIds(parentId, fileId)
     if (listData.isEmpty()) {
         withContext(Dispatchers.Main) {
             runEmptyGroupTest()
         }
     } else {
         val warningCount =
-            viewModel.cardRepository.updateTestFlag(
-                listData,
-                isGroupTest = true
-            )
+            getViewModel().cardRepository.updateTestFlag(listData, true)
         // The filled-group popup only runs when the warning count does not exceed the card count.
         if (listData.size >= warningCount) {
             withContext(Dispatchers.Main) {
@@ -41,5 +35,5 @@ internal suspend fun GroupFilterAndGroupFragment.testGroupCatalogue(
             }
         }
     }
-    viewModel.tipsState.value = ""
+    getViewModel().tipsState.value = ""
 }
