@@ -55,17 +55,17 @@ class TemplateClickListener(
         val template =
             (holder.t() as? CardBuildData)?.reservedValue as? ExampleTemplate ?: return true
         Util.runActionWithCallbacks(
-            scope = fragment.baseViewModel.viewModelScope,
-            initialTipsText = fragment.getString(R.string.show_case_save_template_tips),
-            finalTipsText = fragment.getString(R.string.show_case_save_template_succ_tips),
+            scope = fragment.getViewModel().viewModelScope,
+            startedMsg = fragment.getString(R.string.show_case_save_template_tips),
+            successMsg = fragment.getString(R.string.show_case_save_template_succ_tips),
 
-            setTipsTextToTextView = { s -> fragment.baseViewModel.tipsState.value = s ?: "" },
-            showToast = { s -> PopupDialogManage.showToast(s) },
+            setLoading = { s -> fragment.getViewModel().tipsState.value = s ?: "" },
+            onMsg = { s -> PopupDialogManage.showToast(s) },
             action = {
                 saveTemplate(template)
             },
-            actionCallback = { b ->
-                this@TemplateClickListener.fragment.viewModel.requestNavigateUp(b)
+            onResult = { b ->
+                this@TemplateClickListener.fragment.viewModel.requestNavigateUp(b == true)
             }
         )
         return true
