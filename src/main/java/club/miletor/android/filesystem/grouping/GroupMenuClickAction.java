@@ -57,15 +57,15 @@ public final class GroupMenuClickAction implements Function0 {
             case R.id.archiveCardGroup:
                 // Archive, memory-complete and new-card differ only in the CardMemoryStage passed
                 // to changeCardMemoryState.
-                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, CardMemoryStage.CardMemoryArchive.INSTANCE);
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), CardMemoryStage.CardMemoryArchive.INSTANCE);
                 break;
             case R.id.deleteGroup:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = this.fragment;
-                DocManagementEntity entity = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
+                DocManagementEntity entity = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity();
                 // Default groups are never offered for deletion, so this item does nothing for
                 // them. Type 0 makes GroupDeleteAction take the GroupFilterAndGroupFragment branch
                 // with this entity.
-                if (!entity.isDefault) {
+                if (!entity.isDefault()) {
                     PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment.getString(R.string.delete_text), groupFilterAndGroupFragment.getString(R.string.group_filter_delete_group_content), new GroupDeleteAction(groupFilterAndGroupFragment, entity, (byte) 0), null);
                 }
                 break;
@@ -79,7 +79,7 @@ public final class GroupMenuClickAction implements Function0 {
                     // after the job is launched.
                     this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
-                    DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity;
+                    DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CreateGroupCatalogueKt.createGroupCatalogue(groupFilterAndGroupFragment2, entity2, c));
                     baseViewModel.checkUserState();
                 } else {
@@ -94,14 +94,14 @@ public final class GroupMenuClickAction implements Function0 {
                 // The navigation action starts from groupFilterAndGroupFragment, so it is taken
                 // only when the check matches that id. Otherwise the tap is dropped.
                 if (destination != null && destination.getId() == R.id.groupFilterAndGroupFragment) {
-                    long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
+                    long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId();
                     navController2.navigate(new GroupFilterAndGroupFragmentDirections.ActionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
                     break;
                 } else {
                     break;
                 }
             case R.id.memoryCompleteGroup:
-                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, CardMemoryStage.CardMemoryComplete.INSTANCE);
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), CardMemoryStage.CardMemoryComplete.INSTANCE);
                 break;
             case R.id.mergeGroup:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment3 = this.fragment;
@@ -112,18 +112,18 @@ public final class GroupMenuClickAction implements Function0 {
                 PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), null);
                 break;
             case R.id.modifyGroup:
-                long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id;
+                long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId();
                 // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
                 // owner and is given no IO scheduler.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GroupModifyTask(this.fragment, modifyGroupId).run(c));
                 break;
             case R.id.newCardGroup:
-                GroupFilterAndGroupFragment.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity.id, new CardMemoryStage.NewCardMemory(false));
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), new CardMemoryStage.NewCardMemory(false));
                 break;
             case R.id.renameGroup:
                 // The input dialog is prefilled with the text currently shown in the row's
                 // domainName view, not with the entity's stored name.
-                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).entity, (byte) 3));
+                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity(), (byte) 3));
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.
