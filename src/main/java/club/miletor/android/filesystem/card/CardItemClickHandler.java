@@ -1,6 +1,6 @@
 package club.miletor.android.filesystem.card;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +61,7 @@ public final class CardItemClickHandler implements Function1 {
                     return unit3;
                 }
                 CardItemFragment fragment6 = fragment;
-                LifecycleCoroutineScopeImpl scope3 = UiUtils.getCardScope(fragment6);
+                LifecycleCoroutineScope scope3 = UiUtils.getCardScope(fragment6);
                 // Unlike modes 0 and 1, no dispatcher is passed for the group change.
                 BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> fragment6.modifyGroup(c));
 
