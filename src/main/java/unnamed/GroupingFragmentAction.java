@@ -44,7 +44,7 @@ public final class GroupingFragmentAction implements Function1 {
                 ((View)value).getClass();
                 fragment.navigateToCardBag(
                         fragment.getCardBagId(),
-                        fragment.getGroupViewModel().getCarBagEntity().name,
+                        fragment.getGroupViewModel().getCarBagEntity().getName(),
                         club.miletor.android.R.id.groupingFragment
                 );
                 return unit;
