@@ -318,10 +318,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppKt.vibrate2(context, 30L, 20);
                     // When mask mode is not active, a new mask copies the size of the currently
                     // touched mask, if there is one.
-                    if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskData.getValue()).active) {
+                    if (!((BlockViewModel.ImageMaskData) fragment.getBlockViewModel().imageMaskFlow.getValue()).active) {
                         ViewBinding binding = fragment.getBinding();
                         // Use the size of the currently touched mask, if any.
-                        for (View child : (List<View>) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageMaskBinding) binding).maskContainer))) {
+                        for (View child : (List<View>) SequencesKt.toList(ViewKt.getAllViews(((FragmentImageMaskBinding) binding).markLayout))) {
                             if (child instanceof MaskDragScaleView) {
                                 MaskDragScaleView maskView = (MaskDragScaleView) child;
                                 // The first touched MaskDragScaleView wins, and the method returns
@@ -332,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     ViewBinding containerBinding = fragment.getBinding();
                                     // Passes the container's layout height and the touched mask's
                                     // own rect height.
-                                    model.addMaskLike(((FragmentImageMaskBinding) containerBinding).maskContainer.getLayoutParams().height, height);
+                                    model.addMaskLike(((FragmentImageMaskBinding) containerBinding).markLayout.getLayoutParams().height, height);
                                     return;
                                 }
                             }

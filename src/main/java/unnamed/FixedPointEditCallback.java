@@ -50,7 +50,7 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
                 } else {
                     // Mode 0 goes through importItems with handler mode 4. Mode 1 goes through
                     // addItems with handler mode 2.
-                    fragment.getFixedPointViewModel().importItems(fragment.getViewModel(),
+                    fragment.getFixedPointViewModel().importPixedPointImage(fragment.getViewModel(),
                             (List) newItems.getFirst(), new FixedPointEditHandler(fragment, (byte) 4));
                 }
                 break;
@@ -60,7 +60,7 @@ public final class FixedPointEditCallback implements ActivityResultCallback, OnP
                     String tip1 = fragment.getString(R.string.card_edit_fixed_point_max_item_tips, "16");
                     PopupDialogManage.showToast(tip1);
                 } else {
-                    fragment.getFixedPointViewModel().addItems(fragment.getViewModel(), items,
+                    fragment.getFixedPointViewModel().importPixedPointAudio(fragment.getViewModel(), items,
                             new FixedPointEditHandler(fragment, (byte) 2));
                 }
                 break;

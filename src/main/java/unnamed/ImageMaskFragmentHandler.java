@@ -132,7 +132,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
                 return unit;
             default:
                 ((View) obj).getClass();
-                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(imageMaskFragment.getContext(), ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).maskColor, imageMaskFragment);
+                MaskDragScaleView maskDragScaleView = new MaskDragScaleView(imageMaskFragment.getContext(), imageMaskFragment.getMaskColor(), imageMaskFragment);
                 // A new mask always takes an id one above the current maximum.
                 maskDragScaleView.setMarkId(imageMaskFragment.maxMarkId() + 1);
                 maskDragScaleView.setListen(imageMaskFragment);
@@ -152,8 +152,8 @@ public final class ImageMaskFragmentHandler implements Function1 {
                     // Scales the image's stored size by the mark layout's actual height. For
                     // example, layout height 800 against c = 1600 gives 0.5, so b = 400 yields a
                     // content height of 200.
-                    float scale = markBinding.markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).imageSize.c).floatValue();
-                    contentHeight = (int) (((Number) ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).imageSize.b).floatValue() * scale);
+                    float scale = markBinding.markLayout.getLayoutParams().height / ((Number) ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).imageSize.getThird()).floatValue();
+                    contentHeight = (int) (((Number) ((BlockViewModel.ImageMaskData) imageMaskFragment.getBlockViewModel().imageMaskFlow.getValue()).imageSize.getSecond()).floatValue() * scale);
                 } else {
                     MaskDragScaleView heightSource = imageMaskFragment.newMaskView;
                     contentHeight = heightSource.getMinSize() * 5;

@@ -163,7 +163,7 @@ public final class MultiDragListener implements View.OnDragListener {
                                 // Types are tested in the same order as at drag start, so the
                                 // first matching group picks the handler.
                                 if ((clipDescription != null ? clipDescription.filterMimeTypes("text/plain") : null) != null) {
-                                    UtilKt.readDroppedText(dragEvent, new BlockDialogAction(fragment, recyclerView, dragEvent), new DispatchLambda(fragment, dragEvent, (byte) 2));
+                                    UtilKt.readDroppedText(dragEvent, new BlockDialogAction(fragment, recyclerView, dragEvent), new DropPermissionCallback(fragment, dragEvent, (byte) 2));
                                 } else {
                                     ClipDescription clipDescription2 = dragEvent.getClipDescription();
                                     if ((clipDescription2 != null ? clipDescription2.filterMimeTypes("image/*") : null) != null) {
@@ -373,7 +373,7 @@ public final class MultiDragListener implements View.OnDragListener {
                         ClipDescription description8 = dragEvent.getClipDescription();
                         // Text drops are not checked against the weekly usage and record none.
                         if ((description8 != null ? description8.filterMimeTypes("text/plain") : null) != null) {
-                            UtilKt.readDroppedText(dragEvent, new GroupFragmentActionHandler(fragment, dragEvent, (byte) 4), new DispatchLambda(fragment, dragEvent, (byte) 27));
+                            UtilKt.readDroppedText(dragEvent, new GroupFragmentActionHandler(fragment, dragEvent, (byte) 4), new DropPermissionCallback(fragment, dragEvent, (byte) 27));
                         } else {
                             ClipDescription clipDescription3 = dragEvent.getClipDescription();
                             if ((clipDescription3 != null ? clipDescription3.filterMimeTypes("image/*") : null) != null) {

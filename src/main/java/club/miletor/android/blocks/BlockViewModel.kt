@@ -68,6 +68,40 @@ class BlockViewModel(
     @JvmField
     val pendingFixedPointEdit = MutableStateFlow(Triple(-1, 0, ""))
 
+    /**
+     * How the image-mask screen sizes its next mask: [hasImage] when it copies a touched mask, whose
+     * height and the mask layer's height then stand second and third in [imageSize]; [active]
+     * while masking is on.
+     */
+    data class ImageMaskData(
+        @JvmField val active: Boolean = false,
+        @JvmField val hasImage: Boolean = false,
+        @JvmField val imageSize: Triple<Int, Int, Int> = Triple(0, 0, 0),
+    )
+
+    @JvmField
+    val imageMaskFlow = MutableStateFlow(ImageMaskData())
+
+    /** The next mask copies one [maskHeight] high on a mask layer [layoutHeight] high. */
+    fun addMaskLike(layoutHeight: Int, maskHeight: Int) =
+        imageMaskFlow.update { it.copy(hasImage = true, imageSize = Triple(0, maskHeight, layoutHeight)) }
+
+    /** The next mask takes the default size. */
+    fun addDefaultMask() = imageMaskFlow.update { it.copy(hasImage = false) }
+
+    /** Whether the card shows search hits; drops are refused and autosave waits while it is on. */
+    var isSearchState = false
+
+    /** The block to take the editing focus next (-1: none), set by [focusBlock]. */
+    @JvmField
+    val focusPosition = MutableStateFlow(-1)
+
+    /** Asks for the block at [position] to take the focus, turning editing on when [edit]. */
+    fun focusBlock(position: Int, edit: Boolean) {
+        if (edit) contextualState.update { it.copy(isEditMode = true) }
+        focusPosition.value = position
+    }
+
     /** Fixed-point lists (JSON) of an image waiting to be checked for lost files; cleared by an undo. */
     val pendingBlocks = MutableStateFlow<List<String>>(emptyList())
 

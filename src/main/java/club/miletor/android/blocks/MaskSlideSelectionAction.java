@@ -2,6 +2,7 @@ package club.miletor.android.blocks;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,9 +12,12 @@ import java.util.List;
 
 import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -54,8 +58,9 @@ public final class MaskSlideSelectionAction implements Function1 {
             marker.setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? 4 : 0);
         }
         // The markers are updated before this coroutine is handed over, the reverse of the
-        // font-colour listener.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$slideSelectionMaskDialog$1$getChildView$1$2(blocksListFragment, view2, triples, this.index, null));
+        // font-colour listener. The clicked swatch's tint becomes the mask colour.
+        int color = ((ImageView) view2.findViewById(((Number) ((Triple) triples.get(this.index)).getSecond()).intValue())).getImageTintList().getDefaultColor();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.maskAction1(color, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -62,12 +62,12 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
                 AppKt.vibrate2(context, 50L, 20);
                 // Runs the copy with a progress text. The mode 2 dispatcher passed last casts its
                 // argument to TemplateUseState, so its caller must supply one.
-                Util.runActionWithCallbacks(
+                Util.INSTANCE.runActionWithCallbacks(
                         ViewModelKt.getViewModelScope(fragment.getViewModel()),
                         fragment.getString(R.string.apply_template_copy_data),
                         null,
                         new CardTemplateListHandler(fragment, (byte) 2),
-                        new EditorSpanMapper((byte)28),
+                        (Function1) new EditorSpanMapper((byte)28),
                         fragment.applyTemplateAction(data),
                         new TemplateActionDispatcher(fragment, (byte) 2)
                 );
