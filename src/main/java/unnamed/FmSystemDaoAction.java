@@ -39,7 +39,7 @@ public final class FmSystemDaoAction implements Function1 {
             case 0:
                 return fmSystemDao.__upsertAdapterOfDocManagementEntity.upsertAndReturnIdsList(_connection, (Collection) ids);
             case 1:
-                return fmSystemDao.upsertAdapter2.d(_connection,(Collection) ids);
+                return fmSystemDao.__upsertAdapterOfCustomMemoryEntity.upsertAndReturnIdsList(_connection, (Collection) ids);
             default:
                 // For each id, in order: an ArticleSqlFunction with mode 28, then countByTwoIds,
                 // then mode 25. Non-Number elements fail here.

@@ -11,6 +11,7 @@ import club.miletor.android.repository.CardRepository;
 import club.miletor.android.repository.FmSystemRepository;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
@@ -49,7 +50,7 @@ public final class SearchQueryFactory implements Function0 {
                 dao.getClass();
                 // With a null pattern the WHERE clause matches only management_id = -1 instead of
                 // running LIKE.
-                final RoomRawQuery query = new RoomRawQuery("SELECT * FROM docManagement_table WHERE management_category = 2 AND CASE WHEN ? IS NULL THEN (management_id = -1) ELSE (management_name LIKE ? " + ")" + " END", new WorkDatabaseQuery(keywordPattern, (byte) 13));
+                final RoomRawQuery query = new RoomRawQuery("SELECT * FROM docManagement_table WHERE management_category = 2 AND CASE WHEN ? IS NULL THEN (management_id = -1) ELSE (management_name LIKE ? " + ")" + " END", (Function1) new WorkDatabaseQuery(keywordPattern, (byte) 13));
                 final RoomDatabase database = dao.database;
                 // Names the table the query reads, so it must change if the FROM clause does.
                 String[] tables = {"docManagement_table"};
@@ -74,7 +75,7 @@ public final class SearchQueryFactory implements Function0 {
 
                 // The SQL holds eleven placeholders, and the binder's order must match them. A
                 // null keyword matches only article_Id = 0. Rows in group 0 are always excluded.
-                final RoomRawQuery query = new RoomRawQuery("SELECT article_Id, article_json, article_name, article_cover, article_back_tips, " + "CASE " + "WHEN ? IS NULL THEN SUBSTR(article_text, 1, ?) " + "WHEN INSTR(article_text, ?) > ? THEN SUBSTR(article_text, INSTR(article_text, ?) - ?, ?) " + "ELSE SUBSTR(article_text, 1, ?)" + " END AS article_text, " + "article_image, article_audio, fixed_point_card, article_groupId, article_order, " + "article_is_star, " + "article_is_rapid_access, " + "article_is_top, " + "article_is_blur, article_memory_stage, article_next_memory_time, article_memory_is_assist, " + "article_memory_record, " + "article_annotation, " + "article_excl_mask_color, " + "article_is_test, " + "article_create_time, " + "article_update_time " + "FROM article_table " + "WHERE CASE WHEN ? IS NULL THEN (article_Id = 0) ELSE (article_text LIKE ? " + "OR " + "article_name LIKE ?" + ")" + " END " + "AND " + "article_groupId != 0", new DispatchLambda(keyword, keywordPattern, (byte) 22));
+                final RoomRawQuery query = new RoomRawQuery("SELECT article_Id, article_json, article_name, article_cover, article_back_tips, " + "CASE " + "WHEN ? IS NULL THEN SUBSTR(article_text, 1, ?) " + "WHEN INSTR(article_text, ?) > ? THEN SUBSTR(article_text, INSTR(article_text, ?) - ?, ?) " + "ELSE SUBSTR(article_text, 1, ?)" + " END AS article_text, " + "article_image, article_audio, fixed_point_card, article_groupId, article_order, " + "article_is_star, " + "article_is_rapid_access, " + "article_is_top, " + "article_is_blur, article_memory_stage, article_next_memory_time, article_memory_is_assist, " + "article_memory_record, " + "article_annotation, " + "article_excl_mask_color, " + "article_is_test, " + "article_create_time, " + "article_update_time " + "FROM article_table " + "WHERE CASE WHEN ? IS NULL THEN (article_Id = 0) ELSE (article_text LIKE ? " + "OR " + "article_name LIKE ?" + ")" + " END " + "AND " + "article_groupId != 0", (Function1) new DispatchLambda(keyword, keywordPattern, (byte) 22));
                 final RoomDatabase database = dao.database;
                 String[] tables = {"article_table"};
 

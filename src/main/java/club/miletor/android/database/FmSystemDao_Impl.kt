@@ -41,6 +41,7 @@ import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
+import unnamed.FmSystemDaoAction
 import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
@@ -1441,7 +1442,7 @@ public class FmSystemDao_Impl(
       arrayOf("article_table")) { _connection -> ParamBinder(cardId, 2.toByte()).invoke(_connection) as String }
 
   public override fun upsertMemories(entities: List<CustomMemoryEntity>): List<Long> = performBlocking(__db,
-      false, true) { _connection -> entities.map { __upsertAdapterOfCustomMemoryEntity.upsertAndReturnId(_connection, it) } }
+      false, true, FmSystemDaoAction(this, entities, 1)) as List<Long>
 
   public override fun getShareCardMap(pocketId: Long): Map<ShardGroup, List<ShardCard>> = performBlocking(
       __db, true, false, FmSystemQueryCallback(pocketId, this, 9.toByte())) as Map<ShardGroup, List<ShardCard>>

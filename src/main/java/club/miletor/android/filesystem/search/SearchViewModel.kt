@@ -44,8 +44,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 
 @ExperimentalSerializationApi
 class SearchViewModel(
-    private val cardRepository: CardRepository,
-    private val fmSystemRepository: FmSystemRepository,
+    val cardRepository: CardRepository,
+    val fmSystemRepository: FmSystemRepository,
     private val temporaryRapidRepository: TemporaryRapidRepository
 ) : ViewModel(), AudioStateListen {
     val cardTypeFlow = MutableStateFlow(RapidType.CARD)

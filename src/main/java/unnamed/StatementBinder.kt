@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Binds the eleven ? of the test-card search (SearchCardQuerySupplier kind 1, built with
+ * [kind] 5), in the order the SQL holds them: the excerpt length, the card bag's sort, the range,
+ * the keyword pattern and article_is_test = 1.
+ */
+class StatementBinder(
+    private val domainId: Long?,
+    private val cardBagId: Long?,
+    private val pattern: String?,
+    private val kind: Byte
+) : (SQLiteStatement) -> Unit {
+    override fun invoke(stmt: SQLiteStatement) {
+        val values = listOf(
+            800L, cardBagId, cardBagId, cardBagId, domainId, domainId, cardBagId,
+            pattern, pattern, pattern, 1L
+        )
+        values.forEachIndexed { i, v -> bindValue(stmt, i + 1, v) }
+    }
+}
