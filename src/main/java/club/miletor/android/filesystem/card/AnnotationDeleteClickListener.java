@@ -37,6 +37,6 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         CardAnnotationDialog cardAnnotationDialog = dialog;
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$5$1$1$1$1(cardAnnotationDialog, mutableList, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (deleteScope, c) -> cardAnnotationDialog.saveAnnotations(mutableList, c));
     }
 }

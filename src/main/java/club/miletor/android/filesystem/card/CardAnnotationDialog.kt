@@ -118,4 +118,10 @@ class CardAnnotationDialog :
             }
         }
     }
+
+    /** Stores the annotation list as the card's whole list (an empty one clears them). */
+    suspend fun saveAnnotations(annotations: List<AnnotationData>) {
+        val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
+        getViewModel().cardRepository.updateAnnotationList(cardId, annotations)
+    }
 }

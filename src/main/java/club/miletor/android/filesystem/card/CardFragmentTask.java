@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
@@ -69,7 +70,7 @@ public final class CardFragmentTask implements Function0 {
 
                 CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getViewModel());
                 CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$3$1$1(browseCardDialog, null));
+                BuildersKt.launch(CoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (clearScope, c) -> browseCardDialog.saveAnnotations(CollectionsKt.emptyList(), c));
 
                 return unit;
             default:
@@ -77,8 +78,7 @@ public final class CardFragmentTask implements Function0 {
                 // be what creates it.
                 CardMemoryRecordDialog cardMemoryRecordDialog = (CardMemoryRecordDialog) this.fragment;
 
-                Lazy lazy3 = cardMemoryRecordDialog.viewModel;
-                Object value3 = lazy3.getValue();
+                Object value3 = cardMemoryRecordDialog.getViewModel();
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 

@@ -35,7 +35,7 @@ public final class CardMemoryLevelClickListener implements Function1 {
 
         // The scope comes from the dialog's view model, read through its delegate. The IO
         // dispatcher keeps this work off the main thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope((CardMemoryLevelDialog.CardMemoryLevelViewModel) dialog.viewModel$delegate.getValue()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getCardViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
 
         return Unit.INSTANCE;
     }

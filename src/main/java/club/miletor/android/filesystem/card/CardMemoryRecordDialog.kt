@@ -37,7 +37,7 @@ import unnamed.TextUtils2
 @ExperimentalSerializationApi
 class CardMemoryRecordDialog : BaseBottomDialogFragment<PopupCardMemoryRecordDialogBinding>() {
 
-    private val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = TemplateLoader(3))
+    val viewModel: CardMemoryRecordViewModel by viewModels(factoryProducer = TemplateLoader(3))
     private val newArgs: CardMemoryRecordDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

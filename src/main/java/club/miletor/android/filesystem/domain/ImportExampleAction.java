@@ -2,6 +2,9 @@ package club.miletor.android.filesystem.domain;
 
 import androidx.lifecycle.ViewModelKt;
 
+import club.miletor.android.BaseFragmentKt;
+import club.miletor.android.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +24,7 @@ public final class ImportExampleAction implements Function0 {
     public final Object invoke() {
         HomeFragment fragment = this.fragment;
         // The loading indicator is shown before the background import is started.
-        fragment.showLoading();
+        BaseFragmentKt.showLoading(fragment, fragment.getString(R.string.wait_dialog_text));
         BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getDomainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeFragment$importExampleCardBag$1$1(fragment, null));
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ public final class GroupMenuClickAction implements Function0 {
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
                     // The tip is posted before the job is launched, and checkUserState runs only
                     // after the job is launched.
-                    this.fragment.getViewModel().tipsState.setValue(this.fragment.getString(R.string.group_directory_create_tips));
+                    this.fragment.getViewModel().getTipsState().setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
                     DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CreateGroupCatalogueKt.createGroupCatalogue(groupFilterAndGroupFragment2, entity2, c));
@@ -95,7 +95,7 @@ public final class GroupMenuClickAction implements Function0 {
                 // only when the check matches that id. Otherwise the tap is dropped.
                 if (destination != null && destination.getId() == R.id.groupFilterAndGroupFragment) {
                     long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId();
-                    navController2.navigate(new GroupFilterAndGroupFragmentDirections.ActionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
+                    navController2.navigate(GroupFilterAndGroupFragmentDirections.Companion.actionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
                     break;
                 } else {
                     break;

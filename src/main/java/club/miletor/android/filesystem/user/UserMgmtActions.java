@@ -36,14 +36,14 @@ public final class UserMgmtActions implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserMgmtFragment$onViewCreated$28$2$1(fragment, null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (clearScope, c) -> OnViewCreated28ClearKt.clearBackupUri(fragment, c));
                 // The finish toast is shown right after the call, with no check of its result.
                 String string2 = fragment.getString(R.string.user_mgmt_backup_clear_path_finish);
                 PopupDialogManage.showToast(string2);
                 return Unit.INSTANCE;
             }
             case 1: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onViewCreated$30$1$1(fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (cleanScope, c) -> fragment.getViewModel().cleanResources(c));
                 return Unit.INSTANCE;
             }
             default: {

@@ -34,7 +34,7 @@ public final class UserMgmtUriCallback implements ActivityResultCallback {
                     .getContentResolver()
                     .takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$1$1(fragment, uri, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> BackupUriSaverKt.saveBackupUri(fragment, uri, c));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class UserTaskLauncher implements Function0 {
                 UserDetailsFragment detailsFragment = (UserDetailsFragment) fragment;
                 String str = (String) argument;
                 // This branch runs on the main dispatcher; the other runs on the IO scheduler.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsFragment.getViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsFragment.getBaseViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null));
                 return Unit.INSTANCE;
             }
             default: {
