@@ -1,6 +1,9 @@
 package club.miletor.android.filesystem.card;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import club.miletor.android.utils.ViewModelFactoryKt;
 
 import com.drake.brv.BindingAdapter;
 
@@ -33,9 +36,9 @@ public final class CardMemoryLevelClickListener implements Function1 {
         view.getClass();
         final CardMemoryLevelDialog dialog = this.dialog;
 
-        // The scope comes from the dialog's view model, read through its delegate. The IO
+        // The scope comes from the dialog's view model (the same instance its delegate holds). The IO
         // dispatcher keeps this work off the main thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getCardViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(new ViewModelProvider(dialog, ViewModelFactoryKt.allViewModelFactory).get(CardMemoryLevelDialog.CardMemoryLevelViewModel.class)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
 
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
     /**
      * This view model is scoped to the dialog, while baseViewModel is shared with the activity.
      */
-    val cardViewModel: CardMemoryLevelViewModel by viewModels { AllViewModelFactory }
+    private val cardViewModel: CardMemoryLevelViewModel by viewModels { AllViewModelFactory }
     private val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
     private val args: CardMemoryStateDialogArgs by navArgs()
     private var binding: PopupMemoryLevelManageDialogBinding? = null

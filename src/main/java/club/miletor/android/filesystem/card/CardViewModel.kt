@@ -35,6 +35,8 @@ class CardViewModel(
      */
     val playbackState = MutableStateFlow(Pair(AudioState.IDLE, System.currentTimeMillis()))
     val anchors = MutableStateFlow<List<AnchorData>>(emptyList())
+    // The keyword that the card info screen's search starts from (BrowseCardClickHandler reads it).
+    @JvmField val textState = MutableStateFlow<String?>(null)
 
     override suspend fun onStateChanged(state: AudioState) {
         when (state) {

@@ -165,7 +165,7 @@ public final class ShareMarketHandler implements Function1 {
                   CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
-                  BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShareMarketFragment$onViewCreated$8$2(shareFragment, zipName, thumbnailNames, shareName, introduction, null));
+                  BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, (uploadScope, c) -> new PackAndUploadLambda(shareFragment, zipName, thumbnailNames, shareName, introduction).invoke(uploadScope, c));
                } else {
                   String message = shareFragment.getString(R.string.public_share_agreement_error_text);
                   message.getClass();

@@ -37,13 +37,16 @@ public final class UserTaskLauncher implements Function0 {
                 UserDetailsFragment detailsFragment = (UserDetailsFragment) fragment;
                 String str = (String) argument;
                 // This branch runs on the main dispatcher; the other runs on the IO scheduler.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsFragment.getBaseViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$2$2$1$1(detailsFragment, str, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsFragment.getBaseViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, (nameScope, c) -> detailsFragment.updateNickname(str, c));
                 return Unit.INSTANCE;
             }
             default: {
                 UserMgmtFragment mgmtFragment = (UserMgmtFragment) fragment;
                 Uri uri = (Uri) argument;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserMgmtFragment$onCreate$2$1$1(mgmtFragment, uri, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mgmtFragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (restoreScope, c) -> {
+                    mgmtFragment.getViewModel().restore(uri);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
         }
