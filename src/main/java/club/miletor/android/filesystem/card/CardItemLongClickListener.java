@@ -11,6 +11,7 @@ import com.drake.brv.BindingAdapter;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -36,7 +37,7 @@ public final class CardItemLongClickListener implements View.OnLongClickListener
 
         AppKt.vibrate2(context1, 60L, 20);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (markScope, c) -> CardViewModelSetAnchorMarkStateKt.setAnchorMarkState(itemFragment.getItemViewModel(), itemFragment.cardId, ((CardViewModel.AnchorData) adapter.C(holder.b())).getBlockId(), c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (markScope, c) -> CardViewModelSetAnchorMarkStateKt.setAnchorMarkState(itemFragment.getItemViewModel(), itemFragment.cardId, ((CardViewModel.AnchorData) adapter.C(holder.b())).getBlockId(), (Continuation) c));
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

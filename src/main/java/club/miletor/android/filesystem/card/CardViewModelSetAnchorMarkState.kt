@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.card
 
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.utils.TimeUtil
 import unnamed.BlockArchStateToggler
 
@@ -23,12 +24,12 @@ suspend fun CardViewModel.setAnchorMarkState(cardId: Long, index: Long): Boolean
     // toMutableList makes a new list, so the loaded article's list is not modified.
     val modifiedList = articleJson.toMutableList().apply {
 
-        replaceAll(BlockArchStateToggler(index))
+        replaceAll { BlockArchStateToggler(index).apply(it) as InterfaceBlockType }
     }
 
     val updatedArticle = selectedArticle.copy(
         articleJson = modifiedList,
-        lastTouchTime = TimeUtil.now()
+        updateTime = TimeUtil.currentTimeMillis()
     )
 
     repository.dao.updateArticle(updatedArticle)
