@@ -3,17 +3,11 @@ package club.miletor.android
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.os.Vibrator
 import android.view.WindowManager
 import club.miletor.android.blocks.imageblockutils.view.MaskViewShowType
-import club.miletor.android.database.DataBase
-import club.miletor.android.database.FmSystemDao
-import club.miletor.android.database.fmsdaos.MultipleCardDao
 import club.miletor.android.database.entitys.CardMemoryStage
-import com.chinalwb.are.spans.AreFixedPointSpan
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.atomic.AtomicLong
@@ -22,13 +16,6 @@ import kotlinx.serialization.json.Json
 class App : Application() {
 
     val vibrator: Vibrator by lazy { getSystemService(VIBRATOR_SERVICE) as Vibrator }
-
-    // The DAOs that AllViewModelFactory hands to the repositories; the database opens on first use.
-    fun getFmSystemDao(): FmSystemDao = DataBase.getInstance(this).fmSystemDao()
-    fun getMultipleCardDao(): MultipleCardDao = DataBase.getInstance(this).multipleCardDao()
-    val recordDaoLazy = lazy { DataBase.getInstance(this).temporaryRapidDao() }
-    val settingsLazy = lazy { DataBase.getInstance(this).temporaryMemoryDao() }
-    val pagerLazy = lazy { DataBase.getInstance(this).cardTemplateDao() }
 
     override fun onCreate() {
         super.onCreate()
@@ -65,18 +52,6 @@ class App : Application() {
 
         val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(appContext, null) }
 
-        // True when the system's animator duration scale is 0 (animations removed in the device settings).
-        val animationDisabled: Boolean
-            get() = Settings.Global.getFloat(appContext.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
-
-        // Android 10, where card covers load without hardware bitmaps.
-        val isQ: Boolean = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
-
-        /** Readies the WeChat API before a WeChat sign-in or purchase; the project holds no WeChat app id, so none is registered. */
-        fun registerWxApi() {
-            wxApi
-        }
-
         private val lastId = AtomicLong(0L)
 
         // Ids follow the clock in milliseconds and never repeat within a run.
@@ -101,7 +76,6 @@ class App : Application() {
         @JvmField
         var cardTitleToBackState = false
         var vibrationalState = true
-        var borderStyle: AreFixedPointSpan.BorderStyle = AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE
 
         var defaultAspectRatio = aspectRatioOf(CardAspectRatio.RATION_DEFAULT)
 

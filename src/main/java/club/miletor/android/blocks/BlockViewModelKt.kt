@@ -11,14 +11,6 @@ import club.miletor.android.blocks.blocktypes.LinkBlockData
 import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
 import club.miletor.android.utils.TimeUtil
-import android.graphics.Color
-import club.miletor.android.R
-import club.miletor.android.blocks.blocktypes.toLatexBlock
-import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.StringUtils
-import unnamed.TextUtils2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Assign a [BlockId] with next-available IDs to [block] if [fixedFlag] or [randomFlag] is set.
@@ -77,56 +69,4 @@ fun InterfaceBlockType.withMultipleState(state: Boolean?): InterfaceBlockType = 
     is OptionBlockData -> if (multipleState == state) this else copy(multipleState = state)
     is SeparatorBlockData -> if (multipleState == state) this else copy(multipleState = state)
     is LaTexBlockData -> if (multipleState == state) this else copy(multipleState = state)
-}
-
-/** A copy of the block at [position] (its files copied too) goes in at [target] of the card being edited. */
-suspend fun copyBlockAt(fragment: BlocksListFragment, position: Int, target: Int) {
-    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) ?: return
-    val copy = block.copyBlock() ?: return
-    withContext(Dispatchers.Main) { fragment.blockViewModel.insertBlock(copy, target) }
-}
-
-/** The text block at [position] becomes a formula block in the stored formula colour, size and alignment. */
-suspend fun transFormulaBlock(fragment: BlocksListFragment, position: Int) {
-    val model = fragment.blockViewModel
-    val block = model.contextualFlow.value.blockItems.getOrNull(position) as? ArticleBlockData ?: return
-    val preferences = fragment.transFormulaPreferences()
-    val colorKey = StringUtils.getString(R.string.latex_font_default_color)
-    val sizeKey = StringUtils.getString(R.string.latex_font_default_size)
-    val centerKey = StringUtils.getString(R.string.latex_font_default_center)
-    val color = TextUtils2.getPreference(colorKey, colorKey, preferences) as Int? ?: Color.parseColor("#1C1C14")
-    val fontSize = (TextUtils2.getPreference(sizeKey, sizeKey, preferences) as Int?)?.let { SizeUtils.px2sp(it.toFloat()) } ?: 20
-    val center = TextUtils2.getPreference(centerKey, centerKey, preferences) as Boolean? ?: true
-    model.replaceBlock(block.toLatexBlock().copy(color = color, fontSize = fontSize, center = center), position, false)
-}
-
-/** The card link at [position] (of the [contextual] state the dialog opened on) is renamed [name]. */
-fun renameCardLinkBlock(fragment: BlocksListFragment, contextual: BlockViewModel.Contextual, position: Int, name: String) {
-    val block = contextual.blockItems.getOrNull(position) as? CardLinkBlockData ?: return
-    fragment.blockViewModel.replaceBlock(block.copy(linkName = name), position, false)
-}
-
-/** The audio block at [position] is renamed [name]. */
-fun renameAudioBlock(fragment: BlocksListFragment, position: Int, name: String) {
-    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? AudioBlockData ?: return
-    fragment.blockViewModel.replaceBlock(block.copy(audioName = name), position, false)
-}
-
-/** The text block at [position] takes the style stored in format painter [slot]. */
-fun formatArticleBlock(fragment: BlocksListFragment, position: Int, slot: Int) {
-    val model = fragment.blockViewModel
-    val block = model.contextualFlow.value.blockItems.getOrNull(position) as? ArticleBlockData ?: return
-    model.replaceBlock(FormatArticleBlockTask(model, slot, block).run(), position, false)
-}
-
-/** The image block at [position] takes [remark] as its template note (a complex template's [[tag]]). */
-fun updateImageTemplateAnnotation(fragment: BlocksListFragment, position: Int, remark: String) {
-    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? ImageBlockData ?: return
-    fragment.blockViewModel.replaceBlock(block.copy(remark = remark), position, false)
-}
-
-/** The audio block at [position] takes [remark] as its template note (a complex template's [[tag]]). */
-fun updateAudioTemplateAnnotation(fragment: BlocksListFragment, position: Int, remark: String) {
-    val block = fragment.blockViewModel.contextualFlow.value.blockItems.getOrNull(position) as? AudioBlockData ?: return
-    fragment.blockViewModel.replaceBlock(block.copy(remark = remark), position, false)
 }

@@ -19,11 +19,7 @@ import android.text.Editable
 import android.text.StaticLayout
 import android.text.TextWatcher
 import android.util.Log
-import android.view.DragEvent
 import android.view.View
-import com.chinalwb.are.AREditText
-import android.view.MotionEvent
-import android.view.GestureDetector
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -34,11 +30,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.findNavController
-import club.miletor.android.blocks.blocktypes.ImageBlockData
-import club.miletor.android.blocks.BlocksListFragment
-import club.miletor.android.HomeNavDirections
-import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
@@ -103,7 +94,6 @@ object Util {
      * A null colour gives null, and in day mode the colour comes back unchanged; at night a listed
      * light colour becomes its paired dark colour.
      */
-    @JvmStatic
     fun resolveNeutralColor(color: Int?, context: Context): Int? {
         if (color == null) return null
         return if (context.isNightMode) {
@@ -113,7 +103,6 @@ object Util {
         } else color
     }
 
-    @JvmStatic
     fun setThrottledClickWithInterval(
         view: View,
         scope: LifecycleCoroutineScope,
@@ -151,7 +140,6 @@ object Util {
         }
     }
 
-    @JvmStatic
     fun setThrottledClick(
         view: View,
         scope: LifecycleCoroutineScope,
@@ -169,41 +157,6 @@ object Util {
     @JvmName("setThrottledClickOnView")
     fun View.setThrottledClick(scope: LifecycleCoroutineScope, intervalMs: Long = 500, onClicked: (View) -> Unit) =
         setThrottledClickWithInterval(this, scope, intervalMs, onClicked)
-
-    /** One detector on [view] for a double tap, a confirmed single tap and a long press. */
-    fun doubleOrSingeOrLongClick(
-        view: View,
-        onDoubleClick: (View, MotionEvent) -> Unit = { _, _ -> },
-        onSingleClick: (View, MotionEvent) -> Unit = { _, _ -> },
-        onLongClick: (View, MotionEvent) -> Unit = { _, _ -> },
-    ) {
-        val detector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onDown(e: MotionEvent): Boolean = true
-            override fun onDoubleTap(e: MotionEvent): Boolean { onDoubleClick(view, e); return true }
-            override fun onSingleTapConfirmed(e: MotionEvent): Boolean { onSingleClick(view, e); return true }
-            override fun onLongPress(e: MotionEvent) = onLongClick(view, e)
-        })
-        view.setOnTouchListener(DoubleOrSingleOrLongTouchListener(detector))
-    }
-
-    /** Opens the editor's image block at the holder's position full screen, while the editor is the current screen. */
-    fun openImageBrowser(holder: RecyclerView.ViewHolder, fragment: BlocksListFragment) {
-        val contextual = fragment.blockViewModel.contextualFlow.value
-        val block = contextual.blockItems.getOrNull(holder.bindingAdapterPosition) as? ImageBlockData ?: return
-        val navController = fragment.findNavController()
-        if (navController.currentDestination?.id == R.id.blocksListFragment) {
-            navController.navigate(HomeNavDirections.actionGlobalImageFullFragment(contextual.cardId, block.imageName, false))
-        }
-    }
-
-    /** Scales a picked-up row up a little; playFlatTapAnimation brings it back when it is let go. */
-    fun playTapScaleAnimation(view: View) {
-        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", view.scaleX, 1.05f).setDuration(50)
-        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", view.scaleY, 1.05f).setDuration(50)
-        view.pivotX = (view.width / 2).toFloat()
-        view.pivotY = (view.height / 2).toFloat()
-        AnimatorSet().apply { playTogether(scaleX, scaleY) }.start()
-    }
 
     fun playFlatTapAnimation(view: View) {
         val scaleUp = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f).setDuration(50)
@@ -700,23 +653,6 @@ object Util {
         awaitClose { editText.removeTextChangedListener(watcher) }
     }
 
-    /**
-     * The editor's text each time the keyboard's action key is pressed (null when it is blank); the
-     * editor is emptied for the next entry.
-     */
-    fun AREditText.getEditDataFlow(): Flow<String?> = callbackFlow {
-        setOnEditorActionListener { view, _, _ ->
-            trySend(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view.text = ""
-            true
-        }
-        awaitClose { setOnEditorActionListener(null) }
-    }
-
-    /** The same flow, called on the EditText itself. */
-    @JvmName("observeTextChangesOnView")
-    fun EditText.observeTextChanges(): Flow<String> = observeTextChanges(this)
-
     /** The lists one after another, in argument order. */
     fun <T> mergeLists(vararg lists: List<T>): List<T> = lists.flatMap { it }
 
@@ -766,13 +702,4 @@ object Util {
             }
         }
     }
-}
-
-/**
- * A dropped text/plain clip: when its first item carries a URI (a text file) onFile gets it,
- * otherwise onText gets the event to read the text from.
- */
-fun readDroppedText(event: DragEvent, onText: (DragEvent) -> Any?, onFile: (Any?) -> Any?) {
-    val uri = event.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
-    if (uri != null) onFile(uri) else onText(event)
 }

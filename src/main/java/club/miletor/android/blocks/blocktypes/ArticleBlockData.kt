@@ -4,7 +4,6 @@ import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedType
 import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackFrameStyle
 import club.miletor.android.blocks.view_holder.BlockBackgroundView.Companion.BlockBackGroundStyle
-import com.chinalwb.are.AREditText
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -15,7 +14,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * 文本块: frontContent is the text, then "<--style-->", the span JSON and "<-->".
  */
 @ExperimentalSerializationApi
-data class ArticleBlockData @JvmOverloads constructor(
+data class ArticleBlockData(
     val reverseFlag: Boolean = false,
     val frontContent: String = "<--style-->[]<-->",
     val reverseContent: String = "",
@@ -31,8 +30,6 @@ data class ArticleBlockData @JvmOverloads constructor(
     val textSizeFactor: Float = 1f,
     val multipleState: Boolean? = null,
     val articleId: Long? = null,
-    /** Mask spans that mark the search matches in the text; null when no search runs. */
-    val searchList: List<AREditText.SpanJson>? = null,
 ) : InterfaceBlockType {
 
     /** The text before the style marker, trimmed when [trim] is set. */

@@ -7,8 +7,6 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import android.widget.FrameLayout
-import club.miletor.android.blocks.imageblockutils.view.ImageMaskView
 
 import com.blankj.utilcode.util.SizeUtils
 
@@ -31,7 +29,7 @@ class SolidHoleDrawable(
     private val dotSpacing = SizeUtils.dp2px(16f).toFloat()
 
     // 填充/描边/点阵画笔
-    val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = fillColor }
+    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = fillColor }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = strokeColor
         style = Paint.Style.STROKE
@@ -61,30 +59,6 @@ class SolidHoleDrawable(
 
     // 多洞
     var holes: List<RoundHole> = emptyList()
-
-    /** One hole for each mask, where its layout params place it in the mask container. */
-    @JvmName("setMaskHoles")
-    fun setHoles(masks: List<ImageMaskView>) {
-        holes = masks.mapNotNull { mask ->
-            val lp = mask.layoutParams as? FrameLayout.LayoutParams ?: return@mapNotNull null
-            RoundHole(
-                RectF(lp.leftMargin.toFloat(), lp.topMargin.toFloat(),
-                    (lp.leftMargin + lp.width).toFloat(), (lp.topMargin + lp.height).toFloat()),
-                mask.radius
-            )
-        }
-        invalidateSelf()
-    }
-
-    /** The single hole, in the coordinates of bounds. */
-    fun setHole(left: Float, top: Float, right: Float, bottom: Float) {
-        holeLeft = left
-        holeTop = top
-        holeRight = right
-        holeBottom = bottom
-        hasHole = true
-        invalidateSelf()
-    }
 
 
     /**
