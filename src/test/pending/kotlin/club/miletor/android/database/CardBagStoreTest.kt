@@ -19,6 +19,7 @@ class CardBagStoreTest {
     @Test
     fun cardBagWrittenThroughTheRepositoryIsReadBackById() = runBlocking(Dispatchers.IO) {
         val context = RuntimeEnvironment.getApplication()
+        DataBase.instance = null // another test's application may have opened it in its own folder
         val repository = FmSystemRepository(DataBase.getInstance(context).fmSystemDao())
         val bag = DocManagementEntity(order = 0, category = Type.Pocket, name = "Biology", signColor = 3)
 
