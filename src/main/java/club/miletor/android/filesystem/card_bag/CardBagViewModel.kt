@@ -212,8 +212,8 @@ class CardBagViewModel(
         return null
     }
 
-    // 这里需要导出 文件夹 和底下的内容的相对路径
-    suspend fun shareCardBag(shareId: Long): File? {
+    // 这里需要导出 文件夹 和底下的内容的相对路径; name names the pack (by default the bag's name)
+    suspend fun shareCardBag(shareId: Long, name: String? = null): File? {
         shardState.value = ShardState.IN_SHARD
         try {
             // 查出相应的分享信息
@@ -325,7 +325,7 @@ class CardBagViewModel(
                 files.add(Pair(this, 0))
             }
 
-            val fileGeneName =
+            val fileGeneName = name ?:
                 pocket.name.ifEmpty { "shardCardBag" }.replace(Regex(""), "_") + ".zip"
             val f = File(App.appContext.externalCacheDir, fileGeneName)
             if (f.exists()) f.delete()

@@ -33,7 +33,7 @@ internal class PackAndUploadLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val cardPackFile = withContext(Dispatchers.IO) {
-            ShareMarketFragment.packBagFile(fragment, fileName)
+            fragment.packShareBagData(fileName)
         }
         if (cardPackFile == null) {
             PopupDialogManage.showToast(fragment.getString(R.string.public_card_pack_error))
@@ -43,17 +43,17 @@ internal class PackAndUploadLambda(
         // rejected too.
         if (cardPackFile.length() >= 200 * 1024 * 1024) {
             PopupDialogManage.showToast(fragment.getString(R.string.public_share_card_bag_size_max))
-            fragment.viewModel.tipsState.value = ""
+            fragment.getViewModel().tipsState.value = ""
             return
         }
-        fragment.viewModel.tipsState.value = fragment.getString(R.string.start_send_data)
+        fragment.getViewModel().tipsState.value = fragment.getString(R.string.start_send_data)
         // Any exception from the request is shown as a toast and ends the run.
         val shareResponseData = try {
             withContext(Dispatchers.IO) {
                 Client.submitShareData(shareId, bucket, App.appContext)
             }
         } catch (e: Exception) {
-            fragment.viewModel.tipsState.value = ""
+            fragment.getViewModel().tipsState.value = ""
             withContext(Dispatchers.Main) {
                 PopupDialogManage.showToast(
                     fragment.getString(R.string.get_public_share_voucher_error, e.message)
@@ -62,23 +62,24 @@ internal class PackAndUploadLambda(
             return
         }
         if (shareResponseData == null) {
-            fragment.viewModel.tipsState.value = ""
-            withContext(Dispatchers.Main) { ShareMarketFragment.onShareMissing(fragment) }
+            fragment.getViewModel().tipsState.value = ""
+            withContext(Dispatchers.Main) { fragment.showGetPublicShareVoucherError() }
             return
         }
         // Negative states each have their own handler. Any other non-zero state falls through to
         // the cleanup.
         when (shareResponseData.state) {
-            -1 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError1(fragment) }
-            -2 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError2(fragment) }
-            -3 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError3(fragment) }
-            -4 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError4(fragment) }
-            -5 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError5(fragment) }
-            -6 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError6(fragment) }
-            -7 -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareError7(fragment) }
+            -1 -> withContext(Dispatchers.Main) { fragment.showPublicShareNonmember() }
+            -2 -> withContext(Dispatchers.Main) { fragment.showPublicShareUserForbid() }
+            -3 -> withContext(Dispatchers.Main) { fragment.showPublicShareBeBanned() }
+            -4 -> withContext(Dispatchers.Main) { fragment.showPublicShareCountMax() }
+            -5 -> withContext(Dispatchers.Main) { fragment.showPublicShareCheckTitleIntro() }
+            -6 -> withContext(Dispatchers.Main) { fragment.showPublicShareSeverDatabaseError() }
+            -7 -> withContext(Dispatchers.Main) { fragment.showPublicShareSeverSaveError() }
             // Returns early so the pack file and tips stay while the uploads read from it.
             0 -> {
-                val id = withContext(Dispatchers.Main) { ShareMarketFragment.onShareSuccess(fragment) }
+                // The shared bag's id, handed on to openShareData once every upload is done.
+                val id = fragment.shareMarkViewModel.filterState.value.cardBagId ?: 0L
                 // The order is fixed: three thumbnails, then the pack, then the optional cover.
                 // The index mapping below depends on it, and fileNames needs at least three
                 // entries.
@@ -88,7 +89,7 @@ internal class PackAndUploadLambda(
                     File(App.appContext.externalCacheDir, fileNames[2]),
                     File(App.appContext.externalCacheDir, fileName)
                 )
-                val coverPath = ImageSelectionUtil.getImagePath(fragment.viewModel4.filterState.value.coverImage)
+                val coverPath = ImageSelectionUtil.resolveImagePath(fragment.shareMarkViewModel.filterState.value.coverImageName)
                 if (coverPath != null) {
                     selectedInfo.add(File(coverPath))
                 }
@@ -101,13 +102,13 @@ internal class PackAndUploadLambda(
                 val cosXmlService = CosXmlService(App.appContext, config)
                 val transferConfig = TransferConfig.Builder().build()
                 val transferManager = TransferManager(cosXmlService, transferConfig)
-                fragment.viewModel4.setSelectedFiles(selectedInfo)
-                fragment.viewModel4.shareResponse = shareResponseData
-                fragment.viewModel4.selectedIndex = cardPackFile.length()
-                fragment.viewModel4.lastSelectedId = id
+                fragment.shareMarkViewModel.setSelectedFiles(selectedInfo)
+                fragment.shareMarkViewModel.shareResponse = shareResponseData
+                fragment.shareMarkViewModel.selectedIndex = cardPackFile.length()
+                fragment.shareMarkViewModel.lastSelectedId = id
                 // The remote name is chosen by list position. For example, userId 42 with
                 // packetName "p.zip" at index 3 gives the key "shareData/42/p.zip".
-                fragment.viewModel4.fileListState.value.forEachIndexed { index, fileInfo ->
+                fragment.shareMarkViewModel.fileListState.value.forEachIndexed { index, fileInfo ->
                     val cosFileName = when (index) {
                         0 -> shareResponseData.thumbnailName1
                         1 -> shareResponseData.thumbnailName2
@@ -119,7 +120,7 @@ internal class PackAndUploadLambda(
                     val putRequest = PutObjectRequest(
                         shareResponseData.bucket,
                         "shareData/" + shareResponseData.userId + "/" + cosFileName,
-                        fileInfo.second.absolutePath
+                        fileInfo.first.absolutePath
                     )
                     // Each request is signed with temporary session credentials, valid only from
                     // startTime to expiredTime.
@@ -134,13 +135,13 @@ internal class PackAndUploadLambda(
                     )
                     val uploadTask = transferManager.upload(putRequest, null)
                     // Listeners get the index, so progress and results go to the matching row.
-                    uploadTask.setCosXmlProgressListener(ShareMarketFragment.uploadProgressListener(fragment, index))
-                    uploadTask.setCosXmlResultListener(ShareMarketFragment.uploadResultListener(fragment, index))
+                    uploadTask.setCosXmlProgressListener(UploadProgressListener(fragment, index))
+                    uploadTask.setCosXmlResultListener(UploadResultListener(fragment, index))
                     // Assigns a new copy instead of changing the current list in place.
-                    fragment.viewModel4.fileListState.value = fragment.viewModel4.fileListState.value.toMutableList().apply {
+                    fragment.shareMarkViewModel.fileListState.value = fragment.shareMarkViewModel.fileListState.value.toMutableList().apply {
                         this[index] = Triple(
+                            this[index].first,
                             this[index].second,
-                            this[index].third,
                             uploadTask
                         )
                     }
@@ -148,10 +149,10 @@ internal class PackAndUploadLambda(
                 // 上传已开始，保留打包文件与提示
                 return
             }
-            else -> withContext(Dispatchers.Main) { ShareMarketFragment.onShareErrorOther(fragment) }
+            else -> withContext(Dispatchers.Main) { fragment.showPublicShareOthersError() }
         }
         // Reached only for non-zero states. It removes the pack and clears the tips.
         cardPackFile.deleteRecursively()
-        fragment.viewModel.tipsState.value = ""
+        fragment.getViewModel().tipsState.value = ""
     }
 }

@@ -4,9 +4,9 @@ import java.io.File
 import kotlinx.coroutines.flow.asStateFlow
 
 suspend fun ShareMarketFragment.packShareBagData(name: String): File? {
-    val viewModel = this.viewModel
-    val shareBagData = shareViewModel.shareDataFlow.asStateFlow().value
+    val viewModel = this.cardBagViewModel
+    val shareBagData = shareMarkViewModel.filterState.asStateFlow().value
     // With no card bag id, nothing is packed and the caller gets null.
     val cardBagId = shareBagData.cardBagId ?: return null
-    return viewModel.packCardBag(cardBagId, name)
+    return viewModel.shareCardBag(cardBagId, name)
 }

@@ -40,6 +40,8 @@ import unnamed.ShareCardBagHandler
 class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding>() {
 
     val shareMarkViewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
+    /** Packs the bag to share. */
+    val cardBagViewModel: CardBagViewModel by viewModels { AllViewModelFactory }
     private val args: ShareMarketFragmentArgs by navArgs()
     lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 

@@ -5,7 +5,7 @@ import com.tencent.cos.xml.listener.CosXmlProgressListener
 class UploadProgressListener(private val fragment: ShareMarketFragment, private val index: Int) : CosXmlProgressListener {
 
     override fun onProgress(complete: Long, target: Long) {
-        val stateFlow = fragment.viewModel.uploadItemsFlow
+        val stateFlow = fragment.shareMarkViewModel.fileListState
         // A copy is edited and a new list assigned so the state flow sees a changed value and
         // emits it to collectors.
         val mutableList = stateFlow.value.toMutableList()

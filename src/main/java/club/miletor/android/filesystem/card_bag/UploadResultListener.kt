@@ -18,7 +18,7 @@ class UploadResultListener(private val fragment: ShareMarketFragment, private va
         clientException: CosXmlClientException?,
         serviceException: CosXmlServiceException?
     ) {
-        fragment.viewModel.markUploadFailed()
+        fragment.shareMarkViewModel.cancelUploads()
         // Posted to the main thread in the view lifecycle scope, so the toast is dropped once the
         // fragment view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -29,7 +29,7 @@ class UploadResultListener(private val fragment: ShareMarketFragment, private va
     }
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
-        val stateFlow = fragment.viewModel.uploadItemsFlow
+        val stateFlow = fragment.shareMarkViewModel.fileListState
         val mutableList = stateFlow.value.toMutableList()
         // Sets the done flag of the item at index and keeps its progress count as it was.
         mutableList[index] = mutableList[index].copy(
