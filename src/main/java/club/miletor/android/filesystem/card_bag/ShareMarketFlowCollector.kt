@@ -9,30 +9,32 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import com.tencent.cos.xml.transfer.COSXMLUploadTask
+import java.io.File
 
 class ShareMarketFlowCollector(
     scope: CoroutineScope,
     private val fragment: ShareMarketFragment
-) : FlowCollector<List<Triple<Any?, Any?, Pair<Number, Boolean>>>> {
+) : FlowCollector<List<Triple<File, Pair<Long, Boolean>, COSXMLUploadTask?>>> {
 
     /**
      * The share is opened only when every entry is flagged done and the counts sum exactly to
      * vm.totalSize; otherwise only progress is shown.
      */
-    override suspend fun emit(value: List<Triple<Any?, Any?, Pair<Number, Boolean>>>) {
-        val vm = fragment.getViewModel4()
+    override suspend fun emit(value: List<Triple<File, Pair<Long, Boolean>, COSXMLUploadTask?>>) {
+        val vm = fragment.shareMarkViewModel
         if (
             value.isNotEmpty() &&
             vm.totalSize > 0 &&
-            value.sumOf { it.third.first.toLong() } == vm.totalSize &&
-            value.all { it.third.second }
+            value.sumOf { it.second.first } == vm.totalSize &&
+            value.all { it.second.second }
         ) {
             try {
                 if (Client.instance.openShareData(
-                        vm.shareData?.shardId ?: 0L,
-                        vm.shareData?.accessId ?: "",
-                        vm.shareOffset,
-                        vm.shareBagId,
+                        vm.shareResponse?.shardId ?: 0L,
+                        vm.shareResponse?.accessId ?: "",
+                        vm.selectedIndex,
+                        vm.lastSelectedId,
                         App.appContext
                     )
                 ) {
@@ -49,31 +51,31 @@ class ShareMarketFlowCollector(
                     return
                 } else {
                     withContext(Dispatchers.Main) {
-                        ShareMarket.reset(fragment)
+                        fragment.showShareMarketDataError()
                     }
                     // With totalSize reset to 0, later emissions pass neither check and change
                     // nothing until a new share is set up.
-                    vm.i(null)
-                    vm.shareData = null
-                    vm.shareBagId = 0L
+                    vm.setSelectedFiles(null)
+                    vm.shareResponse = null
+                    vm.lastSelectedId = 0L
                     vm.totalSize = 0L
                     fragment.getViewModel().tipsState.value = ""
                     return
                 }
             } catch (e: Exception) {
                 // After a thrown error, control falls through to clear the tip text and call
-                // vm.j().
+                // vm.cancelUploads().
                 withContext(Dispatchers.Main) {
-                    ShareMarket.reportError(fragment, e)
+                    fragment.showShareMarketDataUpdateError(e)
                 }
             }
             fragment.getViewModel().tipsState.value = ""
-            vm.j()
+            vm.cancelUploads()
         } else {
             if (value.isNotEmpty() && vm.totalSize > 0) {
                 // Counts 250 and 250 with totalSize 1000 give "50.00%"; the default locale may
                 // print a comma instead of the dot.
-                fragment.getViewModel().tipsState.value = "${String.format("%.2f", (value.sumOf { it.third.first.toLong() }.toFloat() / vm.totalSize.toFloat()) * 100)}%"
+                fragment.getViewModel().tipsState.value = "${String.format("%.2f", (value.sumOf { it.second.first }.toFloat() / vm.totalSize.toFloat()) * 100)}%"
             }
         }
     }

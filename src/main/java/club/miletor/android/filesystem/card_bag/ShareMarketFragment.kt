@@ -174,6 +174,8 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
             Util.setThrottledClickWithInterval(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 ShareMarketHandler(this@ShareMarketFragment, 0).invoke(it)
             }
+            // Shows the upload's progress and opens the share once every file is up.
+            repeatCollectB(viewLifecycleOwner, Lifecycle.State.STARTED, shareMarkViewModel.fileListState, this@ShareMarketFragment)
         }
     }
 
