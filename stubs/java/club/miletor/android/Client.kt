@@ -100,7 +100,7 @@ object Client {
 
     /** Publishing needs a signed-in user: the server refuses. */
     fun submitShareData(shareId: String, bucket: String, context: Context): ShareResponseData? =
-        call(context, "POST", "users/shares?shareId=$shareId&bucket=$bucket")?.let { Json.decodeFromString<ShareResponseData>(it) }
+        call(context, "POST", "users/shares?shareId=${URLEncoder.encode(shareId, "UTF-8")}&bucket=${URLEncoder.encode(bucket, "UTF-8")}")?.let { Json.decodeFromString<ShareResponseData>(it) }
 
     fun openShareData(shareId: Long, accessId: String, packSize: Long, cardBagId: Long, context: Context): Boolean =
         call(context, "POST", "users/shares/$shareId/open?accessId=$accessId&packSize=$packSize") != null
