@@ -72,7 +72,12 @@ public final class CardBagDragHandler implements Function1 {
                 // A new card needs at least one remaining weekly use. Otherwise the limit event is
                 // logged and the subscription popup is shown.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    var preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new PreferencesSnapshotLoader().run(c));
+                    Preferences preferences;
+                    try {
+                        preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new PreferencesSnapshotLoader().run(c));
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
                     String key = fragment.getString(R.string.text_font_default_color);
                     Integer defaultColor = (Integer) TextUtils2.INSTANCE.getPreference(key, key, preferences);
                     key = fragment.getString(R.string.text_font_default_size);
