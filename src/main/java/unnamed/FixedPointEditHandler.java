@@ -97,12 +97,12 @@ public final class FixedPointEditHandler implements Function1 {
                 return unit;
             case 5:
                 ((View) obj).getClass();
-                // Kinds 5 and 6 run the same edit action.
-                fragment.getFixedPointViewModel().performEditAction();
+                // Kinds 5 and 6 (a tap on a card or image row) clear the selection.
+                fragment.getFixedPointViewModel().clearSelection();
                 return unit;
             case 6:
                 ((View) obj).getClass();
-                fragment.getFixedPointViewModel().performEditAction();
+                fragment.getFixedPointViewModel().clearSelection();
                 return unit;
             case 7:
                 List<FixedPointData> list3 = (List) obj;
