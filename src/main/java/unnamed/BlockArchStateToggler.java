@@ -3,6 +3,9 @@ package unnamed;
 import club.miletor.android.blocks.blocktypes.ArticleBlockData;
 import club.miletor.android.blocks.blocktypes.ImageBlockData;
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType;
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType.Companion.BlockArchState;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.function.UnaryOperator;
 
@@ -21,43 +24,45 @@ public final class BlockArchStateToggler implements UnaryOperator {
     public final Object apply(Object obj) {
         InterfaceBlockType.Companion.BlockArchState blockArchState;
         InterfaceBlockType interfaceBlockType = (InterfaceBlockType) obj;
-        if ((interfaceBlockType instanceof ArticleBlockData) && ((ArticleBlockData) interfaceBlockType).blockId.value == this.blockId) {
+        if ((interfaceBlockType instanceof ArticleBlockData) && ((ArticleBlockData) interfaceBlockType).getBlockId().getFixed() == this.blockId) {
             ArticleBlockData articleBlockData = (ArticleBlockData) interfaceBlockType;
-            InterfaceBlockType.Companion.BlockArchState blockArchState2 = articleBlockData.anchorState;
+            InterfaceBlockType.Companion.BlockArchState blockArchState2 = articleBlockData.getAnchorState();
             switch (blockArchState2) {
                 case None:
                 case Priority:
-                    blockArchState = InterfaceBlockType.Companion.BlockArchState.Normal;
+                    blockArchState = BlockArchState.Normal;
                     break;
                 case Normal:
-                    blockArchState = InterfaceBlockType.Companion.BlockArchState.Priority;
+                    blockArchState = BlockArchState.Priority;
                     break;
                 default:
-                    // An unexpected state reaches noWhenBranchMatched; null is returned only if
-                    // that call returns.
-                    WhenErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
-            interfaceBlockType = ArticleBlockData.copyWithDefaults(articleBlockData, false, null, null, null, 0, null, false, null, 0.0f, null, 0, null, null, null, null, null, null, blockArchState, 262143);
+            interfaceBlockType = articleBlockData.copy(articleBlockData.getReverseFlag(), articleBlockData.getFrontContent(), articleBlockData.getReverseContent(), articleBlockData.getBlockId(),
+                    articleBlockData.isTitleState(), articleBlockData.getBackColor(), articleBlockData.getBorderColor(), articleBlockData.getBorderStyle(), articleBlockData.getBorderFrame(),
+                    blockArchState, articleBlockData.getBlockType(), articleBlockData.getShowState(), articleBlockData.getTextSizeFactor(),
+                    articleBlockData.getMultipleState(), articleBlockData.getArticleId(), articleBlockData.getSearchList());
         }
         // This check follows the article branch as a separate if, not an else. It therefore sees
         // the value that branch may have replaced.
-        if ((interfaceBlockType instanceof ImageBlockData) && ((ImageBlockData) interfaceBlockType).blockId.value == this.blockId) {
+        if ((interfaceBlockType instanceof ImageBlockData) && ((ImageBlockData) interfaceBlockType).getBlockId().getFixed() == this.blockId) {
             ImageBlockData imageBlockData = (ImageBlockData) interfaceBlockType;
-            InterfaceBlockType.Companion.BlockArchState blockArchState3 = imageBlockData.anchorState;
+            InterfaceBlockType.Companion.BlockArchState blockArchState3 = imageBlockData.getAnchorState();
             switch (blockArchState3) {
                 case None:
                 case Priority:
-                    blockArchState = InterfaceBlockType.Companion.BlockArchState.Normal;
+                    blockArchState = BlockArchState.Normal;
                     break;
                 case Normal:
-                    blockArchState = InterfaceBlockType.Companion.BlockArchState.Priority;
+                    blockArchState = BlockArchState.Priority;
                     break;
                 default:
-                    WhenErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
-            interfaceBlockType = ImageBlockData.copyWithDefaults(imageBlockData, false, null, null, null, null, null, 0, 0.0f, null, false, null, null, null, blockArchState, 16383);
+            interfaceBlockType = imageBlockData.copy(imageBlockData.getReverseFlag(), imageBlockData.getReverseContent(), imageBlockData.getImageName(), imageBlockData.getMaskJson(),
+                    imageBlockData.getFixedPointJson(), imageBlockData.getBlockType(), imageBlockData.getBlockId(), imageBlockData.getShowState(), imageBlockData.getTextSizeFactor(),
+                    imageBlockData.getExcludeColors(), imageBlockData.isInvertColor(), imageBlockData.getRemark(), imageBlockData.isBlur(), imageBlockData.getMultipleState(),
+                    blockArchState);
         }
         return interfaceBlockType;
     }
