@@ -91,14 +91,8 @@ public final class HomeFragmentClickHandler implements Function1 {
                     drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return Unit.INSTANCE;
-            case 6:
-                view.getClass();
-                // Selector 6 sets f to true; selector 7 and any other value set it to false below.
-                fragment.I().f.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
         }
         view.getClass();
-        fragment.I().f.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
