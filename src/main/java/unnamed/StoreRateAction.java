@@ -60,7 +60,7 @@ public final class StoreRateAction implements Function1 {
                 customDialog.getClass();
                 // The row background's click is tied to the dialog's lifecycle scope and is handed
                 // the outer view and this row holder.
-                Util.onClick(findViewById, LifecycleOwnerKt.getLifecycleScope(customDialog), new DispatchLambda(view, bindingViewHolder, (byte) 5));
+                Util.setThrottledClick(findViewById, LifecycleOwnerKt.getLifecycleScope(customDialog), (Function1) new DispatchLambda(view, bindingViewHolder, (byte) 5));
                 return unit;
             default:
                 ((View) obj).getClass();
