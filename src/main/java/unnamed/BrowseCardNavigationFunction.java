@@ -10,8 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Selectors 0 and 1 pop back from the card browser, and any other selector refreshes the view
- * model.
+ * Selectors 0 and 1 pop back from the card browser.
  */
 public final class BrowseCardNavigationFunction implements Function0 {
    public final byte selector;
@@ -64,8 +63,6 @@ public final class BrowseCardNavigationFunction implements Function0 {
 
             return unit;
          default:
-            // This branch runs without the attachment checks above.
-            fragment.getViewModel().refresh();
             return unit;
       }
    }
