@@ -18,8 +18,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CardTemplateListHandler;
 import unnamed.EditorSpanMapper;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The mode fixes both the handler and the fragment type. Modes 0–2 need a
@@ -40,7 +38,6 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
             default: {ComplexTemplateFragment fragment = (ComplexTemplateFragment) this.fragment;
                 // Null check only. The argument is not used otherwise in this mode.
                 obj.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplexTemplateFragment$onViewCreated$6$1(fragment ,null));
                 return Unit.INSTANCE;
             }
             case 0: {CardTemplateListFragment fragment = (CardTemplateListFragment) this.fragment;
