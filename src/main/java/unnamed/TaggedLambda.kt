@@ -102,7 +102,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             // A null id does nothing, and the saved state is left untouched.
             val cardBagId = p1 as Long?
             if (cardBagId != null) {
-                savedStateHandle.b().g(null)
                 val executeMode = savedStateHandle.get<String>("next_memory_card_Pack_learning_mode")
                 // A missing or unknown mode string falls back to NewCardCardBagList. Branches are
                 // matched in order, so if two modes shared a string, the first one listed would
@@ -117,19 +116,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     else -> NewCardLearningMode.NewCardCardBagList
                 }
                 fragment.openCardBag(cardBagId, newCardLearningMode, R.id.homeFragment)
-            }
-            Unit
-        }
-        2.toByte() -> {
-            val fragment = target as ImageFullFragment
-            val point = arg as FixedPointData
-            val navController = fragment.findNavController()
-            val destination = navController.currentDestination
-            // Navigation happens only while this fragment's destination is still current. A tap
-            // arriving after the screen has changed is ignored.
-            if (destination != null && destination.id == R.id.imageFullFragment) {
-                fragment.popupWindow?.dismiss()
-                navController.navigate(HomeNavDirections.actionGlobalFixedPoint(0L, point.targetId, true))
             }
             Unit
         }
@@ -515,17 +501,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             viewModel.filterFlow.value = data
             Unit
         }
-        25.toByte() -> {
-            val adapter = target as ReviewDayAdapter
-            val holder = arg as ReviewCardVIewHolder
-            val view = p1 as View
-            // A null lookup result skips the click.
-            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
-            if (data != null) {
-                adapter.listener.onCardClick(view, data.cardId)
-            }
-            Unit
-        }
         26.toByte() -> {
             val menuView = target as ShortcutMenuView
             val context = arg as Context
@@ -555,17 +530,6 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 }
             } else {
                 menuView.closeMenu()
-            }
-            Unit
-        }
-        28.toByte() -> {
-            val adapter = target as TagCardAdapter
-            val holder = arg as GroupCardViewHolder
-            val view = p1 as View
-            // A null lookup result skips the click.
-            val data = adapter.peek(holder.bindingAdapterPosition) as CardBuildData?
-            if (data != null) {
-                adapter.listener.onCardClick(view, data.cardId)
             }
             Unit
         }
