@@ -29,9 +29,9 @@ public final class ExplorerViewClickHandler implements Function1 {
     public final Unit handleClick(View view) {
         switch (this.selector) {
             case 0:
-                ViewBinding viewBinding = this.fragment.binding;
+                ViewBinding viewBinding = this.fragment.getBinding();
                 if (((FragmentExplorerBinding) viewBinding).webView.canGoBack()) {
-                    ViewBinding viewBinding2 = this.fragment.binding;
+                    ViewBinding viewBinding2 = this.fragment.getBinding();
                     ((FragmentExplorerBinding) viewBinding2).webView.goBack();
                 } else {
                     // With no web history left, leave the explorer screen instead.
