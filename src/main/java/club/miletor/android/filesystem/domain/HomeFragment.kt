@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.domain
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -11,10 +12,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
+import club.miletor.android.App
 import club.miletor.android.BaseFragment
 import club.miletor.android.R
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.databinding.FragmentHomeBinding
+import club.miletor.android.importCardBagCoroutine
+import club.miletor.android.importCardBagErrorTask
+import club.miletor.android.importCardBagSuccessTask
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.DiffFragmentStateAdapter
@@ -22,6 +27,8 @@ import club.miletor.android.utils.ResourceSelectionContract
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.HomeFragmentClickHandler
@@ -88,6 +95,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         domainViewModel.viewModelScope.launch(Dispatchers.IO) { domainViewModel.addCardBag(domainId, name) }
     }
 
+    /**
+     * Imports the example card bag bundled in the assets as a new card bag of the first domain
+     * (drawer item 8, through ImportExampleAction); the success or failure task clears the wait
+     * text shown before.
+     */
+    suspend fun importExampleCardBag() {
+        val file = File(App.appContext.externalCacheDir, EXAMPLE_CARD_BAG)
+        var cardBagId: Long? = null
+        try {
+            App.appContext.assets.open(EXAMPLE_CARD_BAG).use { input -> file.outputStream().use { input.copyTo(it) } }
+            importCardBagCoroutine(baseViewModel, Uri.fromFile(file)) { cardBagId = it }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        file.delete()
+        if (cardBagId == null) importCardBagErrorTask() else baseViewModel.importCardBagSuccessTask()
+    }
+
     /** The "+" sheet: each button starts one way of adding cards or card bags. */
     class AddSheetView(private val fragment: HomeFragment) : OnBindView<CustomDialog>(R.layout.popup_home_add_dialog) {
         override fun onBind(dialog: CustomDialog, v: View) {
@@ -117,6 +142,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     companion object {
+        private const val EXAMPLE_CARD_BAG = "exampleCardBag.zip"
+
         // The sheet's buttons in the order of HomeImportActionListener's modes 0 to 7.
         private val SHEET_BUTTONS = listOf(
             R.id.importAudioButton, R.id.importWordButton, R.id.importTextButton, R.id.importImageButton,

@@ -25,7 +25,7 @@ public final class ImportExampleAction implements Function0 {
         HomeFragment fragment = this.fragment;
         // The loading indicator is shown before the background import is started.
         BaseFragmentKt.showLoading(fragment, fragment.getString(R.string.wait_dialog_text));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getDomainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeFragment$importExampleCardBag$1$1(fragment, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getDomainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> fragment.importExampleCardBag(c));
         return Unit.INSTANCE;
     }
 }
