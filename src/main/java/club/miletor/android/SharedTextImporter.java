@@ -54,7 +54,12 @@ public final class SharedTextImporter implements Function1 {
         // The edit path runs only when the current destination is blocksListFragment and the
         // contextual flow reports edit mode. Anything else goes to the usage-limited path.
         if (destination != null && destination.getId() == R.id.blocksListFragment && ((BlockViewModel.Contextual) activity.getBlockViewModel().getContextualFlow().getValue()).isEditMode()) {
-            final Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextPreferencesLoader(activity).load(c));
+            final Preferences preferences;
+            try {
+                preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextPreferencesLoader(activity).load(c));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             final String colorKey = activity.getString(club.miletor.android.R.string.text_font_default_color);
             final Integer color = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
             final String sizeKey = activity.getString(club.miletor.android.R.string.text_font_default_size);
@@ -109,7 +114,12 @@ public final class SharedTextImporter implements Function1 {
             // Fewer than 1 remaining weekly use skips the import entirely. It records a
             // limit_trigger event and shows the subscription dialog.
             if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                final Preferences preferences2 = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextNestedPreferencesLoader(activity).load(c));
+                final Preferences preferences2;
+                try {
+                    preferences2 = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> new ImportTextNestedPreferencesLoader(activity).load(c));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 final String colorKey2 = activity.getString(club.miletor.android.R.string.text_font_default_color);
                 final Integer color2 = (Integer) TextUtils2.INSTANCE.getPreference(colorKey2, colorKey2, preferences2);
                 final String sizeKey2 = activity.getString(club.miletor.android.R.string.text_font_default_size);
