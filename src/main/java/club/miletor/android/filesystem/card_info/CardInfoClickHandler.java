@@ -69,7 +69,12 @@ public final class CardInfoClickHandler implements Function1 {
             ((View) clicked).getClass();
             // The stored save location is read before deciding. Null or empty means none has been
             // chosen.
-            String pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope4, c) -> PdfSaveUriTaskKt.pdfSaveUriTask(fragment, c));
+            final String pdfSaveUri;
+            try {
+                pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope4, c) -> PdfSaveUriTaskKt.pdfSaveUriTask(fragment, c));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             if (pdfSaveUri != null && pdfSaveUri.length() != 0) {
                Lazy json = App.jsonLazy;
                // Export starts only when the stored location passes this check. Otherwise control

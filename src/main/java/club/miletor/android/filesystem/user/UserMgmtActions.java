@@ -36,7 +36,11 @@ public final class UserMgmtActions implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (clearScope, c) -> OnViewCreated28ClearKt.clearBackupUri(fragment, c));
+                try {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (clearScope, c) -> OnViewCreated28ClearKt.clearBackupUri(fragment, c));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 // The finish toast is shown right after the call, with no check of its result.
                 String string2 = fragment.getString(R.string.user_mgmt_backup_clear_path_finish);
                 PopupDialogManage.showToast(string2);
@@ -48,7 +52,12 @@ public final class UserMgmtActions implements Function0 {
             }
             default: {
                 // Reuse the saved backup folder if it still exists, otherwise ask for a new one
-                String str = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (uriScope, c) -> new BackupUriLoader(fragment).load(c));
+                final String str;
+                try {
+                    str = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (uriScope, c) -> new BackupUriLoader(fragment).load(c));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 // Three cases fall through to the picker: a null value, an empty string, or a
                 // saved folder that no longer exists.
                 if (str != null && str.length() != 0) {
