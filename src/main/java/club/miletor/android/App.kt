@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.serialization.json.Json
+import unnamed.EditorSpanMapper
 
 class App : Application() {
 
@@ -59,7 +60,9 @@ class App : Application() {
         lateinit var currentActivity: Activity
 
         @JvmField
-        val jsonLazy: Lazy<Json> = lazy { Json { ignoreUnknownKeys = true } }
+        // EditorSpanMapper 3 adds the block serializers and structured map keys (the card-bag
+        // export and import write Map<ShardGroup, List<ShardCard>>).
+        val jsonLazy: Lazy<Json> = lazy { Json { ignoreUnknownKeys = true; EditorSpanMapper(3).invoke(this) } }
 
         val json: Json get() = jsonLazy.value
 
