@@ -108,6 +108,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             importCardBagCoroutine(baseViewModel, Uri.fromFile(file)) { cardBagId = it }
         } catch (e: IOException) {
             e.printStackTrace()
+            baseViewModel.tipsState.value = ""
         }
         file.delete()
         if (cardBagId == null) importCardBagErrorTask() else baseViewModel.importCardBagSuccessTask()
