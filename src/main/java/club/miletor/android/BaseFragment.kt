@@ -38,6 +38,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     private var _binding: VB? = null
     val binding: VB get() = _binding!!
 
+    // View models asked for without a factory (by viewModels(), by activityViewModels()) come from the app's one factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = AllViewModelFactory
+
     /** The view model of the activity, shared by all its fragments. */
     val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
 

@@ -1,5 +1,6 @@
 package club.miletor.android
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -32,6 +33,9 @@ import unnamed.TextUtils2
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
+
+    // View models asked for without a factory (by viewModels(), by activityViewModels()) come from the app's one factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = AllViewModelFactory
 
     val baseViewModel: BaseViewModel by viewModels { AllViewModelFactory }
     val blockViewModel: BlockViewModel by viewModels { AllViewModelFactory }

@@ -1,5 +1,6 @@
 package club.miletor.android.utils
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,6 +28,9 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
     private var _binding: T? = null
     // Set from onCreateView to onDestroyView.
     val binding: T get() = _binding!!
+
+    // View models asked for without a factory (by viewModels(), by activityViewModels()) come from the app's one factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = AllViewModelFactory
 
     var isDraggable = true // 是否允许上下拖动
 

@@ -1,5 +1,6 @@
 package club.miletor.android.utils
 
+import androidx.lifecycle.ViewModelProvider
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.DialogFragment
@@ -9,6 +10,9 @@ import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.min
 
 abstract class MaterialDialogFragment : DialogFragment() {
+
+    // View models asked for without a factory (by viewModels(), by activityViewModels()) come from the app's one factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = AllViewModelFactory
 
     /**
      * In dp. Null means height wraps content.

@@ -11,6 +11,7 @@ import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.external_link_utils.ExternalLinkViewModel
 import club.miletor.android.blocks.fixed_Point.FixedPointShowViewModel
 import club.miletor.android.blocks.fixed_Point.FixedPointViewModel
+import club.miletor.android.blocks.imageblockutils.ImageMaskFragment
 import club.miletor.android.blocks.imageblockutils.MaskImageViewModel
 import club.miletor.android.blocks.imageblockutils.auto_mark.AutoMarkViewModel
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointViewModel
@@ -46,6 +47,7 @@ import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.filesystem.search.SearchViewModel
 import club.miletor.android.filesystem.tag.TagViewModel
 import club.miletor.android.filesystem.user.LanguageViewModel
+import club.miletor.android.filesystem.user.data_deliver.DataDeliverySeverViewModel
 import club.miletor.android.filesystem.user.LearningDataViewModel
 import club.miletor.android.filesystem.user.LoginViewMode
 import club.miletor.android.filesystem.user.UserMgmtViewMode
@@ -254,6 +256,10 @@ val AllViewModelFactory =
                 MaskImageViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(LanDataDeliveryViewModel::class.java) ->
                 LanDataDeliveryViewModel()
+            modelClass.isAssignableFrom(DataDeliverySeverViewModel::class.java) ->
+                DataDeliverySeverViewModel()
+            modelClass.isAssignableFrom(ImageMaskFragment.MaskEditViewModel::class.java) ->
+                ImageMaskFragment.MaskEditViewModel()
             modelClass.isAssignableFrom(FixedPointViewModel::class.java) ->
                 FixedPointViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(FixedPointShowViewModel::class.java) ->
