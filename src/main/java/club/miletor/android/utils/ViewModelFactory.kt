@@ -47,7 +47,6 @@ import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.filesystem.search.SearchViewModel
 import club.miletor.android.filesystem.tag.TagViewModel
 import club.miletor.android.filesystem.user.LanguageViewModel
-import club.miletor.android.filesystem.user.data_deliver.DataDeliverySeverViewModel
 import club.miletor.android.filesystem.user.LearningDataViewModel
 import club.miletor.android.filesystem.user.LoginViewMode
 import club.miletor.android.filesystem.user.UserMgmtViewMode
@@ -256,8 +255,6 @@ val AllViewModelFactory =
                 MaskImageViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(LanDataDeliveryViewModel::class.java) ->
                 LanDataDeliveryViewModel()
-            modelClass.isAssignableFrom(DataDeliverySeverViewModel::class.java) ->
-                DataDeliverySeverViewModel()
             modelClass.isAssignableFrom(ImageMaskFragment.MaskEditViewModel::class.java) ->
                 ImageMaskFragment.MaskEditViewModel()
             modelClass.isAssignableFrom(FixedPointViewModel::class.java) ->
