@@ -16,6 +16,7 @@ class DomainViewModel(
     /** The domains that the home screen shows as tabs. */
     val domains: Flow<List<DocManagementEntity>> = fmSystemRepository.observeManagement(Type.Category)
 
-    /** Makes a new card bag under the domain. */
-    fun addCardBag(domainId: Long, name: String): Long = fmSystemRepository.insertEntity(domainId, name)
+    /** Makes a new card bag with its default group under the domain; returns the bag's id. */
+    fun addCardBag(domainId: Long, name: String): Long =
+        fmSystemRepository.queryCardsByArrangement(domainId, name, null, null, null, null)[0]
 }
