@@ -80,15 +80,15 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                     this@CardMemoryLevelDialog.lifecycleScope.launch(Dispatchers.IO) {
                         // 如果是新卡片的状态，则要建立 leechResolve 记录，然后才能设置状态
                         if (args.isChangeMemoryRecord) {// 如果需要更新记忆记录日志则需要进行此操作
-                            // The leech record is inserted before the state update below, so it
-                            // already exists when the state changes.
+                            // A new card is counted into its card bag's cards learned today before
+                            // the state update below (as CardStageUpdate does).
                             cardViewModel.repository.getArticleById(
                                 withContext(
                                     Dispatchers.Main
                                 ) { args.cardId }
                             )?.let {
                                 if (it.isNewCard) {
-                                    baseViewModel.cardRepository.insertNewMemoryLeechResolve(it.id)
+                                    baseViewModel.cardRepository.dao.updateCardPinnedByNewCard(it.id)
                                 }
                             }
                         }
