@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * One handler serves several BrowseCardFragment callbacks. Mode 0 opens card info. Modes 1 and 2
- * each run their own fragment task. Any other mode opens the annotation dialog.
+ * One handler serves several BrowseCardFragment callbacks. Mode 0 opens card info. Any other mode
+ * opens the annotation dialog.
  */
 public final class BrowseCardClickHandler implements Function1 {
     public final byte mode;
@@ -65,18 +65,6 @@ public final class BrowseCardClickHandler implements Function1 {
                         navController.navigate(ActionBrowseCardFragmentToCardInfoFragment);
                     }
                 }
-                return unit;
-            case 1:
-                // Modes 1 and 2 take their scope from the view lifecycle owner, not from the
-                // fragment, so the work is tied to the fragment's view.
-                LifecycleOwner lifecycleOwner = ths.getViewLifecycleOwner();
-
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$onViewCreated$6$1(ths, null));
-                return unit;
-            case 2:
-                LifecycleOwner lifecycleOwner2 = ths.getViewLifecycleOwner();
-
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseCardFragment$shortcutViewClink$1$1$1(ths, null));
                 return unit;
             default:
                 // Same guards as mode 0, but no card reference is set. Only the card id is handed

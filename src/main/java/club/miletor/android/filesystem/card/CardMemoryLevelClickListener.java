@@ -38,7 +38,7 @@ public final class CardMemoryLevelClickListener implements Function1 {
 
         // The scope comes from the dialog's view model (the same instance its delegate holds). The IO
         // dispatcher keeps this work off the main thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(new ViewModelProvider(dialog, ViewModelFactoryKt.allViewModelFactory).get(CardMemoryLevelDialog.CardMemoryLevelViewModel.class)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryLevelDialog$onViewCreated$1$1$1$1(dialog, viewHolder, adapter, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(new ViewModelProvider(dialog, ViewModelFactoryKt.allViewModelFactory).get(CardMemoryLevelDialog.CardMemoryLevelViewModel.class)), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> dialog.setMemoryLevel(viewHolder, adapter, c));
 
         return Unit.INSTANCE;
     }

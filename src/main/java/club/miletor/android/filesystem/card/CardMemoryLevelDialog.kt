@@ -24,6 +24,7 @@ import club.miletor.android.databinding.PopupMemoryManageItemBinding
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.MaterialDialogFragment
+import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -77,53 +78,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                     itemState.isVisible = itemData.cardLevel
                 }
                 itemView.setOnClickListener {
-                    this@CardMemoryLevelDialog.lifecycleScope.launch(Dispatchers.IO) {
-                        // 如果是新卡片的状态，则要建立 leechResolve 记录，然后才能设置状态
-                        if (args.isChangeMemoryRecord) {// 如果需要更新记忆记录日志则需要进行此操作
-                            // A new card is counted into its card bag's cards learned today before
-                            // the state update below (as CardStageUpdate does).
-                            cardViewModel.repository.getArticleById(
-                                withContext(
-                                    Dispatchers.Main
-                                ) { args.cardId }
-                            )?.let {
-                                if (it.isNewCard) {
-                                    baseViewModel.cardRepository.dao.updateCardPinnedByNewCard(it.id)
-                                }
-                            }
-                        }
-                        // Row position is the level sent to the repository: 0 is the new-card row,
-                        // 1..n the custom levels, and the last row maps to -1. With 3 custom
-                        // levels there are 5 rows, so tapping row 2 sends 2 and tapping row 4
-                        // sends -1.
-                        cardViewModel.repository.updateMemoryState(
-                            withContext(
-                                Dispatchers.Main
-                            ) { args.cardId },
-                            if (this@onBind.layoutPosition == this@setup.itemCount - 1) {
-                                -1
-                            } else this@onBind.layoutPosition,
-                            withContext(Dispatchers.Main) { args.isChangeMemoryRecord }
-                        )
-                        if (args.isChangeMemoryRecord) {// 如果需要更新记忆记录日志则需要进行此操作
-                            // The log time and temporary-card cleanup follow the state update and
-                            // only run when the memory record is being changed.
-                            baseViewModel.setMemoryLogTime(
-                                cardId = args.cardId,
-                                memoryTime = getTimeMillis(),
-                                logState = MemoryLogState.OTHER
-                            )
-                            baseViewModel.tempMemoryCardRepository.saveState(
-                                cardId = args.cardId,
-                                TemporaryCardState.OTHER
-                            )
-                        }
-                        withContext(Dispatchers.Main) {
-                            // Navigation has to happen on the main thread, after all repository
-                            // writes have finished.
-                            findNavController().popBackStack()
-                        }
-                    }
+                    this@CardMemoryLevelDialog.lifecycleScope.launch(Dispatchers.IO) { setMemoryLevel(this@onBind, this@setup) }
                 }
             }
         }
@@ -208,6 +163,58 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                     binding!!.hintLayout.stopLoading("")
                 }
             }
+        }
+    }
+
+    /**
+     * Sets the card's memory level to the tapped row's ([holder] of the level list [adapter]), then
+     * closes the dialog.
+     */
+    suspend fun setMemoryLevel(holder: BindingAdapter.BindingViewHolder, adapter: BindingAdapter) {
+        // 如果是新卡片的状态，则要建立 leechResolve 记录，然后才能设置状态
+        if (args.isChangeMemoryRecord) {// 如果需要更新记忆记录日志则需要进行此操作
+            // A new card is counted into its card bag's cards learned today before
+            // the state update below (as CardStageUpdate does).
+            cardViewModel.repository.getArticleById(
+                withContext(
+                    Dispatchers.Main
+                ) { args.cardId }
+            )?.let {
+                if (it.isNewCard) {
+                    baseViewModel.cardRepository.dao.updateCardPinnedByNewCard(it.id)
+                }
+            }
+        }
+        // Row position is the level sent to the repository: 0 is the new-card row,
+        // 1..n the custom levels, and the last row maps to -1. With 3 custom
+        // levels there are 5 rows, so tapping row 2 sends 2 and tapping row 4
+        // sends -1.
+        cardViewModel.repository.updateMemoryState(
+            withContext(
+                Dispatchers.Main
+            ) { args.cardId },
+            if (holder.layoutPosition == adapter.itemCount - 1) {
+                -1
+            } else holder.layoutPosition,
+            withContext(Dispatchers.Main) { args.isChangeMemoryRecord }
+        )
+        if (args.isChangeMemoryRecord) {// 如果需要更新记忆记录日志则需要进行此操作
+            // The log time and temporary-card cleanup follow the state update and
+            // only run when the memory record is being changed.
+            baseViewModel.setMemoryLogTime(
+                cardId = args.cardId,
+                memoryTime = getTimeMillis(),
+                logState = MemoryLogState.OTHER
+            )
+            baseViewModel.tempMemoryCardRepository.saveState(
+                cardId = args.cardId,
+                TemporaryCardState.OTHER
+            )
+        }
+        withContext(Dispatchers.Main) {
+            // Navigation has to happen on the main thread, after all repository
+            // writes have finished.
+            findNavController().popBackStack()
         }
     }
 

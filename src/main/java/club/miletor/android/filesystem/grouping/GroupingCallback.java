@@ -54,7 +54,7 @@ public final class GroupingCallback implements Function0 {
                 // This uses the same weekly-usage gate as the menu actions: one use is needed,
                 // otherwise the limit event is logged and the subscription prompt is shown.
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupingFragment$onDrag$2$1$1(groupingFragment, dragTargetId, pair, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> groupingFragment.getGroupViewModel().onDrag(groupingFragment, dragTargetId, pair, null, c));
                     baseViewModel.checkUserState();
                 } else {
                     CommonUtils.reportAnalyticsEvent(App.Companion.getAppContext(), "Actions", "function", "limit_trigger");
