@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for a group card's dialog. Kind 0 posts deferred action 2, kind 1 posts deferred
- * action 3 within the weekly limit, and any other kind deletes the group at once. Every path
+ * action 3 within the weekly limit, and any other kind deletes the card at once. Every path
  * dismisses the dialog.
  */
 public final class GroupCardClickAction implements Function1<View, Unit> {
@@ -60,8 +60,8 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
         GroupingFragment groupingFragment = this.fragment;
         switch (kind) {
             case 0:
-                // The list always holds this card's single group id.
-                ArrayList groupIds = CollectionsKt.arrayListOf(groupCardData.getGroupId());
+                // The list always holds this card's single id.
+                ArrayList groupIds = CollectionsKt.arrayListOf(groupCardData.getCardData().getCardId());
                 if (!groupIds.isEmpty()) {
                     View rootView = groupingFragment.getView();
                     // When the fragment has no view, nothing is posted, but the dialog is still
@@ -80,7 +80,7 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
                 // A remaining weekly usage of 0 or less takes the limit path. That path logs
                 // "limit_trigger" and shows the subscription popup instead of acting.
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
-                    List groupIdList = CollectionsKt.listOf(groupCardData.getGroupId());
+                    List groupIdList = CollectionsKt.listOf(groupCardData.getCardData().getCardId());
                     if (!groupIdList.isEmpty()) {
                         View fragmentView = groupingFragment.getView();
                         if (fragmentView != null) {
@@ -99,7 +99,7 @@ public final class GroupCardClickAction implements Function1<View, Unit> {
                 customDialog.dismiss();
                 return unit;
             default:
-                groupingFragment.deleteGroups(CollectionsKt.listOf(groupCardData.getGroupId()));
+                groupingFragment.getGroupViewModel().deleteCards(CollectionsKt.listOf(groupCardData));
                 customDialog.dismiss();
                 return unit;
         }
