@@ -134,6 +134,11 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun setNextTimeOfMemory(nextTime: Long, cardId: Long): Int
     /** Counts a new card into its card bag's cards learned today. */
     fun updateCardPinnedByNewCard(cardId: Long)
+    /**
+     * Multi-select of the card bag's card list turned on or off: the card bag's row is stamped, so
+     * the card pages that observe it reload with or without their selection marks.
+     */
+    fun changeCardBagMulti(isMulti: Boolean, cardBagId: Long)
     fun addLadleCrossRef(ref: LadleCrossRef)
     /** Sets the card bag's cover (null clears it); returns the changed row count. */
     fun updateCover(id: Long, coverName: String?): Int

@@ -1384,6 +1384,12 @@ public class FmSystemDao_Impl(
     performBlocking(__db, false, true, DatabaseQuery(cardId, 4.toByte()))
   }
 
+  public override fun changeCardBagMulti(isMulti: Boolean, cardBagId: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "UPDATE docManagement_table SET management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 2", cardBagId)
+    }
+  }
+
   public override fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>> =
       createFlow(__db, false, arrayOf("docManagement_table")) { _connection ->
     FmSystemQueryCallback(pocketId, this, 7.toByte()).invoke(_connection) as List<DocManagementEntity> }
