@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.card
 
 import android.animation.ValueAnimator
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,10 +21,14 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.PaperPoint
 import club.miletor.android.R
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.databinding.FragmentBrowseCardBinding
 import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.ImageSelectionUtil
+import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
 import club.miletor.doodle.DoodleView
 import kotlinx.coroutines.Dispatchers
@@ -198,6 +203,22 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
             }
         }
+    }
+
+    /**
+     * Adds the scratch paper's drawing to the end of the card on top as an image block (the send
+     * button, once confirmed: CardFragmentTask 0). A blank paper adds nothing.
+     */
+    suspend fun sendRecordCard() {
+        val (cardId, bitmap) = withContext(Dispatchers.Main) {
+            currentItemFragment?.let { it.cardId to doodleView.exportBitmap(Color.BLACK, Color.WHITE) }
+        } ?: return
+        val imageName = bitmap?.let { ImageSelectionUtil.saveBitmap(it) } ?: return
+        val repository = browseViewModel.cardRepository
+        val card = repository.getArticleById(cardId) ?: return
+        val blocks = card.articleJson.orEmpty() + ImageBlockData(imageName = imageName)
+        val resource = buildCardResource(blocks, App.firstTextBlockToTitleState)
+        repository.updateArticle(card.copy(articleJson = blocks, articleImage = resource.imageNames, updateTime = TimeUtil.currentTimeMillis()))
     }
 
     companion object {

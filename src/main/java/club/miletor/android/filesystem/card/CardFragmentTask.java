@@ -53,7 +53,7 @@ public final class CardFragmentTask implements Function0 {
                 if (viewModel.getRemainingWeeklyUsage() >= 1) {
                     CoroutineScope browseScope = ViewModelKt.getViewModelScope(browseCardFragment.getBrowseViewModel());
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                    BuildersKt.launch(browseScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BrowseCardFragment$recordButtonClick$sendRecordCard$1$1$1(browseCardFragment, null));
+                    BuildersKt.launch(browseScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> browseCardFragment.sendRecordCard(c));
                     // Every accepted tap uses up exactly one free use.
                     viewModel.checkUserState();
                 } else {
