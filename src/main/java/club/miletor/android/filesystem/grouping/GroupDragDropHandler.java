@@ -58,7 +58,12 @@ public final class GroupDragDropHandler implements Function1 {
     public final Object invoke(Object obj) {
         ((DragEvent) obj).getClass();
         // Preferences are read first because every block embeds the default font colour and size.
-        Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
+        final Preferences preferences;
+        try {
+            preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         GroupingFragment groupingFragment = this.fragment;
         String colorKey = groupingFragment.getString(R.string.text_font_default_color);
         Integer textColor = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);

@@ -162,7 +162,12 @@ public final class GroupFragmentActionHandler implements Function1 {
                 if (baseViewModel.getRemainingWeeklyUsage() >= 1) {
                     // runBlocking reads the preferences synchronously, blocking the calling thread
                     // until the read finishes.
-                    Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
+                    final Preferences preferences;
+                    try {
+                        preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (prefScope, c) -> DragDropPreferencesKt.loadDragDropPreferences(c));
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
                     String colorKey = groupingFragment.getString(R.string.text_font_default_color);
                     Integer fontColor = (Integer) TextUtils2.INSTANCE.getPreference(colorKey, colorKey, preferences);
                     String sizeKey = groupingFragment.getString(R.string.text_font_default_size);
