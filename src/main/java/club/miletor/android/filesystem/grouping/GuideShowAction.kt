@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SizeUtils
 
 import kotlinx.coroutines.flow.first
 
-import unnamed.GuideStepListener
 import unnamed.TextUtils2
 
 class GuideShowAction(private val fragment: GroupingFragment) {
@@ -43,7 +42,7 @@ class GuideShowAction(private val fragment: GroupingFragment) {
                     SizeUtils.dp2px(12f).toFloat(),
                 ),
             ),
-            GuideStepListener(fragment, 1),
+            null,
         )
     }
 }
