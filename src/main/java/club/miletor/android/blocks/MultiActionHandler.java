@@ -18,8 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * kind 0 takes a String and pastes it at the Integer position held in payload. Any other kind
- * takes a View and treats payload as a Button.
+ * kind 0 takes a String and pastes it at the Integer position held in payload.
  */
 public final class MultiActionHandler implements Function1 {
     public final Object payload;
@@ -48,14 +47,6 @@ public final class MultiActionHandler implements Function1 {
                 }
                 return Boolean.TRUE;
             default:
-                // For any non-zero kind, payload must be a Button, or this throws
-                // ClassCastException.
-                Button button = (Button) this.payload;
-                ((View) obj).getClass();
-                CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                // Runs in the view-model scope with Dispatchers.IO, unlike the paste branch.
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlocksListFragment$multipleState$3$1$1(this.fragment, button, null));
                 return Unit.INSTANCE;
         }
     }
