@@ -155,6 +155,13 @@ class BlockViewModel(
         if (performSaveEntity) viewModelScope.launch { saveArticleEntity() }
     }
 
+    /** Rebinds the block whose fixed id is [fixed]: a new random part makes the list take it as changed. */
+    fun reload(fixed: Long) = contextualState.update { contextual ->
+        contextual.copy(blockItems = contextual.blockItems.map {
+            if (it.blockId.fixed == fixed) withAssignedId(contextual.blockItems, it, randomFlag = true) else it
+        })
+    }
+
     fun replaceBlock(block: InterfaceBlockType, index: Int, performSaveEntity: Boolean) {
         contextualState.update { contextual ->
             if (index !in contextual.blockItems.indices) return@update contextual

@@ -461,6 +461,11 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         editText.post(PlaceholderRunnable(editText, this, index, text))
     }
 
+    /** Fills the hint that shows under the first, empty text block of a card with no other blocks. */
+    suspend fun initPlaceholder() {
+        binding.placeholderHtmlText.setHtml(getString(R.string.blocks_list_placeholder_tips))
+    }
+
     /** Opens the linked card in the card browser. */
     suspend fun openCard(cardId: Long) = withContext(Dispatchers.Main) {
         val navController = findNavController()

@@ -12,7 +12,12 @@ import club.miletor.android.databinding.FragmentBlocksListBinding;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chinalwb.are.AREditText;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.TaskRunnable2;
 import unnamed.UiUtils;
@@ -57,7 +62,7 @@ public final class PlaceholderRunnable implements Runnable {
             // initPlaceholder runs only when placeholderHtmlText is also empty. The placeholder is
             // positioned and shown either way.
             if (text.length() == 0) {
-                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$initPlaceholder$1(blocksListFragment, null));
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.initPlaceholder(continuation));
             }
             final View placeholderView = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData;
             ViewGroup.LayoutParams layoutParams = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getLayoutParams();
