@@ -11,6 +11,7 @@ import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.external_link_utils.ExternalLinkViewModel
 import club.miletor.android.blocks.fixed_Point.FixedPointShowViewModel
 import club.miletor.android.blocks.fixed_Point.FixedPointViewModel
+import club.miletor.android.blocks.imageblockutils.ImageMaskFragment
 import club.miletor.android.blocks.imageblockutils.MaskImageViewModel
 import club.miletor.android.blocks.imageblockutils.auto_mark.AutoMarkViewModel
 import club.miletor.android.blocks.imageblockutils.image_fixed_point.ImageFixedPointViewModel
@@ -254,6 +255,8 @@ val AllViewModelFactory =
                 MaskImageViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(LanDataDeliveryViewModel::class.java) ->
                 LanDataDeliveryViewModel()
+            modelClass.isAssignableFrom(ImageMaskFragment.MaskEditViewModel::class.java) ->
+                ImageMaskFragment.MaskEditViewModel()
             modelClass.isAssignableFrom(FixedPointViewModel::class.java) ->
                 FixedPointViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(FixedPointShowViewModel::class.java) ->

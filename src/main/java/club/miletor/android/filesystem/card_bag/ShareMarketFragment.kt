@@ -40,6 +40,8 @@ import unnamed.ShareCardBagHandler
 class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding>() {
 
     val shareMarkViewModel: ShareMarkViewModel by viewModels { AllViewModelFactory }
+    /** Packs the bag to share. */
+    val cardBagViewModel: CardBagViewModel by viewModels { AllViewModelFactory }
     private val args: ShareMarketFragmentArgs by navArgs()
     lateinit var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
@@ -172,6 +174,8 @@ class ShareMarketFragment : BaseBottomDialogFragment<PopupShareMarkDialogBinding
             Util.setThrottledClickWithInterval(submitButton, viewLifecycleOwner.lifecycleScope, 500L) {
                 ShareMarketHandler(this@ShareMarketFragment, 0).invoke(it)
             }
+            // Shows the upload's progress and opens the share once every file is up.
+            repeatCollectB(viewLifecycleOwner, Lifecycle.State.STARTED, shareMarkViewModel.fileListState, this@ShareMarketFragment)
         }
     }
 
