@@ -647,7 +647,6 @@ class BlocksListRVAdapter(
             editArea.run {
                 // A recycled editor drops the undo history of the block it showed before.
                 clearHistory()
-                c = App.articleEditConfig
                 setFixedPointStyle(App.borderStyle)
                 // This replaces every input filter on the editor with a single 3000-character
                 // limit on each bind.
