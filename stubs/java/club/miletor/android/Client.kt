@@ -7,7 +7,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import club.miletor.android.filesystem.user.S3Config
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -28,10 +27,10 @@ object Client {
     class Userinfo(@JvmField val unionId: String, @JvmField val nickname: String)
 
     /**
-     * The answer of the OCR service to the form in [request] (see unnamed.OcrRequestConfigurator).
+     * The OCR service's answer (paragraphs of words) for the Base64- and URL-encoded image.
      * The OCR service is an outside server that can't be had here, so this always fails.
      */
-    fun recognizeImageText(request: HttpRequestBuilder): String = throw IOException("no OCR service on this machine")
+    fun recognizeImageText(imageData: String): String = throw IOException("no OCR service on this machine")
 
     // ─── Sign-in: never signed in ───
 

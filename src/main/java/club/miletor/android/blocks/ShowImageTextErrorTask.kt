@@ -7,12 +7,10 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.imageblockutils.auto_mark.OcrOnlyTextResponse
 import club.miletor.android.utils.ImageSelectionUtil
-import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URLEncoder
-import unnamed.OcrRequestConfigurator
 import unnamed.UiUtils
 
 private class ShowImageTextErrorTask(private val `error`: Exception) {
@@ -24,8 +22,8 @@ private class ShowImageTextErrorTask(private val `error`: Exception) {
 
 /**
  * The text in the image blocks at [positions] goes into a new text block under each image, one
- * line per paragraph. The image is sent as the paragraph form of [OcrRequestConfigurator]; a
- * failure shows its error.
+ * line per paragraph. The image goes to the OCR service Base64- and URL-encoded; a failure shows
+ * its error.
  */
 suspend fun imageBlockText(fragment: BlocksListFragment, positions: List<Int>) {
     val blocks = fragment.blockViewModel().contextualFlow.value.blockItems
@@ -36,9 +34,7 @@ suspend fun imageBlockText(fragment: BlocksListFragment, positions: List<Int>) {
         try {
             val text = withContext(Dispatchers.IO) {
                 val imageData = URLEncoder.encode(Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP), "UTF-8")
-                val request = HttpRequestBuilder()
-                OcrRequestConfigurator(request, imageData, 0).invoke(null, null)
-                val result = App.json.decodeFromString(OcrOnlyTextResponse.serializer(), Client.recognizeImageText(request))
+                val result = App.json.decodeFromString(OcrOnlyTextResponse.serializer(), Client.recognizeImageText(imageData))
                 result.paraIndex.joinToString("\n") { para -> para.idx.joinToString("") { result.wordsResult[it].words } }
             }
             fragment.blockViewModel().insertBlock(ArticleBlockData(frontContent = "$text<--style-->[]<-->"), position + 1)
