@@ -561,17 +561,9 @@ public class FmSystemDao_Impl(
     performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 1.toByte()))
   }
 
+  /** Clears the revision records (article_amdt_table), as its callers' clear and save-to-new-card steps need. */
   public override fun removeAllCardData() {
-    performBlocking(__db, false, true) { _connection ->
-      for (_table in listOf("ladleCrossRef_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "article_amdt_table", "article_table")) {
-        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `" + _table + "`")
-        try {
-          _stmt.step()
-        } finally {
-          _stmt.close()
-        }
-      }
-    }
+    performBlocking(__db, false, true, MultiQueryFunction(28.toByte()))
   }
 
   public override fun loadDocManagements(): List<DocManagementEntity> = performBlocking(__db, true,
