@@ -201,4 +201,11 @@ class CardRepository(
     fun updateArticleTop(ids: List<Long>, isTop: Boolean?): Int = dao.updateTop(ids, isTop)
 
     fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
+
+    /** The card bag the card's group belongs to; null when the card, its group or the bag is missing. */
+    fun getDataBagInfo(cardId: Long): DocManagementEntity? {
+        val impl = dao as club.miletor.android.database.FmSystemDao_Impl
+        return androidx.room.util.performBlocking(impl.__db, true, false,
+            unnamed.FmSystemQueryCallback(cardId, impl, 19.toByte())) as DocManagementEntity?
+    }
 }
