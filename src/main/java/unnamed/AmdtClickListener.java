@@ -6,8 +6,8 @@ import club.miletor.android.blocks.amdt.AmdtAdapter;
 import club.miletor.android.database.fmsdaos.AmdtDao;
 
 /**
- * Click handler for one AmdtData row. Kind 0 sends the row id to the adapter's star action, 1 to
- * its copy action, and any other kind to its click listener. The id is read when the click
+ * Click handler for one AmdtData row. Kind 0 (the row) sends the row id to the adapter's
+ * dismissDialog, 1 (copy button) to its createNewCard, and any other kind (star button) to its action. The id is read when the click
  * happens.
  */
 public final class AmdtClickListener implements View.OnClickListener {
@@ -25,13 +25,13 @@ public final class AmdtClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.adapter.starAction.invoke(Long.valueOf(this.data.id));
+                this.adapter.dismissDialog.invoke(Long.valueOf(this.data.getId()));
                 return;
             case 1:
-                this.adapter.copyAction.invoke(Long.valueOf(this.data.id));
+                this.adapter.createNewCard.invoke(Long.valueOf(this.data.getId()));
                 return;
             default:
-                this.adapter.clickListener.invoke(Long.valueOf(this.data.id));
+                this.adapter.action.invoke(Long.valueOf(this.data.getId()));
                 return;
         }
     }

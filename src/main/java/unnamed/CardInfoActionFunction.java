@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Runs one card info action picked by type. Type 0 asks before deleting, 1 and 2 open the primary
  * or secondary card view, and any other type opens card search.
  */
-public final class CardInfoActionFunction implements Function1 {
+public final class CardInfoActionFunction implements Function1<View, Unit> {
     public final byte type;
     public final CardInfoFragment fragment;
 
@@ -27,7 +29,7 @@ public final class CardInfoActionFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         byte b = this.type;
         // Every branch returns Unit, so the caller gets no result from any action.
         Unit unit = Unit.INSTANCE;
@@ -48,7 +50,7 @@ public final class CardInfoActionFunction implements Function1 {
                     NavDestination destination = controller.getCurrentDestination();
                     // Only navigate while the card info screen is still the current destination
                     if (destination != null && destination.getId() == club.miletor.android.R.id.cardInfoFragment) {
-                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryStateDialog(cardInfoFragment.getArgs().cardId));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryStateDialog(cardInfoFragment.getArgs().getCardId()));
                     }
                     return unit;
                 }
@@ -59,7 +61,7 @@ public final class CardInfoActionFunction implements Function1 {
                     // Same guard as case 1, so a repeated tap after this screen is left does not
                     // navigate again.
                     if (destination != null && destination.getId() == club.miletor.android.R.id.cardInfoFragment) {
-                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryLevelDialog(cardInfoFragment.getArgs().cardId));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalCardMemoryLevelDialog(cardInfoFragment.getArgs().getCardId()));
                     }
                     return unit;
                 }

@@ -2,6 +2,8 @@ package club.miletor.android.blocks.amdt
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.paging.PagingDataAdapter
@@ -17,9 +19,9 @@ import unnamed.AmdtItemAction
 
 /** 收藏文本适配器的实现 */
 class AmdtAdapter(
-    private val starAction: AmdtItemAction,
-    private val copyAction: AmdtItemAction,
-    private val clickListener: CardAmdtLongSelectAction
+    @JvmField val dismissDialog: AmdtItemAction,
+    @JvmField val createNewCard: AmdtItemAction,
+    @JvmField val action: CardAmdtLongSelectAction
 ) : PagingDataAdapter<AmdtDao.AmdtData, AmdtViewHolder>(diffCallback) {
 
     companion object {
@@ -88,6 +90,9 @@ class AmdtAdapter(
             isStarBtn.setOnClickListener(AmdtClickListener(this, item, 2))
         }
     }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmdtViewHolder =
+        AmdtViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.amdt_item, parent, false))
 
     override fun onBindViewHolder(holder: AmdtViewHolder, position: Int) {
 

@@ -13,11 +13,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.database.fmsdaos.AmdtDao
 import club.miletor.android.databinding.PopupCardAmdtBinding
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util
@@ -31,11 +34,13 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SwitchingThunk
 
 class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
 
     private val navigationArgument: CardAmdtFragmentArgs by navArgs()
-    private val viewModel by activityViewModels<BlockViewModel> { BlockViewModel.Factory }
+    @get:JvmName("getBlockViewModel")
+    val viewModel by activityViewModels<BlockViewModel> { AllViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,48 +70,24 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
         // The hint stays loading until the first finished refresh reaches stopLoading below.
         binding.hintLayout.startLoading("")
         // Clicks on the clear button are throttled to one per 500 ms
-        Util.onThrottledClick(binding.clearRecordButton, viewLifecycleOwner.lifecycleScope, 500L) {
-            showConfirmDialog(
-                message = getString(R.string.clear_record_message),
-                positiveAction = {
-                    lifecycleScope.launch {
-                        viewModel.fmSystemRepository.clearAllCards()
-                    }
-                }
+        Util.setThrottledClickWithInterval(binding.clearRecordButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            PopupDialogManage.showAlertDialog(
+                getString(R.string.important_text),
+                getString(R.string.clear_record_message),
+                CardAmdtLaunchAction(this)
             )
         }
         binding.recyclerView.adapter = AmdtAdapter(
             dismissDialog = { dismiss() },
             createNewCard = { amdtId: Long ->
-                showConfirmDialog(
-                    message = getString(R.string.create_amdt_card_tips),
-                    positiveAction = {
-                        lifecycleScope.launch {
-                            baseViewModel.tipsState.value = getString(R.string.create_amdt_card_wait)
-                            // Copying runs on IO; the waiting tip stays set until the result
-                            // toast, then is cleared.
-                            val result: Boolean = withContext(Dispatchers.IO) {
-                                viewModel.createCopy(amdtId)
-                            }
-                            val message = if (result) getString(R.string.create_amdt_card_succeed)
-                            else getString(R.string.create_amdt_card_error)
-                            PopupDialogManage.showToast(message)
-                            baseViewModel.tipsState.value = ""
-                        }
-                    }
+                // The copy is a gated job: CardAmdtSubscriptionGateAction checks the free uses first.
+                PopupDialogManage.showAlertDialog(
+                    getString(R.string.important_text),
+                    getString(R.string.create_amdt_card_tips),
+                    CardAmdtSubscriptionGateAction(this, amdtId)
                 )
             },
-            action = { articleId: Long ->
-                lifecycleScope.launch {
-                    val article = viewModel.fmSystemRepository.getArticleAmdt(articleId)
-                    if (article != null) {
-                        // The star flag is flipped on a copy and saved; an article that no longer
-                        // exists is ignored.
-                        viewModel.fmSystemRepository.updateArticleStar(
-                            article.copy(isStar = !article.isStar))
-                    }
-                }
-            },
+            action = CardAmdtLongSelectAction(this),
         )
         // PagingConfig requires maxSize >= pageSize + 2 * prefetchDistance, so 50 + 2 * 50 = 150
         // must not exceed 200; at most four pages of 50 are held, and older ones are dropped.
@@ -114,9 +95,8 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
             pageSize = 50,
             prefetchDistance = 50,
             maxSize = 200,
-        )) {
-            viewModel.getDataSource
-        }.flow.cachedIn(viewModel.viewModelScope)
+        ), pagingSourceFactory = SwitchingThunk<PagingSource<Int, AmdtDao.AmdtData>>(viewModel, 5.toByte()))
+            .flow.cachedIn(viewModel.viewModelScope)
         val pagingOwner = viewLifecycleOwner
         // Collect the pages while the view is at least started; submit them on the main thread
         pagingOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -146,7 +126,7 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
                     ensureActive()
                     // A null message is passed whenever the list holds items.
                     binding.hintLayout.stopLoading(
-                        message = if (binding.recyclerView.adapter?.itemCount == 0) {
+                        hint = if (binding.recyclerView.adapter?.itemCount == 0) {
                             getString(R.string.amdt_list_empty)
                         } else null
                     )
@@ -155,4 +135,31 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
         }
     }
 
+    /** The clear button's confirmed job (CardAmdtLaunchAction): the stored revisions are cleared. */
+    suspend fun clearRecords() {
+        viewModel.fmSystemRepository.clearAllCards()
+    }
+
+    /** A new card from revision amdtId (CardAmdtSubscriptionGateAction, once a free use is left). */
+    suspend fun createAmdtCard(amdtId: Long) {
+        getViewModel().tipsState.value = getString(R.string.create_amdt_card_wait)
+        // Copying runs on IO; the waiting tip stays set until the result toast, then is cleared.
+        val result: Boolean = withContext(Dispatchers.IO) {
+            viewModel.createCopy(amdtId)
+        }
+        val message = if (result) getString(R.string.create_amdt_card_succeed)
+        else getString(R.string.create_amdt_card_error)
+        PopupDialogManage.showToast(message)
+        getViewModel().tipsState.value = ""
+    }
+
+    /** Flips the star of revision articleId (CardAmdtLongSelectAction, the row's star button). */
+    suspend fun toggleStar(articleId: Long) {
+        val article = viewModel.findAmdt(articleId)
+        if (article != null) {
+            // The star flag is flipped on a copy and saved; a revision that no longer exists is
+            // ignored.
+            viewModel.fmSystemRepository.saveCardOrder(arrayListOf(article.copy(isStar = !article.isStar)), false)
+        }
+    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launch callback with no argument. The started work runs in the block view model's scope and
  * outlives the fragment view.
  */
-public final class CardAmdtLaunchAction implements Function0 {
+public final class CardAmdtLaunchAction implements Function0<Unit> {
     public final CardAmdtFragment fragment;
 
     public CardAmdtLaunchAction(CardAmdtFragment cardAmdtFragment) {
@@ -21,8 +21,8 @@ public final class CardAmdtLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$1$1$1(this.fragment, null));
+    public final Unit invoke() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> this.fragment.clearRecords(c));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class CardAmdtLongSelectAction implements Function1 {
     public final Object invoke(Object obj) {
         // This is tied to the block view model's scope, so it survives the fragment view being
         // recreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$4$1(this.fragment, (Long) obj, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getBlockViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> this.fragment.toggleStar((Long) obj, c));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Gates one card action behind the free-use counter held by the base view model. The id is passed
  * unchanged to the started work.
  */
-public final class CardAmdtSubscriptionGateAction implements Function0 {
+public final class CardAmdtSubscriptionGateAction implements Function0<Unit> {
     public final CardAmdtFragment fragment;
     public final long id;
 
@@ -33,16 +33,16 @@ public final class CardAmdtSubscriptionGateAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         CardAmdtFragment cardAmdtFragment = this.fragment;
-        BaseViewModel viewModel = cardAmdtFragment.getBaseViewModel();
+        BaseViewModel viewModel = cardAmdtFragment.getViewModel();
         // This is looked up before the branch, so it throws if the fragment has no NavController,
         // even when free uses remain.
         NavController navController = FragmentKt.findNavController(cardAmdtFragment);
         // Run the action while free uses remain, otherwise offer the subscription
         if (viewModel.getRemainingWeeklyUsage() >= 1) {
             long j = this.id;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(cardAmdtFragment.getBlockViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CardAmdtFragment$onViewCreated$3$1$1$1(cardAmdtFragment, j, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(cardAmdtFragment.getBlockViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> cardAmdtFragment.createAmdtCard(j, c));
             // The use is counted as soon as the work starts, not when it finishes, so a failed run
             // still costs one.
             viewModel.checkUserState();

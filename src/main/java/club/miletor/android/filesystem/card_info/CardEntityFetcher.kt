@@ -2,9 +2,9 @@ package club.miletor.android.filesystem.card_info
 
 internal class CardEntityFetcher(private val fragment: CardInfoFragment) {
     /**
-     * Returns fragment.args.id, the same value CardGroupIdFetcher returns.
+     * Returns fragment.args.cardId, the same value CardGroupIdFetcher returns.
      */
     fun fetch(): Long {
-        return fragment.args.id
+        return fragment.args.cardId
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class CardInfoClickHandler implements Function1 {
+public final class CardInfoClickHandler implements Function1<View, Unit> {
    public final byte kind;
    public final CardInfoFragment fragment;
 
@@ -32,7 +32,7 @@ public final class CardInfoClickHandler implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object clicked) {
+   public final Unit invoke(View clicked) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       CardInfoFragment fragment = this.fragment;

@@ -21,11 +21,11 @@ class CardInfoFlowCollector(private val collector: FlowCollector<CardInfoViewMod
      */
     override suspend fun emit(article: ArticleEntity?) {
         //获取书包或文件夹名称
-        val cardBagName = viewModel.cardRepository.fmSystemDao.getDocManagementByCardId(article?.id?:0L)?.name ?: ""
+        val cardBagName = viewModel.cardRepository.getDataBagInfo(article?.id?:0L)?.name ?: ""
         //获取分组名称
-        val cardGroupName = viewModel.fmSystemRepository.fmSystemDao.getDocManagementById(article?.groupId ?:0L, Type.Group.type)?.name ?: ""
+        val cardGroupName = viewModel.fmSystemRepository.dao.getDocManagement(article?.groupId ?:0L, Type.Group)?.name ?: ""
         //获取记忆状态
-        val memoryStateStr = try { article?.getMemoryStateText() }catch (e: DefineRuntimeException){ e.message }
+        val memoryStateStr = try { article?.memoryStateText }catch (e: DefineRuntimeException){ e.message }
         //获取记忆等级
         val memoryLevelStr =
             when(article?.memoryStage?.getStage()){

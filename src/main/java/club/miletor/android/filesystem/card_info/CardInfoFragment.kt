@@ -16,6 +16,7 @@ import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.databinding.PopupCardInfoDialogBinding
 import club.miletor.android.getDataStore2
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
@@ -27,14 +28,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlin.time.Duration.Companion.milliseconds
 import unnamed.CardInfoActionFunction
-import unnamed.SingletonProvider
 
 @ExperimentalSerializationApi
 class CardInfoFragment : BaseBottomDialogFragment<PopupCardInfoDialogBinding>() {
 
     val args: CardInfoFragmentArgs by navArgs()
 
-    val viewModel: CardInfoViewModel by viewModels { SingletonProvider.getInstance() }
+    @get:JvmName("getCardInfoViewModel")
+    val viewModel: CardInfoViewModel by viewModels { AllViewModelFactory }
 
     lateinit var openDocumentTreeLauncher: ActivityResultLauncher<Uri?>
 
@@ -61,18 +62,18 @@ class CardInfoFragment : BaseBottomDialogFragment<PopupCardInfoDialogBinding>() 
                 }
                 // A missing card ends the coroutine here: the folder is already saved, but no
                 // dialog opens and the sheet stays open.
-                val article = baseViewModel.cardRepository.cardDao.getArticle(args.cardId)
+                val article = getViewModel().cardRepository.getArticleById(args.cardId)
                     ?: return@launch
                 // An unnamed card falls back to its formatted creation time as the export name.
                 val articleName = article.articleName ?: TimeUtil.formatDateTime(article.createTime)
                 val ids = listOf(args.cardId)
-                PopupDialogManage.showExportPdfWithCardConfigDialog(
-                    articleName = articleName,
-                    articleIds = ids,
-                    pdfSavePath = uri,
-                    articleWithBlockViewModel = baseViewModel,
-                    navController = withContext(Dispatchers.Main) { findNavController() },
-                    context = withContext(Dispatchers.Main) { App.currentActivity })
+                PopupDialogManage.exportPdfWithCardConfigDialog(
+                    articleName,
+                    ids,
+                    uri,
+                    getViewModel(),
+                    withContext(Dispatchers.Main) { findNavController() },
+                    withContext(Dispatchers.Main) { App.currentActivity })
                 // Dismissing only after the export dialog is requested keeps this fragment's nav
                 // controller usable for that call.
                 withContext(Dispatchers.Main) { dismiss() }

@@ -38,8 +38,8 @@ internal suspend fun CardInfoFragment.cardInfoFragmentOnViewCreated_2_1_1_1() {
             // May be empty; it is submitted anyway.
             pockets
         }
-        sharedViewModel.submit(
-            ModifyData(ModifyType.CardWithCardBag, arrayListOf(args.id), pockets),
+        getViewModel().setModifyState(
+            ModifyData(ModifyType.CardWithCardBag, arrayListOf(args.cardId), pockets),
             ""
         )
     }

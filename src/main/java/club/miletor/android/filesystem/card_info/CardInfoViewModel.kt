@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.serialization.ExperimentalSerializationApi
 
 /**
@@ -28,4 +30,8 @@ class CardInfoViewModel(val cardRepository: CardRepository, val fmSystemReposito
      * Stays null until a card id has been stored.
      */
     var cachedId: Long? = null
+
+    /** The stored card's info, again on each change of the card; nothing while no id is stored. */
+    val cardInfoData: Flow<CardInfoData>
+        get() = cachedId?.let { CardInfoFlow(cardRepository.observeArticleById(it), this) } ?: emptyFlow()
 }

@@ -25,7 +25,7 @@ internal class CardListCollector(private val fragment: CardInfoFragment) {
         withContext(Dispatchers.IO) { CardDataCollector(fragment, cards).collect() }
         
         // Posted before navigating, so the list is set when the dialog opens.
-        fragment.viewModel.postModifyData(ModifyData(ModifyType.CardWithGroup, UiUtils.singletonLong(fragment.args.id), cards), "")
+        fragment.getViewModel().setModifyState(ModifyData(ModifyType.CardWithGroup, UiUtils.singletonLong(fragment.args.cardId), cards), "")
         navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
     }
 }

@@ -8,7 +8,7 @@ import unnamed.UiUtils
 
 internal class CopyCardCollector(private val fragment: CardInfoFragment) {
     fun run() {
-        val docManagements = fragment.viewModel5.fmSystemRepository.allCards
+        val docManagements = fragment.viewModel.fmSystemRepository.getAllManagements()
         // Pockets whose parentId matches no category are never listed.
         val categories = docManagements.filter { it.category is Type.Category }
         val pockets = docManagements.filter { it.category is Type.Pocket }
@@ -22,6 +22,6 @@ internal class CopyCardCollector(private val fragment: CardInfoFragment) {
             }
         }
         // Posted even when no category has a pocket.
-        fragment.viewModel.postModifyData(ModifyData(ModifyType.CopyCard, UiUtils.singletonLong(fragment.args.id), cards), "")
+        fragment.getViewModel().setModifyState(ModifyData(ModifyType.CopyCard, UiUtils.singletonLong(fragment.args.cardId), cards), "")
     }
 }

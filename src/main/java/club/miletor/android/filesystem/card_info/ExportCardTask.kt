@@ -5,9 +5,9 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.MainActivity
 import club.miletor.android.R
-import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.getDataStore2
 import club.miletor.android.hideLoading
+import club.miletor.android.showLoading
 import club.miletor.android.utils.ExportData
 import club.miletor.android.utils.ImageExt
 import club.miletor.android.utils.PopupDialogManage
@@ -23,9 +23,7 @@ import kotlinx.coroutines.withContext
 suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
     withContext(Dispatchers.Main) {
         cardInfoFragment.apply {
-            activeCollapse()
-            binding.marginView.setOnClickListener(null)
-            showLoading(getString(R.string.hint_exporting))
+            showLoading(this, getString(R.string.hint_exporting))
 
         }
     }
@@ -35,12 +33,12 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
     val cardId = withContext(Dispatchers.Main) {
         cardInfoFragment.args.cardId
     }.toLong()
-    val cardEntity = CardDao.findArticle(dao, cardId)
+    val cardEntity = dao.findArticle(cardId)
 
     // If the card is not found, an error toast is shown and nothing is rendered.
     if (cardEntity == null) {
         val text = cardInfoFragment.getString(R.string.card_info_export_error_hint)
-        PopupDialogManage.instance.showToast(text)
+        PopupDialogManage.showToast(text)
         hideLoading(cardInfoFragment)
         return
     }
@@ -65,7 +63,7 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
         val imageBitmaps =
             ExportData.exportBitmap(cardInfoFragment.requireContext(),
                 cardEntity,
-                cardInfoFragment.viewModel,
+                cardInfoFragment.getViewModel(),
                 imageWidth,
                 (cardInfoFragment.requireActivity() as MainActivity).binding.rootLayout.width.run {
                     // Clamps the layout width to 900..2024, e.g. 720 becomes 900 and 2400 becomes
@@ -109,7 +107,7 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
             cardInfoFragment.apply {
                 //保存失败
                 val text = cardInfoFragment.getString(R.string.card_info_export_error_hint)
-                PopupDialogManage.instance.showToast(text)
+                PopupDialogManage.showToast(text)
                 hideLoading(cardInfoFragment)
             }
 

@@ -3,7 +3,6 @@ package club.miletor.android.filesystem.card_info
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
-import club.miletor.android.database.fmsdaos.CardDao
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +17,7 @@ suspend fun shareCardPdfTask(cardInfoFragment: CardInfoFragment, uriString: Stri
     val cardId = cardInfoFragment.args.cardId
 
     val cardEntity =
-        CardDao.findArticle(
-            cardInfoFragment.viewModel.cardRepository.dao,
-            id = cardId
-        ) ?: return
+        cardInfoFragment.viewModel.cardRepository.dao.findArticle(cardId) ?: return
 
 
     // Uses the formatted creation time when the card has no name.
@@ -33,16 +29,16 @@ suspend fun shareCardPdfTask(cardInfoFragment: CardInfoFragment, uriString: Stri
     val cardIds = arrayListOf(cardInfoFragment.args.cardId)
 
 
-    PopupDialogManage.instance.showExportPdfWithCardConfigDialog(
-        time = time,
-        cardIds = cardIds,
-        uri = Uri.parse(uriString),
-        vm = cardInfoFragment.viewModel,
-        navController = withContext(Dispatchers.Main) {
+    PopupDialogManage.exportPdfWithCardConfigDialog(
+        time,
+        cardIds,
+        Uri.parse(uriString),
+        cardInfoFragment.getViewModel(),
+        withContext(Dispatchers.Main) {
             // Fragment and activity lookups happen on Main.
             cardInfoFragment.findNavController()
         },
-        context = withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             App.currentActivity
         }
     )
