@@ -48,37 +48,37 @@ class CardInfoFragment : BaseBottomDialogFragment<PopupCardInfoDialogBinding>() 
 
         // Activity-result launchers must be registered before the fragment reaches STARTED, so
         // this stays in onCreate rather than onViewCreated.
+        // CardInfoUriCallback keeps access to the picked folder and runs savePdfUriAndExport on IO.
         openDocumentTreeLauncher = registerForActivityResult(
-            ActivityResultContracts.OpenDocumentTree()
-        ) { uri ->
-            if (uri == null) return@registerForActivityResult
-            // Remember the chosen folder, then open the PDF export dialog for this card
-            lifecycleScope.launch(Dispatchers.IO) {
-                delay(888.milliseconds)
-                App.appContext.getDataStore2().edit {
-                    // The folder is stored as its URI string under a key read from a string
-                    // resource; getString needs the fragment still attached.
-                    it[stringPreferencesKey(getString(R.string.pdf_save_uri))] = uri.toString()
-                }
-                // A missing card ends the coroutine here: the folder is already saved, but no
-                // dialog opens and the sheet stays open.
-                val article = getViewModel().cardRepository.getArticleById(args.cardId)
-                    ?: return@launch
-                // An unnamed card falls back to its formatted creation time as the export name.
-                val articleName = article.articleName ?: TimeUtil.formatDateTime(article.createTime)
-                val ids = listOf(args.cardId)
-                PopupDialogManage.exportPdfWithCardConfigDialog(
-                    articleName,
-                    ids,
-                    uri,
-                    getViewModel(),
-                    withContext(Dispatchers.Main) { findNavController() },
-                    withContext(Dispatchers.Main) { App.currentActivity })
-                // Dismissing only after the export dialog is requested keeps this fragment's nav
-                // controller usable for that call.
-                withContext(Dispatchers.Main) { dismiss() }
-            }
+            ActivityResultContracts.OpenDocumentTree(), CardInfoUriCallback(this)
+        )
+    }
+
+    /** Remember the chosen folder, then open the PDF export dialog for this card. */
+    suspend fun savePdfUriAndExport(uri: Uri) {
+        delay(888.milliseconds)
+        App.appContext.getDataStore2().edit {
+            // The folder is stored as its URI string under a key read from a string
+            // resource; getString needs the fragment still attached.
+            it[stringPreferencesKey(getString(R.string.pdf_save_uri))] = uri.toString()
         }
+        // A missing card ends the coroutine here: the folder is already saved, but no
+        // dialog opens and the sheet stays open.
+        val article = getViewModel().cardRepository.getArticleById(args.cardId)
+            ?: return
+        // An unnamed card falls back to its formatted creation time as the export name.
+        val articleName = article.articleName ?: TimeUtil.formatDateTime(article.createTime)
+        val ids = listOf(args.cardId)
+        PopupDialogManage.exportPdfWithCardConfigDialog(
+            articleName,
+            ids,
+            uri,
+            getViewModel(),
+            withContext(Dispatchers.Main) { findNavController() },
+            withContext(Dispatchers.Main) { App.currentActivity })
+        // Dismissing only after the export dialog is requested keeps this fragment's nav
+        // controller usable for that call.
+        withContext(Dispatchers.Main) { dismiss() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

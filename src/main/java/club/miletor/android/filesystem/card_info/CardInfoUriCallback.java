@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class CardInfoUriCallback implements ActivityResultCallback {
+public final class CardInfoUriCallback implements ActivityResultCallback<Uri> {
    public final CardInfoFragment fragment;
 
    public CardInfoUriCallback(CardInfoFragment fragment) {
@@ -23,7 +23,7 @@ public final class CardInfoUriCallback implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object result) {
+   public final void onActivityResult(Uri result) {
       // A null result is ignored, so no permission is kept and no work starts.
       Uri uri = (Uri) result;
       if (uri != null) {
@@ -33,7 +33,7 @@ public final class CardInfoUriCallback implements ActivityResultCallback {
          CardInfoFragment fragment = this.fragment;
          CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
          CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardInfoFragment$onCreate$1$1(fragment, uri, null));
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment.savePdfUriAndExport(uri, c));
       }
    }
 }
