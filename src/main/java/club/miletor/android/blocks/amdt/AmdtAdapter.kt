@@ -29,12 +29,12 @@ class AmdtAdapter(
             override fun areItemsTheSame(
                 oldItem: AmdtDao.AmdtData,
                 newItem: AmdtDao.AmdtData
-            ): Boolean = oldItem == newItem
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: AmdtDao.AmdtData,
                 newItem: AmdtDao.AmdtData
-            ): Boolean = oldItem.id == newItem.id
+            ): Boolean = oldItem == newItem
 
             // The Bundle holds "isStar" only when the star flag changed. Otherwise it is empty.
             override fun getChangePayload(
