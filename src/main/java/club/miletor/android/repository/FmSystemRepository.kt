@@ -312,4 +312,8 @@ class FmSystemRepository(val dao: FmSystemDao) {
         }
     }
 
+    /** The ids of the cards of card bag cardBagId that are in the test, in card order. */
+    fun getCardsListByCardBagId(cardBagId: Long): List<Long> =
+        dao.loadChildArticles(cardBagId).filter { it.isTest }.map { it.id }
+
 }
