@@ -12,7 +12,7 @@ import club.miletor.android.R;
 import club.miletor.android.filesystem.card_test.CardBagTestAdapter;
 import club.miletor.android.filesystem.card_test.CardBagWithTest;
 import club.miletor.android.filesystem.card_test.CardTestFragment;
-import club.miletor.android.filesystem.card_test.RemoveCardBagTestAction;
+import club.miletor.android.filesystem.card_test.MoveCardBagWithTestAction;
 import club.miletor.android.filesystem.card_test.TestCardBagViewHolder;
 import club.miletor.android.utils.PopupDialogManage;
 
@@ -42,9 +42,9 @@ public final class CardBagTestClickListener implements View.OnClickListener {
             case 0: {
                 // If this cast result is null, the click does nothing. The same guard is repeated
                 // in every branch.
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
+                CardBagWithTest test = (CardBagWithTest) adapter.peek(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
-                    CardTestFragment fragment = adapter.fragment;
+                    CardTestFragment fragment = adapter.getCardTestFragment();
                     NavController controller = FragmentKt.findNavController(fragment);
                     NavDestination destination = controller.getCurrentDestination();
                     // only navigate while still on the test list screen
@@ -55,22 +55,22 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
+                CardBagWithTest test = (CardBagWithTest) adapter.peek(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
-                    adapter.showOptions(test, v);
+                    adapter.changeCardBagSelection(test, v);
                 }
                 return;
             }
             // Every kind other than 0 and 1 ends up here, negative byte values included.
             default: {
-                CardBagWithTest test = (CardBagWithTest) adapter.C(viewHolder.getBindingAdapterPosition());
+                CardBagWithTest test = (CardBagWithTest) adapter.peek(viewHolder.getBindingAdapterPosition());
                 if (test != null) {
-                    CardTestFragment fragment = adapter.fragment;
+                    CardTestFragment fragment = adapter.getCardTestFragment();
                     String title = fragment.getString(R.string.card_test_remove_title);
                     String text = fragment.getString(R.string.card_test_remove_text);
-                    // Nothing is removed here. Removal is left to RemoveCardBagTestAction, which
+                    // Nothing is removed here. Removal is left to MoveCardBagWithTestAction, which
                     // is handed to the dialog along with the fragment, item and clicked view.
-                    PopupDialogManage.showAlertDialog(title, text, new RemoveCardBagTestAction(fragment, test, v), null);
+                    PopupDialogManage.showAlertDialog(title, text, new MoveCardBagWithTestAction(fragment, test, v), null);
                 }
                 return;
             }

@@ -9,10 +9,10 @@ import androidx.navigation.fragment.FragmentKt;
 import club.miletor.android.HomeNavDirections;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.card_test.CardTestFragment;
-import club.miletor.android.filesystem.card_test.CardTestFragment$testClockDialog$1$1;
-import club.miletor.android.filesystem.card_test.CardTestFragment$testClockDialog$1$2;
-import club.miletor.android.filesystem.card_test.CardTestFragment$testSetDialog$1$1;
-import club.miletor.android.filesystem.card_test.CardTestFragment$testSetDialog$1$2;
+import club.miletor.android.filesystem.card_test.TestClockDialogBind;
+import club.miletor.android.filesystem.card_test.TestClockDialogCallback;
+import club.miletor.android.filesystem.card_test.TestSetDialogBind;
+import club.miletor.android.filesystem.card_test.TestSetDialogCallback;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
@@ -46,8 +46,8 @@ public final class CardTestClickHandler implements Function1
             default: {
                 view.getClass();
                 final CustomDialog build = CustomDialog.build();
-                build.setCustomView(new CardTestFragment$testClockDialog$1$1(fragment));
-                build.setDialogLifecycleCallback(new CardTestFragment$testClockDialog$1$2(fragment));
+                build.setCustomView(new TestClockDialogBind(fragment));
+                build.setDialogLifecycleCallback(new TestClockDialogCallback(fragment));
                 // The dialog is aligned to the clicked view, so the view passed in decides where
                 // it appears.
                 build.setAlignBaseViewGravity(view, 49);
@@ -62,8 +62,8 @@ public final class CardTestClickHandler implements Function1
             case 2: {
                 view.getClass();
                 final CustomDialog build = CustomDialog.build();
-                build.setCustomView(new CardTestFragment$testSetDialog$1$1(fragment));
-                build.setDialogLifecycleCallback(new CardTestFragment$testSetDialog$1$2(fragment));
+                build.setCustomView(new TestSetDialogBind(fragment));
+                build.setDialogLifecycleCallback(new TestSetDialogCallback(fragment));
                 build.setAlignBaseViewGravity(view, 48);
                 build.setEnterAnimDuration(50L);
                 build.setExitAnimDuration(0L);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,8 @@ import club.miletor.android.getThemeColor
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.android.material.card.MaterialCardView
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.CardBagTestClickListener
 
 class CardBagTestAdapter(val recyclerView: RecyclerView,val cardTestFragment: CardTestFragment) :
@@ -60,7 +63,7 @@ class CardBagTestAdapter(val recyclerView: RecyclerView,val cardTestFragment: Ca
         // Selection is kept in the view model. The row changes colour only when a new item with a
         // different selected value arrives through paging.
         val cardTestViewModel = cardTestFragment.viewModel
-        cardTestViewModel.changeMultiSelTestCardBagId(it.cardBagId)
+        cardTestViewModel.viewModelScope.launch(Dispatchers.IO) { cardTestViewModel.changeMultiSelTestCardBagId(it.cardBagId) }
     }
 
 

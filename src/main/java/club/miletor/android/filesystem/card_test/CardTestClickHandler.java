@@ -37,7 +37,7 @@ public final class CardTestClickHandler implements Function1 {
                 ((View) view).getClass();
                 // Runs on the main dispatcher in the view model's scope, which outlives the
                 // fragment's view.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CardTestFragment$onViewCreated$5$1(fragment, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, (startScope, c) -> fragment.startCardTest(c));
                 return Unit.INSTANCE;
             }
             default: {
@@ -47,7 +47,7 @@ public final class CardTestClickHandler implements Function1 {
                 // is destroyed.
                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                 owner.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TestEvaluationFragment$onViewCreated$2$1(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, (againScope, c) -> fragment.observeTestPreferences(c));
                 return Unit.INSTANCE;
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.SwitchingThunk
 
 /**
  * Init clears the multi-select table, builds a paged list of card bags and fills in each bag's
@@ -58,7 +60,7 @@ class CardTestViewModel(
                 // 设置加载项数的限制
                 maxSize = pageSize * 4
             )
-        ) { fmSystemRepository.getCardBagAVC2() }
+        ) { SwitchingThunk<PagingSource<Int, DocManagementEntity>>(this, 10).invoke() }
         // Each bag costs two IO queries. The result is cached in the view model scope, so a new
         // collector reuses the loaded pages. The selected flag is read once per page load and
         // stays as it was until the pages load again.

@@ -6,6 +6,6 @@ package club.miletor.android.filesystem.card_test
  */
 internal suspend fun CardTestViewModel.changeMultiSelTestCardBagId(cardBagId: Long) {
     if (multipleCardRepository.countById(cardBagId) == 0) {
-        multipleCardRepository.insert(cardBagId)
+        multipleCardRepository.insertCard(cardBagId)
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
-import unnamed.getAppString
+import unnamed.TextUtils2.getAppString
 
 /**
  * 改变测试的时间

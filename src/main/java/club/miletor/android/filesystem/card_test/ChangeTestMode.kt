@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
-import unnamed.getAppString
+import unnamed.TextUtils2.getAppString
 
 /**
  * 改变测试的模式
@@ -13,7 +13,7 @@ import unnamed.getAppString
 internal suspend fun CardTestViewModel.changeTestMode() {
     App.appContext.getDataStore2().edit { storePre ->
         storePre[intPreferencesKey(getAppString(R.string.card_test_model))] =
-            when (testParaState.value.testMode) {
+            when (testParaState.value.testModel) {
                 // These codes must match the decoding in initTestPara. Stored values other than 0
                 // to 2 are read back as alternate mode.
                 TestMode.AlternateTestMode -> 0

@@ -3,8 +3,8 @@ package club.miletor.android.filesystem.card_test
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.R
-import unnamed.getAppString
-import unnamed.getDataFlow
+import unnamed.TextUtils2.getAppString
+import unnamed.TextUtils2.getDataFlow
 
 internal suspend fun CardTestViewModel.initTestPara() {
     // collect does not return while the store keeps emitting. Every saved change, including those
@@ -25,7 +25,7 @@ internal suspend fun CardTestViewModel.initTestPara() {
                 ?: 5
             // maxCount is not stored, so each emission resets it to the TestPara default.
             testParaState.value = TestPara(
-                testMode = testMode, openClock = openClock, interval = testTime,
+                testModel = testMode, isOpenClock = openClock, interval = testTime,
                 restTime = restTime
             )
         }

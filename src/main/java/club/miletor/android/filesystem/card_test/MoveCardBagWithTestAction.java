@@ -31,7 +31,7 @@ public final class MoveCardBagWithTestAction implements Function0 {
         CardTestFragment fragment = this.fragment;
         // The IO work runs in the view model's scope, so it keeps running if the fragment's view
         // goes away.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardTestFragment$moveCardBagWithTest$1$1(fragment, bagWithTest, view, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (moveScope, c) -> fragment.moveCardBagWithTest(bagWithTest, view, c));
         return Unit.INSTANCE;
     }
 }

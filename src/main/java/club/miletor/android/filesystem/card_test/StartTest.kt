@@ -3,14 +3,14 @@ package club.miletor.android.filesystem.card_test
 import club.miletor.android.R
 import club.miletor.android.database.entitys.TemporaryCard
 import club.miletor.android.utils.DefineRuntimeException
-import unnamed.getAppString
+import unnamed.TextUtils2.getAppString
 
 /**
  * 开始测试
  */
 @Throws(DefineRuntimeException::class)
 internal suspend fun CardTestViewModel.startTest() {
-    val cardBagIds: List<Long> = multipleCardRepository.getAllCards()
+    val cardBagIds: List<Long> = multipleCardRepository.getAllCards().map { it.cardId }
     // An empty selection is reported to the caller as an exception.
     if (cardBagIds.isEmpty()) {
         throw DefineRuntimeException(getAppString(R.string.card_test_select_cards))
@@ -18,7 +18,7 @@ internal suspend fun CardTestViewModel.startTest() {
         var cardList = mutableListOf<Long>()
         for (cardBagId in cardBagIds) {
             val cards = fmSystemRepository.getCardsListByCardBagId(cardBagId)
-            when (testParaState.value.testMode) {
+            when (testParaState.value.testModel) {
                 TestMode.AlternateTestMode -> {
                     var tempList: MutableList<Long>
                     // The longer list is the base, and the shorter list's items go into odd slots.
@@ -43,7 +43,7 @@ internal suspend fun CardTestViewModel.startTest() {
             }
         }
         // Cards are shuffled across all bags, before the cut to maxCount.
-        if (testParaState.value.testMode == TestMode.OutOfOrderTestMode) cardList.shuffle()
+        if (testParaState.value.testModel == TestMode.OutOfOrderTestMode) cardList.shuffle()
         if (cardList.isEmpty()) throw DefineRuntimeException(
             getAppString(R.string.card_test_no_cards_to_practice)
         )

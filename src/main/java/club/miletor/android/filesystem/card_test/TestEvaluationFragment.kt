@@ -99,7 +99,7 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
     /**
      * 清理临时卡片状态，然后按计时偏好重新进入卡片测试。
      */
-    private suspend fun observeTestPreferences() {
+    suspend fun observeTestPreferences() {
         val repo = cardTestViewModel().tempMemoryCardRepository
         // Cleanup finishes before the flow is collected, so navigation never runs ahead of it.
         repo.temporaryMemoryDao.removeExpired()
