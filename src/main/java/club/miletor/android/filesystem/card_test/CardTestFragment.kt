@@ -48,9 +48,9 @@ class CardTestFragment : BaseFragment<FragmentCardTestBinding>() {
         binding.timeButton.setThrottledClickWithInterval(scope, 500L, CardTestActions(this, 3)::invoke)
         binding.startTestButton.setThrottledClickWithInterval(scope, 500L, CardTestClickHandler(this, 0)::invoke)
 
-        binding.testCardBagRV.layoutManager = HoverGridLayoutManager(getColumnCount(requireContext()))
-        val adapter = CardBagTestAdapter(binding.testCardBagRV, this)
-        binding.testCardBagRV.adapter = adapter
+        binding.testCardBagRecyclerView.layoutManager = HoverGridLayoutManager(getColumnCount(requireContext()))
+        val adapter = CardBagTestAdapter(binding.testCardBagRecyclerView, this)
+        binding.testCardBagRecyclerView.adapter = adapter
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.cardBagWithTest) {
             adapter.submitData(it)
         }
