@@ -49,7 +49,7 @@ public final class CardBagTestClickListener implements View.OnClickListener {
                     NavDestination destination = controller.getCurrentDestination();
                     // only navigate while still on the test list screen
                     if (destination != null && destination.getId() == R.id.cardTestFragment) {
-                        controller.navigate(HomeNavDirections.Companion.actionGlobalGroupingFragmentForTest(test.cardBagId));
+                        controller.navigate(HomeNavDirections.Companion.actionGlobalGroupingFragmentForTest(test.getCardBagId()));
                     }
                 }
                 return;
