@@ -71,6 +71,9 @@ class BaseViewModel(
     // Null until the local user check has run.
     val userState = MutableStateFlow(UserState(null, null))
 
+    // The sign-in kind that the phone login hands to the server with the SMS code.
+    val loginType = MutableStateFlow(0)
+
     // Card bags and cards the user made, counted by CountsTask.
     val dailyUsage = MutableStateFlow(0)
     val weeklyUsage = MutableStateFlow(0)
