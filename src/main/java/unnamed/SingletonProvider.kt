@@ -11,7 +11,6 @@ import club.miletor.android.MemoryLog
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.utils.AllViewModelFactory
-import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -30,7 +29,7 @@ class SingletonProvider(@JvmField val type: Byte) : Function0<Any?> {
             }
 
             (1).toByte() -> {
-                Json(builderAction = JsonBuilderAction(3))
+                Json(builderAction = EditorSpanMapper(3)::invoke)
             }
 
             (2).toByte() -> {
@@ -44,22 +43,6 @@ class SingletonProvider(@JvmField val type: Byte) : Function0<Any?> {
                     @Suppress("DEPRECATION")
                     context.getSystemService("vibrator") as Vibrator
                 }
-            }
-
-            (3).toByte() -> {
-                App.PauseInterceptor()
-            }
-
-            (7).toByte() -> {
-                Balloon.n()
-            }
-
-            (8).toByte() -> {
-                Balloon.f()
-            }
-
-            (6).toByte() -> {
-                Balloon.j()
             }
 
             (15).toByte() -> {

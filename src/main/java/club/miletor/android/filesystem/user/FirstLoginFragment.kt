@@ -29,7 +29,6 @@ import unnamed.FirstLoginViewAction
 
 @ExperimentalSerializationApi
 class FirstLoginFragment : BaseFragment<FragmentFirstLoginBinding>(
-    FragmentFirstLoginBinding::inflate
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,13 +121,13 @@ class FirstLoginFragment : BaseFragment<FragmentFirstLoginBinding>(
                             findViewById<View>(R.id.cancelButton).setThrottledClickWithInterval(
                                 viewLifecycleOwner.lifecycleScope,
                                 500L,
-                                onClick = FirstLoginViewAction(this@FirstLoginFragment, 1)
+                                onClicked = FirstLoginViewAction(this@FirstLoginFragment, 1)::invoke
                             )
 
                             findViewById<View>(R.id.agreeButton).setThrottledClickWithInterval(
                                 viewLifecycleOwner.lifecycleScope,
                                 500L,
-                                onClick = PrivacyDialogDismisser(this@FirstLoginFragment, this@apply)
+                                onClicked = PrivacyDialogDismisser(this@FirstLoginFragment, this@apply)::invoke
                             )
                         }
                     }
@@ -153,7 +152,7 @@ class FirstLoginFragment : BaseFragment<FragmentFirstLoginBinding>(
         binding.loginButton.setThrottledClickWithInterval(
             viewLifecycleOwner.lifecycleScope,
             500L,
-            onClick = FirstLoginViewAction(this, 0)
+            onClicked = FirstLoginViewAction(this, 0)::invoke
         )
 
     }

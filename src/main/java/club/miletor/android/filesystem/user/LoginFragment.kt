@@ -16,8 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.button.MaterialButton
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
+import club.miletor.android.BaseViewModel
 import club.miletor.android.R
 import club.miletor.android.clearTip
 import club.miletor.android.databinding.FragmentLoginBinding
@@ -36,6 +38,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     val viewModel by viewModels<LoginViewMode>()
     private val navArgs by navArgs<LoginFragmentArgs>()
+    val mainViewModel: BaseViewModel get() = baseViewModel
 
     /**
      * Redraws the verification-code button as enabled (primary colours, click sends a code) or
@@ -173,9 +176,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                                     System.currentTimeMillis(),
                                     0
                                 ),
-                                activity = null,
                                 context = App.appContext
-                            ) { }
+                            ) { _, _, _ -> false }
                         // The toast only appears on success and is posted on Main, because the
                         // save runs on IO.
                         if (success) {
@@ -225,7 +227,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         ) {
             // The protocol toggle flips viewModel.isLoading, and the collector below swaps the
             // icon to match.
-            viewModel.setIsLoading(!viewModel.isLoading.value)
+            viewModel.isLoading.value = !viewModel.isLoading.value
         }
 
         Util.setThrottledClickWithInterval(
@@ -277,7 +279,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
                 viewModel.isLoading.collect {
-                    binding.protocolButton.setIconResource(
+                    (binding.protocolButton as MaterialButton).setIconResource(
                         if (it) R.drawable.ic_login_protocol_selected_24dp else R.drawable.ic_login_protocol_unselected_24dp
                     )
                 }
@@ -314,7 +316,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
                 mainViewModel.userState.collect {
-                    if (it.isLoggedIn == true) {
+                    if (it.isEffective == true) {
                         val navController = findNavController()
                         // The userState collector restarts on every STARTED, so this check keeps
                         // navigation from running again once the fragment is no longer current.

@@ -28,7 +28,7 @@ public final class PrivacyDialogDismisser implements Function1 {
         FirstLoginFragment firstLoginFragment = this.fragment;
         // The job runs in the view model's scope, so dismissing the dialog right after does not
         // cancel it.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(firstLoginFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstLoginFragment$privacyDialog$2$1$onBind$4$1(firstLoginFragment, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(firstLoginFragment.getBaseViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrivacyAgreementKt.agreePrivacy(firstLoginFragment, continuation));
         dialog.dismiss();
         return Unit.INSTANCE;
     }
