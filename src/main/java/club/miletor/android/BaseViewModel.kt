@@ -74,6 +74,9 @@ class BaseViewModel(
     // The sign-in kind that the phone login hands to the server with the SMS code.
     val loginType = MutableStateFlow(0)
 
+    // The name of the last file received by data delivery (in the external cache).
+    val dataDeliveryResult = MutableStateFlow("")
+
     // Card bags and cards the user made, counted by CountsTask.
     val dailyUsage = MutableStateFlow(0)
     val weeklyUsage = MutableStateFlow(0)
