@@ -1,6 +1,7 @@
 package club.miletor.android.filesystem.user.data_deliver
 
 import android.net.Uri
+import android.net.wifi.p2p.WifiP2pDevice
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import club.miletor.android.App
@@ -27,7 +28,7 @@ class DataDeliverSendViewModel : ViewModel() {
      * shown for it.
      */
     val pairState = MutableStateFlow(Pair(0, ""))
-    val fileList = MutableStateFlow<List<String>>(emptyList())
+    val fileList = MutableStateFlow<List<WifiP2pDevice>>(emptyList())
 
     fun send(fileName: String, host: String) {
         job = viewModelScope.launch {

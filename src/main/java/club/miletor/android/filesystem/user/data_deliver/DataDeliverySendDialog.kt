@@ -9,6 +9,7 @@ import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +94,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
             override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                 super.onDenied(permissions, doNotAskAgain)
                 val navController = findNavController()
-                PopupDialogManage.showMessage(getString(R.string.permissions_error))
+                PopupDialogManage.showToast(getString(R.string.permissions_error))
                 // Navigate up only while this dialog is still the current destination, so a late
                 // permission callback cannot pop another screen.
                 if (navController.currentDestination?.id == R.id.dataDeliverySendDialog) {
@@ -104,7 +105,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 if (allGranted) {
                     if (!wifiEnabled) {
-                        PopupDialogManage.showMessage(getString(R.string.open_wifi_title))
+                        PopupDialogManage.showToast(getString(R.string.open_wifi_title))
                         binding!!.hintLayout.stopLoading(null)
                     } else {
                         binding!!.hintLayout.startLoading(getString(R.string.data_deliver_send_find))
@@ -127,7 +128,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
                                         WifiP2pManager.BUSY -> R.string.data_delivery_sever_star_p2p_busy
                                         else -> R.string.data_delivery_sever_star_error
                                     }
-                                    PopupDialogManage.showMessage(getString(strRes))
+                                    PopupDialogManage.showToast(getString(strRes))
                                     binding!!.hintLayout.stopLoading(null)
                                 }
 
@@ -139,7 +140,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
                     }
                 } else {
                     val navController = findNavController()
-                    PopupDialogManage.showMessage(getString(R.string.permissions_error))
+                    PopupDialogManage.showToast(getString(R.string.permissions_error))
                     if (navController.currentDestination?.id == R.id.dataDeliverySendDialog) {
                         navController.navigateUp()
                     }
@@ -181,12 +182,12 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
 
         binding!!.hintLayout.startLoading(getString(R.string.data_deliver_send_find))
 
-        Util.setThrottleClick(binding!!.cancelButton, viewLifecycleOwner.lifecycleScope, 500L) {
+        Util.setThrottledClickWithInterval(binding!!.cancelButton, viewLifecycleOwner.lifecycleScope, 500L) {
             findNavController().navigateUp()
         }
 
         //重新查找设备
-        Util.setThrottleClick(binding!!.discoveryDevice, viewLifecycleOwner.lifecycleScope, 500L) { findDevice() }
+        Util.setThrottledClickWithInterval(binding!!.discoveryDevice, viewLifecycleOwner.lifecycleScope, 500L) { findDevice() }
 
         binding!!.wifiDeviceRv.linear().setup {
             addType<WifiP2pDevice>(R.layout.wifi_device_item)
@@ -200,7 +201,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
                         ConnectActionListener(this@DataDeliverySendDialog)
                     )
                 } catch (e: Exception) {
-                    PopupDialogManage.showMessage(
+                    PopupDialogManage.showToast(
                         this@DataDeliverySendDialog.getString(R.string.data_deliver_send_connect_error)
                     )
                     findDevice()
@@ -235,21 +236,21 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
                         // triggers a new search. Any other value is ignored.
                         when (it.first) {
                             -1 -> {
-                                (activity as? MainActivity)?.dismissProgress()
+                                (activity as? MainActivity)?.dismissWaitDialog()
                                 delay(2000)
-                                PopupDialogManage.showMessage(getString(R.string.data_deliver_send_communication_finish))
+                                PopupDialogManage.showToast(getString(R.string.data_deliver_send_communication_finish))
                                 getViewModel().fileList.value = listOf()
                             }
 
-                            0 -> { (activity as? MainActivity)?.dismissProgress() }
+                            0 -> { (activity as? MainActivity)?.dismissWaitDialog() }
 
                             1 -> {
-                                (activity as? MainActivity)?.showProgress(it.second)
+                                (activity as? MainActivity)?.showWaitDialog(it.second)
                             }
 
                             -2 -> {
-                                (activity as? MainActivity)?.dismissProgress()
-                                PopupDialogManage.showMessage(getString(R.string.data_deliver_send_communication_failure))
+                                (activity as? MainActivity)?.dismissWaitDialog()
+                                PopupDialogManage.showToast(getString(R.string.data_deliver_send_communication_failure))
                                 findDevice()
                             }
                         }
@@ -303,7 +304,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         }
 
         //获取到设备列表的回调
-        override fun onPeersAvailable(peers: MutableCollection<WifiP2pDevice>) {
+        override fun onPeersAvailable(peers: Collection<WifiP2pDevice>) {
             val list = peers.toMutableList()
             viewModel.fileList.value = list
             // An empty result ends the loading state with a message. A non-empty list simply
@@ -314,7 +315,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         }
 
         override fun onDisconnected() {
-            (requireActivity() as? MainActivity)?.dismissProgress()
+            (requireActivity() as? MainActivity)?.dismissWaitDialog()
             findDevice()
         }
 
@@ -323,7 +324,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
             when (device.status) {
                 //连接设备失败
                 WifiP2pDevice.FAILED -> {
-                    (requireActivity() as? MainActivity)?.dismissProgress()
+                    (requireActivity() as? MainActivity)?.dismissWaitDialog()
                 }
             }
         }
@@ -333,17 +334,17 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         }
 
         override fun onConnectionInfoAvailable(wifiP2pInfo: WifiP2pInfo) {
-            (requireActivity() as? MainActivity)?.dismissProgress()
+            (requireActivity() as? MainActivity)?.dismissWaitDialog()
 
             // Data is sent only when a group formed and this device is a client, because the
             // target is the group owner's address. If this device became the owner, the result
             // counts as a connect error and discovery restarts.
             if (wifiP2pInfo.groupFormed && !wifiP2pInfo.isGroupOwner) {
                 getViewModel().run {
-                    send(wifiP2pInfo.groupOwnerAddress.hostAddress!!, args.fileName)
+                    send(args.fileName, wifiP2pInfo.groupOwnerAddress.hostAddress!!)
                 }
             } else {
-                PopupDialogManage.showMessage(getString(R.string.data_deliver_send_connect_error))
+                PopupDialogManage.showToast(getString(R.string.data_deliver_send_connect_error))
                 findDevice()
             }
         }
@@ -355,13 +356,13 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
      */
     private class ConnectActionListener(private val dialog: DataDeliverySendDialog) : WifiP2pManager.ActionListener {
         override fun onFailure(reason: Int) {
-            PopupDialogManage.showMessage(dialog.getString(R.string.data_deliver_send_connect_error))
+            PopupDialogManage.showToast(dialog.getString(R.string.data_deliver_send_connect_error))
             dialog.findDevice()
         }
 
         override fun onSuccess() {
             //成功建立连接
-            Logger.log("connect onSuccess")
+            Log.d("DataDeliverySend", "connect onSuccess")
         }
     }
 }

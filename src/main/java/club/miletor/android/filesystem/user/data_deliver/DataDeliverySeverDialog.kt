@@ -61,7 +61,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
 
         override fun onPeerStateChanged(enabled: Boolean) {
             if (!enabled) {
-                PopupDialogManage.showMessage(getString(R.string.open_wifi_title))
+                PopupDialogManage.showToast(getString(R.string.open_wifi_title))
                 val navController = findNavController()
                 // Navigate up only while this dialog is still the current destination, so a second
                 // close path does not pop the screen beneath it.
@@ -110,18 +110,14 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                                         sever()
                                     }
                                     job!!.invokeOnCompletion {
-                                        // Completion by cancellation skips release; normal
-                                        // completion (it is null) or any other failure releases
-                                        // listWifiDirect.
                                         if (it is CancellationException) return@invokeOnCompletion
-                                        listWifiDirect.release()
                                     }
                                 }
                             }
                         }
 
                         override fun onFailure(reason: Int) {
-                            PopupDialogManage.showMessage(
+                            PopupDialogManage.showToast(
                                 when (reason) {
                                     WifiP2pManager.ERROR -> getString(R.string.data_delivery_sever_star_p2p_error)
                                     WifiP2pManager.P2P_UNSUPPORTED -> getString(R.string.data_delivery_sever_star_p2p_unsupported)
@@ -172,8 +168,8 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
 
     override fun onStart() {
 
-        dialogHeight = 240
-        dialogWidth = 280
+        maxHeight = 240
+        maxWidth = 280
 
         super.onStart()
         //规定dialog拉起时不能返回取消，和不能点击外部取消
@@ -187,7 +183,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
         App.addKeepScreenOn()
         //取消按钮点击事件
         Util.apply {
-            binding!!.cancelButton.clickSafe(viewLifecycleOwner.lifecycleScope, 500L) {
+            binding!!.cancelButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, 500L) {
                 val navController = findNavController()
                 if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
                     navController.navigateUp()
@@ -218,7 +214,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                     wifiP2pManager =
                         activity?.getSystemService(Context.WIFI_P2P_SERVICE) as? WifiP2pManager
                             ?: let {
-                                PopupDialogManage.showMessage(getString(R.string.open_wifi_title))
+                                PopupDialogManage.showToast(getString(R.string.open_wifi_title))
                                 val navController = findNavController()
                                 if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
                                     navController.navigateUp()
@@ -244,10 +240,11 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                             addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
                             addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION)
                         },
+                        ContextCompat.RECEIVER_NOT_EXPORTED,
                     )
                 } else {
                     val navController = findNavController()
-                    PopupDialogManage.showMessage(getString(R.string.permissions_error))
+                    PopupDialogManage.showToast(getString(R.string.permissions_error))
                     if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
                         navController.navigateUp()
                     }
@@ -257,7 +254,7 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
             override fun onDenied(permissions: MutableList<String>, all: Boolean) {
                 super.onDenied(permissions, all)
                 val navController = findNavController()
-                PopupDialogManage.showMessage(getString(R.string.permissions_error))
+                PopupDialogManage.showToast(getString(R.string.permissions_error))
                 if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
                     navController.navigateUp()
                 }
@@ -283,8 +280,8 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                         }
 
                         -1 -> {
-                            (activity as? MainActivity)?.onDataDeliveryFinished()
-                            PopupDialogManage.showMessage(getString(R.string.data_deliver_sever_communication_finish))
+                            (activity as? MainActivity)?.dismissWaitDialog()
+                            PopupDialogManage.showToast(getString(R.string.data_deliver_sever_communication_finish))
                             // The result is stored before navigating up, so the previous screen
                             // can read it once it is shown.
                             activityViewModel.dataDeliveryResult.value = it.second as String
@@ -292,8 +289,8 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                         }
 
                         -2 -> {
-                            (activity as? MainActivity)?.onDataDeliveryFinished()
-                            PopupDialogManage.showMessage(getString(R.string.data_deliver_sever_communication_error))
+                            (activity as? MainActivity)?.dismissWaitDialog()
+                            PopupDialogManage.showToast(getString(R.string.data_deliver_sever_communication_error))
                             val navController = findNavController()
                             if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
                                 navController.navigateUp()

@@ -30,9 +30,9 @@ class DataDeliverySeverViewModel : ViewModel() {
     private var inputStream: InputStream? = null
     private var objectInputStream: ObjectInputStream? = null
     private var fileOutputStream: FileOutputStream? = null
-    private var job: Job? = null
-    fun startListener() {
-        job = viewModelScope.launch(Dispatchers.IO) {
+    var job: Job? = null
+    suspend fun sever() {
+        withContext(Dispatchers.IO) {
             resultFlow.emit(
                 1 to withContext(Dispatchers.Main) { App.appContext.getString(R.string.data_deliver_sever_waiting) }
             )
@@ -63,7 +63,7 @@ class DataDeliverySeverViewModel : ViewModel() {
                     }
                 }
                 val fileInform = objectInputStream!!.readObject() as FileInform
-                val userId = withContext(Dispatchers.Main) { UserData[App.appContext]?.id?.toString() ?: throw Throwable("非同一用户！") }
+                val userId = withContext(Dispatchers.Main) { UserData.getUserData(App.appContext)?.id?.toString() ?: throw Throwable("非同一用户！") }
                 if (fileInform.userId != userId || fileInform.status != 0) throw Throwable("传输数据出错！")
                 var downLength = 0L
                 val byteArray = ByteArray(4096)

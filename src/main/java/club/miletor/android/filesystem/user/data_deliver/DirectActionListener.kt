@@ -19,7 +19,7 @@ interface DirectActionListener : WifiP2pManager.ChannelListener {
      * 对等点列表更新
      * @param peers peers
      */
-    fun onPeersAvailable(peers: Collection<WifiP2pDevice?>?)
+    fun onPeersAvailable(peers: Collection<WifiP2pDevice>)
 
     /**
      * connect与离开组
@@ -30,11 +30,11 @@ interface DirectActionListener : WifiP2pManager.ChannelListener {
      * 创建/删除符号
      * @param device device信息
      */
-    fun onDeviceChanged(device: WifiP2pDevice?)
+    fun onDeviceChanged(device: WifiP2pDevice)
 
     /**
      * 连接信息可用
      * @param wifiP2pInfo wifi P2P信息
      */
-    fun onConnectionInfoAvailable(wifiP2pInfo: WifiP2pInfo?)
+    fun onConnectionInfoAvailable(wifiP2pInfo: WifiP2pInfo)
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
 
-    private var lastBackupTime: String = ""
+    var lastBackupTime: String = ""
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
 
@@ -116,7 +116,7 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
         val client =
             S3ClientManager.createClient(navArgs.accessKey, navArgs.secretKey, navArgs.endpoint)
         val s3Service = UniversalS3Service(client)
-        ossMeg = viewModel.uploadS3(s3Service, navArgs.bucketName)
+        ossMeg = getViewModel().uploadS3(s3Service, navArgs.bucketName)
         client.shutdown()
         withContext(
             Dispatchers.Main
@@ -141,12 +141,12 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
     }
 
     /** 从 S3 下载备份文件 */
-    private suspend fun downloadBackup() {
+    suspend fun downloadBackup() {
         val ossUpdateMeg: String?
         val client =
             S3ClientManager.createClient(navArgs.accessKey, navArgs.secretKey, navArgs.endpoint)
         val s3Service = UniversalS3Service(client)
-        ossUpdateMeg = viewModel.downloadS3(s3Service, navArgs.bucketName)
+        ossUpdateMeg = getViewModel().downloadS3(s3Service, navArgs.bucketName)
         client.shutdown()
         withContext(Dispatchers.Main) {
             PopupDialogManage.showToast(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * the matching type or the cast throws ClassCastException.
  */
 class S3DialogClickHandler(
-    private val dialog: BaseBottomDialogFragment,
+    private val dialog: BaseBottomDialogFragment<*>,
     private val actionId: Byte,
 ) : (View) -> Unit {
 
@@ -32,15 +32,15 @@ class S3DialogClickHandler(
                 // error string, so a failed lookup counts as having no backup.
                 if (dialog.lastBackupTime.isEmpty() || dialog.lastBackupTime == dialog.getString(R.string.s3_last_backup_unknown_error)) {
                     PopupDialogManage.showToast(dialog.getString(R.string.dialog_s3_backup_no_backup_data))
-                } else dialog.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    restoreBackupData(dialog)
+                } else dialog.getViewModel().viewModelScope.launch(Dispatchers.IO) {
+                    dialog.downloadBackup()
                 }
             }
 
             BACKUP -> {
                 val dialog = dialog as S3BackupDialog
-                dialog.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    syncBackupData(dialog)
+                dialog.getViewModel().viewModelScope.launch(Dispatchers.IO) {
+                    dialog.uploadBackup()
                 }
             }
 
@@ -58,13 +58,13 @@ class S3DialogClickHandler(
                     val keysUnchanged =
                         binding.accessKeyText.text.toString() == dialog.args.accessKey && binding.secretKeyText.text.toString() == dialog.args.secretKey
                     val locationUnchanged =
-                        binding.endpointText.text.toString() == dialog.args.endpoint && binding.bucketText.text.toString() == dialog.args.bucket
+                        binding.endpointText.text.toString() == dialog.args.endpoint && binding.bucketText.text.toString() == dialog.args.bucketName
                     // If all four values match the args the dialog opened with, it only closes.
                     // Otherwise the config is saved on IO.
                     if (keysUnchanged && locationUnchanged) { //如果都没有修改就直接退出
                         Util.popIfCurrentDestination(App.currentActivity, R.id.s3configDialog)
-                    } else dialog.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        saveS3Config(dialog)
+                    } else dialog.getViewModel().viewModelScope.launch(Dispatchers.IO) {
+                        dialog.checkAndSaveConfig()
                     }
                 } else {
                     PopupDialogManage.showToast(

@@ -46,7 +46,7 @@ class S3configDialog: BaseBottomDialogFragment<DialogS3ConfigBinding> (){
     /** Opens the S3 setup guide in the browser. */
     private fun gotoS3ConfigHelp() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.s3_doc_url))))
 
-    private suspend fun checkAndSaveConfig() {
+    suspend fun checkAndSaveConfig() {
         // Declared outside the try so the finally block can shut the client down; it is still null
         // if an exception occurs before createClient returns.
         var s3Client: AmazonS3Client? = null
