@@ -295,6 +295,8 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         }
     }
 
+    // Its own JVM name: the private delegated viewModel already has the getter getViewModel().
+    @JvmName("sendViewModel")
     fun getViewModel() = viewModel
 
     val dataDeliverySendDialogActionListener = object : DirectActionListener {
