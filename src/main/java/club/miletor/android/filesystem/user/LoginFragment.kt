@@ -163,6 +163,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     500
                 ) {
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                        // The visitor never replaces another signed-in user's stored data: passMiddle
+                        // answers false when a different user is stored.
                         val success =
                             UserData.saveUserData(
                                 UserData(
