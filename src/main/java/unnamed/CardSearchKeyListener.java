@@ -30,18 +30,18 @@ public final class CardSearchKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && (i == 19 || i == 20)) {
                     // The search field gives up focus before rootLayout requests it;
                     // KeyboardUtils.hideSoftInput is then called with the search field.
-                    DialogCardSearchBinding dialogCardSearchBinding = this.fragment.binding;
+                    DialogCardSearchBinding dialogCardSearchBinding = this.fragment.getBinding();
                     dialogCardSearchBinding.searchManager.clearFocus();
-                    dialogCardSearchBinding = this.fragment.binding;
+                    dialogCardSearchBinding = this.fragment.getBinding();
                     dialogCardSearchBinding.rootLayout.requestFocus();
-                    dialogCardSearchBinding = this.fragment.binding;
+                    dialogCardSearchBinding = this.fragment.getBinding();
                     KeyboardUtils.hideSoftInput(dialogCardSearchBinding.searchManager);
                     Context requireContext = this.fragment.requireContext();
-                    AppKt.vibrate2(requireContext, 50L);
+                    AppKt.vibrate2(requireContext, 50L, 20);
                     if (i == 19) {
-                        this.fragment.goToLastKeyword();
+                        this.fragment.lastKeyword();
                     } else {
-                        this.fragment.goToNextKeyword();
+                        this.fragment.nextKeyword();
                     }
                     handled = true;
                 }
@@ -52,10 +52,10 @@ public final class CardSearchKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0) {
                     if (i != 19) {
                         if (i == 20) {
-                            this.fragment.goToNextKeyword();
+                            this.fragment.nextKeyword();
                         }
                     } else {
-                        this.fragment.goToLastKeyword();
+                        this.fragment.lastKeyword();
                     }
                     handled = true;
                 }

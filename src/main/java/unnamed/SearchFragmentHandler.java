@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Each selector gives one action bound to this fragment. Codes 3 and 4 need a Long argument and
  * the default needs an InterfaceRapid.
  */
-public final class SearchFragmentHandler implements Function1 {
+public final class SearchFragmentHandler implements Function1<Object, Unit> {
   public final byte selector;
   public final SearchFragment fragment;
 
@@ -36,17 +36,17 @@ public final class SearchFragmentHandler implements Function1 {
   }
 
   @Override
-  public final Object invoke(final Object obj) {
+  public final Unit invoke(final Object obj) {
     switch (this.selector) {
       case 0:
-        AppKt.vibrate2(this.fragment.requireContext());
-        ((FragmentSearchBinding)this.fragment.binding).keywordEdit.setText("");
+        AppKt.vibrate2(this.fragment.requireContext(), 60L, 20);
+        ((FragmentSearchBinding)this.fragment.getBinding()).keywordEdit.setText("");
         return Unit.INSTANCE;
       case 1:
-        AppKt.vibrate2(this.fragment.requireContext());
+        AppKt.vibrate2(this.fragment.requireContext(), 60L, 20);
         // Playback is stopped before the rapid type flips.
         KeAudioPlay.stopPlayback();
-        final MutableStateFlow mStateFlow = this.fragment.getViewModel().rapidType;
+        final MutableStateFlow mStateFlow = this.fragment.getViewModel().getCardTypeFlow();
         final RapidType type = (RapidType)mStateFlow.getValue();
         // Only CARD and CARD_BAG toggle. Any other value leaves the flow unchanged, and invoke
         // returns null there, not Unit.
@@ -58,7 +58,7 @@ public final class SearchFragmentHandler implements Function1 {
             mStateFlow.setValue(RapidType.CARD);
             break;
           default:
-            MediaExtractorFactory.throwNoWhenBranch();
+            MediaExtractorFactory.throwNoWhenBranchMatched();
             return null;
         }
         return Unit.INSTANCE;
@@ -87,15 +87,15 @@ public final class SearchFragmentHandler implements Function1 {
         if (cNavDestination3 != null && cNavDestination3.getId() == R.id.searchFragment)
           cNavController3.navigate(HomeNavDirections.Companion
                 .actionGlobalBrowseCardFragment(OpenType.SEARCH_OPEN_CARD, long2, "", 0, 0, false,
-                    (String)((StateFlow)this.fragment.getViewModel().searchKeyword.getValue()).getValue(), 60));
+                    this.fragment.getViewModel().getAllCardsFlow().getValue(), 60));
         return Unit.INSTANCE;
       default:
         // A null obj passes the cast but fails instanceof, so it is ignored. Other InterfaceRapid
         // kinds are ignored too, and only a RapidCardBag opens a card bag.
         final InterfaceRapid cInterfaceRapid = (InterfaceRapid)obj;
         if (cInterfaceRapid instanceof RapidCardBag) {
-          final RapidAccessCardBag cRapidAccessCardBag = ((RapidCardBag)cInterfaceRapid).cardBag;
-          this.fragment.openCardBag(cRapidAccessCardBag.cardBagId, cRapidAccessCardBag.learnNewCardOrder, R.id.searchFragment);
+          final RapidAccessCardBag cRapidAccessCardBag = ((RapidCardBag)cInterfaceRapid).getCardBag();
+          this.fragment.openCardBag(cRapidAccessCardBag.getCardBagId(), cRapidAccessCardBag.getLearnNewCardOrder(), R.id.searchFragment);
         }
         return Unit.INSTANCE;
     }

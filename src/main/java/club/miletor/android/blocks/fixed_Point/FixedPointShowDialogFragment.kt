@@ -122,8 +122,8 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
         val fixedPoints = try {
             Json.decodeFromString(ListSerializer(FixedPointData.serializer()), navArgs.fixedPointJson)
                 .filter {
-                    !(it.type == FixedType.FIXED_TYPE_AUDIO && it.value.isEmpty()
-                            || it.type == FixedType.FIXED_TYPE_IMAGE && it.value.isEmpty())
+                    !(it.type == FixedType.FIXED_TYPE_AUDIO && it.secondParam.isEmpty()
+                            || it.type == FixedType.FIXED_TYPE_IMAGE && it.secondParam.isEmpty())
                 }
         } catch (e: Exception) {
             emptyList()
@@ -132,15 +132,15 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
             when (data.type) {
                 FixedType.FIXED_TYPE_TEXT -> blocks.add(
                     ArticleBlockData(
-                        content = FixedPointEditDialogFragment.removeAttribute(data.content, "style")
+                        frontContent = FixedPointEditDialogFragment.applyFixStyle(data.firstParam, "style")
                     )
                 )
 
-                FixedType.FIXED_TYPE_IMAGE -> blocks.add(ImageBlockData(imagePath = data.value))
-                FixedType.FIXED_TYPE_AUDIO -> blocks.add(AudioBlockData(data.content, data.value))
-                FixedType.FIXED_TYPE_LINK -> blocks.add(LinkBlockData(data.value, data.content))
+                FixedType.FIXED_TYPE_IMAGE -> blocks.add(ImageBlockData(imageName = data.secondParam))
+                FixedType.FIXED_TYPE_AUDIO -> blocks.add(AudioBlockData(data.firstParam, data.secondParam))
+                FixedType.FIXED_TYPE_LINK -> blocks.add(LinkBlockData(data.secondParam, data.firstParam))
                 FixedType.FIXED_TYPE_CARD -> blocks.add(
-                    CardLinkBlockData(data.content, data.value.toLongOrNull() ?: -1L)
+                    CardLinkBlockData(data.firstParam, data.secondParam.toLongOrNull() ?: -1L)
                 )
             }
         }
@@ -195,7 +195,7 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
                         when (item) {
                             is AudioBlockData -> {
                                 val model = item.copy(
-                                    isPlaying = (if (withContext(Dispatchers.Main) {
+                                    playState = (if (withContext(Dispatchers.Main) {
                                             KeAudioPlay.getCurrentMediaUrl()
                                         } == AudioSelectionUtil.resolveMusicPath(
                                             item.audioPathName
@@ -220,6 +220,8 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
                                 // Text blocks take their show state from the nav args.
                                 list[index] = item.copy(showState = navArgs.showState)
                             }
+
+                            else -> {}
                         }
                     }
                     withContext(Dispatchers.Main) {

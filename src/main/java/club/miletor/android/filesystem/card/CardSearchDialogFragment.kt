@@ -51,7 +51,7 @@ class CardSearchDialogFragment : DialogFragment() {
     /**
      * Only valid between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     fun lastKeyword() {
         val state = viewModel.positionState.value
@@ -131,7 +131,7 @@ class CardSearchDialogFragment : DialogFragment() {
         dialog?.window?.let { window ->
             // Android 11 及以上版本适配
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                SystemUiHelper.fitDecorToSystemWindows(window)
+                SystemUiHelper.fitSystemWindows(window)
 
             // 设置背景透明
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -249,7 +249,7 @@ class CardSearchDialogFragment : DialogFragment() {
 
         //搜索框监听器
         viewLifecycleOwner.lifecycleScope.launch {
-            Util.textChanges(binding.searchManager)
+            Util.observeTextChanges(binding.searchManager)
                 .collect { text ->
                     val t = text.trim()
                     // Whitespace-only input is stored as an empty keyword. Other input keeps its

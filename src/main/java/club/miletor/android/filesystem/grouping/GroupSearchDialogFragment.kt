@@ -52,7 +52,7 @@ class GroupSearchDialogFragment : DialogFragment(){
         dialog?.window?.also {
             // Applied only on API 30 (R) and above.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                SystemUiHelper.fitDecorToSystemWindows(it)
+                SystemUiHelper.fitSystemWindows(it)
 
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setGravity(Gravity.TOP)
@@ -72,7 +72,7 @@ class GroupSearchDialogFragment : DialogFragment(){
         if(view.isLaidOut&&!view.isLayoutRequested)
         {
             // The cursor goes to the end of the prefilled search text.
-            binding!!.searchManager.setText(viewModel.groupStateFlow.value);binding!!.searchManager.setSelection(viewModel.groupStateFlow.value.length)
+            binding!!.searchManager.setText((viewModel.getGroupStateFlow().value as? String ?: ""));binding!!.searchManager.setSelection((viewModel.getGroupStateFlow().value as? String ?: "").length)
             // The keyboard request runs 200 ms later, after the requestFocus below has already
             // run.
             binding!!.searchManager.postDelayed({
@@ -95,7 +95,7 @@ class GroupSearchDialogFragment : DialogFragment(){
                     oldBottom: Int
                 ) {
                     view.removeOnLayoutChangeListener(this)
-                    binding!!.searchManager.setText(viewModel.groupStateFlow.value);binding!!.searchManager.setSelection(viewModel.groupStateFlow.value.length)
+                    binding!!.searchManager.setText((viewModel.getGroupStateFlow().value as? String ?: ""));binding!!.searchManager.setSelection((viewModel.getGroupStateFlow().value as? String ?: "").length)
                     binding!!.searchManager.postDelayed({
                         val methodManager = App.currentActivity
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -112,7 +112,7 @@ class GroupSearchDialogFragment : DialogFragment(){
                 val data = it.trim()
                 // Whitespace-only input stores an empty string; other input is kept untrimmed,
                 // e.g. " a " stays " a ".
-                viewModel.mutableGroupState.value=if(data.isEmpty()) "" else it
+                viewModel.getMutableGroupState().value=if(data.isEmpty()) "" else it
                 // Every text change stops any audio playback.
                 KeAudioPlay.stopPlayback()
             }

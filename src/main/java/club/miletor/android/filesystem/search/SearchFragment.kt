@@ -161,9 +161,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         recyclerview.adapter =
             SearchRVAdapter(
                 recyclerview,
-                onEmptyItemListener = SearchFragmentHandler(this, 3),
-                onCardItemListener = SearchFragmentHandler(this, 4),
-                onCardBagItemListener = SearchFragmentHandler(this, 5),
+                onCardClick = SearchFragmentHandler(this, 3),
+                onCardBagClick = SearchFragmentHandler(this, 4),
+                onCardLongClick = SearchFragmentHandler(this, 5),
             ).apply {
                 // Scroll position is restored only once paging has delivered items, not onto an
                 // empty list.

@@ -47,7 +47,7 @@ class SearchRVAdapter(
             // item. A different card in the same slot is therefore diffed as a content change, not
             // as a removal and an insert.
             override fun areItemsTheSame(oldItem: InterfaceRapid, newItem: InterfaceRapid): Boolean {
-                return oldItem.type == newItem.type
+                return oldItem.getType() == newItem.getType()
             }
 
             override fun areContentsTheSame(
@@ -76,6 +76,7 @@ class SearchRVAdapter(
                     is RapidCardBag -> {
                         bundle
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }
@@ -153,7 +154,7 @@ class SearchRVAdapter(
                         (getItem(
                             holder.bindingAdapterPosition
 
-                        )?.data as CardBuildData),
+                        )?.getData() as CardBuildData),
                         null
                     )
                     // 给rootView配置onTouch
@@ -180,12 +181,12 @@ class SearchRVAdapter(
                                 val position = holder.bindingAdapterPosition
                                 if (position != RecyclerView.NO_POSITION) {
                                     val item = getItem(position)
-                                    val data = item?.data as? CardBuildData
+                                    val data = item?.getData() as? CardBuildData
                                     if (!dispatchSwipe(rootView, e, data)) {
                                         val position2 = holder.bindingAdapterPosition
                                         if (position2 != RecyclerView.NO_POSITION) {
                                             val item2 = getItem(position2)
-                                            val data2 = item2?.data as? CardBuildData
+                                            val data2 = item2?.getData() as? CardBuildData
                                             if (data2 != null) {
                                                 onCardClick.invoke(data2.cardId)
                                             }
@@ -219,7 +220,7 @@ class SearchRVAdapter(
                 if (item is RapidCardBag) {
                     val item2 =
                         getItem(holder.bindingAdapterPosition)
-                    val cardBag = item2?.data as RapidAccessCardBag
+                    val cardBag = item2?.getData() as RapidAccessCardBag
                     val cardParams = rootView.layoutParams
                     val cardRecyclerViewWithFAB = recyclerView
                     val layoutManager =
@@ -246,8 +247,8 @@ class SearchRVAdapter(
                             if (waitingCount > 999) "999+" else waitingCount.toString()
                         waitingReviewCardCount.visibility = View.VISIBLE
                         waitingReviewCardCount.setOnClickListener {
-                            // Tapping the badge passes the bag id to onCardLongClick.
-                            onCardLongClick.invoke(cardBag.cardBagId.toLong())
+                            // Tapping the badge passes the bag to onCardLongClick, which opens it.
+                            onCardLongClick.invoke(item2)
                         }
                     }
                     rootView.findViewById<TextView>(R.id.cardCountText).text =
@@ -268,7 +269,7 @@ class SearchRVAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A null placeholder falls to CARD, so it gets the card layout.
-        val rapidType = getItem(position)?.type
+        val rapidType = getItem(position)?.getType()
         return when (rapidType) {
             RapidType.CARD_BAG -> {
                 RapidType.CARD_BAG.type
