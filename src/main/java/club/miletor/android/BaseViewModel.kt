@@ -106,6 +106,17 @@ class BaseViewModel(
         currentCardRef.value = cardId to keyword
     }
 
+    // The card search's current match (-1: none, back at the search field) and its count of matches.
+    private val positionStateFlow = MutableStateFlow(-1 to 0)
+    val positionState: StateFlow<Pair<Int, Int>> get() = positionStateFlow
+
+    fun setPositionState(index: Int, count: Int) {
+        positionStateFlow.value = index to count
+    }
+
+    // The card ids that the fixed-point dialog's card links point to, while it shows them.
+    var blocks: List<Long> = listOf()
+
     // The progress of a download, 0 to 1.
     val progress = mutableFloatStateOf(0f)
 

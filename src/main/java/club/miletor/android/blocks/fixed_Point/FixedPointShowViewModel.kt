@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 
 import io.ktor.util.date.getTimeMillis
 
@@ -21,7 +22,7 @@ class FixedPointShowViewModel: ViewModel(), AudioStateListen{
         createAudioStateListen(viewModelScope, Dispatchers.IO)
     }
 
-    val fixedPoints = MutableStateFlow<List<FixedPointData>>(emptyList())
+    val fixedPoints = MutableStateFlow<List<InterfaceBlockType>>(emptyList())
 
     // 音频播放状态流，包含当前播放状态和最后更新时间戳
     val audioState = MutableStateFlow<Pair<AudioState,Long>>(Pair(
