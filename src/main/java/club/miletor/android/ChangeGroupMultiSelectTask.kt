@@ -14,10 +14,10 @@ class ChangeGroupMultiSelectTask(
     suspend fun run() {
         val mcRepo = viewModel.multipleCardRepository
         //卡片尚未选中时，先检查每日新卡上限再加入
-        if (mcRepo.countByCardId(cNewId) == 0) {
+        if (mcRepo.countById(cNewId) == 0) {
             // The query result is untyped and is narrowed through Number before the comparison.
             val nextCardCount = (performBlocking(
-                (mcRepo.dao as MultipleCardDao_Impl).__db,
+                (mcRepo.multipleCardDao as MultipleCardDao_Impl).__db,
                 true,
                 false,
                 AppLambdaDispatcher(13.toByte())
@@ -31,7 +31,7 @@ class ChangeGroupMultiSelectTask(
                     )
                 )
             // A card already present is never inserted again or checked against the limit.
-            mcRepo.insertCardId(cNewId)
+            mcRepo.insertCard(cNewId)
         }
     }
 

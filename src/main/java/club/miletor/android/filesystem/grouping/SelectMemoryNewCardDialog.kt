@@ -24,6 +24,7 @@ import club.miletor.android.R
 import club.miletor.android.WindowSizeClass
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.TemporaryCard
+import club.miletor.android.database.entitys.Type
 import club.miletor.android.databinding.PopupSelectMemoryNewCardBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
@@ -81,7 +82,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
                 // The nav args are read on the main thread while the rest of the block runs on IO.
                 // doc is assigned before the collectors launch so they and the click handler see
                 // it.
-                doc=viewModel.fmSystemRepository.getPocketDoc(withContext(Dispatchers.Main) { navArgs.cardBagId })
+                doc=getViewModel().fmSystemRepository.getManagementByType(withContext(Dispatchers.Main) { navArgs.cardBagId }, Type.Pocket)
                 launch { observeSelectCount() }   // ① 选中数量监听
                 launch { loadPagingData() }       // ② 分页数据加载
                 launch(Dispatchers.Main) { observeLoadStates() }  // ③ 状态监听
@@ -95,7 +96,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
             var coerceSelect = (doc?.let {
                 (it.learnCardSumDay - it.learnCardCountToday) } ?: 0)
             if (coerceSelect<=0) coerceSelect=0
-            viewModel.changeGroupMultiSelectCardId(docId, coerceSelect)
+            getViewModel().changeGroupMultiSelectCardId(docId, coerceSelect)
         }catch (e: Exception) {
             // A failure is shown as a toast, using an empty string when the exception has no
             // message.
@@ -121,19 +122,19 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
     private suspend fun jumpMemory(docId:Long, navController: NavController){
         withContext(Dispatchers.IO) {
             //按笔记本内的顺序获取卡片ID
-            val sqlIds = viewModel.fmSystemRepository.getCardMemorySortIds(docId, viewModel.multipleCardRepository.d())
+            val sqlIds = getViewModel().fmSystemRepository.getCardMemorySortIds(docId, getViewModel().multipleCardRepository.d())
             val ids = ArrayList<TemporaryCard>()
             // The list index records the notebook order. Ids [42, 7] become (0, 42) and (1, 7).
             sqlIds.forEachIndexed{i, id -> ids.add(TemporaryCard(i, id))}
             //先清空再添加
-            viewModel.tempMemoryCardRepository.temporaryMemoryDao.clearAll()
-            viewModel.tempMemoryCardRepository.temporaryMemoryDao.insertAll(ids)
+            getViewModel().tempMemoryCardRepository.temporaryMemoryDao.clearAll()
+            getViewModel().tempMemoryCardRepository.temporaryMemoryDao.insertAll(ids)
             if (!ids.isEmpty() ) {
                 //重置画笔颜色
-                viewModel.resetDoodlePen(withContext(Dispatchers.Main){
+                getViewModel().resetDoodlePen(withContext(Dispatchers.Main){
                     getThemeColor(App.currentActivity, R.attr.ColorDoodle_1)
                 })
-                viewModel.lastId = -1L
+                getViewModel().lastId = -1L
                 withContext(Dispatchers.Main){
                     // The temp table is still refreshed when the browse screen is already showing.
                     // Only the navigation is skipped.
@@ -154,7 +155,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
      * 观察选中数量变化
      */
     private suspend fun observeSelectCount(){
-        viewModel.multipleCardRepository.e().collect {
+        getViewModel().multipleCardRepository.e().collect {
             withContext(Dispatchers.Main) {
                 // The label shows the selected count over the unclamped remainder. Sum 20, today 5
                 // and 3 selected gives "3/15".
@@ -167,7 +168,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
      * 加载分页数据
      */
     private suspend fun loadPagingData(){
-        val pagingFlow = viewModel.getAllNewCardWithSelect(withContext(Dispatchers.Main) { navArgs.cardBagId })
+        val pagingFlow = getViewModel().getAllNewCardWithSelect(withContext(Dispatchers.Main) { navArgs.cardBagId })
 
         pagingFlow.collect { pagingData ->
             withContext(Dispatchers.Main) {
@@ -230,7 +231,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
                     height = (width * 1.3333334f).toInt()
                 }.also { layoutParams = it }
                 getItem(position)?.let {data ->
-                    CardViewBuild.bindCard(this, data)
+                    CardViewBuild.bindCard(this, data, null)
                     //给卡片设置双击或者单击手势
                     val gestureDetector = GestureDetector(context,
                         object : GestureDetector.SimpleOnGestureListener() {
