@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.map
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
@@ -27,10 +32,12 @@ import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MultipleCardRepository
 import club.miletor.android.repository.TempMemoryCardRepository
 import club.miletor.android.repository.TemporaryRapidRepository
+import club.miletor.android.utils.CardBuildData
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
+import club.miletor.android.utils.buildCardData
 import club.miletor.doodle.paintItem.DoodlePen
 import club.miletor.doodle.paintItem.InterfaceDoodleItem
 import com.blankj.utilcode.util.SizeUtils
@@ -51,11 +58,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.QueryFactory
 import unnamed.UiUtils
 
 class BaseViewModel(
@@ -116,6 +125,19 @@ class BaseViewModel(
 
     // The card ids that the fixed-point dialog's card links point to, while it shows them.
     var blocks: List<Long> = listOf()
+
+    /** Chooses a new card to learn; throws with the message to show once [limit] cards are chosen. */
+    suspend fun changeGroupMultiSelectCardId(cardId: Long, limit: Int) = withContext(Dispatchers.IO) {
+        ChangeGroupMultiSelectTask(this@BaseViewModel, cardId, limit).run()
+    }
+
+    /** The card bag's new cards in its order, each marked when it is chosen. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllNewCardWithSelect(cardBagId: Long): Flow<PagingData<CardBuildData>> =
+        Pager(PagingConfig(pageSize = 20)) { QueryFactory(this, cardBagId, 0).invoke() as PagingSource<Int, ArticleEntity> }
+            .flow.map { page ->
+                page.map { withContext(Dispatchers.IO) { buildCardData(it).copy(isSelect = multipleCardRepository.countById(it.id) > 0) } }
+            }
 
     // The progress of a download, 0 to 1.
     val progress = mutableFloatStateOf(0f)

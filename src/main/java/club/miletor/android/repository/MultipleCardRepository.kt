@@ -1,9 +1,13 @@
 package club.miletor.android.repository
 
 import club.miletor.android.database.entitys.MultipleCardEntity
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import club.miletor.android.database.fmsdaos.MultipleCardDao
+import club.miletor.android.database.fmsdaos.MultipleCardDao_Impl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import unnamed.AppLambdaDispatcher
 
 class MultipleCardRepository(
     val multipleCardDao: MultipleCardDao
@@ -46,6 +50,15 @@ class MultipleCardRepository(
 
     fun clearCards() {
         multipleCardDao.deleteAll()
+    }
+
+    /** The chosen card ids, the refresh rows of id 0 left out. */
+    @Suppress("UNCHECKED_CAST")
+    fun d(): List<Long> = performBlocking((multipleCardDao as MultipleCardDao_Impl).__db, true, false, AppLambdaDispatcher(15.toByte())) as List<Long>
+
+    /** The count of chosen cards (id 0 left out), again after each change of the table. */
+    fun e(): Flow<Int> = createFlow((multipleCardDao as MultipleCardDao_Impl).__db, false, arrayOf("multiple_card_table")) {
+        AppLambdaDispatcher(18.toByte()).invoke(it) as Int
     }
 
 }
