@@ -16,6 +16,7 @@ import club.miletor.android.filesystem.rapidaccess.RapidCardBag;
 import club.miletor.android.filesystem.rapidaccess.RapidType;
 import club.miletor.android.filesystem.search.SearchFragment;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -45,11 +46,10 @@ public final class SearchFragmentHandler implements Function1<Object, Unit> {
       case 1:
         AppKt.vibrate2(this.fragment.requireContext(), 60L, 20);
         // Playback is stopped before the rapid type flips.
-        KeAudioPlay.stopPlayback();
+        KeAudioPlay.INSTANCE.stopPlayback();
         final MutableStateFlow mStateFlow = this.fragment.getViewModel().getCardTypeFlow();
         final RapidType type = (RapidType)mStateFlow.getValue();
-        // Only CARD and CARD_BAG toggle. Any other value leaves the flow unchanged, and invoke
-        // returns null there, not Unit.
+        // Only CARD and CARD_BAG toggle. Any other value leaves the flow unchanged and throws.
         switch (type) {
           case CARD:
             mStateFlow.setValue(RapidType.CARD_BAG);
@@ -58,8 +58,7 @@ public final class SearchFragmentHandler implements Function1<Object, Unit> {
             mStateFlow.setValue(RapidType.CARD);
             break;
           default:
-            MediaExtractorFactory.throwNoWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
       case 2:
