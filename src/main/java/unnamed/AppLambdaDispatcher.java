@@ -52,10 +52,6 @@ public final class AppLambdaDispatcher implements Function1 {
                 // Tests for an ASCII digit. ':' is the character directly after '9', so c < ':'
                 // means c <= '9'.
                 return Boolean.valueOf('0' <= ((Character) obj).charValue() && ((Character) obj).charValue() < ':');
-            case 2:
-                return JsonElementSerializer.a((ClassSerialDescriptorBuilder) obj);
-            case 3:
-                return JsonObject.a((Map.Entry) obj);
             case 4: {
                 View clicked = (View) obj;
                 Lazy lazy = App.jsonLazy;
@@ -193,22 +189,21 @@ public final class AppLambdaDispatcher implements Function1 {
             }
             case 20: {
                 NavDestination destination = (NavDestination) obj;
-                NavGraph parent = destination.d;
+                NavGraph parent = destination.getParent();
                 // the parent only when this destination is its start destination
-                return parent != null && parent.h.c == destination.c.e ? parent : null;
+                return parent != null && parent.getStartDestinationId() == destination.getId() ? parent : null;
             }
             case 21: {
                 NavDestination destination = (NavDestination) obj;
-                NavGraph parent = destination.d;
-                return parent != null && parent.h.c == destination.c.e ? parent : null;
+                NavGraph parent = destination.getParent();
+                return parent != null && parent.getStartDestinationId() == destination.getId() ? parent : null;
             }
             case 22: {
                 NavDestination destination = (NavDestination) obj;
-                return destination.c.e;
+                return destination.getId();
             }
             case 23: {
                 CreationExtras extras = (CreationExtras) obj;
-                InitializerViewModelFactory factory = NavControllerViewModelKt.a;
                 // Creates a new view model on every call. The extras are not read.
                 return new NavControllerViewModel();
             }
@@ -231,7 +226,7 @@ public final class AppLambdaDispatcher implements Function1 {
             }
             case 26: {
                 NavDestination destination = (NavDestination) obj;
-                return destination.d;
+                return destination.getParent();
             }
             case 27: {
                 NavDestination destination = (NavDestination) obj;
@@ -239,7 +234,7 @@ public final class AppLambdaDispatcher implements Function1 {
                 if (destination instanceof NavGraph) {
                     NavGraph graph = (NavGraph) destination;
                     // A destination that is not a graph yields null.
-                    startNode = graph.m(graph.h.c);
+                    startNode = graph.findNode(graph.getStartDestinationId());
                 }
                 return startNode;
             }
