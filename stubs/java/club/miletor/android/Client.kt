@@ -26,6 +26,12 @@ object Client {
     /** The WeChat user's union id and nickname. */
     class Userinfo(@JvmField val unionId: String, @JvmField val nickname: String)
 
+    /**
+     * The OCR service's answer (paragraphs of words) for the Base64- and URL-encoded image.
+     * The OCR service is an outside server that can't be had here, so this always fails.
+     */
+    fun recognizeImageText(imageData: String): String = throw IOException("no OCR service on this machine")
+
     // ─── Sign-in: never signed in ───
 
     /** No SMS is sent; the caller shows that sending failed. */

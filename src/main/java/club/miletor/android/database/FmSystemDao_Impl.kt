@@ -561,17 +561,9 @@ public class FmSystemDao_Impl(
     performBlocking(__db, false, true, CardShowModeUpdater(this, mode, id, 1.toByte()))
   }
 
+  /** Clears the revision records (article_amdt_table), as its callers' clear and save-to-new-card steps need. */
   public override fun removeAllCardData() {
-    performBlocking(__db, false, true) { _connection ->
-      for (_table in listOf("ladleCrossRef_table", "doubleLink_table", "temporary_card_table", "card_memory_log_table", "article_amdt_table", "article_table")) {
-        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `" + _table + "`")
-        try {
-          _stmt.step()
-        } finally {
-          _stmt.close()
-        }
-      }
-    }
+    performBlocking(__db, false, true, MultiQueryFunction(28.toByte()))
   }
 
   public override fun loadDocManagements(): List<DocManagementEntity> = performBlocking(__db, true,
@@ -1382,6 +1374,12 @@ public class FmSystemDao_Impl(
 
   public override fun updateCardPinnedByNewCard(cardId: Long) {
     performBlocking(__db, false, true, DatabaseQuery(cardId, 4.toByte()))
+  }
+
+  public override fun changeCardBagMulti(isMulti: Boolean, cardBagId: Long) {
+    performBlocking(__db, false, true) { _connection ->
+      __execute(_connection, "UPDATE docManagement_table SET management_update_time = (STRFTIME('%s', 'now') * 1000) WHERE management_id = ? AND management_category = 2", cardBagId)
+    }
   }
 
   public override fun observeChildDocManagementList(pocketId: Long): Flow<List<DocManagementEntity>> =
