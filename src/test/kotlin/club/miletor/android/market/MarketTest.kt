@@ -1,0 +1,63 @@
+package club.miletor.android.market
+
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.R
+import club.miletor.android.ShareInfo
+import club.miletor.android.StartLauncher
+import club.miletor.android.filesystem.market.MarketAdapter
+import club.miletor.android.server.ShareServer
+import club.miletor.android.server.StoredShare
+import java.io.File
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** K1: the market screen lists, newest first, the card bags that the server at the setting server_url shares. */
+@RunWith(RobolectricTestRunner::class)
+class MarketTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun marketListsTheSharedCardBags() {
+        val app = RuntimeEnvironment.getApplication()
+        fun share(id: Long, name: String) =
+            StoredShare(ShareInfo(id, 7, "Ann", name, "intro", "", "", "", "", 40, 1024, 3, id * 86_400_000), "code$id", "bag$id.zip")
+        File(folder.root, "shares.json").writeText(Json.encodeToString(listOf(share(1, "Verbs"), share(2, "Capitals"))))
+        val server = ShareServer(folder.root, Uri.parse(app.getString(R.string.server_url)).port).start()
+        try {
+            val activity = StartLauncher.launch()
+            activity.findNavController(R.id.nav_host_fragment).navigate(R.id.marketFragment)
+
+            waitFor("the shared card bags, newest first") {
+                val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+                val adapter = list?.adapter as? MarketAdapter
+                adapter?.snapshot()?.items?.map { it.shareName } == listOf("Capitals", "Verbs") &&
+                    list.getChildAt(0)?.findViewById<TextView>(R.id.cardBagName)?.text?.toString() == "Capitals"
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The server, the paging and the database answer on other threads; the main looper runs until they do. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what after 10 s")
+    }
+}
