@@ -1,0 +1,78 @@
+package club.miletor.android.blocks
+
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.blocks.blocktypes.LaTexBlockData
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.BundleData
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.scilab.forge.jlatexmath.LatexTextView
+
+/** E10: a formula entered in the LaTeX dialog is drawn in the card's formula block. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaTexBlockTest {
+    @Test
+    fun formulaEnteredInTheDialogIsDrawnInTheCard() {
+        DataBase.instance = null
+        val activity = StartLauncher.launch()
+        val block = LaTexBlockData(formula = "")
+        val cardId = runBlocking(Dispatchers.IO) {
+            CardRepository(DataBase.getInstance(activity).fmSystemDao()).insertArticle(ArticleEntity(articleJson = listOf(block), groupId = 0, order = 0), 0)
+        }
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        nav.navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = true))))
+        idle()
+        // The editor's tap on a formula block (LaTexGestureListener) opens the dialog with these arguments.
+        nav.navigate(BlocksListFragmentDirections.actionBlocksListFragmentToLaTexEditDialogFragment(0, false, block.formula, block.color, block.fontSize, block.center))
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText).setText("\$\$x^2+\\frac{1}{2}\$\$")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the dialog's text debounce
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+
+        waitFor("the formula drawn in the card") { formulaPixels(activity.findViewById(R.id.documentRecyclerView)) > 0 }
+    }
+
+    /** The opaque pixels of the formula image in the card's formula block. */
+    private fun formulaPixels(list: RecyclerView): Int {
+        val text = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<LatexTextView>(R.id.latexTextView) }?.text
+        val image = ((text as? Spanned)?.getSpans(0, text.length, ImageSpan::class.java)?.firstOrNull()?.drawable as? BitmapDrawable)?.bitmap ?: return 0
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        return pixels.count { it ushr 24 != 0 }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what after 10 s")
+    }
+}
