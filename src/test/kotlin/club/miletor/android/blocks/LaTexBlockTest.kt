@@ -43,7 +43,7 @@ class LaTexBlockTest {
         }
         val nav = activity.findNavController(R.id.nav_host_fragment)
         nav.navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = true))))
-        idle()
+        waitFor("the card's formula block") { formulaView(activity.findViewById(R.id.documentRecyclerView)) != null }
         // The editor's tap on a formula block (LaTexGestureListener) opens the dialog with these arguments.
         nav.navigate(BlocksListFragmentDirections.actionBlocksListFragmentToLaTexEditDialogFragment(0, false, block.formula, block.color, block.fontSize, block.center))
         idle()
@@ -58,11 +58,14 @@ class LaTexBlockTest {
 
     /** The opaque pixels of the formula image in the card's formula block. */
     private fun formulaPixels(list: RecyclerView): Int {
-        val text = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<LatexTextView>(R.id.latexTextView) }?.text
+        val text = formulaView(list)?.text
         val image = ((text as? Spanned)?.getSpans(0, text.length, ImageSpan::class.java)?.firstOrNull()?.drawable as? BitmapDrawable)?.bitmap ?: return 0
         val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
         return pixels.count { it ushr 24 != 0 }
     }
+
+    private fun formulaView(list: RecyclerView?) =
+        list?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> it.getChildAt(i).findViewById<LatexTextView>(R.id.latexTextView) } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
