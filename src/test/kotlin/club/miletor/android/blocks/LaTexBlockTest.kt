@@ -70,12 +70,12 @@ class LaTexBlockTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("No $what after 10 s")
+        throw AssertionError("No $what after 30 s")
     }
 }

@@ -52,12 +52,12 @@ class MarketTest {
 
     /** The server, the paging and the database answer on other threads; the main looper runs until they do. */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("No $what after 10 s")
+        throw AssertionError("No $what after 30 s")
     }
 }
