@@ -38,6 +38,8 @@ class StartLauncher {
     companion object {
         /** Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run. */
         fun launch(): Activity {
+            // A new process: no database left open by an earlier test's application.
+            club.miletor.android.database.DataBase.instance = null
             val app = RuntimeEnvironment.getApplication()
             val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "The manifest names no launcher activity" }
             @Suppress("UNCHECKED_CAST")
