@@ -1,15 +1,25 @@
 package club.miletor.android.filesystem.grouping
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +27,46 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** H1: a card bag tile on the home screen opens the bag's grouping screen, whose group sheet lists its default group. */
+/** H1 (a card bag tile opens the bag's grouping screen, whose group sheet lists its default group) and the bag's new cards per day. */
 // A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
 @Config(qualifiers = "w600dp-h1024dp")
 @RunWith(RobolectricTestRunner::class)
 class OpenCardBagTest {
     @Test
     fun h1OpensACardBagAndShowsItsDefaultGroup() {
+        val activity = openNewCardBag()
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        idle()
+        val groups = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.groupRV)
+        // The bag made without a group name gets the database's fixed default group name.
+        waitFor("the default group's row") { rowNames(groups) == listOf("默认卡组") }
+    }
+
+    @Test
+    fun theWheelOfNewCardsPerDayStoresTheChosenCount() {
+        val activity = openNewCardBag()
+        activity.findViewById<View>(R.id.memoryButton).performClick()
+        lateinit var bag: DocManagementEntity
+        waitFor("the memory screen's card bag") {
+            val screen = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+            (screen as? CardBagMemoryFragment)?.docManagement?.also { bag = it } != null
+        }
+        activity.findViewById<View>(R.id.newCardDaySum).performClick()
+        lateinit var wheel: WheelView
+        // The empty bag's wheel offers 0 and "all new cards".
+        waitFor("the wheel") { activity.window.decorView.findViewById<WheelView>(R.id.wheel_view)?.also { wheel = it }?.data?.size == 2 }
+        drag(wheel, -wheel.height / 2f)
+        // A tap on the mask around the dialog closes it, which stores the count.
+        generateSequence(wheel as View) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitFor("the stored count") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            runBlocking(Dispatchers.IO) { dao.getDocManagement(bag.id, Type.Pocket)!!.learnCardSumDay } == -1
+        }
+    }
+
+    /** Makes a card bag through the "+" sheet and opens it from its tile on the home screen. */
+    private fun openNewCardBag(): Activity {
         val activity = StartLauncher.launch()
         waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
         activity.findViewById<View>(R.id.floatingActionButton).performClick()
@@ -37,11 +80,14 @@ class OpenCardBagTest {
 
         activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view).performClick()
         waitFor("the grouping screen") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV) != null }
-        activity.findViewById<View>(R.id.filterButton).performClick()
-        idle()
-        val groups = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.groupRV)
-        // The bag made without a group name gets the database's fixed default group name.
-        waitFor("the default group's row") { rowNames(groups) == listOf("默认卡组") }
+        return activity
+    }
+
+    private fun drag(view: View, dy: Float) {
+        val y = view.height / 2f
+        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + dy, MotionEvent.ACTION_UP to y + dy)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, to, 0))
+        }
     }
 
     private fun rowNames(list: RecyclerView) =
