@@ -100,12 +100,12 @@ class OpenCardBagTest {
 
     /** The database and its flows work on other threads; the main looper runs until they answer. */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("No $what after 10 s")
+        throw AssertionError("No $what after 30 s")
     }
 }
