@@ -120,19 +120,23 @@ class BlockViewModel(
 
     /** Opens the card of the bundle: its stored blocks, or an empty new card in the bundle's group. */
     fun loadCard(bundle: BundleData) {
-        val article = cardRepository.dao.findArticle(bundle.articleId)
-        val groupId = article?.groupId ?: bundle.groupId
-        contextualState.value = Contextual(
-            blockItems = article?.articleJson ?: emptyList(),
-            isEditMode = bundle.isEdit || article == null,
-            cardId = bundle.articleId,
-            cardBagId = fmSystemRepository.getManagement(groupId)?.parentId ?: 0L,
-            groupId = groupId,
-            order = article?.order ?: bundle.order,
-            starState = article?.isStar ?: false,
-            cardBackData = article?.articleBackTips ?: BackTipsData(),
-            loaded = true,
-        )
+        // Room reads off the main thread; the card stands as not loaded until they answer.
+        contextualState.value = Contextual()
+        viewModelScope.launch(Dispatchers.IO) {
+            val article = cardRepository.dao.findArticle(bundle.articleId)
+            val groupId = article?.groupId ?: bundle.groupId
+            contextualState.value = Contextual(
+                blockItems = article?.articleJson ?: emptyList(),
+                isEditMode = bundle.isEdit || article == null,
+                cardId = bundle.articleId,
+                cardBagId = fmSystemRepository.getManagement(groupId)?.parentId ?: 0L,
+                groupId = groupId,
+                order = article?.order ?: bundle.order,
+                starState = article?.isStar ?: false,
+                cardBackData = article?.articleBackTips ?: BackTipsData(),
+                loaded = true,
+            )
+        }
     }
 
     fun insertBlock(block: InterfaceBlockType, index: Int) = insertBlocks(index, listOf(block))

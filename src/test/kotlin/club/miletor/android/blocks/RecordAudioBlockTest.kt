@@ -1,0 +1,76 @@
+package club.miletor.android.blocks
+
+import android.Manifest
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.blocks.blocktypes.AudioBlockData
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.AudioSelectionUtil
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** E9: a new card's editor records audio (Robolectric's microphone gives silence) and saves it as an audio block. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class RecordAudioBlockTest {
+    @Test
+    fun recordingIsSavedAsAnAudioBlockOfTheCard() {
+        val activity = StartLauncher.launch() as FragmentActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click(activity, "the add button") { activity.findViewById<TabLayout>(R.id.domainTabLayout).takeIf { it.tabCount > 0 }?.let { activity.findViewById(R.id.floatingActionButton) } }
+        click(activity, "the new card bag button") { activity.window.decorView.findViewById(R.id.createCardBagButton) }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Sounds")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(activity, "the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
+        click(activity, "the new card button") { activity.findViewById(R.id.addArticleButton) }
+        click(activity, "the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click(activity, "the record button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addRecordBlock) }
+        click(activity, "the recording dialog") { shownDialogView(activity, R.id.recordingButton) }
+        // The recording runs to its one-minute limit; then save shows.
+        click(activity, "the save button") { shownDialogView(activity, R.id.saveButton)?.takeIf { it.visibility == View.VISIBLE } }
+
+        val blocks = ViewModelProvider(activity, AllViewModelFactory)[BlockViewModel::class.java]
+        waitFor("the audio block") { blocks.contextualFlow.value.blockItems.any { it is AudioBlockData } }
+        val audio = blocks.contextualFlow.value.blockItems.filterIsInstance<AudioBlockData>().single()
+        assertTrue(File(AudioSelectionUtil.resolveMusicPath(audio.audioPathName)!!).length() > 44) // more than a WAV header
+    }
+
+    private fun shownDialogView(activity: FragmentActivity, id: Int): View? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
+
+    private fun click(activity: FragmentActivity, what: String, view: () -> View?) {
+        var found: View? = null
+        waitFor(what) { found = view(); found != null }
+        found!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The database and the recorder work on other threads; the main looper runs until they answer. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what after 20 s")
+    }
+}
