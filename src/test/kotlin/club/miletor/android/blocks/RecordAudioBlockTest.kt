@@ -2,12 +2,11 @@ package club.miletor.android.blocks
 
 import android.Manifest
 import android.content.DialogInterface
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import com.google.android.material.tabs.TabLayout
-import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.AudioSelectionUtil
+import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** E9: a new card's editor records audio (Robolectric's microphone gives silence) and saves it as an audio block. */
+/** E9: a new card's editor records audio (the test's microphone gives silence) and saves it as an audio block. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioBlockTest {
@@ -33,18 +35,25 @@ class RecordAudioBlockTest {
     fun recordingIsSavedAsAnAudioBlockOfTheCard() {
         val activity = StartLauncher.launch() as FragmentActivity
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        click(activity, "the add button") { activity.findViewById<TabLayout>(R.id.domainTabLayout).takeIf { it.tabCount > 0 }?.let { activity.findViewById(R.id.floatingActionButton) } }
-        click(activity, "the new card bag button") { activity.window.decorView.findViewById(R.id.createCardBagButton) }
+        // Silence at ten times real speed, so the states of a minute's take follow each other as a user would see them.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInShorts / 441L)
+                return sizeInShorts
+            }
+        })
+        click("the add button") { activity.findViewById<TabLayout>(R.id.domainTabLayout).takeIf { it.tabCount > 0 }?.let { activity.findViewById(R.id.floatingActionButton) } }
+        click("the new card bag button") { activity.window.decorView.findViewById(R.id.createCardBagButton) }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Sounds")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        click(activity, "the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
-        click(activity, "the new card button") { activity.findViewById(R.id.addArticleButton) }
-        click(activity, "the add block button") { activity.findViewById(R.id.addBlockButton) }
-        click(activity, "the record button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addRecordBlock) }
-        click(activity, "the recording dialog") { shownDialogView(activity, R.id.recordingButton) }
-        // The recording runs to its one-minute limit; then save shows.
-        click(activity, "the save button") { shownDialogView(activity, R.id.saveButton)?.takeIf { it.visibility == View.VISIBLE } }
+        click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
+        click("the new card button") { activity.findViewById(R.id.addArticleButton) }
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the record button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addRecordBlock) }
+        click("the recording dialog") { shownDialogView(activity, R.id.recordingButton) }
+        // Save shows from the reminder, 3 s before the one-minute limit.
+        click("the save button") { shownDialogView(activity, R.id.saveButton)?.takeIf { it.visibility == View.VISIBLE } }
 
         val blocks = ViewModelProvider(activity, AllViewModelFactory)[BlockViewModel::class.java]
         waitFor("the audio block") { blocks.contextualFlow.value.blockItems.any { it is AudioBlockData } }
@@ -54,11 +63,12 @@ class RecordAudioBlockTest {
 
     private fun shownDialogView(activity: FragmentActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
+            .firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.findViewById<View>(id) }
 
-    private fun click(activity: FragmentActivity, what: String, view: () -> View?) {
+    private fun click(what: String, view: () -> View?) {
         var found: View? = null
-        waitFor(what) { found = view(); found != null }
+        // Throttled buttons get their listener once their flow runs.
+        waitFor(what) { found = view()?.takeIf { it.hasOnClickListeners() }; found != null }
         found!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
