@@ -7,6 +7,6 @@ internal suspend fun ButtonAddClickListener15_1_1(this_: GroupingFragment) {
   val list: List<Long> = this_.groupViewModel.selectedCardIds()
   // Read the selection on the calling dispatcher, then switch to Main for the follow-up.
   withContext(Dispatchers.Main) {
-    ButtonAddClickListener15_1_1_1(this_, list)
+    LimitTriggerCoroutine(this_, list).run()
   }
 }

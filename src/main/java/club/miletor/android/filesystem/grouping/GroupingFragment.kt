@@ -157,12 +157,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         super.onViewCreated(view, savedInstanceState)
         binding.hintLayout.startLoading("")
         groupViewModel.isPaused = true
-        // 返回键监听
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                findNavController().navigateUp()
-            }
-        })
+        // 返回键监听: a search term is cleared first, then the screen is left (ButtonAddBackCallback).
+        requireActivity().onBackPressedDispatcher.addCallback(this, ButtonAddBackCallback(this))
         // An empty listener makes the title clickable, so taps on it are consumed there instead of
         // reaching views underneath.
         binding.titleView.setOnClickListener { }
@@ -189,7 +185,10 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         Util.setThrottledClickWithInterval(binding.multiSelectInverseButton, lifecycleScope, 500L) { groupViewModel.multiSelectInverse() }
         Util.setThrottledClickWithInterval(binding.memoryButton, lifecycleScope, 500L) { switchToMemory() }
         Util.setThrottledClickWithInterval(binding.consultPlanButton, lifecycleScope, 500L) { consultPlan() }
-        Util.setThrottledClickWithInterval(binding.shareButton, lifecycleScope, 500L) { groupViewModel.shareGroupingData() }
+        // The shared zip is offered to other apps once it is in the media store (ShareCardCoroutine).
+        Util.setThrottledClickWithInterval(binding.shareButton, lifecycleScope, 500L) {
+            lifecycleScope.launch(Dispatchers.IO) { ShareCardCoroutine(this@GroupingFragment).run() }
+        }
         Util.setThrottledClickWithInterval(binding.deleteButton, lifecycleScope, 500L) { showDeleteCardDialog(cardList) }
         Util.setThrottledClickWithInterval(binding.copyButton, lifecycleScope, 500L) { copyToClipboard() }
         Util.setThrottledClickWithInterval(binding.moveDirectoryButton, lifecycleScope, 500L) { changeDirectory() }
@@ -425,7 +424,10 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     }
 
     // 复制、移动分组、移动卡包: the chosen cards go through the modify dialog.
-    fun copyToClipboard() = modifyChosenCards(ModifyType.CopyCard)
+    // Copying is checked against the free weekly uses first (LimitTriggerCoroutine).
+    fun copyToClipboard() {
+        lifecycleScope.launch(Dispatchers.IO) { ButtonAddClickListener15_1_1(this@GroupingFragment) }
+    }
 
     fun changeDirectory() = modifyChosenCards(ModifyType.CardWithGroup)
 
@@ -456,12 +458,26 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     }
 
     // 导出卡片、合并卡片
+    // Exporting is for members only: ButtonAddClickListener21_1 checks the user first.
     fun exportCard() {
-        lifecycleScope.launch(Dispatchers.IO) { exportCards(this@GroupingFragment, groupViewModel.selectedCardIds()) }
+        lifecycleScope.launch(Dispatchers.Main) { ButtonAddClickListener21_1(this@GroupingFragment) }
     }
 
+    // Merging needs at least one free weekly use left, else the subscription prompt is shown.
     fun mergeCard() {
-        lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
+        val model = baseViewModel
+        if (model.remainingWeeklyUsage >= 1) {
+            lifecycleScope.launch(Dispatchers.IO) { MergeCardsAction(this@GroupingFragment).run() }
+            model.checkUserState()
+            return
+        }
+        CommonUtils.reportAnalyticsEvent(App.appContext, "Actions", "function", "limit_trigger")
+        val title = StringUtils.getString(R.string.dialog_present_subscription_title)
+        CommonUtils.showPopupDialog(
+            model, findNavController(), title,
+            CommonUtils.formatString(title, R.string.free_run_out_text, null),
+            App.currentActivity
+        )
     }
 
     // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
