@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class CardDayShowAction(
     private val fragment: CardBagMemoryFragment,
     private val entity: DocManagementEntity,
-    private val flow: MutableStateFlow<CardBagMemoryFragment.newCardDayDialog.LearnData>,
+    private val flow: MutableStateFlow<LearnData>,
     private val dialog: CustomDialog
 ) {
     /**

@@ -4,7 +4,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LearnDataCollectLoop(
-    private val flow: MutableStateFlow<CardBagMemoryFragment.newCardDayDialog.LearnData>,
+    private val flow: MutableStateFlow<LearnData>,
     private val fragment: CardBagMemoryFragment,
     private val dialog: CustomDialog
 ) {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 class LearnDataCollector(
     private val fragment: CardBagMemoryFragment,
     private val dialog: CustomDialog
-) : FlowCollector<CardBagMemoryFragment.newCardDayDialog.LearnData> {
-    override suspend fun emit(data: CardBagMemoryFragment.newCardDayDialog.LearnData) {
-        val cardCount = data.newCardCount
-        val learnSun = data.newCardDayCount
-        val model = data.customMemory
+) : FlowCollector<LearnData> {
+    override suspend fun emit(data: LearnData) {
+        val cardCount = data.cardCount
+        val learnSun = data.learnSun
+        val model = data.memory
         var times: Pair<Int?, Int?> = null to null
         times = times.copy(
             first = if (model != null) {
@@ -43,8 +43,8 @@ class LearnDataCollector(
                     0
                 } else {
                     if (model != null) {
-                        // Null intervals leave the review estimate unknown.
-                        model.intervals?.let { intervals ->
+                        // The model's intervals give the review estimate.
+                        model.customMemoryModel.let { intervals ->
                             val (time, _) = intervals.summarize()
                             // 1440 minutes per day
                             (time + (1440L * times.first!!)) / 1440L

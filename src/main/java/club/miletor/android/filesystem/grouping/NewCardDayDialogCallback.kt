@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import club.miletor.android.database.entitys.DocManagementEntity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -27,13 +28,11 @@ class NewCardDayDialogCallback(
     }
 
     /**
-     * The sync work runs on Dispatchers.IO, off the main thread.
+     * The loading and the day estimates (CardDayShowAction) run on Dispatchers.IO, off the main thread.
      */
     override fun onShow(dialog: CustomDialog) {
         super.onShow(dialog)
         // Scoped to this callback's own lifecycle, not the fragment's
-        lifecycleScope.launch(Dispatchers.IO) {
-            LearnDataLoader(fragment, entity, flow, dialog).load()
-        }
+        CardDayShowAction(fragment, entity, flow, dialog).show(CoroutineScope(lifecycleScope.coroutineContext + Dispatchers.IO))
     }
 }
