@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -555,4 +556,8 @@ class GroupViewModel(
                 emptyFlow() // 没有选中的卡包时返回空流
             }
         }
+
+    /** The back audio of the shown cards, for the playlist button; follows the selection and the search text. */
+    val audioItems = combine(getMutableSelectData(), groupFlow) { selectData, _ -> selectData }
+        .flatMapLatest { selectData -> flow { groupViewModelSpecialFlatMapLatest(this, selectData, this@GroupViewModel) } }
 }

@@ -245,6 +245,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             }
         }
         lifecycleScope.launch { groupViewModel.observeSelectData() }
+        // 卡背音频播放列表
+        viewLifecycleOwner.lifecycleScope.launch { PlaylistPlaybackObserver(this@GroupingFragment).observe() }
         // 分页数据提交到列表
         val pagedFlow = groupViewModel.groupWithGroupingCards.map { pagingData ->
             pagingData.map { GroupingRVAdapter.GroupCardData(it, cardBagId) }

@@ -23,7 +23,7 @@ internal class PlaylistPlaybackObserver(
 ) {
     suspend fun observe() {
         val audioItems = fragment.groupViewModel.audioItems
-        val isPlaying = fragment.groupViewModel.isPlaying.asStateFlow()
+        val isPlaying = fragment.groupViewModel.multiSelectState.asStateFlow()
 
         // Emits a new pair whenever either the item list or the playing flag changes.
         combine(audioItems, isPlaying) { items, playing -> items to playing }
@@ -59,13 +59,13 @@ internal class PlaylistPlaybackObserver(
                                         ) {
                                             // Reads the live flag rather than the captured playing
                                             // value, so a tap reflects the current state.
-                                            if (fragment.groupViewModel.isPlaying.value) {
+                                            if (fragment.groupViewModel.multiSelectState.value) {
                                                 KeAudioPlay.stopPlayback()
                                             } else {
                                                 KeAudioPlay.playPlaylist(items, null)
                                                 // The flag is set right after starting, so the next
                                                 // tap stops playback.
-                                                fragment.groupViewModel.isPlaying.value = true
+                                                fragment.groupViewModel.multiSelectState.value = true
                                             }
                                         }
                                         (this as MaterialButton).setIconResource(
