@@ -221,6 +221,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // 卡片分组变化
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.fmSystemRepository.getAllLabelsFlow(cardBagId), Lifecycle.State.STARTED, Dispatchers.IO) {
             groupViewModel.updateLabels(it)
+            // A selected label that no longer exists is deselected.
+            LabelSyncCollector(this@GroupingFragment).emit(it)
         }
         // 闪念记数量变化
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {

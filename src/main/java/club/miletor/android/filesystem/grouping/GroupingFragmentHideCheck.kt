@@ -7,6 +7,6 @@ class GroupingFragmentHideCheck(
      * Returns false only when the navigation arguments set isTest.
      */
     suspend fun isVisible(): Boolean {
-        return !fragment.navArgs.value.isTest
+        return !fragment.navArgs.isTest
     }
 }

@@ -20,7 +20,7 @@ internal class VisibilityCollector(
 		// For example, a list top of 400 and a header top of 100 give 300, so true moves the
 		// margin from 0 to -300.
 		val foldingDistance = (
-			binding.catalogueRecyclerView.top.toFloat()
+			binding.catalogueRV.top.toFloat()
 			- binding.cardBagName.top
 		).toInt()
 		// Top margin of the bag name header moves from first to second
