@@ -365,11 +365,8 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection restarts whenever the view reaches STARTED and is cancelled below it. The
             // whole job ends when the view lifecycle scope is destroyed.
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                docFlow.collect { doc ->
-                    docManagement = doc
-                }
-            }
+            // Each entity is kept in docManagement and shown (EntityCollector, MemoryDetailsBinder).
+            lifecycleOwner.launchAndCollectDocEntities(Lifecycle.State.STARTED, docFlow, this@CardBagMemoryFragment)
         }
     }
 }

@@ -19,7 +19,7 @@ class EntityCollector(scope : CoroutineScope, private val fragment : CardBagMemo
         if(value != null) {
             // View updates run on Main; a null value leaves the previous entity shown.
             withContext(Dispatchers.Main) {
-                fragment.applyDocEntityToView(value)
+                MemoryDetailsBinder(fragment, value).bind()
             }
         }
     }

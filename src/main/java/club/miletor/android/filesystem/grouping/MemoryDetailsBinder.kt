@@ -32,7 +32,7 @@ class MemoryDetailsBinder(
             entity.learnCardSumDay.toString()
         }
 
-        binding.newCardLearnOrderText.text = entity.learnNewCardOrder.displayText()
+        binding.newCardLearnOrderText.text = entity.learnNewCardOrder.getModeName()
 
         // Any order other than REVIEW_ORDER shows the random-order text.
         binding.oldCardReviewOrderText.text = if (entity.reviewOrder == CardReviewOrder.REVIEW_ORDER) {
