@@ -53,7 +53,7 @@ public final class ArticleListQuery implements Function1 {
             // With 3 ids, positions 2 to 4 take the ids and position 5 takes 0.
             statement.bindLong(idCount + 2, 0L);
             ArrayList articles = new ArrayList();
-            while ((statement.X() ? 1 : 0) != 0) {
+            while ((statement.step() ? 1 : 0) != 0) {
                 // Columns are read by position 0 to 23, so the SELECT must list them in
                 // ArticleEntity's constructor order. Only columns 1, 2, 5 and 16 are checked for
                 // NULL.

@@ -36,7 +36,7 @@ public final class ConditionalFunction implements Function1 {
                 SQLiteStatement statement = connection.prepare("UPDATE temporary_card_table SET memory_state = ?, start_time= (STRFTIME('%s', 'now') * 1000), end_time= (STRFTIME('%s', 'now') * 1000)");
                 try {
                     statement.bindLong(1, i);
-                    statement.X();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     // Closed even when execution throws.
@@ -54,7 +54,7 @@ public final class ConditionalFunction implements Function1 {
                 SQLiteStatement statement = connection.prepare("UPDATE temporary_card_table SET memory_state = ?, start_time= (STRFTIME('%s', 'now') * 1000), end_time= (STRFTIME('%s', 'now') * 1000)");
                 try {
                     statement.bindLong(1, i);
-                    statement.X();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();

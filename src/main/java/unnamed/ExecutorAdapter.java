@@ -23,7 +23,7 @@ public final class ExecutorAdapter implements Executor {
         byte b = this.kind;
         switch (b) {
             case 0:
-                ArchTaskExecutor.a().a.b.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             case 1:
                 return;

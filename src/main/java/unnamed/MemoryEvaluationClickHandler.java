@@ -59,7 +59,7 @@ public final class MemoryEvaluationClickHandler implements Function1 {
                 if ((dest != null) && (dest.getId() == R.id.memoryEvaluationFragment)) {
                     // The review-day action runs only when this call returns true for
                     // browseCardFragment.
-                    boolean flag = ctrl.b.l(R.id.browseCardFragment, true);
+                    boolean flag = ctrl.popBackStack(R.id.browseCardFragment, true);
                     if (flag) {
                         ctrl.navigate(new ActionOnlyNavDirections(R.id.action_global_reviewDayFragment));
                     }
