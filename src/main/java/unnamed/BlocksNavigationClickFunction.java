@@ -51,7 +51,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
             // navigation finds another destination and does nothing, so the dialog is not pushed
             // twice.
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.getContext());
+               AppKt.vibrate2(controller.getContext(), 60L, 20);
                popup = fragment.popupWindow;
                // popupWindow can be null; the dialog still opens in that case.
                if (popup != null) {
@@ -68,7 +68,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
             controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.getContext());
+               AppKt.vibrate2(controller.getContext(), 60L, 20);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
@@ -84,7 +84,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
             controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.getContext());
+               AppKt.vibrate2(controller.getContext(), 60L, 20);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();
@@ -100,7 +100,7 @@ public final class BlocksNavigationClickFunction implements Function1 {
             controller = FragmentKt.findNavController(fragment);
             destination = controller.getCurrentDestination();
             if (destination != null && destination.getId() == club.miletor.android.R.id.blocksListFragment) {
-               AppKt.vibrate2(controller.getContext());
+               AppKt.vibrate2(controller.getContext(), 60L, 20);
                popup = fragment.popupWindow;
                if (popup != null) {
                   popup.dismiss();

@@ -25,11 +25,11 @@ public final class BlurAnimationListener implements ValueAnimator.AnimatorUpdate
                 // The animator must produce Float values. Any other value type throws
                 // ClassCastException, and a null value throws NullPointerException on unboxing.
                 Object animatedValue = valueAnimator.getAnimatedValue();
-                uneditedArticleViewHolder.richTextView.setBlur(((Float) animatedValue).floatValue());
+                uneditedArticleViewHolder.getRichTextView().setBlur(((Float) animatedValue).floatValue());
                 return;
             default:
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
-                uneditedArticleViewHolder.richTextView.setBlur(((Float) animatedValue2).floatValue());
+                uneditedArticleViewHolder.getRichTextView().setBlur(((Float) animatedValue2).floatValue());
                 return;
         }
     }

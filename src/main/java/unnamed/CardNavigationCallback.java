@@ -48,9 +48,9 @@ public final class CardNavigationCallback implements Function1 {
                 // current destination, -1 stands in, so nothing happens; a repeat tap after
                 // navigating away is also ignored.
                 if ((f != null ? f.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
-                    AppKt.vibrate2(navController.getContext());
+                    AppKt.vibrate2(navController.getContext(), 60L, 20);
                     // The popup, which may be null, is dismissed before the navigation call.
-                    CommonPopupWindow commonPopupWindow = cardItemFragment.getPopupWindow();
+                    CommonPopupWindow commonPopupWindow = cardItemFragment.popupWindow;
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }
@@ -62,8 +62,8 @@ public final class CardNavigationCallback implements Function1 {
                 NavController navController2 = FragmentKt.findNavController(cardItemFragment);
                 NavDestination f2 = navController2.getCurrentDestination();
                 if ((f2 != null ? f2.getId() : -1) == club.miletor.android.R.id.browseCardFragment) {
-                    AppKt.vibrate2(navController2.getContext());
-                    CommonPopupWindow commonPopupWindow2 = cardItemFragment.getPopupWindow();
+                    AppKt.vibrate2(navController2.getContext(), 60L, 20);
+                    CommonPopupWindow commonPopupWindow2 = cardItemFragment.popupWindow;
                     if (commonPopupWindow2 != null) {
                         commonPopupWindow2.dismiss();
                     }

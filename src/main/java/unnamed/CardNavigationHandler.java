@@ -51,7 +51,7 @@ public final class CardNavigationHandler implements Function1 {
          if(destination != null && destination.getId() == club.miletor.android.R.id.browseCardFragment) {
             // Vibration and popup dismissal only happen when navigation goes ahead. Clicks made
             // from any other destination have no side effects.
-            AppKt.vibrate2(controller.getContext());
+            AppKt.vibrate2(controller.getContext(), 60L, 20);
             CommonPopupWindow popup = fragment.popupWindow;
             // The popup may never have been shown. A null reference is skipped rather than
             // dismissed.
@@ -69,7 +69,7 @@ public final class CardNavigationHandler implements Function1 {
          NavController otherController = FragmentKt.findNavController(fragment);
          NavDestination otherDestination = otherController.getCurrentDestination();
          if(otherDestination != null && otherDestination.getId() == club.miletor.android.R.id.browseCardFragment) {
-            AppKt.vibrate2(otherController.getContext());
+            AppKt.vibrate2(otherController.getContext(), 60L, 20);
             CommonPopupWindow otherPopup = fragment.popupWindow;
             if(otherPopup != null) {
                otherPopup.dismiss();
