@@ -39,10 +39,10 @@ class ArticleBlockRemover(
                  * */
                     article.articleJson
                         ?.let { articleJson ->
-                            val blockResource = articleJson
-                                .buildCardResource(
-                                    needEntityName = false
-                                )
+                            val blockResource = buildCardResource(
+                                articleJson,
+                                titleFlag = false
+                            )
                             val firstImage = blockResource.firstImageName
                             val firstImageMaskJson = blockResource.firstImageMaskJson
 
@@ -55,9 +55,9 @@ class ArticleBlockRemover(
                             val updatedCoverName =
                                 if (ableUpdate()) {
                                     Util.saveMaskedImageFile(
-                                        fileName = firstImage,
-                                        maskJson = firstImageMaskJson,
-                                        colorMask = maskColors.toSet()
+                                        imagePath = firstImage,
+                                        maskData = firstImageMaskJson,
+                                        color = maskColors.toSet()
                                     )
                                 } else articleCover
                             updatedCoverName
@@ -67,7 +67,7 @@ class ArticleBlockRemover(
                 // 更新掩膜封面引用
                 articleCover = coverEntityName ?: articleCover,
                 exclMaskColor = maskColors.toSet(),
-                memoryRecord = TimeUtil.currentTimeMillis()
+                updateTime = TimeUtil.currentTimeMillis()
             )
             dao.updateArticle(updatedArticle)
             // The old cover file is deleted only after the row points to a new, different name.

@@ -67,8 +67,8 @@ class EditorBackspaceListener(
                                 val updatedBlock = withAssignedId(
                                     blockList,
                                     articleBlock,
-                                    newBlock = false,
-                                    existed = true
+                                    fixedFlag = false,
+                                    randomFlag = true
                                 )
                                     .let {
                                         val state = viewModel.contextualState.value
