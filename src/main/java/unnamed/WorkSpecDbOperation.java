@@ -89,9 +89,7 @@ public final class WorkSpecDbOperation implements Function1 {
                             // state is stored as an integer and mapped back through the shared
                             // converter.
                             WorkInfo.State _tmp = WorkTypeConverters.intToState((int) _stmt.getLong(_cursorIndexOfState));
-                            WorkSpec.IdAndState idAndState = new WorkSpec.IdAndState();
-                            idAndState.id = item;
-                            idAndState.state = _tmp;
+                            WorkSpec.IdAndState idAndState = new WorkSpec.IdAndState(item, _tmp);
                             list.add(idAndState);
                         }
 
