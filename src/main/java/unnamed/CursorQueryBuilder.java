@@ -4,6 +4,7 @@ import club.miletor.android.App;
 import club.miletor.android.R;
 import club.miletor.android.filesystem.user.UserData;
 import club.miletor.android.utils.AESCrypt;
+import club.miletor.android.utils.PopupDialogManage;
 
 import io.ktor.http.URLBuilder;
 import io.ktor.http.ParametersBuilder;
@@ -35,13 +36,13 @@ public final class CursorQueryBuilder implements Function2 {
         URLBuilder $this$url = (URLBuilder) obj2;
 
         ParametersBuilder urlDecodedParametersBuilder = url.getParameters();
-        String encrypted = AESCrypt.encrypt(String.valueOf(this.userData.userId), "xxyy_");
+        String encrypted = AESCrypt.INSTANCE.encrypt(String.valueOf(this.userData.getId()), "xxyy_");
         // If AESCrypt.encrypt returns null, a toast is shown and the method returns null instead
         // of Unit.
         if (encrypted != null) {
             urlDecodedParametersBuilder.append("id", encrypted);
             ParametersBuilder urlDecodedParametersBuilder2 = url.getParameters();
-            String encrypted2 = AESCrypt.encrypt(String.valueOf(this.cursor), "xxyy_");
+            String encrypted2 = AESCrypt.INSTANCE.encrypt(String.valueOf(this.cursor), "xxyy_");
             // By this point "id" is already on the builder, so a failed cursor encryption leaves
             // it there.
             if (encrypted2 != null) {
@@ -50,11 +51,11 @@ public final class CursorQueryBuilder implements Function2 {
                 return Unit.INSTANCE;
             }
             Lazy lazy = App.jsonLazy;
-            ToastHelper.show(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
+            PopupDialogManage.showToast(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
             return null;
         }
         Lazy lazy2 = App.jsonLazy;
-        ToastHelper.show(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
+        PopupDialogManage.showToast(App.Companion.getAppContext().getString(R.string.err_submit_data_format_error));
         return null;
     }
 }

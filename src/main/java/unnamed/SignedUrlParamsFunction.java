@@ -52,16 +52,16 @@ public final class SignedUrlParamsFunction implements Function2 {
             // before any parameter is added.
             builder.getClass();
             otherBuilder.getClass();
-            builder.getParameters().append("id", String.valueOf(user.userId));
-            builder.getParameters().append("phone", user.phone);
-            builder.getParameters().append("code", user.unionId);
+            builder.getParameters().append("id", String.valueOf(user.getId()));
+            builder.getParameters().append("phone", user.getPhone());
+            builder.getParameters().append("code", user.getUnionId());
             builder.getParameters().append("card_count", String.valueOf(cardCount));
             builder.getParameters().append("last_edit_time", lastEditTime);
             builder.getParameters().append("attached", String.valueOf(attachedValue));
             builder.getParameters().append("vv", "92");
             random = Random.Default;
             // Encrypted random token sent as the "ss" parameter.
-            signature = AESCrypt.encrypt(String.valueOf(TOKEN_RANDOM.nextInt(34134) * 3), "SS_KEY_PLACEHOLDER_" + cardCount);
+            signature = AESCrypt.INSTANCE.encrypt(String.valueOf(TOKEN_RANDOM.nextInt(34134) * 3), "SS_KEY_PLACEHOLDER_" + cardCount);
             // When encryption yields null, the "ss" parameter is left out entirely rather than
             // sent empty.
             if (signature != null) {
@@ -76,15 +76,15 @@ public final class SignedUrlParamsFunction implements Function2 {
             otherBuilder = (URLBuilder)second;
             builder.getClass();
             otherBuilder.getClass();
-            builder.getParameters().append("id", String.valueOf(user.userId));
-            builder.getParameters().append("phone", user.phone);
-            builder.getParameters().append("code", user.unionId);
+            builder.getParameters().append("id", String.valueOf(user.getId()));
+            builder.getParameters().append("phone", user.getPhone());
+            builder.getParameters().append("code", user.getUnionId());
             builder.getParameters().append("card_count", String.valueOf(cardCount));
             builder.getParameters().append("last_edit_time", lastEditTime);
             builder.getParameters().append("attached", String.valueOf(attachedValue));
             builder.getParameters().append("vv", "92");
             random = Random.Default;
-            signature = AESCrypt.encrypt(String.valueOf(TOKEN_RANDOM.nextInt(34134) * 2), "SS_KEY_PLACEHOLDER_" + cardCount);
+            signature = AESCrypt.INSTANCE.encrypt(String.valueOf(TOKEN_RANDOM.nextInt(34134) * 2), "SS_KEY_PLACEHOLDER_" + cardCount);
             if (signature != null) {
                builder.getParameters().append("ss", signature);
             }
