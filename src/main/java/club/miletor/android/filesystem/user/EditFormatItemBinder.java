@@ -25,15 +25,15 @@ public final class EditFormatItemBinder implements Function1 {
             // p1 must be an EditFormatData here, or the cast throws ClassCastException.
             case 0: {
                 EditFormatSortFragment.EditFormatData data = (EditFormatSortFragment.EditFormatData) p1;
-                return data.tag;
+                return data.getTag();
             }
             default: {
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) p1;
                 // The row layout must contain R.id.name and R.id.formatIcon, and the holder's item
                 // must be an EditFormatData, or binding throws.
-                View itemView = holder.b;
-                ((TextView) itemView.findViewById(R.id.name)).setText(((EditFormatSortFragment.EditFormatData) holder.t()).name);
-                ((ImageView) itemView.findViewById(R.id.formatIcon)).setImageResource(((EditFormatSortFragment.EditFormatData) holder.t()).icon);
+                View itemView = holder.itemView;
+                ((TextView) itemView.findViewById(R.id.name)).setText(((EditFormatSortFragment.EditFormatData) holder.getModel()).getName());
+                ((ImageView) itemView.findViewById(R.id.formatIcon)).setImageResource(((EditFormatSortFragment.EditFormatData) holder.getModel()).getIcon());
                 return Unit.INSTANCE;
             }
         }

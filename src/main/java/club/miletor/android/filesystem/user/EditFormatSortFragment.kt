@@ -75,6 +75,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
             linear()
             setup {
                 addType<EditFormatData>(R.layout.edit_format_item)
+                onBind { EditFormatItemBinder(1).invoke(this) }
                 itemTouchHelper = ItemTouchHelper(EditFormatTouchCallback(this@EditFormatSortFragment))
             }
         }
