@@ -15,6 +15,6 @@ class CardBagsCollector(
         val list = withContext(Dispatchers.IO) {
             CardBagsLoader(fragment, data).load()
         }
-        (fragment.binding!! as PopupSelectCardManageBinding).cardBagRv.bindingAdapter.K(list)
+        (fragment.binding!! as PopupSelectCardManageBinding).cardBagRv.bindingAdapter.setDifferModels(list)
     }
 }

@@ -49,7 +49,7 @@ class MaskRevealClickListener internal constructor(
             rootView.findViewById<ImageView>(triples[triplesIndex].second).imageTintList!!.defaultColor
         // Throws if the ImageView at triplesIndex has no tint list. The converted tint becomes
         // para on a copy of spanJson.
-        val fp = Util.l(rootView.findViewById<ImageView>(triples[triplesIndex].second).context, fixedPointDat).toLong()
+        val fp = Util.getMaskColorIndex(rootView.findViewById<ImageView>(triples[triplesIndex].second).context, fixedPointDat).toLong()
         val json = spanJson.copy(para = fp)
         pairRef.element = fixedPointId to json
 
@@ -58,7 +58,7 @@ class MaskRevealClickListener internal constructor(
         val end = json.end
         // A null para falls back to colour id 0.
         val colorId = json.para?.toInt() ?: 0
-        val cl = Util.m(rootView.context, colorId)
+        val cl = Util.getMaskColor(rootView.context, colorId)
         textView.textClickState.forEachIndexed { index, data ->
             if (data.maskStart == start && data.maskEnd == end) {
                 textView.clickThroughDataList[index] = ClickThroughData(data.isShow, cl, data.maskStart, data.maskEnd, data.foregroundColorSpanDataList)
@@ -67,7 +67,7 @@ class MaskRevealClickListener internal constructor(
                 }
                 (textView.text as Spannable).setSpan(AreMaskSpan(cl), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // 遮罩颜色在集合中时，重设其前景色
-                if (textView.excludeMaskColors.any { it == Util.l(textView.context, cl) }) {
+                if (textView.excludeMaskColors.any { it == Util.getMaskColorIndex(textView.context, cl) }) {
                     for (fg in data.foregroundColorSpanDataList) {
                         (textView.text as Spanned).getSpans(fg.start, fg.end, AreForegroundColorSpan::class.java).forEach {
                             (textView.text as Spannable).removeSpan(it)
