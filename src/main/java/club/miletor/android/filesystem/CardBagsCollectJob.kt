@@ -7,6 +7,6 @@ class CardBagsCollectJob(
      * Suspends while searchState emits, rebuilding the card bag list each time.
      */
     suspend fun collect() {
-        fragment.selectViewMode.searchState.collect(CardBagsCollector(fragment))
+        fragment.selectViewMode.getSearchState().collect(CardBagsCollector(fragment))
     }
 }

@@ -7,6 +7,6 @@ class DomainNameCollectJob(
      * Suspends for as long as searchState emits. Each emission refreshes the domain label.
      */
     suspend fun collect() {
-        fragment.selectViewMode.searchState.collect(DomainNameCollector(fragment))
+        fragment.selectViewMode.getSearchState().collect(DomainNameCollector(fragment))
     }
 }

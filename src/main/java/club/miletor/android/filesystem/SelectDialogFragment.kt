@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BindingActionDispatcher
 
 /**
  * 选择卡片管理对话框Fragment
@@ -100,7 +101,11 @@ class SelectDialogFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // 搜索条件变化时从第一页重新加载
             // The paged flow restarts from the first page whenever the search state changes.
-            PagingCollectJob(this@SelectDialogFragment).collect()
+            // The card bag strip and the domain label follow the same search state.
+            collectWhileStarted(
+                { PagingCollectJob(this@SelectDialogFragment).collect() },
+                { CardBagsCollectJob(this@SelectDialogFragment).collect() },
+                { DomainNameCollectJob(this@SelectDialogFragment).collect() })
         }
     }
     // endregion
@@ -168,7 +173,7 @@ class SelectDialogFragment :
                 orientation = DividerOrientation.VERTICAL
                 setDivider(5, true)
             })
-            setup { }
+            setup { BindingActionDispatcher(this@SelectDialogFragment, 21).invoke(this, it) }
         }
     }
 
