@@ -8,7 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import com.drake.brv.utils.RecyclerUtilsKt
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import club.miletor.android.BaseFragment
@@ -96,8 +97,8 @@ class MemoryDetailsFragment : BaseFragment<FragmentMemoryDetailsBinding>() {
 
         binding.customMemoryRV.run {
             addItemDecoration(MemoryProgressItemDecoration())
-            RecyclerUtilsKt.c(this, 15)
-            RecyclerUtilsKt.e(this, BindingActionDispatcher(this@MemoryDetailsFragment, 17))
+            linear()
+            setup { BindingActionDispatcher(this@MemoryDetailsFragment, 17).invoke(this, it) }
         }
 
         val fPre = memoryViewModel.stateFlow
