@@ -1,7 +1,7 @@
 package club.miletor.android.blocks
 
 import club.miletor.android.blocks.view_holder.editorblock.EditorArticleViewHolder
-import club.miletor.android.utils.Util
+import club.miletor.android.utils.Util.showSoftKeyboard
 
 /**
  * Callback taking an article holder; a holder without a current adapter position never gets the
@@ -13,6 +13,6 @@ internal class EditingPositionFocusFunction(
     override fun invoke(holder: EditorArticleViewHolder) {
         // Only the block currently being edited gets the keyboard
         if (adapter.editingPosition == holder.bindingAdapterPosition)
-            Util.showSoftKeyboard(holder.editText)
+            holder.editText.showSoftKeyboard()
     }
 }

@@ -6,7 +6,7 @@ internal class ExclMaskColorReader(
     /**
      * Uses the current state's card id; a missing card or null colour set gives an empty set.
      */
-    suspend fun read(): Set<Int> = viewModel.cardRepository.cardDao.findArticleBlocks(
+    suspend fun read(): Set<Int> = viewModel.cardRepository.getArticleById(
         viewModel.contextualState.value.cardId
     )?.exclMaskColor ?: emptySet()
 }

@@ -2,6 +2,7 @@ package club.miletor.android.blocks
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.R
 import club.miletor.android.dataStore
@@ -26,7 +27,7 @@ class PopupMenuAction(
             0 -> {
                 p1 as View
                 // Focus is dropped first, even when navigation is then skipped.
-                fragment.binding.root.focusedChild?.clearFocus()
+                (fragment.binding.root as ViewGroup).focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 fragment.findNavController().apply {
                     // Navigation happens only from blocksListFragment. From any other destination
@@ -60,7 +61,7 @@ class PopupMenuAction(
 
             else -> {
                 p1 as View
-                fragment.binding.root.focusedChild?.clearFocus()
+                (fragment.binding.root as ViewGroup).focusedChild?.clearFocus()
                 KeyboardUtils.hideSoftInput(fragment.binding.root)
                 fragment.findNavController().apply {
                     if (currentDestination?.id == R.id.blocksListFragment) {

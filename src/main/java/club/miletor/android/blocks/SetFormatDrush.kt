@@ -16,10 +16,10 @@ import kotlinx.serialization.json.Json
  * used, and an empty slot is written as null.
  */
 internal suspend fun BlockViewModel.setFormatDrush() {
-    val data = formatPainterFlow.value
-    val staff = data.first?.first?.withResolvedColors(App.currentActivity)
-    val bold = data.second?.first?.withResolvedColors(App.currentActivity)
-    val list = data.third?.first?.withResolvedColors(App.currentActivity)
+    val data = formatPainters.value
+    val staff = data[0]?.first?.withResolvedColors(App.currentActivity)
+    val bold = data[1]?.first?.withResolvedColors(App.currentActivity)
+    val list = data[2]?.first?.withResolvedColors(App.currentActivity)
     App.appContext.getDataStore2().edit { file ->
         file[stringPreferencesKey(StringUtils.getString(R.string.format_painter_data_key))] = try {
             // If encoding throws, the literal "[]" is stored instead, so readers of this key must

@@ -1,6 +1,6 @@
 package club.miletor.android.blocks.blocktypes
 
-class ReplaceStrIntComparator<in T> : Comparator<T> {
+class ReplaceStrIntComparator<T> : Comparator<T> {
     /**
      * Sorts Int values in descending order. Any non-Int value throws ClassCastException.
      */

@@ -1,6 +1,6 @@
 package club.miletor.android.blocks.blocktypes
 
-class ReplaceStrPairComparator<in T> : Comparator<T?> {
+class ReplaceStrPairComparator<T> : Comparator<T?> {
     /**
      * Orders Pairs by their Int second value, descending; null seconds go last.
      */

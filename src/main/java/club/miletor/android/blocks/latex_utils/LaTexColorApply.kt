@@ -9,7 +9,7 @@ suspend fun LaTexEditDialogFragment.applyColorFromView(
     index: Int,
 ) {
     // 获取 ViewModel 实例并更新颜色
-    val viewModel = viewModel3
+    val viewModel = this.viewModel
     // The swatch at index must have a tint list. Otherwise the !! throws.
     viewModel.setColor(
         contentView.findViewById<ImageView>(

@@ -12,7 +12,7 @@ class LaTexColorViewInterface(
 ) : CommonPopupWindow.ViewInterface {
     
     /**
-     * Runs with the fragment as receiver, so viewModel3 and the listeners are bound to that
+     * Runs with the fragment as receiver, so viewModel and the listeners are bound to that
      * fragment.
      */
     override fun onPopupViewCreated(popupWindow: CommonPopupWindow, contentView: View) = with(fragment) {
@@ -178,7 +178,7 @@ class LaTexColorViewInterface(
         for (index in list.indices) {
             // 颜色匹配时显示勾选图标
             if (contentView.findViewById<ImageView>(list[index].second).imageTintList !=
-                null && viewModel3.state.value.color == contentView.findViewById<ImageView>(
+                null && viewModel.state.value.color == contentView.findViewById<ImageView>(
                     list[index].second
                 ).imageTintList!!.defaultColor
             ) {

@@ -93,7 +93,7 @@ internal fun saveCenteredDefault(
     )
   // Saves the current editing state, not the value from the dialog arguments.
   val centered: Boolean =
-    fragment.viewModel.state.asStateFlow().value.centered
+    fragment.viewModel.state.asStateFlow().value.isCenter
 
   // Only this key is set; other entries in preferences stay as they are.
   preferences.set(centerKey, centered)

@@ -14,7 +14,7 @@ class LaTexFontSizeViewInterface(private val fragment: LaTexEditDialogFragment) 
 		with (fragment) {
 			// One IntRef, seeded from the view model, is shared by all listeners, so the increase,
 			// decrease and long-press handlers all see the same current size.
-			val size = Ref.IntRef().apply { element = viewModel3.state.value.size }
+			val size = Ref.IntRef().apply { element = viewModel.state.value.size }
 			// TextView.setTextSize(float) treats the value as sp, so the preview shows the size
 			// itself.
 			contentView.findViewById<TextView>(R.id.text).setTextSize(size.element.toFloat())

@@ -26,15 +26,15 @@ class LaTexLongClickListener(
                 val button = target as Button
                 // The preference write runs on IO in the view model's scope, so it stays off the
                 // UI thread and stops when that scope is cleared.
-                fragment.viewModel3.viewModelScope.launch(Dispatchers.IO) {
+                fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // With no context, the coroutine ends without writing the preference or
                     // showing any feedback.
                     val context = button.context ?: return@launch
-                    context.getDataStore2().edit(laTexPreferenceEdit(fragment))?.let {
+                    context.getDataStore2().edit { saveCenteredDefault(fragment, it) }?.let {
                         // Vibration and toast touch the UI, so they run on the main thread, and
                         // only after the edit has finished.
                         withContext(Dispatchers.Main){
-                            vibrate2(App.jsonLazy)
+                            vibrate2(App.appContext)
                             PopupDialogManage.showToast(fragment.getString(R.string.card_edit_change_latex_center_success))
                         }
                     }
@@ -44,7 +44,7 @@ class LaTexLongClickListener(
             else -> {
                 val sizeRef = target as Ref.IntRef
                 fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    laTexFontSizeChildView(fragment, sizeRef)
+                    fragment.saveLatexFontSize(sizeRef)
                 }
             }
         }

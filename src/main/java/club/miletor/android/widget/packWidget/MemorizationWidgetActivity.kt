@@ -14,6 +14,7 @@ import club.miletor.android.utils.ThemesFontPrefs
 import club.miletor.android.utils.Util
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -73,6 +74,8 @@ class MemorizationWidgetActivity : AppCompatActivity() {
 			}.let { grid(it) }
 			setup(MemorizationRecyclerSetup(this@MemorizationWidgetActivity))
 		}
+		lifecycleScope.launch { collectCardBags() }
+		lifecycleScope.launch { collectSearchKeyword() }
 	}
 
 	override fun onDestroy() {

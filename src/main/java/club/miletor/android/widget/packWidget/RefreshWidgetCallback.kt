@@ -17,7 +17,7 @@ class RefreshWidgetCallback : ActionCallback {
         // A missing id falls back to 0, which counts as no pocket, so nothing is saved or redrawn.
         val pocketId = parameters[PackCardWidget.pocketIdKey] ?: 0L
         if (pocketId == 0L) return
-        val dao = DataBase.getInstance(context).fmSystemDao
+        val dao = DataBase.getInstance(context).fmSystemDao()
         updateAppWidgetState(context, glanceId) { prefs ->
             val numberMemorizedSequenceTemplate = PackCardWidget.buildMemoryInfo(dao, pocketId)
             PackCardWidget.saveMemoryInfo(prefs, numberMemorizedSequenceTemplate)

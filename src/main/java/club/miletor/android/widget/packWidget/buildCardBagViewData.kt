@@ -28,23 +28,23 @@ suspend fun buildCardBagViewData(
     }
     // The trailing positional 0 fills the parameter that follows isRapidAccess.
     return CardBagViewData(
-        bagId = id,
-        name = entity.name,
-        domainId = entity.parentId,
-        remainingNewCard = newTotal,
-        remainingDueCard = dueTotal,
-        totalDueCard = child.first,
-        memoryModelName = memoryModelName,
-        alreadyLearnCard = entity.learnNewCardOrder,
-        lastStudyTime = "${App.appContext.getString(R.string.next_memory_time_pref)}${
+        id,
+        entity.name,
+        entity.parentId,
+        newTotal,
+        dueTotal,
+        child.first,
+        memoryModelName,
+        entity.learnNewCardOrder,
+        "${App.appContext.getString(R.string.next_memory_time_pref)}${
             TimeUtil.formatRelativeTime(
                 child.second,
                 2
             )
         }",
-        coverImageName = entity.coverImageName,
-        isDefault = entity.isDefault,
-        isRapidAccess = entity.isRapidAccess,
+        entity.coverImageName,
+        entity.isDefault,
+        entity.isRapidAccess,
         0
     )
 }
