@@ -318,6 +318,11 @@ class BlockViewModel(
     /** Writes the card being edited (a new row the first time it has content, else an update). */
     suspend fun saveArticleEntity() = withContext(Dispatchers.IO) { SaveArticleEntityBlock(this@BlockViewModel).invoke() }
 
+    init {
+        // Records an edit-history snapshot (article_amdt_table) of the card a second after its blocks change.
+        viewModelScope.launch { ContextualStateCollector(this@BlockViewModel).collectContextualState() }
+    }
+
     companion object {
         /** Adds the blocks after those of the card being edited. */
         @JvmStatic

@@ -23,7 +23,7 @@ internal class ContextualStateCollector(
                 // Keeps a state only if some block is not an empty article block, so a list of
                 // only empty articles is never saved.
                 it.blockItems.isNotEmpty() && it.blockItems.any { item ->
-                    !(item is ArticleBlockData && item.getText(false).isEmpty())
+                    !(item is ArticleBlockData && item.getArticleBlockText(false).isEmpty())
                 }
             }.collect {
                 // Stops here if the collecting coroutine was cancelled during the debounce wait.
@@ -40,11 +40,11 @@ internal class ContextualStateCollector(
                     // Identity hash of this list instance, not of its contents; stored as
                     // memoryAddress.
                     val addressOfBlocks = System.identityHashCode(blocks)
-                    val dao = viewModel.fmSystemRepository.fmSystemDao
-                    val entity = dao.findArticleAmdt()
+                    val dao = viewModel.fmSystemRepository.dao
+                    val entity = dao.findAmdtByArticleId(it.cardId)
                     // Store a new snapshot only when the block list differs from the last saved one
                     if ((entity == null || addressOfBlocks != entity.memoryAddress) && blocks != entity?.articleJson) {
-                        dao.insertArticleAmdt(
+                        dao.saveSorting(listOf(
                             ArticleAmdtEntity(
                                 0L,
                                 it.cardId,
@@ -53,7 +53,7 @@ internal class ContextualStateCollector(
                                 addressOfBlocks,
                                 System.currentTimeMillis()
                             )
-                        )
+                        ))
                     }
                 }
             }
