@@ -12,7 +12,7 @@ suspend fun buildCardBagViewData(
     entity: DocManagementEntity
 ): CardBagViewData {
     val id = entity.id
-    // countCards fills remainingNewCard and countChildren fills remainingDueCard. The lookups run
+    // countCards fills cardCount and countChildren fills acquireCount. The lookups run
     // one after another.
     val newTotal = model.systemRepository.countCards(id)
     val dueTotal = model.systemRepository.countChildren(id)
