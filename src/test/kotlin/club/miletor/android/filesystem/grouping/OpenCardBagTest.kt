@@ -17,7 +17,6 @@ import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.tabs.TabLayout
-import com.kongzue.dialogx.DialogX
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,8 +68,6 @@ class OpenCardBagTest {
     /** Makes a card bag through the "+" sheet and opens it from its tile on the home screen. */
     private fun openNewCardBag(): Activity {
         val activity = StartLauncher.launch()
-        // DialogX keeps the activity of the first test of this JVM; its dialogs go to this one.
-        DialogX.init(activity)
         waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
         activity.findViewById<View>(R.id.floatingActionButton).performClick()
         idle()
