@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) this.first;
                 BindingAdapter bindingAdapter = (BindingAdapter) this.second;
-                Lazy adapterLazy = BindingAdapter.x;
+                Lazy adapterLazy = BindingAdapter.mainHandler;
                 diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(bindingAdapter));
                 return;
             case 7:

@@ -79,43 +79,43 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // Interface types go into k and every other type into j, keyed by the full type
                 // from typeOf. Each adapter setup below follows the same split.
                 if (Modifier.isInterface(AnnotationData::class.java.modifiers)) {
-                    adapter.k[typeOf<AnnotationData>()] =
+                    adapter.interfacePool[typeOf<AnnotationData>()] =
                         { _: Any?, _: Int -> R.layout.annotation_item }
                 } else {
-                    adapter.j[typeOf<AnnotationData>()] =
+                    adapter.typePool[typeOf<AnnotationData>()] =
                         { _: Any?, _: Int -> R.layout.annotation_item }
                 }
-                adapter.g = CardAnnotationDialogHandler(dialog, 1)
+                adapter.onBind = CardAnnotationDialogHandler(dialog, 1)
                 return Unit
             }
             2 -> {
                 val dialog = target as CardBagMemoryFilterDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBagMemoryFilterViewModel.MemoryFilterData::class.java.modifiers)) {
-                    adapter.k[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
+                    adapter.interfacePool[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
                         { _: Any?, _: Int -> R.layout.dialog_memory_model_selection_item }
                 } else {
-                    adapter.j[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
+                    adapter.typePool[typeOf<CardBagMemoryFilterViewModel.MemoryFilterData>()] =
                         { _: Any?, _: Int -> R.layout.dialog_memory_model_selection_item }
                 }
-                adapter.g = ByteSwitchFunction(dialog, 5)
+                adapter.onBind = ByteSwitchFunction(dialog, 5)
                 return Unit
             }
             3 -> {
                 val fragment = target as CardItemFragment
                 val adapter = p1 as BindingAdapter
-                adapter.r_2 = true
-                adapter.H(AnimationType.SLIDE_BOTTOM)
+                adapter.animationEnabled = true
+                adapter.setAnimation(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(CardViewModel.AnchorData::class.java.modifiers)) {
-                    adapter.k[typeOf<CardViewModel.AnchorData>()] =
+                    adapter.interfacePool[typeOf<CardViewModel.AnchorData>()] =
                         { _: Any?, _: Int -> R.layout.card_anchor_item }
                 } else {
-                    adapter.j[typeOf<CardViewModel.AnchorData>()] =
+                    adapter.typePool[typeOf<CardViewModel.AnchorData>()] =
                         { _: Any?, _: Int -> R.layout.card_anchor_item }
                 }
-                adapter.g = DropPermissionCallback(adapter, fragment, 12)
-                adapter.v = object : ItemDifferCallback {}
-                adapter.h = DispatchingLambda(adapter, fragment, 3)
+                adapter.onBind = DropPermissionCallback(adapter, fragment, 12)
+                adapter.itemDifferCallback = object : ItemDifferCallback {}
+                adapter.onPayload = DispatchingLambda(adapter, fragment, 3)
                 return Unit
             }
             4 -> {
@@ -126,24 +126,24 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
                     // typeOf keeps type arguments, so this key matches only Triple<String, Long,
                     // Boolean> and no other Triple shape.
-                    adapter.k[typeOf<Triple<String, Long, Boolean>>()] = block
+                    adapter.interfacePool[typeOf<Triple<String, Long, Boolean>>()] = block
                 } else {
-                    adapter.j[typeOf<Triple<String, Long, Boolean>>()] = block
+                    adapter.typePool[typeOf<Triple<String, Long, Boolean>>()] = block
                 }
-                adapter.g = ByteSwitchFunction(fragment, 6)
+                adapter.onBind = ByteSwitchFunction(fragment, 6)
                 return Unit
             }
             5 -> {
                 val dialog = target as CardMemoryLevelDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardMemoryLevelDialog.MemoryLevelData::class.java.modifiers)) {
-                    adapter.k[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
+                    adapter.interfacePool[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
                         { _: Any?, _: Int -> R.layout.popup_memory_manage_item }
                 } else {
-                    adapter.j[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
+                    adapter.typePool[typeOf<CardMemoryLevelDialog.MemoryLevelData>()] =
                         { _: Any?, _: Int -> R.layout.popup_memory_manage_item }
                 }
-                adapter.g = DropPermissionCallback(dialog, adapter, 13)
+                adapter.onBind = DropPermissionCallback(dialog, adapter, 13)
                 return Unit
             }
             6 -> {
@@ -153,51 +153,51 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                         CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView::class.java.modifiers
                     )
                 ) {
-                    adapter.k[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
+                    adapter.interfacePool[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
                         { _: Any?, _: Int -> R.layout.popup_card_record_item }
                 } else {
-                    adapter.j[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
+                    adapter.typePool[typeOf<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()] =
                         { _: Any?, _: Int -> R.layout.popup_card_record_item }
                 }
-                adapter.g = CardMemoryRecordAction(dialog, 1)
+                adapter.onBind = CardMemoryRecordAction(dialog, 1)
                 return Unit
             }
             7 -> {
                 val dialog = target as CardWithCardBlockLinkDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
-                    adapter.k[typeOf<Triple<Long, String, List<String>>>()] =
+                    adapter.interfacePool[typeOf<Triple<Long, String, List<String>>>()] =
                         { _: Any?, _: Int -> R.layout.card_with_card_link_item }
                 } else {
-                    adapter.j[typeOf<Triple<Long, String, List<String>>>()] =
+                    adapter.typePool[typeOf<Triple<Long, String, List<String>>>()] =
                         { _: Any?, _: Int -> R.layout.card_with_card_link_item }
                 }
-                adapter.g = ByteSwitchFunction(dialog, 12)
+                adapter.onBind = ByteSwitchFunction(dialog, 12)
                 return Unit
             }
             8 -> {
                 val fragment = target as ComplexTemplateFragment
                 val adapter = p1 as BindingAdapter
-                adapter.r_2 = true
-                adapter.H(AnimationType.SLIDE_BOTTOM)
+                adapter.animationEnabled = true
+                adapter.setAnimation(AnimationType.SLIDE_BOTTOM)
                 val block = LambdaDispatchFunction(7)
                 if (Modifier.isInterface(CardTemplateTagDisplayItem::class.java.modifiers)) {
-                    adapter.k[typeOf<CardTemplateTagDisplayItem>()] = block
+                    adapter.interfacePool[typeOf<CardTemplateTagDisplayItem>()] = block
                 } else {
-                    adapter.j[typeOf<CardTemplateTagDisplayItem>()] = block
+                    adapter.typePool[typeOf<CardTemplateTagDisplayItem>()] = block
                 }
-                adapter.g = DropPermissionCallback(adapter, fragment, 15)
+                adapter.onBind = DropPermissionCallback(adapter, fragment, 15)
                 // Kind 9 expects this adapter as target, then a BindingViewHolder and a payload
                 // list as arguments.
-                adapter.h = BindingActionDispatcher(adapter, 9)
-                adapter.v = object : ItemDifferCallback {}
+                adapter.onPayload = BindingActionDispatcher(adapter, 9)
+                adapter.itemDifferCallback = object : ItemDifferCallback {}
                 return Unit
             }
             9 -> {
                 val adapter = target as BindingAdapter
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 val payloads = p2 as List<*>
-                val itemView = holder.b
+                val itemView = holder.itemView
                 // Only the first payload is read, so an empty list throws. A payload that is not a
                 // Bundle leaves content null, and a Bundle without "text" gives "".
                 val data = payloads[0] as? Bundle
@@ -205,7 +205,7 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 // The item looked up for this holder must be a CardTemplateTagDisplayItem or the
                 // cast throws. Tag types other than text, audio and image throw
                 // NoWhenBranchMatchedException.
-                when ((adapter.C(holder.c()) as CardTemplateTagDisplayItem).originItem.type) {
+                when ((adapter.getModel(holder.bindingAdapterPosition) as CardTemplateTagDisplayItem).originItem.type) {
                     TemplateRepository.TemplateType.TEP_TEXT -> {
                         val editTemp = itemView.findViewById<EditText>(R.id.editView)
                         // Text equal to the payload is left alone. This keeps the cursor and
@@ -244,78 +244,78 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
             10 -> {
                 val fragment = target as DomainManageFragment
                 val adapter = p1 as BindingAdapter
-                adapter.r_2 = true
-                adapter.H(AnimationType.SLIDE_BOTTOM)
+                adapter.animationEnabled = true
+                adapter.setAnimation(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(ViewData::class.java.modifiers)) {
-                    adapter.k[typeOf<ViewData>()] =
+                    adapter.interfacePool[typeOf<ViewData>()] =
                         { _: Any?, _: Int -> R.layout.domain_manage_item }
                 } else {
-                    adapter.j[typeOf<ViewData>()] =
+                    adapter.typePool[typeOf<ViewData>()] =
                         { _: Any?, _: Int -> R.layout.domain_manage_item }
                 }
-                adapter.g = DropPermissionCallback(adapter, fragment, 17)
-                adapter.v = DomainManageFragment.DomainDiffCallback()
-                adapter.J(ItemTouchHelper(DomainManageFragment.DomainTouchCallback(fragment)))
+                adapter.onBind = DropPermissionCallback(adapter, fragment, 17)
+                adapter.itemDifferCallback = DomainManageFragment.DomainDiffCallback()
+                adapter.itemTouchHelper = ItemTouchHelper(DomainManageFragment.DomainTouchCallback(fragment))
                 return Unit
             }
             11 -> {
                 val fragment = target as DoubleLinkDialogFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBuildData::class.java.modifiers)) {
-                    adapter.k[typeOf<CardBuildData>()] =
+                    adapter.interfacePool[typeOf<CardBuildData>()] =
                         { _: Any?, _: Int -> R.layout.double_link_card_view }
                 } else {
-                    adapter.j[typeOf<CardBuildData>()] =
+                    adapter.typePool[typeOf<CardBuildData>()] =
                         { _: Any?, _: Int -> R.layout.double_link_card_view }
                 }
-                adapter.g = DropPermissionCallback(fragment, adapter, 18)
-                adapter.v = DoubleLinkDialogFragment.CardDiffCallback()
-                adapter.h = LambdaDispatchFunction(12)
+                adapter.onBind = DropPermissionCallback(fragment, adapter, 18)
+                adapter.itemDifferCallback = DoubleLinkDialogFragment.CardDiffCallback()
+                adapter.onPayload = LambdaDispatchFunction(12)
                 return Unit
             }
             12 -> {
                 val fragment = target as FixedPointEditDialogFragment
                 val adapter = p1 as BindingAdapter
-                adapter.r_2 = true
-                adapter.H(AnimationType.SLIDE_BOTTOM)
+                adapter.animationEnabled = true
+                adapter.setAnimation(AnimationType.SLIDE_BOTTOM)
                 val block = LambdaDispatchFunction(14)
                 if (Modifier.isInterface(FixedPointData::class.java.modifiers)) {
-                    adapter.k[typeOf<FixedPointData>()] = block
+                    adapter.interfacePool[typeOf<FixedPointData>()] = block
                 } else {
-                    adapter.j[typeOf<FixedPointData>()] = block
+                    adapter.typePool[typeOf<FixedPointData>()] = block
                 }
-                adapter.g = DropPermissionCallback(adapter, fragment, 19)
-                adapter.h = LambdaDispatchFunction(15)
-                adapter.v = FixedPointItemDiffer()
-                adapter.J(ItemTouchHelper(FixedPointItemTouchCallback(fragment, adapter)))
+                adapter.onBind = DropPermissionCallback(adapter, fragment, 19)
+                adapter.onPayload = LambdaDispatchFunction(15)
+                adapter.itemDifferCallback = FixedPointItemDiffer()
+                adapter.itemTouchHelper = ItemTouchHelper(FixedPointItemTouchCallback(fragment, adapter))
                 return Unit
             }
             14 -> {
                 val dialog = target as LanguageSelectDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Pair::class.java.modifiers)) {
-                    adapter.k[typeOf<Pair<LanguageItem, Boolean>>()] =
+                    adapter.interfacePool[typeOf<Pair<LanguageItem, Boolean>>()] =
                         { _: Any?, _: Int -> R.layout.dialog_language_selection_item }
                 } else {
-                    adapter.j[typeOf<Pair<LanguageItem, Boolean>>()] =
+                    adapter.typePool[typeOf<Pair<LanguageItem, Boolean>>()] =
                         { _: Any?, _: Int -> R.layout.dialog_language_selection_item }
                 }
-                adapter.g = LanguageSelectAction(dialog, 1)
+                adapter.onBind = LanguageSelectAction(dialog, 1)
                 return Unit
             }
             15 -> {
                 val dialog = target as LearningDataDialog
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(CardBuildData::class.java.modifiers)) {
-                    adapter.k[typeOf<CardBuildData>()] =
+                    adapter.interfacePool[typeOf<CardBuildData>()] =
                         { _: Any?, _: Int -> R.layout.card_view }
                 } else {
-                    adapter.j[typeOf<CardBuildData>()] =
+                    adapter.typePool[typeOf<CardBuildData>()] =
                         { _: Any?, _: Int -> R.layout.card_view }
                 }
-                adapter.g = TaggedLambda(adapter, dialog, 5)
-                adapter.v = LearningDataItemDiffer()
-                adapter.h = LambdaDispatchFunction(19)
+                adapter.onBind = TaggedLambda(adapter, dialog, 5)
+                adapter.itemDifferCallback = LearningDataItemDiffer()
+                adapter.onPayload = LambdaDispatchFunction(19)
                 return Unit
             }
             16 -> {
@@ -331,62 +331,62 @@ class BindingActionDispatcher(val target: Any, val kind: Byte) : (Any?, Any?) ->
                 val fragment = target as MemoryDetailsFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(MemoryTimeData::class.java.modifiers)) {
-                    adapter.k[typeOf<MemoryTimeData>()] =
+                    adapter.interfacePool[typeOf<MemoryTimeData>()] =
                         memoryDetailsAddTypeOne
                 } else {
-                    adapter.j[typeOf<MemoryTimeData>()] =
+                    adapter.typePool[typeOf<MemoryTimeData>()] =
                         memoryDetailsAddTypeTwo
                 }
-                adapter.g = TaggedLambda(fragment, adapter, 9)
-                adapter.J(ItemTouchHelper(MemoryDetailsItemTouchCallback(fragment)))
+                adapter.onBind = TaggedLambda(fragment, adapter, 9)
+                adapter.itemTouchHelper = ItemTouchHelper(MemoryDetailsItemTouchCallback(fragment))
                 return Unit
             }
             18 -> {
                 val fragment = target as MemoryFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(String::class.java.modifiers)) {
-                    adapter.k[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
+                    adapter.interfacePool[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
                 } else {
-                    adapter.j[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
+                    adapter.typePool[typeOf<String>()] = { _: Any?, _: Int -> R.layout.memory_model_count_text }
                 }
                 if (Modifier.isInterface(CustomMemoryEntity::class.java.modifiers)) {
-                    adapter.k[typeOf<CustomMemoryEntity>()] =
+                    adapter.interfacePool[typeOf<CustomMemoryEntity>()] =
                         { _: Any?, _: Int -> R.layout.memory_model_item }
                 } else {
-                    adapter.j[typeOf<CustomMemoryEntity>()] =
+                    adapter.typePool[typeOf<CustomMemoryEntity>()] =
                         { _: Any?, _: Int -> R.layout.memory_model_item }
                 }
-                adapter.g = ActionDispatcher(fragment, 7)
+                adapter.onBind = ActionDispatcher(fragment, 7)
                 return Unit
             }
             21 -> {
                 val fragment = target as SelectDialogFragment
                 val adapter = p1 as BindingAdapter
                 if (Modifier.isInterface(Triple::class.java.modifiers)) {
-                    adapter.k[typeOf<Triple<Long, String, Boolean>>()] =
+                    adapter.interfacePool[typeOf<Triple<Long, String, Boolean>>()] =
                         { _: Any?, _: Int -> R.layout.popup_double_link_card_bag_item }
                 } else {
-                    adapter.j[typeOf<Triple<Long, String, Boolean>>()] =
+                    adapter.typePool[typeOf<Triple<Long, String, Boolean>>()] =
                         { _: Any?, _: Int -> R.layout.popup_double_link_card_bag_item }
                 }
-                adapter.g = SelectDialogAction(fragment, 1)
+                adapter.onBind = SelectDialogAction(fragment, 1)
                 return Unit
             }
             23 -> {
                 val fragment = target as TagManageFragment
                 val adapter = p1 as BindingAdapter
-                adapter.r_2 = true
-                adapter.H(AnimationType.SLIDE_BOTTOM)
+                adapter.animationEnabled = true
+                adapter.setAnimation(AnimationType.SLIDE_BOTTOM)
                 if (Modifier.isInterface(LadleWithArticle::class.java.modifiers)) {
-                    adapter.k[typeOf<LadleWithArticle>()] =
+                    adapter.interfacePool[typeOf<LadleWithArticle>()] =
                         { _: Any?, _: Int -> R.layout.tag_item }
                 } else {
-                    adapter.j[typeOf<LadleWithArticle>()] =
+                    adapter.typePool[typeOf<LadleWithArticle>()] =
                         { _: Any?, _: Int -> R.layout.tag_item }
                 }
-                adapter.g = TaggedLambda(adapter, fragment, 29)
-                adapter.v = TagLabelDiffCallback()
-                adapter.J(ItemTouchHelper(TagManageItemTouchCallback(fragment)))
+                adapter.onBind = TaggedLambda(adapter, fragment, 29)
+                adapter.itemDifferCallback = TagLabelDiffCallback()
+                adapter.itemTouchHelper = ItemTouchHelper(TagManageItemTouchCallback(fragment))
                 return Unit
             }
         }

@@ -48,13 +48,13 @@ class BindingSetupCallback(
                 val itemLayout = LambdaDispatchFunction(2)
                 // Interface types are registered in their own pool
                 if (Modifier.isInterface(CardFilterTag::class.java.modifiers)) {
-                    adapter.k[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
+                    adapter.interfacePool[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
                 } else {
-                    adapter.j[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
+                    adapter.typePool[typeOf<CardFilterTag>()] = itemLayout as Any.(Int) -> Int
                 }
-                adapter.g = ChipBindingAction(param, fragment)
-                adapter.v = CardFilterTagDiffCallback()
-                adapter.h = LambdaDispatchFunction(3)
+                adapter.onBind = ChipBindingAction(param, fragment)
+                adapter.itemDifferCallback = CardFilterTagDiffCallback()
+                adapter.onPayload = LambdaDispatchFunction(3)
             }
             1 -> {
                 val bitmap = target as Bitmap?
@@ -78,12 +78,12 @@ class BindingSetupCallback(
                 val itemLayout = LambdaDispatchFunction(28)
                 // Interface types are registered in their own pool
                 if (Modifier.isInterface(CardDao.CardBagIdAndName::class.java.modifiers)) {
-                    adapter.k[typeOf<CardDao.CardBagIdAndName>()] = itemLayout as Any.(Int) -> Int
+                    adapter.interfacePool[typeOf<CardDao.CardBagIdAndName>()] = itemLayout as Any.(Int) -> Int
                 } else {
-                    adapter.j[typeOf<CardDao.CardBagIdAndName>()] = itemLayout as Any.(Int) -> Int
+                    adapter.typePool[typeOf<CardDao.CardBagIdAndName>()] = itemLayout as Any.(Int) -> Int
                 }
                 // The dialog variant of ChipBindingAction is built with mode 2.
-                adapter.g = ChipBindingAction(dialog, param, 2)
+                adapter.onBind = ChipBindingAction(dialog, param, 2)
             }
         }
     }

@@ -112,7 +112,7 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
                 CardAnnotationDialog dialog = (CardAnnotationDialog) this.payload;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.viewHolder;
                 Context context = dialog.requireContext();
-                ClipBoardUtil.copyText(context, ((AnnotationData) holder.t()).getContent());
+                ClipBoardUtil.copyText(context, ((AnnotationData) holder.getModel()).getContent());
                 String tips = dialog.getString(R.string.copy_succeed_tips);
                 PopupDialogManage.showToast(tips);
                 return true;

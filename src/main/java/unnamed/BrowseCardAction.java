@@ -64,13 +64,13 @@ public final class BrowseCardAction implements Function2 {
                 BindingAdapter adapter = (BindingAdapter) first;
                 // Registers the Pair<Int, Boolean> item type with the adapter
                 if (Modifier.isInterface(Pair.class.getModifiers())) {
-                    Map pool = adapter.k;
+                    Map pool = adapter.interfacePool;
                     KType intType = Reflection.typeOf(int.class);
                     pool.put(Reflection.typeOf(Pair.class, KTypeProjection.Companion.invariant(intType),
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(boolean.class))),
                             (Function2<Object, Integer, Integer>) (model, position) -> 2);
                 } else {
-                    Map pool = adapter.j;
+                    Map pool = adapter.typePool;
                     KType intType = Reflection.typeOf(int.class);
                     pool.put(Reflection.typeOf(Pair.class, KTypeProjection.Companion.invariant(intType),
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(boolean.class))),
@@ -78,7 +78,7 @@ public final class BrowseCardAction implements Function2 {
                 }
                 // Assigns a BrowseCardClickListener that shares this fragment, with kind 6
                 // selecting its behaviour.
-                adapter.g = new BrowseCardClickListener(this.fragment, (byte) 6);
+                adapter.onBind = new BrowseCardClickListener(this.fragment, (byte) 6);
                 return Unit.INSTANCE;
             }
             // Styles the tip card in primary colours with the remember text and icon, and applies

@@ -143,11 +143,11 @@ public final class BrowseCardClickListener implements Function1 {
                 // Each colour item gets its own callback bound to this holder.
                 Util.setThrottledClick(onBind.itemView.findViewById(R.id.markColorItem), UiUtils.getBrowseScope(browseCardFragment4), (Function1) new DropPermissionCallback(browseCardFragment4, onBind, (byte) 8));
                 View view = onBind.itemView;
-                ((ImageView) view.findViewById(R.id.colorBlock)).setColorFilter(((Number) ((Pair) onBind.t()).getFirst()).intValue());
+                ((ImageView) view.findViewById(R.id.colorBlock)).setColorFilter(((Number) ((Pair) onBind.getModel()).getFirst()).intValue());
                 int selectedIconId = R.id.selectedIcon;
                 ImageView imageView = (ImageView) view.findViewById(selectedIconId);
                 int visibility = 0;
-                if (((Boolean) ((Pair) onBind.t()).getSecond()).booleanValue()) {
+                if (((Boolean) ((Pair) onBind.getModel()).getSecond()).booleanValue()) {
                     // true gives 4 (View.INVISIBLE), false keeps 0 (View.VISIBLE); INVISIBLE still
                     // reserves the icon's space.
                     visibility = 4;

@@ -46,15 +46,15 @@ public final class CardAnnotationDialogHandler implements Function1 {
             PopupDialogManage.showAlertDialog(title, message, onConfirm, null);
             return unit;
          default:
-            // The result of holder.t() is cast to AnnotationData on each read, so a holder bound
+            // The result of holder.getModel() is cast to AnnotationData on each read, so a holder bound
             // to another type throws ClassCastException. Listeners are set, not added, so
             // rebinding a reused holder replaces the previous row's handlers.
             BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder)value;
             holder.getClass();
             View itemView = holder.itemView;
             ((TextView)itemView.findViewById(R.id.timeText))
-                  .setText(TimeUtil.INSTANCE.formatDateTime(Long.valueOf(((AnnotationData)holder.t()).getTime())));
-            ((TextView)itemView.findViewById(R.id.annotationText)).setText(((AnnotationData)holder.t()).getContent());
+                  .setText(TimeUtil.INSTANCE.formatDateTime(Long.valueOf(((AnnotationData)holder.getModel()).getTime())));
+            ((TextView)itemView.findViewById(R.id.annotationText)).setText(((AnnotationData)holder.getModel()).getContent());
             ((TextView)itemView.findViewById(R.id.deleteButton))
                   .setOnClickListener(new AnnotationDeleteClickListener(holder, this.dialog));
             itemView.setOnLongClickListener(new BlockLongClickListener(this.dialog, holder, (byte)5));

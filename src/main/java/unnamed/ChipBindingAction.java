@@ -58,7 +58,7 @@ public final class ChipBindingAction implements Function1 {
                 Chip chip = (Chip) bindingViewHolder.itemView.findViewById(club.miletor.android.R.id.tagChip);
                 // The checked state is applied before the new listener is attached below, so
                 // restoring it during binding does not reach that listener.
-                chip.setChecked(((CardFilterTag) bindingViewHolder.t()).getChecked());
+                chip.setChecked(((CardFilterTag) bindingViewHolder.getModel()).getChecked());
                 if (flag) {
                     Context context = chip.getContext();
                                         // A restricted context gets a null typeface instead of loading the custom
@@ -66,14 +66,14 @@ public final class ChipBindingAction implements Function1 {
                     Typeface typeface = context.isRestricted() ? null : ResourcesCompat.getFont(context, club.miletor.android.R.font.lxgw_normal);
                     chip.setTypeface(typeface);
                 }
-                chip.setText(((CardFilterTag) bindingViewHolder.t()).getEntity().getName());
+                chip.setText(((CardFilterTag) bindingViewHolder.getModel()).getEntity().getName());
                 chip.setOnCheckedChangeListener(new CardTagCheckListener(cardTagFragment, bindingViewHolder));
                 return unit;
             default:
                 ReviewCardFilterDialog reviewCardFilterDialog = (ReviewCardFilterDialog) target;
                 BindingAdapter.BindingViewHolder bindingViewHolder2 = (BindingAdapter.BindingViewHolder) obj;
                 bindingViewHolder2.getClass();
-                CardDao.CardBagIdAndName cardBagIdAndName = (CardDao.CardBagIdAndName) bindingViewHolder2.t();
+                CardDao.CardBagIdAndName cardBagIdAndName = (CardDao.CardBagIdAndName) bindingViewHolder2.getModel();
                 View view = bindingViewHolder2.itemView;
                 Chip chip2 = (Chip) view.findViewById(club.miletor.android.R.id.cardBagName);
                 if (flag) {

@@ -180,7 +180,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                     val layoutManager2 = layoutManager as? BlockRVLayoutManager
                     layoutManager2?.findFirstVisibleItemPosition() ?: -1
                 }
-                val targetPosition = (adapter.C(holder.b()) as CardViewModel.AnchorData).index
+                val targetPosition = (adapter.getModel(holder.layoutPosition) as CardViewModel.AnchorData).index
                 val cardAdapter = (rv.getAdapter() as? CardRvAdapter)
                 val items = cardAdapter?.currentList
                 val distance = if (items != null) {
@@ -492,7 +492,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val model = captured2 as CustomMemoryEntity
                 val fragment = captured3 as MemoryFragment
                 val view = value as View
-                val popup = PopupMenu(holder.v, view, Gravity.END)
+                val popup = PopupMenu(holder.context, view, Gravity.END)
                 popup.menuInflater.inflate(R.menu.memory_model_set_menu, popup.menu)
                 // The delete entry is hidden for default memory models.
                 popup.menu.findItem(R.id.delete).setVisible(!model.isDefault)
@@ -516,9 +516,9 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 val adapter = captured1 as BindingAdapter
                 val holder = captured2 as BindingAdapter.BindingViewHolder
                 val fragment = captured3 as OptionsDialogFragment
-                val imageName = (adapter.C(holder.c()) as OptionsData).imageName
-                // The option is selected by the position from holder.c().
-                fragment.optionsViewModel.selectOption(holder.c())
+                val imageName = (adapter.getModel(holder.bindingAdapterPosition) as OptionsData).imageName
+                // The option is selected by the position from holder.bindingAdapterPosition.
+                fragment.optionsViewModel.selectOption(holder.bindingAdapterPosition)
                 Unit
             }
             12 -> run {
@@ -540,7 +540,7 @@ class DispatchFunction2(captured1: Any?, captured2: Any?, captured3: Any?, kind:
                 // The smooth scroll is skipped when no layout manager is attached yet.
                 if (layoutManager != null) {
                     val binding = fragment.binding as PopupSelectCardManageBinding
-                    layoutManager.smoothScrollToPosition(binding.cardBagRv, RecyclerView.State(), holder.c())
+                    layoutManager.smoothScrollToPosition(binding.cardBagRv, RecyclerView.State(), holder.bindingAdapterPosition)
                 }
                 Unit
             }

@@ -76,7 +76,7 @@ class DispatchingLambda(
                 val rvRateDialog = p2 as RecyclerView
                 // 为 String 类型的条目注册布局
                 dialog.addType<String>(R.layout.block_text_replace_key_item)
-                dialog.g = (StoreRateAction(customDialog, customView))
+                dialog.onBind = (StoreRateAction(customDialog, customView))
                 Unit
             }
             3 -> {
@@ -84,7 +84,7 @@ class DispatchingLambda(
                     val fragment = first as CardItemFragment
                     val itemView = p1 as BindingAdapter.BindingViewHolder
                     val payloads = p2 as List<Any?>
-                    val rootView = itemView.b
+                    val rootView = itemView.itemView
                     (payloads[0] as? MutableList<Any?>)?.forEach { payload ->
                         if ((payload as? Pair<*, *>)?.first == "isMark") {
                             (payload as Pair<*, *>).second?.let {
@@ -104,9 +104,9 @@ class DispatchingLambda(
                                         0
                                     }
                                     )
-                            } ?: onBindViewHolder(itemView, itemView.b())
+                            } ?: onBindViewHolder(itemView, itemView.layoutPosition)
                         } else {
-                            onBindViewHolder(itemView, itemView.b())
+                            onBindViewHolder(itemView, itemView.layoutPosition)
                         }
                     }
                 }

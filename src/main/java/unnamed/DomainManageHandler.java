@@ -46,7 +46,7 @@ public final class DomainManageHandler implements Function1 {
       switch(type) {
          case 0:
             // The row's ViewData is read when the click fires, not when the handler is built.
-            data = (ViewData)bindingAdapter.C(viewHolder.getLayoutPosition());
+            data = (ViewData)bindingAdapter.getModel(viewHolder.getLayoutPosition());
             desc = domainFragment.getString(R.string.rename_text);
             String name = data.getName();
             DomainRenameOrListHandler renameHandler = new DomainRenameOrListHandler(domainFragment, data, (byte)0);
@@ -54,7 +54,7 @@ public final class DomainManageHandler implements Function1 {
             PopupDialogManage.showInputDialog(desc, name, null, null, renameHandler);
             break;
          default:
-            data = (ViewData)bindingAdapter.C(viewHolder.getLayoutPosition());
+            data = (ViewData)bindingAdapter.getModel(viewHolder.getLayoutPosition());
             String title = domainFragment.getString(R.string.delete_text);
             desc = domainFragment.getString(R.string.domain_manage_delete_hint);
             // Deleting runs only through the DeleteDomainAction handed to the dialog, not directly

@@ -302,9 +302,9 @@ class DropPermissionCallback(
                 // A negative start or a cursor at the end appends. Any other position inserts the
                 // text at the cursor.
                 if (selectionStart >= 0 && selectionStart < editable.length) {
-                    editable.insert(selectionStart, holder.t<CharSequence>())
+                    editable.insert(selectionStart, holder.getModel<CharSequence>())
                 } else {
-                    editable.append(holder.t<CharSequence>())
+                    editable.append(holder.getModel<CharSequence>())
                 }
                 Unit
             }
@@ -335,7 +335,7 @@ class DropPermissionCallback(
                 val model = fragment.baseViewModel
                 // The row model is a Pair whose second element is a number used as the color
                 // index.
-                val colorIndex = (holder.t<Pair<*, *>>().second as Number).toInt()
+                val colorIndex = (holder.getModel<Pair<*, *>>().second as Number).toInt()
                 model.selectValue(com.chinalwb.are.Util.l(holder.context, colorIndex))
                 Unit
             }
@@ -437,7 +437,7 @@ class DropPermissionCallback(
                 val holder: BindingAdapter.BindingViewHolder = o as BindingAdapter.BindingViewHolder
                 val itemView: View = holder.itemView
                 val textView = itemView.findViewById<TextView>(R.id.textView)
-                val viewData = frame1.C<CardViewModel.AnchorData>(holder.b())
+                val viewData = frame1.getModel<CardViewModel.AnchorData>(holder.layoutPosition)
                 // The current anchor gets a different typeface style from the others. Both cases
                 // are set because rows are recycled.
                 textView.setTypeface(if (viewData.isMark) {
@@ -450,7 +450,7 @@ class DropPermissionCallback(
                 // Non-current rows are reset to 0, a fully transparent color, on every bind, so a
                 // recycled row does not keep the highlight.
                 var itemBackground = 0
-                if (frame1.C<CardViewModel.AnchorData>(holder.b()).isMark) {
+                if (frame1.getModel<CardViewModel.AnchorData>(holder.layoutPosition).isMark) {
                     itemBackground = fragment.requireContext().getThemeColor(R.attr.colorPrimaryContainer_0_38)
                 }
                 cardView.setCardBackgroundColor(itemBackground)
@@ -470,7 +470,7 @@ class DropPermissionCallback(
                 val adapter: BindingAdapter = this.payload as BindingAdapter
                 val holder: BindingAdapter.BindingViewHolder = o as BindingAdapter.BindingViewHolder
                 val memoryLevelData: CardMemoryLevelDialog.MemoryLevelData =
-                    holder.t<CardMemoryLevelDialog.MemoryLevelData>()
+                    holder.getModel<CardMemoryLevelDialog.MemoryLevelData>()
                 val itemView: View = holder.itemView
                 // Both branches set all three colors, so a recycled row never keeps the selected
                 // colors.
@@ -578,10 +578,10 @@ class DropPermissionCallback(
                 val itemView: View = holder.itemView
                 val textView = itemView.findViewById<TextView>(R.id.tagText)
                 textView.text =
-                    adapter.C<CardTemplateTagDisplayItem>(holder.c()).originItem.content as CharSequence
+                    adapter.getModel<CardTemplateTagDisplayItem>(holder.bindingAdapterPosition).originItem.content as CharSequence
                 textView.post(ViewInputRunnable(textView, 4))
                 if (holder.itemViewType == R.layout.complex_template_audio_item_layout) {
-                    val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
+                    val displayItem = adapter.getModel<CardTemplateTagDisplayItem>(holder.bindingAdapterPosition)
                     // The hint shows in tipsText only while no audio is chosen.
                     itemView.findViewById<TextView>(R.id.tipsText).text =
                         if (displayItem.value.length <= 0) fragment.getString(R.string.complex_template_suffix_selector) else ""
@@ -593,7 +593,7 @@ class DropPermissionCallback(
                         TemplateMediaSelectAction(fragment, holder, 1)
                     )
                 } else if (holder.itemViewType == R.layout.complex_template_image_item_layout) {
-                    val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
+                    val displayItem = adapter.getModel<CardTemplateTagDisplayItem>(holder.bindingAdapterPosition)
                     itemView.findViewById<TextView>(R.id.tipsText).text =
                         if (displayItem.value.length == 0) fragment.getString(R.string.complex_template_suffix_selector) else ""
                     // Image loading is skipped when the path does not resolve. INEXACT lets Coil
@@ -615,7 +615,7 @@ class DropPermissionCallback(
                         TemplateMediaSelectAction(fragment, holder, 0)
                     )
                 } else if (holder.itemViewType == R.layout.complex_template_text_item_layout) {
-                    val displayItem = adapter.C<CardTemplateTagDisplayItem>(holder.c())
+                    val displayItem = adapter.getModel<CardTemplateTagDisplayItem>(holder.bindingAdapterPosition)
                     val editText =
                         itemView.findViewById<EditText>(R.id.editView)
                     editText.hint = fragment.getString(R.string.complex_template_suffix_text)
@@ -636,7 +636,7 @@ class DropPermissionCallback(
                 val holder: BindingAdapter.BindingViewHolder = o as BindingAdapter.BindingViewHolder
                 val itemView: View = holder.itemView
                 itemView.findViewById<TextView>(R.id.name)
-                    .setText(adapter.C<ViewData>(holder.b()).name as CharSequence)
+                    .setText(adapter.getModel<ViewData>(holder.layoutPosition).name as CharSequence)
                 itemView.setOnClickListener(ControlClickListener(1))
                 Util.setThrottledClick(
                     itemView.findViewById<View>(R.id.editButton),
@@ -662,7 +662,7 @@ class DropPermissionCallback(
                 viewLayoutParams.height = (viewLayoutParams.width * 1.3333334f).toInt()
                 itemView.findViewById<View>(R.id.card_view).setLayoutParams(viewLayoutParams)
                 val view: View = itemView.findViewById<View>(R.id.card_view)
-                val cardData = holder.t<CardBuildData>()
+                val cardData = holder.getModel<CardBuildData>()
                 CardViewBuild.bindCard(view, cardData, null)
                 val gestureListener =
                     frame1.SingleTapListener(
@@ -696,9 +696,9 @@ class DropPermissionCallback(
                 when (holder.itemViewType) {
                     R.layout.fixed_point_audio_item_layout -> {
                         itemView.findViewById<TextView>(R.id.audioName).text =
-                            adapter.C<FixedPointData>(holder.c()).firstParam
+                            adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).firstParam
                         val timeView = itemView.findViewById<TextView>(R.id.audioTime)
-                        val path = AudioSelectionUtil.resolveMusicPath(adapter.C<FixedPointData>(holder.c()).secondParam)
+                        val path = AudioSelectionUtil.resolveMusicPath(adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).secondParam)
                         val uri = Uri.parse(path ?: "")
                         // Durations are shown in whole seconds with the remainder dropped. For
                         // example, 600 ms gives 0 + 1 = 1 s, and 1500 ms gives 1 s. A remainder of
@@ -721,7 +721,7 @@ class DropPermissionCallback(
                             // outline when deselected; 0 is a fully transparent color.
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.getModel<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
                             Util.setThrottledClickWithInterval(
@@ -734,7 +734,7 @@ class DropPermissionCallback(
                     }
                     R.layout.fixed_point_card_item_layout -> {
                         itemView.findViewById<TextView>(R.id.cardName).text =
-                            adapter.C<FixedPointData>(holder.c()).firstParam
+                            adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).firstParam
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
                             dialog.viewLifecycleOwner.lifecycleScope,
@@ -748,7 +748,7 @@ class DropPermissionCallback(
                         )
                     }
                     R.layout.fixed_point_image_item_layout -> {
-                        val path = ImageSelectionUtil.resolveImagePath(adapter.C<FixedPointData>(holder.c()).secondParam)
+                        val path = ImageSelectionUtil.resolveImagePath(adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).secondParam)
                         if (path != null) {
                             val imageView = itemView.findViewById<ImageView>(R.id.imageView)
                             val loader = SingletonImageLoader.get(imageView.context)
@@ -773,9 +773,9 @@ class DropPermissionCallback(
                     }
                     R.layout.fixed_point_link_item_layout -> {
                         itemView.findViewById<TextView>(R.id.linkName).text =
-                            adapter.C<FixedPointData>(holder.c()).firstParam
+                            adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).firstParam
                         itemView.findViewById<TextView>(R.id.linkUrl).text =
-                            adapter.C<FixedPointData>(holder.c()).secondParam
+                            adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).secondParam
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
                             dialog.viewLifecycleOwner.lifecycleScope,
@@ -785,7 +785,7 @@ class DropPermissionCallback(
                         if (layout != null) {
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.getModel<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
                             Util.setThrottledClickWithInterval(
@@ -799,7 +799,7 @@ class DropPermissionCallback(
                     R.layout.fixed_point_text_item_layout -> {
                         AreTextView.setStyledText(
                             itemView.findViewById<AreTextView>(R.id.textView),
-                            FixedPointEditDialogFragment.applyFixStyle(adapter.C<FixedPointData>(holder.c()).firstParam, null)
+                            FixedPointEditDialogFragment.applyFixStyle(adapter.getModel<FixedPointData>(holder.bindingAdapterPosition).firstParam, null)
                         )
                         Util.setThrottledClick(
                             itemView.findViewById<View>(R.id.deleteItem),
@@ -810,7 +810,7 @@ class DropPermissionCallback(
                         if (layout != null) {
                             layout.shapeDrawableBuilder
                                 .setStrokeColor(
-                                    if (holder.t<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
+                                    if (holder.getModel<FixedPointData>().isChecked) context.getThemeColor(R.attr.colorOutline) else 0
                                 )
                                 .intoBackground()
                             Util.setThrottledClickWithInterval(

@@ -117,7 +117,7 @@ public final class LanguageSelectAction implements Function1 {
                 // In this mode the argument must be a BindingViewHolder whose model is a Pair of a
                 // LanguageItem and a Boolean.
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) it;
-                Pair<LanguageItem, Boolean> model = (Pair<LanguageItem, Boolean>) holder.t();
+                Pair<LanguageItem, Boolean> model = (Pair<LanguageItem, Boolean>) holder.getModel();
                 View root = holder.itemView;
 
                 ((TextView) root.findViewById(R.id.LanguageName)).setText(model.getFirst().getDisplayName());

@@ -21,16 +21,16 @@ class MemoryNodeClickHandler(
                 fragment.apply {
                     changeTimeNode(
                         MemoryDetailsFragment.TimeNodeType.ChangeNode,
-                        holder.b() - 1,
+                        holder.layoutPosition - 1,
                     )
                 }
 
             1.toByte() ->
                 fragment.apply {
                     memoryViewModel.apply {
-                        // The list index is holder.b() - 1. holder.b() must be at least 1 and
+                        // The list index is holder.layoutPosition - 1. holder.layoutPosition must be at least 1 and
                         // within the list, or removeAt throws.
-                        val adapterIndex = holder.b() - 1
+                        val adapterIndex = holder.layoutPosition - 1
                         // Removal happens only while the state's second flag is true; otherwise
                         // the click does nothing.
                         if (mutableStateFlow.value.second == true)
@@ -51,10 +51,10 @@ class MemoryNodeClickHandler(
 
             else ->
                 fragment.apply {
-                    // holder.b() == 0 adds at the head, and anything else adds at the end. Index 0
+                    // holder.layoutPosition == 0 adds at the head, and anything else adds at the end. Index 0
                     // is passed in both cases.
                     changeTimeNode(
-                        if (holder.b() == 0)
+                        if (holder.layoutPosition == 0)
                             MemoryDetailsFragment.TimeNodeType.HeadAdd
                         else
                             MemoryDetailsFragment.TimeNodeType.EndAdd,

@@ -91,16 +91,16 @@ public final class MultiActionFunction implements Function1 {
                     TemplateShowcaseFragment fragment = (TemplateShowcaseFragment) second;
                     BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) argument;
                     View itemView = holder.itemView;
-                    ((TextView) itemView.findViewById(R.id.groupText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).getTitle());
-                    ((TextView) itemView.findViewById(R.id.introText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).getIntro());
+                    ((TextView) itemView.findViewById(R.id.groupText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.getModel(holder.getBindingAdapterPosition())).getTitle());
+                    ((TextView) itemView.findViewById(R.id.introText)).setText(((TemplateShowcaseViewModel.TemplateGroup) adapter.getModel(holder.getBindingAdapterPosition())).getIntro());
                     RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.templateItemRv);
                     // The pool belongs to the fragment, so the nested lists of every group share
                     // recycled item views instead of each keeping its own.
                     recyclerView.setRecycledViewPool(fragment.getRecycledPool());
                     recyclerView.setItemAnimator(null);
                     recyclerView.setHasFixedSize(true);
-                    RecyclerUtilsKt.c(recyclerView, 14);
-                    RecyclerUtilsKt.e(recyclerView, new TemplateTypeBinder(fragment, (byte) 1)).I(((TemplateShowcaseViewModel.TemplateGroup) adapter.C(holder.c())).getTemplates());
+                    RecyclerUtilsKt.linear(recyclerView);
+                    RecyclerUtilsKt.setup(recyclerView, new TemplateTypeBinder(fragment, (byte) 1)).setModels(((TemplateShowcaseViewModel.TemplateGroup) adapter.getModel(holder.getBindingAdapterPosition())).getTemplates());
                     return unit;
                 }
                 case 2: {

@@ -60,20 +60,20 @@ class OptionsBindingLambda(private val fragment: OptionsDialogFragment, private 
             }
             else->{
                 val binding = first as BindingAdapter
-                binding.r_2 = true
-                binding.H(AnimationType.SLIDE_BOTTOM)
+                binding.animationEnabled = true
+                binding.setAnimation(AnimationType.SLIDE_BOTTOM)
                 val itemType = LambdaDispatchFunction(27)
                 // Interface model types and concrete model types are kept in separate pools
                 @Suppress("UNCHECKED_CAST")
                 if (Modifier.isInterface(OptionsData::class.java.modifiers)) {
-                    binding.k[typeOf<OptionsData>()] = itemType as Any.(Int) -> Int
+                    binding.interfacePool[typeOf<OptionsData>()] = itemType as Any.(Int) -> Int
                 } else {
-                    binding.j[typeOf<OptionsData>()] = itemType as Any.(Int) -> Int
+                    binding.typePool[typeOf<OptionsData>()] = itemType as Any.(Int) -> Int
                 }
-                binding.g = TaggedLambda(binding, fragment, 18)
-                binding.h = OptionsBindingLambda(fragment, 0)
-                binding.v = OptionsDiffCallback()
-                binding.J(ItemTouchHelper(OptionsDragCallback(fragment)))
+                binding.onBind = TaggedLambda(binding, fragment, 18)
+                binding.onPayload = OptionsBindingLambda(fragment, 0)
+                binding.itemDifferCallback = OptionsDiffCallback()
+                binding.itemTouchHelper = ItemTouchHelper(OptionsDragCallback(fragment))
             }
         }
         return Unit

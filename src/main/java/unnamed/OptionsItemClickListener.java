@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Handles a click on one option row; type picks the action, and the position comes from holder.c()
- * at click time.
+ * Handles a click on one option row; type picks the action, and the position comes from
+ * holder.getBindingAdapterPosition() at click time.
  */
 public final class OptionsItemClickListener
         implements Function1 {

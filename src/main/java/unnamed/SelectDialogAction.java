@@ -61,8 +61,8 @@ public final class SelectDialogAction implements Function1 {
                 return unit;
             case 1:
                 BindingAdapter.BindingViewHolder onBind = (BindingAdapter.BindingViewHolder) obj;
-                Triple triple = (Triple) onBind.t();
-                View view = onBind.b;
+                Triple triple = (Triple) onBind.getModel();
+                View view = onBind.itemView;
                 ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) view.findViewById(R.id.cardBagItem);
                 ShapeDrawableBuilder builder = shapeFrameLayout.getShapeDrawableBuilder();
                 Context context = shapeFrameLayout.getContext();

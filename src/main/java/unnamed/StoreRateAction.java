@@ -54,7 +54,7 @@ public final class StoreRateAction implements Function1 {
                 // The getClass calls act as null checks, failing before the row or dialog is used.
                 bindingViewHolder.getClass();
                 View view2 = bindingViewHolder.itemView;
-                ((TextView) view2.findViewById(R.id.keyText)).setText((CharSequence) bindingViewHolder.t());
+                ((TextView) view2.findViewById(R.id.keyText)).setText((CharSequence) bindingViewHolder.getModel());
                 Util util = Util.INSTANCE;
                 View findViewById = view2.findViewById(R.id.itemBg);
                 customDialog.getClass();

@@ -206,11 +206,11 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             layoutParams.width = width / (layoutManager as HoverGridLayoutManager).spanCount
             itemView.layoutParams = layoutParams
             itemView.findViewById<TextView>(R.id.cardBagName).text =
-                adapter.getModel<CardBagViewData>(holder.b()).cardBagName
+                adapter.getModel<CardBagViewData>(holder.layoutPosition).cardBagName
             itemView.findViewById<TextView>(R.id.cardBagDetails).text =
-                adapter.getModel<CardBagViewData>(holder.b()).memoryName
+                adapter.getModel<CardBagViewData>(holder.layoutPosition).memoryName
             val waitingCardCount = itemView.findViewById<TextView>(R.id.waitingCardCount)
-            val waitingCount = adapter.getModel<CardBagViewData>(holder.b()).waitingReviewCardCount
+            val waitingCount = adapter.getModel<CardBagViewData>(holder.layoutPosition).waitingReviewCardCount
             // Zero or negative counts hide the badge and drop its click listener. INVISIBLE keeps
             // the badge's space in the layout.
             if (waitingCount <= 0) {
@@ -222,16 +222,16 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 waitingCardCount.visibility = View.VISIBLE
             }
             itemView.findViewById<TextView>(R.id.waitingCardNextTime).text =
-                adapter.getModel<CardBagViewData>(holder.b()).lastStudyTimeStr
+                adapter.getModel<CardBagViewData>(holder.layoutPosition).lastStudyTimeStr
             itemView.findViewById<TextView>(R.id.completeCardCount).text =
                 activity.getString(R.string.card_bag_learned_prefix) +
-                    adapter.getModel<CardBagViewData>(holder.b()).acquireCount + "/" +
-                    adapter.getModel<CardBagViewData>(holder.b()).cardCount
+                    adapter.getModel<CardBagViewData>(holder.layoutPosition).acquireCount + "/" +
+                    adapter.getModel<CardBagViewData>(holder.layoutPosition).cardCount
             itemView.findViewById<TextView>(R.id.defaultHint).visibility =
-                if (adapter.getModel<CardBagViewData>(holder.b()).isDefault) View.VISIBLE else View.INVISIBLE
+                if (adapter.getModel<CardBagViewData>(holder.layoutPosition).isDefault) View.VISIBLE else View.INVISIBLE
             val coverImageView = itemView.findViewById<ImageView>(R.id.coverImageView)
             // A null image path falls back to the bundled default cover.
-            val coverPath = ImageSelectionUtil.resolveImagePath(adapter.getModel<CardBagViewData>(holder.b()).coverImageName)
+            val coverPath = ImageSelectionUtil.resolveImagePath(adapter.getModel<CardBagViewData>(holder.layoutPosition).coverImageName)
             val cover: Any = coverPath ?: R.drawable.card_bag_default_cover
             val imageLoader = SingletonImageLoader.get(coverImageView.context)
             val builder = ImageRequest.Builder(coverImageView.context)
@@ -270,7 +270,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
-            } else if (holder.b() != 0 && holder.b() != adapter.itemCount - 1) {
+            } else if (holder.layoutPosition != 0 && holder.layoutPosition != adapter.itemCount - 1) {
                 itemView.findViewById<MaterialButton>(R.id.addNode).visibility = View.INVISIBLE
                 itemView.findViewById<MaterialButton>(R.id.changeTimeNode).visibility = View.VISIBLE
                 itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.VISIBLE
@@ -280,17 +280,17 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 itemView.findViewById<MaterialButton>(R.id.deleteNode).visibility = View.INVISIBLE
             }
             val frequencyText = itemView.findViewById<TextView>(R.id.frequencyText)
-            val frequencyPosition = holder.b()
+            val frequencyPosition = holder.layoutPosition
             // Branches are checked in order. With one item, position 0 shows the new-card label
             // rather than the end label. A middle node shows its own position, so position 3 reads
             // as pace 3.
             frequencyText.text = when (frequencyPosition) {
                 0 -> context.getString(R.string.memory_model_pace_new_card)
                 adapter.itemCount - 1 -> context.getString(R.string.memory_model_pace_end)
-                else -> context.getString(R.string.memory_model_pace, holder.b().toString())
+                else -> context.getString(R.string.memory_model_pace, holder.layoutPosition.toString())
             }
             val timeText = itemView.findViewById<TextView>(R.id.timeText)
-            val timePosition = holder.b()
+            val timePosition = holder.layoutPosition
             timeText.text = when (timePosition) {
                 0 -> context.getString(R.string.memory_manage_spce_first)
                 adapter.itemCount - 1 -> context.getString(R.string.memory_manage_spce_end)
@@ -373,7 +373,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val disabledIcon = R.drawable.ic_options_answer_item_disabled_24dp
             when (holder.itemViewType) {
                 R.layout.option_item_image -> {
-                    val imagePath = ImageSelectionUtil.resolveImagePath(adapter.getModel<OptionsData>(holder.c()).imageName)
+                    val imagePath = ImageSelectionUtil.resolveImagePath(adapter.getModel<OptionsData>(holder.bindingAdapterPosition).imageName)
                     if (imagePath != null) {
                         val imageView = itemView.findViewById<ImageView>(R.id.imageView)
                         val imageLoader = SingletonImageLoader.get(imageView.context)
@@ -388,7 +388,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     // disabled one.
                     itemView.findViewById<MaterialButton>(R.id.answerOptionsItem).icon =
                         dialog.requireContext().getDrawable(
-                            if (adapter.getModel<OptionsData>(holder.c()).isTrue) {
+                            if (adapter.getModel<OptionsData>(holder.bindingAdapterPosition).isTrue) {
                                 R.drawable.ic_options_answer_item_selected_24dp
                             } else {
                                 disabledIcon
@@ -413,7 +413,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                 }
                 R.layout.option_item_text -> {
                     itemView.findViewById<TextView>(R.id.textView).text =
-                        adapter.getModel<OptionsData>(holder.c()).text
+                        adapter.getModel<OptionsData>(holder.bindingAdapterPosition).text
                     Util.setThrottledClick(
                         itemView.findViewById<View>(R.id.deleteItem),
                         dialog.viewLifecycleOwner.lifecycleScope,
@@ -421,7 +421,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
                     )
                     val answerButton = itemView.findViewById<MaterialButton>(R.id.answerOptionsItem)
                     answerButton.icon = dialog.requireContext().getDrawable(
-                        if (adapter.getModel<OptionsData>(holder.c()).isTrue) {
+                        if (adapter.getModel<OptionsData>(holder.bindingAdapterPosition).isTrue) {
                             R.drawable.ic_options_answer_item_selected_24dp
                         } else {
                             disabledIcon
@@ -538,7 +538,7 @@ class TaggedLambda(val target: Any?, val arg: Any?, val kind: Byte) : (Any?) -> 
             val adapter = target as BindingAdapter
             val fragment = arg as TagManageFragment
             val holder = p1 as BindingAdapter.BindingViewHolder
-            val ladleWithArticle = adapter.getModel<LadleWithArticle>(holder.b())
+            val ladleWithArticle = adapter.getModel<LadleWithArticle>(holder.layoutPosition)
             val itemView = holder.itemView
             itemView.findViewById<TextView>(R.id.tagName).text = ladleWithArticle.tag.name
             itemView.findViewById<TextView>(R.id.tag_card_count).text = ladleWithArticle.articleS.size.toString()

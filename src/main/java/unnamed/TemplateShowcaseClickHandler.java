@@ -55,7 +55,7 @@ public final class TemplateShowcaseClickHandler implements Function1 {
             // Here the argument must be a BindingViewHolder whose model is CardBuildData, or the
             // casts throw.
             BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder)value;
-            View itemView = holder.b;
+            View itemView = holder.itemView;
             ViewGroup.LayoutParams layoutParams = itemView.findViewById(club.miletor.android.R.id.card_view).getLayoutParams();
             layoutParams.width = SizeUtils.dp2px(165.0F);
             // Height keeps a 4:5 width to height ratio. A width of 400 px gives 500 px, and the
@@ -64,7 +64,7 @@ public final class TemplateShowcaseClickHandler implements Function1 {
             // Writing the params back requests a new layout with the changed size.
             itemView.findViewById(club.miletor.android.R.id.card_view).setLayoutParams(layoutParams);
             View cardView = itemView.findViewById(club.miletor.android.R.id.card_view);
-            CardBuildData data = (CardBuildData)holder.t();
+            CardBuildData data = (CardBuildData)holder.getModel();
             CardViewBuild.INSTANCE.bindCard(cardView, data, null);
             Util util = Util.INSTANCE;
             TemplateClickListener listener = new TemplateClickListener(cardView, holder, fragment);

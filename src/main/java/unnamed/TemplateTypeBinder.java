@@ -46,27 +46,27 @@ public final class TemplateTypeBinder implements Function2 {
             case 0:
                 // Interface types go to the interface map, concrete types to the exact-type map
                 if (Modifier.isInterface(TemplateShowcaseViewModel.TemplateGroup.class.getModifiers())) {
-                    bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
+                    bindingAdapterOnCreate.interfacePool.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
                             TemplateShowcaseItemType1.INSTANCE);
                 } else {
-                    bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
+                    bindingAdapterOnCreate.typePool.put(Reflection.getOrCreateKotlinClass(TemplateShowcaseViewModel.TemplateGroup.class),
                             TemplateShowcaseItemType2.INSTANCE);
                 }
                 // This assignment replaces whatever value was set before, so only the last setup
                 // run on an adapter keeps its handler.
-                bindingAdapterOnCreate.g = new MultiActionFunction(bindingAdapterOnCreate, templateShowcaseFragment, (byte) 1);
+                bindingAdapterOnCreate.onBind = new MultiActionFunction(bindingAdapterOnCreate, templateShowcaseFragment, (byte) 1);
                 return unit;
             default:
                 // The branch is decided at runtime from the class modifiers, so registration still
                 // works if CardBuildData changes between interface and class.
                 if (Modifier.isInterface(CardBuildData.class.getModifiers())) {
-                    bindingAdapterOnCreate.k.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
+                    bindingAdapterOnCreate.interfacePool.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
                             CardItemType1.INSTANCE);
                 } else {
-                    bindingAdapterOnCreate.j.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
+                    bindingAdapterOnCreate.typePool.put(Reflection.getOrCreateKotlinClass(CardBuildData.class),
                             CardItemType2.INSTANCE);
                 }
-                bindingAdapterOnCreate.g = new TemplateShowcaseClickHandler(templateShowcaseFragment, (byte) 1);
+                bindingAdapterOnCreate.onBind = new TemplateShowcaseClickHandler(templateShowcaseFragment, (byte) 1);
                 return unit;
         }
     }

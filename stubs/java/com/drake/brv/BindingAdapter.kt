@@ -21,38 +21,40 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * Item types live in [j] (exact class) and [k] (interfaces, matched with isInstance); each maps a
+ * Item types live in [typePool] (exact class) and [interfacePool] (interfaces, matched with isInstance); each maps a
  * KType or KClass to a function (model, position) -> layout id. The layout id is the view type.
  */
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
     /** Exact-class item types. */
     @JvmField
-    val j: MutableMap<Any, Any> = LinkedHashMap()
+    val typePool: MutableMap<Any, Any> = LinkedHashMap()
 
     /** Interface item types. */
     @JvmField
-    val k: MutableMap<Any, Any> = LinkedHashMap()
+    val interfacePool: MutableMap<Any, Any> = LinkedHashMap()
 
     /** onBind block. */
     @JvmField
-    var g: Function1<BindingViewHolder, Any?>? = null
+    var onBind: Function1<BindingViewHolder, Any?>? = null
 
     /** onPayload block, given the holder and the non-empty payload list. */
     @JvmField
-    var h: Function2<BindingViewHolder, List<Any>, Any?>? = null
+    var onPayload: Function2<BindingViewHolder, List<Any>, Any?>? = null
 
     /** Differ used by [models] and [setDifferModels]. */
     @JvmField
-    var v: ItemDifferCallback? = null
+    var itemDifferCallback: ItemDifferCallback? = null
 
     /** The models shown, in order. */
-    @JvmField
-    var u: MutableList<Any?> = ArrayList()
+    private var modelList: MutableList<Any?> = ArrayList()
+
+    /** The shown models, as a list that the caller may change in place. */
+    val mutable: MutableList<Any?> get() = modelList
 
     /** Whether items slide in as they are first shown. */
     @JvmField
-    var r_2: Boolean = false
+    var animationEnabled: Boolean = false
 
     var rv: RecyclerView? = null
         private set
@@ -61,12 +63,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var lastAnimatedPosition = -1
     private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
     private var itemClick: (BindingViewHolder.(Int) -> Unit)? = null
-
-    var itemDifferCallback: ItemDifferCallback?
-        get() = v
-        set(value) {
-            v = value
-        }
 
     var itemTouchHelper: ItemTouchHelper? = null
         set(value) {
@@ -80,13 +76,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
      * unchanged rows stay and changed ones get their payload; otherwise every row is rebound.
      */
     var models: List<Any?>?
-        get() = u
+        get() = modelList
         set(value) {
-            val differ = v
-            if (differ != null && u.isNotEmpty() && value != null) {
+            val differ = itemDifferCallback
+            if (differ != null && modelList.isNotEmpty() && value != null) {
                 setDifferModels(value)
             } else {
-                u = if (value == null) ArrayList() else ArrayList(value)
+                modelList = if (value == null) ArrayList() else ArrayList(value)
                 lastAnimatedPosition = -1
                 notifyDataSetChanged()
             }
@@ -97,16 +93,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     inline fun <reified M> addType(noinline block: M.(Int) -> Int) {
-        val pool = if (Modifier.isInterface(M::class.java.modifiers)) k else j
+        val pool = if (Modifier.isInterface(M::class.java.modifiers)) interfacePool else typePool
         pool[typeOf<M>()] = block
     }
 
     fun onBind(block: BindingViewHolder.() -> Unit) {
-        g = block
+        onBind = block
     }
 
     fun onPayload(block: BindingViewHolder.(List<Any>) -> Unit) {
-        h = block
+        onPayload = block
     }
 
     /** Click on the views with these ids, or on the whole item when no id is given. */
@@ -119,41 +115,22 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clickListeners[this] = block
     }
 
-    /** setAnimation */
-    fun H(type: AnimationType) {
+    fun setAnimation(type: AnimationType) {
         animationType = type
-        r_2 = true
-    }
-
-    /** setItemTouchHelper */
-    fun J(helper: ItemTouchHelper?) {
-        itemTouchHelper = helper
-    }
-
-    /** setModels */
-    fun I(list: List<Any?>?) {
-        models = list
-    }
-
-    /** setDifferModels */
-    fun K(list: List<Any?>?) {
-        setDifferModels(list)
+        animationEnabled = true
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <M> getModel(position: Int): M = u[position] as M
-
-    /** getModel(position) */
-    fun <M> C(position: Int): M = getModel(position)
+    fun <M> getModel(position: Int): M = modelList[position] as M
 
     /**
      * Diffs [newModels] against the shown list with [itemDifferCallback] (plain equality without
      * one) and dispatches only the changes, on the main thread.
      */
     fun setDifferModels(newModels: List<Any?>?) {
-        val old = u
+        val old = modelList
         val new: MutableList<Any?> = if (newModels == null) ArrayList() else ArrayList(newModels)
-        val differ = v
+        val differ = itemDifferCallback
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = new.size
@@ -176,17 +153,17 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             }
         })
         val apply = Runnable {
-            u = new
+            modelList = new
             result.dispatchUpdatesTo(this)
         }
-        if (Looper.myLooper() == Looper.getMainLooper()) apply.run() else x.value.post(apply)
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run() else mainHandler.value.post(apply)
     }
 
-    override fun getItemCount(): Int = u.size
+    override fun getItemCount(): Int = modelList.size
 
     override fun getItemViewType(position: Int): Int {
-        val model = u[position] ?: throw IllegalStateException("No model at position $position")
-        val block = findType(model, j, true) ?: findType(model, k, false) ?: findType(model, j, false)
+        val model = modelList[position] ?: throw IllegalStateException("No model at position $position")
+        val block = findType(model, typePool, true) ?: findType(model, interfacePool, false) ?: findType(model, typePool, false)
             ?: throw NoSuchElementException("No item type registered for ${model.javaClass.name}")
         @Suppress("UNCHECKED_CAST")
         return ((block as Function2<Any?, Int, Any?>).invoke(model, position) as Number).toInt()
@@ -218,14 +195,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder._data = u[position]
-        g?.invoke(holder)
+        holder._data = modelList[position]
+        onBind?.invoke(holder)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
-        val payload = h
+        val payload = onPayload
         if (payloads.isNotEmpty() && payload != null) {
-            holder._data = u[position]
+            holder._data = modelList[position]
             payload.invoke(holder, payloads)
         } else {
             onBindViewHolder(holder, position)
@@ -234,7 +211,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
         val position = holder.layoutPosition
-        if (r_2 && animationType == AnimationType.SLIDE_BOTTOM && position > lastAnimatedPosition) {
+        if (animationEnabled && animationType == AnimationType.SLIDE_BOTTOM && position > lastAnimatedPosition) {
             lastAnimatedPosition = position
             val view = holder.itemView
             view.translationY = view.height.toFloat().coerceAtLeast(view.resources.displayMetrics.density * 48)
@@ -252,18 +229,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (rv === recyclerView) rv = null
     }
 
-    class BindingViewHolder(itemView: View, adapter: BindingAdapter) : RecyclerView.ViewHolder(itemView) {
-        /** The adapter. */
-        @JvmField
-        val w: BindingAdapter = adapter
-
+    class BindingViewHolder(itemView: View, val adapter: BindingAdapter) : RecyclerView.ViewHolder(itemView) {
         /** The item view's context. */
-        @JvmField
-        val v: Context = itemView.context
-
-        /** The item view. */
-        @JvmField
-        val b: View = itemView
+        val context: Context = itemView.context
 
         @JvmField
         var _data: Any? = null
@@ -271,23 +239,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @PublishedApi
         internal var viewBinding: ViewBinding? = null
 
-        val adapter: BindingAdapter get() = w
-        val context: Context get() = v
-
         /** The model's index in the adapter's models. */
         val modelPosition: Int get() = layoutPosition
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
-
-        /** getModel() */
-        fun <M> t(): M = getModel()
-
-        /** layout position */
-        fun b(): Int = layoutPosition
-
-        /** adapter position, -1 while the item is being removed */
-        fun c(): Int = bindingAdapterPosition
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)!!
 
@@ -310,6 +266,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     companion object {
         /** Main-thread handler that applies diffs computed off the main thread. */
         @JvmField
-        val x: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+        val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
     }
 }

@@ -12,9 +12,6 @@ fun RecyclerView.linear(): RecyclerView {
     return this
 }
 
-/** linear() with its defaults, as the mask of defaulted arguments gives it. */
-fun RecyclerView.c(mask: Int): RecyclerView = linear()
-
 fun RecyclerView.grid(spanCount: Int): RecyclerView {
     layoutManager = GridLayoutManager(context, spanCount)
     return this

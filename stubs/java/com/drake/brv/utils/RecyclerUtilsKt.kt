@@ -5,12 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 
 object RecyclerUtilsKt {
-    /** linear() */
     @JvmStatic
-    fun c(recyclerView: RecyclerView, mask: Int): RecyclerView = recyclerView.linear()
+    fun linear(recyclerView: RecyclerView): RecyclerView = recyclerView.linear()
 
-    /** setup(block) */
     @JvmStatic
-    fun e(recyclerView: RecyclerView, block: Function2<BindingAdapter, RecyclerView, Any?>): BindingAdapter =
+    fun setup(recyclerView: RecyclerView, block: Function2<BindingAdapter, RecyclerView, Any?>): BindingAdapter =
         recyclerView.setup { block.invoke(this, it) }
 }

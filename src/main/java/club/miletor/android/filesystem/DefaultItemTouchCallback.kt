@@ -30,13 +30,13 @@ open class DefaultItemTouchCallback : ItemTouchHelper.Callback() {
         val from = source.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         if (from < 0 || to < 0 || from == to || source.itemViewType != target.itemViewType) return false
-        if (((adapter.u.getOrNull(to) as? ItemDrag)?.itemOrientationDrag ?: 0) == 0) return false
+        if (((adapter.mutable.getOrNull(to) as? ItemDrag)?.itemOrientationDrag ?: 0) == 0) return false
         if (startModels == null) {
             startPosition = from
-            startModels = ArrayList(adapter.u)
+            startModels = ArrayList(adapter.mutable)
         }
         draggedHolder = source
-        adapter.u.add(to, adapter.u.removeAt(from))
+        adapter.mutable.add(to, adapter.mutable.removeAt(from))
         adapter.notifyItemMoved(from, to)
         onItemMoved(from, to)
         return true
@@ -65,6 +65,6 @@ open class DefaultItemTouchCallback : ItemTouchHelper.Callback() {
 
     private fun modelOf(recyclerView: RecyclerView, holder: RecyclerView.ViewHolder): Any? {
         val adapter = recyclerView.adapter as? BindingAdapter ?: return null
-        return adapter.u.getOrNull(holder.bindingAdapterPosition)
+        return adapter.mutable.getOrNull(holder.bindingAdapterPosition)
     }
 }

@@ -17,7 +17,7 @@ class OptionsDragCallback(private val fragment: OptionsDialogFragment) : Default
         Util.playFlatTapAnimation(viewHolder.itemView)
         val adapter = recyclerView.adapter as? BindingAdapter ?: return
         @Suppress("UNCHECKED_CAST")
-        fragment.optionsViewModel.reorderOptions(ArrayList(adapter.u as List<OptionsData>))
+        fragment.optionsViewModel.reorderOptions(ArrayList(adapter.mutable as List<OptionsData>))
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {

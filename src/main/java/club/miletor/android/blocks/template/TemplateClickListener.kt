@@ -53,7 +53,7 @@ class TemplateClickListener(
         // If the bound item is not card data carrying an ExampleTemplate, the tap is consumed and
         // ignored.
         val template =
-            (holder.t() as? CardBuildData)?.reservedValue as? ExampleTemplate ?: return true
+            (holder.getModel() as? CardBuildData)?.reservedValue as? ExampleTemplate ?: return true
         Util.runActionWithCallbacks(
             scope = fragment.getViewModel().viewModelScope,
             startedMsg = fragment.getString(R.string.show_case_save_template_tips),

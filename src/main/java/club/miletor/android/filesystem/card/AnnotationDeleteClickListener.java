@@ -30,10 +30,10 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View p0) {
-        List list = holder.w.u;
+        List list = holder.getAdapter().getMutable();
         // Only the copy is changed here; the list read through the holder stays as it was.
         List mutableList = new ArrayList(list);
-        mutableList.remove(holder.c());
+        mutableList.remove(holder.getBindingAdapterPosition());
         CardAnnotationDialog cardAnnotationDialog = dialog;
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();

@@ -37,7 +37,7 @@ public final class CardItemLongClickListener implements View.OnLongClickListener
 
         AppKt.vibrate2(context1, 60L, 20);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (markScope, c) -> CardViewModelSetAnchorMarkStateKt.setAnchorMarkState(itemFragment.getItemViewModel(), itemFragment.cardId, ((CardViewModel.AnchorData) adapter.C(holder.b())).getBlockId(), (Continuation) c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(itemFragment.getItemViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (markScope, c) -> CardViewModelSetAnchorMarkStateKt.setAnchorMarkState(itemFragment.getItemViewModel(), itemFragment.cardId, ((CardViewModel.AnchorData) adapter.getModel(holder.getLayoutPosition())).getBlockId(), (Continuation) c));
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

@@ -34,15 +34,15 @@ public final class NextTimeChangeHandler implements Function1 {
         BindingAdapter.BindingViewHolder holder = this.holder;
         // The Triple's d field must hold a Boolean; it decides whether the next time may be
         // changed at all.
-        boolean isPermission = ((Boolean) ((Triple) holder.t()).getThird()).booleanValue();
+        boolean isPermission = ((Boolean) ((Triple) holder.getModel()).getThird()).booleanValue();
         CardMemoryAdjustFragment fragment = this.fragment;
         if (isPermission) {
-            AppKt.vibrate2(holder.v, 30L, 20);
+            AppKt.vibrate2(holder.getContext(), 30L, 20);
             //秒单位,记忆时间和操作时间都应该以秒为单位
             long oldTempTime = TimeUtil.currentTimeMillis() / 1000 * 1000;
             // nextTime is the Triple's c value added to the truncated now; the same truncated
             // value is passed on as oldTempTime, so both come from one clock read.
-            long nextTime = ((Number) ((Triple) holder.t()).getSecond()).longValue() + oldTempTime;
+            long nextTime = ((Number) ((Triple) holder.getModel()).getSecond()).longValue() + oldTempTime;
             // The activity's scope, so the write outlives this dialog.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.requireActivity()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CardMemoryAdjustFragmentKt.updateMemoryRecord(fragment, nextTime, oldTempTime, c));
         } else {

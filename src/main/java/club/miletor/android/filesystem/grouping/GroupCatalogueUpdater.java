@@ -76,7 +76,7 @@ public final class GroupCatalogueUpdater implements Function2 {
                                     Util util = Util.INSTANCE;
                                     // The sign colour is read from the adapter's current model,
                                     // because the bundle carries only isDefault.
-                                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(onRefresh.b())).getEntity().getSignColor();
+                                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(onRefresh.getLayoutPosition())).getEntity().getSignColor();
                                     Context requireContext2 = this.fragment.requireContext();
                                     Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                                     if (resolveNeutralColor != null) {
@@ -96,13 +96,13 @@ public final class GroupCatalogueUpdater implements Function2 {
                                 // The same tint rule as for isDefault, but here isDefault comes
                                 // from the model because the bundle carries only signColor. The
                                 // two branches must stay in step.
-                                if (((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(onRefresh.b())).getEntity().isDefault()) {
+                                if (((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(onRefresh.getLayoutPosition())).getEntity().isDefault()) {
                                     Context context3 = this.fragment.requireContext();
                                     materialButton2.setIconTint(ColorStateList.valueOf(AppKt.getThemeColor(context3, R.attr.colorOnSurfaceVariant)));
                                     break;
                                 } else {
                                     Util util2 = Util.INSTANCE;
-                                    Integer num2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(onRefresh.b())).getEntity().getSignColor();
+                                    Integer num2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(onRefresh.getLayoutPosition())).getEntity().getSignColor();
                                     Context requireContext3 = this.fragment.requireContext();
                                     Integer resolveNeutralColor2 = Util.INSTANCE.resolveNeutralColor(num2, requireContext3);
                                     if (resolveNeutralColor2 != null) {

@@ -47,39 +47,39 @@ public final class GroupFilterBinder implements Function2 {
                 // Interface types are registered in k and concrete classes in j. Moving LabelData
                 // between the two kinds of type changes which map must hold it.
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.LabelData.class.getModifiers())) {
-                    labelAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType1());
+                    labelAdapter.interfacePool.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType1());
                 } else {
-                    labelAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType2());
+                    labelAdapter.typePool.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.LabelData.class), new LabelItemType2());
                 }
-                labelAdapter.g = new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 1);
-                labelAdapter.v = new LabelDiffCallback();
+                labelAdapter.onBind = new GroupFilterHandler(groupFilterAndGroupFragment, (byte) 1);
+                labelAdapter.itemDifferCallback = new LabelDiffCallback();
                 // Kind 2 falls into the default branch, so this instance handles partial refreshes
                 // of label rows.
-                labelAdapter.h = new GroupFilterBinder(groupFilterAndGroupFragment, (byte) 2);
+                labelAdapter.onPayload = new GroupFilterBinder(groupFilterAndGroupFragment, (byte) 2);
                 return unit;
             case 1:
                 BindingAdapter groupAdapter = (BindingAdapter) first;
                 // Set before the animation and item types, so the adapter is fully configured
                 // before any data is bound.
-                groupAdapter.r_2 = true;
-                groupAdapter.H(AnimationType.SLIDE_BOTTOM);
+                groupAdapter.animationEnabled = true;
+                groupAdapter.setAnimation(AnimationType.SLIDE_BOTTOM);
                 if (Modifier.isInterface(GroupFilterAndGroupFragment.CatalogueData.class.getModifiers())) {
-                    groupAdapter.k.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType1());
+                    groupAdapter.interfacePool.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType1());
                 } else {
-                    groupAdapter.j.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType2());
+                    groupAdapter.typePool.put(Reflection.getOrCreateKotlinClass(GroupFilterAndGroupFragment.CatalogueData.class), new CatalogueItemType2());
                 }
-                groupAdapter.g = new GroupFragmentActionHandler(groupAdapter, groupFilterAndGroupFragment, (byte) 1);
-                groupAdapter.v = new CatalogueDiffCallback();
+                groupAdapter.onBind = new GroupFragmentActionHandler(groupAdapter, groupFilterAndGroupFragment, (byte) 1);
+                groupAdapter.itemDifferCallback = new CatalogueDiffCallback();
                 // Group rows refresh through GroupCatalogueUpdater, which expects a single-key
                 // Bundle payload, not the Boolean used by label rows.
-                groupAdapter.h = new GroupCatalogueUpdater(groupAdapter, groupFilterAndGroupFragment);
+                groupAdapter.onPayload = new GroupCatalogueUpdater(groupAdapter, groupFilterAndGroupFragment);
                 // The touch helper gets the fragment so drag and swipe results can reach it.
-                groupAdapter.J(new ItemTouchHelper(new GroupItemTouchCallback(groupFilterAndGroupFragment)));
+                groupAdapter.setItemTouchHelper(new ItemTouchHelper(new GroupItemTouchCallback(groupFilterAndGroupFragment)));
                 return unit;
             default:
                 BindingAdapter.BindingViewHolder onRefresh = (BindingAdapter.BindingViewHolder) first;
                 List payloads = (List) second;
-                Context placeholderContext = onRefresh.v;
+                Context placeholderContext = onRefresh.getContext();
                 View root = onRefresh.itemView;
                 // Only the first payload is read, and only a Boolean changes anything. Any other
                 // or missing payload leaves the row as it is.
@@ -97,7 +97,7 @@ public final class GroupFilterBinder implements Function2 {
                         ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                         shapeLinearLayout.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(placeholderContext, R.attr.colorSecondaryContainer)).intoBackground();
                         ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSecondaryContainer));
-                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).getName());
+                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.getModel()).getName());
                         ImageView imageView = (ImageView) root.findViewById(R.id.labelIcon);
                         // Clearing first lets the new tint replace any earlier one.
                         imageView.clearColorFilter();
@@ -107,7 +107,7 @@ public final class GroupFilterBinder implements Function2 {
                         ShapeLinearLayout shapeLinearLayout3 = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                         shapeLinearLayout3.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(placeholderContext, R.attr.colorOnSurfaceVariant_0_08)).intoBackground();
                         ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSurface_0_38));
-                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.t()).getName());
+                        ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData) onRefresh.getModel()).getName());
                         ((ImageView) root.findViewById(R.id.labelIcon)).clearColorFilter();
                     }
                 }

@@ -80,7 +80,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 View it2 = (View) arg;
 
                 // The menu is anchored to the tapped view and aligned to its end edge.
-                PopupMenu popupMenu = new PopupMenu(bindingViewHolder2.v, it2, Gravity.END);
+                PopupMenu popupMenu = new PopupMenu(bindingViewHolder2.getContext(), it2, Gravity.END);
                 popupMenu.getMenuInflater().inflate(R.menu.group_item_set_menu, popupMenu.getMenu());
 
                 // PopupMenu 强制显示 icon
@@ -92,8 +92,8 @@ public final class GroupFilterClickHandler implements Function1 {
 
                 // Delete and modify are hidden for the default group, so it cannot be removed or
                 // renamed from this menu.
-                popupMenu.getMenu().findItem(R.id.deleteGroup).setVisible(!((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter2.C(bindingViewHolder2.b())).getEntity().isDefault());
-                popupMenu.getMenu().findItem(R.id.modifyGroup).setVisible(!((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter2.C(bindingViewHolder2.b())).getEntity().isDefault());
+                popupMenu.getMenu().findItem(R.id.deleteGroup).setVisible(!((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter2.getModel(bindingViewHolder2.getLayoutPosition())).getEntity().isDefault());
+                popupMenu.getMenu().findItem(R.id.modifyGroup).setVisible(!((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter2.getModel(bindingViewHolder2.getLayoutPosition())).getEntity().isDefault());
 
                 popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(groupFragment2, bindingViewHolder2, bindingAdapter2, (byte)1));
 
@@ -108,7 +108,7 @@ public final class GroupFilterClickHandler implements Function1 {
                 AppKt.vibrate2(groupFragment3.requireContext(), 60L, 20);
                 // The group id is taken from the model at the holder's current position when
                 // tapped, not at bind time.
-                groupFragment3.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter3.C(bindingViewHolder3.b())).getEntity().getId());
+                groupFragment3.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.CatalogueData)bindingAdapter3.getModel(bindingViewHolder3.getLayoutPosition())).getEntity().getId());
 
                 return unit;
             default:

@@ -56,16 +56,16 @@ public final class GroupFilterHandler implements Function1 {
                 return true;
             default:
                 BindingAdapter.BindingViewHolder setupDefault = (BindingAdapter.BindingViewHolder) arg;
-                Context context = setupDefault.v;
+                Context context = setupDefault.getContext();
                 View root = setupDefault.itemView;
-                ((ImageView) root.findViewById(R.id.labelIcon)).setImageResource(((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).getId() == -1L ? R.drawable.ic_label_filter_review_today_14dp : (((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).getId() == 0L ? R.drawable.label_filter_star_card_default_icon : R.drawable.label_filter_tag_default_icon));
+                ((ImageView) root.findViewById(R.id.labelIcon)).setImageResource(((GroupFilterAndGroupFragment.LabelData)setupDefault.getModel()).getId() == -1L ? R.drawable.ic_label_filter_review_today_14dp : (((GroupFilterAndGroupFragment.LabelData)setupDefault.getModel()).getId() == 0L ? R.drawable.label_filter_star_card_default_icon : R.drawable.label_filter_tag_default_icon));
                 // The selected and unselected styling here must match the Boolean refresh path in
                 // GroupFilterBinder.
-                if (((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).isSelect()) {
+                if (((GroupFilterAndGroupFragment.LabelData)setupDefault.getModel()).isSelect()) {
                     ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                     shapeLinearLayout.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(context, R.attr.colorSecondaryContainer)).intoBackground();
                     ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSecondaryContainer));
-                    ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).getName());
+                    ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData)setupDefault.getModel()).getName());
                     ImageView imageView = (ImageView) root.findViewById(R.id.labelIcon);
                     imageView.clearColorFilter();
                     Context context2 = groupFilterAndGroupFragment.requireContext();
@@ -74,7 +74,7 @@ public final class GroupFilterHandler implements Function1 {
                     ShapeLinearLayout shapeLinearLayout3 = (ShapeLinearLayout) root.findViewById(R.id.labelBg);
                     shapeLinearLayout3.getShapeDrawableBuilder().setSolidColor(AppKt.getThemeColor(context, R.attr.colorOnSurfaceVariant_0_08)).intoBackground();
                     ((TextView) root.findViewById(R.id.labelText)).setTextColor(AppKt.getThemeColor(groupFilterAndGroupFragment.requireContext(), R.attr.colorOnSurface_0_38));
-                    ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData)setupDefault.t()).getName());
+                    ((TextView) root.findViewById(R.id.labelText)).setText(((GroupFilterAndGroupFragment.LabelData)setupDefault.getModel()).getName());
                     ((ImageView) root.findViewById(R.id.labelIcon)).clearColorFilter();
                 }
                 Util util = Util.INSTANCE;

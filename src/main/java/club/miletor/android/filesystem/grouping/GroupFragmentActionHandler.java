@@ -98,19 +98,19 @@ public final class GroupFragmentActionHandler implements Function1 {
                 BindingAdapter bindingAdapter = (BindingAdapter) target;
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = (GroupFilterAndGroupFragment) argument;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
-                View itemView = holder.b;
-                ((TextView) itemView.findViewById(R.id.domainName)).setText(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().getName());
-                ((TextView) itemView.findViewById(R.id.cardCountText)).setText(String.valueOf(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getCardCount()));
+                View itemView = holder.itemView;
+                ((TextView) itemView.findViewById(R.id.domainName)).setText(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.getModel(holder.getLayoutPosition())).getEntity().getName());
+                ((TextView) itemView.findViewById(R.id.cardCountText)).setText(String.valueOf(((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.getModel(holder.getLayoutPosition())).getCardCount()));
                 MaterialButton button = (MaterialButton) itemView.findViewById(R.id.isDefaultButton);
                 int tintColor;
                 // Default groups use colorOnSurfaceVariant. Other groups use their resolved sign
                 // color, falling back to colorOnSurfaceVariant_0_12 when that resolves to null.
-                if (((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().isDefault()) {
+                if (((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.getModel(holder.getLayoutPosition())).getEntity().isDefault()) {
                     Context requireContext = groupFilterAndGroupFragment.requireContext();
                     tintColor = AppKt.getThemeColor(requireContext, R.attr.colorOnSurfaceVariant);
                 } else {
                     Util util = Util.INSTANCE;
-                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.C(holder.b())).getEntity().getSignColor();
+                    Integer num = ((GroupFilterAndGroupFragment.CatalogueData) bindingAdapter.getModel(holder.getLayoutPosition())).getEntity().getSignColor();
                     Context requireContext2 = groupFilterAndGroupFragment.requireContext();
                     Integer resolveNeutralColor = Util.INSTANCE.resolveNeutralColor(num, requireContext2);
                     if (resolveNeutralColor != null) {
@@ -133,7 +133,7 @@ public final class GroupFragmentActionHandler implements Function1 {
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
                 BindingAdapter.BindingViewHolder labelHolder = (BindingAdapter.BindingViewHolder) argument;
                 // A label click only selects the group by its id.
-                labelFragment.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.LabelData) labelHolder.t()).getId());
+                labelFragment.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.LabelData) labelHolder.getModel()).getId());
                 return unit;
             case 3:
                 GroupFilterAndGroupFragment catalogueFragment = (GroupFilterAndGroupFragment) target;

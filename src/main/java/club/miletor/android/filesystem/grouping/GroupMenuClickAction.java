@@ -57,11 +57,11 @@ public final class GroupMenuClickAction implements Function0 {
             case R.id.archiveCardGroup:
                 // Archive, memory-complete and new-card differ only in the CardMemoryStage passed
                 // to changeCardMemoryState.
-                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), CardMemoryStage.CardMemoryArchive.INSTANCE);
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity().getId(), CardMemoryStage.CardMemoryArchive.INSTANCE);
                 break;
             case R.id.deleteGroup:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment = this.fragment;
-                DocManagementEntity entity = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity();
+                DocManagementEntity entity = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity();
                 // Default groups are never offered for deletion, so this item does nothing for
                 // them. Type 0 makes GroupDeleteAction take the GroupFilterAndGroupFragment branch
                 // with this entity.
@@ -79,7 +79,7 @@ public final class GroupMenuClickAction implements Function0 {
                     // after the job is launched.
                     this.fragment.getViewModel().getTipsState().setValue(this.fragment.getString(R.string.group_directory_create_tips));
                     GroupFilterAndGroupFragment groupFilterAndGroupFragment2 = this.fragment;
-                    DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity();
+                    DocManagementEntity entity2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(groupFilterAndGroupFragment2.getGroupViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CreateGroupCatalogueKt.createGroupCatalogue(groupFilterAndGroupFragment2, entity2, c));
                     baseViewModel.checkUserState();
                 } else {
@@ -94,14 +94,14 @@ public final class GroupMenuClickAction implements Function0 {
                 // The navigation action starts from groupFilterAndGroupFragment, so it is taken
                 // only when the check matches that id. Otherwise the tap is dropped.
                 if (destination != null && destination.getId() == R.id.groupFilterAndGroupFragment) {
-                    long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId();
+                    long groupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity().getId();
                     navController2.navigate(GroupFilterAndGroupFragmentDirections.Companion.actionGroupFilterAndGroupFragmentToGroupBackgroundFragment(groupId));
                     break;
                 } else {
                     break;
                 }
             case R.id.memoryCompleteGroup:
-                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), CardMemoryStage.CardMemoryComplete.INSTANCE);
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity().getId(), CardMemoryStage.CardMemoryComplete.INSTANCE);
                 break;
             case R.id.mergeGroup:
                 GroupFilterAndGroupFragment groupFilterAndGroupFragment3 = this.fragment;
@@ -112,18 +112,18 @@ public final class GroupMenuClickAction implements Function0 {
                 PopupDialogManage.showAlertDialog(groupFilterAndGroupFragment3.getString(R.string.important_text), groupFilterAndGroupFragment3.getString(R.string.merge_card_group_tips), new GroupingCallback(groupFilterAndGroupFragment3, bindingAdapter, holder, (byte) 0), null);
                 break;
             case R.id.modifyGroup:
-                long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId();
+                long modifyGroupId = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity().getId();
                 // Unlike the other jobs here, this one is tied to the fragment's view lifecycle
                 // owner and is given no IO scheduler.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GroupModifyTask(this.fragment, modifyGroupId).run(c));
                 break;
             case R.id.newCardGroup:
-                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity().getId(), new CardMemoryStage.NewCardMemory(false));
+                GroupFilterAndGroupFragment.Companion.changeCardMemoryState(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity().getId(), new CardMemoryStage.NewCardMemory(false));
                 break;
             case R.id.renameGroup:
                 // The input dialog is prefilled with the text currently shown in the row's
                 // domainName view, not with the entity's stored name.
-                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.b.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.C(this.holder.b())).getEntity(), (byte) 3));
+                PopupDialogManage.showInputDialog(this.fragment.getString(R.string.rename_text), ((TextView) this.holder.itemView.findViewById(R.id.domainName)).getText().toString(), null, null, new GroupFragmentActionHandler(this.fragment, ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(this.holder.getLayoutPosition())).getEntity(), (byte) 3));
                 break;
             case R.id.testGroup:
                 // The test job receives the adapter and holder rather than a group id.

@@ -13,7 +13,7 @@ import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.databinding.FragmentMemoryBinding
 import club.miletor.android.utils.Util
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.c
+import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ class MemoryFragment : BaseFragment<FragmentMemoryBinding>() {
             findNavController().navigate(MemoryFragmentDirections.actionMemoryFragmentToMemoryDetailsFragment())
         }
 
-        binding.memoryRV.c(15)
+        binding.memoryRV.linear()
         binding.memoryRV.setup {
             addType<String>(R.layout.memory_model_count_text)
             addType<CustomMemoryEntity>(R.layout.memory_model_item)
