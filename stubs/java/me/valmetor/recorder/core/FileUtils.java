@@ -8,7 +8,7 @@ public final class FileUtils {
     }
 
     /** Deletes the file at path, if there is one. */
-    public static void a(String path) {
+    public static void deleteFile(String path) {
         File file = new File(path);
         if (file.isFile()) {
             file.delete();

@@ -3,17 +3,17 @@ package me.valmetor.recorder.core;
 
 public class Mp3Option {
     /** Mono. */
-    public boolean a;
+    public boolean isMono;
     public boolean b;
     public boolean c;
     /** Maximum length, ms. */
-    public int d;
+    public int maxDuration;
     /** Sampling rate, Hz. */
-    public int e;
+    public int samplingRate;
     /** Bit rate, kbit/s. */
-    public int f;
+    public int bitRate;
     /** Encoding quality. */
-    public int g;
+    public int quality;
     public RecordListener h;
-    public RecordListener i;
+    public RecordListener recordListener;
 }

@@ -2,5 +2,5 @@
 package me.valmetor.recorder.core;
 
 public interface PCMListener {
-    short[] f(short[] samples);
+    short[] process(short[] samples);
 }

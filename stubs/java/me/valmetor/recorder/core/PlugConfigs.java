@@ -8,22 +8,22 @@ import java.lang.ref.WeakReference;
 
 public class PlugConfigs {
     /** The process-wide instance. */
-    public static PlugConfigs f;
+    public static PlugConfigs instance;
 
-    public final WeakReference<Context> b;
-    public final AudioManager c;
+    public final WeakReference<Context> context;
+    public final AudioManager audioManager;
 
     public PlugConfigs(WeakReference<Context> context) {
-        b = context;
+        this.context = context;
         Context c = context.get();
-        this.c = c == null ? null : (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = c == null ? null : (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
     }
 
     /** Releases the process-wide instance. */
-    public void a() {
-        if (f == this) {
-            f = null;
+    public void release() {
+        if (instance == this) {
+            instance = null;
         }
-        b.clear();
+        context.clear();
     }
 }

@@ -3,25 +3,25 @@ package me.valmetor.recorder.core;
 
 public interface RecordListener {
     /** Recording resumed after a pause. */
-    void a();
+    void onResume();
 
     /** Recording paused. */
-    void b();
+    void onPause();
 
     /** Recording started. */
-    void c();
+    void onStart();
 
     /** The remind time is reached; duration is the time left before the maximum, in ms. */
-    void d(long duration);
+    void onRemind(long duration);
 
     /** The file is complete: its length in ms, its path, and whether the maximum time ended it. */
-    void e(long duration, String filePath, boolean isTimeout);
+    void onSuccess(long duration, String filePath, boolean isTimeout);
 
     /** Progress while recording: the volume from 0 to 100 and the length so far in ms. */
-    void g(int volume, long duration);
+    void onProgress(int volume, long duration);
 
     /** The recorder was reset. */
-    void h();
+    void onReset();
 
     void onError(Exception throwable);
 }

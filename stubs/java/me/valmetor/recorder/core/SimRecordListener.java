@@ -3,31 +3,31 @@ package me.valmetor.recorder.core;
 
 public abstract class SimRecordListener implements RecordListener {
     @Override
-    public void a() {
+    public void onResume() {
     }
 
     @Override
-    public void b() {
+    public void onPause() {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
     }
 
     @Override
-    public void d(long duration) {
+    public void onRemind(long duration) {
     }
 
     @Override
-    public void e(long duration, String filePath, boolean isTimeout) {
+    public void onSuccess(long duration, String filePath, boolean isTimeout) {
     }
 
     @Override
-    public void g(int volume, long duration) {
+    public void onProgress(int volume, long duration) {
     }
 
     @Override
-    public void h() {
+    public void onReset() {
     }
 
     @Override

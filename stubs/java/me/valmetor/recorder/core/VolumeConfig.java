@@ -12,30 +12,30 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class VolumeConfig {
     /** The process-wide instance. */
-    public static VolumeConfig i;
+    public static VolumeConfig instance;
 
-    public final WeakReference<Context> a;
+    public final WeakReference<Context> context;
     /** Music volume as a share of its maximum. */
-    public float b;
+    public float musicVolume;
     /** Whether the receiver is registered. */
-    public final AtomicBoolean c = new AtomicBoolean(false);
-    public AudioManager d;
+    public final AtomicBoolean registered = new AtomicBoolean(false);
+    public AudioManager audioManager;
     /** Maximum music volume. */
-    public int e;
-    public final BroadcastReceiver g = new BroadcastReceiver() {
+    public int maxVolume;
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (d != null) {
-                b = (float) d.getStreamVolume(AudioManager.STREAM_MUSIC) / e;
+            if (audioManager != null) {
+                musicVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / maxVolume;
             }
         }
     };
-    public final IntentFilter h = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
+    public final IntentFilter filter = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
 
     public VolumeConfig(WeakReference<Context> context) {
-        a = context;
+        this.context = context;
         Context c = context.get();
-        d = c == null ? null : (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
-        e = Math.max(1, d == null ? 1 : d.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        audioManager = c == null ? null : (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
+        maxVolume = Math.max(1, audioManager == null ? 1 : audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
     }
 }

@@ -25,53 +25,53 @@ public class MixRecorder {
     private static final int MSG_PAUSE = 263;
 
     /** Channels: 2 is stereo, anything else mono. */
-    public byte a = 1;
+    public byte channels = 1;
     /** Bits per sample; only 16 is written. */
-    public int b = 16;
+    public int bitsPerSample = 16;
     /** MP3 bit rate, kbit/s; unused by the WAV output. */
-    public int c = 64;
+    public int mp3BitRate = 64;
     public boolean d;
-    public VolumeConfig e;
+    public VolumeConfig volumeConfig;
     /** The output file. */
-    public File f;
-    public RecordListener g;
+    public File outputFile;
+    public RecordListener recordListener;
     /** Applied to every block of samples before it is written. */
-    public PCMListener h;
+    public PCMListener pcmListener;
     /** The writer of the running recording. */
-    public Writer i;
+    public Writer writer;
     public boolean n;
     /** Paused by the user. */
-    public boolean s;
+    public boolean pausedByUser;
     public boolean t;
     /** Paused: captured samples are dropped. */
-    public volatile boolean w;
+    public volatile boolean isPaused;
     public boolean x;
     /** A recording is running. */
-    public volatile boolean y;
-    public volatile RecordState z = RecordState.STOPPED;
+    public volatile boolean isRecording;
+    public volatile RecordState state = RecordState.STOPPED;
     /** Last reported volume, 0 to 100. */
-    public volatile int B;
+    public volatile int currentVolume;
     /** Recorded length, ms. */
-    public volatile long C;
-    public PlugConfigs I;
+    public volatile long recordDuration;
+    public PlugConfigs plugConfigs;
 
     /** Reports start, resume and pause to the listener on the main thread. */
-    public final Handler D = new Handler(Looper.getMainLooper()) {
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            RecordListener listener = g;
+            RecordListener listener = recordListener;
             if (listener == null) {
                 return;
             }
             switch (msg.what) {
                 case MSG_START:
-                    listener.c();
+                    listener.onStart();
                     break;
                 case MSG_RESUME:
-                    listener.a();
+                    listener.onResume();
                     break;
                 case MSG_PAUSE:
-                    listener.b();
+                    listener.onPause();
                     break;
                 default:
                     break;
@@ -85,8 +85,8 @@ public class MixRecorder {
     private Thread thread;
 
     /** Releases the running capture, if any. */
-    public void b() {
-        y = false;
+    public void release() {
+        isRecording = false;
         Thread running = thread;
         if (running != null && running != Thread.currentThread()) {
             try {
@@ -99,119 +99,119 @@ public class MixRecorder {
     }
 
     /** Sets the maximum length and the time at which the listener is reminded, both in ms. */
-    public void c(long maxTime, long remindTime) {
+    public void setMaxTime(long maxTime, long remindTime) {
         this.maxTime = maxTime;
         this.remindTime = remindTime;
     }
 
     /** Sets the output file; append keeps the samples already in it. */
-    public void d(String path, boolean append) {
-        this.f = new File(path);
+    public void setOutputFile(String path, boolean append) {
+        this.outputFile = new File(path);
         this.append = append;
     }
 
-    public void e(RecordState state) {
-        z = state;
+    public void setState(RecordState state) {
+        this.state = state;
     }
 
     /** Stops recording; the listener gets the finished file. */
-    public void f() {
-        if (z == RecordState.STOPPED) {
+    public void stop() {
+        if (state == RecordState.STOPPED) {
             return;
         }
-        y = false;
+        isRecording = false;
     }
 
     /** Reports the current volume and length to the listener; returns this recorder. */
-    public MixRecorder g() {
-        RecordListener listener = g;
+    public MixRecorder notifyProgress() {
+        RecordListener listener = recordListener;
         if (listener != null) {
-            int volume = B;
-            long duration = C;
-            D.post(() -> listener.g(volume, duration));
+            int volume = currentVolume;
+            long duration = recordDuration;
+            handler.post(() -> listener.onProgress(volume, duration));
         }
         return this;
     }
 
     /** Ends the reset: the capture thread, if any, is released. */
-    public void a() {
-        b();
+    public void reset() {
+        release();
     }
 
-    /** Starts recording into the file given to d(). */
-    public void j() {
-        if (y || f == null) {
+    /** Starts recording into the file given to setOutputFile(). */
+    public void startRecording() {
+        if (isRecording || outputFile == null) {
             return;
         }
-        y = true;
-        w = false;
-        s = false;
-        C = 0L;
-        z = RecordState.RECORDING;
+        isRecording = true;
+        isPaused = false;
+        pausedByUser = false;
+        recordDuration = 0L;
+        state = RecordState.RECORDING;
         thread = new Thread(this::record, "MixRecorder");
         thread.start();
     }
 
     private void record() {
-        int channelConfig = a == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
-        int channels = a == 2 ? 2 : 1;
+        int channelConfig = channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
+        int channelCount = channels == 2 ? 2 : 1;
         int minBuffer = AudioRecord.getMinBufferSize(SAMPLE_RATE, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
-        int bufferSize = Math.max(minBuffer, SAMPLE_RATE * channels / 10 * 2);
+        int bufferSize = Math.max(minBuffer, SAMPLE_RATE * channelCount / 10 * 2);
         AudioRecord audioRecord = null;
         boolean timeout = false;
-        File file = f;
+        File file = outputFile;
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, channelConfig,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 throw new IllegalStateException("The microphone could not be opened");
             }
-            Writer writer = new Writer(file, append, SAMPLE_RATE, channels);
-            i = writer;
+            Writer writer = new Writer(file, append, SAMPLE_RATE, channelCount);
+            this.writer = writer;
             audioRecord.startRecording();
-            D.sendEmptyMessage(MSG_START);
+            handler.sendEmptyMessage(MSG_START);
             short[] buffer = new short[bufferSize / 2];
             boolean reminded = false;
             try {
-                while (y) {
+                while (isRecording) {
                     int read = audioRecord.read(buffer, 0, buffer.length);
-                    if (read <= 0 || w) {
+                    if (read <= 0 || isPaused) {
                         continue;
                     }
                     short[] samples = java.util.Arrays.copyOf(buffer, read);
-                    PCMListener pcm = h;
+                    PCMListener pcm = pcmListener;
                     if (pcm != null) {
-                        samples = pcm.f(samples);
+                        samples = pcm.process(samples);
                     }
                     writer.write(samples);
-                    C = writer.frames() * 1000L / SAMPLE_RATE;
-                    B = volume(samples);
-                    g();
-                    if (!reminded && remindTime > 0 && C >= remindTime) {
+                    recordDuration = writer.frames() * 1000L / SAMPLE_RATE;
+                    currentVolume = volume(samples);
+                    notifyProgress();
+                    if (!reminded && remindTime > 0 && recordDuration >= remindTime) {
                         reminded = true;
-                        RecordListener listener = g;
-                        long left = Math.max(0, maxTime - C);
+                        RecordListener listener = recordListener;
+                        long left = Math.max(0, maxTime - recordDuration);
                         if (listener != null) {
-                            D.post(() -> listener.d(left));
+                            handler.post(() -> listener.onRemind(left));
                         }
                     }
-                    if (C >= maxTime) {
+                    if (recordDuration >= maxTime) {
                         timeout = true;
                         break;
                     }
                 }
             } finally {
                 writer.close();
-                i = null;
+                this.writer = null;
             }
             audioRecord.stop();
             finish(file, timeout);
         } catch (IOException | RuntimeException e) {
-            y = false;
-            z = RecordState.STOPPED;
-            RecordListener listener = g;
+            isRecording = false;
+            state = RecordState.STOPPED;
+            RecordListener listener = recordListener;
             if (listener != null) {
-                D.post(() -> listener.onError(e));
+                handler.post(() -> listener.onError(e));
             }
         } finally {
             if (audioRecord != null) {
@@ -221,12 +221,12 @@ public class MixRecorder {
     }
 
     private void finish(File file, boolean timeout) {
-        y = false;
-        z = RecordState.STOPPED;
-        RecordListener listener = g;
-        long duration = C;
+        isRecording = false;
+        state = RecordState.STOPPED;
+        RecordListener listener = recordListener;
+        long duration = recordDuration;
         if (listener != null) {
-            D.post(() -> listener.e(duration, file.getPath(), timeout));
+            handler.post(() -> listener.onSuccess(duration, file.getPath(), timeout));
         }
     }
 
@@ -247,7 +247,7 @@ public class MixRecorder {
     /** Writes 16-bit PCM samples into a WAV file and fixes its header sizes on close. */
     public static class Writer {
         /** Applied to every block just before it is written. */
-        public PCMListener e;
+        public PCMListener pcmListener;
         private final RandomAccessFile file;
         private final int channels;
         private long dataBytes;
@@ -286,9 +286,9 @@ public class MixRecorder {
         }
 
         void write(short[] samples) throws IOException {
-            PCMListener pcm = e;
+            PCMListener pcm = pcmListener;
             if (pcm != null) {
-                samples = pcm.f(samples);
+                samples = pcm.process(samples);
             }
             byte[] bytes = new byte[samples.length * 2];
             for (int k = 0; k < samples.length; k++) {

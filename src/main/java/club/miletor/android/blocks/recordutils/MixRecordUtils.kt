@@ -39,92 +39,92 @@ class MixRecordUtils(
     fun initRecorder() {
         val option = Mp3Option().apply {
             b = true
-            d = 30 * 60 * 1000
-            e = 48000
-            f = 64
-            g = 3
-            a = true
-            i = this@MixRecordUtils
+            maxDuration = 30 * 60 * 1000
+            samplingRate = 48000
+            bitRate = 64
+            quality = 3
+            isMono = true
+            recordListener = this@MixRecordUtils
             h = this@MixRecordUtils
             c = true
         }
 
         // Build and configure the mix recorder from the options
         val mixRecorder = MixRecorder()
-        mixRecorder.a = (if (option.a) 1 else 0).toByte()
+        mixRecorder.channels = (if (option.isMono) 1 else 0).toByte()
         mixRecorder.d = false
-        mixRecorder.b = 16
-        mixRecorder.b()
-        mixRecorder.g()
-        mixRecorder.c(1800000L, 0L)
-        // All three checks read y. When y is true, only the c = 64 assignment is withheld; the
+        mixRecorder.bitsPerSample = 16
+        mixRecorder.release()
+        mixRecorder.notifyProgress()
+        mixRecorder.setMaxTime(1800000L, 0L)
+        // All three checks read isRecording. When it is true, only the mp3BitRate = 64 assignment is withheld; the
         // other two branches just log.
-        if (mixRecorder.y) {
+        if (mixRecorder.isRecording) {
             Log.e(
                 "Recorder",
                 "setMp3Quality error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
             )
         }
-        if (mixRecorder.y) {
+        if (mixRecorder.isRecording) {
             Log.e(
                 "Recorder",
                 "setSamplingRate error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
             )
         }
-        if (mixRecorder.y) {
+        if (mixRecorder.isRecording) {
             Log.e(
                 "Recorder",
                 "setMp3BitRate error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
             )
         } else {
-            mixRecorder.c = 64
+            mixRecorder.mp3BitRate = 64
         }
-        mixRecorder.g = option.i
-        mixRecorder.h = null
-        mixRecorder.i?.e = null
+        mixRecorder.recordListener = option.recordListener
+        mixRecorder.pcmListener = null
+        mixRecorder.writer?.pcmListener = null
         mixRecorder.x = option.c
         mixRecorder.n = false
 
         // Shared volume config, created once and bound to the application context
         val applicationContext = context.applicationContext
-        // The config is process-wide and reused through VolumeConfig.i. The first recorder to run
+        // The config is process-wide and reused through VolumeConfig.instance. The first recorder to run
         // binds it to the application context.
-        val volumeConfig = VolumeConfig.i ?: synchronized(VolumeConfig::class.java) {
+        val volumeConfig = VolumeConfig.instance ?: synchronized(VolumeConfig::class.java) {
             VolumeConfig(WeakReference(applicationContext.applicationContext)).also { config ->
-                val audioManager = config.d
-                // This is the ratio of the stream 3 (STREAM_MUSIC) volume to config.e. It falls
+                val audioManager = config.audioManager
+                // This is the ratio of the stream 3 (STREAM_MUSIC) volume to config.maxVolume. It falls
                 // back to 1 when there is no AudioManager.
-                config.b = (audioManager?.getStreamVolume(3) ?: 1).toFloat() / config.e
-                VolumeConfig.i = config
+                config.musicVolume = (audioManager?.getStreamVolume(3) ?: 1).toFloat() / config.maxVolume
+                VolumeConfig.instance = config
             }
         }
-        mixRecorder.e = volumeConfig
-        val contextReference = volumeConfig.a
+        mixRecorder.volumeConfig = volumeConfig
+        val contextReference = volumeConfig.context
         // compareAndSet makes sure the shared config registers its receiver only once. onCleared()
         // undoes this with compareAndSet(true, false).
-        if (volumeConfig.c.compareAndSet(false, true)) {
-            if (volumeConfig.d == null) {
+        if (volumeConfig.registered.compareAndSet(false, true)) {
+            if (volumeConfig.audioManager == null) {
                 val systemService = contextReference.get()?.getSystemService("audio")
-                volumeConfig.d = systemService as? AudioManager
+                volumeConfig.audioManager = systemService as? AudioManager
             }
-            contextReference.get()?.registerReceiver(volumeConfig.g, volumeConfig.h)
+            contextReference.get()?.registerReceiver(volumeConfig.receiver, volumeConfig.filter)
         }
 
         // Shared headset plug config, created once and bound to the application context
         val plugContext = context.applicationContext
-        val plugConfigs = PlugConfigs.f ?: synchronized(PlugConfigs::class.java) {
+        val plugConfigs = PlugConfigs.instance ?: synchronized(PlugConfigs::class.java) {
             PlugConfigs(WeakReference(plugContext.applicationContext)).also { configs ->
-                configs.c?.isWiredHeadsetOn
-                PlugConfigs.f = configs
+                configs.audioManager?.isWiredHeadsetOn
+                PlugConfigs.instance = configs
             }
         }
-        mixRecorder.I = plugConfigs
-        mixRecorder.g()
+        mixRecorder.plugConfigs = plugConfigs
+        mixRecorder.notifyProgress()
         recorder = mixRecorder
 
         // Shifts every PCM sample up by 5, clamped to the 16-bit range
         val pcmListener = object : PCMListener {
-            override fun f(shorts: ShortArray): ShortArray {
+            override fun process(shorts: ShortArray): ShortArray {
                 val newShorts: MutableList<Short?> = ArrayList(shorts.size)
                 for (item in shorts) {
                     newShorts.add(item)
@@ -154,59 +154,59 @@ class MixRecordUtils(
                 return byteArray
             }
         }
-        recorder!!.h = (pcmListener)
+        recorder!!.pcmListener = (pcmListener)
 
-        recorder!!.i?.apply {
-            e = pcmListener
+        recorder!!.writer?.apply {
+            this.pcmListener = pcmListener
         }
         // offset must be non-null here. The second argument is duration minus offset: 60 000 ms
         // with an offset of 3000 ms gives 57 000.
-        recorder!!.c(duration, duration - offset!!)
+        recorder!!.setMaxTime(duration, duration - offset!!)
     }
 
 
     /**
      * Every callback is forwarded to listener without change.
      */
-    override fun a() {
-        listener.a()
+    override fun onResume() {
+        listener.onResume()
     }
 
-    override fun b() {
-        listener.b()
+    override fun onPause() {
+        listener.onPause()
     }
 
-    override fun c() {
-        listener.c()
+    override fun onStart() {
+        listener.onStart()
     }
 
-    override fun d(duration: Long) {
-        listener.d(duration)
+    override fun onRemind(duration: Long) {
+        listener.onRemind(duration)
     }
 
-    override fun e(duration: Long, filePath: String, isTimeout: Boolean) {
-        listener.e(duration, filePath, isTimeout)
+    override fun onSuccess(duration: Long, filePath: String, isTimeout: Boolean) {
+        listener.onSuccess(duration, filePath, isTimeout)
     }
 
-    override fun g(volume: Int, duration: Long) {
-        listener.g(volume, duration)
+    override fun onProgress(volume: Int, duration: Long) {
+        listener.onProgress(volume, duration)
     }
 
-    override fun h() {
-        listener.h()
+    override fun onReset() {
+        listener.onReset()
     }
 
     override fun onError(throwable: Exception) {
         // This stops the recorder only if it is recording. It then deletes the partial file and
         // clears filePath, so later playback or cleanup never sees it.
         recorder?.let { baseRecorder ->
-            if (baseRecorder.z == RecordState.RECORDING) {
-                baseRecorder.f()
+            if (baseRecorder.state == RecordState.RECORDING) {
+                baseRecorder.stop()
             }
         }
 
         filePath?.let {
-            FileUtils.a(it)
+            FileUtils.deleteFile(it)
             filePath = null
         }
         throwable.printStackTrace()

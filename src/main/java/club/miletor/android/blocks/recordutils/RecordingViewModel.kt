@@ -38,35 +38,35 @@ class RecordingViewModel : ViewModel() {
             recordDuration,
             3000L,
             object : SimRecordListener() {
-                override fun c() {
+                override fun onStart() {
                     audioPlayer.pause()
                     recordState.value = RecordState.START
                 }
 
-                override fun b() {
+                override fun onPause() {
                     recordState.value = RecordState.PAUSE
                 }
 
-                override fun a() {
+                override fun onResume() {
                     audioPlayer.pause()
                     recordState.value = RecordState.RESUME
                 }
 
-                override fun h() {
+                override fun onReset() {
                     audioPlayer.pause()
                     recordState.value = RecordState.RESET
                 }
 
-                override fun e(duration: Long, filePath: String, isTimeout: Boolean) {
+                override fun onSuccess(duration: Long, filePath: String, isTimeout: Boolean) {
                     audioPlayer.pause()
                     recordState.value = RecordState.SUCCESS
                 }
 
-                override fun g(volume: Int, duration: Long) {
+                override fun onProgress(volume: Int, duration: Long) {
                     this@RecordingViewModel.recordDuration.value = duration
                 }
 
-                override fun d(duration: Long) {
+                override fun onRemind(duration: Long) {
                     recordState.value = RecordState.REMIND
                 }
             }
@@ -91,28 +91,28 @@ class RecordingViewModel : ViewModel() {
                         // Recreates the recorder if it was dropped, so the when below always has
                         // an instance to look at.
                         if (recorder == null) initRecorder()
-                        when (recorder?.z) {
+                        when (recorder?.state) {
                             me.valmetor.recorder.core.RecordState.STOPPED -> {
                                 // The empty literal always takes the first branch. Each start
                                 // therefore writes a new record_<id>.mp3 to the external cache,
-                                // and d() receives false.
+                                // and setOutputFile() receives false.
                                 val path = if (TextUtils.isEmpty("")) {
                                     File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }
-                                recorder?.d(path, TextUtils.isEmpty("").not())
-                                recorder?.j()
+                                recorder?.setOutputFile(path, TextUtils.isEmpty("").not())
+                                recorder?.startRecording()
                             }
                             me.valmetor.recorder.core.RecordState.PAUSED -> {
                                 // Resume a paused recording
                                 recorder?.let { mixRecorder ->
-                                    if (mixRecorder.z == me.valmetor.recorder.core.RecordState.PAUSED) {
-                                        mixRecorder.w = false
-                                        mixRecorder.e(me.valmetor.recorder.core.RecordState.RECORDING)
-                                        mixRecorder.D.sendEmptyMessage(259)
-                                        if (mixRecorder.s) {
-                                            mixRecorder.g()
+                                    if (mixRecorder.state == me.valmetor.recorder.core.RecordState.PAUSED) {
+                                        mixRecorder.isPaused = false
+                                        mixRecorder.setState(me.valmetor.recorder.core.RecordState.RECORDING)
+                                        mixRecorder.handler.sendEmptyMessage(259)
+                                        if (mixRecorder.pausedByUser) {
+                                            mixRecorder.notifyProgress()
                                         }
                                     }
                                 }
@@ -120,13 +120,13 @@ class RecordingViewModel : ViewModel() {
                             me.valmetor.recorder.core.RecordState.RECORDING -> {
                                 // Pause a running recording
                                 recorder?.let { mixRecorder ->
-                                    if (mixRecorder.z == me.valmetor.recorder.core.RecordState.RECORDING) {
-                                        mixRecorder.w = true
-                                        mixRecorder.e(me.valmetor.recorder.core.RecordState.PAUSED)
-                                        mixRecorder.D.sendEmptyMessage(263)
-                                        mixRecorder.g()
-                                        mixRecorder.s = true
-                                        mixRecorder.g()
+                                    if (mixRecorder.state == me.valmetor.recorder.core.RecordState.RECORDING) {
+                                        mixRecorder.isPaused = true
+                                        mixRecorder.setState(me.valmetor.recorder.core.RecordState.PAUSED)
+                                        mixRecorder.handler.sendEmptyMessage(263)
+                                        mixRecorder.notifyProgress()
+                                        mixRecorder.pausedByUser = true
+                                        mixRecorder.notifyProgress()
                                     }
                                 }
                             }
@@ -134,22 +134,22 @@ class RecordingViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    // Without the press-down bit, a running recording is stopped with f() instead
+                    // Without the press-down bit, a running recording is stopped with stop() instead
                     // of paused. PAUSED and other states do nothing.
                     recordUtils.apply {
                         if (recorder == null) initRecorder()
-                        when (recorder?.z) {
+                        when (recorder?.state) {
                             me.valmetor.recorder.core.RecordState.STOPPED -> {
                                 val path = if (TextUtils.isEmpty("")) {
                                     File(context.externalCacheDir, "record_${App.nextId()}.mp3").path.also { filePath = it }
                                 } else {
                                     "".also { filePath = it }
                                 }
-                                recorder?.d(path, TextUtils.isEmpty("").not())
-                                recorder?.j()
+                                recorder?.setOutputFile(path, TextUtils.isEmpty("").not())
+                                recorder?.startRecording()
                             }
                             me.valmetor.recorder.core.RecordState.RECORDING -> {
-                                recorder?.f()
+                                recorder?.stop()
                             }
                             else -> return@also
                         }
@@ -164,30 +164,30 @@ class RecordingViewModel : ViewModel() {
      * a deleted path.
      */
     override fun onCleared() {
-        recordUtils.recorder?.f()
-        recordUtils.filePath?.also { FileUtils.a(it); recordUtils.filePath = null }
+        recordUtils.recorder?.stop()
+        recordUtils.filePath?.also { FileUtils.deleteFile(it); recordUtils.filePath = null }
         audioPlayer.stop()
         audioPlayer.listener = null
         // Release the recorder and its shared configs
         recordUtils.recorder?.let { mixRecorder ->
-            mixRecorder.y = false
-            mixRecorder.w = false
-            mixRecorder.f = null
+            mixRecorder.isRecording = false
+            mixRecorder.isPaused = false
+            mixRecorder.outputFile = null
             mixRecorder.t = true
-            mixRecorder.z = me.valmetor.recorder.core.RecordState.STOPPED
-            mixRecorder.C = 0L
-            mixRecorder.B = 0
-            mixRecorder.f = null
-            mixRecorder.b()
-            mixRecorder.D.removeCallbacksAndMessages(null)
-            val volumeConfig = mixRecorder.e
+            mixRecorder.state = me.valmetor.recorder.core.RecordState.STOPPED
+            mixRecorder.recordDuration = 0L
+            mixRecorder.currentVolume = 0
+            mixRecorder.outputFile = null
+            mixRecorder.release()
+            mixRecorder.handler.removeCallbacksAndMessages(null)
+            val volumeConfig = mixRecorder.volumeConfig
             // The receiver is unregistered only if it was registered in initRecorder(). A second
-            // pass finds c already false and skips this.
-            if (volumeConfig != null && volumeConfig.c.compareAndSet(true, false)) {
-                volumeConfig.a.get()?.unregisterReceiver(volumeConfig.g)
-                volumeConfig.d = null
+            // pass finds registered already false and skips this.
+            if (volumeConfig != null && volumeConfig.registered.compareAndSet(true, false)) {
+                volumeConfig.context.get()?.unregisterReceiver(volumeConfig.receiver)
+                volumeConfig.audioManager = null
             }
-            mixRecorder.I?.a()
+            mixRecorder.plugConfigs?.release()
         }
     }
 
@@ -235,21 +235,21 @@ class RecordingViewModel : ViewModel() {
      * volume receiver stays registered and the recorder is kept for reuse.
      */
     fun resetRecording() {
-        recordUtils.recorder?.f()
-        recordUtils.filePath?.also { FileUtils.a(it); recordUtils.filePath = null }
+        recordUtils.recorder?.stop()
+        recordUtils.filePath?.also { FileUtils.deleteFile(it); recordUtils.filePath = null }
         // Reset the recorder to its stopped state
         recordUtils.recorder?.let { mixRecorder ->
-            mixRecorder.y = false
-            mixRecorder.w = false
+            mixRecorder.isRecording = false
+            mixRecorder.isPaused = false
             mixRecorder.t = true
-            mixRecorder.z = me.valmetor.recorder.core.RecordState.STOPPED
-            mixRecorder.C = 0L
-            mixRecorder.B = 0
-            mixRecorder.f = null
-            mixRecorder.D.sendEmptyMessage(264)
-            mixRecorder.g()
-            mixRecorder.s = true
-            mixRecorder.g().a()
+            mixRecorder.state = me.valmetor.recorder.core.RecordState.STOPPED
+            mixRecorder.recordDuration = 0L
+            mixRecorder.currentVolume = 0
+            mixRecorder.outputFile = null
+            mixRecorder.handler.sendEmptyMessage(264)
+            mixRecorder.notifyProgress()
+            mixRecorder.pausedByUser = true
+            mixRecorder.notifyProgress().reset()
         }
         audioPlayer.pause()
         audioPlayer.stop()
