@@ -23,6 +23,7 @@ public class MixRecorder {
     private static final int MSG_START = 257;
     private static final int MSG_RESUME = 259;
     private static final int MSG_PAUSE = 263;
+    private static final int MSG_RESET = 264;
 
     /** Channels: 2 is stereo, anything else mono. */
     public byte channels = 1;
@@ -55,7 +56,7 @@ public class MixRecorder {
     public volatile long recordDuration;
     public PlugConfigs plugConfigs;
 
-    /** Reports start, resume and pause to the listener on the main thread. */
+    /** Reports start, resume, pause and reset to the listener on the main thread. */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -72,6 +73,9 @@ public class MixRecorder {
                     break;
                 case MSG_PAUSE:
                     listener.onPause();
+                    break;
+                case MSG_RESET:
+                    listener.onReset();
                     break;
                 default:
                     break;
