@@ -51,6 +51,17 @@ class StartLauncher {
             return activity
         }
 
+        /** The database, the server and their flows answer on other threads; the main looper runs until they do. */
+        fun waitFor(what: String, seconds: Int = 30, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(50)
+            }
+            throw AssertionError("No $what after $seconds s")
+        }
+
         fun screenshot(activity: Activity): Bitmap {
             // Laid out at the display's size, so views added since the last frame are drawn too.
             val decor = activity.window.decorView

@@ -1,5 +1,6 @@
 package club.miletor.android.blocks
 
+import club.miletor.android.StartLauncher.Companion.waitFor
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.text.Spanned
@@ -68,14 +69,4 @@ class LaTexBlockTest {
         list?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> it.getChildAt(i).findViewById<LatexTextView>(R.id.latexTextView) } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what after 30 s")
-    }
 }

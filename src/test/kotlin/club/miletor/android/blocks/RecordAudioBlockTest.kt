@@ -1,5 +1,6 @@
 package club.miletor.android.blocks
 
+import club.miletor.android.StartLauncher.Companion.waitFor
 import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
@@ -56,7 +57,7 @@ class RecordAudioBlockTest {
         click("the save button") { shownDialogView(activity, R.id.saveButton)?.takeIf { it.visibility == View.VISIBLE } }
 
         val blocks = ViewModelProvider(activity, AllViewModelFactory)[BlockViewModel::class.java]
-        waitFor("the audio block") { blocks.contextualFlow.value.blockItems.any { it is AudioBlockData } }
+        waitFor("the audio block", 20) { blocks.contextualFlow.value.blockItems.any { it is AudioBlockData } }
         val audio = blocks.contextualFlow.value.blockItems.filterIsInstance<AudioBlockData>().single()
         assertTrue(File(AudioSelectionUtil.resolveMusicPath(audio.audioPathName)!!).length() > 44) // more than a WAV header
     }
@@ -68,19 +69,8 @@ class RecordAudioBlockTest {
     private fun click(what: String, view: () -> View?) {
         var found: View? = null
         // Throttled buttons get their listener once their flow runs.
-        waitFor(what) { found = view()?.takeIf { it.hasOnClickListeners() }; found != null }
+        waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() }; found != null }
         found!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The database and the recorder work on other threads; the main looper runs until they answer. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what after 20 s")
     }
 }

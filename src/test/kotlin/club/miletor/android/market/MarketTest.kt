@@ -1,5 +1,6 @@
 package club.miletor.android.market
 
+import club.miletor.android.StartLauncher.Companion.waitFor
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -48,16 +49,5 @@ class MarketTest {
         } finally {
             server.stop()
         }
-    }
-
-    /** The server, the paging and the database answer on other threads; the main looper runs until they do. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what after 30 s")
     }
 }

@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
+import club.miletor.android.StartLauncher.Companion.waitFor
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
@@ -94,15 +95,4 @@ class OpenCardBagTest {
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.domainName).text.toString() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The database and its flows work on other threads; the main looper runs until they answer. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what after 30 s")
-    }
 }
