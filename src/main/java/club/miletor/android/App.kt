@@ -14,6 +14,7 @@ import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.fmsdaos.MultipleCardDao
 import club.miletor.android.database.entitys.CardMemoryStage
 import com.chinalwb.are.spans.AreFixedPointSpan
+import com.kongzue.dialogx.DialogX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.atomic.AtomicLong
@@ -34,6 +35,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // DialogX shows its dialogs over the activity on top, which it learns from the lifecycle callbacks that init registers.
+        DialogX.init(this)
         // The activity on top is the one last resumed; activities that never resume are skipped.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

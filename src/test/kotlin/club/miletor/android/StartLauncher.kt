@@ -45,8 +45,6 @@ class StartLauncher {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            // DialogX keeps the activity of the first test of this JVM; in a new process its dialogs go to this one.
-            com.kongzue.dialogx.DialogX.init(activity)
             shadowOf(Looper.getMainLooper()).idle()
             return activity
         }
