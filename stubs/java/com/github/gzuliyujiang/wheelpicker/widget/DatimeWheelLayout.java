@@ -55,9 +55,9 @@ public class DatimeWheelLayout extends LinearLayout {
         }
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         setYears(thisYear - 1, thisYear + 10);
-        monthWheelView.p(1, 12, 1);
-        hourWheelView.p(0, 23, 1);
-        minuteWheelView.p(0, 59, 1);
+        monthWheelView.setRange(1, 12, 1);
+        hourWheelView.setRange(0, 23, 1);
+        minuteWheelView.setRange(0, 59, 1);
         // The wheels start at the present moment.
         Calendar now = Calendar.getInstance();
         yearWheelView.setDefaultValue(thisYear);
@@ -81,7 +81,7 @@ public class DatimeWheelLayout extends LinearLayout {
         int selected = yearWheelView.getData().isEmpty() ? first : getSelectedYear();
         firstYear = first;
         lastYear = last;
-        yearWheelView.p(first, last, 1);
+        yearWheelView.setRange(first, last, 1);
         yearWheelView.setDefaultValue(selected);
     }
 
@@ -93,7 +93,7 @@ public class DatimeWheelLayout extends LinearLayout {
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int day = dayWheelView.getData().isEmpty() ? 1 : Math.min(getSelectedDay(), days);
         if (dayWheelView.getData().size() != days) {
-            dayWheelView.p(1, days, 1);
+            dayWheelView.setRange(1, days, 1);
         }
         dayWheelView.setDefaultValue(day);
     }

@@ -4,18 +4,18 @@ package com.github.gzuliyujiang.wheelview.contract;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 public interface OnWheelChangedListener {
-    /** The user started turning the wheel. */
-    default void a(WheelView view) {
-    }
-
     /** The wheel moved by offset pixels from the selected item. */
-    default void b(WheelView view, int offset) {
-    }
-
-    /** The wheel came to rest. */
-    default void c(WheelView view) {
+    default void onWheelScrolled(WheelView view, int offset) {
     }
 
     /** The item at position became the selected one. */
-    void d(WheelView view, int position);
+    void onWheelSelected(WheelView view, int position);
+
+    /** The user started turning the wheel (WheelView.SCROLL_STATE_DRAGGING) or it came to rest (SCROLL_STATE_IDLE). */
+    default void onWheelScrollStateChanged(WheelView view, int state) {
+    }
+
+    /** A wheel that cycles went once round; these wheels stop at their ends, so it is never called. */
+    default void onWheelLoopFinished(WheelView view) {
+    }
 }

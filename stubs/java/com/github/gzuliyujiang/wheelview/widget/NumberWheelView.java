@@ -16,8 +16,8 @@ public class NumberWheelView extends WheelView {
         super(context, attrs);
     }
 
-    /** setRange: the numbers from min to max, step apart. */
-    public void p(int min, int max, int step) {
+    /** The numbers from min to max, step apart. */
+    public void setRange(int min, int max, int step) {
         List<Integer> numbers = new ArrayList<>();
         for (int i = min; i <= max; i += step) {
             numbers.add(i);

@@ -21,6 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WheelView extends View {
+    /** The scroll states that onWheelScrollStateChanged reports. */
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
     private static final int VISIBLE_ITEMS = 5;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -91,7 +94,7 @@ public class WheelView extends View {
         if (position != selectedPosition) {
             selectedPosition = position;
             if (listener != null) {
-                listener.d(this, position);
+                listener.onWheelSelected(this, position);
             }
         }
         invalidate();
@@ -198,7 +201,7 @@ public class WheelView extends View {
                     dragging = true;
                     moving = true;
                     if (listener != null) {
-                        listener.a(this);
+                        listener.onWheelScrollStateChanged(this, SCROLL_STATE_DRAGGING);
                     }
                 }
                 if (dragging) {
@@ -246,7 +249,7 @@ public class WheelView extends View {
             scrollOffset = 0;
         }
         if (listener != null) {
-            listener.b(this, scrollOffset);
+            listener.onWheelScrolled(this, scrollOffset);
         }
         invalidate();
     }
@@ -255,7 +258,7 @@ public class WheelView extends View {
         if (position != selectedPosition) {
             selectedPosition = position;
             if (listener != null) {
-                listener.d(this, position);
+                listener.onWheelSelected(this, position);
             }
         }
     }
@@ -284,7 +287,7 @@ public class WheelView extends View {
         } else {
             moving = false;
             if (listener != null) {
-                listener.c(this);
+                listener.onWheelScrollStateChanged(this, SCROLL_STATE_IDLE);
             }
         }
     }

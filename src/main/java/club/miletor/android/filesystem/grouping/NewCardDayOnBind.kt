@@ -38,7 +38,7 @@ class NewCardDayOnBind(private val flow: MutableStateFlow<LearnData>) :
         }
 
         wheelLayout.setOnWheelChangedListener(object : OnWheelChangedListener {
-            override fun d(view: WheelView, position: Int) {
+            override fun onWheelSelected(view: WheelView, position: Int) {
                 // A non-numeric wheel item maps to -1 instead of throwing.
                 val sun = (view.data[position] as String).toIntOrNull() ?: -1
                 // Only a changed count replaces the value; copy keeps the other LearnData fields.
@@ -50,9 +50,9 @@ class NewCardDayOnBind(private val flow: MutableStateFlow<LearnData>) :
             }
 
             // The remaining callbacks are unused; only selection changes matter.
-            override fun a(view: WheelView) {}
-            override fun b(view: WheelView, itemIndex: Int) {}
-            override fun c(view: WheelView) {}
+            override fun onWheelLoopFinished(view: WheelView) {}
+            override fun onWheelScrolled(view: WheelView, itemIndex: Int) {}
+            override fun onWheelScrollStateChanged(view: WheelView, state: Int) {}
         })
     }
 

@@ -70,13 +70,13 @@ class TextSizeDialogBinder(
 		)
 
 		wheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
-			override fun a(wheelView: WheelView) {}
+			override fun onWheelLoopFinished(wheelView: WheelView) {}
 
-			override fun b(wheelView: WheelView, position: Int) {}
+			override fun onWheelScrolled(wheelView: WheelView, position: Int) {}
 
-			override fun c(wheelView: WheelView) {}
+			override fun onWheelScrollStateChanged(wheelView: WheelView, state: Int) {}
 
-			override fun d(wheelView: WheelView, position: Int) {
+			override fun onWheelSelected(wheelView: WheelView, position: Int) {
 				// Each wheel position maps to the CardTextSize at the same index, and any other
 				// position falls back to NORMAL.
 				sizeFlow.value = when (position) {

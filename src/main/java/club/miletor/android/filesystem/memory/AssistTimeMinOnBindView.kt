@@ -45,7 +45,7 @@ class AssistTimeMinOnBindView(
         if (result == 0) {
             wheelView.setTypeface(wheelView.resources.getFont(R.font.lxgw_normal))
         }
-        wheelView.p(5, 120, 5)
+        wheelView.setRange(5, 120, 5)
         wheelView.setFormatter(ActionDispatcher2(fragment, 29))
     }
 }
