@@ -6,13 +6,4 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 open class HoverGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
     constructor(spanCount: Int) : this(null, spanCount)
-
-    /** spanCount */
-    val F: Int get() = spanCount
-
-    /** findFirstVisibleItemPosition() */
-    fun d1(): Int = findFirstVisibleItemPosition()
-
-    /** findLastVisibleItemPosition() */
-    fun e1(): Int = findLastVisibleItemPosition()
 }

@@ -76,7 +76,7 @@ class CardBagTestAdapter(val recyclerView: RecyclerView,val cardTestFragment: Ca
             val params = layoutParams
             // The cast throws if the grid uses any other layout manager. This is integer division,
             // so an F of zero throws.
-            params.width = recyclerView.width / (recyclerView.layoutManager as HoverGridLayoutManager).F
+            params.width = recyclerView.width / (recyclerView.layoutManager as HoverGridLayoutManager).spanCount
             this.layoutParams = params
 
             findViewById<MaterialCardView>(R.id.cardBagView).apply{

@@ -139,9 +139,9 @@ class SearchRVAdapter(
                 val cardRecyclerViewWithFAB = recyclerView
                 val layoutManager =
                     cardRecyclerViewWithFAB.layoutManager as HoverGridLayoutManager
-                // Width is the list width divided by layoutManager.F; with a width of 1080 and F
-                // of 3, each card is 360 wide.
-                layoutParams.width = cardRecyclerViewWithFAB.width / layoutManager.F
+                // Width is the list width divided by layoutManager.spanCount; with a width of 1080 and
+                // a spanCount of 3, each card is 360 wide.
+                layoutParams.width = cardRecyclerViewWithFAB.width / layoutManager.spanCount
                 // 长宽比固定为 default aspectRatio
                 layoutParams.height = (layoutParams.width * App.defaultAspectRatio).toInt()
                 rootView.layoutParams = layoutParams
@@ -226,7 +226,7 @@ class SearchRVAdapter(
                     val layoutManager =
                         cardRecyclerViewWithFAB.layoutManager as HoverGridLayoutManager
                     // Bags get the same width as cards, and their height is left to the layout.
-                    cardParams.width = cardRecyclerViewWithFAB.width / layoutManager.F
+                    cardParams.width = cardRecyclerViewWithFAB.width / layoutManager.spanCount
                     rootView.layoutParams = cardParams
                     rootView.findViewById<TextView>(R.id.cardBagName).text =
                         cardBag.cardBagName
