@@ -58,7 +58,6 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
             case 0: {
                 Map.Entry entry = (Map.Entry) this.payload;
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) this.viewHolder;
-                int holderFlag = BindingAdapter.BindingViewHolder.z;
                 // The entry value is the row's callback, given the holder and the long-pressed
                 // view's id. A null value does nothing, but the press is still consumed.
                 Function2 callback = (Function2) entry.getValue();

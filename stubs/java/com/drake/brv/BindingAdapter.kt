@@ -255,12 +255,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             viewBinding = binding
             return binding
         }
-
-        companion object {
-            /** RecyclerView's invalid view type. */
-            @JvmField
-            val z: Int = RecyclerView.INVALID_TYPE
-        }
     }
 
     companion object {
