@@ -246,6 +246,12 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     @Query("DELETE FROM market_table WHERE id = ?")
     fun deleteShareByLocalId(id: Long): Int
 
+    /** Ids of the bag's cards that pass the grouping screen's filters, in its order (review ahead). */
+    fun queryAheadMemoryCardIds(
+        cardBagId: Long, likeText: String?, isTest: Boolean?, memoryEndTime: Long?, selectGroupId: Long?,
+        filterTag: Byte, hasLabels: Boolean, labels: List<Long>, labelCount: Int, starOnly: Boolean,
+    ): List<Long>
+
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return
         when (c) {

@@ -70,6 +70,7 @@ import unnamed.InsertDocEntitiesTransaction
 import unnamed.MultiQueryFunction
 import unnamed.DocumentUpdateAction
 import unnamed.SqliteQueryFunction
+import unnamed.SqliteBindFunction
 import unnamed.TemporaryMemoryUpdater
 
 /**
@@ -1652,4 +1653,27 @@ public class FmSystemDao_Impl(
    */
   public override fun deleteShareByLocalId(id: Long): Int = (performBlocking(__db, false, true,
       ParamBinder(id, 21.toByte())) as Number).toInt()
+  /**
+   * The grouping screen's filter query (as InverseMultiSelectCardJob runs it, without leaving out
+   * the selected cards), returning the card ids in the screen's order.
+   */
+  public override fun queryAheadMemoryCardIds(
+    cardBagId: Long,
+    likeText: String?,
+    isTest: Boolean?,
+    memoryEndTime: Long?,
+    selectGroupId: Long?,
+    filterTag: Byte,
+    hasLabels: Boolean,
+    labels: List<Long>,
+    labelCount: Int,
+    starOnly: Boolean,
+  ): List<Long> {
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT article_Id FROM (SELECT card_sort FROM docManagement_table WHERE management_category = 2 AND management_id = ? limit 1) as sort, (SELECT * FROM article_table WHERE CASE WHEN ? IS NULL THEN (article_Id != 0) ELSE (article_text LIKE ? OR article_name LIKE ?) END AND (CASE WHEN (? IS NULL) THEN (article_Id != 0) ELSE (article_is_test = ?) END ) AND (CASE WHEN (? IS NULL) THEN (article_Id != 0) ELSE (article_table.article_next_memory_time IS NOT NULL AND article_table.article_next_memory_time < ? ) END ) AND ( CASE WHEN (? IS NULL) THEN article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id = ?) ELSE article_groupId = ? END) AND (CASE WHEN (? = 0) THEN article_table.article_create_time != 0 ELSE article_table.article_create_time = 0 END OR CASE WHEN (? & 1 > 0) THEN (article_table.article_memory_stage = 0 AND article_table.article_next_memory_time IS NULL) END OR CASE WHEN (? & 2 > 0) THEN (article_table.article_memory_stage >-1 AND (article_table.article_memory_stage & 1073741824 = 0) AND article_table.article_next_memory_time IS NOT NULL)  END OR CASE WHEN (? & 4 > 0) THEN article_table.article_memory_stage = -1 ELSE article_table.article_create_time = 0 END OR CASE WHEN (? & 8 > 0) THEN (article_table.article_memory_stage >-1 AND (article_table.article_memory_stage & 1073741824 = 1073741824)) END OR CASE WHEN (? & 16 > 0) THEN article_table.article_memory_stage = -2 END) AND (CASE WHEN (? = 0 ) THEN (article_table.article_create_time != 0) ELSE article_table.article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id IN (")
+    appendPlaceholders(_stringBuilder, labels.size)
+    _stringBuilder.append(") GROUP BY article_Id HAVING COUNT(DISTINCT management_id) = ?) END ) AND (CASE WHEN (? = 0) THEN (article_table.article_create_time != 0) ELSE article_table.article_is_star = ? END )) as cards ORDER BY (SELECT management_order FROM docManagement_table WHERE management_category =3 AND management_id = cards.article_groupId) ASC,article_is_top DESC,CASE WHEN sort.card_sort = 0 THEN article_order END DESC,CASE WHEN sort.card_sort = 1 THEN article_name END ASC,CASE WHEN sort.card_sort = 2 THEN article_name END DESC,CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC")
+    return performBlocking(__db, true, false, SqliteBindFunction(_stringBuilder.toString(), cardBagId, likeText,
+        isTest, memoryEndTime, selectGroupId, filterTag, hasLabels, labels, labels.size, labelCount, starOnly, 2))
+  }
 }
