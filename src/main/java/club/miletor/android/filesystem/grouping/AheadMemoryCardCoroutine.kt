@@ -8,7 +8,7 @@ internal class AheadMemoryCardCoroutine(private val fragment: GroupingFragment) 
 
     /** 执行操作。该方法没有返回值。 */
     suspend fun run() {
-        val showCardMode = fragment.groupViewModel.selectData.value
+        val showCardMode = fragment.groupViewModel.getSelectData().value
         val fmSystemRepository = fragment.blockViewModel.fmSystemRepository
 
         val groupId = showCardMode.cardBagId
@@ -24,12 +24,12 @@ internal class AheadMemoryCardCoroutine(private val fragment: GroupingFragment) 
         val memoryTime = showCardMode.memoryEndTime
 
         // The flow value must be a String here; any other value throws ClassCastException.
-        val searchText = fragment.groupViewModel.groupStateFlow.value as String
+        val searchText = fragment.groupViewModel.getGroupStateFlow().value as String
         val keyword = searchText.trim().ifEmpty { null }
         // The emptiness check uses the trimmed text, the LIKE pattern the text as entered.
         val searchTextList = if (keyword != null) "%$searchText%" else null
 
-        val tempCard = fmSystemRepository.fmSystemDao.queryAheadMemoryCardIds(
+        val tempCard = fmSystemRepository.dao.queryAheadMemoryCardIds(
             groupId,
             searchTextList,
             isTest,
@@ -40,13 +40,13 @@ internal class AheadMemoryCardCoroutine(private val fragment: GroupingFragment) 
             ladleList,
             ladleList.size,
             isViewSubsets
-        ).mapIndexed { index, id -> TemporaryCard(id = index, articleId = id) }
+        ).mapIndexed { index, id -> TemporaryCard(id = index, temporaryCardId = id) }
 
         val aheadCards =
             ArrayList(tempCard)
         // Clearing first leaves the table with only this run's cards before the main-thread save.
-        fragment.blockViewModel.tempMemoryCardRepository.tempMemoryCardDao.clearAll()
-        fragment.blockViewModel.tempMemoryCardRepository.tempMemoryCardDao.insertAll(aheadCards)
-        withContext(Dispatchers.Main) { saveAheadCards(fragment, aheadCards) }
+        fragment.baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.clearAll()
+        fragment.baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.insertAll(aheadCards)
+        withContext(Dispatchers.Main) { fragment.aheadMemoryCardAction(aheadCards) }
     }
 }

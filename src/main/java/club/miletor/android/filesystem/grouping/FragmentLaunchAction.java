@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
- * other value a GroupingFragment; a mismatched fragment throws ClassCastException.
+ * Runs one of two actions picked by mode. Mode 1 expects a CardBagMemoryFragment and any other
+ * value a GroupingFragment; a mismatched fragment throws ClassCastException.
  */
-public final class FragmentLaunchAction implements Function0 {
+public final class FragmentLaunchAction implements Function0<Unit> {
     public final byte mode;
     public final BaseFragment fragment;
 
@@ -28,23 +28,17 @@ public final class FragmentLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         BaseFragment baseFragment = this.fragment;
         switch (mode) {
-            case 0:
-                CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
-                CoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$onViewCreated$11$1$1(memoryFragment, null));
-                return unit;
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
                 CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 // Mode 1 resets card state on the IO dispatcher in the fragment view model's
                 // scope.
-                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardBagMemoryFragment$resetCardState$1$1(cardBagMemoryFragment, null));
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (resetScope, c) -> new ResetCardStateJob(cardBagMemoryFragment).run(c));
                 return unit;
             default:
                 GroupingFragment groupingFragment = (GroupingFragment) baseFragment;

@@ -22,11 +22,11 @@ class GroupEmptyStateCollector(
     override suspend fun emit(value: CombinedLoadStates) {
         // Stops here if collection was cancelled, before any view is touched.
         currentCoroutineContext().ensureActive()
-        val adapter = fragment.binding.catalogueRecyclerView.adapter
+        val adapter = fragment.binding.catalogueRV.adapter
         // The button is only offered while the list has content and a memory end time is selected
         val memoryEntity: CustomMemoryEntity? =
             if (adapter?.itemCount == 0 ||
-                fragment.groupViewModel.selectData.value.memoryEndTime == null
+                fragment.groupViewModel.getSelectData().value.memoryEndTime == null
             ) {
                 null
             } else {
@@ -34,7 +34,7 @@ class GroupEmptyStateCollector(
                 // dispatcher, off the main thread.
                 fragment.groupViewModel.carBagEntity.memoryModelId?.let { id ->
                     withContext(Dispatchers.IO) {
-                        loadMemoryEntity(fragment, id)
+                        GroupingFragmentMemoryLoader(fragment, id).load()
                     }
                 }
             }
@@ -47,13 +47,12 @@ class GroupEmptyStateCollector(
             Util.setThrottledClickWithInterval(
                 fragment.binding.aheadMemoryButton,
                 fragment.lifecycleScope,
-                500L
-            ) {
-                fragment.openAheadMemory()
-            }
+                500L,
+                GroupingFragmentTipsClick(fragment)
+            )
         }
         fragment.binding.hintLayout.stopLoading(
-            text = if (fragment.binding.catalogueRecyclerView.adapter?.itemCount == 0) {
+            hint = if (fragment.binding.catalogueRV.adapter?.itemCount == 0) {
                 fragment.getString(R.string.group_card_empty)
             } else {
                 null

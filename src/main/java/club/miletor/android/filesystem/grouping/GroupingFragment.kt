@@ -38,6 +38,7 @@ import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CardTextSize
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentGroupingBinding
@@ -224,6 +225,10 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             // A selected label that no longer exists is deselected.
             LabelSyncCollector(this@GroupingFragment).emit(it)
         }
+        // 卡包变化: the bag's names, memory model and show-mode buttons follow its pocket row.
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.fmSystemRepository.observeManagementByType(cardBagId, Type.Pocket), Lifecycle.State.STARTED, Dispatchers.IO) {
+            if (it != null) setCarBagEntityAndRefresh(this@GroupingFragment, it)
+        }
         // 闪念记数量变化
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {
             // Collection runs on IO, so the view update is switched to Main.
@@ -269,11 +274,16 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             .filter { it.refresh is LoadState.NotLoading }
         viewLifecycleOwner.launchAndCollectIn(loadStateFlow, Lifecycle.State.STARTED) {
             binding.catalogueRV.scrollToPosition(0)
+            // The empty-list hint and the review-ahead button follow each finished load.
+            GroupEmptyStateCollector(this@GroupingFragment).emit(it)
         }
         Util.setThrottledClickWithInterval(binding.updateButton, lifecycleScope, 500L) {
             (binding.catalogueRV.adapter as GroupingRVAdapter).refresh()
         }
     }
+
+    /** Shows the card bag's names, its memory model and the show-mode buttons. */
+    suspend fun refreshGroupingEntity(entity: DocManagementEntity) = GroupingFragmentOnViewCreated8_2_1(this, entity).run()
 
     // 执行添加文章的Click点击的方法
     fun addArticleButtonClick(cardLabelId: Int?, carBagId: Long) {

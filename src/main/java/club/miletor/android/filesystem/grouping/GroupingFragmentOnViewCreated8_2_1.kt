@@ -26,7 +26,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
             value.cardBagName.text = name
             value.simpleCardBagName.text = name
             value.memoryName.text =
-                fragment.getGroupViewModel().memoryRepository.getMemoryByName(entity.memoryModelId).ifEmpty {
+                fragment.groupViewModel.memoryRepository.getMemoryByName(entity.memoryModelId).ifEmpty {
                     fragment.getString(R.string.group_memory_name_empty)
                 }
 
@@ -46,17 +46,17 @@ internal class GroupingFragmentOnViewCreated8_2_1(
                         // Clicks are throttled at 500 ms in the fragment's lifecycle scope, so
                         // rapid taps do not queue several toggles.
                         setThrottledClickWithInterval(
-                            targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                            FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                             500L,
-                            click = GroupingFragmentOnViewCreated8_2_1_2_1(fragment)
+                            GroupingFragmentOnViewCreated8_2_1_2_1(fragment)
                         )
                     }
                     // This runs the same toggle as updateButton, so either button flips between
                     // SHOW and HIDE.
                     it.auxiliaryButton.setThrottledClickWithInterval(
-                        targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                        FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                         500L,
-                        click = GroupingFragmentOnViewCreated8_2_1_3(fragment)
+                        GroupingFragmentOnViewCreated8_2_1_3(fragment)
                     )
                 }
 
@@ -66,17 +66,17 @@ internal class GroupingFragmentOnViewCreated8_2_1(
 
                         // 随机显示/隐藏卡片
                         setThrottledClickWithInterval(
-                            targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                            FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                             500L,
-                            click = GroupingFragmentOnViewCreated8_2_1_4_1(fragment)
+                            GroupingFragmentOnViewCreated8_2_1_4_1(fragment)
                         )
                     }
                     // In RANDOM mode, both buttons record the active time and then reshuffle the
                     // show states.
                     it.auxiliaryButton.setThrottledClickWithInterval(
-                        targets = FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
+                        FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                         500L,
-                        click = GroupingFragmentOnViewCreated8_2_1_5(fragment)
+                        GroupingFragmentOnViewCreated8_2_1_5(fragment)
                     )
                 }
             }

@@ -15,9 +15,9 @@ internal class GroupingFragmentOnViewCreated8_2_1_2_1(
      * the view.
      */
     override fun invoke(it: View) {
-        vibrate2(requireContext = fragment.requireContext())
+        vibrate2(fragment.requireContext())
 
-        fragment.getGroupViewModel().viewModelScope.launch(Dispatchers.IO) {
+        fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
             GroupingFragmentOnViewCreated8_2_1_2_1_1(fragment).run()
 
         }

@@ -11,12 +11,12 @@ internal class GroupingFragmentOnViewCreated8_2_1_2_1_1(
     fun run() {
         // A stored HIDE flips to SHOW. SHOW, RANDOM or a missing pocket row all become HIDE. This
         // reads the DAO, and callers run it on IO.
-        fragment.getGroupViewModel().fmSystemRepository.applyShowMode(
-            docManagementId = fragment.getCardBagId(),
-            displayMode = if (
-                fragment.getGroupViewModel().fmSystemRepository.fmSystemDao.getDocManagement(
-                    fragment.getCardBagId(),
-                    Type.Pocket.value
+        fragment.groupViewModel.fmSystemRepository.applyShowMode(
+            id = fragment.cardBagId,
+            mode = if (
+                fragment.groupViewModel.fmSystemRepository.dao.getDocManagement(
+                    fragment.cardBagId,
+                    Type.Pocket
                 )?.cardShowMode == CardShowMode.HIDE
             ) CardShowMode.SHOW else CardShowMode.HIDE
         )

@@ -14,9 +14,9 @@ internal class GroupingFragmentOnViewCreated8_2_1_3(
      * Same toggle as updateButton. The DAO read and write run on IO in viewModelScope.
      */
     override fun invoke(it: View) {
-        vibrate2(requireContext = fragment.requireContext())
+        vibrate2(fragment.requireContext())
 
-        fragment.getGroupViewModel().viewModelScope.launch(Dispatchers.IO) {
+        fragment.groupViewModel.viewModelScope.launch(Dispatchers.IO) {
             GroupingFragmentOnViewCreated8_2_1_3_1(fragment).run()
         }
     }

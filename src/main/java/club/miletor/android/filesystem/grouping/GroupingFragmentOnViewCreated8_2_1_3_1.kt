@@ -11,12 +11,12 @@ internal class GroupingFragmentOnViewCreated8_2_1_3_1(
     fun run() {
         // Flips to SHOW only from a stored HIDE. Any other mode, or no matching pocket row,
         // becomes HIDE. It reads the DAO.
-        fragment.getGroupViewModel().fmSystemRepository.applyShowMode(
-            docManagementId = fragment.getCardBagId(),
-            displayMode = if (
-                fragment.getGroupViewModel().fmSystemRepository.fmSystemDao.getDocManagement(
-                    fragment.getCardBagId(),
-                    Type.Pocket.value
+        fragment.groupViewModel.fmSystemRepository.applyShowMode(
+            id = fragment.cardBagId,
+            mode = if (
+                fragment.groupViewModel.fmSystemRepository.dao.getDocManagement(
+                    fragment.cardBagId,
+                    Type.Pocket
                 )?.cardShowMode == CardShowMode.HIDE
             ) CardShowMode.SHOW else CardShowMode.HIDE
         )

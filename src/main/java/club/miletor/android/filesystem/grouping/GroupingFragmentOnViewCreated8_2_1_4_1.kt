@@ -11,15 +11,13 @@ internal class GroupingFragmentOnViewCreated8_2_1_4_1(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        vibrate2(requireContext = fragment.requireContext())
-        val viewModel = fragment.getGroupViewModel()
+        vibrate2(fragment.requireContext())
+        val viewModel = fragment.groupViewModel
         // Called before launch, so the active time is recorded before the IO reshuffle starts
         // running.
-        viewModel.recordActiveTime(isActivement = true)
+        viewModel.recordActiveTime(isActive = true)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            GroupViewModelUpdateOverturnRandom1(
-                viewModel
-            ).run()
+            updateOverturnRandom(viewModel)
         }
     }
 

@@ -11,15 +11,13 @@ internal class GroupingFragmentOnViewCreated8_2_1_5(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        vibrate2(requireContext = fragment.requireContext())
-        val viewModel = fragment.getGroupViewModel()
+        vibrate2(fragment.requireContext())
+        val viewModel = fragment.groupViewModel
         // The active time is recorded on the calling thread first, and only then does the
         // reshuffle start on IO.
-        viewModel.recordActiveTime(isActivement = true)
+        viewModel.recordActiveTime(isActive = true)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            GroupViewModelUpdateOverturnRandom1(
-                viewModel
-            ).run()
+            updateOverturnRandom(viewModel)
         }
     }
 
