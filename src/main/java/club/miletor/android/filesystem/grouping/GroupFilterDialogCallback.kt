@@ -17,11 +17,10 @@ import kotlinx.coroutines.withContext
  */
 class GroupFilterDialogCallback(
     private val fragment: GroupingFragment,
-    private val groupNames: ArrayList<Pair<Long, String>>,
-) : DialogLifecycleCallback() {
+    private val groupNames: ArrayList<Pair<Long?, String>>,
+) : DialogLifecycleCallback<CustomDialog>() {
 
-    override fun onShow(dialog: BaseDialog) {
-        dialog as CustomDialog
+    override fun onShow(dialog: CustomDialog) {
         super.onShow(dialog)
         // The callback is itself a LifecycleOwner tied to the dialog
         lifecycleScope.launch(Dispatchers.IO) {
@@ -39,7 +38,7 @@ class GroupFilterDialogCallback(
                     .apply {
                         setData(tempList)
                         // Throws unless selectData holds a non-null GroupingSelectData.
-                        val index = (fragment.groupViewModel.selectData.value!! as GroupViewModel.GroupingSelectData).selectGroupId
+                        val index = fragment.groupViewModel.getSelectData().value.selectGroupId
                         // indexOfFirst gives -1 when no group id matches.
                         setDefaultPosition(groupNames.indexOfFirst { it.first == index })
                     }

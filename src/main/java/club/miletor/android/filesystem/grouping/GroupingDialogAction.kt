@@ -30,11 +30,11 @@ class GroupingDialogAction private constructor(
         when (mode) {
             1.toByte() -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = data as ArrayList<Pair<String, Long?>>
+                val list = data as ArrayList<Pair<Long?, String>>
                 val wheelView = view.findViewById<WheelView>(R.id.wheel_view)
                 // currentPosition indexes the same list that fills the wheel. The group id may be
                 // null.
-                val groupId = list[wheelView.currentPosition].second
+                val groupId = list[wheelView.currentPosition].first
                 // Rebinding is skipped when the picked group is already selected.
                 if (groupId != fragment.groupViewModel.getSelectData().value.selectGroupId) {
                     fragment.lifecycleScope.launch {
@@ -101,7 +101,7 @@ class GroupingDialogAction private constructor(
 
     // Mode 1: apply the group picked on the wheel.
     constructor(
-        data: ArrayList<Pair<String, Long?>>,
+        data: ArrayList<Pair<Long?, String>>,
         view: View,
         dialog: CustomDialog,
         fragment: GroupingFragment

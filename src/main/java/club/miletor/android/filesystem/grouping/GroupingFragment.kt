@@ -249,6 +249,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             withContext(Dispatchers.Main) {
                 setViewEnabled(binding.multiSelectToolbars, it.isMultiSelect)
                 setMemoryButtonState(it.memoryState, it.memoryText)
+                // The multi-select controls, the search badge and the group filter follow the same state.
+                GroupingFragmentBadgeUpdater(this@GroupingFragment, it.isMultiSelect, groupViewModel.getSelectData().value, groupViewModel.getGroupStateFlow().value as? String ?: "").update()
             }
         }
         lifecycleScope.launch { groupViewModel.observeSelectData() }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.badge.BadgeDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Brings the toolbar in line with the current state: a search badge while the keyword is
@@ -34,7 +34,7 @@ class GroupingFragmentBadgeUpdater(
                     // Detach along the same path used to attach: the foreground of customBadgeParent when
                     // present, otherwise the button overlay.
                     if (oldDrawable.customBadgeParent != null) {
-                        oldDrawable.customBadgeParent.foreground = null
+                        oldDrawable.customBadgeParent?.foreground = null
                     } else {
                         searchButton.overlay.remove(oldDrawable)
                     }
@@ -46,13 +46,13 @@ class GroupingFragmentBadgeUpdater(
                 if (searchButton.tag is BadgeDrawable) {
                     val oldDrawable = searchButton.tag as BadgeDrawable
                     if (oldDrawable.customBadgeParent != null) {
-                        oldDrawable.customBadgeParent.foreground = null
+                        oldDrawable.customBadgeParent?.foreground = null
                     } else {
                         searchButton.overlay.remove(oldDrawable)
                     }
                     searchButton.tag = null
                 }
-                val badgeDrawable = BadgeDrawable(searchButton.context).apply {
+                val badgeDrawable = BadgeDrawable.create(searchButton.context).apply {
                     val color = searchButton.context.getThemeColor(R.attr.colorPrimaryContainer)
                     backgroundColor = color
                     horizontalOffset = badgeSize
@@ -68,7 +68,7 @@ class GroupingFragmentBadgeUpdater(
                 // Must mirror the detach logic above, or a later update will leave the old badge
                 // in place.
                 if (badgeDrawable.customBadgeParent != null) {
-                    badgeDrawable.customBadgeParent.foreground = badgeDrawable
+                    badgeDrawable.customBadgeParent?.foreground = badgeDrawable
                 } else {
                     searchButton.overlay.add(badgeDrawable)
                 }
@@ -101,7 +101,7 @@ class GroupingFragmentBadgeUpdater(
             }
 
             // 分组筛选按钮
-            Util.setThrottledClickWithInterval(groupButton, getLifecycleScope(fragment), 500L, GroupingFragmentFilterClick(fragment))
+            Util.setThrottledClickWithInterval(groupButton, fragment.lifecycleScope, 500L, GroupingFragmentFilterClick(fragment))
         }
     }
 }

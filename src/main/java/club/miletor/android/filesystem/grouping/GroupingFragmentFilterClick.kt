@@ -14,11 +14,11 @@ class GroupingFragmentFilterClick(
     override fun invoke(view: View) {
         // runBlocking holds the click thread until the style is ready.
         val fontStyle = runBlocking(EmptyCoroutineContext) {
-            GroupingFragment.dialogStyle(fragment)
+            fragment.getFontStyle()
         }
         // The first entry, with a null id, is the "all groups" option. The filter view and the
         // callback share this one list.
-        val groupNames = arrayListOf<Pair<String?, String>>().apply {
+        val groupNames = arrayListOf<Pair<Long?, String>>().apply {
             add(null to fragment.getString(R.string.group_all_group))
         }
         val dialogGroupFilter = CustomDialog.build()
@@ -28,7 +28,7 @@ class GroupingFragmentFilterClick(
             )
         )
         dialogGroupFilter.setDialogLifecycleCallback(
-            GroupingFragmentGroupFilterCallback(fragment, groupNames)
+            GroupFilterDialogCallback(fragment, groupNames)
         )
         // This sets a global DialogX flag, so every later dialog is affected, not only this one.
         DialogX.cancelable = true
