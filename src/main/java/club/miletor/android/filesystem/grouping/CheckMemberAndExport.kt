@@ -2,8 +2,8 @@ package club.miletor.android.filesystem.grouping
 
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.App
-import club.miletor.android.CheckMemberExecute1
-import club.miletor.android.CheckMemberExecute2
+import club.miletor.android.BaseViewModelCheckMemberExecute
+import club.miletor.android.BaseViewModelCheckMemberNavigate
 import club.miletor.android.R
 import club.miletor.android.utils.PopupDialogManage
 import com.blankj.utilcode.util.StringUtils
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CommonUtils
 
 internal suspend fun checkMemberAndExport(fragment: GroupingFragment) {
-    val viewModel = fragment.viewModel
+    val viewModel = fragment.baseViewModel
     val findNavController = fragment.findNavController()
     // isMemberUser is a nullable Boolean. Null differs from false only by skipping the analytics
     // event and giving the dialog action no view model.
@@ -37,7 +37,7 @@ internal suspend fun checkMemberAndExport(fragment: GroupingFragment) {
                 title,
                 CommonUtils.formatString(title, R.string.tips_for_membership, null),
                 App.currentActivity,
-                CheckMemberExecute1(viewModel, findNavController)
+                BaseViewModelCheckMemberExecute(viewModel, findNavController)
             )
         }
 
@@ -48,7 +48,7 @@ internal suspend fun checkMemberAndExport(fragment: GroupingFragment) {
                 title,
                 subTitle,
                 App.currentActivity,
-                CheckMemberExecute2(findNavController)
+                BaseViewModelCheckMemberNavigate(findNavController)
             )
         }
     }

@@ -8,6 +8,6 @@ class GroupWithGroupingCardsEntityCheck(
 ) {
     suspend operator fun invoke():Boolean{
         // True when the article's id is in the multi-select list.
-        return viewModel.multipleCardRepository.findByCardId(entity.id) != null
+        return viewModel.multipleCardRepository.getCardById(entity.id) != null
     }
 }

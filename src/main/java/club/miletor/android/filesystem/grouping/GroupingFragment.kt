@@ -44,6 +44,8 @@ import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
+import club.miletor.android.getDataStore2
+import androidx.datastore.preferences.core.edit
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
 import club.miletor.android.utils.GuidingUtil
@@ -133,8 +135,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { resultUri ->
             if (resultUri != null)
                 // Exports cardList as it is when the folder result arrives, not as it was when the
-                // button was tapped.
-                lifecycleScope.launch { exportPdfWithCard(cardList, resultUri, baseViewModel) }
+                // button was tapped. The folder is kept for the next export (exportCardsIfAny).
+                lifecycleScope.launch {
+                    App.appContext.getDataStore2().edit { SavePdfUriPreferenceAction(this@GroupingFragment, resultUri)(it) }
+                    exportPdfWithCard(cardList, resultUri, baseViewModel)
+                }
         }
     }
 
@@ -198,8 +203,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         Util.setThrottledClickWithInterval(binding.rapidAccessButton, lifecycleScope, 500L) { groupViewModel.rapidAccessList() }
         Util.setThrottledClickWithInterval(binding.testButton, lifecycleScope, 500L) { groupViewModel.setTest() }
         Util.setThrottledClickWithInterval(binding.exportCardButton, lifecycleScope, 500L) { exportCard() }
-        // The picker opens with no initial folder.
-        Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { folderPickerLauncher?.launch(null) }
+        // PDF export is for members; it goes to the kept folder, else the picker opens.
+        Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { lifecycleScope.launch { checkMemberAndExport(this@GroupingFragment) } }
         Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { mergeCard() }
         binding.catalogueRV.apply {
             setHasFixedSize(true)

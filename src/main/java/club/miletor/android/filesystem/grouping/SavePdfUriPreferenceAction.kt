@@ -3,7 +3,7 @@ package club.miletor.android.filesystem.grouping
 import android.net.Uri
 import androidx.datastore.preferences.core.MutablePreferences
 import club.miletor.android.R
-import unnamed.CommonUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * 把选定的 PDF 保存 URI 写入偏好设置的动作。
@@ -15,8 +15,7 @@ internal class SavePdfUriPreferenceAction(
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
         val string = fragment.getString(R.string.pdf_save_uri)
-        // The same resource string serves as both arguments of stringKey.
-        val key = CommonUtils.stringKey(string, string)
+        val key = stringPreferencesKey(string)
         // Overwrites any location saved earlier under this key.
         preferences[key] = uri.toString()
     }
