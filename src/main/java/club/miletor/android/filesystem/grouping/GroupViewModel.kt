@@ -304,8 +304,8 @@ class GroupViewModel(
     }
 
     /** 记录上次活动的开始时间。 */
-    private var activeStartTime = 0L
-    private var lastActiveTime = TimeUtil.currentTimeMillis()
+    internal var activeStartTime = 0L
+    internal var lastActiveTime = TimeUtil.currentTimeMillis()
     var isPaused = false
 
     /**

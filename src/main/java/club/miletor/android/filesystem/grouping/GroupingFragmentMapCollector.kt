@@ -18,23 +18,23 @@ class GroupingFragmentMapCollector(
     private val fragment: GroupingFragment
 ) : FlowCollector<PagingData<GroupingRVAdapter.GroupCardData>> {
     override suspend fun emit(value: PagingData<GroupingRVAdapter.GroupCardData>) {
-        val packRecord = (fragment.groupViewModel.fmSystemRepository.fmSystemDao as FmSystemDao_Impl)
-            .getDocManagement(fragment.cardBagId, Type.Pocket.instance)
+        val packRecord = (fragment.groupViewModel.fmSystemRepository.dao as FmSystemDao_Impl)
+            .getDocManagement(fragment.cardBagId, Type.Pocket)
         // Rows currently in the adapter between the layout manager's two positions are copied out
         // before the new page is mapped. The result is empty when the adapter is not a
         // GroupingRVAdapter.
-        fragment.cardList = (fragment.binding.catalogueRecyclerView.adapter as? GroupingRVAdapter)?.run {
+        fragment.cardList = (fragment.binding.catalogueRV.adapter as? GroupingRVAdapter)?.run {
             val listTemp = mutableListOf<GroupingRVAdapter.GroupCardData>()
             try {
                 val layoutManager = groupRecyclerView.layoutManager as? HoverGridLayoutManager
                 if (null != layoutManager) {
-                    val start = layoutManager.d1()
-                    val end = layoutManager.e1()
+                    val start = layoutManager.findFirstVisibleItemPosition()
+                    val end = layoutManager.findLastVisibleItemPosition()
                     // If either end is NO_POSITION or the range is reversed, nothing is copied and
                     // the list stays empty.
                     if (start != RecyclerView.NO_POSITION && end != RecyclerView.NO_POSITION && start <= end) {
                         for (i in start..end) {
-                            (C(i) as GroupingRVAdapter.GroupCardData?)?.also(listTemp::add)
+                            peek(i)?.also(listTemp::add)
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class GroupingFragmentMapCollector(
             listTemp
         } ?: emptyList()
 
-        val newValue = value.map(GroupingFragmentCatalogueList(fragment, packRecord))
+        val newValue = value.map(GroupingFragmentOnViewCreated7_catalogueList_1(fragment, packRecord)::build)
         // packRecord may be null and is passed downstream as is.
         downstream.emit(packRecord to newValue)
     }

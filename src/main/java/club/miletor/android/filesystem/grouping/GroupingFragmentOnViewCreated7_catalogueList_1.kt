@@ -22,7 +22,7 @@ internal class GroupingFragmentOnViewCreated7_catalogueList_1(
 
         // 0. 预解析背景色
         val resolvedBackgroundColor = Util.resolveNeutralColor(
-            raw = baseCardData.backgroundColor,
+            color = baseCardData.backgroundColor,
             context = fragment.requireContext()
         )
 
@@ -36,7 +36,7 @@ internal class GroupingFragmentOnViewCreated7_catalogueList_1(
 
             // 随机模式
             CardShowMode.RANDOM -> {
-                val viewModel = fragment.getGroupViewModel()
+                val viewModel = fragment.groupViewModel
                 // Equal times mean the group was just activated, so every card gets a fresh random
                 // show state.
                 val isActiveNewGroup =
@@ -71,12 +71,12 @@ internal class GroupingFragmentOnViewCreated7_catalogueList_1(
         // 4. 返回包装后的卡片组
         return GroupingRVAdapter.GroupCardData(
             cardData = updatedCardData,
-            isClick = groupCardData.isClick,
+            isRapidAccess = groupCardData.isRapidAccess,
             groupId = groupCardData.groupId,
             articleName = groupCardData.articleName,
             isTest = groupCardData.isTest,
             isTop = groupCardData.isTop,
-            aspectRatio = if (entity != null && entity.cardAspectRatio != CardAspectRatio.RATION_DEFAULT) {
+            cardRatio = if (entity != null && entity.cardAspectRatio != CardAspectRatio.RATION_DEFAULT) {
                 App.aspectRatioOf(entity.cardAspectRatio)
             } else {
                 App.defaultAspectRatio
