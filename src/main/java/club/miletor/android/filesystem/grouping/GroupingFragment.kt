@@ -38,11 +38,14 @@ import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CardTextSize
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.FragmentGroupingBinding
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.getThemeColor
+import club.miletor.android.getDataStore2
+import androidx.datastore.preferences.core.edit
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
 import club.miletor.android.utils.GuidingUtil
@@ -132,8 +135,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { resultUri ->
             if (resultUri != null)
                 // Exports cardList as it is when the folder result arrives, not as it was when the
-                // button was tapped.
-                lifecycleScope.launch { exportPdfWithCard(cardList, resultUri, baseViewModel) }
+                // button was tapped. The folder is kept for the next export (exportCardsIfAny).
+                lifecycleScope.launch {
+                    App.appContext.getDataStore2().edit { SavePdfUriPreferenceAction(this@GroupingFragment, resultUri)(it) }
+                    exportPdfWithCard(cardList, resultUri, baseViewModel)
+                }
         }
     }
 
@@ -197,8 +203,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         Util.setThrottledClickWithInterval(binding.rapidAccessButton, lifecycleScope, 500L) { groupViewModel.rapidAccessList() }
         Util.setThrottledClickWithInterval(binding.testButton, lifecycleScope, 500L) { groupViewModel.setTest() }
         Util.setThrottledClickWithInterval(binding.exportCardButton, lifecycleScope, 500L) { exportCard() }
-        // The picker opens with no initial folder.
-        Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { folderPickerLauncher?.launch(null) }
+        // PDF export is for members; it goes to the kept folder, else the picker opens.
+        Util.setThrottledClickWithInterval(binding.exportPdfCardButton, lifecycleScope, 500L) { lifecycleScope.launch { checkMemberAndExport(this@GroupingFragment) } }
         Util.setThrottledClickWithInterval(binding.mergeCardButton, lifecycleScope, 500L) { mergeCard() }
         binding.catalogueRV.apply {
             setHasFixedSize(true)
@@ -224,6 +230,10 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             // A selected label that no longer exists is deselected.
             LabelSyncCollector(this@GroupingFragment).emit(it)
         }
+        // 卡包变化: the bag's names, memory model and show-mode buttons follow its pocket row.
+        viewLifecycleOwner.launchAndCollectIn(groupViewModel.fmSystemRepository.observeManagementByType(cardBagId, Type.Pocket), Lifecycle.State.STARTED, Dispatchers.IO) {
+            if (it != null) setCarBagEntityAndRefresh(this@GroupingFragment, it)
+        }
         // 闪念记数量变化
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.getCountFlow(), Lifecycle.State.STARTED, Dispatchers.IO) {
             // Collection runs on IO, so the view update is switched to Main.
@@ -244,6 +254,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             withContext(Dispatchers.Main) {
                 setViewEnabled(binding.multiSelectToolbars, it.isMultiSelect)
                 setMemoryButtonState(it.memoryState, it.memoryText)
+                // The multi-select controls, the search badge and the group filter follow the same state.
+                GroupingFragmentBadgeUpdater(this@GroupingFragment, it.isMultiSelect, groupViewModel.getSelectData().value, groupViewModel.getGroupStateFlow().value as? String ?: "").update()
             }
         }
         lifecycleScope.launch { groupViewModel.observeSelectData() }
@@ -269,11 +281,16 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             .filter { it.refresh is LoadState.NotLoading }
         viewLifecycleOwner.launchAndCollectIn(loadStateFlow, Lifecycle.State.STARTED) {
             binding.catalogueRV.scrollToPosition(0)
+            // The empty-list hint and the review-ahead button follow each finished load.
+            GroupEmptyStateCollector(this@GroupingFragment).emit(it)
         }
         Util.setThrottledClickWithInterval(binding.updateButton, lifecycleScope, 500L) {
             (binding.catalogueRV.adapter as GroupingRVAdapter).refresh()
         }
     }
+
+    /** Shows the card bag's names, its memory model and the show-mode buttons. */
+    suspend fun refreshGroupingEntity(entity: DocManagementEntity) = GroupingFragmentOnViewCreated8_2_1(this, entity).run()
 
     // 执行添加文章的Click点击的方法
     fun addArticleButtonClick(cardLabelId: Int?, carBagId: Long) {
