@@ -9,11 +9,10 @@ import club.miletor.android.utils.MenuImageView
 import club.miletor.android.utils.ShortcutMenuView
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.SizeUtils
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import kotlin.math.abs
 
 /**
- * typeId decides how target and the arguments are cast. Any id other than 0, 1 or 2 takes the menu
+ * typeId decides how target and the arguments are cast. Any id other than 0 or 1 takes the menu
  * branch, so a mismatched target fails with ClassCastException.
  */
 class CallbackFunction3(
@@ -39,10 +38,10 @@ class CallbackFunction3(
                     if (isCurrent != null && isCurrent.id == R.id.blocksListFragment) {
 
                         val binding = receiver.binding as FragmentBlocksListBinding
-                        binding.root.focusedChild?.clearFocus()
+                        binding.root.findFocus()?.clearFocus()
                         val allowAdd = (UiUtils.getContextual(receiver) as BlockViewModel.Contextual).groupId
                         val cardId = (UiUtils.getContextual(receiver) as BlockViewModel.Contextual).cardId
-                        allowEdit.navigate(HomeNavDirections.fixedPointEditDialogFragment(allowAdd, cardId, receiver.blocksAdapter.editingPosition, hasDetail, width, color))
+                        allowEdit.navigate(HomeNavDirections.actionGlobalFixedPointEditDialogFragment(allowAdd, cardId, receiver.blocksAdapter.editingPosition, hasDetail, width, color, 0))
                     }
 
                 }
@@ -53,11 +52,6 @@ class CallbackFunction3(
                 val block = target as Function1<Throwable?, Unit>
                 val value = p1 as Throwable
                 block.invoke(value)
-            }
-            2 -> {
-                val run = target as SemaphoreAndMutexImpl
-                val realign = p1 as Throwable
-                run.d()
             }
             else -> {
                 val compare = target as ShortcutMenuView
