@@ -78,6 +78,7 @@ import com.chinalwb.are.styles.toolitems.AREToolItemItalic
 import com.chinalwb.are.styles.toolitems.AREToolItemListBullet
 import com.chinalwb.are.styles.toolitems.AREToolItemListNumber
 import com.chinalwb.are.styles.toolitems.AREToolItemListTodo
+import com.chinalwb.are.styles.toolitems.AREToolItemFixedPoint
 import com.chinalwb.are.styles.toolitems.AREToolItemMask
 import com.chinalwb.are.styles.toolitems.AREToolItemMulticolorUnderline
 import com.chinalwb.are.styles.toolitems.AREToolItemStrikethrough
@@ -99,6 +100,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
+import unnamed.CallbackFunction3
 import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
 import unnamed.BlockMenuClickListener
@@ -247,6 +249,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             "Strikethrough" to AREToolItemStrikethrough(),
             "Italic" to AREToolItemItalic(),
             "Mask" to AREToolItemMask({ BlocksListCallback(this, 18).invoke(it.toInt()) }, { ToolbarStyleAction(this, 1).invoke() }),
+            "FixedPoint" to AREToolItemFixedPoint({ text, color, id -> CallbackFunction3(this, 0).invoke(text, color, id) }, { ToolbarStyleAction(this, 2).invoke() }),
             "AreSubscript" to AREToolItemSubscript(),
             "AreSuperscript" to AREToolItemSuperscript(),
             "AlignmentCenter" to AREToolItemAlignmentCenter(),
