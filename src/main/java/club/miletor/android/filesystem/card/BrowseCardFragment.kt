@@ -103,9 +103,25 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         Util.setThrottledClick(binding.rememberButton, scope) { BrowseCardClickListener(this, 11).invoke(it) }
         Util.setThrottledClick(binding.infoButton, scope) { BrowseCardClickHandler(this, 0).invoke(it) }
         initDoodle()
-        binding.shortcutMenuView.menuUpClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 10).invoke(this, progress) }
-        binding.shortcutMenuView.menuDownClick = { progress -> BrowseCardAction(this@BrowseCardFragment, 11).invoke(this, progress) }
+        shortcutViewClink()
         loadCards()
+    }
+
+    /**
+     * The shortcut menu's slides: up remembers the card (a test or memory session) or shows the
+     * next one, down forgets it or shows the one before; on the way the slide's ratio shows the tip.
+     * BrowseCardAction's kinds: 2 to 5 for a test, 12 to 15 for a memory session, 6 to 9 else.
+     */
+    private fun shortcutViewClink() = binding.shortcutMenuView.apply {
+        val first = when (navArgs.openType) {
+            OpenType.BROWSE_TEST_CARD -> 2
+            OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD -> 12
+            else -> 6
+        }
+        menuUpRatioClick = { BrowseCardAction(this@BrowseCardFragment, first.toByte()).invoke(this, it) }
+        menuUpClick = { BrowseCardAction(this@BrowseCardFragment, (first + 1).toByte()).invoke(this, it) }
+        menuDownRatioClick = { BrowseCardAction(this@BrowseCardFragment, (first + 2).toByte()).invoke(this, it) }
+        menuDownClick = { BrowseCardAction(this@BrowseCardFragment, (first + 3).toByte()).invoke(this, it) }
     }
 
     /**
