@@ -30,6 +30,7 @@ import com.chinalwb.are.styles.basePopup.CommonPopupWindow
 import com.skydoves.balloon.Balloon
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -127,6 +128,25 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             collectAnchors(blocks)
             binding.hintLayout.stopLoading(if (blocks.isEmpty()) getString(R.string.domain_empty_hint) else null)
             (binding.documentRecyclerView.adapter as CardRvAdapter).submitList(blocks)
+        }
+        collectSearch()
+    }
+
+    /**
+     * The card search (CardSearchDialogFragment) on this card: a new keyword's matches are counted
+     * into the search's position, and the text blocks light up the keyword and the current match.
+     */
+    private fun collectSearch() {
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, combine(mainViewModel.currentCardRef, mainViewModel.positionState, ::Pair)) { (ref, position) ->
+            val adapter = binding.documentRecyclerView.adapter as CardRvAdapter
+            if (ref.first != cardId) return@launchAndCollectIn
+            val changed = ref.second != adapter.keyword
+            adapter.keyword = ref.second
+            val count = adapter.keywordMatches()
+            // A new keyword, or a count left from another card, starts again at the search field.
+            if (changed || position.second != count) mainViewModel.setPositionState(-1, count)
+            adapter.keywordIndex = mainViewModel.positionState.value.first
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
     }
 

@@ -38,6 +38,7 @@ import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
+import com.chinalwb.are.Util
 import com.chinalwb.are.render.ExtSpanClickListener
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +70,15 @@ class CardRvAdapter(
     val readOnly: Boolean = false,
 ) : ListAdapter<InterfaceBlockType, RecyclerView.ViewHolder>(BlocksListRVAdapter.ArticleDiffCallback) {
 
+    /** The card search's keyword and its current match, counted over the card's text blocks (-1: none). */
+    var keyword = ""
+    var keywordIndex = -1
+
+    /** The keyword's matches in the text blocks before [position]. */
+    fun keywordMatches(position: Int = itemCount): Int = currentList.take(position).sumOf {
+        (it as? ArticleBlockData)?.let { block -> Util.findMatches(block.getArticleBlockText(false), 12, keyword, false).size } ?: 0
+    }
+
     override fun getItemViewType(position: Int): Int = getItem(position).blockType.typeCode.toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -96,7 +106,7 @@ class CardRvAdapter(
             is UneditedArticleViewHolder -> {
                 data as ArticleBlockData
                 spanClickListener?.let { holder.richTextView.setSpanClickListener(it) }
-                holder.bindRichText(data.frontContent, "", -1, data.textSizeFactor, null)
+                holder.bindRichText(data.frontContent, keyword, keywordIndex - keywordMatches(position), data.textSizeFactor, null)
                 holder.bindContent(
                     true, data.showState, data.reverseFlag, data.reverseContent, data.backColor,
                     data.borderColor, data.borderStyle, data.borderFrame, data.textSizeFactor
