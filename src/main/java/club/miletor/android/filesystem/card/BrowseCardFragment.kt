@@ -154,13 +154,21 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         binding.shortcutMenuView.annotationClick = { BrowseCardClickHandler(this@BrowseCardFragment, 3).invoke(this) }
     }
 
+    private var guideAnimator: ValueAnimator? = null
+
     private fun animateDoodleGuide(target: Float) {
         val from = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
-        ValueAnimator.ofFloat(from, target).apply {
+        guideAnimator = ValueAnimator.ofFloat(from, target).apply {
             duration = 200L
             addUpdateListener(CardGuideAnimator(this@BrowseCardFragment, if (paperBeside) 1 else 0))
             start()
         }
+    }
+
+    override fun onDestroyView() {
+        // A guide still moving stops with its view (an empty set leaves the browser at once).
+        guideAnimator?.cancel()
+        super.onDestroyView()
     }
 
     /** Spreads the scratch paper over the whole screen, or brings it back to half. */
