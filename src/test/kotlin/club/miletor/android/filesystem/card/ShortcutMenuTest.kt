@@ -1,0 +1,48 @@
+package club.miletor.android.filesystem.card
+
+import club.miletor.android.StartLauncher.Companion.waitFor
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.navigation.findNavController
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.ShortcutMenuView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B1: in the card browser, a slide up from the shortcut menu's button shows the bag's next card. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ShortcutMenuTest {
+    @Test
+    fun aSlideUpFromTheShortcutMenuShowsTheNextCard() {
+        val activity = StartLauncher.launch()
+        val bagId = runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
+            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
+            repeat(2) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
+            bag
+        }
+        activity.findNavController(R.id.nav_host_fragment)
+            .navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bagId, "", 0, 0, false, "", 0x7C))
+        waitFor("the bag's two cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/2" }
+
+        // Pressed on the button and let go three button heights above it.
+        val button = activity.findViewById<ShortcutMenuView>(R.id.shortcutMenuView).mainButton
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to button.height / 2f, MotionEvent.ACTION_UP to -3f * button.height)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.width / 2f, y, 0))
+        }
+        waitFor("the second card") { activity.findViewById<TextView>(R.id.pagerCount).text.toString() == "2/2" }
+    }
+}
