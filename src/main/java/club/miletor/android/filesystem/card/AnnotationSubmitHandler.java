@@ -49,7 +49,7 @@ public final class AnnotationSubmitHandler implements Function1 {
             case 0:
                 CardAnnotationDialog cardAnnotationDialog = (CardAnnotationDialog) this.dialog;
 
-                ViewBinding viewBinding = cardAnnotationDialog.binding;
+                ViewBinding viewBinding = cardAnnotationDialog.getBinding();
                 CharSequence editText = ((PopupAnnotationDialogBinding) viewBinding).editText.getText();
 
                 if (editText != null) {
@@ -88,11 +88,11 @@ public final class AnnotationSubmitHandler implements Function1 {
                             trimmed = null;
                         }
                         if (trimmed != null) {
-                            ViewBinding viewBinding2 = cardAnnotationDialog.binding;
+                            ViewBinding viewBinding2 = cardAnnotationDialog.getBinding();
                             // The recycler adapter must be a BindingAdapter, or the cast throws
                             // ClassCastException.
                             RecyclerView.Adapter adapter = ((PopupAnnotationDialogBinding) viewBinding2).recyclerView.getAdapter();
-                            List collection = ((BindingAdapter) adapter).u;
+                            List collection = ((BindingAdapter) adapter).getMutable();
 
                             // The adapter's list is copied, and only the copy is changed and
                             // passed on.
@@ -105,15 +105,15 @@ public final class AnnotationSubmitHandler implements Function1 {
 
                             // The field is cleared only after the text has been read into note, so
                             // the saved note keeps the typed text.
-                            ViewBinding viewBinding3 = cardAnnotationDialog.binding;
+                            ViewBinding viewBinding3 = cardAnnotationDialog.getBinding();
                             Editable editText2 = ((PopupAnnotationDialogBinding) viewBinding3).editText.getText();
                             if (editText2 != null) {
                                 editText2.clear();
                             }
 
-                            CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getAnnotationViewModel());
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
                             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardAnnotationDialog$onViewCreated$4$2$1(cardAnnotationDialog, mergedList2, null));
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (saveScope, continuation) -> cardAnnotationDialog.saveAnnotations(mergedList2, continuation));
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public final class AnnotationSubmitHandler implements Function1 {
                 LifecycleOwner lifecycleOwner = cardMemoryNextTimeDialog.getViewLifecycleOwner();
 
                 CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardMemoryNextTimeDialog$onViewCreated$3$1(cardMemoryNextTimeDialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, (saveScope, continuation) -> cardMemoryNextTimeDialog.saveNextTime(continuation));
                 return unit;
             }
     }

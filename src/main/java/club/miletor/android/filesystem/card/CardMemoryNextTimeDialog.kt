@@ -135,7 +135,7 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
         })
     }
 
-    private suspend fun saveNextTime() {
+    suspend fun saveNextTime() {
         val datetimeWheelLayout = binding!!.wheelView
         val dateTime = DatimeEntity().apply {
             val year = datetimeWheelLayout.selectedYear
