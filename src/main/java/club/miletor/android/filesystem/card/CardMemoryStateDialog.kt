@@ -51,7 +51,7 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
      * Cards are added in the order of the state numbers 0 to 4 given to their listeners, so a
      * state number is also its index in this list.
      */
-    private val cardPairs = ArrayList<Pair<MaterialCardView, TextView>>()
+    val cardPairs = ArrayList<Pair<MaterialCardView, TextView>>()
 
     fun highlightCard(pair: Pair<MaterialCardView, TextView>) {
         pair.first.setCardBackgroundColor(
@@ -154,6 +154,8 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
             val state = card?.memoryStage
 
         }
+        // The card's present stage shows among the choices, again each time the dialog starts.
+        lifecycleScope.launch(Dispatchers.IO) { repeatMemoryState() }
 
 
     }
