@@ -29,24 +29,24 @@ internal class AddCardLinkAction(
         // The card is created before the mode is read, so any mode other than 0, 1 or 3 still
         // leaves a new card and just pops back.
         val newId = fragment.selectViewMode.cardRepository.insertArticle(
-            ArticleEntity(cardIfBelongsId = cardIfBelongsId), cardIfBelongsId, null
+            ArticleEntity(groupId = cardIfBelongsId, order = 0), cardIfBelongsId, null
         )
         when (withContext(Dispatchers.Main) { InsertedIdFetcher(fragment).fetch() }) {
             0 -> {
-                val addOneData = CardLinkBlockData(cardId = newId)
-                val vm = fragment.blockViewModel
+                val addOneData = CardLinkBlockData(toCardId = newId)
+                val vm = fragment.blockViewModelLazy.value
                 // The cast throws if the flow does not hold a Contextual value.
-                val blocks = vm.getContextualFlow().value as BlockViewModel.Contextual
+                val blocks = vm.contextualFlow.value as BlockViewModel.Contextual
                 // An insertIndex of -1 targets the last block. Otherwise pageIndex is added, for
                 // example insertIndex 2 plus pageIndex 1 gives 3.
-                val lastOne = if (fragment.navArgs.insertIndex == -1)
-                    blocks.blockItems.size - 1 else fragment.navArgs.insertIndex + fragment.pageIndex
+                val lastOne = if (fragment.navArgs.currentPos == -1)
+                    blocks.blockItems.size - 1 else fragment.navArgs.currentPos + fragment.pageIndex
                 // True when no block sits at that index, when it is not an article, or when the
                 // article has text.
                 val lastIsCanAppend =
                     blocks.blockItems.getOrNull(lastOne) !is ArticleBlockData ||
                             (blocks.blockItems.getOrNull(lastOne) as ArticleBlockData)
-                                .buildText(false).isNotEmpty()
+                                .getArticleBlockText(false).isNotEmpty()
 
                 // This moves later inserts along, so repeated links keep their order.
                 if (lastIsCanAppend) fragment.pageIndex += 1
@@ -55,13 +55,13 @@ internal class AddCardLinkAction(
 
             1 -> {
                 fragment.selectViewMode.cardRepository.insertDoubleLink(
-                    DoubleLinkEntity(112, id, newId, 0, 0, null)
+                    DoubleLinkEntity(id, newId, 0, 0)
                 )
             }
 
             3 -> {
-                fragment.fixedPointViewModel.addItem(
-                    FixedPointData(FixedType.FIXED_TYPE_CARD, null, "$newId", 6), null
+                fragment.fixedPointViewModelLazy.value.addItem(
+                    FixedPointData(FixedType.FIXED_TYPE_CARD, secondParam = "$newId"), null
                 )
             }
         }

@@ -9,5 +9,5 @@ internal class InsertedIdFetcher(private val fragment: SelectDialogFragment) {
     /**
      * Reads navArgs, so AddCardLinkAction calls this on the main thread.
      */
-    fun fetch(): Int = fragment.navArgs.selectType
+    fun fetch(): Int = fragment.navArgs.type
 }

@@ -7,7 +7,6 @@ import club.miletor.android.database.fmsdaos.ViewData
 import androidx.room.util.performBlocking
 import unnamed.DbQueryRunner
 import unnamed.SelectDialogAction
-import unnamed.FilterPredicate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +22,7 @@ internal class LoadViewDataAction(
 ) {
 
     suspend fun run() {
-        val dao = fragment.selectViewMode.fmSystemRepository.fmSystemDao as FmSystemDao_Impl
+        val dao = fragment.selectViewMode.fmSystemRepository.dao as FmSystemDao_Impl
         // The query runs on the calling coroutine's thread, before the switch to main.
         val viewDataList = (performBlocking(dao.__db, true, false, DbQueryRunner(dao, 6)) as List<ViewData>)
             .toMutableList()
@@ -32,11 +31,8 @@ internal class LoadViewDataAction(
                 // it.
                 add(0, ViewData(0, fragment.getString(R.string.all_text)!!))
             }
-        viewDataList.removeIf(
-            FilterPredicate(
-                SelectDialogAction(fragment, 2), 5
-            )
-        )
+        val inRange = SelectDialogAction(fragment, 2)
+        viewDataList.removeIf { inRange.invoke(it) as Boolean }
 
         // Indices are taken after filtering so itemIds match the positions of the list passed to
         // the menu.

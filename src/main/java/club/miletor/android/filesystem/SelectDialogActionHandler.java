@@ -43,11 +43,11 @@ public final class SelectDialogActionHandler implements Function1 {
         // One remaining weekly use is enough to proceed. At zero or below, only the analytics
         // event and the subscription popup happen.
         if (viewModel.getRemainingWeeklyUsage() >= 1) {
-          long firstId = dialog.getNavArgs().firstId;
-          long secondId = dialog.getNavArgs().secondId;
+          long firstId = dialog.getNavArgs().getCardId();
+          long secondId = dialog.getNavArgs().getGroupId();
           // The select view model's scope is not cancelled when the dialog's view is destroyed.
           // The ids go in as secondId and then firstId, so keep that order.
-          BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$2$1$1$1(dialog, secondId, firstId, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(dialog.getSelectViewMode()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new AddCardLinkAction(dialog, secondId, firstId).run(c));
           // checkUserState is called straight after the job is handed off, without waiting for the
           // job to finish.
           viewModel.checkUserState();
@@ -65,7 +65,7 @@ public final class SelectDialogActionHandler implements Function1 {
         SelectDialogFragment dialog = fragment;
         // The view lifecycle scope is cancelled when the dialog's view is destroyed, and this job
         // is cancelled with it.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectDialogFragment$onViewCreated$3$1(dialog, view, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new LoadViewDataAction(dialog, view).run(c));
         return Unit.INSTANCE;
       }
     }

@@ -132,9 +132,9 @@ class SelectDialogFragment :
                     text = if (navArgs.type==1) {context.getString(R.string.popup_select_card_add_new_card_whit_double_link_text)}else{
                         getString(R.string.popup_select_card_add_new_card_text)}
 
-                    setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) { // 新建卡片
-                        // The new card button only closes the dialog.
-                        dismiss()
+                    // 新建卡片: with a weekly use left, a new card in the card's bag, linked as the type says
+                    setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) {
+                        SelectDialogActionHandler(this@SelectDialogFragment, 0).invoke(it)
                     }
                 }
                 allDomainButton.setThrottledClick(this@SelectDialogFragment.lifecycleScope, 500L) {
