@@ -1,6 +1,7 @@
 package club.miletor.android.filesystem.card_bag
 
 import android.net.Uri
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import club.miletor.android.App
 import club.miletor.android.R
@@ -20,10 +21,10 @@ class DelayedUriSaveAction(
 
         // The uri is stored before exporting, so the location is kept whatever the export does.
         App.appContext.getDataStore2().edit {
-            CommonUtils.stringPreferenceKey(
-                name = fragment.getString(R.string.pdf_save_uri),
-                default = fragment.getString(R.string.pdf_save_uri)
-            ).also { name ->
+            (CommonUtils.stringPreferenceKey(
+                fragment.getString(R.string.pdf_save_uri),
+                fragment.getString(R.string.pdf_save_uri)
+            ) as Preferences.Key<String>).also { name ->
                 it[name] = uri.toString()
             }
         }

@@ -61,14 +61,8 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
             val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
             addCard(cardBagId, result.first)
         }
-        exportDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
-            result ?: return@registerForActivityResult
-            // The export runs in the view model scope on the IO dispatcher, so the database reads
-            // stay off the main thread.
-            baseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                exportPdfWithCardBag(result, baseViewModel)
-            }
-        }
+        // The picked directory keeps its access and is stored as the PDF location before the export.
+        exportDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), UriPermissionCallback(this, 0))
         importDirectoryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()){ result ->
             result ?: return@registerForActivityResult
             val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Result callback for two document pickers. $switch picks which coroutine handles the chosen Uri.
  */
-public final class UriPermissionCallback implements ActivityResultCallback {
+public final class UriPermissionCallback implements ActivityResultCallback<Uri> {
 
     public final byte $switch;
     public final PackageManagePagerFragment fragment;
@@ -27,7 +27,7 @@ public final class UriPermissionCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object uri) {
+    public final void onActivityResult(Uri uri) {
         switch ($switch) {
             case 0:
                 //Do nothing if url is null
@@ -37,7 +37,7 @@ public final class UriPermissionCallback implements ActivityResultCallback {
                     // access survives process restarts. The platform throws SecurityException if
                     // the Uri was not offered with a persistable grant.
                     contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$2$1(fragment, (Uri) uri, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new DelayedUriSaveAction(fragment, (Uri) uri).run(c));
                 }
                 return;
             // Same steps as case 0. Only the coroutine body differs. Any $switch other than 0
@@ -47,7 +47,7 @@ public final class UriPermissionCallback implements ActivityResultCallback {
                 if (((Uri) uri) != null) {
                     var contentResolver = App.Companion.getAppContext().getContentResolver();
                     contentResolver.takePersistableUriPermission((Uri) uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PackageManagePagerFragment$onCreate$3$1(fragment, (Uri) uri, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getCardBagViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new CardBagUriSaveAction(fragment, (Uri) uri).run(c));
                 }
         }
 
