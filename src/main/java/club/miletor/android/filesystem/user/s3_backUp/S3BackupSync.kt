@@ -6,11 +6,16 @@ import club.miletor.android.database.DataBase
 import club.miletor.android.filesystem.s3.UniversalS3Service
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.ImageSelectionUtil
+import unnamed.ProgressTextUpdater
 
 // The S3 backup of this device's data: the database files, the images and the audio, each in its
 // own folder under the bucket's NateCards folder ("dataBase" holds kj_data.db).
 private const val DATABASE_FOLDER = "dataBase"
 private val databaseFiles = listOf("kj_data.db", "kj_data.db-shm", "kj_data.db-wal")
+
+// ProgressTextUpdater's kinds for the folders' stages 1/3, 2/3 and 3/3, in backupFolders' order.
+private val UPLOAD_STAGES = listOf<Byte>(0, 2, 1)
+private val DOWNLOAD_STAGES = listOf<Byte>(4, 5, 3)
 
 private fun backupFolders() = listOf(
     "image" to ImageSelectionUtil.getDcimPath(),
@@ -23,12 +28,15 @@ private fun backupFolders() = listOf(
  * files that are gone here are deleted. Null when all went up, else the reason it failed.
  */
 suspend fun BaseViewModel.uploadS3(service: UniversalS3Service, bucketName: String): String? = syncS3 {
-    for ((folder, path) in backupFolders()) {
+    for ((stage, folderPath) in backupFolders().withIndex()) {
+        val (folder, path) = folderPath
         val isDatabase = folder == DATABASE_FOLDER
+        // The wait dialog shows the folder's percent and stage, e.g. "57% (1/3)".
+        val progress = ProgressTextUpdater(this, UPLOAD_STAGES[stage])
         val (details, cloudOnly) = service.syncBidirectional(
             path, if (isDatabase) databaseFiles else null, bucketName, folder,
             UniversalS3Service.SyncDirection.LOCAL_TO_CLOUD, forceOverwrite = isDatabase
-        ) { message, _ -> tipsState.value = message }
+        ) { message, percent -> progress.invoke(message, percent) }
         details.values.firstOrNull { it != null }?.let { return@syncS3 it.message ?: it.toString() }
         service.deleteRemoteObjects(bucketName, folder, cloudOnly)
     }
@@ -40,8 +48,10 @@ suspend fun BaseViewModel.uploadS3(service: UniversalS3Service, bucketName: Stri
  * database files are overwritten (the open database is closed first). Null on success.
  */
 suspend fun BaseViewModel.downloadS3(service: UniversalS3Service, bucketName: String): String? = syncS3 {
-    for ((folder, path) in backupFolders()) {
+    for ((stage, folderPath) in backupFolders().withIndex()) {
+        val (folder, path) = folderPath
         val isDatabase = folder == DATABASE_FOLDER
+        val progress = ProgressTextUpdater(this, DOWNLOAD_STAGES[stage])
         if (isDatabase) {
             DataBase.instance?.close()
             DataBase.instance = null
@@ -49,7 +59,7 @@ suspend fun BaseViewModel.downloadS3(service: UniversalS3Service, bucketName: St
         val (details, _) = service.syncBidirectional(
             path, if (isDatabase) databaseFiles else null, bucketName, folder,
             UniversalS3Service.SyncDirection.CLOUD_TO_LOCAL, forceOverwrite = isDatabase
-        ) { message, _ -> tipsState.value = message }
+        ) { message, percent -> progress.invoke(message, percent) }
         details.values.firstOrNull { it != null }?.let { return@syncS3 it.message ?: it.toString() }
     }
     null
