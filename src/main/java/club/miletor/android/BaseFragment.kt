@@ -87,11 +87,19 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun openCardBag(cardBagId: Long, mode: NewCardLearningMode, destinationId: Int) {
         val navController = findNavController()
         if (navController.currentDestination?.id != destinationId) return
+        val viewModel = baseViewModel
         if (mode is NewCardLearningMode.NewCardOptional) {
-            navController.navigate(HomeNavDirections.actionGlobalSelectMemoryNewCardDialog(cardBagId))
+            // The picking dialog starts with no card chosen.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                InitSelectCardTask(viewModel).run()
+                withContext(Dispatchers.Main) {
+                    if (navController.currentDestination?.id == destinationId) {
+                        navController.navigate(HomeNavDirections.actionGlobalSelectMemoryNewCardDialog(cardBagId))
+                    }
+                }
+            }
             return
         }
-        val viewModel = baseViewModel
         val penColor = getThemeColor(requireContext(), R.attr.ColorDoodle_1)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val ids = viewModel.fmSystemRepository.getCardMemorySortIds(cardBagId, null)

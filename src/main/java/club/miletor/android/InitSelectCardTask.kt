@@ -5,6 +5,6 @@ class InitSelectCardTask(private val viewModel: BaseViewModel) {
      * Delegates entirely to multipleCardRepository and keeps no state itself.
      */
     fun run() {
-        viewModel.multipleCardRepository.initSelectCard()
+        viewModel.multipleCardRepository.clearCards()
     }
 }
