@@ -186,6 +186,8 @@ class BaseViewModel(
     init {
         viewModelScope.launch { LocalUserStateTask(this@BaseViewModel).run() }
         viewModelScope.launch(Dispatchers.IO) { CountsTask(this@BaseViewModel).run() }
+        // The vibration and mark-mode settings follow the stored preferences.
+        viewModelScope.launch { PreferencesTask(this@BaseViewModel).run() }
     }
 
     fun getMemoryLogFlow(): StateFlow<MemoryLog> = memoryLogFlow

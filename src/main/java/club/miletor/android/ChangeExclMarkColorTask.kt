@@ -11,7 +11,7 @@ class ChangeExclMarkColorTask(
     suspend fun run() {
         val cardRepository = viewModel.cardRepository
         // The card id is read once, so selection changes after this point do not affect this run.
-        val cardId = viewModel.cardMarkStateFlow().value.cardId
+        val cardId = viewModel.cardMarkFlow.value.cardId
         val dao = cardRepository.dao as FmSystemDao_Impl
         // Runs the removal as a writable transaction on the card database.
         performBlocking(dao.__db, false, true, ArticleBlockRemover(dao, cardId, color))

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.MarkSelectModel.MARK_SELECT_ALL
 import club.miletor.android.MarkSelectModel.MARK_SELECT_ORDER
 import club.miletor.android.MarkSelectModel.MARK_SELECT_RANDOM
-import unnamed.getAppString
-import unnamed.putIntPreference
+import unnamed.TextUtils2.getAppString
+import unnamed.TextUtils2.putIntPreference
 
 /**
  * 按 全部 → 随机 → 顺序 → 全部 的顺序切换标记模式，并保存到配置中

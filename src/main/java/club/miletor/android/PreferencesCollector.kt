@@ -20,32 +20,32 @@ internal class PreferencesCollector(private val viewModel: BaseViewModel) : Flow
         val markMode =
             TextUtils2.getPreference(markModeKey, markModeKey, prefs) as Int?
                 ?: MarkSelectModel.MARK_SELECT_ALL.ordinal
-        val visitValue = viewModel.cardMarkStateFlow().value
+        val visitValue = viewModel.cardMarkFlow.value
         //仅在标记模式变化时更新状态
         if (visitValue.markMode.ordinal != markMode) {
             // An unrecognised stored ordinal is treated as MARK_SELECT_ALL.
-            viewModel.cardMarkStateFlow().value =
+            viewModel.cardMarkFlow.value =
                 when (markMode) {
                     // The all and order modes turn markSwitch off, and only the random mode turns
                     // it on.
-                    MarkSelectModel.MARK_SELECT_ALL.ordinal -> viewModel.cardMarkStateFlow().value.copy(
+                    MarkSelectModel.MARK_SELECT_ALL.ordinal -> viewModel.cardMarkFlow.value.copy(
                         markMode = MarkSelectModel.MARK_SELECT_ALL,
                         markSwitch = false
                     )
 
-                    MarkSelectModel.MARK_SELECT_RANDOM.ordinal -> viewModel.cardMarkStateFlow().value.copy(
+                    MarkSelectModel.MARK_SELECT_RANDOM.ordinal -> viewModel.cardMarkFlow.value.copy(
                         markMode = MarkSelectModel.MARK_SELECT_RANDOM,
                         markSwitch = true
                     )
 
                     // Entering order mode also resets currentMarkIndex to -1.
-                    MarkSelectModel.MARK_SELECT_ORDER.ordinal -> viewModel.cardMarkStateFlow().value.copy(
+                    MarkSelectModel.MARK_SELECT_ORDER.ordinal -> viewModel.cardMarkFlow.value.copy(
                         markMode = MarkSelectModel.MARK_SELECT_ORDER,
                         currentMarkIndex = -1,
                         markSwitch = false
                     )
 
-                    else -> viewModel.cardMarkStateFlow().value.copy(
+                    else -> viewModel.cardMarkFlow.value.copy(
                         markMode = MarkSelectModel.MARK_SELECT_ALL,
                         markSwitch = false
                     )
