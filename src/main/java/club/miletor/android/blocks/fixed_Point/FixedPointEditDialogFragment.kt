@@ -81,7 +81,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
     var selectedColor: Int? = 0
     var lightColor: Int? = Color.parseColor("#E6E4BF")
 
-    private val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+    val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
 
     }
 
@@ -531,12 +531,11 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 }
             }
         }
-        val channel  = ScreenCaptureBridge.flow
+        // The floating capture button's messages: (true, null) asks for the capture grant, (true, name) adds the image.
+        @Suppress("UNCHECKED_CAST")
+        val channel  = ScreenCaptureBridge.flow as kotlinx.coroutines.flow.Flow<Pair<Boolean, String?>>
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                channel.collect { text ->
-                }
-            }
+            viewLifecycleOwner.collectFixedPointPairsWhenStarted(Lifecycle.State.STARTED, channel, this@FixedPointEditDialogFragment)
         }
         val formatFlow = blockViewModel.formatPainters
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

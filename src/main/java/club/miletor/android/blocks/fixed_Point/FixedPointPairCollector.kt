@@ -36,7 +36,7 @@ class FixedPointPairCollector(
                     )
                 }else{
                     fragment.fixedPointViewModel.addItem( //添加图片固定点
-                        FixedPointData(FixedType.FIXED_TYPE_IMAGE,value),
+                        FixedPointData(FixedType.FIXED_TYPE_IMAGE, secondParam = value),
                         null
                     )
                 }
