@@ -10,5 +10,5 @@ internal fun deleteAudioBlockFile(block: InterfaceBlockType) {
     val audioBlock = block as AudioBlockData
     val musicName = audioBlock.audioPathName
     // An empty path name is passed on as null.
-    AudioSelectionUtil.deleteMusicFile(musicName.ifEmpty { null }, clearGlideCache = true)
+    AudioSelectionUtil.deleteMusicFile(musicName.ifEmpty { null }, true)
 }

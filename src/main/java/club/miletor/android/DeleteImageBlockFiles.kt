@@ -12,10 +12,10 @@ internal fun deleteImageBlockFiles(block: InterfaceBlockType) {
     val (_, screenNames, musicNames) = imageBlock.getResourceNames()
     // Empty names are passed on as null, never as an empty file name.
     screenNames.forEach { screenName ->
-        ImageSelectionUtil.deleteImageFile(screenName.ifEmpty { null }, clearGlideCache = true)
+        ImageSelectionUtil.deleteImageFile(screenName.ifEmpty { null }, true)
     }
     musicNames.forEach { musicName ->
-        AudioSelectionUtil.deleteMusicFile(musicName.ifEmpty { null }, clearGlideCache = true)
+        AudioSelectionUtil.deleteMusicFile(musicName.ifEmpty { null }, true)
     }
-    ImageSelectionUtil.deleteImageFile(imageBlock.imageName.ifEmpty { null }, clearGlideCache = true)
+    ImageSelectionUtil.deleteImageFile(imageBlock.imageName.ifEmpty { null }, true)
 }

@@ -24,7 +24,7 @@ public final class RecordingStopAction implements Function1<View, Unit> {
         RecordingDialogFragment fragment = this.fragment;
         MixRecorder MR = fragment.getRecordingViewModel().recordSession.mixRecorder;
         // The recorder call is skipped when the session has no recorder.
-        if(MR != null) MR.f();
+        if(MR != null) MR.stop();
         String filePath = fragment.getRecordingViewModel().recordSession.filePath;
         // Without a file path, no IO job starts and only the recorder call above runs.
         if (filePath != null) {
