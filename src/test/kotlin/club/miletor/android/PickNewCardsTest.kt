@@ -1,0 +1,65 @@
+package club.miletor.android
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.MultipleCardEntity
+import club.miletor.android.database.entitys.NewCardLearningMode
+import club.miletor.android.database.entitys.Type
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** M3: a bag whose new cards are picked by hand opens the picking dialog with no card chosen from before. */
+@Config(qualifiers = "w600dp-h1024dp")
+@RunWith(RobolectricTestRunner::class)
+class PickNewCardsTest {
+    @Test
+    fun thePickingDialogStartsWithNoCardChosen() {
+        val activity = StartLauncher.launch()
+        waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
+        activity.findViewById<View>(R.id.floatingActionButton).performClick()
+        idle()
+        activity.window.decorView.findViewById<View>(R.id.createCardBagButton).performClick()
+        idle()
+        val nameDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        nameDialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Verbs")
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
+
+        // The bag learns with a memory model, its new cards picked by hand; one new card in its group.
+        val db = DataBase.getInstance(activity)
+        val cardId = runBlocking(Dispatchers.IO) {
+            val dao = db.fmSystemDao()
+            val bag = dao.getDocManagementsByType(Type.Pocket, null).single { it.name == "Verbs" }
+            dao.updateDocManagement(bag.copy(memoryModelId = 1L, learnNewCardOrder = NewCardLearningMode.NewCardOptional))
+            val group = dao.getDocManagementsByType(Type.Group, bag.id).first()
+            dao.insertArticle(ArticleEntity(articleName = "go", groupId = group.id, order = 0))
+        }
+
+        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view).performClick()
+        waitFor("the start button") { activity.findViewById<View>(R.id.startMemoryButton)?.visibility == View.VISIBLE }
+        // The card is chosen on the grouping screen (its multi-select shares the chosen-card table).
+        runBlocking(Dispatchers.IO) { db.multipleCardDao().insert(MultipleCardEntity(cardId = cardId)) }
+        activity.findViewById<View>(R.id.startMemoryButton).performClick()
+        // Chosen cards over the bag's 20 new cards a day.
+        waitFor("the picking dialog with no card chosen") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.selectCardCount)?.text?.toString() == "0/20"
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
