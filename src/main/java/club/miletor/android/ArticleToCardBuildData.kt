@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun BaseViewModel.toCardBuildData(article: ArticleEntity): CardBuildData {
     // Selected means the repository holds a record for this article id. The lookup runs on IO.
     val isSelected = withContext(Dispatchers.IO) {
-        multipleCardRepository.getByArticleId(article.id) != null
+        multipleCardRepository.getCardById(article.id) != null
     }
-    return article.buildCardData(isSelected)
+    return buildCardData(article, isSelected)
 }

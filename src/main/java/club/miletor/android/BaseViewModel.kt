@@ -15,7 +15,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.map
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
@@ -37,7 +36,6 @@ import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
-import club.miletor.android.utils.buildCardData
 import club.miletor.doodle.paintItem.DoodlePen
 import club.miletor.doodle.paintItem.InterfaceDoodleItem
 import com.blankj.utilcode.util.SizeUtils
@@ -139,11 +137,9 @@ class BaseViewModel(
 
     /** The card bag's new cards in its order, each marked when it is chosen. */
     @Suppress("UNCHECKED_CAST")
-    fun getAllNewCardWithSelect(cardBagId: Long): Flow<PagingData<CardBuildData>> =
-        Pager(PagingConfig(pageSize = 20)) { QueryFactory(this, cardBagId, 0).invoke() as PagingSource<Int, ArticleEntity> }
-            .flow.map { page ->
-                page.map { withContext(Dispatchers.IO) { buildCardData(it).copy(isSelect = multipleCardRepository.countById(it.id) > 0) } }
-            }
+    fun getAllNewCardWithSelect(cardBagId: Long): Flow<PagingData<CardBuildData>> = ArticleCardFlow(
+        Pager(PagingConfig(pageSize = 20)) { QueryFactory(this, cardBagId, 0).invoke() as PagingSource<Int, ArticleEntity> }.flow, this
+    )
 
     // The progress of a download, 0 to 1.
     val progress = mutableFloatStateOf(0f)
