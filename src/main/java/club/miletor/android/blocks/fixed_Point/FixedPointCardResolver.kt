@@ -8,7 +8,7 @@ internal suspend fun FixedPointEditDialogFragment.resolveCardItems(
     val resolvedItems = items.toMutableList()
     resolvedItems.forEachIndexed { index, data ->
         if (data.type == FixedType.FIXED_TYPE_CARD && data.firstParam == "") {
-            val card = fixedPointViewModel.cardRepository.cardDao.findArticleById(
+            val card = fixedPointViewModel.cardRepository.findArticleData(
                 data.secondParam.toLongOrNull() ?: -1L
             )
             // A missing card gets the loss tip. A found card with a null name gets the empty-name

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-class FixedPointViewModel(private val cardRepository: CardRepository) : ViewModel() {
+class FixedPointViewModel(val cardRepository: CardRepository) : ViewModel() {
     @JvmField
     val items = MutableStateFlow<List<FixedPointData>>(emptyList())
     @JvmField
