@@ -60,6 +60,7 @@ import kotlinx.coroutines.withContext
 import androidx.datastore.preferences.core.edit
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import unnamed.FixedPointEditCallback
 import unnamed.FixedPointEditHandler
 import unnamed.PopupClickListener
 import unnamed.UiUtils.getViewId
@@ -81,8 +82,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
     var selectedColor: Int? = 0
     var lightColor: Int? = Color.parseColor("#E6E4BF")
 
+    // The screen-capture grant starts the capture (FloatingBallService).
     val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-
+        FixedPointEditCallback(this, 2).onActivityResult(it)
     }
 
     fun applyFixedPointToBlock() {
