@@ -205,7 +205,16 @@ class BaseViewModel(
         if (future) checkUserStateLaunch()
     }
 
+    /** The copied blocks are dropped with the files that their copies made. */
     fun deleteDuplicateData() {
+        duplicationInterfaceBlocks.forEach {
+            when (it) {
+                is ArticleBlockData -> deleteDuplicateBlockFiles(it)
+                is ImageBlockData -> deleteImageBlockFiles(it)
+                is AudioBlockData -> deleteAudioBlockFile(it)
+                else -> {}
+            }
+        }
         duplicationInterfaceBlocks = mutableListOf()
     }
 

@@ -422,6 +422,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         val contextual = viewModel.contextualFlow.value
         if (contextual.cardId != cardId()) return
         val checked = contextual.blockItems.filter { it.blockId.fixed in (contextual.multipleBlock ?: emptySet()) }
+        baseViewModel.deleteDuplicateData()
         baseViewModel.duplicationInterfaceBlocks = checked.mapNotNull { it.copyBlock() }.toMutableList()
         withContext(Dispatchers.Main) { showStringRes(R.string.copy_succeed_tips) }
     }
