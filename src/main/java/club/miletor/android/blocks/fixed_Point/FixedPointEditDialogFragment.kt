@@ -60,6 +60,7 @@ import kotlinx.coroutines.withContext
 import androidx.datastore.preferences.core.edit
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import unnamed.FixedPointEditCallback
 import unnamed.FixedPointEditHandler
 import unnamed.PopupClickListener
 import unnamed.UiUtils.getViewId
@@ -81,8 +82,9 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
     var selectedColor: Int? = 0
     var lightColor: Int? = Color.parseColor("#E6E4BF")
 
-    private val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-
+    // The screen-capture grant starts the capture (FloatingBallService).
+    val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        FixedPointEditCallback(this, 2).onActivityResult(it)
     }
 
     fun applyFixedPointToBlock() {
@@ -531,12 +533,11 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 }
             }
         }
-        val channel  = ScreenCaptureBridge.flow
+        // The floating capture button's messages: (true, null) asks for the capture grant, (true, name) adds the image.
+        @Suppress("UNCHECKED_CAST")
+        val channel  = ScreenCaptureBridge.flow as kotlinx.coroutines.flow.Flow<Pair<Boolean, String?>>
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                channel.collect { text ->
-                }
-            }
+            viewLifecycleOwner.collectFixedPointPairsWhenStarted(Lifecycle.State.STARTED, channel, this@FixedPointEditDialogFragment)
         }
         val formatFlow = blockViewModel.formatPainters
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
