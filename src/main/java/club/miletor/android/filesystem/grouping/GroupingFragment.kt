@@ -90,10 +90,15 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     val cardBagId: Long by lazy { arguments?.getLong("cardBagId") ?: 0L }
     var animator: ValueAnimator? = null
     /**
+     * The rows in view when the last page arrived (GroupingFragmentMapCollector); in the random show
+     * mode a row keeps the show state it has here.
+     */
+    var cardList: List<GroupingRVAdapter.GroupCardData> = emptyList()
+    /**
      * The cards chosen in multi-select, kept by a collector in onViewCreated. Drop, delete and PDF
      * export act on whatever it holds at the moment they run.
      */
-    var cardList: List<GroupingRVAdapter.GroupCardData> = emptyList()
+    var chosenCards: List<GroupingRVAdapter.GroupCardData> = emptyList()
     var photoPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
     var audioPickerLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>? = null
     var folderPickerLauncher: ActivityResultLauncher<Uri?>? = null
@@ -134,11 +139,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
         folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { resultUri ->
             if (resultUri != null)
-                // Exports cardList as it is when the folder result arrives, not as it was when the
+                // Exports chosenCards as it is when the folder result arrives, not as it was when the
                 // button was tapped. The folder is kept for the next export (exportCardsIfAny).
                 lifecycleScope.launch {
                     App.appContext.getDataStore2().edit { SavePdfUriPreferenceAction(this@GroupingFragment, resultUri)(it) }
-                    exportPdfWithCard(cardList, resultUri, baseViewModel)
+                    exportPdfWithCard(chosenCards, resultUri, baseViewModel)
                 }
         }
     }
@@ -181,7 +186,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         addArticleButton.setOnDragListener { _, event ->
             if (event.action == DragEvent.ACTION_DROP) {
                 addArticleButton.alpha = 1.0F
-                addCardDrag(cardList)
+                addCardDrag(chosenCards)
             }
             // Returning true for every event, including ACTION_DRAG_STARTED, keeps this button
             // registered for the rest of the drag so ACTION_DROP reaches it.
@@ -195,7 +200,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         Util.setThrottledClickWithInterval(binding.shareButton, lifecycleScope, 500L) {
             lifecycleScope.launch(Dispatchers.IO) { ShareCardCoroutine(this@GroupingFragment).run() }
         }
-        Util.setThrottledClickWithInterval(binding.deleteButton, lifecycleScope, 500L) { showDeleteCardDialog(cardList) }
+        Util.setThrottledClickWithInterval(binding.deleteButton, lifecycleScope, 500L) { showDeleteCardDialog(chosenCards) }
         Util.setThrottledClickWithInterval(binding.copyButton, lifecycleScope, 500L) { copyToClipboard() }
         Util.setThrottledClickWithInterval(binding.moveDirectoryButton, lifecycleScope, 500L) { changeDirectory() }
         Util.setThrottledClickWithInterval(binding.moveCardBagButton, lifecycleScope, 500L) { changeCardBag() }
@@ -241,7 +246,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
         // 多选卡片变化: the chosen cards as list rows
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.observeCards(), Lifecycle.State.STARTED, Dispatchers.IO) {
-            cardList = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()) }
+            chosenCards = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()) }
                 .map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
         }
         // 多选状态变化
@@ -261,14 +266,15 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         lifecycleScope.launch { groupViewModel.observeSelectData() }
         // 卡背音频播放列表
         viewLifecycleOwner.lifecycleScope.launch { PlaylistPlaybackObserver(this@GroupingFragment).observe() }
-        // 分页数据提交到列表
-        val pagedFlow = groupViewModel.groupWithGroupingCards.map { pagingData ->
+        // 分页数据提交到列表: each page is paired with the bag's pocket row, whose show mode, text
+        // sizes and card ratio its rows take (GroupingFragmentMapFlow); the rows in view go to cardList.
+        val pagedFlow = GroupingFragmentMapFlow(groupViewModel.groupWithGroupingCards.map { pagingData ->
             pagingData.map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
-        }
+        }, this)
         // Paging's submitData suspends until the next PagingData arrives, so collectLatest is
         // needed to cancel the previous submit when a new one is emitted.
         viewLifecycleOwner.launchAndCollectLatestIn(pagedFlow, Lifecycle.State.RESUMED, Dispatchers.IO) {
-            (binding.catalogueRV.adapter as GroupingRVAdapter).submitData(it)
+            (binding.catalogueRV.adapter as GroupingRVAdapter).submitData(it.second)
         }
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.isLoading.asStateFlow(), Lifecycle.State.STARTED) {
             binding.hintLayout.isVisible = it
