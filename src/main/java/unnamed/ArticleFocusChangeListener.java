@@ -45,7 +45,7 @@ public final class ArticleFocusChangeListener implements View.OnFocusChangeListe
          }
          UndoRedoHelper undoRedoHelper = editText.getUndoRedoHelper();
          if (undoRedoHelper != null) {
-            undoRedoHelper.a();
+            undoRedoHelper.clear();
          }
       } else {
          int position = holder.getBindingAdapterPosition();

@@ -105,15 +105,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AREditText editText = (AREditText) point.getEditText();
                         // Each newly checked point gets the next index from the editor.
                         editText.maxFixedPointId = editText.maxFixedPointId + 1;
-                        packedColor = Util.makeLongValue(color, editText.maxFixedPointId);
+                        packedColor = Util.packInts(color, editText.maxFixedPointId);
                     } else {
                         Context context = point.getEditText().getContext();
-                        int uncheckedColor = UtilKt.a(context, R.attr.UNCHECKED_COLOR);
+                        int uncheckedColor = UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR);
                         // A null stored value gives index 0. Example: a stored 0x1_00000005 gives
                         // index 5.
                         Long storedValue = point.currentColor();
                         // Keep the low 32 bits of the stored value as the index.
-                        packedColor = Util.makeLongValue(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
+                        packedColor = Util.packInts(uncheckedColor, storedValue != null ? (int) (storedValue.longValue() & 0xffffffffL) : 0);
                     }
                     // The packed value is stored before the callback runs, so the callback sees
                     // the new value.

@@ -336,7 +336,7 @@ class DropPermissionCallback(
                 // The row model is a Pair whose second element is a number used as the color
                 // index.
                 val colorIndex = (holder.getModel<Pair<*, *>>().second as Number).toInt()
-                model.selectValue(com.chinalwb.are.Util.l(holder.context, colorIndex))
+                model.selectValue(com.chinalwb.are.Util.getMaskColorIndex(holder.context, colorIndex))
                 Unit
             }
             9 -> {

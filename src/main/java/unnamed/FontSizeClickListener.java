@@ -32,7 +32,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
             case 0: {
                 AREditText editText = (AREditText) fontSize.getEditText();
                 if (editText != null) {
-                    AREditTextKt.c(editText);
+                    AREditTextKt.vibrate3(editText);
                 }
                 int size = fontSize.getPresetSize();
                 // The upper bound is 40, so a click at 40 does nothing. Together with the lower
@@ -62,7 +62,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
             default: {
                 AREditText editText = (AREditText) fontSize.getEditText();
                 if (editText != null) {
-                    AREditTextKt.c(editText);
+                    AREditTextKt.vibrate3(editText);
                 }
                 int size = fontSize.getPresetSize();
                 // The lower bound is 8, so a click at 8 does nothing. For example, 12 becomes "11"

@@ -79,7 +79,7 @@ public final class ImageMaskFragmentHandler implements Function1 {
             case 1:
                 MaskDragScaleView maskView = (MaskDragScaleView) obj;
                 int markId = maskView.getMarkId();
-                int color = Util.l(imageMaskFragment.requireContext(), maskView.getMaskColor());
+                int color = Util.getMaskColorIndex(imageMaskFragment.requireContext(), maskView.getMaskColor());
                 int flowLayoutH = maskView.getFLowLayoutH();
                 int flowLayoutW = maskView.getFLowLayoutW();
                 Rect oneselfRect = maskView.getOneselfRect();

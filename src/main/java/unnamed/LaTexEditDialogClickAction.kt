@@ -60,7 +60,7 @@ class LaTexEditDialogClickAction(
                                     listOf(
                                         LaTexBlockData(
                                             formula = viewModel.state.value.content,
-                                            color = Util.n(
+                                            color = Util.getFontColorIndex(
                                                 App.currentActivity,
                                                 viewModel.state.value.color
                                             ),
@@ -83,7 +83,7 @@ class LaTexEditDialogClickAction(
                                                 // gets stored.
                                                 it.formula != viewModel.state.value.content ||
                                                 it.fontSize != viewModel.state.value.size ||
-                                                it.color != Util.n(
+                                                it.color != Util.getFontColorIndex(
                                                     App.currentActivity,
                                                     viewModel.state.value.color
                                                 ) ||
@@ -91,7 +91,7 @@ class LaTexEditDialogClickAction(
                                                 -> {
                                                     blockViewModel.replaceBlock(
                                                         it.copy(formula = viewModel.state.value.content,
-                                                            color = Util.n(
+                                                            color = Util.getFontColorIndex(
                                                                 App.currentActivity,
                                                                 viewModel.state.value.color),
                                                             fontSize = viewModel.state.value.size,

@@ -63,7 +63,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 underline.getOnStyleChanged().invoke(position);
                 for (final Number number : (List<Number>)triples) {
                     final int intValue = number.intValue();
-                    ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.a(rootView.getContext(), R.attr.UNCHECKED_COLOR));
+                    ((ImageView)rootView.findViewById(intValue)).setColorFilter(UtilKt.resolveColorAttr(rootView.getContext(), R.attr.UNCHECKED_COLOR));
                     ((ImageView)rootView.findViewById(intValue)).setBackground(null);
                 }
                 // currentColor() packs two ints into one long: the high 32 bits are an index and
@@ -72,12 +72,12 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 final Long g = underline.currentColor();
                 int color;
                 if (g != null) {
-                    final List utilList = Util.a;
+                    final List utilList = Util.maskColorRes;
                     final int n = (int)(g & 0xFFFFFFFFL);
                     Integer value;
                     // When no color is stored, the color falls back first to the style's
                     // defaultColor and then to the tint of the default swatch.
-                    if (n == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (n == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         value = null;
                     }
                     else {
@@ -123,13 +123,13 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
             }
             case 0: {
                 final Function1 k = underline.getOnColorChanged();
-                final List utilList = Util.a;
-                // Component c of the triple at position is a view id. Its tint goes through Util.n
+                final List utilList = Util.maskColorRes;
+                // Component c of the triple at position is a view id. Its tint goes through Util.getFontColorIndex
                 // to onColorChanged, and a view without a tint list throws at getClass.
                 final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                 final Integer tintColor = (tintList != null) ? tintList.getDefaultColor() : null;
                 tintColor.getClass();
-                k.invoke(Util.n(underline.getEditText().getContext(), tintColor));
+                k.invoke(Util.getFontColorIndex(underline.getEditText().getContext(), tintColor));
                 underline.saveHistory();
                 underline.setChecked(true);
                 final Long g2 = underline.currentColor();
@@ -204,7 +204,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 Integer savedColor;
                 if (g4 != null) {
                     savedColor = (int)(g4 & 0xFFFFFFFFL);
-                    if (savedColor == UtilKt.a(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (savedColor == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         savedColor = null;
                     }
                 }

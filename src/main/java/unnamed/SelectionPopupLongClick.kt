@@ -45,7 +45,7 @@ class SelectionPopupLongClick(private val fragment: BlocksListFragment, private 
                 underlineLevel.element = fragment.underlineIndex?:0
                 val underlineColorRes = Ref.ObjectRef<Any?>()
                 val underlineColor = fragment.underlineColor?:Color.parseColor("#1C1C14")
-                underlineColorRes.element = Util.o(App.currentActivity, underlineColor)
+                underlineColorRes.element = Util.getFontColor(App.currentActivity, underlineColor)
                 val builder = CommonPopupWindow.Builder(Objects.requireNonNull(fragment.requireContext()))
                 builder.setLayoutRes(R.layout.popup_multicolor_underline)
                 builder.lifecycleOwner = fragment.viewLifecycleOwner

@@ -58,7 +58,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 Context context = target.getContext();
                 context.getClass();
-                callback.invoke(Util.n(context, colorValue));
+                callback.invoke(Util.getFontColorIndex(context, colorValue));
                 fontColor.recordEditHistory();
                 fontColor.setChecked(true);
                 // The tint is read again after the callback and recordEditHistory(), so applyColor
@@ -101,7 +101,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());
                 Context context = target.getContext();
                 context.getClass();
-                callback.invoke(Util.l(context, colorValue));
+                callback.invoke(Util.getMaskColorIndex(context, colorValue));
                 mask.saveHistory();
                 mask.checked = true;
                 target = this.view.findViewById(((Number) ((Triple) this.triples.get(this.index)).getSecond()).intValue());

@@ -67,7 +67,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                 int selectedIndex;
                 Long packed = style.currentColor();
                 if (packed != null) {
-                    List ignored = Util.a;
+                    List ignored = Util.maskColorRes;
                     // upper 32 bits of the packed value
                     int storedIndex = (int) (packed.longValue() >> 32);
                     Integer validIndex = Integer.valueOf(storedIndex);
@@ -98,7 +98,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                 Long packedAfter = style.currentColor();
                 Integer currentIndex;
                 if (packedAfter != null) {
-                    List ignored = Util.a;
+                    List ignored = Util.maskColorRes;
                     int storedIndex = (int) (packedAfter.longValue() >> 32);
                     currentIndex = Integer.valueOf(storedIndex);
                     if (storedIndex <= -1) {
@@ -110,14 +110,14 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                 Integer currentColor = null;
                 Long packedColor = style.currentColor();
                 if (packedColor != null) {
-                    List ignored = Util.a;
+                    List ignored = Util.maskColorRes;
                     // lower 32 bits of the packed value
                     int storedColor = (int) (packedColor.longValue() & 4294967295L);
                     Context context = style.getEditText().getContext();
                     // The cast keeps the low half as a signed int: the mask yields 4278255360, and
                     // the cast gives -16711936 (0xFF00FF00). A colour equal to the UNCHECKED_COLOR
                     // value reaches setupColorButtons as null.
-                    if (storedColor != UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
+                    if (storedColor != UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR)) {
                         currentColor = Integer.valueOf(storedColor);
                     }
                 }
@@ -140,7 +140,7 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                         View root = this.view;
                         ImageView imageView = (ImageView) root.findViewById(imageId);
                         Context context = root.getContext();
-                        imageView.setColorFilter(UtilKt.a(context, R.attr.UNCHECKED_COLOR));
+                        imageView.setColorFilter(UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR));
                         ((ImageView) root.findViewById(imageId)).setBackground(null);
                     } else {
                         // Colour preference is the stored low 32 bits unless they equal the
@@ -150,12 +150,12 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                         int color;
                         Long packed = style.currentColor();
                         if (packed != null) {
-                            List ignored = Util.a;
+                            List ignored = Util.maskColorRes;
                             // lower 32 bits of the packed value
                             int storedColor = (int) (packed.longValue() & 4294967295L);
                             Integer checkedColor = Integer.valueOf(storedColor);
                             Context context = style.getEditText().getContext();
-                            if (storedColor == UtilKt.a(context, R.attr.UNCHECKED_COLOR)) {
+                            if (storedColor == UtilKt.resolveColorAttr(context, R.attr.UNCHECKED_COLOR)) {
                                 checkedColor = null;
                             }
                             if (checkedColor != null) {

@@ -76,7 +76,6 @@ fun updateListNuOrder(textContent: String, spans: List<AREditText.SpanJson>) {
 }
 
 /** 震动反馈 */
-@JvmName("c")
 fun vibrate3(edit: AREditText) {
     if (edit.textWatcherEnabled) {
         edit.mVibrator.vibrate(VibrationEffect.createOneShot(30, 20))

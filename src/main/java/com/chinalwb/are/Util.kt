@@ -18,7 +18,7 @@ import club.miletor.android.R
 object Util {
     /** The mask palette: colour resources in index order. */
     @JvmField
-    val a: List<Int> = listOf(
+    val maskColorRes: List<Int> = listOf(
         R.color.maskColor0, R.color.maskColor1, R.color.maskColor2, R.color.maskColor3, R.color.maskColor4,
         R.color.maskColor5, R.color.maskColor6, R.color.maskColor7, R.color.maskColor8, R.color.maskColor9,
         R.color.maskColor10, R.color.maskColor11, R.color.maskColor12, R.color.maskColor13, R.color.maskColor14,
@@ -36,7 +36,7 @@ object Util {
     /** Resolves both palettes in the context's theme. */
     @JvmStatic
     fun setup(context: Context) {
-        maskPalette = a.map { context.getColor(it) }.toIntArray()
+        maskPalette = maskColorRes.map { context.getColor(it) }.toIntArray()
         fontPalette = fontColorRes.mapValues { context.getColor(it.value) }
     }
 
@@ -75,39 +75,9 @@ object Util {
         return fontPalette[value] ?: value
     }
 
-    /** getMaskColorIndex. */
-    @JvmStatic
-    fun l(context: Context, color: Int): Int = getMaskColorIndex(context, color)
-
-    /** getMaskColor. */
-    @JvmStatic
-    fun m(context: Context, value: Int): Int = getMaskColor(context, value)
-
-    /** getFontColorIndex. */
-    @JvmStatic
-    fun n(context: Context, color: Int): Int = getFontColorIndex(context, color)
-
-    /** getFontColor. */
-    @JvmStatic
-    fun o(context: Context, value: Int): Int = getFontColor(context, value)
-
-    /** A stored mask value (palette index or colour) as a colour. */
-    @JvmStatic
-    fun resolveColor(context: Context, value: Int): Int = getMaskColor(context, value)
-
     /** Packs [high] into the high 32 bits and [low] into the low 32 bits of a Long. */
     @JvmStatic
     fun packInts(high: Int, low: Int): Long = (high.toLong() shl 32) or (low.toLong() and 0xFFFFFFFFL)
-
-    /** packInts. */
-    @JvmStatic
-    fun a(high: Int, low: Int): Long = packInts(high, low)
-
-    @JvmStatic
-    fun packColors(high: Int, low: Int): Long = packInts(high, low)
-
-    @JvmStatic
-    fun makeLongValue(high: Int, low: Int): Long = packInts(high, low)
 
     /** Layout line of the selection start; 0 before the layout exists. */
     @JvmStatic
@@ -150,17 +120,13 @@ object Util {
         return RectF(minOf(x1, x2), layout.getLineTop(line).toFloat(), maxOf(x1, x2), layout.getLineBottom(line).toFloat())
     }
 
-    /** getCharBounds. */
-    @JvmStatic
-    fun f(textView: TextView, offset: Int): RectF? = getCharBounds(textView, offset)
-
     /**
      * Plain text of a formatted block for export: the characters under a mask are replaced by '_',
      * except those of masks whose stored colour is in [shownMasks]. Text without style markers
      * comes back unchanged.
      */
     @JvmStatic
-    fun f(content: String, shownMasks: Collection<Int>): String {
+    fun maskedPlainText(content: String, shownMasks: Collection<Int>): String {
         val (text, spans) = AREditText.parseStyleJson(content, "style") ?: return content
         val chars = text.toCharArray()
         spans.filter { it.spanName == "Mask" && it.para?.toInt() !in shownMasks }.forEach {
@@ -176,7 +142,7 @@ object Util {
      * [paint] as it is set.
      */
     @JvmStatic
-    fun b(canvas: Canvas, x: Float, y: Float, width: Int, amplitude: Float, paint: Paint) {
+    fun drawWavyLine(canvas: Canvas, x: Float, y: Float, width: Int, amplitude: Float, paint: Paint) {
         if (width <= 0) return
         val end = x + width
         val halfWave = amplitude * 2
@@ -207,9 +173,4 @@ object Util {
         }
         return result
     }
-
-    /** findMatches. */
-    @JvmStatic
-    fun c(text: String, flags: Int, keyword: String, ignoreCase: Boolean): List<Int> =
-        findMatches(text, flags, keyword, ignoreCase)
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import androidx.annotation.AttrRes
 
-@JvmName("a")
 fun Context.resolveColorAttr(@AttrRes colorAttr: Int): Int {
     // Returns black if the attribute doesn't resolve; the array is recycled after reading.
     val typedArray = obtainStyledAttributes(intArrayOf(colorAttr))

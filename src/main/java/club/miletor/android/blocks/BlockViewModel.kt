@@ -194,7 +194,7 @@ class BlockViewModel(
     /** The formula editor's result for the formula block at a position: formula, size, colour (palette index), centring. */
     val updateLatexContentCallback: (Int, String, Int, Int, Boolean) -> Unit = { position, content, size, color, centered ->
         (contextualState.value.blockItems.getOrNull(position) as? LaTexBlockData)?.let {
-            replaceBlock(it.copy(formula = content, color = Util.n(App.currentActivity, color), fontSize = size, center = centered), position, false)
+            replaceBlock(it.copy(formula = content, color = Util.getFontColorIndex(App.currentActivity, color), fontSize = size, center = centered), position, false)
         }
     }
 

@@ -898,7 +898,7 @@ class BlocksListRVAdapter(
             val separatorColor = holderData.separatorColor
             val splitLine = mask.findViewById<SeparatorView>(R.id.separatorView)
             splitLine.applyStyle(
-                separatorStyle, com.chinalwb.are.Util.m(
+                separatorStyle, com.chinalwb.are.Util.getMaskColor(
                     mask.context, separatorColor
                 )
             )
@@ -1105,7 +1105,7 @@ class BlocksListRVAdapter(
             val widthLimit =
                 (((blockRecyclerView?.width ?: 1920) - SizeUtils.dp2px(24f)) * 0.9f).roundToInt()
             val latexView = holder.latexView
-            latexView.setTextColor(com.chinalwb.are.Util.o(mask.context, data.color))
+            latexView.setTextColor(com.chinalwb.are.Util.getFontColor(mask.context, data.color))
             latexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, data.fontSize.toFloat())
             latexView.gravity = if (data.center) Gravity.CENTER else Gravity.START
             latexView.setLaTeX(data.formula, widthLimit)

@@ -56,7 +56,7 @@ internal class FormatArticleBlockTask(
             val span: AreForegroundColorSpan? = data.fontColorStyle?.firstOrNull()
             // The first colour span must not be null, or this throws.
             var fontColor: Int = span?.color!!
-            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.n(App.currentActivity, fontColor).toLong(), ""))
+            realSpans.add(AREditText.SpanJson("ForegroundColor", 0, frontContent.length, Util.getFontColorIndex(App.currentActivity, fontColor).toLong(), ""))
         }
         realSpans.removeIf { (type) -> type == "MulticolorUnderline" }
         if (!data.underLineStyle.isNullOrEmpty()) {
@@ -71,9 +71,9 @@ internal class FormatArticleBlockTask(
                     "MulticolorUnderline",
                     0,
                     frontContent.length,
-                    Util.a(
+                    Util.packInts(
                         color1,
-                        Util.n(App.currentActivity, color2)
+                        Util.getFontColorIndex(App.currentActivity, color2)
                     ),
                     ""
                 )
@@ -91,7 +91,7 @@ internal class FormatArticleBlockTask(
         if (!data.maskStyle.isNullOrEmpty()) {
             val span: AreMaskSpan? = data.maskStyle?.firstOrNull()
             var maskColor: Int = span?.color!!
-            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.l(App.currentActivity, maskColor).toLong(), ""))
+            realSpans.add(AREditText.SpanJson("Mask", 0, frontContent.length, Util.getMaskColorIndex(App.currentActivity, maskColor).toLong(), ""))
         }
         realSpans.removeIf { (type) -> type == "AreSubscript" }
         if (data.subscriptStyle != null) {
@@ -116,7 +116,7 @@ internal class FormatArticleBlockTask(
             var aligmentStart = 0
             // Each break offset ends one span, and the next span starts one past it. For "ab\ncd"
             // with offset 2, the spans are 0–2 and 3–5.
-            Util.c(frontContent, 12, "\n", false).forEach {
+            Util.findMatches(frontContent, 12, "\n", false).forEach {
                 realSpans.add(AREditText.SpanJson(key, aligmentStart, it.toInt(), null, ""))
                 aligmentStart = it.toInt() + 1
             }

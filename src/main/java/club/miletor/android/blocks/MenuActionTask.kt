@@ -491,8 +491,8 @@ class MenuActionTask(
                         val isNeedReset = Ref.BooleanRef()
                         val block = currentContextual(fragment)
                             .blockItems.getOrNull(position) as? SeparatorBlockData ?: return Unit
-                        val value = Pair(Util.m(fragment.requireContext(), block.separatorColor), block.separatorStyle)
-                        // Seeded with the block's current colour, passed through Util.m, and
+                        val value = Pair(Util.getMaskColor(fragment.requireContext(), block.separatorColor), block.separatorStyle)
+                        // Seeded with the block's current colour, passed through Util.getMaskColor, and
                         // its separator style. The view and the lifecycle callback both read and
                         // write this same flow.
                         val stateFlow = MutableStateFlow(value)
@@ -1089,7 +1089,7 @@ private fun changeSeparatorStyleDialogView(
         orientation = LinearLayout.HORIZONTAL
         setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
     }
-    com.chinalwb.are.Util.a.forEach { res ->
+    com.chinalwb.are.Util.maskColorRes.forEach { res ->
         val color = context.getColor(res)
         val swatch = View(context).apply {
             layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = SizeUtils.dp2px(8f) }
@@ -1139,7 +1139,7 @@ private fun changeSeparatorStyleDialogLifecycle(
         val block = currentContextual(fragment).blockItems.getOrNull(position) as? SeparatorBlockData ?: return
         val (color, style) = stateFlow.value
         fragment.blockViewModel().replaceBlock(
-            block.copy(separatorColor = com.chinalwb.are.Util.l(fragment.requireContext(), color), separatorStyle = style),
+            block.copy(separatorColor = com.chinalwb.are.Util.getMaskColorIndex(fragment.requireContext(), color), separatorStyle = style),
             position, true
         )
     }

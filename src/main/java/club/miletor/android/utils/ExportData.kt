@@ -182,7 +182,7 @@ abstract class ExportData {
                 bgStyle,
                 bgFrameStyle,
                 Util.resolveWarmColor(backgroundColor,context)?:0,
-                strokeColor?.let { com.chinalwb.are.Util.o(context, it) },
+                strokeColor?.let { com.chinalwb.are.Util.getFontColor(context, it) },
                 paddingPx,
                 paddingVerticalPx,
                 paddingVerticalPx,
@@ -511,7 +511,7 @@ abstract class ExportData {
                                 blocksData.borderStyle, blocksData.borderFrame,
                                 Util.resolveWarmColor(blocksData.backColor, context) ?: 0,
                                 blocksData.borderColor?.let {
-                                    com.chinalwb.are.Util.o(context, it)
+                                    com.chinalwb.are.Util.getFontColor(context, it)
                                 },
                                 mBlockBackgroundMargin, mBlockBackgroundPadding, mBlockBackgroundPadding, mBlockBackgroundMargin,
                                 0f
@@ -682,10 +682,10 @@ abstract class ExportData {
                         // The returned view is already measured and laid out at contentWidth, so
                         // only drawing remains.
                         val latexBitmap = createLatexBlock(
-                            context, blocksData.formula, com.chinalwb.are.Util.o(context, blocksData.color),
+                            context, blocksData.formula, com.chinalwb.are.Util.getFontColor(context, blocksData.color),
                             Util.resolveWarmColor(blocksData.backColor, context),
                             blocksData.borderColor?.let {
-                                com.chinalwb.are.Util.o(context, it)
+                                com.chinalwb.are.Util.getFontColor(context, it)
                             },
                             blocksData.borderStyle, blocksData.borderFrame,
                             blocksData.fontSize, blocksData.center,
@@ -887,7 +887,7 @@ abstract class ExportData {
                             // The same mask colors passed to the bitmap export's AreTextView are
                             // applied here.
                             builder.append(
-                                com.chinalwb.are.Util.f(
+                                com.chinalwb.are.Util.maskedPlainText(
                                     blockData.frontContent, article.exclMaskColor
                                 )
                             )
@@ -1026,36 +1026,36 @@ abstract class ExportData {
             // The palette is loaded only when masking or underlining everything. Otherwise the
             // list stays empty, and maskColor is read only when maskAll is true.
             if (config.textBlockAllMaskSHow == true || config.imageBlockAllMaskSHow == true) {
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor0)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor1)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor2)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor3)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor4)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor5)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor6)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor7)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor8)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor9)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor10)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor11)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor12)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor13)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor14)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor15)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor16)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor17)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor18)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor19)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor20)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor21)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor22)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor23)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor24)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor25)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor26)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor27)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor28)))
-                maskList.add(com.chinalwb.are.Util.l(applicationContext, applicationContext.getColor(R.color.maskColor29)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor0)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor1)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor2)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor3)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor4)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor5)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor6)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor7)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor8)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor9)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor10)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor11)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor12)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor13)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor14)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor15)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor16)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor17)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor18)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor19)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor20)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor21)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor22)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor23)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor24)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor25)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor26)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor27)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor28)))
+                maskList.add(com.chinalwb.are.Util.getMaskColorIndex(applicationContext, applicationContext.getColor(R.color.maskColor29)))
             }
             // A set for the per-block mask lookups; duplicate colours collapse into one entry.
             val maskColor = HashSet<Int>(maskList)
@@ -1606,7 +1606,7 @@ abstract class ExportData {
                             val view = LayoutInflater.from(applicationContext)
                                 .inflate(R.layout.separator_list_rv_item_uneditor, null)
                             val separatorView = view.findViewById<SeparatorView>(R.id.separatorView)
-                            separatorView.applyStyle(type.separatorStyle, com.chinalwb.are.Util.m(applicationContext, type.separatorColor))
+                            separatorView.applyStyle(type.separatorStyle, com.chinalwb.are.Util.getMaskColor(applicationContext, type.separatorColor))
                             view.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY), 0)
                             view.layout(0, 0, contentWidth, view.measuredHeight)
                             // Separators use >=, so an exact fit is still drawn on this page.
@@ -1647,10 +1647,10 @@ abstract class ExportData {
                             }
                         }
                         is LaTexBlockData -> {
-                            val textColor = com.chinalwb.are.Util.o(applicationContext, type.color)
+                            val textColor = com.chinalwb.are.Util.getFontColor(applicationContext, type.color)
                             // An unresolved highlight colour becomes 0.
                             val highlightColor = Util.resolveWarmColor(type.backColor, applicationContext) ?: 0
-                            val backgroundColor = type.borderColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
+                            val backgroundColor = type.borderColor?.let { com.chinalwb.are.Util.getFontColor(applicationContext, it.toInt()) }
                             val view = createLatexBlock(
                                 applicationContext, type.formula, textColor, highlightColor, backgroundColor,
                                 type.borderStyle, type.borderFrame, type.fontSize, type.center, contentWidth
@@ -1743,9 +1743,9 @@ abstract class ExportData {
                                     // The layout offsets are applied to type.formula directly.
                                     // Unlike the article split, no trailing newline is trimmed.
                                     val partText = type.formula.substring(start, lineEnd)
-                                    val partTextColor = com.chinalwb.are.Util.o(applicationContext, type.color)
+                                    val partTextColor = com.chinalwb.are.Util.getFontColor(applicationContext, type.color)
                                     val partHighlightColor = Util.resolveWarmColor(type.backColor, applicationContext) ?: 0
-                                    val partBackgroundColor = type.borderColor?.let { com.chinalwb.are.Util.o(applicationContext, it.toInt()) }
+                                    val partBackgroundColor = type.borderColor?.let { com.chinalwb.are.Util.getFontColor(applicationContext, it.toInt()) }
                                     val partView = createLatexBlock(
                                         applicationContext, partText, partTextColor, partHighlightColor, partBackgroundColor,
                                         type.borderStyle, type.borderFrame, type.fontSize, type.center, contentWidth

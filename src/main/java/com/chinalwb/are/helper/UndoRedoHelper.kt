@@ -36,7 +36,7 @@ class UndoRedoHelper(private val editText: AREditText) {
     }
 
     /** Forgets the recorded edits, so a newly focused editor starts with none. */
-    fun a() {
+    fun clear() {
         edits.clear()
     }
 

@@ -24,7 +24,7 @@ class MultiLineRenderer(
 ) : TextRoundedBgRenderer(horizontalPadding, verticalPadding) {
 
 
-    // shapeType: 1 背景图, 2 dashedPaint 线, 3 strokePaint 线, 4 Util.b 线, 5 着重号, 6 段落边框
+    // shapeType: 1 背景图, 2 dashedPaint 线, 3 strokePaint 线, 4 Util.drawWavyLine 线, 5 着重号, 6 段落边框
     override fun draw(
         canvas: Canvas,
         layout: Layout,
@@ -137,7 +137,7 @@ class MultiLineRenderer(
                     4 -> {
                         borderPaint.color = color
                         // Width is passed as an Int pixel count, lineEndX - startX.
-                        Util.b(
+                        Util.drawWavyLine(
                             canvas,
                             startX.toFloat(),
                             startLineBottom.toFloat() + maskStrokeWidth,
@@ -265,9 +265,9 @@ class MultiLineRenderer(
 
                 4 -> {
                     borderPaint.color = color
-                    // The width is computed in float and truncated to Int for Util.b.
+                    // The width is computed in float and truncated to Int for Util.drawWavyLine.
                     val primaryHorizontal = layout.getPrimaryHorizontal(layout.getLineStart(line))
-                    Util.b(
+                    Util.drawWavyLine(
                         canvas,
                         primaryHorizontal,
                         lineBottom.toFloat() + maskStrokeWidth,
@@ -384,7 +384,7 @@ class MultiLineRenderer(
                 }
                 4 -> {
                     borderPaint.color = color
-                    Util.b(
+                    Util.drawWavyLine(
                         canvas,
                         lineStartX.toFloat(),
                         lineBottom.toFloat() + maskStrokeWidth,

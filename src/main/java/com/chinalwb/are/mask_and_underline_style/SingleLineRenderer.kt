@@ -51,7 +51,7 @@ class SingleLineRenderer(
         // both give 40..120.
         val maxStartX = max(startX,endX)
         val minStartX = min(startX,endX)
-        // shapeType: 1 背景图, 2 dashedPaint 线, 3 strokePaint 线, 4 Util.b 线, 5 着重号, 6 段落边框
+        // shapeType: 1 背景图, 2 dashedPaint 线, 3 strokePaint 线, 4 Util.drawWavyLine 线, 5 着重号, 6 段落边框
         when (shapeType) {
             1 -> {
                 fillDrawable.setBounds(
@@ -97,7 +97,7 @@ class SingleLineRenderer(
             }
             4 -> {
                 borderPaint.color = color
-                Util.b(
+                Util.drawWavyLine(
                     canvas,
                     minStartX.toFloat(),
                     lineBottom.toFloat() + maskStrokeWidth,

@@ -132,7 +132,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             // no refresh.
             val tmpValue = hashSetOf<Int>()
             value.forEach {
-                tmpValue.add(Util.resolveColor(context, it))
+                tmpValue.add(Util.getMaskColor(context, it))
             }
             if (field != tmpValue) {
                 field = tmpValue

@@ -24,7 +24,7 @@ class AreFixedPointSpan(val id: Int, val color: Int, val brackets: String) :
 
     override fun dynamicValue(): Long {
         // The color goes in the high 32 bits and the id in the low 32 bits.
-        return Util.packColors(color, id)
+        return Util.packInts(color, id)
     }
 
     override fun updateDrawState(tp: TextPaint) {

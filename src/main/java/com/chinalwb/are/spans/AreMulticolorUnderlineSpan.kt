@@ -11,7 +11,7 @@ class AreMulticolorUnderlineSpan(val styleId: Int, val color: Int) : CharacterSt
 
     override fun dynamicValue(): Long {
         // The style id goes in the high 32 bits and the color in the low 32 bits.
-        return Util.packColors(styleId, color)
+        return Util.packInts(styleId, color)
     }
 
     fun encode(): Long = dynamicValue()

@@ -17,6 +17,6 @@ class ChildTintColorReader(
         val childView = view.findViewById<ImageView>(id)
         // The non-null assertion throws when the child image has no tint list.
         val tintColor = childView.getImageTintList()?.getDefaultColor()!!
-        return Util.l(fragment.requireContext(), tintColor)
+        return Util.getMaskColorIndex(fragment.requireContext(), tintColor)
     }
 }

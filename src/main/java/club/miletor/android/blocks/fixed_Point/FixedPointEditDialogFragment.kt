@@ -109,14 +109,14 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                 // The low 32 bits are compared as an Int, so a span matches only
                                 // when that masked value equals args.fixedId exactly.
                                 if((pointId and 0xFFFFFFFFL).toInt() == args.fixedId){
-                                    val colorIndex = com.chinalwb.are.Util.l(
+                                    val colorIndex = com.chinalwb.are.Util.getMaskColorIndex(
                                         requireContext(),
                                         fixedPointViewModel.progress.value
                                     )
                                     // Only the matching span is replaced. copy keeps every field
                                     // except d and e, and e takes the current item list as JSON.
                                     styleList[i] = span.copy(
-                                        para = com.chinalwb.are.Util.a(colorIndex, args.fixedId),
+                                        para = com.chinalwb.are.Util.packInts(colorIndex, args.fixedId),
                                         fixedPointData = Json.encodeToString(fixedPointViewModel.items.value)
                                     )
                                 }

@@ -236,7 +236,7 @@ class ImageMaskFragment :
         maskData.forEach { data ->
             if (data.fLowLayoutW == 0 || data.fLowLayoutH == 0) return@forEach
             val maskView = MaskDragScaleView(
-                requireContext(), AreUtil.m(requireContext(), data.markColor),
+                requireContext(), AreUtil.getMaskColor(requireContext(), data.markColor),
                 data.oneselfRect, data.fLowLayoutW, data.fLowLayoutH, this
             )
             maskView.markId = data.maskId
@@ -394,7 +394,7 @@ class ImageMaskFragment :
     suspend fun saveMaskColor(layout: FrameLayout) {
         val context = layout.context
         context.getDataStore2().edit {
-            it[intPreferencesKey(context.getString(R.string.image_mark_default_color))] = AreUtil.l(context, maskColor)
+            it[intPreferencesKey(context.getString(R.string.image_mark_default_color))] = AreUtil.getMaskColorIndex(context, maskColor)
         }
         withContext(Dispatchers.Main) {
             context.vibrate2()

@@ -149,7 +149,7 @@ class MaskImageViewModel(
                             // 保存片段内蒙版数据
                             articleSubExclusiveMarkData += ImageBlockMaskData(
                                 maskId = markData.maskId,
-                                markColor = AreUtil.l(context, markData.markColor),
+                                markColor = AreUtil.getMaskColorIndex(context, markData.markColor),
                                 fLowLayoutW = rect.width(),
                                 fLowLayoutH = rect.height(),
                                 oneselfRect = markRect

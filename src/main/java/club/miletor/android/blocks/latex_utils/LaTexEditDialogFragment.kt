@@ -66,7 +66,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         // edits. Bundle.getInt and getBoolean return 0 or false for a missing key, so the args are
         // used only when there is no bundle at all.
         val initialLatex = savedInstanceState?.getString("latexStr") ?: args.latexStr
-        val initialColor = savedInstanceState?.getInt("latexColor") ?: Util.o(requireContext(), args.latexColor.toInt())
+        val initialColor = savedInstanceState?.getInt("latexColor") ?: Util.getFontColor(requireContext(), args.latexColor.toInt())
         val size = savedInstanceState?.getInt("latexSize") ?: args.latexSizeSp
         val centered = savedInstanceState?.getBoolean("latexCenter") ?: args.latexCenter
         viewModel.state.value = LaTexViewModel.LaTexData(
@@ -132,12 +132,12 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                         colorOptions.forEachIndexed { index, (hexCode, description, layoutId) ->
                             viewModel.state.value.let {
 
-                                val currentColor = Util.n(requireContext(), viewModel.state.value.color)
+                                val currentColor = Util.getFontColorIndex(requireContext(), viewModel.state.value.color)
                                 val optionColor = Color.parseColor(hexCode)
                                 // The option equal to the current color gets its tint passed
-                                // through Util.o; every other option keeps its raw hex tint.
+                                // through Util.getFontColor; every other option keeps its raw hex tint.
                                 if (currentColor == optionColor){
-                                    view.findViewById<ImageView>(layoutId).imageTintList = ColorStateList.valueOf(Util.o(requireContext(), Color.parseColor(hexCode)))
+                                    view.findViewById<ImageView>(layoutId).imageTintList = ColorStateList.valueOf(Util.getFontColor(requireContext(), Color.parseColor(hexCode)))
                                 }else{
                                     view.findViewById<ImageView>(layoutId).imageTintList = ColorStateList.valueOf(Color.parseColor(hexCode))
                                 }
@@ -152,7 +152,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                                         // ImageView tint. Whatever tint was set above, highlighted
                                         // or not, is what gets saved.
                                         val tint = view.findViewById<ImageView>(colorOptions[index].third).imageTintList?.defaultColor!!
-                                        TextUtils2.putIntPreference(Util.n(context!!, tint), preferences, key)
+                                        TextUtils2.putIntPreference(Util.getFontColorIndex(context!!, tint), preferences, key)
                                     }?.let {
                                         withContext(Dispatchers.Main){
                                             vibrate2(App.appContext)

@@ -118,12 +118,12 @@ public final class ImageMaskClickListener implements View.OnClickListener {
                 // Masks with zero width or height are left out, so an empty rectangle is never
                 // saved.
                 if (maskItem.getOneselfRect().width() > 0 && maskItem.getOneselfRect().height() > 0) {
-                    List utilList = Util.a;
+                    List utilList = Util.maskColorRes;
                     int maskColor2 = maskItem.getMaskColor();
                     Context context2 = fragment2.requireContext();
 
 
-                    int l = Util.l(context2, maskColor2);
+                    int l = Util.getMaskColorIndex(context2, maskColor2);
                     int fLowLayoutH = maskItem.getFLowLayoutH();
                     int fLowLayoutW = maskItem.getFLowLayoutW();
                     mutableList.add(new ImageBlockMaskData(maskItem.getMaskId(), l, fLowLayoutW, fLowLayoutH, maskItem.getOneselfRect()));

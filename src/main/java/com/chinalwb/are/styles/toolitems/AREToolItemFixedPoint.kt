@@ -29,6 +29,6 @@ class AREToolItemFixedPoint(
         val unchecked = editText.context.resolveColorAttr(R.attr.UNCHECKED_COLOR)
         style.setChecked(span != null)
         // The span keeps the id as startColor and the colour as endColor.
-        style.setColor(span?.let { Util.makeLongValue(it.endColor, it.startColor) } ?: Util.makeLongValue(unchecked, 0))
+        style.setColor(span?.let { Util.packInts(it.endColor, it.startColor) } ?: Util.packInts(unchecked, 0))
     }
 }

@@ -150,7 +150,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
             val maskData = locationData.filter { !it.bounds.isEmpty && it.selected }
                 .map {
                     ImageBlockMaskData(
-                        markColor = com.chinalwb.are.Util.l(requireContext(), it.color),
+                        markColor = com.chinalwb.are.Util.getMaskColorIndex(requireContext(), it.color),
                         oneselfRect = Rect().apply { it.bounds.roundOut(this) },
                         fLowLayoutH = it.imageHeight.toInt(),
                         fLowLayoutW = it.imageWidth.toInt()

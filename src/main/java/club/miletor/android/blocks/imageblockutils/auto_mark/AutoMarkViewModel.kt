@@ -15,7 +15,7 @@ class AutoMarkViewModel : ViewModel() {
     val state = MutableStateFlow(
         AutoStateData(
             model = TouchModel.FREE_MODEL,
-            color = Util.m(App.currentActivity, (App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF")))
+            color = Util.getMaskColor(App.currentActivity, (App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF")))
         )
     )
 

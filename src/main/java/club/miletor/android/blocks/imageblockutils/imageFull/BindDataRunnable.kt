@@ -55,7 +55,7 @@ internal class BindDataRunnable(
                 markLayout.addView(
                     ImageMaskView(
                         itemView.context,
-                        Util.m(itemView.context, fixedPointData.fixePointColor),
+                        Util.getMaskColor(itemView.context, fixedPointData.fixePointColor),
                         fixedPointData.fLowLayoutW,
                         fixedPointData.fLowLayoutH,
                         fixedPointData.oneselfRect,
@@ -82,7 +82,7 @@ internal class BindDataRunnable(
                 // Plain masks take the default scale type and the app-wide show type.
                 ImageMaskView(
                     context = markLayout.context,
-                    maskColor = Util.m(itemView.context, maskColor),
+                    maskColor = Util.getMaskColor(itemView.context, maskColor),
                     flowLayoutW = maskDat.fLowLayoutW,
                     flowLayoutH = maskDat.fLowLayoutH,
                     oneselfRect = maskDat.oneselfRect,

@@ -11,5 +11,5 @@ import com.chinalwb.are.Util
 internal fun ImageFixedPointFragment.applyFixedPointColor(layout: FrameLayout,preferences: MutablePreferences) {
     // The key name is read from a string resource, so changing that resource changes which stored
     // value is used.
-    preferences[intPreferencesKey(layout.context.getString(R.string.image_fixed_point_default_color))] = Util.l(layout.context, (blockViewModel.imageFixedPointData.value as BlockViewModel.ImageFixedPointData).fixedPointColor)
+    preferences[intPreferencesKey(layout.context.getString(R.string.image_fixed_point_default_color))] = Util.getMaskColorIndex(layout.context, (blockViewModel.imageFixedPointData.value as BlockViewModel.ImageFixedPointData).fixedPointColor)
 }

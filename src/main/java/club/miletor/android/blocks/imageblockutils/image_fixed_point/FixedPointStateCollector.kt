@@ -45,7 +45,7 @@ class FixedPointStateCollector<T>(
                         }?.let {
                             ImageBlockFixedPointData(
                                 fixedPointId = value.second as Int,
-                                fixePointColor = Util.l(
+                                fixePointColor = Util.getMaskColorIndex(
                                     fragment.requireContext(),
                                     targetView.maskColor
                                 ),

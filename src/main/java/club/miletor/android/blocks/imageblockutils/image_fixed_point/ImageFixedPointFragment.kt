@@ -411,7 +411,7 @@ class ImageFixedPointFragment:
                 val maskDragScaleView = it as MaskDragScaleView
                 val maskDragScaleData = ImageBlockFixedPointData(
                     fixedPointId = maskDragScaleView.dragScaleViewId,
-                    fixePointColor = com.chinalwb.are.Util.l(requireContext(), maskDragScaleView.maskColor),
+                    fixePointColor = com.chinalwb.are.Util.getMaskColorIndex(requireContext(), maskDragScaleView.maskColor),
                     fLowLayoutW = maskDragScaleView.fLowLayoutW,
                     fLowLayoutH = maskDragScaleView.fLowLayoutH,
                     oneselfRect = maskDragScaleView.oneselfRect,

@@ -37,7 +37,7 @@ class MaskLayoutRunnable(
                             lowHeight
                         ),
                         fixedPointColor = maskColor
-                            ?: Util.m(App.appContext, App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF"))
+                            ?: Util.getMaskColor(App.appContext, App.imageMarkDefaultColor ?: Color.parseColor("#E6E4BF"))
                     )
                 }
             }
@@ -61,7 +61,7 @@ class MaskLayoutRunnable(
                                 val dragScaleView =
                                     MaskDragScaleView(
                                         it.requireContext(),
-                                        Util.m(
+                                        Util.getMaskColor(
                                             it.requireContext(),
                                             pd.fixePointColor
                                         ),

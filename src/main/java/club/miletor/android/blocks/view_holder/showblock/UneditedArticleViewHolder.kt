@@ -136,7 +136,7 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                             ?: itemView.context.getThemeColor(
                                 R.attr.colorCardBackground
                             ),
-                        frameColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
+                        frameColor = neutral?.let { com.chinalwb.are.Util.getFontColor(itemView.context, it) },
                         top = bgHorizontal,
                         start = bgVertical,
                         end = bgVertical,
@@ -215,7 +215,7 @@ class UneditedArticleViewHolder(view: View) : BlockViewHolder(view) {
                         ?: itemView.context.getThemeColor(
                             R.attr.colorCardBackground
                         ),
-                    frameColor = neutral?.let { com.chinalwb.are.Util.o(itemView.context, it) },
+                    frameColor = neutral?.let { com.chinalwb.are.Util.getFontColor(itemView.context, it) },
                     top = bgHorizontal,
                     start = bgVertical,
                     end = bgVertical,

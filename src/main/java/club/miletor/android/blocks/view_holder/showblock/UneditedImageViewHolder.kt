@@ -376,7 +376,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                     oneselfRect.top * height / fLowLayoutH, 0, 0
                 )
                 val context = holder.context
-                val color = Util.m(holder.context, fixedPointData.fixePointColor)
+                val color = Util.getMaskColor(holder.context, fixedPointData.fixePointColor)
                 imageMaskView = ImageMaskView(context,
                     color, scaleViewType = ScaleViewType.FIXED_POINT,
                     label = fixedPointData.fixedPointJson,
@@ -436,7 +436,7 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                     oneselfRect.top * height / fLowLayoutH, 0, 0
                 )
                 val context = holder.context
-                val color = Util.m(holder.context, markColor)
+                val color = Util.getMaskColor(holder.context, markColor)
                 val listener = object : InterMaskView {
                     override fun onMaskTouch(action: Int, view: ImageMaskView): Boolean {
                         return onMaskListener?.onMaskTouch(action, view) ?: false

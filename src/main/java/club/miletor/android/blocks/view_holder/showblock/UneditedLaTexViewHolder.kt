@@ -36,7 +36,7 @@ class UneditedLaTexViewHolder(
         // 设置 LaTeX 内容
         latexView.run {
             gravity = if (isCentered) Gravity.CENTER else Gravity.START
-            setTextColor(Util.o(itemView.context, textColor))
+            setTextColor(Util.getFontColor(itemView.context, textColor))
             setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 min(40f, atomicSize * fontSize)
@@ -100,7 +100,7 @@ class UneditedLaTexViewHolder(
                 val backColor = club.miletor.android.utils.Util.resolveWarmColor(backgroundColor, this)
                     ?: getThemeColor(R.attr.colorCardBackground)
                 //边框色
-                val backBorderColor = boardColor?.let { Util.o(this, it) }
+                val backBorderColor = boardColor?.let { Util.getFontColor(this, it) }
                 backgroundView.configure(
                     mode = gradientStyle,
                     frameStyle = frameStyle,
@@ -170,7 +170,7 @@ class UneditedLaTexViewHolder(
                     val backColor = club.miletor.android.utils.Util.resolveWarmColor(backgroundColor, this)
                         ?: getThemeColor(R.attr.colorCardBackground)
                     //边框色
-                    val backBorderColor = boardColor?.let { Util.o(this, it) }
+                    val backBorderColor = boardColor?.let { Util.getFontColor(this, it) }
                     backgroundView.configure(
                         mode = gradientStyle,
                         frameStyle = frameStyle,

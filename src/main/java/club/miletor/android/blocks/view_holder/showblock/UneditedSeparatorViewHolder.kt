@@ -13,6 +13,6 @@ class UneditedSeparatorViewHolder(view: View) : BlockViewHolder(view) {
     fun renderSeparator(style: SeparatorStyle, color: Int?) {
         val separatorView = itemView.findViewById<SeparatorView>(R.id.separatorView)
         // color must be non-null. A null throws NullPointerException before applyStyle is reached.
-        separatorView.applyStyle(style, Util.m(itemView.context, color!!))
+        separatorView.applyStyle(style, Util.getMaskColor(itemView.context, color!!))
     }
 }

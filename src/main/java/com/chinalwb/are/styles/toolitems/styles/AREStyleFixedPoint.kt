@@ -39,7 +39,7 @@ class AREStyleFixedPoint(
                     val fixedPointSpan = editable.getSpans(editText.selectionStart, editText.selectionEnd, AreFixedPointSpan::class.java).firstOrNull {
                         // The span stores the id as startColor and the color as endColor, so they
                         // are re-packed in that order to compare with value.
-                        Util.makeLongValue(it.endColor, it.startColor) == value
+                        Util.packInts(it.endColor, it.startColor) == value
                     }
                     fixedPointSpan?.let {
                         val spanEnd = editable.getSpanEnd(it)
@@ -82,7 +82,7 @@ class AREStyleFixedPoint(
             this.saveHistory()
             checked = true
 
-            val defValue = Util.makeLongValue(
+            val defValue = Util.packInts(
                     defaultColor ?: editText.context.getColor(R.color.maskColor4),
                     ++editText.maxFixedPointId)
             this.setValueAndApply(defValue)
@@ -97,7 +97,7 @@ class AREStyleFixedPoint(
             }
             val editable = editText.editableText
             val fixedPointSpan = editable.getSpans(editText.selectionStart, editText.selectionEnd, AreFixedPointSpan::class.java).firstOrNull {
-                Util.makeLongValue(it.endColor, it.startColor) == value
+                Util.packInts(it.endColor, it.startColor) == value
             }
             fixedPointSpan?.let { span ->
                 val spanEnd = editable.getSpanEnd(span)
@@ -139,7 +139,7 @@ class AREStyleFixedPoint(
 
     override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreFixedPointSpan) {
         val fixedPointSpan = span as AreFixedPointSpan
-        val spanValue = Util.makeLongValue(fixedPointSpan.endColor, fixedPointSpan.startColor)
+        val spanValue = Util.packInts(fixedPointSpan.endColor, fixedPointSpan.startColor)
         // Spans that already hold the current value are left as they are.
         if (spanValue != pointValue) {
             applyNewStyle(editable, start, end, pointValue!!)
