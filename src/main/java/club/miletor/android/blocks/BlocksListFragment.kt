@@ -262,7 +262,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             context.getDataStore2().data.first()[stringPreferencesKey(getString(R.string.edit_format_sort))]
         }?.split(",")?.filter { it.isNotEmpty() }?.toSet()
         val order = if (savedOrder != null && savedOrder.containsAll(tools.keys)) savedOrder else tools.keys
-        order.forEach { name -> tools[name]?.let { binding.areToolbar.a(it) } }
+        order.forEach { name -> tools[name]?.let { binding.areToolbar.addToolbarItem(it) } }
         editToolbar = binding.areToolbar
     }
 

@@ -337,27 +337,27 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 // skipped, so fewer than 12 tools may be mounted.
                 sortList.forEach {
                     when (it) {
-                        "Bold" -> a(boldTool)
-                        "FontSize" -> a(fontSizeTool)
-                        "ForegroundColor" -> a(fontColorTool)
-                        "MulticolorUnderline" -> a(multiColorUnderlineTool)
-                        "Strikethrough" -> a(strikeTool)
-                        "Italic" -> a(italicTool)
-                        "Mask" -> a(maskTool)
-                        "AreSubscript" -> a(subTool)
-                        "AreSuperscript" -> a(supTool)
+                        "Bold" -> addToolbarItem(boldTool)
+                        "FontSize" -> addToolbarItem(fontSizeTool)
+                        "ForegroundColor" -> addToolbarItem(fontColorTool)
+                        "MulticolorUnderline" -> addToolbarItem(multiColorUnderlineTool)
+                        "Strikethrough" -> addToolbarItem(strikeTool)
+                        "Italic" -> addToolbarItem(italicTool)
+                        "Mask" -> addToolbarItem(maskTool)
+                        "AreSubscript" -> addToolbarItem(subTool)
+                        "AreSuperscript" -> addToolbarItem(supTool)
                     }
                 }
             }else{
-                a(boldTool)
-                a(fontSizeTool)
-                a(fontColorTool)
-                a(multiColorUnderlineTool)
-                a(strikeTool)
-                a(italicTool)
-                a(maskTool)
-                a(subTool)
-                a(supTool)
+                addToolbarItem(boldTool)
+                addToolbarItem(fontSizeTool)
+                addToolbarItem(fontColorTool)
+                addToolbarItem(multiColorUnderlineTool)
+                addToolbarItem(strikeTool)
+                addToolbarItem(italicTool)
+                addToolbarItem(maskTool)
+                addToolbarItem(subTool)
+                addToolbarItem(supTool)
             }
 
         }

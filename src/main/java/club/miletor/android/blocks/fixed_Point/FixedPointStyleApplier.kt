@@ -24,12 +24,12 @@ internal class FixedPointStyleApplier(
         fragment.binding.areToolbar.toolItems.filterIsInstance<AREToolItemMulticolorUnderline>().forEach {
             // The underline tool gets the dark colour and the mask tool the light colour from the
             // same fragment, so both follow its current palette.
-            it.d(fragment.darkColor,App.currentActivity)
-            // Only when e differs from selectedColor are e and the style's checkedColor both set to
-            // it; a style that is not AREStyleMulticolorUnderline keeps its old checkedColor.
-            if (it.e != fragment.selectedColor) {
-                it.e = fragment.selectedColor
-                val style = it.a
+            it.setDefaultColor(fragment.darkColor,App.currentActivity)
+            // Only when checkedColor differs from selectedColor are it and the style's checkedColor
+            // both set to it; a style that is not AREStyleMulticolorUnderline keeps its old checkedColor.
+            if (it.checkedColor != fragment.selectedColor) {
+                it.checkedColor = fragment.selectedColor
+                val style = it.styleOrNull
                 if (style is AREStyleMulticolorUnderline) {
                     style.checkedColor = fragment.selectedColor
                 }
@@ -38,18 +38,18 @@ internal class FixedPointStyleApplier(
 
         // 设置遮罩颜色
         fragment.binding.areToolbar.toolItems.filterIsInstance<AREToolItemMask>().forEach {
-            it.d(fragment.lightColor,App.currentActivity)
+            it.setDefaultColor(fragment.lightColor,App.currentActivity)
         }
 
         // 设置字体颜色
         fragment.binding.areToolbar.toolItems.filterIsInstance<AREToolItemFontColor>().forEach {
             // fontColor and fontSize may be null and are passed on unchanged.
-            it.d(fontColor,App.currentActivity)
+            it.setDefaultColor(fontColor,App.currentActivity)
         }
 
         // 设置字体大小
         fragment.binding.areToolbar.toolItems.filterIsInstance<AREToolItemFontSize>().forEach {
-            it.d(fontSize)
+            it.setDefaultFontSize(fontSize)
         }
     }
 }

@@ -17,7 +17,7 @@ class AREToolbarDefault @JvmOverloads constructor(
     private var mEditText: AREditText? = null
 
     /** Adds a tool item and its view at the end of the toolbar. */
-    fun a(toolItem: IARE_ToolItem) {
+    fun addToolbarItem(toolItem: IARE_ToolItem) {
         toolItemList.add(toolItem)
         toolItem.setToolbar(this)
         addView(toolItem.getView(context))

@@ -18,7 +18,7 @@ class AREToolItemFontColor(private val callback: (Any?) -> Unit) : ARE_ToolItem_
         AREStyleFontColor(editText, view, color, callback)
 
     /** Sets the colour of text with no colour span (activity, the caller's screen, is not needed). */
-    fun d(color: Int?, activity: Activity?) {
+    fun setDefaultColor(color: Int?, activity: Activity?) {
         this.color = color
         if (color != null) (styleOrNull as? AREStyleFontColor)?.setColor(color.toLong())
     }

@@ -25,7 +25,7 @@ class AREToolItemFontSize(
         AREStyleFontSize(editText, view, (fontSize ?: editText.textSize.toInt()).toLong(), callback, undoCallback)
 
     /** Sets the size (pixels) of text with no size span. */
-    fun d(size: Int?) {
+    fun setDefaultFontSize(size: Int?) {
         fontSize = size
         if (size != null) (styleOrNull as? AREStyleFontSize)?.setColor(size.toLong())
     }

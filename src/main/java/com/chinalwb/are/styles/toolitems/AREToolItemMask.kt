@@ -23,7 +23,7 @@ class AREToolItemMask(
         AREStyleMask(editText, view, defaultColor, onColorSelected, onDismiss)
 
     /** Sets the colour that a newly checked mask gets (activity, the caller's screen, is not needed). */
-    fun d(color: Int?, activity: Activity?) {
+    fun setDefaultColor(color: Int?, activity: Activity?) {
         defaultColor = color
         (styleOrNull as? AREStyleMask)?.defaultColor = color
     }

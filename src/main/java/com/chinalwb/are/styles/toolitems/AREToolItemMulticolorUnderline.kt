@@ -22,17 +22,13 @@ class AREToolItemMulticolorUnderline(
     private var defaultColor: Int? = null
 
     /** The underline style that a newly checked underline gets. */
-    var e: Int? = null
-
-    /** The item's style once it has been made. */
-    val a: IARE_Style?
-        get() = styleOrNull
+    var checkedColor: Int? = null
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
-        AREStyleMulticolorUnderline(editText, view, defaultColor, e, onColorChanged, onStyleChanged, onReset)
+        AREStyleMulticolorUnderline(editText, view, defaultColor, checkedColor, onColorChanged, onStyleChanged, onReset)
 
     /** Sets the colour that a newly checked underline gets (activity, the caller's screen, is not needed). */
-    fun d(color: Int?, activity: Activity?) {
+    fun setDefaultColor(color: Int?, activity: Activity?) {
         defaultColor = color
         (styleOrNull as? AREStyleMulticolorUnderline)?.defaultColor = color
     }

@@ -25,7 +25,7 @@ abstract class ARE_ToolItem_Abstract(private val iconRes: Int) : IARE_ToolItem {
         get() = mToolbar!!
 
     /** The style once it has been made, else null. */
-    protected val styleOrNull: IARE_Style?
+    val styleOrNull: IARE_Style?
         get() = mStyle
 
     /** Makes the item's style for editText, on the item's view. */
