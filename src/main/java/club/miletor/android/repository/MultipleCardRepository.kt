@@ -54,10 +54,10 @@ class MultipleCardRepository(
 
     /** The chosen card ids, the refresh rows of id 0 left out. */
     @Suppress("UNCHECKED_CAST")
-    fun d(): List<Long> = performBlocking((multipleCardDao as MultipleCardDao_Impl).__db, true, false, AppLambdaDispatcher(15.toByte())) as List<Long>
+    fun getChosenCardIds(): List<Long> = performBlocking((multipleCardDao as MultipleCardDao_Impl).__db, true, false, AppLambdaDispatcher(15.toByte())) as List<Long>
 
     /** The count of chosen cards (id 0 left out), again after each change of the table. */
-    fun e(): Flow<Int> = createFlow((multipleCardDao as MultipleCardDao_Impl).__db, false, arrayOf("multiple_card_table")) {
+    fun getChosenCardCountFlow(): Flow<Int> = createFlow((multipleCardDao as MultipleCardDao_Impl).__db, false, arrayOf("multiple_card_table")) {
         AppLambdaDispatcher(18.toByte()).invoke(it) as Int
     }
 

@@ -122,7 +122,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
     private suspend fun jumpMemory(docId:Long, navController: NavController){
         withContext(Dispatchers.IO) {
             //按笔记本内的顺序获取卡片ID
-            val sqlIds = getViewModel().fmSystemRepository.getCardMemorySortIds(docId, getViewModel().multipleCardRepository.d())
+            val sqlIds = getViewModel().fmSystemRepository.getCardMemorySortIds(docId, getViewModel().multipleCardRepository.getChosenCardIds())
             val ids = ArrayList<TemporaryCard>()
             // The list index records the notebook order. Ids [42, 7] become (0, 42) and (1, 7).
             sqlIds.forEachIndexed{i, id -> ids.add(TemporaryCard(i, id))}
@@ -155,7 +155,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
      * 观察选中数量变化
      */
     private suspend fun observeSelectCount(){
-        getViewModel().multipleCardRepository.e().collect {
+        getViewModel().multipleCardRepository.getChosenCardCountFlow().collect {
             withContext(Dispatchers.Main) {
                 // The label shows the selected count over the unclamped remainder. Sum 20, today 5
                 // and 3 selected gives "3/15".
