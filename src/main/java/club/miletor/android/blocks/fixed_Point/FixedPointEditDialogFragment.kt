@@ -111,14 +111,14 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                 // The low 32 bits are compared as an Int, so a span matches only
                                 // when that masked value equals args.fixedId exactly.
                                 if((pointId and 0xFFFFFFFFL).toInt() == args.fixedId){
-                                    val colorIndex = com.chinalwb.are.Util.l(
+                                    val colorIndex = com.chinalwb.are.Util.getMaskColorIndex(
                                         requireContext(),
                                         fixedPointViewModel.progress.value
                                     )
                                     // Only the matching span is replaced. copy keeps every field
                                     // except d and e, and e takes the current item list as JSON.
                                     styleList[i] = span.copy(
-                                        para = com.chinalwb.are.Util.a(colorIndex, args.fixedId),
+                                        para = com.chinalwb.are.Util.packInts(colorIndex, args.fixedId),
                                         fixedPointData = Json.encodeToString(fixedPointViewModel.items.value)
                                     )
                                 }
@@ -339,27 +339,27 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                 // skipped, so fewer than 12 tools may be mounted.
                 sortList.forEach {
                     when (it) {
-                        "Bold" -> a(boldTool)
-                        "FontSize" -> a(fontSizeTool)
-                        "ForegroundColor" -> a(fontColorTool)
-                        "MulticolorUnderline" -> a(multiColorUnderlineTool)
-                        "Strikethrough" -> a(strikeTool)
-                        "Italic" -> a(italicTool)
-                        "Mask" -> a(maskTool)
-                        "AreSubscript" -> a(subTool)
-                        "AreSuperscript" -> a(supTool)
+                        "Bold" -> addToolbarItem(boldTool)
+                        "FontSize" -> addToolbarItem(fontSizeTool)
+                        "ForegroundColor" -> addToolbarItem(fontColorTool)
+                        "MulticolorUnderline" -> addToolbarItem(multiColorUnderlineTool)
+                        "Strikethrough" -> addToolbarItem(strikeTool)
+                        "Italic" -> addToolbarItem(italicTool)
+                        "Mask" -> addToolbarItem(maskTool)
+                        "AreSubscript" -> addToolbarItem(subTool)
+                        "AreSuperscript" -> addToolbarItem(supTool)
                     }
                 }
             }else{
-                a(boldTool)
-                a(fontSizeTool)
-                a(fontColorTool)
-                a(multiColorUnderlineTool)
-                a(strikeTool)
-                a(italicTool)
-                a(maskTool)
-                a(subTool)
-                a(supTool)
+                addToolbarItem(boldTool)
+                addToolbarItem(fontSizeTool)
+                addToolbarItem(fontColorTool)
+                addToolbarItem(multiColorUnderlineTool)
+                addToolbarItem(strikeTool)
+                addToolbarItem(italicTool)
+                addToolbarItem(maskTool)
+                addToolbarItem(subTool)
+                addToolbarItem(supTool)
             }
 
         }
