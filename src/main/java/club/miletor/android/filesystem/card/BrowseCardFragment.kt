@@ -25,6 +25,7 @@ import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.TemporaryCardState
+import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.databinding.FragmentBrowseCardBinding
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.ImageSelectionUtil
@@ -33,6 +34,7 @@ import club.miletor.android.utils.Util
 import club.miletor.doodle.DoodleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -177,13 +179,25 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         animateDoodleGuide(if (current > 0f) 0f else 0.5f)
     }
 
-    /** Reads the card ids of the set that the arguments name and hands them to the pager. */
+    /**
+     * Reads the card ids of the set that the arguments name (a bag, a tag, a day of records, a
+     * card's links, or the memory session's table that the caller filled; else one card) and hands
+     * them to the pager, at the card tapped in the caller's list.
+     */
     private fun loadCards() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val dao = browseViewModel.cardRepository.dao
             val ids = when (navArgs.openType) {
                 OpenType.BROWSE_CARD_BAG -> browseViewModel.fmSystemRepository.getChildCards(navArgs.result).map { it.id }
+                OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD -> viewModel.tempMemoryCardRepository.temporaryMemoryDao.observeAll().first()
+                OpenType.BROWSE_LABEL -> dao.getLabelsWithArticles().first().find { it.tag.id == navArgs.result }?.articleS.orEmpty().map { it.id }
+                OpenType.BROWSE_RAPID -> dao.observeByType(TemporaryRapidType.CARD).first().map { it.targetId }
+                OpenType.BROWSE_MEMORY_DETAILS -> TimeUtil.getDayRange(-navArgs.result.toInt()).let { (start, end) -> dao.getMemoryCardWithMaxTime(start, end).first().map { it.cardId } }
+                OpenType.BROWSE_DOUBLE_LINK_TO -> dao.getDoubleLinkToArticles(navArgs.result).first().values.map { it.id }
+                OpenType.BROWSE_DOUBLE_LINK_FROM -> dao.getDoubleLinkFromArticles(navArgs.result).first().values.map { it.id }
                 else -> listOf(navArgs.result)
             }
+            val start = if (navArgs.openType in TAPPED_CARD_TYPES) ids.indexOf(viewModel.browseCardId).coerceAtLeast(0) else 0
             withContext(Dispatchers.Main) {
                 // A set without cards has nothing to browse.
                 if (ids.isEmpty()) {
@@ -191,7 +205,10 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                     return@withContext
                 }
                 cardIds = ids
-                (binding.cardViewPager.adapter as BrowCardPagerAdapter).differ.submitList(ids) { updatePagerCount() }
+                (binding.cardViewPager.adapter as BrowCardPagerAdapter).differ.submitList(ids) {
+                    binding.cardViewPager.setCurrentItem(start, false)
+                    updatePagerCount()
+                }
             }
         }
     }
@@ -246,6 +263,10 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     }
 
     companion object {
+        // The open types whose callers name the tapped card in BaseViewModel.browseCardId.
+        private val TAPPED_CARD_TYPES = setOf(OpenType.BROWSE_LABEL, OpenType.BROWSE_RAPID, OpenType.BROWSE_MEMORY_DETAILS,
+            OpenType.BROWSE_DOUBLE_LINK_TO, OpenType.BROWSE_DOUBLE_LINK_FROM)
+
         @JvmStatic
         fun toggleDoodleFullscreen(fragment: BrowseCardFragment) = fragment.toggleDoodleFullscreen()
     }
