@@ -106,12 +106,12 @@ public final class MemoryCardSortFunction implements Function1
                                         // Random mode uses query variant 1. A null mode or any
                                         // other mode falls through to variant 0 with the same int
                                         // from the pair.
-                                        final int intValue = ((Number)dao.getPairByFlags(docId, false, false).getSecond()).intValue();
+                                        final int intValue = ((Number)dao.getPairByFlags(docId, false, false).getFirst()).intValue();
                                         newCards = (List)DBUtil.performBlocking(_db, true, false, new SqliteQueryFunction(docId, intValue, (byte)1));
                                         break chooseNewCards;
                                     }
                                 }
-                                final int intValue2 = ((Number)dao.getPairByFlags(docId, false, false).getSecond()).intValue();
+                                final int intValue2 = ((Number)dao.getPairByFlags(docId, false, false).getFirst()).intValue();
                                 newCards = (List)DBUtil.performBlocking(_db, true, false, new SqliteQueryFunction(docId, intValue2, (byte)0));
                             }
                         }
