@@ -1,11 +1,7 @@
 package club.miletor.android
 
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
@@ -13,13 +9,11 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.MultipleCardEntity
 import club.miletor.android.database.entitys.NewCardLearningMode
 import club.miletor.android.database.entitys.Type
-import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,14 +24,7 @@ class PickNewCardsTest {
     @Test
     fun thePickingDialogStartsWithNoCardChosen() {
         val activity = StartLauncher.launch()
-        waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
-        activity.findViewById<View>(R.id.floatingActionButton).performClick()
-        idle()
-        activity.window.decorView.findViewById<View>(R.id.createCardBagButton).performClick()
-        idle()
-        val nameDialog = ShadowDialog.getLatestDialog() as AlertDialog
-        nameDialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Verbs")
-        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
         waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
 
         // The bag learns with a memory model, its new cards picked by hand; one new card in its group.
@@ -60,6 +47,4 @@ class PickNewCardsTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.selectCardCount)?.text?.toString() == "0/20"
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,13 +1,25 @@
 package club.miletor.android
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.repository.CardRepository
 import club.miletor.android.server.ShareServer
+import com.google.android.material.tabs.TabLayout
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part of a start: launches the manifest's launcher activity under Robolectric and saves
@@ -58,6 +71,28 @@ class StartLauncher {
                 Thread.sleep(50)
             }
             throw AssertionError("No $what after $seconds s")
+        }
+
+        /** Makes a card bag named [name] as a user does: the home screen's "+" sheet, then its name dialog. */
+        fun createCardBagFromSheet(activity: Activity, name: String) {
+            waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
+            activity.findViewById<View>(R.id.floatingActionButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.window.decorView.findViewById<View>(R.id.createCardBagButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.etUserInput)!!.setText(name)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+
+        /** The id of a new card bag "Verbs" with one group of [cards] cards, put in through the app's DAO and CardRepository. */
+        @OptIn(ExperimentalSerializationApi::class)
+        fun insertCardBag(activity: Activity, cards: Int): Long = runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
+            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
+            repeat(cards) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
+            bag
         }
 
         fun screenshot(activity: Activity): Bitmap {

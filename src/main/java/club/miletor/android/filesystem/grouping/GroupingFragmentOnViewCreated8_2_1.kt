@@ -56,7 +56,7 @@ internal class GroupingFragmentOnViewCreated8_2_1(
                     it.auxiliaryButton.setThrottledClickWithInterval(
                         FragmentScopes.lifecycleScopeOf(this@GroupingFragmentOnViewCreated8_2_1.fragment),
                         500L,
-                        GroupingFragmentOnViewCreated8_2_1_3(fragment)
+                        GroupingFragmentOnViewCreated8_2_1_2_1(fragment)
                     )
                 }
 

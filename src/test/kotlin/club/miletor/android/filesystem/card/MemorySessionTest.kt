@@ -9,12 +9,9 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.database.DataBase
-import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
-import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.Type
-import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.MemoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,11 +28,9 @@ class MemorySessionTest {
     fun theMemorySessionBrowsesItsCardsAndGradesTheCardOnTop() {
         val activity = StartLauncher.launch()
         val db = DataBase.getInstance(activity)
+        val bagId = StartLauncher.insertCardBag(activity, 3)
         val bag = runBlocking(Dispatchers.IO) {
             val dao = db.fmSystemDao()
-            val bagId = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
-            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bagId))
-            repeat(3) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
             // The bag learns by a memory model of its own (as made and chosen on the memory screens).
             dao.changeMemoryIdOfCard(bagId, MemoryRepository(dao).insertMemories(listOf(CustomMemoryEntity(memoryName = "Basic")))[0])
             dao.getDocManagement(bagId, Type.Pocket)!!

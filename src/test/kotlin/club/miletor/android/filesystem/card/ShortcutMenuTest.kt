@@ -7,14 +7,7 @@ import androidx.navigation.findNavController
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
-import club.miletor.android.database.DataBase
-import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.entitys.Type
-import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.ShortcutMenuView
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +20,7 @@ class ShortcutMenuTest {
     @Test
     fun aSlideUpFromTheShortcutMenuShowsTheNextCard() {
         val activity = StartLauncher.launch()
-        val bagId = runBlocking(Dispatchers.IO) {
-            val dao = DataBase.getInstance(activity).fmSystemDao()
-            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
-            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
-            repeat(2) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
-            bag
-        }
+        val bagId = StartLauncher.insertCardBag(activity, 2)
         activity.findNavController(R.id.nav_host_fragment)
             .navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bagId, "", 0, 0, false, "", 0x7C))
         waitFor("the bag's two cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/2" }

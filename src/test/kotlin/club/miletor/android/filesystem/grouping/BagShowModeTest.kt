@@ -8,14 +8,7 @@ import androidx.navigation.findNavController
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
-import club.miletor.android.database.DataBase
-import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.database.entitys.Type
-import club.miletor.android.repository.CardRepository
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +22,7 @@ class BagShowModeTest {
     @Test
     fun theShowModeButtonTurnsTheBagsCardsOver() {
         val activity = StartLauncher.launch()
-        val bagId = runBlocking(Dispatchers.IO) {
-            val dao = DataBase.getInstance(activity).fmSystemDao()
-            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
-            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
-            CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = 0), group)
-            bag
-        }
+        val bagId = StartLauncher.insertCardBag(activity, 1)
         activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
         waitFor("the bag's name and its card, front up") {
             activity.findViewById<TextView>(R.id.cardBagName)?.text.toString() == "Verbs" && frontShown(activity) == true

@@ -2,13 +2,10 @@ package club.miletor.android.filesystem.grouping
 
 import club.miletor.android.StartLauncher.Companion.waitFor
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
@@ -17,7 +14,6 @@ import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,14 +65,7 @@ class OpenCardBagTest {
     /** Makes a card bag through the "+" sheet and opens it from its tile on the home screen. */
     private fun openNewCardBag(): Activity {
         val activity = StartLauncher.launch()
-        waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
-        activity.findViewById<View>(R.id.floatingActionButton).performClick()
-        idle()
-        activity.window.decorView.findViewById<View>(R.id.createCardBagButton).performClick()
-        idle()
-        val nameDialog = ShadowDialog.getLatestDialog() as AlertDialog
-        nameDialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Verbs")
-        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
         waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
 
         activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view).performClick()
