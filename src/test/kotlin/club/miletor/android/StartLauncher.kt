@@ -42,6 +42,7 @@ class StartLauncher {
         val app = RuntimeEnvironment.getApplication()
         val server = ShareServer(File("target/share-server"), Uri.parse(app.getString(R.string.server_url)).port).start()
         val activity = launch()
+        waitFor("the default domain's tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }
         val file = File("target/start-screen.png")
         file.outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${file.absolutePath}")
