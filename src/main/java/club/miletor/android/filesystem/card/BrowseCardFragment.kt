@@ -189,7 +189,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
             val dao = browseViewModel.cardRepository.dao
             val ids = when (navArgs.openType) {
                 OpenType.BROWSE_CARD_BAG -> browseViewModel.fmSystemRepository.getChildCards(navArgs.result).map { it.id }
-                OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD -> viewModel.tempMemoryCardRepository.temporaryMemoryDao.observeAll().first()
+                OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD, OpenType.BROWSE_TEST_CARD -> viewModel.tempMemoryCardRepository.temporaryMemoryDao.observeAll().first()
                 OpenType.BROWSE_LABEL -> dao.getLabelsWithArticles().first().find { it.tag.id == navArgs.result }?.articleS.orEmpty().map { it.id }
                 OpenType.BROWSE_RAPID -> dao.observeByType(TemporaryRapidType.CARD).first().map { it.targetId }
                 OpenType.BROWSE_MEMORY_DETAILS -> TimeUtil.getDayRange(-navArgs.result.toInt()).let { (start, end) -> dao.getMemoryCardWithMaxTime(start, end).first().map { it.cardId } }
