@@ -86,13 +86,13 @@ class StartLauncher {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
 
-        /** The id of a new card bag "Verbs" with one group of [cards] cards, put in through the app's DAO and CardRepository. */
+        /** The id of a new card bag "Verbs" with one group of [cards] cards (in the test if [isTest]), put in through the app's DAO and CardRepository. */
         @OptIn(ExperimentalSerializationApi::class)
-        fun insertCardBag(activity: Activity, cards: Int): Long = runBlocking(Dispatchers.IO) {
+        fun insertCardBag(activity: Activity, cards: Int, isTest: Boolean = false): Long = runBlocking(Dispatchers.IO) {
             val dao = DataBase.getInstance(activity).fmSystemDao()
             val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
             val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
-            repeat(cards) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
+            repeat(cards) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it, isTest = isTest), group) }
             bag
         }
 

@@ -7,11 +7,7 @@ import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
-import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.MultipleCardEntity
-import club.miletor.android.database.entitys.Type
-import club.miletor.android.repository.CardRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -27,14 +23,8 @@ class CardTestRunTest {
     fun aTestOfTheChosenBagBrowsesItsTestCards() {
         val activity = StartLauncher.launch()
         val db = DataBase.getInstance(activity)
-        val bag = runBlocking(Dispatchers.IO) {
-            val dao = db.fmSystemDao()
-            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
-            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
-            repeat(2) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it, isTest = true), group) }
-            db.multipleCardDao().insert(MultipleCardEntity(cardId = bag))
-            bag
-        }
+        val bag = StartLauncher.insertCardBag(activity, 2, isTest = true)
+        runBlocking(Dispatchers.IO) { db.multipleCardDao().insert(MultipleCardEntity(cardId = bag)) }
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.cardTestFragment)
         // The screen starts with no bag chosen; then the bag is chosen, as a tap on its row in the test list does.
         waitFor("the previous choice cleared") { runBlocking(Dispatchers.IO) { db.multipleCardDao().getAllCards().isEmpty() } }
