@@ -9,13 +9,9 @@ import com.hjq.shape.builder.ShapeDrawableBuilder;
 public class ShapeFrameLayout extends FrameLayout {
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 
-    public ShapeFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public ShapeFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

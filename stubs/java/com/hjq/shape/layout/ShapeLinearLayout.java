@@ -9,13 +9,9 @@ import com.hjq.shape.builder.ShapeDrawableBuilder;
 public class ShapeLinearLayout extends LinearLayout {
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 
-    public ShapeLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
