@@ -23,10 +23,6 @@ public final class PermissionLists {
         return of(Manifest.permission.CAMERA);
     }
 
-    public static IPermission getRecordAudioPermission() {
-        return of(Manifest.permission.RECORD_AUDIO);
-    }
-
     public static IPermission getPostNotificationsPermission() {
         return of(Manifest.permission.POST_NOTIFICATIONS);
     }
@@ -92,21 +88,6 @@ public final class PermissionLists {
                 default:
                     return null;
             }
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof NamedPermission && ((NamedPermission) o).name.equals(name);
-        }
-
-        @Override
-        public int hashCode() {
-            return name.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return name;
         }
     }
 }
