@@ -29,10 +29,6 @@ public class DatimeWheelLayout extends LinearLayout {
     private int firstYear;
     private int lastYear;
 
-    public DatimeWheelLayout(Context context) {
-        this(context, null);
-    }
-
     public DatimeWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

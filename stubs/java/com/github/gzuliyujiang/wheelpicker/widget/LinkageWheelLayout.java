@@ -17,10 +17,6 @@ public class LinkageWheelLayout extends LinearLayout {
     private final TextView firstLabelView;
     private LinkageProvider provider;
 
-    public LinkageWheelLayout(Context context) {
-        this(context, null);
-    }
-
     public LinkageWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -128,7 +128,7 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
-    public String formatItem(Object item) {
+    private String formatItem(Object item) {
         if (formatter != null) {
             return formatter.formatItem(item);
         }
