@@ -6,12 +6,10 @@ import android.content.Context;
 import okhttp3.OkHttpClient;
 
 public class CosXmlService {
-    public final Context context;
     public final CosXmlServiceConfig config;
     public final OkHttpClient client = new OkHttpClient();
 
     public CosXmlService(Context context, CosXmlServiceConfig config) {
-        this.context = context;
         this.config = config;
     }
 }

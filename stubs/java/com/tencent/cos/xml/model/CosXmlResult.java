@@ -2,13 +2,4 @@
 package com.tencent.cos.xml.model;
 
 public class CosXmlResult {
-    public final int httpCode;
-    public final String eTag;
-    public final String accessUrl;
-
-    public CosXmlResult(int httpCode, String eTag, String accessUrl) {
-        this.httpCode = httpCode;
-        this.eTag = eTag;
-        this.accessUrl = accessUrl;
-    }
 }

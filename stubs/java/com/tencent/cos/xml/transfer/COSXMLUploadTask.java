@@ -80,7 +80,7 @@ public final class COSXMLUploadTask {
                 CosXmlResultListener listener = resultListener;
                 if (response.isSuccessful()) {
                     if (listener != null) {
-                        listener.onSuccess(request, new CosXmlResult(response.code(), response.header("ETag"), url));
+                        listener.onSuccess(request, new CosXmlResult());
                     }
                 } else if (listener != null) {
                     String body = response.body() != null ? response.body().string() : "";

@@ -6,11 +6,9 @@ import com.tencent.cos.xml.model.object.PutObjectRequest;
 
 public final class TransferManager {
     private final CosXmlService service;
-    private final TransferConfig config;
 
     public TransferManager(CosXmlService service, TransferConfig config) {
         this.service = service;
-        this.config = config;
     }
 
     /** Starts a PUT of the request's file; listeners set right after this call still get every event. */
