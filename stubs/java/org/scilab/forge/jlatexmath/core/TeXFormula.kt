@@ -16,11 +16,6 @@ class TeXFormula private constructor(private val source: String) {
     inner class TeXIconBuilder {
         private var style = 0
         private var size = 16f
-        private var widthUnit = 0
-        private var width = 0f
-        private var align = 0
-        private var isMaxWidth = false
-        private var lineSpacingUnit = 0
         private var lineSpacing = 0f
 
         /** 0 is the display style, where fractions keep full size. */
@@ -29,20 +24,14 @@ class TeXFormula private constructor(private val source: String) {
         /** The font size in points (sp). */
         fun setSize(size: Float) = apply { this.size = size }
 
-        /** Kept for the layout that breaks long lines; rows are broken only at \\. */
-        fun setWidth(unit: Int, width: Float, align: Int) = apply {
-            widthUnit = unit
-            this.width = width
-            this.align = align
-        }
+        /** Rows are broken only at \\, so the width, its unit and the alignment are not used. */
+        fun setWidth(unit: Int, width: Float, align: Int) = this
 
-        fun setIsMaxWidth(isMaxWidth: Boolean) = apply { this.isMaxWidth = isMaxWidth }
+        /** Rows are broken only at \\, so no width is a maximum. */
+        fun setIsMaxWidth(isMaxWidth: Boolean) = this
 
-        /** Space between rows, in points. */
-        fun setInterLineSpacing(unit: Int, spacing: Float) = apply {
-            lineSpacingUnit = unit
-            lineSpacing = spacing
-        }
+        /** Space between rows, in points (the unit is not used). */
+        fun setInterLineSpacing(unit: Int, spacing: Float) = apply { lineSpacing = spacing }
 
         fun build(): TeXIcon {
             val density = Resources.getSystem().displayMetrics.density
