@@ -78,7 +78,7 @@ public final class XXPermissions {
         }
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         PermissionFragmentFactory<FragmentActivity, ?> factory =
-                new PermissionFragmentFactory<>(fragmentActivity, fragmentActivity.getSupportFragmentManager());
+                new PermissionFragmentFactory<>(fragmentActivity.getSupportFragmentManager());
         steps.launchPermissionRequest(activity, all, factory, NO_DESCRIPTION, callback);
     }
 

@@ -9,11 +9,9 @@ import com.hjq.permissions.fragment.PermissionFragment;
 import java.util.List;
 
 public class PermissionFragmentFactory<A extends FragmentActivity, M extends FragmentManager> {
-    private final A activity;
     private final M fragmentManager;
 
-    public PermissionFragmentFactory(A activity, M fragmentManager) {
-        this.activity = activity;
+    public PermissionFragmentFactory(M fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
