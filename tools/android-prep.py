@@ -530,14 +530,9 @@ def library_r(libs, sources):
                         wanted[pkg].update(("styleable", n) for n in styleables)
                 else:
                     wanted[pkg].add((typ, name))
-    # a package whose sources hold their own R$styleable keeps it
-    own = {os.path.dirname(os.path.relpath(f, os.path.join(ROOT, "src/main/java"))).replace(os.sep, ".")
-           for f in sources if os.path.basename(f) == "R$styleable.java"}
     missing_all = []
     read = {(pkg, f"{t}/{n}") for pkg, syms in used.items() for t, n in syms if n}
     for pkg, syms in sorted(wanted.items()):
-        if pkg in own:
-            syms = {s for s in syms if s[0] != "styleable"}
         missing_all += [f"{pkg}.R.{m}" for m in write_r(pkg, syms, final, styleables) if (pkg, m) in read]
     if missing_all:
         log("R symbols read by the sources but not in the resources: " + ", ".join(sorted(set(missing_all))))
