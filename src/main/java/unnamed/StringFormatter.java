@@ -12,14 +12,14 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
-    /** Fills the template's placeholders with the argument, e.g. "Next review: %1$s". */
+    /** The template, a prefix such as "Next review: ", followed by the argument. */
     public static String format(String template, String arg) {
-        return String.format(template, arg);
+        return template + arg;
     }
 
-    /** Same as {@link #format}; used where the template names a copy, e.g. "Copy of %1$s". */
+    /** Same as {@link #format}; used where the template names a copy, e.g. "Copy of ". */
     public static String formatN(String template, String name) {
-        return String.format(template, name);
+        return template + name;
     }
 
     /** Joins the two texts, the first before the second. */
