@@ -25,14 +25,6 @@ class TextRoundedBgAttributeReader(context: Context, set: AttributeSet?,isSlideE
     val cornerDrawable: Drawable
     val borderDrawable: Drawable
 
-    // The names the editor reads them by, in TextRoundedBgHelper's order.
-    val drawable get() = backgroundDrawable
-    val drawableLeft get() = strokeDrawable
-    val drawableMid get() = fillDrawable
-    val drawableRight get() = highlightDrawable
-    val maskDrawable get() = cornerDrawable
-    val underlineDrawable get() = borderDrawable
-
     init {
         // The default style depends on isSlideEditor. Values from set take precedence over it,
         // because defStyleAttr is 0.
