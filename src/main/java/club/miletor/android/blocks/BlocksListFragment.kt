@@ -296,6 +296,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
         binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
         binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        // The card's edit history (no block position: -1).
+        binding.amdtButton.setOnClickListener {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.blocksListFragment) {
+                navController.navigate(BlocksListFragmentDirections.actionBlocksListFragmentToCardAmdtFragment(-1))
+            }
+        }
         // Multi-select starts with nothing checked and ends with no selection, editing closed both times.
         binding.multipleButton.setOnClickListener { BlocksListAction(this, 1).invoke() }
         binding.selectReturnButton.setOnClickListener { BlocksListAction(this, 2).invoke() }
