@@ -1,7 +1,6 @@
 package club.miletor.android.utils
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
 import android.animation.AnimatorInflater
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -99,23 +98,6 @@ object CardRotation {
         // Only flip-out starts here; flip-in is chained from its end listener, then onEndCallback
         // runs.
         mRightOutSet.start()
-    }
-
-    /** The edge of a card that was touched. */
-    enum class CardRotationPosition { TOP, BOTTOM, LEFT, RIGHT }
-
-    /** Tilts the card to rotationAngle degrees and back; onMid runs at the turning point. */
-    fun performRotation(view: View, rotationAngle: Float, onMid: () -> Unit) {
-        view.cameraDistance = 10000 * view.resources.displayMetrics.density
-        val tilt = ObjectAnimator.ofFloat(view, "rotationY", 0f, rotationAngle).setDuration(150)
-        val back = ObjectAnimator.ofFloat(view, "rotationY", rotationAngle, 0f).setDuration(150)
-        tilt.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                onMid()
-                back.start()
-            }
-        })
-        tilt.start()
     }
 
     enum class CardRotationDir {
