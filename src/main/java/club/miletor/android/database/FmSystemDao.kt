@@ -37,11 +37,6 @@ import kotlinx.serialization.ExperimentalSerializationApi
 @ExperimentalSerializationApi
 @Dao
 interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
-    /**
-     * Deletion cascades recursively, children before the parent row: a category removes its
-     * pockets, a pocket its groups, a group its articles. A null or any other type is ignored.
-     */
-    fun updateGroup(sourceId: Long?, targetId: Long?): Int
     fun deleteMemory(id: Long)
     fun getDocManagementById(id: Long): DocManagementEntity?
     fun getDocManagement(id: Long, type: Type): DocManagementEntity?
@@ -52,7 +47,6 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getFirstDocManagement(): DocManagementEntity?
     fun getArticlesByIds(ids: List<Long>, includeUngrouped: Boolean): List<ArticleEntity>
     fun getCardCountById(id: Long): Int?
-    fun queryPage(pageSize: Int, parentId: Long, pageIndex: Int): List<*>
     fun getCustomMemoryById(id: Long): CustomMemoryEntity?
     fun getDocsByTypePaged(type: Type, minOrder: Int, maxOrder: Int, parentId: Long): List<*>
     fun getDocManagementsByType(type: Type, parentId: Long?): List<DocManagementEntity>
@@ -62,7 +56,6 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun countByLongId(id: Long): Int
     fun updateStar(ids: List<Long>, isStar: Boolean?): Int
     fun updateArticle(entity: ArticleEntity)
-    fun updateOrder(order: Int, id: Long)
     fun updateDocManagement(entity: DocManagementEntity)
     fun rename(id: Long, name: String): Int
     fun deleteByType(type: Type)
@@ -252,6 +245,10 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
         filterTag: Byte, hasLabels: Boolean, labels: List<Long>, labelCount: Int, starOnly: Boolean,
     ): List<Long>
 
+    /**
+     * Deletion cascades recursively, children before the parent row: a category removes its
+     * pockets, a pocket its groups, a group its articles. A null or any other type is ignored.
+     */
     suspend fun deleteEntity(c: Any?) {
         if (c == null) return
         when (c) {

@@ -160,7 +160,7 @@ public class FmSystemDao_Impl(
   /**
    * Moves every card of group sourceId into group targetId and returns how many moved.
    */
-  public override fun updateGroup(sourceId: Long?, targetId: Long?): Int = performBlocking(__db, false,
+  public fun updateGroup(sourceId: Long?, targetId: Long?): Int = performBlocking(__db, false,
       true) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_groupId = ? WHERE article_groupId = ?")
     try {
@@ -257,7 +257,7 @@ public class FmSystemDao_Impl(
   public override fun getCardCountById(id: Long): Int? = performBlocking(__db, true, false,
       DatabaseQuery(id, 1.toByte())) as Int?
 
-  public override fun queryPage(
+  public fun queryPage(
     pageSize: Int,
     parentId: Long,
     pageIndex: Int,
@@ -356,7 +356,7 @@ public class FmSystemDao_Impl(
     performBlocking(__db, false, true, ArticleDaoTask(this, entity, 1.toByte()))
   }
 
-  public override fun updateOrder(order: Int, id: Long) {
+  public fun updateOrder(order: Int, id: Long) {
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("UPDATE article_table SET article_order = ? WHERE article_Id = ?")
       try {
