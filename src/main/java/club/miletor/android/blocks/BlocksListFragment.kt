@@ -209,6 +209,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
                 screenCaptureLauncher?.launch(projection.createScreenCaptureIntent())
             }
         }
+        // A block asked to take the focus (focusBlock) takes it when its row is next drawn.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.focusPosition) { position ->
+            if (position < 0) return@launchAndCollectIn
+            blocksAdapter.pendingPosition = position
+            blocksAdapter.editingPosition = position
+            viewModel.focusPosition.value = -1
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
