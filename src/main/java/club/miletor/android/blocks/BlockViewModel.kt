@@ -8,6 +8,7 @@ import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.database.entitys.BackTipsData
+import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.TemplateRepository
@@ -118,7 +119,10 @@ class BlockViewModel(
         contextualState.value = Contextual()
     }
 
-    /** Opens the card of the bundle: its stored blocks, or an empty new card in the bundle's group. */
+    /**
+     * Opens the card of the bundle: its stored blocks, or a new card in the bundle's group holding
+     * the blocks of the cards the bundle imports (none: empty).
+     */
     fun loadCard(bundle: BundleData) {
         // Room reads off the main thread; the card stands as not loaded until they answer.
         contextualState.value = Contextual()
@@ -126,7 +130,7 @@ class BlockViewModel(
             val article = cardRepository.dao.findArticle(bundle.articleId)
             val groupId = article?.groupId ?: bundle.groupId
             contextualState.value = Contextual(
-                blockItems = article?.articleJson ?: emptyList(),
+                blockItems = article?.articleJson ?: bundle.importBlockList.flatMap { ConvertersEntity().decodeBlockTypes(it.blocksJson) },
                 isEditMode = bundle.isEdit || article == null,
                 cardId = bundle.articleId,
                 cardBagId = fmSystemRepository.getManagement(groupId)?.parentId ?: 0L,
