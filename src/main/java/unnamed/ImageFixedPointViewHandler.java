@@ -174,7 +174,7 @@ public final class ImageFixedPointViewHandler implements Function1 {
                 view.getClass();
                 NavController navController = FragmentKt.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
-                // d() is called only when there is a current destination and destination.getId()
+                // popBackStack() runs only when there is a current destination and destination.getId()
                 // equals R.id.imageFixedPointFragment. A second tap after leaving this screen
                 // therefore does nothing.
                 if (destination != null && destination.getId() == R.id.imageFixedPointFragment) {
