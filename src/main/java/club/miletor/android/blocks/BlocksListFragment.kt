@@ -209,6 +209,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
                 screenCaptureLauncher?.launch(projection.createScreenCaptureIntent())
             }
         }
+        // A block asked to take the focus (focusBlock) takes it when its row is next drawn.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.focusPosition) { position ->
+            if (position < 0) return@launchAndCollectIn
+            blocksAdapter.pendingPosition = position
+            blocksAdapter.editingPosition = position
+            viewModel.focusPosition.value = -1
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.contextualFlow) { contextual ->
             if (contextual.cardId != 0L) mCurCardId = contextual.cardId
             binding.changModeButton.isSelected = contextual.isEditMode
@@ -296,6 +303,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         binding.tagButton.setOnClickListener(BlockListClickListener(this, 4))
         binding.cardBagButton.setOnClickListener(ToolbarClickListener(this, 0))
         binding.groupButton.setOnClickListener(ToolbarClickListener(this, 1))
+        // The card's edit history (no block position: -1).
+        binding.amdtButton.setOnClickListener {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.blocksListFragment) {
+                navController.navigate(BlocksListFragmentDirections.actionBlocksListFragmentToCardAmdtFragment(-1))
+            }
+        }
         // Multi-select starts with nothing checked and ends with no selection, editing closed both times.
         binding.multipleButton.setOnClickListener { BlocksListAction(this, 1).invoke() }
         binding.selectReturnButton.setOnClickListener { BlocksListAction(this, 2).invoke() }
