@@ -65,9 +65,6 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
     @JvmField
     var anchorBalloon: Balloon? = null
 
-    /** The card loaded last, null until the first load. */
-    var article: ArticleEntity? = null
-
     private val httpClient by lazy { HttpClient() }
 
     /** This card's position in the browser's pager, or -1 outside a browser. */
@@ -112,7 +109,6 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             navigateFromBrowser(HomeNavDirections.actionGlobalDoubleLinkDialogFragment(cardId, groupId))
         }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, cardViewModel.cardRepository.observeArticleById(cardId)) { article ->
-            this@CardItemFragment.article = article
             if (article == null) {
                 binding.hintLayout.stopLoading(getString(R.string.domain_empty_hint))
                 return@launchAndCollectIn

@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CommonUtils;
 import unnamed.TextUtils2;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * $switch 0, set by the DragEvent constructor, turns dropped text into a new card in bagId.

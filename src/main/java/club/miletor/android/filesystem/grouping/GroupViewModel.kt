@@ -9,7 +9,6 @@ import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
-import android.media.MediaScannerConnection
 import android.net.Uri
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.buildCardResource
@@ -535,13 +534,6 @@ class GroupViewModel(
                     groupId = 0L, order = 0, memoryStage = App.memoryStage
                 ), groupId
             )
-        }
-    }
-
-    /** Shares the chosen cards as a zip and adds it to the media store. */
-    fun shareGroupingData() {
-        viewModelScope.launch(Dispatchers.IO) {
-            shareCard(selectedCardIds())?.let { MediaScannerConnection.scanFile(App.appContext, arrayOf(it.absolutePath), null, null) }
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
-import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -36,7 +35,6 @@ import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
-import club.miletor.android.database.entitys.CardShowMode
 import club.miletor.android.database.entitys.CardTextSize
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
@@ -58,7 +56,6 @@ import club.miletor.android.utils.launchAndCollectLatestIn
 import com.blankj.utilcode.util.StringUtils
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.card.MaterialCardView
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -520,42 +517,6 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             else -> groupViewModel.viewModelScope.launch(Dispatchers.IO) { RenameProfileAction(this@GroupingFragment, name).run() }
         }
         return true
-    }
-
-    // 卡片比例: the card bag's aspect ratio; saved when the dialog closes.
-    fun cardAspectRatioDialog() {
-        val ratioFlow = MutableStateFlow(groupViewModel.carBagEntity.cardAspectRatio)
-        val triples = ArrayList<Triple<MaterialCardView?, TextView?, App.Companion.CardAspectRatio?>>()
-        CustomDialog.build().apply {
-            setCustomView(CardAspectRatioDialogBind(this@GroupingFragment, triples, ratioFlow))
-            setDialogLifecycleCallback(AspectRatioDialogCallback(this@GroupingFragment, triples, ratioFlow))
-            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
-            show()
-        }
-    }
-
-    // 卡片排序: the card bag's card order; saved when the dialog closes.
-    fun cardSortDialog() {
-        val flow = MutableStateFlow(groupViewModel.carBagEntity.cardSort)
-        val items = ArrayList<ItemView>()
-        CustomDialog.build().apply {
-            setCustomView(SortDialogBinder(items, this@GroupingFragment, flow))
-            setDialogLifecycleCallback(CardSortDialogCallback(this@GroupingFragment, items, flow))
-            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
-            show()
-        }
-    }
-
-    // 卡片显示模式: front, back or random for the card bag's cards; saved when the dialog closes.
-    fun cardBagShowModeDialog() {
-        val modeFlow = MutableStateFlow<CardShowMode?>(groupViewModel.carBagEntity.cardShowMode)
-        val items = ArrayList<ShowModeItemView>()
-        CustomDialog.build().apply {
-            setCustomView(ShowModeBinder(items, this@GroupingFragment, modeFlow))
-            setDialogLifecycleCallback(ShowModeDialogCallback(modeFlow, items, this@GroupingFragment))
-            setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask))
-            show()
-        }
     }
 
     // 拖入卡片: cards dropped on the screen join its group (addCardDragAction).

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import club.miletor.android.R
 import club.miletor.android.getDataStore2
-import club.miletor.android.getDataStore2
 
 import androidx.datastore.preferences.core.intPreferencesKey
 

@@ -9,7 +9,7 @@ import club.miletor.android.utils.ImageSelectionUtil
 import unnamed.ProgressTextUpdater
 
 // The S3 backup of this device's data: the database files, the images and the audio, each in its
-// own folder under the bucket's NateCards folder ("dataBase" holds kj_data.db).
+// own folder under the bucket's backup folder ("dataBase" holds kj_data.db).
 private const val DATABASE_FOLDER = "dataBase"
 private val databaseFiles = listOf("kj_data.db", "kj_data.db-shm", "kj_data.db-wal")
 
