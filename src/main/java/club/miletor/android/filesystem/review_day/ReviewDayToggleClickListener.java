@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Toggles the review-day show state and vibrates first, with 40L as the length argument.
+ * Toggles the review-day show state and vibrates first, for vibrate2's default length.
  */
 public final class ReviewDayToggleClickListener implements View.OnClickListener {
     public final ReviewDayFragment fragment;
