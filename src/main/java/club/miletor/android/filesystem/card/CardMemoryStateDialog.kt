@@ -198,7 +198,7 @@ class CardMemoryStateDialog : MaterialDialogFragment() {
         withContext(Dispatchers.Main) { findNavController().popBackStack() }
     }
 
-    // Marks the card complete (state 3) or archived (any other state), then closes the dialog.
+    // Marks the card complete (choice 3) or archived (choice 4), then closes the dialog.
     suspend fun applyCompleteMemory() = applyFinalStage(CardMemoryStage.CardMemoryComplete)
 
     suspend fun applyArchiveMemory() = applyFinalStage(CardMemoryStage.CardMemoryArchive)
