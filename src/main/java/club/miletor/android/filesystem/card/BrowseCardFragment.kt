@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.PagingSource
 import androidx.viewpager2.widget.ViewPager2
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
@@ -27,6 +28,7 @@ import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.TemporaryRapidType
 import club.miletor.android.databinding.FragmentBrowseCardBinding
+import club.miletor.android.filesystem.review_day.ReviewDayPagingSource
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.android.utils.TimeUtil
@@ -180,9 +182,9 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     }
 
     /**
-     * Reads the card ids of the set that the arguments name (a bag, a tag, a day of records, a
-     * card's links, or the memory session's table that the caller filled; else one card) and hands
-     * them to the pager, at the card tapped in the caller's list.
+     * Reads the card ids of the set that the arguments name (a bag, a tag, a day of records, the
+     * review list, a card's links, or the memory session's table that the caller filled; else one
+     * card) and hands them to the pager, at the card tapped in the caller's list.
      */
     private fun loadCards() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -195,6 +197,11 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 OpenType.BROWSE_MEMORY_DETAILS -> TimeUtil.getDayRange(-navArgs.result.toInt()).let { (start, end) -> dao.getMemoryCardWithMaxTime(start, end).first().map { it.cardId } }
                 OpenType.BROWSE_DOUBLE_LINK_TO -> dao.getDoubleLinkToArticles(navArgs.result).first().values.map { it.id }
                 OpenType.BROWSE_DOUBLE_LINK_FROM -> dao.getDoubleLinkFromArticles(navArgs.result).first().values.map { it.id }
+                // The chosen day's review list as its screen filtered it (ReviewDayAdapter keeps the filter), in one page.
+                OpenType.BROWSE_REVIEW -> viewModel.browseFilterData?.let { filter ->
+                    val source = ReviewDayPagingSource(filter.time, filter.cardBagIds, filter.filterMemoryState, filter.isDistinct, browseViewModel.cardRepository, this)
+                    (source.load(PagingSource.LoadParams.Refresh(null, Int.MAX_VALUE, false)) as? PagingSource.LoadResult.Page)?.data?.map { it.id }?.distinct()
+                }.orEmpty()
                 else -> listOf(navArgs.result)
             }
             val start = if (navArgs.openType in TAPPED_CARD_TYPES) ids.indexOf(viewModel.browseCardId).coerceAtLeast(0) else 0
@@ -265,7 +272,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     companion object {
         // The open types whose callers name the tapped card in BaseViewModel.browseCardId.
         private val TAPPED_CARD_TYPES = setOf(OpenType.BROWSE_LABEL, OpenType.BROWSE_RAPID, OpenType.BROWSE_MEMORY_DETAILS,
-            OpenType.BROWSE_DOUBLE_LINK_TO, OpenType.BROWSE_DOUBLE_LINK_FROM)
+            OpenType.BROWSE_DOUBLE_LINK_TO, OpenType.BROWSE_DOUBLE_LINK_FROM, OpenType.BROWSE_REVIEW)
 
         @JvmStatic
         fun toggleDoodleFullscreen(fragment: BrowseCardFragment) = fragment.toggleDoodleFullscreen()
