@@ -53,7 +53,7 @@ class StartLauncher {
         /** Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run. */
         fun launch(): Activity {
             // A new process: no database left open by an earlier test's application.
-            club.miletor.android.database.DataBase.instance = null
+            DataBase.instance = null
             val app = RuntimeEnvironment.getApplication()
             val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "The manifest names no launcher activity" }
             @Suppress("UNCHECKED_CAST")

@@ -36,7 +36,6 @@ import org.scilab.forge.jlatexmath.LatexTextView
 class LaTexBlockTest {
     @Test
     fun formulaEnteredInTheDialogIsDrawnInTheCard() {
-        DataBase.instance = null
         val activity = StartLauncher.launch()
         val block = LaTexBlockData(formula = "")
         val cardId = runBlocking(Dispatchers.IO) {
