@@ -4,16 +4,14 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.BlockId
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.blocks.blocktypes.OptionBlockData
+import club.miletor.android.database.entitys.ConvertersEntity
 import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A card's blocks are stored as JSON through JsonUtil's serializers and must come back whole. */
+/** A card's blocks are stored as JSON through JsonUtil's serializers (Room's ConvertersEntity) and must come back whole. */
 @OptIn(ExperimentalSerializationApi::class)
 class JsonUtilTest {
-    private val json = Json { serializersModule = JsonUtil.serializersModule }
-
     @Test
     fun cardBlocksComeBackFromTheirStoredJson() {
         val blocks: List<InterfaceBlockType> = listOf(
@@ -24,7 +22,8 @@ class JsonUtilTest {
             ),
             OptionBlockData(blockId = BlockId(8), content = "[]", randomFlag = true),
         )
-        val back = json.decodeFromString<List<InterfaceBlockType>>(json.encodeToString(blocks))
+        val converters = ConvertersEntity()
+        val back = converters.decodeBlockTypes(converters.encodeBlockTypes(blocks))
 
         val article = back[0] as ArticleBlockData
         assertEquals("Mitochondria<--style-->[]<-->", article.frontContent)
