@@ -2,11 +2,8 @@ package club.miletor.android.blocks
 
 import club.miletor.android.StartLauncher.Companion.waitFor
 import android.Manifest
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +13,6 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.AudioSelectionUtil
-import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** E9: a new card's editor records audio (the test's microphone gives silence) and saves it as an audio block. */
@@ -43,11 +38,7 @@ class RecordAudioBlockTest {
                 return sizeInShorts
             }
         })
-        click("the add button") { activity.findViewById<TabLayout>(R.id.domainTabLayout).takeIf { it.tabCount > 0 }?.let { activity.findViewById(R.id.floatingActionButton) } }
-        click("the new card bag button") { activity.window.decorView.findViewById(R.id.createCardBagButton) }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("Sounds")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartLauncher.createCardBagFromSheet(activity, "Sounds")
         click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
         click("the new card button") { activity.findViewById(R.id.addArticleButton) }
         click("the add block button") { activity.findViewById(R.id.addBlockButton) }
