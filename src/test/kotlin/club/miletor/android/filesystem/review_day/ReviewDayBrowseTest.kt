@@ -1,0 +1,57 @@
+package club.miletor.android.filesystem.review_day
+
+import club.miletor.android.StartLauncher.Companion.waitFor
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.MainActivity
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.CardMemoryLogEntity
+import club.miletor.android.database.entitys.MemoryLogState
+import club.miletor.android.utils.TimeUtil
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ReviewDayBrowseTest {
+    @Test
+    fun aCardTappedInTheDaysReviewListIsBrowsedAmongTheDaysCards() {
+        val activity = StartLauncher.launch() as MainActivity
+        val bagId = StartLauncher.insertCardBag(activity, 3)
+        // Each card was reviewed today, a minute apart (as a memory session logs it).
+        runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val dayStart = TimeUtil.getDayRangeOf(TimeUtil.currentTimeMillis()).first
+            dao.getArticleIds(bagId).forEachIndexed { i, id ->
+                val start = dayStart + i * 60_000L
+                dao.insertMemoryLog(CardMemoryLogEntity(0, id, start, start + 5_000L, MemoryLogState.REMEMBER, start, start))
+            }
+        }
+        // The drawer's "review day" item's action (Robolectric draws no frame, so the drawer's close that runs it never settles).
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        waitFor("the day's three reviewed cards") { activity.findViewById<RecyclerView>(R.id.cardRV)?.findViewHolderForAdapterPosition(2) != null }
+
+        // A single tap in the middle of the second card.
+        val card = activity.findViewById<RecyclerView>(R.id.cardRV).findViewHolderForAdapterPosition(1)!!.itemView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            card.dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.width / 2f, card.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+        waitFor("the browser at the second of the day's three cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "2/3" }
+    }
+}
