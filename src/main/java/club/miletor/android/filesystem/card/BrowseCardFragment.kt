@@ -204,7 +204,12 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 }.orEmpty()
                 else -> listOf(navArgs.result)
             }
-            val start = if (navArgs.openType in TAPPED_CARD_TYPES) ids.indexOf(viewModel.browseCardId).coerceAtLeast(0) else 0
+            val start = when {
+                // Back from the editor (the set was loaded before): the card that the edit button opened.
+                cardIds.isNotEmpty() -> viewModel.editIndex
+                navArgs.openType in TAPPED_CARD_TYPES -> ids.indexOf(viewModel.browseCardId).coerceAtLeast(0)
+                else -> 0
+            }
             withContext(Dispatchers.Main) {
                 // A set without cards has nothing to browse.
                 if (ids.isEmpty()) {
