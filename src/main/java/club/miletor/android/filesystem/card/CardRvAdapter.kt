@@ -74,8 +74,8 @@ class CardRvAdapter(
     var keyword = ""
     var keywordIndex = -1
 
-    /** The keyword's matches in the text blocks before [position]. */
-    fun keywordMatches(position: Int = itemCount): Int = currentList.take(position).sumOf {
+    /** The keyword's matches in the text blocks before [position] (none without a search, so no block's text is read). */
+    fun keywordMatches(position: Int = itemCount): Int = if (keyword.isEmpty()) 0 else currentList.take(position).sumOf {
         (it as? ArticleBlockData)?.let { block -> Util.findMatches(block.getArticleBlockText(false), 12, keyword, false).size } ?: 0
     }
 
