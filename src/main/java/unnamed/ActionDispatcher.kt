@@ -124,7 +124,7 @@ class ActionDispatcher(
                 // The activity's BaseViewModel, the one the dialog holds.
                 val baseViewModel = ViewModelProvider(requireActivity())[BaseViewModel::class.java]
                 when (baseViewModel.modifyState.value.first.modifyType) {
-                    ModifyType.CardBagWithDomain -> R.drawable.ic_mamage_domain_24dp
+                    ModifyType.CardBagWithDomain, ModifyType.CopyCardBag -> R.drawable.ic_mamage_domain_24dp
                     ModifyType.CardWithGroup, ModifyType.EditCardWithGroup -> R.drawable.ic_mamage_grouping_24dp
                     ModifyType.RecycleBinCardWithCardBag, ModifyType.CardWithCardBag, ModifyType.CopyCard,
                     ModifyType.EditCardWithCardBag, ModifyType.EditBlockToCard, ModifyType.EditBlockToCardSingle,

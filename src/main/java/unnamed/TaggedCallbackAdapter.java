@@ -70,9 +70,9 @@ public final class TaggedCallbackAdapter implements ActivityResultCallback {
         }
         PackageManagePagerFragment packageManagePagerFragment = (PackageManagePagerFragment)this.target;
         Pair pair = (Pair)result;
-        List list3 = (List)pair.getSecond();
-        // Same handling as the tag 6 branch, except the whole pair is passed to
+        // The picker gives (Uris, the card bag's id); the whole pair goes on to
         // CardBagNameValidator along with the fragment.
+        List list3 = (List)pair.getFirst();
         Uri uri3 = !list3.isEmpty() ? (Uri)list3.get(0) : null;
         if (uri3 != null) {
             ImageSelectionUtil.INSTANCE.saveCroppingImage(ImageTranType.TRAN_PACKAGE_COVER, ViewModelKt.getViewModelScope(packageManagePagerFragment.getCardBagViewModel()), uri3, 0, packageManagePagerFragment.requireContext(), new CardBagNameValidator(packageManagePagerFragment, pair, (byte)1));

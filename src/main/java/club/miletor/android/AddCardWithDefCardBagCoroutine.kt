@@ -33,8 +33,9 @@ internal suspend fun MainActivity.addCardWithDefCardBagCoroutine(cards: List<Art
     }
     // Also reached when there are no cards, since the early return only runs inside the loop.
     UserData.changeLastEditTime(App.appContext)
-    // Navigation needs a doc management id. Without one, only the edit time changes.
-    baseViewModel.fmSystemRepository.dao.queryDocManagement()?.id?.let {
+    // Navigation needs the default card bag (the parent of its default group). Without one, only
+    // the edit time changes.
+    baseViewModel.fmSystemRepository.dao.queryDocManagement()?.parentId?.let {
         lifecycleScope.launch(Dispatchers.Main) {
             navigateToGrouping(it)
         }

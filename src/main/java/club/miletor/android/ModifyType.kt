@@ -36,5 +36,8 @@ enum class ModifyType {
     GroupWithCardBag,
 
     // 合并卡包数据
-    MergeCardBag
+    MergeCardBag,
+
+    // 复制卡包至选定领域
+    CopyCardBag
 }

@@ -64,6 +64,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun deleteLabelById(id: Long)
     fun deleteCardById(id: Long)
     fun deleteListById(ids: List<Long>)
+    /** Moves the cards to the recycle bin: group 0, no double links, labels, quick access or marks. */
+    fun deleteCardsByIds(ids: List<Long>)
     fun upsertDoc(id: Long, name: String, order: Int?, colorSignNum: Int?, docManagementId: Long?): Long
     fun fullGroupingAndArticlePagingSource(
         queryFix: Long, content: String?, wrappedContent: String?, isTester: Boolean?, filterTimeUpper: Long?,

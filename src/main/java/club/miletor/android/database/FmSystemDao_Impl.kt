@@ -41,7 +41,6 @@ import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
 import kotlinx.coroutines.flow.Flow
-import unnamed.FmSystemDaoAction
 import unnamed.ArticleDaoTask
 import unnamed.ArticleListLoader
 import unnamed.ArticleMemoryCountQuery
@@ -63,6 +62,7 @@ import unnamed.DocPositionMover
 import unnamed.DocManagementQuery2
 import unnamed.DocManagementQuery3
 import unnamed.DueStateCalculator
+import unnamed.FmSystemDaoAction
 import unnamed.FmSystemQueryCallback
 import unnamed.ParamBinder
 import unnamed.WorkDatabaseQuery
@@ -422,6 +422,10 @@ public class FmSystemDao_Impl(
     }
   }
 
+  public override fun deleteCardsByIds(ids: List<Long>) {
+    FmSystemDaoAction(this, ids, 2).invoke(null)
+  }
+
   public override fun upsertDoc(
     id: Long,
     name: String,
@@ -432,9 +436,11 @@ public class FmSystemDao_Impl(
       DocManagementUpsert(this, id, name, order, colorSignNum, docManagementId)) as Number).toLong()
 
   /**
-   * Cards of the given groups (or, with none given, of the groups under queryFix), whose name or
-   * text holds the search text, whose test flag matches isTester and whose next review comes
-   * before filterTimeUpper; each filter is skipped when its value is null.
+   * Cards of group docCard (or, when it is null, of every group of card bag queryFix) that carry
+   * every one of the labels groupIds, whose name or text holds the search text, whose test flag
+   * matches isTester, whose next review comes before filterTimeUpper and whose memory state is one
+   * of the bits of groupFix (1 new, 2 learning, 4 complete, 8 stopped, 16 archived; 0 all); each
+   * filter is skipped when its value is null. They come in the bag's card order.
    */
   public override fun fullGroupingAndArticlePagingSource(
     queryFix: Long,
@@ -450,17 +456,33 @@ public class FmSystemDao_Impl(
     isFuzzy: Boolean,
   ): PagingSource<Int, ArticleEntity> {
     val _stringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM article_table WHERE (CASE WHEN ? THEN article_groupId IN (")
+    _stringBuilder.append("SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1")
+    _stringBuilder.append(" WHERE (CASE WHEN ? IS NULL THEN article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id = ?) ELSE article_groupId = ? END)")
+    _stringBuilder.append(" AND (NOT ? OR article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id IN (")
     appendPlaceholders(_stringBuilder, groupCount)
-    _stringBuilder.append(") ELSE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) END)")
+    _stringBuilder.append(") GROUP BY article_Id HAVING COUNT(DISTINCT management_id) = ?))")
     _stringBuilder.append(" AND (? IS NULL OR article_name LIKE ? OR article_text LIKE ?)")
     _stringBuilder.append(" AND (? IS NULL OR article_is_test = ?)")
-    _stringBuilder.append(" AND (? IS NULL OR article_next_memory_time < ?) ORDER BY article_order ASC")
+    _stringBuilder.append(" AND (? IS NULL OR article_next_memory_time < ?)")
+    _stringBuilder.append(" AND (? = 0 OR (? & 1 > 0 AND article_memory_stage = 0 AND article_next_memory_time IS NULL)")
+    _stringBuilder.append(" OR (? & 2 > 0 AND article_memory_stage > -1 AND article_memory_stage & 1073741824 = 0 AND article_next_memory_time IS NOT NULL)")
+    _stringBuilder.append(" OR (? & 4 > 0 AND article_memory_stage = -1)")
+    _stringBuilder.append(" OR (? & 8 > 0 AND article_memory_stage > -1 AND article_memory_stage & 1073741824 != 0)")
+    _stringBuilder.append(" OR (? & 16 > 0 AND article_memory_stage = -2))")
+    _stringBuilder.append(" ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC,")
+    _stringBuilder.append(" CASE WHEN sort.card_sort = 0 THEN article_order END ASC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC,")
+    _stringBuilder.append(" CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,")
+    _stringBuilder.append(" CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC")
     val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->
       var _argIndex = 1
+      _stmt.bindLong(_argIndex++, queryFix)
+      for (_i in 0 until 2) {
+        if (docCard == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, docCard)
+        if (_i == 0) _stmt.bindLong(_argIndex++, queryFix)
+      }
       _stmt.bindLong(_argIndex++, if (hasGroups) 1L else 0L)
       for (_id in groupIds) _stmt.bindLong(_argIndex++, _id)
-      _stmt.bindLong(_argIndex++, queryFix)
+      _stmt.bindLong(_argIndex++, groupCount.toLong())
       val _pattern = if (isFuzzy || content == null) wrappedContent else content
       for (_text in listOf(content, _pattern, _pattern)) {
         if (_text == null) _stmt.bindNull(_argIndex++) else _stmt.bindText(_argIndex++, _text)
@@ -471,6 +493,7 @@ public class FmSystemDao_Impl(
       for (_i in 0 until 2) {
         if (filterTimeUpper == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, filterTimeUpper)
       }
+      for (_i in 0 until 6) _stmt.bindLong(_argIndex++, groupFix.toLong())
     }
     return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table"))
   }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +20,7 @@ import club.miletor.android.blocks.changeCardGroup
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.fmsdaos.ViewData
 import club.miletor.android.databinding.PopupModifyManageDialogBinding
+import club.miletor.android.filesystem.card_bag.CardBagViewData
 import club.miletor.android.filesystem.grouping.GroupViewModel
 import club.miletor.android.utils.MaterialDialogFragment
 import club.miletor.android.utils.PopupDialogManage
@@ -132,7 +134,8 @@ class ModifyManageDialog : MaterialDialogFragment() {
                 executeAction(tips = getString(R.string.modify_manage_copy_card_hint), successTips = getString(R.string.modify_copy_card_succeed)) {
                     // If no management is found for the chosen id, the copy reports false and
                     // shows the error toast.
-                    baseViewModel.fmSystemRepository.getManagement(id)?.let {
+                    // The copies go into the chosen card bag's default group, as a move does.
+                    baseViewModel.fmSystemRepository.findDocManagement(id)?.let {
                         baseViewModel.cardRepository.dao.copyCard(id2.map { id -> id as Long }, false, it.id)
                     } ?: false
                 }
@@ -218,6 +221,12 @@ class ModifyManageDialog : MaterialDialogFragment() {
                     } ?: throw Exception()
                 }
 
+            ModifyType.CopyCardBag -> executeAction {
+                // The card bag's own page makes the copy into the chosen domain (copyCardBagToTarget).
+                manageViewModel.copyCardBagFlow.emit(id2.first() as CardBagViewData to id)
+                true
+            }
+
             // With no modify type nothing runs; the collector below closes the dialog instead.
             null -> {}
         }
@@ -249,6 +258,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
             // The click opens a confirmation, and only the positive button runs handleItemClick.
             onBind {
                 getModel<ViewData>().let { data ->
+                    itemView.findViewById<TextView>(R.id.domainName).text = data.name
                     itemView.setOnClickListener {
                         val id = data.id
                         PopupDialogManage.showModifyManageConfirmWindow(
@@ -269,6 +279,7 @@ class ModifyManageDialog : MaterialDialogFragment() {
             // new row's id and name.
             onPayload {
                 getModel<ViewData>().let { data ->
+                    itemView.findViewById<TextView>(R.id.domainName).text = data.name
                     itemView.setOnClickListener {
                         val id = data.id
                         PopupDialogManage.showModifyManageConfirmWindow(
@@ -303,6 +314,9 @@ class ModifyManageDialog : MaterialDialogFragment() {
                             findNavController().navigateUp()
                         if (data.modifyType == ModifyType.CopyCard) {
                             binding.titleView.text = getString(R.string.modify_manage_copy_card_title)
+                        }
+                        if (data.modifyType == ModifyType.CopyCardBag) {
+                            binding.titleView.text = getString(R.string.modify_manage_copy_card_bag_title)
                         }
                         if (data.modifyType == ModifyType.MergeCardBag) {
                             binding.titleView.text = getString(R.string.modify_manage_merge_card_bag_title)

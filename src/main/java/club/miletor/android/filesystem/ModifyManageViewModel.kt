@@ -1,6 +1,7 @@
 package club.miletor.android.filesystem
 
 import androidx.lifecycle.ViewModel
+import club.miletor.android.filesystem.card_bag.CardBagViewData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -12,4 +13,7 @@ class ModifyManageViewModel : ViewModel() {
     suspend fun requestNavigateUp() {
         navigateUp.emit(Unit)
     }
+
+    /** A card bag to copy and the domain chosen for the copy (ModifyType.CopyCardBag); the bag's own page makes it. */
+    val copyCardBagFlow = MutableSharedFlow<Pair<CardBagViewData, Long>>()
 }

@@ -81,8 +81,9 @@ class CardRepository(
 
     fun insertMemoryLog(entity: CardMemoryLogEntity): Long = dao.insertMemoryLog(entity)
 
+    /** Puts the cards in the recycle bin (group 0, their links and marks cleared). */
     fun deleteArticles(ids: List<Long>) {
-        dao.deleteListById(ids)
+        dao.deleteCardsByIds(ids)
     }
 
     fun getArticleById(id: Long): ArticleEntity? =

@@ -224,8 +224,9 @@ class FmSystemRepository(val dao: FmSystemDao) {
         return dao.loadArticlesInRange(startTime, endTime)
     }
 
+    /** The default card bag's default group, where cards made outside a card bag go. */
     fun getDefaultManagement(): DocManagementEntity? {
-        return dao.getFirstDocManagement()
+        return dao.queryDocManagement()
     }
 
     fun getManagementByType(id: Long, type: Type): DocManagementEntity? {

@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PackageManagePagerFragment.addCardToBag(docId: Long, articles: List<ArticleEntity>) {
     val model = baseViewModel
-    val cardBagData = model.fmSystemRepository.getManagement(docId)
+    // The cards go into the card bag's default group.
+    val cardBagData = model.fmSystemRepository.findDocManagement(docId)
         ?: return
     val cardBagId = cardBagData.id
     for (article in articles.reversed()) {

@@ -20,7 +20,8 @@ internal suspend fun CoroutineScope.cardBagViewData(
 
         val id = entity.id
         val cardCount = dao.countCards(id)
-        val childCount = dao.countChildren(id)
+        // The bag's learned cards: those whose memory is complete (filter tag 4).
+        val learnedCount = dao.dao.countCardsByFilter(id, 4)
         @Suppress("UNCHECKED_CAST", "SpellCheckingInspection")
         val countAndTime = (dao.dao as FmSystemDao_Impl).getPairByFlags(
             id,
@@ -36,7 +37,7 @@ internal suspend fun CoroutineScope.cardBagViewData(
                 entity.name,
                 entity.parentId,
                 cardCount,
-                childCount,
+                learnedCount,
                 countAndTime.first,
                 memoryModelName,
                 entity.learnNewCardOrder,

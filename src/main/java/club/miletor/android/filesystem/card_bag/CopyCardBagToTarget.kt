@@ -1,5 +1,9 @@
 package club.miletor.android.filesystem.card_bag
 
+import club.miletor.android.ModifyData
+import club.miletor.android.ModifyType
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +14,10 @@ import kotlinx.coroutines.withContext
 suspend fun PackageManagePagerFragment.copyCardBagToTarget(data: CardBagViewData){
     val cardBagId = data.cardBagId
     val newParentCardBagId = cardBagViewModel.pendingCardId
-    // With no pending target, nothing is copied and the user gets no feedback.
+    // With no pending target the domains are offered in the modify dialog; the chosen one comes
+    // back as pendingCardId (PackageManagePagerFragment collects the dialog's copyCardBagFlow).
+    newParentCardBagId ?: return copyCardBagWork(this, data)
+    cardBagViewModel.pendingCardId = null
     newParentCardBagId?.let {
         // Counted off the main thread, then passed as the copy cap.
         val remainCardBagNumber = baseViewModel.fmSystemRepository.countCards(cardBagId)
@@ -23,4 +30,12 @@ suspend fun PackageManagePagerFragment.copyCardBagToTarget(data: CardBagViewData
             )()
         }
     }
+}
+
+/** Offers every domain as the target of the card bag's copy, in the modify dialog (as moveCardBagWork does for a move). */
+private fun copyCardBagWork(fragment: PackageManagePagerFragment, cardBag: CardBagViewData) {
+    val targetData = fragment.cardBagViewModel.fmSystemRepository.dao.loadDocManagements()
+        .filter { it.category is Type.Category }
+        .map { ViewData(it.id, it.name) }
+    fragment.submitModify(ModifyData(ModifyType.CopyCardBag, listOf(cardBag), targetData))
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -25,6 +26,7 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.databinding.FragmentPackageManageBinding
+import club.miletor.android.filesystem.ModifyManageViewModel
 import club.miletor.android.filesystem.domain.DomainViewModel
 import club.miletor.android.filesystem.user.UserData
 import club.miletor.android.utils.PopupDialogManage
@@ -41,6 +43,7 @@ import io.ktor.util.date.getTimeMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.TaggedCallbackAdapter
 
 class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     val cardBagViewModel by viewModels<CardBagViewModel>(factoryProducer = { AllViewModelFactory })
@@ -48,6 +51,7 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     lateinit var exportDirectoryLauncher : ActivityResultLauncher<Uri?>
     lateinit var importDirectoryLauncher : ActivityResultLauncher<Uri?>
     private val domainViewModelLazy by viewModels<DomainViewModel>({ requireParentFragment() }) { AllViewModelFactory }
+    private val manageViewModel by activityViewModels<ModifyManageViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?){
         // When there are no arguments, domainId is null. When the key is missing from existing
@@ -56,6 +60,9 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
 
         photoPickerLauncher = registerForActivityResult(ResourceSelectionContract.PickMultiplePhotoContract()) { result ->
             result ?: return@registerForActivityResult
+            // A pick from a tile's cover (CoverClickHandler) carries its card bag's id: the photo
+            // becomes that bag's cover.
+            if (result.second != null) return@registerForActivityResult TaggedCallbackAdapter(this, 0).onActivityResult(result)
             // cardBagNow must already be set when the picker opens. If it is null, the picked
             // photos are ignored.
             val cardBagId = cardBagViewModel.cardBagNow ?: return@registerForActivityResult
@@ -94,6 +101,13 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
                 binding.hintLayout.visibility = View.GONE
                 (binding.cardBagRV.adapter as? CardBagListAdapter)?.submitList(cardBagList)
             }
+        }
+
+        // The domain chosen in the modify dialog for a card bag's copy; the page of the bag's domain makes it.
+        manageViewModel.copyCardBagFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED, Dispatchers.IO) { (cardBag, target) ->
+            if (cardBag.domainId != cardBagViewModel.domainId) return@launchAndCollectIn
+            cardBagViewModel.pendingCardId = target
+            copyCardBagToTarget(cardBag)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -2,9 +2,12 @@ package club.miletor.android.filesystem.grouping
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Opens the editor for a new card in the card bag [carBagId], at [cardLabelId] when one is given.
+ * Opens the editor for a new card of the card bag [carBagId] (in its chosen or default group), at
+ * [cardLabelId] when one is given.
  * The pickers stay with the fragment, which turns picked photos and sounds into cards itself.
  */
 class AddArticlePlugFactory(
@@ -16,6 +19,9 @@ class AddArticlePlugFactory(
     audioPickerLauncher: ActivityResultLauncher<*>?,
 ) {
     suspend fun navigate() {
-        fragment.addArticleButtonClickAction(carBagId, cardLabelId, navController)
+        // The new card goes into the chosen group, else into the card bag's default group.
+        val groupId = fragment.groupViewModel.getSelectData().value.selectGroupId
+            ?: withContext(Dispatchers.IO) { fragment.groupViewModel.fmSystemRepository.findDocManagement(carBagId)?.id } ?: return
+        fragment.addArticleButtonClickAction(groupId, cardLabelId, navController)
     }
 }

@@ -79,20 +79,20 @@ class GroupViewModel(
     private val selectDataFlow = lazy { MutableStateFlow(GroupingSelectData()) }
 
     /**
-     * The group value is dropped and distinctUntilChanged compares only the selection, so a group
-     * emission alone does not rebuild the pager. Changing forceRefresh makes an otherwise equal
-     * selection distinct and forces a reload.
+     * A new selection or a new search text (the group state) rebuilds the pager. Changing
+     * forceRefresh makes an otherwise equal selection distinct and forces a reload.
      */
     val groupWithGroupingCards = combine(
         getMutableSelectData(),
         groupFlow
     ) {
         selectData,
-        _
+        search
         ->
-        selectData
+        selectData to search
     }
         .distinctUntilChanged()
+        .map { it.first }
         .flatMapLatest {
             // Each distinct selection gets a new Pager, and flatMapLatest cancels the previous
             // one. The first load is twice the page size, 16 items with the default of 8.
@@ -103,13 +103,14 @@ class GroupViewModel(
                 ),
                 pagingSourceFactory = {
                     // Label 0 stands for the starred cards and -1 for today's reviews; the search
-                    // text is the group state when it holds one.
+                    // text is the group state when it holds one, matched anywhere in a card's name
+                    // or text.
                     fmSystemRepository.createFullGroupingPagingSource(
                         it.cardBagId,
                         it.filterTag,
                         it.selectLabelList.filter { id -> id != 0L && id != -1L },
                         it.selectGroupId,
-                        it.selectLabelList.contains(0L),
+                        true,
                         getGroupStateFlow().value as? String ?: "",
                         it.isTest,
                         it.memoryEndTime,

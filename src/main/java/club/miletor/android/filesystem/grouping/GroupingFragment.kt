@@ -46,6 +46,7 @@ import club.miletor.android.getDataStore2
 import androidx.datastore.preferences.core.edit
 import club.miletor.android.getColumnCount
 import club.miletor.android.getRowCount
+import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.GuidingUtil
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.ResourceSelectionContract.PickMultipleAudioContract
@@ -70,6 +71,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.ActionDispatcher2
 import unnamed.CommonUtils
 import unnamed.FragmentMenuItemClickListener
 import unnamed.UiUtils
@@ -126,13 +128,14 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         }
 
         // 在Fragment创建时初始化ActivityResultLauncher
-        photoPickerLauncher = registerForActivityResult(PickMultiplePhotoContract()) { (resultUri) ->
-            if (!resultUri.isNullOrEmpty())
-                addBlockWithCard(resourceType = 1, resultUri)
-        }
+        // The pickers serve the card back dialog's "add image" and "add audio" (BackTipsSave*PickAction):
+        // the picked image or sound becomes the back of the card being edited.
+        photoPickerLauncher = registerForActivityResult(PickMultiplePhotoContract()) { ActionDispatcher2(this, 0).onActivityResult(it) }
         audioPickerLauncher = registerForActivityResult(PickMultipleAudioContract()) { (resultUri) ->
-            if (!resultUri.isNullOrEmpty())
-                addBlockWithCard(resourceType = 2, resultUri)
+            val uri = resultUri.firstOrNull() ?: return@registerForActivityResult
+            groupViewModel.viewModelScope.launch(Dispatchers.IO) {
+                AudioSelectionUtil.saveAudio(uri, App.appContext)?.let { groupViewModel.changeCardBackAudio(it) }
+            }
         }
         folderPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { resultUri ->
             if (resultUri != null)
@@ -506,7 +509,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
 
     // 新建卡片: the editor opens for a new card of this card bag (GroupingActionRunnable's add modes).
     suspend fun addCardTask() = withContext(Dispatchers.Main) {
-        addArticleButtonClickAction(cardBagId, null, findNavController())
+        AddArticlePlugFactory(this@GroupingFragment, cardBagId, null, findNavController(), null, null).navigate()
     }
 
     // 重命名卡包: the rename input's handler, as GroupingClickHandler's last kind checks it; always true.

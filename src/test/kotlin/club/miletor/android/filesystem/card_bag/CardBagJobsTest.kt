@@ -1,0 +1,260 @@
+package club.miletor.android.filesystem.card_bag
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.FmSystemDao
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.CardArrangement
+import club.miletor.android.database.entitys.CardMemoryStage
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.filesystem.ModifyManageDialog
+import club.miletor.android.filesystem.grouping.GroupRecyclerView
+import club.miletor.android.filesystem.grouping.GroupingRVAdapter
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.BundleData
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Home and card-bag jobs (H1, C3-C6) and the jobs of a bag's card grid (G1, G5, G6, G8, G9, new cards). */
+// A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
+@Config(qualifiers = "w600dp-h1024dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class CardBagJobsTest {
+    private lateinit var activity: Activity
+    private val dao: FmSystemDao get() = DataBase.getInstance(activity).fmSystemDao()
+
+    @Test
+    fun h1TheTileCountsTheBagsLearnedCards() {
+        val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false))
+        // The tiles follow the card bags' rows.
+        io { dao.updateCover(bag, null) }
+        waitFor("the tile's learned count") { tile().findViewById<TextView>(R.id.completeCardCount).text.toString() == "Learned: 1/2" }
+    }
+
+    @Test
+    fun c3CopiesACardBagIntoTheChosenDomain() {
+        val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false))
+        val domain = io { dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Category, name = "Languages")) }
+        tileMenu(R.id.copyCardBag)
+        waitFor("the copy title") { modifyDialog()!!.binding!!.titleView.text.toString() == "Copy the card bag to" }
+        choose("Languages")
+        waitFor("the copy in Languages, with its card") {
+            io { dao.loadDocManagements().filter { it.category is Type.Pocket && it.parentId == domain }.map { dao.countArticlesWithShowMode(it.id) } } == listOf(1)
+        }
+        assertEquals(1, io { dao.countArticlesWithShowMode(bag) })
+    }
+
+    @Test
+    fun c4TheMoveDialogNamesItsTargets() {
+        val (bag, _) = newBag()
+        val domain = io { dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Category, name = "Languages")) }
+        tileMenu(R.id.moveCardBag)
+        waitFor("the move title") { modifyDialog()!!.binding!!.titleView.text.toString() == "Move to" }
+        choose("Languages")
+        waitFor("the bag in Languages") { io { dao.getDocManagement(bag, Type.Pocket)!!.parentId } == domain }
+    }
+
+    @Test
+    fun c6ACoverPickedFromTheTileBecomesTheBagsCover() {
+        val (bag, _) = newBag()
+        tile().findViewById<View>(R.id.coverImageView).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the bag's cover") { io { dao.getDocManagement(bag, Type.Pocket)!!.coverImageName } != null }
+    }
+
+    @Test
+    fun g1TheGridFollowsTheStateFilterAndTheSearch() {
+        newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
+        openBag()
+        waitFor("the three cards") { shownNames().size == 3 }
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.completeCardButton).performClick()
+        waitFor("the complete card alone") { shownNames() == listOf("Card 0") }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.allCardButton).performClick()
+        waitFor("the three cards again") { shownNames().size == 3 }
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        activity.findViewById<View>(R.id.searchButton).performClick()
+        lateinit var search: EditText
+        waitFor("the search box") { ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.searchManager)?.also { search = it } != null }
+        // A part of the title finds the card.
+        search.setText("rd 2")
+        waitFor("the searched card alone") { shownNames() == listOf("Card 2") }
+    }
+
+    @Test
+    fun g5CardOrderSortsTheGridByTitle() {
+        val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false), names = listOf("b", "a"))
+        openBag()
+        waitFor("the cards in their own order") { shownNames() == listOf("b", "a") }
+        activity.findViewById<View>(R.id.settingButton).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.cardShowOrder))
+        idle()
+        val ascending = activity.window.decorView.findViewById<View>(R.id.contentSortASC)
+        assertEquals("Title A–Z", ascending.findViewById<TextView>(R.id.contentSortASCText).text.toString())
+        ascending.performClick()
+        idle()
+        // A tap on the mask around the dialog closes it, which stores the order.
+        generateSequence(ascending) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
+        waitFor("the cards by title") { shownNames() == listOf("a", "b") }
+        assertEquals(CardArrangement.CardArrAlphabetic, io { dao.getDocManagement(bag, Type.Pocket)!!.cardSort })
+    }
+
+    @Test
+    fun g6AnImagePickedInTheBackDialogBecomesTheCardsBack() {
+        val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
+        openBag()
+        cardMenu("Change back")
+        waitFor("the back dialog") { activity.window.decorView.findViewById<View>(R.id.imageButton) != null }
+        activity.window.decorView.findViewById<View>(R.id.imageButton).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val gif = File(activity.cacheDir, "back.gif").apply { writeBytes("GIF89a".toByteArray() + ByteArray(20)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(gif)))
+        idle()
+        activity.window.decorView.findViewById<View>(R.id.saveButton).performClick()
+        waitFor("the card's back image") { io { dao.getArticlesById(group).single().articleBackTips.imageName }.endsWith(".gif") }
+    }
+
+    @Test
+    fun g8CopiedCardsLandInTheTargetBagsGroup() {
+        newBag(CardMemoryStage.NewCardMemory(false))
+        val (_, otherGroup) = newBag(name = "Nouns")
+        openBag()
+        cardMenu("Copy")
+        waitFor("the copy dialog") { modifyDialog() != null }
+        choose("My domain/Nouns")
+        waitFor("the copy in Nouns' group") { io { dao.getArticlesById(otherGroup).size } == 1 }
+    }
+
+    @Test
+    fun g9DeletedCardsGoToTheRecycleBin() {
+        val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
+        val card = io { dao.getArticlesById(group).single().id }
+        openBag()
+        cardMenu("Delete")
+        waitFor("the card in the recycle bin (group 0)") { io { dao.findArticle(card)?.groupId } == 0L }
+    }
+
+    @Test
+    fun theBagsAddButtonMakesTheNewCardInItsDefaultGroup() {
+        val (_, group) = newBag()
+        openBag()
+        activity.findViewById<View>(R.id.addArticleButton).performClick()
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        waitFor("the editor") { navController.currentDestination?.id == R.id.blocksListFragment }
+        val json = navController.currentBackStackEntry!!.arguments!!.let { args -> args.keySet().mapNotNull { args.get(it) as? String }.first() }
+        assertEquals(group, BundleData.fromJson(json).groupId)
+    }
+
+    /** Makes a card bag through the "+" sheet, with a card of each stage in its default group; returns the bag's and the group's ids. */
+    private fun newBag(vararg stages: CardMemoryStage, name: String = "Verbs", names: List<String> = emptyList()): Pair<Long, Long> {
+        if (!::activity.isInitialized) activity = StartLauncher.launch()
+        StartLauncher.createCardBagFromSheet(activity, name)
+        lateinit var bag: DocManagementEntity
+        waitFor("the card bag $name") { io { dao.loadDocManagements().firstOrNull { it.category is Type.Pocket && it.name == name } }?.also { bag = it } != null }
+        val group = io { dao.findDocManagement(bag.id)!!.id }
+        stages.forEachIndexed { i, stage ->
+            io { CardRepository(dao).insertArticle(ArticleEntity(articleName = names.getOrElse(i) { "Card $i" }, groupId = group, order = i, memoryStage = stage), group) }
+        }
+        waitFor("the tile of $name") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
+        return bag.id to group
+    }
+
+    private fun tile(): View = activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0)
+
+    private fun openBag() {
+        tile().findViewById<View>(R.id.card_view).performClick()
+        waitFor("the grouping screen") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV) != null }
+    }
+
+    /** Picks [item] in the first tile's settings menu. */
+    private fun tileMenu(item: Int) {
+        tile().findViewById<View>(R.id.cardBagSetting).performClick()
+        idle()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        waitFor("the modify dialog") { modifyDialog() != null }
+    }
+
+    private fun modifyDialog(): ModifyManageDialog? = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
+        ?.childFragmentManager?.fragments?.filterIsInstance<ModifyManageDialog>()?.lastOrNull()?.takeIf { it.binding != null }
+
+    /** Taps the modify dialog's row named [name] and confirms. */
+    private fun choose(name: String) {
+        lateinit var row: View
+        waitFor("the row $name") {
+            val rows = modifyDialog()!!.binding!!.recyclerView
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.domainName).text.toString() == name }?.also { row = it } != null
+        }
+        row.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Long-presses the grid's first card and taps [label] in its menu. */
+    private fun cardMenu(label: String) {
+        lateinit var card: View
+        waitFor("a card in the grid") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV).getChildAt(0)?.also { card = it } != null }
+        val time = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, card.width / 2f, card.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        card.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, card.width / 2f, card.height / 2f, 0))
+        lateinit var item: View
+        waitFor("the menu item $label") { findText(activity.window.decorView, label)?.also { item = it } != null }
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun shownNames(): List<String?> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (activity.findViewById<GroupRecyclerView>(R.id.catalogueRV).adapter as GroupingRVAdapter).snapshot().items.map { it.articleName }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+}
