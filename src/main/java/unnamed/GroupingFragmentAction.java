@@ -37,9 +37,18 @@ public final class GroupingFragmentAction implements Function1 {
         String name = null;
         Unit unit = Unit.INSTANCE;
         GroupingFragment fragment = this.fragment;
-        // Kinds 2 to 12 expect a View, kind 1 a String, and 13 upward a List. An argument of
+        // Kinds 0 and 2 to 12 expect a View, kind 1 a String, and 13 upward a List. An argument of
         // another type throws ClassCastException.
         switch (kind) {
+            case 0:
+                ((View)value).getClass();
+                // Starts learning the card bag from this screen, in the bag's order of new cards.
+                fragment.openCardBag(
+                        fragment.getCardBagId(),
+                        fragment.getGroupViewModel().getCarBagEntity().getLearnNewCardOrder(),
+                        club.miletor.android.R.id.groupingFragment
+                );
+                return unit;
             case 1:
                 name = (String) value;
                 GroupViewModel model = fragment.getGroupViewModel();

@@ -472,7 +472,8 @@ public class FmSystemDao_Impl(
         if (filterTimeUpper == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, filterTimeUpper)
       }
     }
-    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table"))
+    // The chosen cards (multiple_card_table) show their check marks, so a change of them reloads the grid too.
+    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table", "multiple_card_table"))
   }
 
   public override fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>> =

@@ -91,6 +91,13 @@ fun buildCardData(
 
 
 /**
+ * The grouping grid's card: checked when chosen in multi-select ([isGroup]), in its group's colour,
+ * its back audio marked while it plays, and the search text ([inputCardTipsString]) marked.
+ */
+fun ArticleEntity.buildCardData(isGroup: Boolean, groupColor: Int?, isAudioPlay: Boolean, inputCardTipsString: String?): CardBuildData =
+    buildCardData(this, openExercise = isGroup, isAudioPlaying = isAudioPlay).copy(backgroundColor = groupColor, keyWord = inputCardTipsString)
+
+/**
  * Only touches in the outer quarters flip the card. For example, with width 400, x < 100 flips
  * LEFT, x > 300 flips RIGHT, and the middle returns false so the event stays unconsumed.
  */

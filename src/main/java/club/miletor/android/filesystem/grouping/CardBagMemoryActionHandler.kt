@@ -17,10 +17,7 @@ import kotlinx.datetime.toLocalDateTime
  * dialog, and any other mode handles the reminder time.
  */
 // 暂停学习: flips the card bag's pauseLearning.
-private fun pauseLearningAction(fragment: CardBagMemoryFragment) {
-    val entity = fragment.docManagement ?: return
-    fragment.viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(pauseLearning = !entity.pauseLearning))
-}
+private fun pauseLearningAction(fragment: CardBagMemoryFragment) = fragment.pauseLearning()
 
 // 关闭提醒: clears the card bag's daily reminder time.
 private fun reminderTimeAction(fragment: CardBagMemoryFragment) {
@@ -42,13 +39,9 @@ class CardBagMemoryActionHandler(private val fragment: CardBagMemoryFragment, pr
                     PopupDialogManage.showAlertDialog(
                         fragment.getString(R.string.group_memory_manage_pause_hint_title),
                         fragment.getString(R.string.group_memory_manage_pause_hint_content),
-                        {
-                            fragment.viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                                // The work runs on viewModelScope with IO, so it isn't tied to the
-                                // fragment's view lifecycle.
-                                pauseLearningAction(fragment = fragment)
-                            }
-                        },
+                        // The work runs on viewModelScope with IO, so it isn't tied to the
+                        // fragment's view lifecycle (FragmentLaunchAction kind 0).
+                        FragmentLaunchAction(fragment, 0),
                     )
                 } else {
                     fragment.viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {

@@ -234,6 +234,12 @@ class CardBagMemoryFragment : BaseFragment<FragmentCardBagMemoryBinding>() {
     // The row of the binding's pauseLearning: pauses or resumes learning the card bag.
     fun reminder() = CardBagMemoryActionHandler(this, 0).invoke(binding.pauseLearning)
 
+    // 暂停学习: flips the card bag's pauseLearning (run on IO, also after the pause is confirmed).
+    fun pauseLearning() {
+        val entity = docManagement ?: return
+        viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(pauseLearning = !entity.pauseLearning))
+    }
+
     // 重置进度: after confirmation every card of the bag becomes new again.
     fun resetProgress() {
         PopupDialogManage.showAlertDialog(getString(R.string.reset_progress), getString(R.string.group_mange_reset_card_memory_state_content), {

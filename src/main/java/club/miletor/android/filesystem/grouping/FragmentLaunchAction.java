@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Runs one of two actions picked by mode. Mode 1 expects a CardBagMemoryFragment and any other
- * value a GroupingFragment; a mismatched fragment throws ClassCastException.
+ * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
+ * other value a GroupingFragment; a mismatched fragment throws ClassCastException.
  */
 public final class FragmentLaunchAction implements Function0<Unit> {
     public final byte mode;
@@ -32,6 +32,16 @@ public final class FragmentLaunchAction implements Function0<Unit> {
         Unit unit = Unit.INSTANCE;
         BaseFragment baseFragment = this.fragment;
         switch (mode) {
+            case 0:
+                CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                // Mode 0 pauses or resumes learning, once the pause is confirmed.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (pauseScope, c) -> {
+                    memoryFragment.pauseLearning();
+                    return unit;
+                });
+                return unit;
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());

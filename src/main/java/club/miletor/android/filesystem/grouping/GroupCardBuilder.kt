@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun buildGroupCard(
     article: ArticleEntity,
-    groupColors: MutableList<Pair<Long, Int>>,
+    groupColors: MutableList<Pair<Long, Int?>>,
     viewModel: GroupViewModel
 ): GroupingRVAdapter.GroupCardData {
     // Group colours are cached per group id for the current paging snapshot
@@ -23,14 +23,14 @@ suspend fun buildGroupCard(
             .also { c -> groupColors.add(Pair(article.groupId, c)) }
 
     // The IO lookup runs only while multi-select is on, because && short-circuits.
-    val isGrouping = viewModel.multiSelectFlowLazy.value.value
+    val isGrouping = viewModel.multiSelectFlowReadOnly.value
         && withContext(Dispatchers.IO) { isArticleGrouping(viewModel, article) }
 
     // Compares against the resolved music path rather than the raw audioUrl.
     val isPlaying = KeAudioPlay.getPlayingAudioUrl() ==
-        AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioUrl)
+        AudioSelectionUtil.resolveMusicPath(article.articleBackTips.audioName)
 
-    val tipState = viewModel.getMutableGroupState().value
+    val tipState = viewModel.getMutableGroupState().value as? String ?: ""
     // An empty group state is passed on as null, not as an empty string.
     val tips = if (tipState.isNotEmpty()) tipState else null
 

@@ -22,20 +22,23 @@ class GroupDocSelectionCollector(
         // With no selected document the screen is left. The pop happens only while this fragment
         // is the current destination, so a repeated null cannot pop another screen.
         if (selectedDocument == null) {
+            // The collection runs on IO; navigation belongs to the main thread.
+            withContext(Dispatchers.Main) {
             val navController = fragment.findNavController()
             if (navController.currentDestination?.id == R.id.groupingFragment) {
                 navController.popBackStack()
+            }
             }
         } else {
             // Launched in the repeat scope, so collectLatest cancelling this accept does not
             // cancel the opening.
             scope.launch {
-                openGroupDocument(fragment, selectedDocument)
+                setCarBagEntityAndRefresh(fragment, selectedDocument)
             }
         }
         // In both branches, paging data is submitted on the main thread.
         withContext(Dispatchers.Main) {
-            showPagingData(fragment, pagingData)
+            submitGroupingPagingData(fragment, pagingData)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  * the repeat block's [CoroutineScope].
  */
 class GroupDocSelectionFlowBlock(
-    private val flow: GroupingFragmentFlowMap,
+    private val flow: GroupingFragmentMapFlow,
     private val fragment: GroupingFragment
 ) {
     suspend fun collectSelection(scope: CoroutineScope) {

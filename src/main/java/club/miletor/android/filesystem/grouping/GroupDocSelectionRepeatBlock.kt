@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class GroupDocSelectionRepeatBlock(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
-    private val flow: GroupingFragmentFlowMap,
+    private val flow: GroupingFragmentMapFlow,
     private val fragment: GroupingFragment
 ) {
     suspend fun collect() {

@@ -132,8 +132,8 @@ public final class GroupFragmentActionHandler implements Function1 {
             case 2:
                 GroupFilterAndGroupFragment labelFragment = (GroupFilterAndGroupFragment) target;
                 BindingAdapter.BindingViewHolder labelHolder = (BindingAdapter.BindingViewHolder) argument;
-                // A label click only selects the group by its id.
-                labelFragment.getGroupViewModel().setSelectGroupId(((GroupFilterAndGroupFragment.LabelData) labelHolder.getModel()).getId());
+                // A label click selects or deselects the label (0 the starred cards, -1 those due today).
+                labelFragment.getGroupViewModel().toggleLabel(((GroupFilterAndGroupFragment.LabelData) labelHolder.getModel()).getId());
                 return unit;
             case 3:
                 GroupFilterAndGroupFragment catalogueFragment = (GroupFilterAndGroupFragment) target;

@@ -2,6 +2,9 @@ package club.miletor.android.filesystem.grouping
 
 import club.miletor.android.database.entitys.ArticleEntity
 
+/** Whether the card is chosen in multi-select. */
+suspend fun isArticleGrouping(viewModel: GroupViewModel, article: ArticleEntity): Boolean = GroupWithGroupingCardsEntityCheck(viewModel, article)()
+
 class GroupWithGroupingCardsEntityCheck(
     private val viewModel: GroupViewModel,
     private val entity:ArticleEntity

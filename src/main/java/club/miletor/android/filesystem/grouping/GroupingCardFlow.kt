@@ -15,7 +15,7 @@ class GroupingCardFlow(
         // Each new PagingData gets a fresh colour cache, so colours from an earlier snapshot are
         // never reused.
         source.collect { pagingData ->
-            val groupColors = mutableListOf<Pair<Long, Int>>()
+            val groupColors = mutableListOf<Pair<Long, Int?>>()
             // Cards are built as each page loads.
             val mapped = pagingData.map { article ->
                 buildGroupCard(article, groupColors, viewModel)

@@ -72,6 +72,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.CommonUtils
 import unnamed.FragmentMenuItemClickListener
+import unnamed.GroupingFragmentAction
 import unnamed.UiUtils
 
 @ExperimentalSerializationApi
@@ -241,10 +242,11 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
             // Collection runs on IO, so the view update is switched to Main.
             withContext(Dispatchers.Main) { binding.memoryName.text = it.toString() }
         }
-        // 多选卡片变化: the chosen cards as list rows
+        // 多选卡片变化: the chosen cards as list rows; the multi-select toolbar follows them
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.multipleCardRepository.observeCards(), Lifecycle.State.STARTED, Dispatchers.IO) {
             chosenCards = groupViewModel.run { cardRepository.getArticlesByIds(selectedCardIds()) }
                 .map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
+            ToolbarItemsCollector(this@GroupingFragment).emit(chosenCards.map { ViewData(it.cardData.cardId, it.cardData.title) })
         }
         // 多选状态变化
         val resultFlow = combine(groupViewModel.multiSelectFlowReadOnly, groupViewModel.getSelectData(), groupViewModel.getGroupStateFlow()) { multiSelectState, groupSelectData, state ->
@@ -265,14 +267,12 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         viewLifecycleOwner.lifecycleScope.launch { PlaylistPlaybackObserver(this@GroupingFragment).observe() }
         // 分页数据提交到列表: each page is paired with the bag's pocket row, whose show mode, text
         // sizes and card ratio its rows take (GroupingFragmentMapFlow); the rows in view go to cardList.
-        val pagedFlow = GroupingFragmentMapFlow(groupViewModel.groupWithGroupingCards.map { pagingData ->
-            pagingData.map { GroupingRVAdapter.GroupCardData(it, cardBagId) }
-        }, this)
+        val pagedFlow = GroupingFragmentMapFlow(GroupingCardFlow(groupViewModel.groupWithGroupingCards, groupViewModel), this)
         // Paging's submitData suspends until the next PagingData arrives, so collectLatest is
-        // needed to cancel the previous submit when a new one is emitted.
-        viewLifecycleOwner.launchAndCollectLatestIn(pagedFlow, Lifecycle.State.RESUMED, Dispatchers.IO) {
-            (binding.catalogueRV.adapter as GroupingRVAdapter).submitData(it.second)
-        }
+        // needed to cancel the previous submit when a new one is emitted. The screen is left once
+        // its card bag is gone (GroupDocSelectionCollector).
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) { GroupDocSelectionRepeatBlock(owner, Lifecycle.State.RESUMED, pagedFlow, this@GroupingFragment).collect() }
         viewLifecycleOwner.launchAndCollectIn(groupViewModel.isLoading.asStateFlow(), Lifecycle.State.STARTED) {
             binding.hintLayout.isVisible = it
         }
@@ -370,7 +370,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                     button.text = getString(R.string.group_start_menory_button_hint_prefix) + text
                 }
                 button.visibility = View.VISIBLE
-                Util.setThrottledClickWithInterval(button, lifecycleScope, 500L) { startMemory() }
+                Util.setThrottledClickWithInterval(button, lifecycleScope, 500L) { GroupingFragmentAction(this, 0).invoke(it) }
             }
             GroupingMemoryState.WAITING -> {
                 val button = binding.startMemoryButton as MaterialButton
@@ -433,9 +433,6 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     fun switchToMemory() = findNavController().navigate(GroupingFragmentDirections.actionGroupingFragmentToCardBagMemoryFragment(cardBagId))
 
     fun consultPlan() = findNavController().navigate(GroupingFragmentDirections.actionGroupingFragmentToCardBagConsultPlanFragment(cardBagId))
-
-    // 开始记忆
-    fun startMemory() = openCardBag(cardBagId, groupViewModel.carBagEntity.learnNewCardOrder, R.id.groupingFragment)
 
     // 设置: the card bag's settings menu, anchored to the setting button.
     fun onSettingClick() {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  */
 fun GroupingFragment.refreshSelectionToolbar(selectedCardList: List<ViewData>) {
     // 获取多选状态，若未处于多选则直接返回
-    if (!groupViewModel.isMultipleSelection.value) return
+    if (!groupViewModel.multiSelectFlowReadOnly.value) return
     // 获取绑定对象并检查是否已设置适配器，若未设置则直接返回
     val currentBinding = binding
-    if (currentBinding.groupingRecyclerView.adapter == null) return
+    if (currentBinding.catalogueRV.adapter == null) return
     // 启动协程来刷新工具栏状态
     lifecycleScope.launch {
         // Launched, not awaited, so the labels update after the enabled state below is set.
@@ -28,5 +28,5 @@ fun GroupingFragment.refreshSelectionToolbar(selectedCardList: List<ViewData>) {
     // 根据选中卡片状态计算工具栏是否可用并更新
     val hasSelected = selectedCardList.isNotEmpty()
     // The enabled state depends only on the selection being non-empty, not on the query results.
-    setViewTreeEnabled(binding.selectionToolbar, hasSelected)
+    setViewEnabled(binding.multiSelectToolbars, hasSelected)
 }

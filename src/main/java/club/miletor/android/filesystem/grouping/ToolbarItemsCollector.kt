@@ -1,6 +1,6 @@
 package club.miletor.android.filesystem.grouping
 
-import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.fmsdaos.ViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,13 +9,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class ToolbarItemsCollector(
     private val fragment: GroupingFragment
-) : FlowCollector<List<DocManagementEntity>> {
+) : FlowCollector<List<ViewData>> {
 
-    override suspend fun emit(value: List<DocManagementEntity>) {
+    override suspend fun emit(value: List<ViewData>) {
         EmptyCoroutineContext.ensureActive()
         // The toolbar is updated on the main thread, whatever dispatcher the flow is collected on.
         withContext(Dispatchers.Main) {
-            fragment.updateMultipleSelectionToolbar(value)
+            fragment.refreshSelectionToolbar(value)
         }
     }
 }

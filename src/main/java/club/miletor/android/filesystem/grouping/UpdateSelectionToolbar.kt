@@ -16,16 +16,16 @@ suspend fun GroupingFragment.updateSelectionToolbar(selectedCardList: List<ViewD
     // and resumes before assigning.
     binding.apply {
         // 更新卡片可见性与测试按钮文字
-        selectionCard.visibility = if (selectedCardList.isEmpty()) View.VISIBLE else cardCountVisibility()
+        rapidAccessButton.visibility = if (selectedCardList.isEmpty()) View.VISIBLE else cardCountVisibility()
         // requireContext throws if the fragment is detached when the query returns.
-        testText.text = requireContext().getString(
+        testButtonText.text = requireContext().getString(
             if (selectedCardList.isEmpty()) R.string.group_card_set_add_test
             else testLabelRes()
         )
 
         // 根据星标状态更新按钮文字与图标
-        starText.text = if (selectedCardList.isEmpty()) getString(R.string.group_card_set_star) else starLabel()
-        starIcon.setImageResource(
+        starButtonText.text = if (selectedCardList.isEmpty()) getString(R.string.group_card_set_star) else starLabel()
+        starButtonIcon.setImageResource(
             if (selectedCardList.isEmpty()) R.drawable.mamage_star_unselected_icon else starIconRes()
         )
     }
