@@ -495,7 +495,8 @@ public class FmSystemDao_Impl(
       }
       for (_i in 0 until 6) _stmt.bindLong(_argIndex++, groupFix.toLong())
     }
-    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table"))
+    // The chosen cards (multiple_card_table) show their check marks, so a change of them reloads the grid too.
+    return FullGroupingAndArticlePagingSource(_rawQuery, this, __db, arrayOf("article_table", "docManagement_table", "multiple_card_table"))
   }
 
   public override fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>> =
