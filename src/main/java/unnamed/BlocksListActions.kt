@@ -27,6 +27,11 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
      */
     override fun invoke(input: Any?): Any {
         when (kind.toInt()) {
+            0 -> {
+                fragment.showBlockOptions(input as View)
+                return Unit
+            }
+
             1 -> {
                 fragment.blockViewModel().updateSelectedContent(input as String)
                 return true
@@ -73,6 +78,52 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                 // This only switches the toggle off. A false or null state is left alone.
                 if ((UiUtils.getContextual(fragment) as Contextual).toggleState == true) {
                     fragment.blockViewModel().updateToggleState(false)
+                }
+                return Unit
+            }
+
+            4 -> {
+                fragment.showMoreOptions(input as View)
+                return Unit
+            }
+
+            5 -> {
+                fragment.selectOption(0)
+                return Unit
+            }
+
+            6 -> {
+                fragment.selectOption(1)
+                return Unit
+            }
+
+            7 -> {
+                fragment.selectOption(2)
+                return Unit
+            }
+
+            8 -> {
+                val context = fragment.requireContext()
+                vibrate2(context, 30, 20)
+                if (fragment.blockViewModel().isFindReplaceOpen()) {
+                    fragment.closeFindReplace()
+                } else {
+                    // Prefill with the text selected in the focused editor, if any
+                    val focus = (fragment.binding as FragmentBlocksListBinding).documentRecyclerView.findFocus()
+                    // Stays empty when no AREditText has focus, the selection is collapsed or the
+                    // text is null.
+                    var str: String = ""
+                    if (focus != null && focus is AREditText) {
+                        val start = focus.selectionStart
+                        val end = focus.selectionEnd
+                        if (start != end) {
+                            val text = focus.text
+                            if (text != null) {
+                                str = text.subSequence(start, end).toString()
+                            }
+                        }
+                    }
+                    fragment.openFindReplace(str)
                 }
                 return Unit
             }

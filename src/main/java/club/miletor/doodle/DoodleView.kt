@@ -102,6 +102,9 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
     var pendingScale: Float = 1f
     var doodleItems = arrayListOf<InterfaceDoodleItem>()
 
+    /** Receives a copy of each finished laser stroke (the card editor's slide selection reads its text from it). */
+    var onStrokeEnd: ((android.graphics.Path) -> Unit)? = null
+
     /**
      * 用户橡皮尺寸
      */

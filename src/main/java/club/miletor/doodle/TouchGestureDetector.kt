@@ -85,6 +85,7 @@ class TouchGestureDetector(
                     )
                 )
                 laserView.invalidate()
+                doodle.onStrokeEnd?.invoke(Path(path))
                 path.reset()
                 foreground.setCurrentItem(null)
                 laser.startErasing(laserView)

@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
+import club.miletor.android.R
+import club.miletor.android.utils.PopupDialogManage
+import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlin.jvm.internal.Ref
 
 /** The card open in the card editor and the jobs that change its blocks. */
 class BlockViewModel(
@@ -261,6 +265,143 @@ class BlockViewModel(
 
     /** The toggle goes off. */
     fun clearToggleState() = contextualState.update { it.copy(toggleState = false) }
+
+    /**
+     * Slide mode (the slide-selection bar) turns on or off: on, every text block carries a list of
+     * marks (empty at first), which makes it read-only; off, the marks go.
+     */
+    fun setSlideMode(on: Boolean) {
+        isSearchState = on
+        slideHistory.clear()
+        contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map {
+                if (it is ArticleBlockData) it.copy(searchList = if (on) emptyList() else null) else it
+            })
+        }
+    }
+
+    /**
+     * A stroke's ranges (end exclusive), each with the position of its text block, join the marks
+     * of those blocks; a stroke that met no text clears every mark.
+     */
+    fun slideSelect(selection: List<Pair<List<IntRange>, Int>>) = contextualState.update { contextual ->
+        contextual.copy(blockItems = contextual.blockItems.mapIndexed { i, block ->
+            if (block !is ArticleBlockData) return@mapIndexed block
+            val ranges = selection.filter { it.second == i }.flatMap { it.first }.filter { it.first < it.last }
+            val marks = if (selection.isEmpty()) emptyList() else block.searchList.orEmpty()
+            block.copy(searchList = marks + ranges.map { AREditText.SpanJson("Mask", it.first, it.last, 0L) })
+        })
+    }
+
+    /** The blocks as they stood before each style that the slide-selection bar gave; its undo takes the last back. */
+    val slideHistory = ArrayDeque<List<InterfaceBlockType>>()
+
+    /** Every marked range of the text blocks takes the span [spanName] with [para]; the marks stay for the next tool. */
+    fun styleSlideSelection(spanName: String, para: Long?) {
+        val blocks = contextualState.value.blockItems
+        if (blocks.none { it is ArticleBlockData && !it.searchList.isNullOrEmpty() }) return
+        slideHistory.addLast(blocks)
+        contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData || block.searchList.isNullOrEmpty()) return@map block
+                val parsed = AREditText.parseStyleJson(block.frontContent, "style")
+                val spans = parsed?.second.orEmpty() + block.searchList.map { AREditText.SpanJson(spanName, it.start, it.end, para) }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+                block.copy(frontContent = "${parsed?.first ?: block.getArticleBlockText(false)}<--style-->$json<-->")
+            })
+        }
+    }
+
+    /** Takes back the last style of the slide-selection bar. */
+    fun undoSlideStyle() {
+        val blocks = slideHistory.removeLastOrNull() ?: return
+        contextualState.update { it.copy(blockItems = blocks) }
+    }
+
+    /** The text size that the slide-selection bar's size popup gives the marked text (sp). */
+    fun saveSelectionFontSize(size: Int) = styleSlideSelection("FontSize", size * 10000L)
+
+    /** Whether the find of the find-and-replace marks its matches (the editor's replace button turns it off). */
+    var findReplaceOpen = false
+
+    fun isFindReplaceOpen() = findReplaceOpen
+
+    /** The find: every match of [old] in the text blocks is marked; the dialog closes to show them. */
+    suspend fun replaceOldOnBind(old: String, dialog: Ref.ObjectRef<CustomDialog>) {
+        if (old.isEmpty()) return
+        findReplaceOpen = true
+        isSearchState = true
+        contextualState.update { contextual ->
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData) return@map block
+                val text = block.getArticleBlockText(false)
+                block.copy(searchList = matchesOf(text, old).map { AREditText.SpanJson("Mask", it, it + old.length, 0L) })
+            })
+        }
+        withContext(Dispatchers.Main) { dialog.element?.dismiss() }
+    }
+
+    /** The find ends: the marks go and the text blocks can be edited again. */
+    fun closeFindReplace() {
+        findReplaceOpen = false
+        setSlideMode(false)
+    }
+
+    /** Deletes every match of [old] from the text blocks. */
+    suspend fun deleteStringFromAllOnBind(old: String, dialog: Ref.ObjectRef<CustomDialog>) = replaceFromAllOnBind(old, "", dialog)
+
+    /** Tells how many times [old] stands in the text blocks. */
+    suspend fun statisticStringsOnBind(old: String, dialog: Ref.ObjectRef<CustomDialog>) {
+        if (old.isEmpty()) return
+        val count = contextualState.value.blockItems.filterIsInstance<ArticleBlockData>().sumOf { matchesOf(it.getArticleBlockText(false), old).size }
+        withContext(Dispatchers.Main) { PopupDialogManage.showToast(App.appContext.getString(R.string.find_count_tips, count)) }
+    }
+
+    /**
+     * Replaces every match of [old] in the text blocks by [new]; the spans move with the text after
+     * each match, and a span's end inside a match ends with its replacement. The dialog closes.
+     */
+    suspend fun replaceFromAllOnBind(old: String, new: String, dialog: Ref.ObjectRef<CustomDialog>) {
+        if (old.isEmpty()) return
+        var count = 0
+        contextualState.update { contextual ->
+            count = 0
+            contextual.copy(blockItems = contextual.blockItems.map { block ->
+                if (block !is ArticleBlockData) return@map block
+                val parsed = AREditText.parseStyleJson(block.frontContent, "style")
+                val text = parsed?.first ?: block.getArticleBlockText(false)
+                val matches = matchesOf(text, old)
+                if (matches.isEmpty()) return@map block
+                count += matches.size
+                fun moved(pos: Int): Int {
+                    var shift = 0
+                    for (at in matches) {
+                        if (pos >= at + old.length) shift += new.length - old.length
+                        else if (pos > at) return pos + shift - (pos - at) + minOf(pos - at, new.length)
+                    }
+                    return pos + shift
+                }
+                val spans = parsed?.second.orEmpty().map { it.copy(start = moved(it.start), end = moved(it.end)) }.filter { it.start < it.end }
+                val json = App.json.encodeToString(ListSerializer(AREditText.SpanJson.serializer()), spans)
+                block.copy(frontContent = "${text.replace(old, new)}<--style-->$json<-->", searchList = null)
+            })
+        }
+        withContext(Dispatchers.Main) {
+            dialog.element?.dismiss()
+            PopupDialogManage.showToast(App.appContext.getString(R.string.replace_count_tips, count))
+        }
+    }
+
+    /** Where [key] starts in [text], matches not overlapping. */
+    private fun matchesOf(text: String, key: String): List<Int> {
+        val found = ArrayList<Int>()
+        var at = text.indexOf(key)
+        while (at >= 0) {
+            found += at
+            at = text.indexOf(key, at + key.length)
+        }
+        return found
+    }
 
     /** Deletes the checked blocks and gives how many went. */
     fun deleteSelectedBlocks(): Int {

@@ -100,6 +100,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.kongzue.dialogx.dialogs.CustomDialog
 import unnamed.CallbackFunction3
 import unnamed.ApplyPaintBlockAction
 import unnamed.BlockListClickListener
@@ -202,6 +205,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         initToolbar()
         initRecyclerView()
         initButton()
+        initSlideSelection()
         // The floating capture button asks, with an empty image name, for the screen-capture grant.
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, ScreenCaptureBridge.flow) { message ->
             if (message is Pair<*, *> && message.first == true && message.second == null) {
@@ -453,6 +457,186 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     }
 
     fun showStringRes(resId: Int) = PopupDialogManage.showToast(getString(resId))
+
+    /** The editor's view model, under the name that the slide-selection callbacks use. */
+    val blockModel: BlockViewModel get() = viewModel
+
+    /**
+     * The slide-selection bar: its button turns slide mode over; the finger's strokes over the list
+     * mark text (BlocksListCallback 11), and the bar's tools style the marked text.
+     */
+    private fun initSlideSelection() {
+        binding.slidSelectionButton.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.doodleView.onStrokeEnd = { BlocksListCallback(this, 11).invoke(it) }
+        listOf(
+            binding.slidSelectionBoldButton to 4, binding.slidSelectionDeleteLineButton to 6,
+            binding.slidSelectionItalicStyleButton to 7, binding.slidSelectionSubscriptButton to 8,
+            binding.slidSelectionSuperscriptButton to 9, binding.slidSelectionUndoButton to 10,
+            binding.slidSelectionFontColorButton to 12, binding.slidSelectionFontSizeButton to 13,
+            binding.slidSelectionMaskButton to 22, binding.slidSelectionUnderlineButton to 23,
+        ).forEach { (button, kind) -> button.setOnClickListener { BlocksListCallback(this, kind.toByte()).invoke(it) } }
+        binding.replaceButton.setOnClickListener { BlocksListActions(this, 8).invoke(it) }
+        listOf(binding.formatPainterButton0, binding.formatPainterButton1, binding.formatPainterButton2).forEachIndexed { slot, button ->
+            button.setOnClickListener { BlocksListActions(this, (5 + slot).toByte()).invoke(it) }
+        }
+        showSlideMode(viewModel.isSearchState && !viewModel.findReplaceOpen)
+    }
+
+    /** Before slide mode turns over, editing ends. */
+    fun prepareButtonAction() = closeEditor()
+
+    /** Slide mode turns over. */
+    suspend fun initButtonAction3() = withContext(Dispatchers.Main) {
+        if (viewModel.findReplaceOpen) viewModel.closeFindReplace()
+        val on = !viewModel.isSearchState
+        viewModel.setSlideMode(on)
+        showSlideMode(on)
+    }
+
+    /** The bar and the stroke overlay show in slide mode. */
+    private fun showSlideMode(on: Boolean) {
+        binding.slidSelectionBar.visibility = if (on) View.VISIBLE else View.GONE
+        binding.doodleView.visibility = if (on) View.VISIBLE else View.GONE
+        binding.doodleView.doodleStart = on
+        binding.slidSelectionButton.isSelected = on
+    }
+
+    /** A stroke's ranges mark their text blocks. */
+    suspend fun slideSelectionAction(slideSelection: List<Pair<List<IntRange>, Int>>) = viewModel.slideSelect(slideSelection)
+
+    /** The marked text turns bold. */
+    suspend fun slidSelectionAction3() = viewModel.styleSlideSelection("Bold", null)
+
+    /** The marked text is struck through. */
+    suspend fun slidSelectionAction4() = viewModel.styleSlideSelection("Strikethrough", null)
+
+    /** The marked text turns italic. */
+    suspend fun slidSelectionAction5() = viewModel.styleSlideSelection("Italic", null)
+
+    /** The marked text becomes subscript. */
+    suspend fun slidSelectionAction6() = viewModel.styleSlideSelection("AreSubscript", null)
+
+    /** The marked text becomes superscript. */
+    suspend fun slidSelectionAction7() = viewModel.styleSlideSelection("AreSuperscript", null)
+
+    /** The bar's undo takes back its last style. */
+    suspend fun slidSelectionAction9() = viewModel.undoSlideStyle()
+
+    /** The marked text is masked in the default mask colour (the mask button's long press picks it). */
+    suspend fun slidSelectionAction10() {
+        val color = requireContext().getDataStore2().data.first()[intPreferencesKey(getString(R.string.text_mark_default_color))] ?: 0
+        viewModel.styleSlideSelection("Mask", com.chinalwb.are.Util.getMaskColorIndex(requireContext(), color).toLong())
+    }
+
+    /** The marked text is underlined in the underline pen's style and colour (the button's long press picks them). */
+    suspend fun slidSelectionAction11() {
+        val color = com.chinalwb.are.Util.getFontColorIndex(requireContext(), underlineColor ?: Color.parseColor("#1C1C14"))
+        viewModel.styleSlideSelection("MulticolorUnderline", com.chinalwb.are.Util.packInts(underlineIndex ?: 0, color))
+    }
+
+    /** The font colour button: the colour popup, whose swatches colour the marked text. */
+    suspend fun initButtonAction9() = showSlidePopup(binding.slidSelectionFontColorButton, R.layout.popup_font_color_window, slideSelectionFontColorDialog())
+
+    /** The font size button: the size popup, whose steps size the marked text. */
+    suspend fun initButtonAction11() = showSlidePopup(binding.slidSelectionFontSizeButton, R.layout.popup_font_size, object : CommonPopupWindow.ViewInterface {
+        override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
+            val size = Ref.IntRef().apply { element = 14 }
+            view.findViewById<android.widget.TextView>(R.id.sizeView).text = size.element.toString()
+            view.findViewById<View>(R.id.addSize).setOnClickListener(FontSizeStepper(this@BlocksListFragment, size, view, 0))
+            view.findViewById<View>(R.id.lessenSize).setOnClickListener(FontSizeStepper(this@BlocksListFragment, size, view, 1))
+        }
+    })
+
+    private fun showSlidePopup(anchor: View, layout: Int, viewInterface: CommonPopupWindow.ViewInterface) {
+        dismissPopups()
+        val popup = CommonPopupWindow.Builder(requireContext()).apply {
+            setLayoutRes(layout)
+            lifecycleOwner = viewLifecycleOwner
+            this.viewInterface = viewInterface
+            params.showBackground = true
+            dimAmount = 1f
+        }.build()
+        popupWindow = popup
+        popup.showAsDropDown(anchor, -popup.width / 2, -(anchor.height + popup.height))
+    }
+
+    /** The colour popup of the slide selection: a tapped swatch shows its check mark and colours the marked text. */
+    fun slideSelectionFontColorDialog() = object : CommonPopupWindow.ViewInterface {
+        override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
+            val swatches = listOf(Triple(R.id.defaultColorButton, R.id.defaultColor, R.id.defaultColorIcon)) +
+                (1..29).map { Triple(resources.getIdentifier("fontColor${it}Button", "id", requireContext().packageName),
+                    resources.getIdentifier("fontColor$it", "id", requireContext().packageName),
+                    resources.getIdentifier("fontColor${it}Icon", "id", requireContext().packageName)) }
+            swatches.forEachIndexed { i, (button) ->
+                view.findViewById<View>(button)?.setOnClickListener(FontColorSlideClickListener(this@BlocksListFragment, swatches, view, i))
+            }
+        }
+    }
+
+    /** The tapped swatch's colour goes to the marked text. */
+    suspend fun slideSelectionFontColorAction(view: View, swatches: List<Triple<Int, Int, Int>>, index: Int) {
+        val tint = view.findViewById<android.widget.ImageView>(swatches[index].second).imageTintList?.defaultColor ?: return
+        viewModel.styleSlideSelection("ForegroundColor", com.chinalwb.are.Util.getFontColorIndex(requireContext(), tint).toLong())
+    }
+
+    /** The image named [name] opens on the full-image screen. */
+    suspend fun imageSwarmClickedAction(name: String?) = withContext(Dispatchers.Main) {
+        val navController = findNavController()
+        if (name != null && navController.currentDestination?.id == R.id.blocksListFragment) {
+            navController.navigate(HomeNavDirections.actionGlobalImageFullFragment(viewModel.contextualFlow.value.cardId, name, false))
+        }
+    }
+
+    /** The find-and-replace dialog: the text to find starts as [keyword]; its keyword list holds the earlier ones. */
+    fun openFindReplace(keyword: String) {
+        val dialog = Ref.ObjectRef<CustomDialog>()
+        dialog.element = CustomDialog.build(object : com.kongzue.dialogx.interfaces.OnBindView<CustomDialog>(R.layout.block_text_replace_dialog) {
+            override fun onBind(customDialog: CustomDialog, view: View) {
+                val ref = dialog as Ref.ObjectRef<Any?>
+                view.findViewById<android.widget.EditText>(R.id.oldStrEditView).setText(keyword)
+                view.findViewById<View>(R.id.findButton).setOnClickListener { ReplaceDialogAction(view, this@BlocksListFragment, ref, 0).invoke(it); keepKeyword(view) }
+                view.findViewById<View>(R.id.deleteButton).setOnClickListener { ReplaceDialogAction(view, this@BlocksListFragment, ref, 1).invoke(it); keepKeyword(view) }
+                view.findViewById<View>(R.id.countButton).setOnClickListener { ReplaceDialogAction(view, this@BlocksListFragment, ref, 2).invoke(it); keepKeyword(view) }
+                view.findViewById<View>(R.id.replaceButton).setOnClickListener { ReplaceDialogAction(view, this@BlocksListFragment, ref, 3).invoke(it); keepKeyword(view) }
+                view.findViewById<View>(R.id.helpButton).setOnClickListener { BlocksListActions(this@BlocksListFragment, 20).invoke(it) }
+                view.findViewById<RecyclerView>(R.id.recyclerView).linear().setup {
+                    unnamed.DispatchingLambda(customDialog, view).invoke(this, it)
+                }.models = replaceKeywords.toList()
+            }
+        }).setMaskColor(requireContext().getThemeColor(R.attr.colorDialogMask)).setCancelable(true)
+        dialog.element.show()
+    }
+
+    /** The keywords used in the find-and-replace dialog, the latest first. */
+    private val replaceKeywords = LinkedHashSet<String>()
+
+    private fun keepKeyword(view: View) {
+        val keyword = view.findViewById<android.widget.EditText>(R.id.oldStrEditView).text.toString()
+        if (keyword.isNotEmpty()) {
+            replaceKeywords.remove(keyword)
+            val rest = replaceKeywords.toList()
+            replaceKeywords.clear()
+            replaceKeywords += keyword
+            replaceKeywords += rest
+        }
+    }
+
+    /** The find ends: its marks go. */
+    fun closeFindReplace() = viewModel.closeFindReplace()
+
+    /** The settings menu of the block being edited, at [anchor]. */
+    fun showBlockOptions(anchor: View) {
+        val holder = binding.documentRecyclerView.findViewHolderForAdapterPosition(blocksAdapter.editingPosition) ?: return
+        openBlockPlainPopMenu(true, holder, anchor)
+    }
+
+    /** The options menu of the checked blocks, at [anchor]. */
+    fun showMoreOptions(anchor: View) = DropPermissionCallback(4.toByte(), this, anchor).invoke(anchor)
+
+    /** A format painter button's tap: the painter of [slot] styles the checked text blocks. */
+    fun selectOption(slot: Int) {
+        viewModel.viewModelScope.launch { viewModel.formatPainterArticleBlocks(slot.toByte(), null) }
+    }
 
     /** Inserts imported or dropped blocks at the position, or at the end when it is null or -1. */
     fun submitBlocks(blocks: List<*>, position: Int?) {

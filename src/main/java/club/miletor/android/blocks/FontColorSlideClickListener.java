@@ -10,6 +10,10 @@ import club.miletor.android.AppKt;
 import java.util.List;
 
 import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -37,11 +41,11 @@ public final class FontColorSlideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlocksListFragment blocksListFragment = this.fragment;
         Context contextRequireContext = blocksListFragment.requireContext();
-        AppKt.vibrate2(contextRequireContext);
+        AppKt.vibrate2(contextRequireContext, 60L, 20);
         View view2 = this.view;
         List triples = this.triples;
         // Unlike the mask variant, the coroutine is handed over before the markers are updated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$slideSelectionFontColorDialog$1$getChildView$1$1(blocksListFragment, view2, triples, this.selectedIndex, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.slideSelectionFontColorAction(view2, triples, this.selectedIndex, continuation));
         // Show only the marker that belongs to the clicked option
         for (Object item : triples) {
             // Each entry's b is compared with the clicked id, and d must be an id inside view2, or

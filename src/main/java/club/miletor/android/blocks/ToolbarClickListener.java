@@ -15,7 +15,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * kind 0 edits the card bag and kind 1 the catalogue, both in the blocks scope.
+ * kind 0 edits the card bag and kind 1 the catalogue, both in the blocks scope. Any other kind is
+ * the button action, which runs in the view-model scope.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final byte kind;
@@ -35,6 +36,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BuildersKt.launch(UiUtils.getBlocksScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.modifyCatalogue(continuation));
+                break;
+            default:
+                // prepareButtonAction runs synchronously on the click, before the coroutine is
+                // handed to the scope.
+                this.fragment.prepareButtonAction();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.initButtonAction3(continuation));
                 break;
         }
     }

@@ -1,0 +1,120 @@
+package club.miletor.android.blocks
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.BundleData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The card editor's tools: the slide-selection bar, find and replace, block options, long presses on blocks. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorToolsTest {
+
+    /** Opens the editor on a new card holding one text block per text, and gives the editor's fragment. */
+    private fun openCard(activity: Activity, vararg texts: String): BlocksListFragment {
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val cardId = runBlocking(Dispatchers.IO) {
+            CardRepository(dao).insertArticle(ArticleEntity(groupId = 0, order = 0, articleJson = texts.map { ArticleBlockData(frontContent = "$it<--style-->[]<-->") }), 0)
+        }
+        activity.findNavController(R.id.nav_host_fragment)
+            .navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = true))))
+        lateinit var fragment: BlocksListFragment
+        waitFor("the card's blocks") {
+            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            fragment = host.childFragmentManager.fragments.filterIsInstance<BlocksListFragment>().firstOrNull() ?: return@waitFor false
+            fragment.view != null && fragment.blocksAdapter.itemCount == texts.size
+        }
+        // Laid out at the display's size, so the blocks' rows stand where a finger meets them.
+        StartLauncher.screenshot(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun texts(fragment: BlocksListFragment) =
+        fragment.viewModel.contextualFlow.value.blockItems.map { (it as ArticleBlockData).getArticleBlockText(false) }
+
+    @Test
+    fun aStrokeInSlideModeMarksTextThatTheBarMakesBold() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "Hello world")
+        fragment.binding.slidSelectionButton.performClick()
+        waitFor("slide mode") { fragment.binding.doodleView.visibility == View.VISIBLE && fragment.binding.slidSelectionBar.visibility == View.VISIBLE }
+        StartLauncher.screenshot(activity)  // lays the screen out with the overlay shown
+
+        // A flat stroke along the first line of the text block, from its first letter to the middle of the line.
+        val editText = fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.arEditView)
+        val doodle = fragment.binding.doodleView
+        val at = IntArray(2).also { editText.getLocationOnScreen(it) }
+        val origin = IntArray(2).also { doodle.getLocationOnScreen(it) }
+        val layout = editText.layout
+        val y = (at[1] - origin[1] + editText.totalPaddingTop + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2).toFloat()
+        val x0 = (at[0] - origin[0] + editText.totalPaddingLeft + 1).toFloat()
+        val x1 = x0 + layout.getPrimaryHorizontal(4)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to x0, MotionEvent.ACTION_MOVE to (x0 + x1) / 2, MotionEvent.ACTION_MOVE to x1, MotionEvent.ACTION_UP to x1)
+            .forEachIndexed { i, (action, x) -> doodle.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x, y, 0)) }
+        waitFor("the marked text") { (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).searchList?.isNotEmpty() == true }
+        val marked = (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).searchList!!.single()
+        assertEquals(0, marked.start)
+
+        fragment.binding.slidSelectionBoldButton.performClick()
+        waitFor("the bold text") { (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).frontContent.contains("\"Bold\"") }
+        val bold = com.chinalwb.are.AREditText.parseStyleJson((fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).frontContent, "style")!!.second.single()
+        assertEquals(marked.start to marked.end, bold.start to bold.end)
+
+        // The bar's undo takes the bold back; leaving slide mode takes the marks away.
+        fragment.binding.slidSelectionUndoButton.performClick()
+        waitFor("the plain text") { !(fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).frontContent.contains("Bold") }
+        fragment.binding.slidSelectionButton.performClick()
+        waitFor("the end of slide mode") { (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).searchList == null }
+    }
+
+    @Test
+    fun findAndReplaceChangesEveryMatch() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "cat and cat", "a cat", "dog")
+        fragment.binding.replaceButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = activity.window.decorView
+        waitFor("the find-and-replace dialog") { decor.findViewById<EditText>(R.id.oldStrEditView) != null }
+        decor.findViewById<EditText>(R.id.oldStrEditView).setText("cat")
+        decor.findViewById<EditText>(R.id.newStrEditView).setText("bird")
+        decor.findViewById<View>(R.id.findButton).performClick()
+        waitFor("the matches marked") { fragment.viewModel.contextualFlow.value.blockItems.map { (it as ArticleBlockData).searchList?.size } == listOf(2, 1, 0) }
+        // The editor's replace button ends the find; a new dialog replaces.
+        fragment.binding.replaceButton.performClick()
+        waitFor("the marks gone") { fragment.viewModel.contextualFlow.value.blockItems.all { (it as ArticleBlockData).searchList == null } }
+        fragment.binding.replaceButton.performClick()
+        waitFor("the dialog again") { decor.findViewById<View>(R.id.newStrEditView)?.isShown == true }
+        val dialogRoot = decor.findViewById<View>(R.id.newStrEditView).parent as View
+        dialogRoot.findViewById<EditText>(R.id.oldStrEditView).setText("cat")
+        dialogRoot.findViewById<EditText>(R.id.newStrEditView).setText("bird")
+        dialogRoot.findViewById<View>(R.id.replaceButton).performClick()
+        waitFor("the replaced text") { texts(fragment) == listOf("bird and bird", "a bird", "dog") }
+        assertTrue(texts(fragment).none { it.contains("cat") })
+    }
+}
