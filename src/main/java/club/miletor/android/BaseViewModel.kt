@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -440,9 +441,10 @@ class BaseViewModel(
         }
     }
 
-    fun setMemoryLogEndTime(endTime: Long, endState: MemoryLogState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val memoryLog = getMemoryLogFlow().value
+    // The log is read on the caller's thread: the browser starts the next card's log right after.
+    fun setMemoryLogEndTime(endTime: Long, endState: MemoryLogState): Job {
+        val memoryLog = getMemoryLogFlow().value
+        return viewModelScope.launch(Dispatchers.IO) {
             // Nothing is logged unless both startTime and cardId are set.
             memoryLog.memoryStartTime?.let { startTime ->
                 memoryLog.cardId?.let { cardId ->
@@ -456,13 +458,20 @@ class BaseViewModel(
         }
     }
 
-    fun setTestCardEndTime(id: Long, mtState: TemporaryCardState) {
-        viewModelScope.launch(Dispatchers.IO) {
+    fun setTestCardEndTime(id: Long, mtState: TemporaryCardState): Job {
+        val memoryLog = getMemoryLogFlow().value
+        return viewModelScope.launch(Dispatchers.IO) {
             tempMemoryCardRepository.let {
-                val cardId = getMemoryLogFlow().value.cardId
+                val cardId = memoryLog.cardId
                 // 只结束当前记忆日志对应的卡片
                 if (cardId != null && cardId == id) {
-                    it.saveState(id, mtState)
+                    val startTime: Long? = memoryLog.memoryStartTime
+                    it.stopLearning(
+                        id = id,
+                        learningStartTime = startTime ?: TimeUtil.currentTimeMillis(),
+                        state = mtState,
+                        endTime = TimeUtil.currentTimeMillis()
+                    )
                 }
             }
         }

@@ -1146,6 +1146,10 @@ public class FmSystemDao_Impl(
 
   public override fun getLastTouchTime(): Long = __temporaryMemoryDao.getLastTouchTime()
 
+  public override fun countByState(state: TemporaryCardState): Int = __temporaryMemoryDao.countByState(state)
+
+  public override fun getFirstStartTime(): Long = __temporaryMemoryDao.getFirstStartTime()
+
   public override fun findArticle(id: Long): ArticleEntity? = performBlocking(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_table WHERE article_Id = ? LIMIT 1")
     try {

@@ -6,6 +6,7 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.CardMemoryStage
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.CustomMemoryEntity
@@ -179,6 +180,15 @@ class CardRepository(
      */
     fun updateMemoryState(cardId: Long, level: Int, isChangeMemoryRecord: Boolean) =
         dao.updateMemoryState(cardId, level, isChangeMemoryRecord)
+
+    /**
+     * Grades the card in a memory session: the memory model of its bag gives its next stage and
+     * review time, and its record keeps the grade. A card whose bag has no model stays as it is.
+     */
+    fun updateMemoryState(cardId: Long, memoryState: MemoryState) {
+        val article = dao.findArticle(cardId) ?: return
+        dao.getCustomMemoryLevel(cardId)?.nextReview(article, memoryState, true)?.let { dao.updateArticle(it) }
+    }
 
     fun getDistinctCardBags(start: Long, end: Long): List<CardDao.CardBagIdAndName> =
         dao.getDistinctCardBags(start, end)

@@ -15,4 +15,8 @@ class TempMemoryCardRepository(
         temporaryMemoryDao.updateCardState(cardId, state)
     }
 
+    /** Ends a test card: its state and the span it was shown, from learningStartTime to endTime. */
+    fun stopLearning(id: Long, learningStartTime: Long, state: TemporaryCardState, endTime: Long) =
+        temporaryMemoryDao.updateCardStateWithTimes(id, state, learningStartTime, endTime)
+
 }

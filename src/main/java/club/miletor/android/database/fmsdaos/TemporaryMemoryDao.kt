@@ -74,6 +74,14 @@ interface TemporaryMemoryDao {
     @Query("SELECT COUNT(*) FROM temporary_memory")
     fun countStale(): Int
 
+    /** The session's cards in one state (remembered, forgotten, not yet graded). */
+    @Query("SELECT COUNT(*) FROM temporary_card_table WHERE memory_state = :state")
+    fun countByState(state: TemporaryCardState): Int
+
+    /** When the session's first card started (0 for an empty table). */
+    @Query("SELECT MIN(start_time) FROM temporary_card_table")
+    fun getFirstStartTime(): Long
+
     /** 获取最大的 endTimeMs */
     @Query("SELECT endTimeMs FROM temporary_memory ORDER BY endTimeMs DESC LIMIT 1")
     fun getLastTouchTime(): Long

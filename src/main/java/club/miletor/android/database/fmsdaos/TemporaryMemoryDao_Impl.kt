@@ -217,6 +217,26 @@ public class TemporaryMemoryDao_Impl(
     }
   }
 
+  public override fun countByState(state: TemporaryCardState): Int =
+      performBlocking(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM temporary_card_table WHERE memory_state = ?")
+    try {
+      _stmt.bindLong(1, ConvertersEntity.temporaryCardStateToInt(state).toLong())
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getFirstStartTime(): Long = performBlocking(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT MIN(start_time) FROM temporary_card_table")
+    try {
+      if (_stmt.step()) _stmt.getLong(0) else 0L
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public override fun countPending(): Int {
     val _sql: String =
         "SELECT COUNT(*) FROM temporary_card_table WHERE end_time >= (strftime('%s','now') * 1000)"

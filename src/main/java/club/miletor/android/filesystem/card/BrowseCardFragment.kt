@@ -24,6 +24,7 @@ import club.miletor.android.PaperPoint
 import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.buildCardResource
+import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.database.entitys.MemoryState
 import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.TemporaryRapidType
@@ -35,6 +36,7 @@ import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
 import club.miletor.doodle.DoodleView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -228,6 +230,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     private fun updatePagerCount() {
         val count = binding.cardViewPager.adapter?.itemCount ?: 0
         binding.pagerCount.text = if (count == 0) "" else "${binding.cardViewPager.currentItem + 1}/$count"
+        startCardLog()
     }
 
     /** Leaves the browser. */
@@ -238,24 +241,47 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     fun setMemoryState(state: MemoryState) = submitMemoryState(state)
 
     /**
-     * Records the card on top as remembered or forgotten in the session's card states, then shows
-     * the next card; after the last card of a memory session the session's evaluation opens.
+     * Records the card on top as remembered or forgotten in the session's card states (in a memory
+     * session also on the card and in its memory log), then shows the next card; after the last
+     * card of a memory session or a test, the session's evaluation opens.
      */
     fun submitMemoryState(state: MemoryState) {
         val card = currentItemFragment ?: return
         val cardState = if (state.state) TemporaryCardState.REMEMBER else TemporaryCardState.FORGET
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // A test leaves the card's memory as it is: the session's table keeps the grade and the card's time.
+        if (navArgs.openType == OpenType.BROWSE_TEST_CARD) return endSession(viewModel.setTestCardEndTime(card.cardId, cardState))
+        val isMemory = navArgs.openType in MEMORY_TYPES
+        // In a memory session the card moves along its bag's memory model, and the memory log keeps the time it was shown.
+        if (isMemory) viewModel.setMemoryLogEndTime(TimeUtil.currentTimeMillis(), if (state.state) MemoryLogState.REMEMBER else MemoryLogState.FORGET)
+        endSession(viewModel.viewModelScope.launch(Dispatchers.IO) {
+            if (isMemory) browseViewModel.cardRepository.updateMemoryState(card.cardId, state)
             viewModel.tempMemoryCardRepository.saveState(card.cardId, cardState)
-        }
+        })
+    }
+
+    /** Shows the next card; after the last card of a session, the session's evaluation, once the grade [saved] is written. */
+    private fun endSession(saved: Job) {
         val pager = binding.cardViewPager
         if (pager.currentItem + 1 < (pager.adapter?.itemCount ?: 0)) {
             pager.setCurrentItem(pager.currentItem + 1, true)
-        } else if (navArgs.openType == OpenType.BROWSE_MEMORY_CARD || navArgs.openType == OpenType.BROWSE_AHEAD_MEMORY_CARD) {
-            val navController = findNavController()
-            if (navController.currentDestination?.id == R.id.browseCardFragment) {
-                navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
+        } else if (navArgs.openType in MEMORY_TYPES || navArgs.openType == OpenType.BROWSE_TEST_CARD) {
+            // The evaluation counts the session's grades once the last one is saved.
+            viewLifecycleOwner.lifecycleScope.launch {
+                saved.join()
+                val navController = findNavController()
+                if (navController.currentDestination?.id == R.id.browseCardFragment) {
+                    if (navArgs.openType == OpenType.BROWSE_TEST_CARD) navController.navigate(R.id.testEvaluationFragment)
+                    else navController.navigate(R.id.action_browseCardFragment_to_memoryEvaluationFragment, bundleOf("cardBagId" to navArgs.result))
+                }
             }
         }
+    }
+
+    /** A memory or test session times each card from when it shows (the memory log's start). */
+    private fun startCardLog() {
+        if (navArgs.openType !in MEMORY_TYPES && navArgs.openType != OpenType.BROWSE_TEST_CARD) return
+        val cardId = cardIds.getOrNull(binding.cardViewPager.currentItem) ?: return
+        if (viewModel.getMemoryLogFlow().value.cardId != cardId) viewModel.setMemoryLogTime(cardId, TimeUtil.currentTimeMillis(), MemoryLogState.OTHER)
     }
 
     /**
@@ -275,6 +301,8 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     }
 
     companion object {
+        private val MEMORY_TYPES = setOf(OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD)
+
         // The open types whose callers name the tapped card in BaseViewModel.browseCardId.
         private val TAPPED_CARD_TYPES = setOf(OpenType.BROWSE_LABEL, OpenType.BROWSE_RAPID, OpenType.BROWSE_MEMORY_DETAILS,
             OpenType.BROWSE_DOUBLE_LINK_TO, OpenType.BROWSE_DOUBLE_LINK_FROM, OpenType.BROWSE_REVIEW)

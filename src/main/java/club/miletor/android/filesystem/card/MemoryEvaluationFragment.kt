@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import club.miletor.android.BaseFragment
 import club.miletor.android.R
+import club.miletor.android.database.entitys.TemporaryCardState
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.databinding.FragmentMemoryEvaluationBinding
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.MemoryEvaluationClickHandler
 
 @ExperimentalSerializationApi
 class MemoryEvaluationFragment: BaseFragment<FragmentMemoryEvaluationBinding>() {
@@ -53,19 +55,19 @@ class MemoryEvaluationFragment: BaseFragment<FragmentMemoryEvaluationBinding>() 
             findNavController().popBackStack(R.id.browseCardFragment, true)
         }
 
+        // To the day's review list (MemoryEvaluationClickHandler 1).
         binding.reviewButton.setThrottledClickWithInterval(
             viewLifecycleOwner.lifecycleScope,
             500
-        ) {
-            findNavController().popBackStack(R.id.browseCardFragment, true)
-        }
+        ) { MemoryEvaluationClickHandler(this, 1).invoke(it) }
 
         // DAO counts run on IO, and views are touched only on Main. Using the view lifecycle scope
         // cancels this work once the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val remember = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.count()
-            val forget = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countPending()
-            val other = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countEntries()
+            // The session's cards by their grade; other: the cards left ungraded.
+            val remember = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countByState(TemporaryCardState.REMEMBER)
+            val forget = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.countByState(TemporaryCardState.FORGET)
+            val other = baseViewModel.tempMemoryCardRepository.temporaryMemoryDao.count() - remember - forget
             withContext(Dispatchers.Main) {
                 binding.rememberCount.text = remember.toString()
                 binding.forgetCount.text = forget.toString()

@@ -67,10 +67,12 @@ class TestEvaluationFragment : BaseFragment<FragmentTestEvaluationBinding>() {
             val dao = cardTestViewModel().tempMemoryCardRepository.temporaryMemoryDao
 
             // All queries run on IO, and only the view updates happen on Main.
-            val stale = dao.countStale()
-            val pass = dao.count()
-            val remain = dao.countPending()
-            val laps = dao.getLastTouchTime() - dao.getMaxId()
+            // Unsure: the forgotten cards; passed: the remembered; left: the untested. The time runs
+            // from the first card's start to the last card's end.
+            val stale = dao.countByState(TemporaryCardState.FORGET)
+            val pass = dao.countByState(TemporaryCardState.REMEMBER)
+            val remain = dao.countByState(TemporaryCardState.STATELESS)
+            val laps = dao.getLastTouchTime() - dao.getFirstStartTime()
             withContext(Dispatchers.Main) {
                 // Again is offered only while pending cards remain.
                 this@TestEvaluationFragment.binding.againButton.visibility =
