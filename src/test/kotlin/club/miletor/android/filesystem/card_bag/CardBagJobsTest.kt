@@ -57,10 +57,10 @@ class CardBagJobsTest {
 
     @Test
     fun h1TheTileCountsTheBagsLearnedCards() {
-        val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false))
+        val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false))
         // The tiles follow the card bags' rows.
         io { dao.updateCover(bag, null) }
-        waitFor("the tile's learned count") { tile().findViewById<TextView>(R.id.completeCardCount).text.toString() == "Learned: 1/2" }
+        waitFor("the tile's learned count") { tile().findViewById<TextView>(R.id.completeCardCount).text.toString() == "Learned: 2/3" }
     }
 
     @Test
