@@ -9,7 +9,7 @@ import unnamed.UiUtils
 
 // Offers every other pocket as a target, labelled "category/pocket".
 internal fun GroupingFragment.buildCardBagViewData(cardIds: MutableList<Long>) {
-    val docManagement = groupViewModel.docManagement.value
+    val docManagement = groupViewModel.fmSystemRepository.getAllManagements()
     val categoryItems = docManagement.filter { it.category is Type.Category }
     val pocketItems = docManagement.filter {
         // cardBagId itself is never offered as a destination.
@@ -22,5 +22,5 @@ internal fun GroupingFragment.buildCardBagViewData(cardIds: MutableList<Long>) {
             ViewData(it.id, UiUtils.concat3(entity.name, "/", it.name))
         }
     }
-    modifyEvents.postModify(ModifyData(ModifyType.CardWithCardBag, cardIds, destinations), "")
+    baseViewModel.setModifyState(ModifyData(ModifyType.CardWithCardBag, cardIds, destinations), "")
 }

@@ -10,14 +10,14 @@ import club.miletor.android.database.fmsdaos.ViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun GroupingFragment.copyCardsToFolder(cardList: List<ArticleCard>) {
+suspend fun GroupingFragment.copyCardsToFolder(cardList: List<*>) {
     val navController = findNavController()
     val currentDestination = navController.currentDestination?.id
 
     // Does nothing unless the grouping screen is the current destination.
     if (currentDestination == R.id.groupingFragment) {
         withContext(Dispatchers.IO) {
-            val allManagements = groupViewModel.repository.getAllManagements()
+            val allManagements = groupViewModel.fmSystemRepository.getAllManagements()
             val categorys = allManagements.filter { it.category is Type.Category }
             val pockets = allManagements.filter { it.category is Type.Pocket }
             val list = ArrayList<ViewData>()
@@ -33,9 +33,9 @@ suspend fun GroupingFragment.copyCardsToFolder(cardList: List<ArticleCard>) {
                 }
             }
             // The handler gets the data before the dialog is opened.
-            getModifyHandler().submit(ModifyData(ModifyType.CopyCard, cardList, list), "")
+            baseViewModel.setModifyState(ModifyData(ModifyType.CopyCard, cardList, list), "")
         }
         navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
-        groupViewModel.setBusy(false)
+        groupViewModel.multiSelectExit()
     }
 }

@@ -508,10 +508,8 @@ class GroupViewModel(
         val dst = if (dstItem.first == 11) cardRepository.getArticleById(dstItem.second) ?: return else null
         when {
             dst == null -> cardRepository.dao.updateArticle(src.copy(groupId = dstItem.second))
-            dragPosType == null -> {
-                fragment.addBlockWithCardAction(dst.id, src.articleJson.orEmpty())
-                cardRepository.deleteArticles(listOf(src.id))
-            }
+            // The dragged card's blocks are copied into the card under it (MergeDraggedCardsAction).
+            dragPosType == null -> MergeDraggedCardsAction(fragment, src.id, null to dst.id)()
             else -> {
                 val cards = cardRepository.dao.getArticlesById(dst.groupId).filter { it.id != src.id }
                     .sortedByDescending { it.order }.toMutableList()

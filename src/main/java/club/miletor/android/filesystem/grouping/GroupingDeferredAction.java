@@ -34,15 +34,15 @@ public final class GroupingDeferredAction implements Runnable {
                 BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ExportCardsJobKt.exportCards(this.fragment, this.items, c));
                 return;
             case 1:
-                // Cases other than 0 open the modify dialog for the cards, as the screen's own
-                // move and copy buttons do.
+                // Cases other than 0 open the modify dialog for the cards.
                 this.fragment.modifyCards(ModifyType.CardWithGroup, this.items);
                 return;
             case 2:
-                this.fragment.modifyCards(ModifyType.CardWithCardBag, this.items);
+                // Every other card bag, this one left out (ModifyCardBagAction).
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModifyCardBagActionKt.modifyCardBag(this.fragment, this.items, c));
                 return;
             default:
-                this.fragment.modifyCards(ModifyType.CopyCard, this.items);
+                BuildersKt.launch(StringFormatter.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CopyCardsToFolderKt.copyCardsToFolder(this.fragment, this.items, c));
         }
     }
 }

@@ -450,28 +450,20 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         lifecycleScope.launch(Dispatchers.IO) { ButtonAddClickListener15_1_1(this@GroupingFragment) }
     }
 
-    fun changeDirectory() = modifyChosenCards(ModifyType.CardWithGroup)
-
-    fun changeCardBag() = modifyChosenCards(ModifyType.CardWithCardBag)
-
-    private fun modifyChosenCards(type: ModifyType) {
-        lifecycleScope.launch { modifyCards(type, withContext(Dispatchers.IO) { groupViewModel.selectedCardIds() }) }
+    fun changeDirectory() {
+        lifecycleScope.launch(Dispatchers.IO) { ButtonAddClickListener16_1(this@GroupingFragment) }
     }
 
-    // The cards [ids] go through the modify dialog (also GroupingDeferredAction's card menu moves).
+    fun changeCardBag() {
+        lifecycleScope.launch(Dispatchers.IO) { ButtonAddClickListener17_1(this@GroupingFragment) }
+    }
+
+    // The cards [ids] go through the modify dialog to one of this bag's groups (GroupingDeferredAction).
     fun modifyCards(type: ModifyType, ids: List<*>) {
         lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
-                val docs = baseViewModel.fmSystemRepository.dao.loadDocManagements()
-                // Groups of this card bag, or every card bag as "category/bag".
-                val items = if (type == ModifyType.CardWithGroup) {
-                    docs.filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
-                } else {
-                    docs.filter { it.category is Type.Category }.flatMap { category ->
-                        docs.filter { it.category is Type.Pocket && it.parentId == category.id }.map { ViewData(it.id, "${category.name}/${it.name}") }
-                    }
-                }
-                items
+                baseViewModel.fmSystemRepository.dao.loadDocManagements()
+                    .filter { it.category is Type.Group && it.parentId == cardBagId }.map { ViewData(it.id, it.name) }
             }
             baseViewModel.setModifyState(ModifyData(type, ids, items), "")
             findNavController().navigate(HomeNavDirections.actionGlobalModifyManageDialog())

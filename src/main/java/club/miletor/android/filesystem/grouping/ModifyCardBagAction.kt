@@ -17,6 +17,6 @@ internal suspend fun GroupingFragment.modifyCardBag(cardIds: MutableList<Long>) 
             buildCardBagViewData(cardIds)
         }
         navController.navigate(HomeNavDirections.actionGlobalModifyManageDialog())
-        groupViewModel.setProcessing(false)
+        groupViewModel.multiSelectExit()
     }
 }

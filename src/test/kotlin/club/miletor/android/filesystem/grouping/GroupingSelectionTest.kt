@@ -8,7 +8,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.cardview.widget.CardView
 import androidx.core.view.allViews
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
+import club.miletor.android.database.fmsdaos.ViewData
+import com.drake.brv.utils.models
+import club.miletor.android.repository.CardRepository
+import org.junit.Assert.assertEquals
 import com.hjq.shape.layout.ShapeLinearLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -138,6 +144,33 @@ class GroupingSelectionTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         waitFor("the paused bag") { runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.pauseLearning } }
+    }
+
+    @Test
+    fun movingChosenCardsOffersTheOtherCardBags() {
+        val activity = StartLauncher.launch()
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
+        StartLauncher.createCardBagFromSheet(activity, "Nouns")
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        lateinit var verbs: DocManagementEntity
+        waitFor("the two card bags") {
+            runBlocking(Dispatchers.IO) { dao.loadDocManagements() }.filter { it.category is Type.Pocket }
+                .also { bags -> bags.firstOrNull { it.name == "Verbs" }?.let { verbs = it } }.size == 2
+        }
+        runBlocking(Dispatchers.IO) {
+            val group = dao.loadDocManagements().first { it.category is Type.Group && it.parentId == verbs.id }.id
+            repeat(2) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
+        }
+        openBag(activity, verbs.id, 2)
+        chooseFromCardMenu(activity, 0)
+        activity.findViewById<View>(R.id.moveCardBagButton).performClick()
+        // Every other card bag, as "domain/bag", this one left out.
+        var bags = listOf<String>()
+        waitFor("the card bags to move to") {
+            bags = ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.models.orEmpty().map { (it as ViewData).name }
+            bags.isNotEmpty()
+        }
+        assertEquals(listOf("Nouns"), bags.map { it.substringAfterLast('/') })
     }
 
     private fun openBag(activity: Activity, bagId: Long, cards: Int = 3) {
