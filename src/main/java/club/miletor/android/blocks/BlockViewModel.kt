@@ -178,13 +178,12 @@ class BlockViewModel(
         if (performSaveEntity) viewModelScope.launch { saveArticleEntity() }
     }
 
-    /** The text block at index takes the editor's text; the style part after the marker stays. */
-    fun updateArticleContent(index: Int, text: String) {
+    /** The text block at index takes the editor's styled text ("<--style-->" JSON included). */
+    fun updateArticleContent(index: Int, content: String) {
         contextualState.update { contextual ->
             val block = contextual.blockItems.getOrNull(index) as? ArticleBlockData ?: return@update contextual
-            val styles = block.frontContent.substringAfter("<--style-->", "[]<-->")
             val items = contextual.blockItems.toMutableList()
-            items[index] = block.copy(frontContent = "$text<--style-->$styles")
+            items[index] = block.copy(frontContent = content)
             contextual.copy(blockItems = items)
         }
     }
@@ -315,6 +314,8 @@ class BlockViewModel(
     fun getFormatPainter(slot: Int): Pair<AREditText.FormatPainterData, Boolean>? = formatPainters.value.getOrNull(slot)
 
     fun formatAt(slot: Int) = getFormatPainter(slot)
+
+    fun brushAt(slot: Int) = getFormatPainter(slot)
 
     /** Moves the checked blocks (or those with [blockIds]) into a new card of the group. */
     suspend fun saveBlocksToCard(blockIds: List<Long>?, groupId: Long) = SaveBlocksToCardBlock(this, blockIds, groupId).invoke()

@@ -6,8 +6,8 @@ import club.miletor.android.blocks.blocktypes.ArticleBlockData
  * Undo the pending amendment associated with [entityId].
  *
  * - Clears the search highlights of [ArticleBlockData] entries while in search state.
- * - Adopts the restored list as the new [BlockViewModel.Contextual.multipleBlock] and updates the
- *   stored amendment with `isStar = false` and the identity hash of that list.
+ * - Adopts the restored list as the card's [BlockViewModel.Contextual.blockItems] and updates the
+ *   newest stored amendment with `isStar = false` and the identity hash of that list.
  *
  * Reads the amendment from the repository, clears the pending blocks, updates the contextual
  * state and persists the merged list via [BlockViewModel.saveArticleEntity].
@@ -18,7 +18,7 @@ internal suspend fun BlockViewModel.undoAmdt(entityId: Long) {
     val amdt = fmSystemRepository.getArticleAmdt(entityId) ?: return
     val undoList = amdt.articleJson.map { block ->
         if (block is ArticleBlockData && isSearchState == true) {
-            block.copy(searchHighlights = emptyList())
+            block.copy(searchList = emptyList())
         } else block
     }
     // The identity hash marks this exact list instance, so an equal list built elsewhere gets a
@@ -33,7 +33,7 @@ internal suspend fun BlockViewModel.undoAmdt(entityId: Long) {
     }
     pendingBlocks.value = emptyList()
     contextualState.value = contextualState.value.copy(
-        multipleBlock = undoList,
+        blockItems = undoList,
     )
     saveArticleEntity()
 }

@@ -256,7 +256,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             "Strikethrough" to AREToolItemStrikethrough(),
             "Italic" to AREToolItemItalic(),
             "Mask" to AREToolItemMask({ BlocksListCallback(this, 18).invoke(it.toInt()) }, { ToolbarStyleAction(this, 1).invoke() }),
-            "FixedPoint" to AREToolItemFixedPoint({ text, color, id -> CallbackFunction3(this, 0).invoke(text, color, id) }, { ToolbarStyleAction(this, 2).invoke() }),
+            // The new point's span goes into the block before its note dialog opens.
+            "FixedPoint" to AREToolItemFixedPoint({ text, color, id -> saveFocusedArticle(); CallbackFunction3(this, 0).invoke(text, color, id) }, { ToolbarStyleAction(this, 2).invoke() }),
             "AreSubscript" to AREToolItemSubscript(),
             "AreSuperscript" to AREToolItemSuperscript(),
             "AlignmentCenter" to AREToolItemAlignmentCenter(),
@@ -350,6 +351,16 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             ).forEachIndexed { kind, id ->
                 view.findViewById<View>(id).setOnClickListener(BlocksMenuClickListener(this@BlocksListFragment, popupWindow, kind.toByte()))
             }
+            // A formula or a web link is made in its dialog; a card link picks its card; a template puts its blocks in.
+            view.findViewById<View>(R.id.addLaTexBlock).setOnClickListener { PopupMenuAction(this@BlocksListFragment, popupWindow, 0).invoke(it) }
+            view.findViewById<View>(R.id.addLinkBlock).setOnClickListener { PopupMenuAction(this@BlocksListFragment, popupWindow, 1).invoke(it) }
+            view.findViewById<View>(R.id.addCardLinkBlock).setOnClickListener { unnamed.DispatchFunction2(this@BlocksListFragment, popupWindow, viewModel, 1).invoke(it) }
+            view.findViewById<View>(R.id.addTemplateBlock).setOnClickListener {
+                popupWindow.dismiss()
+                if (findNavController().currentDestination?.id == R.id.blocksListFragment) {
+                    findNavController().navigate(HomeNavDirections.actionGlobalCardTemplateListFragment(blocksAdapter.editingPosition))
+                }
+            }
         }
     }
 
@@ -408,9 +419,10 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         BlockMenuClickListener(blocksAdapter, holder, kind).onClick(anchor)
     }
 
-    /** The same settings menu, for the blocks whose menu takes no extra parameters. */
+    /** The same settings menu, for the blocks whose menu takes no extra parameters; a read-only web link opens in the browser. */
     fun openBlockPlainPopMenu(vibrate: Boolean, holder: RecyclerView.ViewHolder, anchor: View) =
-        openBlockParamPopMenu(vibrate, holder, anchor)
+        if (holder is club.miletor.android.blocks.view_holder.showblock.UneditedLikeViewHolder) BlockMenuClickListener(blocksAdapter, holder, 10).onClick(anchor)
+        else openBlockParamPopMenu(vibrate, holder, anchor)
 
     /** Asks how many times to paste the copied blocks, then pastes them after the position (at the end for null). */
     fun multiPaste(position: Int?) {
@@ -469,9 +481,17 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         if (position >= 0) BlocksFocusAction(this, position, 0).invoke()
     }
 
-    /** Saves the card now. */
+    /** Saves the card now, with the styles of the text block being edited. */
     fun saveArticleEntity() {
+        saveFocusedArticle()
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveArticleEntity() }
+    }
+
+    /** Leaving the editor (Back, another screen) stops the playback and saves the card (ReviseEditStateBlock). */
+    override fun onPause() {
+        saveFocusedArticle()
+        viewModel.viewModelScope.launch { ReviseEditStateBlock(false, viewModel).invoke() }
+        super.onPause()
     }
 
     /** A text block took the focus: the placeholder under the first, empty block shows or hides. */
@@ -504,7 +524,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         if (contextual.cardId != cardId()) return
         val indexes = contextual.blockItems.indices.filter {
             val block = contextual.blockItems[it]
-            block is ArticleBlockData && block.multipleState == true
+            block is ArticleBlockData && block.blockId.fixed in contextual.multipleBlock.orEmpty()
         }
         withContext(Dispatchers.Main) { mergeArticleBlocks(indexes) }
     }
@@ -813,6 +833,29 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     fun applySelectionStyle(slot: Int) {
         val editText = binding.root.findFocus() as? AREditText ?: return
         ApplyPaintBlockAction(this, editText, editText.selectionStart, editText.selectionEnd, slot).invoke()
+    }
+
+    /** The selection menu's brush [slot] gives the selected text of the focused block the slot's styles. */
+    fun applyBrush(slot: Int) {
+        val editText = binding.root.findFocus() as? AREditText ?: return
+        val data = viewModel.brushAt(slot)?.first ?: return
+        val start = editText.selectionStart
+        val end = editText.selectionEnd
+        if (start >= end) return
+        editText.pushHistory(com.chinalwb.are.EditHistory(start, end, editText.getStyleString()))
+        val spans = listOfNotNull<Any>(
+            data.boldStyle?.let { com.chinalwb.are.spans.AreBoldSpan() },
+            data.fontSizeStyle?.firstOrNull()?.let { com.chinalwb.are.spans.AreFontSizeSpan(it.size) },
+            data.fontColorStyle?.firstOrNull()?.let { com.chinalwb.are.spans.AreForegroundColorSpan(it.color) },
+            data.underLineStyle?.firstOrNull()?.let { com.chinalwb.are.spans.AreMulticolorUnderlineSpan(it.styleId, it.color) },
+            data.strikeStyle?.let { android.text.style.StrikethroughSpan() },
+            data.italicStyle?.let { com.chinalwb.are.spans.AreItalicSpan() },
+            data.maskStyle?.firstOrNull()?.let { com.chinalwb.are.spans.AreMaskSpan(it.color) },
+            data.subscriptStyle?.let { com.chinalwb.are.spans.AreSubscriptSpan() },
+            data.superscriptStyle?.let { com.chinalwb.are.spans.AreSuperscriptSpan() },
+        )
+        spans.forEach { editText.editableText.setSpan(it, start, end, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE) }
+        saveFocusedArticle()
     }
 
     /**

@@ -667,7 +667,7 @@ class BlocksListRVAdapter(
                 // This also reads holder.bindingAdapterPosition when the content update arrives, not the position
                 // passed to this bind.
                 this.handleContentUpdate = {
-                    blockViewModel.updateArticleContent(holder.bindingAdapterPosition, editArea.text.toString())
+                    blockViewModel.updateArticleContent(holder.bindingAdapterPosition, editArea.getStyleString())
                 }
                 // Escape is consumed so it only drops focus and the keyboard. Every other key
                 // returns false and gets normal handling.
@@ -1109,6 +1109,10 @@ class BlocksListRVAdapter(
             latexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, data.fontSize.toFloat())
             latexView.gravity = if (data.center) Gravity.CENTER else Gravity.START
             latexView.setLaTeX(data.formula, widthLimit)
+            // A tap on the formula itself opens the formula editor (LaTexGestureListener).
+            latexView.setOnTouchListener(club.miletor.android.utils.DoubleOrSingleOrLongTouchListener(
+                android.view.GestureDetector(latexView.context, LaTexGestureListener(latexView, this, holder, holder, holder))
+            ))
             // A double tap only shows the reverse text. It never hides it again; the reverse label
             // toggles it.
             Util.doubleOrSingeOrLongClick(
@@ -1553,31 +1557,8 @@ class BlocksListRVAdapter(
                 1 -> EditorArticleViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.article_list_rv_item_editor, parent, false)
                 ).apply {
-                    // The selection action mode is allowed to start. Returning true from
-                    // onActionItemClicked marks every item click as handled, so the text view does
-                    // not run its default actions for them.
-                    this.editText.setCustomSelectionActionModeCallback(object :
-                        android.view.ActionMode.Callback {
-                        override fun onCreateActionMode(
-                            mode: android.view.ActionMode?, menu: android.view.Menu?
-                        ): Boolean {
-                            return true
-                        }
-
-                        override fun onPrepareActionMode(
-                            mode: android.view.ActionMode?, menu: android.view.Menu?
-                        ): Boolean {
-                            return false
-                        }
-
-                        override fun onActionItemClicked(
-                            mode: android.view.ActionMode?, item: android.view.MenuItem?
-                        ): Boolean {
-                            return true
-                        }
-
-                        override fun onDestroyActionMode(mode: android.view.ActionMode?) {}
-                    })
+                    // The selection menu offers the format brushes and the hollow mask before its own items.
+                    this.editText.setCustomSelectionActionModeCallback(BlocksListRVAdapterActionCallback(this@BlocksListRVAdapter))
                 }
 
                 // The fill or normal image layout is chosen once, when the holder is created.

@@ -41,7 +41,7 @@ internal class ContextualStateCollector(
                     // memoryAddress.
                     val addressOfBlocks = System.identityHashCode(blocks)
                     val dao = viewModel.fmSystemRepository.dao
-                    val entity = dao.findAmdtByArticleId(it.cardId)
+                    val entity = dao.queryArticleAmdt()
                     // Store a new snapshot only when the block list differs from the last saved one
                     if ((entity == null || addressOfBlocks != entity.memoryAddress) && blocks != entity?.articleJson) {
                         dao.saveSorting(listOf(

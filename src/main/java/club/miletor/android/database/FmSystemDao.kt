@@ -83,6 +83,8 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun loadDocManagements(): List<DocManagementEntity>
     fun getDocManagements(): Flow<List<DocManagementEntity>>
     fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity?
+    fun queryArticleAmdt(): ArticleAmdtEntity?
+    fun updateArticleAmdt(entity: ArticleAmdtEntity)
     fun countCardsWithSpecialFlag(id: Long, isTest: Boolean): Int
     fun countArticlesWithShowMode(id: Long): Int
     fun loadChildArticles(pocketId: Long): List<ArticleEntity>

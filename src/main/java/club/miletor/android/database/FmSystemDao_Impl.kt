@@ -584,23 +584,24 @@ public class FmSystemDao_Impl(
     }
   }
 
-  public override fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity? = performBlocking(__db,
-      true, false) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM article_amdt_table WHERE card_id = ? ORDER BY create_time DESC LIMIT 1")
+  /** The revision with this row id (FmSystemQueryCallback's "SELECT * FROM article_amdt_table WHERE id = ?"), or null. */
+  public override fun findAmdtByArticleId(articleId: Long): ArticleAmdtEntity? =
+      performBlocking(__db, true, false, FmSystemQueryCallback(articleId, this, 1.toByte())) as ArticleAmdtEntity?
+
+  /** The newest revision, or null. */
+  public override fun queryArticleAmdt(): ArticleAmdtEntity? = performBlocking(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT id FROM article_amdt_table ORDER BY create_time DESC, id DESC LIMIT 1")
     try {
-      _stmt.bindLong(1, articleId)
-      if (_stmt.step()) {
-        ArticleAmdtEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "card_id")),
-            __converters.decodeBlockTypes(_stmt.getText(getColumnIndexOrThrow(_stmt, "article_json"))),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_star")) != 0L,
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "memory_address")).toInt(),
-            _stmt.getLong(getColumnIndexOrThrow(_stmt, "create_time")))
-      } else {
-        null
-      }
+      if (_stmt.step()) _stmt.getLong(0) else null
     } finally {
       _stmt.close()
+    }
+  }?.let { findAmdtByArticleId(it) }
+
+  /** Writes the revision over its row. */
+  public override fun updateArticleAmdt(entity: ArticleAmdtEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfCardBackup.upsert(_connection, listOf(entity))
     }
   }
 

@@ -18,6 +18,7 @@ import androidx.paging.cachedIn
 
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.undoAmdt
 import club.miletor.android.database.fmsdaos.AmdtDao
 import club.miletor.android.databinding.PopupCardAmdtBinding
 import club.miletor.android.utils.AllViewModelFactory
@@ -78,7 +79,11 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
             )
         }
         binding.recyclerView.adapter = AmdtAdapter(
-            dismissDialog = { dismiss() },
+            dismissDialog = { amdtId: Long ->
+                // A tapped revision goes back into the card being edited.
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.undoAmdt(amdtId) }
+                dismiss()
+            },
             createNewCard = { amdtId: Long ->
                 // The copy is a gated job: CardAmdtSubscriptionGateAction checks the free uses first.
                 PopupDialogManage.showAlertDialog(

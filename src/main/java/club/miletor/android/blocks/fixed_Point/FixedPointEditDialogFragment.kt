@@ -18,7 +18,6 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
@@ -31,6 +30,7 @@ import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.databinding.PopupFixedPointEditBinding
 import club.miletor.android.getDataStore2
 import club.miletor.android.hideKeyboard
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.ResourceSelectionContract
 import club.miletor.android.utils.Util.setThrottledClickWithInterval as click
@@ -73,8 +73,8 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
      * These view models are scoped to the activity, so their state is shared with other screens
      * and survives this dialog. This is why onCreate reloads the items.
      */
-    private val blockViewModel: BlockViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
-    val fixedPointViewModel: FixedPointViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
+    private val blockViewModel: BlockViewModel by activityViewModels { AllViewModelFactory }
+    val fixedPointViewModel: FixedPointViewModel by activityViewModels { AllViewModelFactory }
     lateinit var pickPhotoLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
     lateinit var pickAudioLauncher: ActivityResultLauncher<Pair<Boolean, Any?>>
 
@@ -117,9 +117,14 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
                                     )
                                     // Only the matching span is replaced. copy keeps every field
                                     // except d and e, and e takes the current item list as JSON.
+                                    // A text note goes in as its text: its own style end marker "<-->" would end the
+                                    // block's style JSON, which the parsers cut at the first "<-->".
+                                    val notes = fixedPointViewModel.items.value.map {
+                                        if (it.type == FixedType.FIXED_TYPE_TEXT) it.copy(firstParam = AREditText.parseStyleJson(it.firstParam, "style")?.first ?: it.firstParam) else it
+                                    }
                                     styleList[i] = span.copy(
                                         para = com.chinalwb.are.Util.packInts(colorIndex, args.fixedId),
-                                        fixedPointData = Json.encodeToString(fixedPointViewModel.items.value)
+                                        fixedPointData = Json.encodeToString(notes)
                                     )
                                 }
                             }
@@ -456,9 +461,12 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
         }
         binding.recyclerView.apply {
             linear()
-            setup {
-            }
+            setup { unnamed.BindingActionDispatcher(this@FixedPointEditDialogFragment, 12).invoke(this, it) }
         }
+        // Typed text makes the send button add it to the point's note (FixedPointAddClickListener); the colour tints its button.
+        val sendTextFlow = club.miletor.android.utils.Util.observeTextChanges(binding.editText)
+        viewLifecycleOwner.lifecycleScope.launch { observeSendButtonText(viewLifecycleOwner, Lifecycle.State.STARTED, sendTextFlow, this@FixedPointEditDialogFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeSendButtonTint(viewLifecycleOwner, Lifecycle.State.STARTED, fixedPointViewModel.progress, this@FixedPointEditDialogFragment) }
         // ── 拖拽区 ──
         binding.ragView.apply {
             setOnDragListener { view, event ->

@@ -14,14 +14,14 @@ class SendButtonTextCollector(@Suppress("unused") private val scope: CoroutineSc
     override suspend fun emit(value: Any) {
         // Every emission must be a String; any other type throws ClassCastException here.
         value as String
-        val b = (f.binding as PopupFixedPointEditBinding).sendButton
+        val b = (f.binding as PopupFixedPointEditBinding).sendButton as com.google.android.material.button.MaterialButton
         // Empty text dims the icon and removes the click listener, so an empty message cannot be
         // sent.
         b.setIconTint(ColorStateList.valueOf(f.requireContext().getThemeColor(if (value.isEmpty()) R.attr.colorOnSurface_0_38 else R.attr.colorOnSurface)))
         if (value.isNotEmpty()) {
             // Each non-empty emission installs a new handler holding the current text, replacing
             // the previous one.
-            Util.setThrottledClickWithInterval(b, f.viewLifecycleOwner.lifecycleScope, 500L, FixedPointSendClickHandler(f, value, b))
+            Util.setThrottledClickWithInterval(b, f.viewLifecycleOwner.lifecycleScope, 500L, FixedPointAddClickListener(f, value, b))
         } else {
             b.setOnClickListener(null)
         }

@@ -10,6 +10,6 @@ class SendButtonTintCollector(private val scope: CoroutineScope, private val f: 
         // Emissions must be non-null Numbers; the int value is applied as an ARGB colour to
         // fixedColorButton.
         value as Number
-        (f.binding as PopupFixedPointEditBinding).fixedColorButton.setIconTint(ColorStateList.valueOf(value.toInt()))
+        ((f.binding as PopupFixedPointEditBinding).fixedColorButton as com.google.android.material.button.MaterialButton).setIconTint(ColorStateList.valueOf(value.toInt()))
     }
 }

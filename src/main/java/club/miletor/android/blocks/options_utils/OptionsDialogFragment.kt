@@ -64,6 +64,10 @@ class OptionsDialogFragment : MaterialDialogFragment() {
                 Json.decodeFromString<List<OptionsData>>(block.content).forEach { optionsViewModel.saveOption(it, null) }
             }
         }
+        // Masks made into options (ImageMaskFragment.maskToOption) come as the JSON list of their pictures: an image option each.
+        if (savedInstanceState == null && args.optionsImageNames.startsWith("[")) {
+            Json.decodeFromString<List<String>>(args.optionsImageNames).forEach { optionsViewModel.saveOption(OptionsData(type = 2, imageName = it), null) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -384,6 +384,14 @@ class ComplexTemplateFragment :
         }
     }
 
+    /** The generate job of TemplateActionDispatcher's default kind: the template goes into the card, then back to the editor. */
+    suspend fun generateAndClose() {
+        templateViewModel.generateTemplate(blockViewModel)
+        findNavController().apply {
+            if (currentDestination?.id == R.id.complexTemplateFragment) popBackStack(R.id.blocksListFragment, false)
+        }
+    }
+
     /**
      * Does nothing unless this fragment is the current destination. The alert appears only when at
      * least one tag has a non-empty value, and there is no negative option.

@@ -13,7 +13,10 @@ import club.miletor.android.utils.Util;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CardTemplateListHandler;
@@ -38,6 +41,8 @@ public final class TemplateActionDispatcher implements Function1<Object ,Unit>{
             default: {ComplexTemplateFragment fragment = (ComplexTemplateFragment) this.fragment;
                 // Null check only. The argument is not used otherwise in this mode.
                 obj.getClass();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTemplateViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> fragment.generateAndClose(continuation));
                 return Unit.INSTANCE;
             }
             case 0: {CardTemplateListFragment fragment = (CardTemplateListFragment) this.fragment;

@@ -108,6 +108,10 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         Util.setThrottledClick(binding.doubleLinkButton, scope) {
             navigateFromBrowser(HomeNavDirections.actionGlobalDoubleLinkDialogFragment(cardId, groupId))
         }
+        // The cards that this card's blocks link to.
+        Util.setThrottledClick(binding.cardLinkCountButton, scope) {
+            navigateFromBrowser(HomeNavDirections.actionGlobalCardWithCardBlockLinkDialog(cardId))
+        }
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, cardViewModel.cardRepository.observeArticleById(cardId)) { article ->
             if (article == null) {
                 binding.hintLayout.stopLoading(getString(R.string.domain_empty_hint))

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
@@ -71,6 +72,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
     private val navArgs: ImageFullFragmentArgs by navArgs()
     var popupWindow: CommonPopupWindow? = null
     var imageBlocks: List<ImageBlockData> = listOf()
+    private val blockViewModel: club.miletor.android.blocks.BlockViewModel by activityViewModels { club.miletor.android.utils.AllViewModelFactory }
 
 
     override fun onSetupUi() {
@@ -394,6 +396,9 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
                     imageBlocks = article.articleJson?.filter {it.blockType is BlockType.TYPE_IMAGE }?.map {
                         (it as ImageBlockData).copy(excludeColors = article.exclMaskColor.toHashSet())
                     }?: listOf()
+                } ?: run {
+                    // A card not saved yet: its images are those of the card open in the editor.
+                    imageBlocks = blockViewModel.contextualFlow.value.blockItems.filterIsInstance<ImageBlockData>()
                 }
             }
             // indexOfFirst gives -1 when no block has that image name; that case becomes null, and

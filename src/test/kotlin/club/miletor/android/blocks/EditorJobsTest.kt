@@ -1,0 +1,277 @@
+package club.miletor.android.blocks
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.blocks.amdt.AmdtAdapter
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.blocktypes.LaTexBlockData
+import club.miletor.android.blocks.blocktypes.LinkBlockData
+import club.miletor.android.blocks.blocktypes.OptionBlockData
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleAmdtEntity
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.AllViewModelFactory
+import club.miletor.android.utils.BundleData
+import club.miletor.android.utils.ImageSelectionUtil
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.styles.toolitems.styles.AREStyleBold
+import com.chinalwb.are.styles.toolitems.styles.AREStyleFixedPoint
+import android.graphics.Bitmap
+import android.widget.PopupMenu
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The card editor's jobs of issue 14, each from the editor's own buttons, menus and dialogs to the card's rows and screen. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class EditorJobsTest {
+    private lateinit var activity: FragmentActivity
+    private val dao get() = DataBase.getInstance(activity).fmSystemDao()
+    private val blocks get() = ViewModelProvider(activity, AllViewModelFactory)[BlockViewModel::class.java]
+    private val list get() = activity.findViewById<RecyclerView>(R.id.documentRecyclerView)
+
+    @Test
+    fun e1LeavingANewCardWithBackSavesIt() {
+        activity = StartLauncher.launch() as FragmentActivity
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
+        click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
+        click("the new card button") { activity.findViewById(R.id.addArticleButton) }
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the popup's text button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTextBlock) }
+        waitFor("the new card's text block") { editText(0) != null }
+        editText(0)!!.setText("to go")
+        waitFor("the typed text in the card") { (blocks.contextualFlow.value.blockItems.singleOrNull() as? ArticleBlockData)?.getArticleBlockText(false) == "to go" }
+        val cardId = blocks.contextualFlow.value.cardId
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        check(destination() != R.id.blocksListFragment) { "still in the editor" }
+        waitFor("the saved card") { runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }?.articleName == "to go" }
+    }
+
+    @Test
+    fun e2BoldAndTheSelectionBrushAreSaved() {
+        val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
+        val edit = editText(0)!!
+        edit.requestFocus()
+        edit.setSelection(0, 4)
+        idle()
+        (editor().binding.areToolbar.toolItems.first { it.style is AREStyleBold }.style as AREStyleBold).getImageView().performClick()
+        // The bold word's style goes into brush 1 (the painter button's long press), then onto "brushed" from the selection menu.
+        editor().binding.formatPainterButton0.performLongClick()
+        edit.setSelection(9, 16)
+        edit.customSelectionActionModeCallback!!.onActionItemClicked(NoActionMode, RoboMenuItem(R.id.selection_action_brush_1_menu))
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the save button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addSaveBlock) }
+        waitFor("the card saved with both bold spans") {
+            val text = (runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }!!.articleJson!!.single() as ArticleBlockData).frontContent
+            Regex("\"Bold\"").findAll(text).count() == 2
+        }
+    }
+
+    @Test
+    fun e3MergeJoinsTheCheckedTextBlocks() {
+        openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
+        val menu = checkBothAndOpenTheBlocksMenu()
+        menu.menu.performIdentifierAction(R.id.merge_block, 0)
+        waitFor("one merged block") { blocks.contextualFlow.value.blockItems.map { (it as ArticleBlockData).getArticleBlockText(false) } == listOf("one\ntwo") }
+    }
+
+    @Test
+    fun e4e5SplitAndOptionSubmenusRunTheirItems() {
+        openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
+        val menu = checkBothAndOpenTheBlocksMenu()
+        assertTrue(menu.menu.findItem(R.id.split_cards_items).hasSubMenu())
+        assertTrue(menu.menu.findItem(R.id.card_with_selection_and_belong_block) != null)
+        menu.menu.performIdentifierAction(R.id.block_to_option_block, 0)
+        waitFor("the option block with both texts") {
+            val option = blocks.contextualFlow.value.blockItems.singleOrNull() as? OptionBlockData
+            option != null && option.content.contains("one") && option.content.contains("two")
+        }
+    }
+
+    @Test
+    fun e6AnImageOfACardNotYetSavedOpensFullScreen() {
+        openCard(emptyList(), saved = false)
+        val name = ImageSelectionUtil.saveBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))!!
+        blocks.insertBlock(ImageBlockData(imageName = name), 0)
+        waitFor("the image row") { list.findViewHolderForAdapterPosition(0) != null }
+        club.miletor.android.utils.Util.openImageBrowser(list.findViewHolderForAdapterPosition(0)!!, editor())
+        idle(500)
+        assertEquals(R.id.imageFullFragment, destination())
+        waitFor("the image's page") { activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.imageFullViewPager)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun e7MasksSentToOptionsFillTheOptionsDialog() {
+        openCard(listOf(ArticleBlockData(frontContent = "q<--style-->[]<-->")))
+        val names = listOf("MASK_1.jpg", "MASK_2.jpg")
+        // The mask screen's "to options" hands the masks' pictures on (ImageMaskFragment.maskToOption).
+        nav().navigate(HomeNavDirections.actionGlobalOptionsDialogFragment(0, kotlinx.serialization.json.Json.encodeToString(names), true))
+        click("the options dialog's save button") { dialogView(R.id.saveButton) }
+        waitFor("the option block with both pictures") {
+            val option = blocks.contextualFlow.value.blockItems.filterIsInstance<OptionBlockData>().singleOrNull()
+            option != null && names.all { option.content.contains(it) }
+        }
+    }
+
+    @Test
+    fun e8ANoteWrittenForATextFixedPointReachesThePoint() {
+        openCard(emptyList(), saved = false)
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the popup's text button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTextBlock) }
+        waitFor("the text block") { editText(0) != null }
+        val edit = editText(0)!!
+        edit.requestFocus()
+        edit.setText("see here")
+        edit.setSelection(4, 8)
+        idle()
+        (editor().binding.areToolbar.toolItems.first { it.style is AREStyleFixedPoint }.style as AREStyleFixedPoint).getImageView().performClick()
+        waitFor("the note dialog") { dialogView<AREditText>(R.id.editText) != null }
+        dialogView<AREditText>(R.id.editText)!!.setText("a note")
+        idle()
+        click("the send button") { dialogView(R.id.sendButton) }
+        click("the close button") { dialogView(R.id.backButton) }
+        waitFor("the note in the point") { (blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).frontContent.contains("a note") }
+    }
+
+    @Test
+    fun e10ATapOnAFormulaOpensTheFormulaEditor() {
+        openCard(listOf(LaTexBlockData(formula = "x^2")))
+        waitFor("the formula") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.latexTextView) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.latexTextView))
+        assertEquals(R.id.laTexEditDialogFragment, destination())
+    }
+
+    @Test
+    fun e11AWebLinkOpensInViewModeAndTheAddPopupMakesLinks() {
+        openCard(listOf(LinkBlockData(url = "https://example.org", title = "Example")), edit = false)
+        click("the link") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.linkView) }
+        assertEquals(R.id.explorerFragment, destination())
+        nav().popBackStack()
+        idle()
+        editor().setEditMode(true)
+        idle()
+        for ((button, screen) in listOf(R.id.addLinkBlock to R.id.externalLinkDialogFragment, R.id.addCardLinkBlock to R.id.selectDialogFragment)) {
+            click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+            click("the popup's link button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(button) }
+            assertEquals(screen, destination())
+            nav().popBackStack(R.id.blocksListFragment, false)
+            idle()
+        }
+    }
+
+    @Test
+    fun e12ATappedRevisionGoesBackIntoTheCard() {
+        val cardId = openCard(listOf(ArticleBlockData(frontContent = "now<--style-->[]<-->")))
+        runBlocking(Dispatchers.IO) { dao.saveSorting(listOf(ArticleAmdtEntity(0L, cardId, listOf(ArticleBlockData(frontContent = "before<--style-->[]<-->")), false, 0, 1000L))) }
+        click("the history button") { activity.findViewById(R.id.amdtButton) }
+        lateinit var rows: RecyclerView
+        waitFor("the revision's row on the sheet") { dialogView<RecyclerView>(R.id.recyclerView)?.also { rows = it }?.childCount?.let { it > 0 } == true }
+        val index = (rows.adapter as AmdtAdapter).snapshot().indexOfFirst { it?.createTime == 1000L }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        waitFor("the revision's text in the card") { (blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).getArticleBlockText(false) == "before" }
+    }
+
+    @Test
+    fun t1TheAddPopupOpensTheTemplatesWhoseBlocksGoIn() {
+        openCard(listOf(ArticleBlockData(frontContent = "card<--style-->[]<-->")))
+        runBlocking(Dispatchers.IO) { blocks.templateRepository.saveTemplate("Greeting", listOf(ArticleBlockData(frontContent = "hello<--style-->[]<-->"))) }
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the popup's template button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTemplateBlock) }
+        assertEquals(R.id.cardTemplateListFragment, destination())
+        lateinit var rows: RecyclerView
+        waitFor("the template's row") { dialogView<RecyclerView>(R.id.cardRv)?.also { rows = it }?.findViewHolderForAdapterPosition(0) != null }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor("the template's block in the card") { blocks.contextualFlow.value.blockItems.any { (it as? ArticleBlockData)?.getArticleBlockText(false) == "hello" } }
+    }
+
+    /** Opens the editor on a card of [content] (saved first unless not [saved]), in edit mode when [edit]; gives the card's id. */
+    private fun openCard(content: List<InterfaceBlockType>, edit: Boolean = true, saved: Boolean = true): Long {
+        activity = StartLauncher.launch() as FragmentActivity
+        val cardId = if (!saved) 0L else runBlocking(Dispatchers.IO) {
+            CardRepository(dao).insertArticle(ArticleEntity(articleJson = content, groupId = 0, order = 0), 0)
+        }
+        nav().navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = edit))))
+        waitFor("the editor") { activity.findViewById<View>(R.id.documentRecyclerView) != null && blocks.contextualFlow.value.loaded }
+        idle()
+        return cardId
+    }
+
+    /** Turns multi-select on, checks both rows and opens the blocks menu of the selection bar. */
+    private fun checkBothAndOpenTheBlocksMenu(): PopupMenu {
+        click("the multi-select button") { activity.findViewById(R.id.multipleButton) }
+        for (i in 0..1) click("row $i's check") { list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.blockMultiView) }
+        waitFor("both blocks checked") { blocks.contextualFlow.value.multipleBlock?.size == 2 }
+        click("the blocks menu button") { activity.findViewById(R.id.multipleOptionsButton) }
+        return ShadowPopupMenu.getLatestPopupMenu()
+    }
+
+    private fun editText(row: Int): AREditText? = list?.findViewHolderForAdapterPosition(row)?.itemView?.findViewById(R.id.arEditView)
+
+    private fun editor() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<BlocksListFragment>().first()
+
+    private fun <T : View> dialogView(id: Int): T? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.asReversed().firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<T>(id) ?: it.view?.findViewById<T>(id) }
+
+    private fun nav() = activity.findNavController(R.id.nav_host_fragment)
+
+    private fun destination() = nav().currentDestination?.id
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A single tap, as the gesture detectors see it. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle(500)
+    }
+
+    private fun click(what: String, view: () -> View?) {
+        var found: View? = null
+        // Throttled buttons get their listener once their flow runs.
+        waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() || it.isLongClickable }; found != null }
+        found!!.performClick()
+        idle()
+    }
+
+    /** The selection menu's action mode, which the menu's items end. */
+    private object NoActionMode : android.view.ActionMode() {
+        override fun setTitle(title: CharSequence?) = Unit
+        override fun setTitle(resId: Int) = Unit
+        override fun setSubtitle(subtitle: CharSequence?) = Unit
+        override fun setSubtitle(resId: Int) = Unit
+        override fun setCustomView(view: View?) = Unit
+        override fun invalidate() = Unit
+        override fun finish() = Unit
+        override fun getMenu(): android.view.Menu? = null
+        override fun getTitle(): CharSequence? = null
+        override fun getSubtitle(): CharSequence? = null
+        override fun getCustomView(): View? = null
+        override fun getMenuInflater(): android.view.MenuInflater? = null
+    }
+}
