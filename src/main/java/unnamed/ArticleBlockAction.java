@@ -33,11 +33,11 @@ public final class ArticleBlockAction implements Function0 {
         // caller must expect its id's type.
         switch (b) {
             case 0:
-                blocksListRVAdapter.resetEditingState(articleBlockData.blockId.value);
+                blocksListRVAdapter.resetEditingState(articleBlockData.getBlockId().getFixed());
                 return Unit.INSTANCE;
             default:
-                long value = articleBlockData.blockId.value;
-                blocksListRVAdapter.blockListener.onBlockLongClick(value);
+                long value = articleBlockData.getBlockId().getFixed();
+                blocksListRVAdapter.getBlockListener().onBlockLongClick(value);
                 return true;
         }
     }

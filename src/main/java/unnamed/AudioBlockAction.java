@@ -25,12 +25,12 @@ public final class AudioBlockAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.adapter.resetEditingState(this.data.blockId.value);
+                this.adapter.resetEditingState(this.data.getBlockId().getFixed());
                 return Unit.INSTANCE;
             // This kind returns Boolean.TRUE rather than Unit, so callers receive a Boolean.
             default:
-                long blockId = this.data.blockId.value;
-                this.adapter.blocksFragment.selectBlock(blockId);
+                long blockId = this.data.getBlockId().getFixed();
+                this.adapter.getBlocksFragment().selectBlock(blockId);
                 return Boolean.TRUE;
         }
     }

@@ -32,22 +32,22 @@ public final class BlocksAdapterAction implements Function0 {
                 this.adapter.onBlockClick(this.id);
                 return Unit.INSTANCE;
             case 2:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             case 3:
                 this.adapter.onBlockClick(this.id);
                 return Unit.INSTANCE;
             case 4:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             case 5:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             case 6:
                 this.adapter.onBlockClick(this.id);
                 return Unit.INSTANCE;
             case 7:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             case 8:
                 this.adapter.onBlockClick(this.id);
@@ -56,16 +56,16 @@ public final class BlocksAdapterAction implements Function0 {
                 this.adapter.onBlockClick(this.id);
                 return Unit.INSTANCE;
             case 10:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             case 11:
                 this.adapter.onBlockClick(this.id);
                 return Unit.INSTANCE;
             case 12:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
             default:
-                this.adapter.blocksFragment.onBlockLongClick(this.id);
+                this.adapter.getBlocksFragment().onBlockLongClick(this.id);
                 return Boolean.TRUE;
         }
     }

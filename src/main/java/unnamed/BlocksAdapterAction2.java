@@ -27,11 +27,11 @@ public final class BlocksAdapterAction2 implements Function0 {
         BlocksListRVAdapter blocksListRVAdapter = this.adapter;
         switch (this.type) {
             case 0:
-                blocksListRVAdapter.resetEditingState(blockData.blockId.value);
+                blocksListRVAdapter.resetEditingState(blockData.getBlockId().getFixed());
                 return Unit.INSTANCE;
             default:
-                long blockIdValue = blockData.blockId.value;
-                blocksListRVAdapter.blocksFragment.onBlockLongClick(blockIdValue);
+                long blockIdValue = blockData.getBlockId().getFixed();
+                blocksListRVAdapter.getBlocksFragment().onBlockLongClick(blockIdValue);
                 return Boolean.TRUE;
         }
     }

@@ -26,12 +26,12 @@ public final class CardLinkBlockAction implements Function0 {
         CardLinkBlockData card = this.data;
         switch (this.kind) {
             case 0:
-                this.adapter.resetEditingState(card.blockId.id);
+                this.adapter.resetEditingState(card.getBlockId().getFixed());
                 break;
             default:
                 // Only this branch returns Boolean.TRUE, while kind 0 returns Unit. Callers must
                 // not assume one result type.
-                this.adapter.blocksFragment.onCardLinkLongClick(card.blockId.id);
+                this.adapter.getBlocksFragment().onCardLinkLongClick(card.getBlockId().getFixed());
                 return Boolean.TRUE;
         }
         return Unit.INSTANCE;

@@ -20,12 +20,12 @@ public final class OptionBlockAction implements Function0 {
         switch (this.kind) {
             case 0:
                 OptionBlockData itemData = this.itemData;
-                this.adapter.onOptionClicked(itemData.blockId.value);
+                this.adapter.onOptionClicked(itemData.getBlockId().getFixed());
                 return Unit.INSTANCE;
             default:
                 OptionBlockData itemData2 = this.itemData;
-                long j = itemData2.blockId.value;
-                this.adapter.blocksFragment.onBlockLongClicked(j);
+                long j = itemData2.getBlockId().getFixed();
+                this.adapter.getBlocksFragment().onBlockLongClicked(j);
                 // The long-click path returns Boolean.TRUE rather than Unit.
                 return Boolean.TRUE;
         }

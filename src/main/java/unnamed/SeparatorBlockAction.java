@@ -26,12 +26,12 @@ public final class SeparatorBlockAction implements Function0 {
         switch (mode) {
             case 0:
                 // The id is read on each call, so a blockId changed after construction is used.
-                long j = this.data.blockId.value;
+                long j = this.data.getBlockId().getFixed();
                 this.adapter.resetEditingState(j);
                 return Unit.INSTANCE;
             default:
-                long blockId = this.data.blockId.value;
-                this.adapter.blocksFragment.onBlockLongClick(blockId);
+                long blockId = this.data.getBlockId().getFixed();
+                this.adapter.getBlocksFragment().onBlockLongClick(blockId);
                 // This returns Boolean.TRUE while mode 0 returns Unit, so callers get a result
                 // type that depends on the mode.
                 return Boolean.TRUE;

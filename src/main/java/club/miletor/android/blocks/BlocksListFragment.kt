@@ -205,7 +205,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         initToolbar()
         initRecyclerView()
         initButton()
-        initSlideSelection()
+        initEditorTools()
         // The floating capture button asks, with an empty image name, for the screen-capture grant.
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, ScreenCaptureBridge.flow) { message ->
             if (message is Pair<*, *> && message.first == true && message.second == null) {
@@ -463,9 +463,10 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
 
     /**
      * The slide-selection bar: its button turns slide mode over; the finger's strokes over the list
-     * mark text (BlocksListCallback 11), and the bar's tools style the marked text.
+     * mark text (BlocksListCallback 11), and the bar's tools style the marked text. Then the find
+     * and replace, the format painters' taps and the multi-select row's add and reduce buttons.
      */
-    private fun initSlideSelection() {
+    private fun initEditorTools() {
         binding.slidSelectionButton.setOnClickListener(ToolbarClickListener(this, 2))
         binding.doodleView.onStrokeEnd = { BlocksListCallback(this, 11).invoke(it) }
         listOf(
@@ -476,6 +477,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
             binding.slidSelectionMaskButton to 22, binding.slidSelectionUnderlineButton to 23,
         ).forEach { (button, kind) -> button.setOnClickListener { BlocksListCallback(this, kind.toByte()).invoke(it) } }
         binding.replaceButton.setOnClickListener { BlocksListActions(this, 8).invoke(it) }
+        binding.addSelectionButton.setOnClickListener(View.OnClickListener { MultiActionHandler(1, this, binding.addSelectionButton).invoke(it) })
+        binding.reduceSelectionButton.setOnClickListener(View.OnClickListener { MultiActionHandler(1, this, binding.reduceSelectionButton).invoke(it) })
         listOf(binding.formatPainterButton0, binding.formatPainterButton1, binding.formatPainterButton2).forEachIndexed { slot, button ->
             button.setOnClickListener { BlocksListActions(this, (5 + slot).toByte()).invoke(it) }
         }
@@ -632,6 +635,45 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
 
     /** The options menu of the checked blocks, at [anchor]. */
     fun showMoreOptions(anchor: View) = DropPermissionCallback(4.toByte(), this, anchor).invoke(anchor)
+
+    /**
+     * A long press on a read-only block: while blocks are checked it checks every block from the
+     * nearest checked one up to it (MultiSelectLongAction); else it starts checking with this block.
+     */
+    fun onBlockLongClick(id: Long) {
+        if (viewModel.contextualFlow.value.multipleBlock.isNullOrEmpty()) selectBlock(id)
+        else MultiSelectLongAction(this, id).invoke()
+    }
+
+    fun onBlockLongClicked(id: Long) = onBlockLongClick(id)
+
+    fun onCardLinkLongClick(id: Long) = onBlockLongClick(id)
+
+    /** Checks the block with this id (multi-select turns on). */
+    fun selectBlock(id: Long) {
+        requireContext().vibrate2(30L)
+        viewModel.selectBlock(id)
+    }
+
+    /** Checks the blocks between the checked block nearest to the one with this id and that block. */
+    suspend fun onBlockMultiSelectLong(id: Long) {
+        val contextual = viewModel.contextualFlow.value
+        val checked = contextual.multipleBlock.orEmpty()
+        val ids = contextual.blockItems.map { it.blockId.fixed }
+        val at = ids.indexOf(id)
+        if (at < 0) return
+        val nearest = ids.indices.filter { ids[it] in checked }.minByOrNull { kotlin.math.abs(it - at) } ?: at
+        ids.subList(minOf(at, nearest), maxOf(at, nearest) + 1).forEach { viewModel.selectBlock(it) }
+        withContext(Dispatchers.Main) { requireContext().vibrate2(30L) }
+    }
+
+    /** The multi-select row's add and reduce buttons: every block is checked, or none is. */
+    suspend fun multipleStateAction(button: android.widget.Button) {
+        val all = button.id == R.id.addSelectionButton
+        viewModel.contextualState.update { contextual ->
+            contextual.copy(multipleBlock = if (all) contextual.blockItems.map { it.blockId.fixed }.toSet() else emptySet())
+        }
+    }
 
     /** A format painter button's tap: the painter of [slot] styles the checked text blocks. */
     fun selectOption(slot: Int) {

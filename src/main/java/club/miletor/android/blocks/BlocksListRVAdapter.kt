@@ -1,5 +1,12 @@
 package club.miletor.android.blocks
 
+import unnamed.ArticleBlockAction
+import unnamed.AudioBlockAction
+import unnamed.BlocksAdapterAction
+import unnamed.BlocksAdapterAction2
+import unnamed.CardLinkBlockAction
+import unnamed.OptionBlockAction
+import unnamed.SeparatorBlockAction
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -383,7 +390,7 @@ class BlocksListRVAdapter(
                                 // Clicks are debounced by 500 ms so a double tap cannot merge
                                 // twice.
                                 Util.setThrottledClickWithInterval(this, lifecycleScope, 500L) {
-                                    mergeWithPrevious(index)
+                                    ChangeFocusStateAction(this@BlocksListRVAdapter.blocksFragment, index, 0).invoke(it)
                                 }
                             }
                         }
@@ -392,7 +399,7 @@ class BlocksListRVAdapter(
                             binding.mergeDownButton.apply {
                                 visibility = View.VISIBLE
                                 Util.setThrottledClickWithInterval(this, lifecycleScope, 500L) {
-                                    mergeWithNext(index)
+                                    ChangeFocusStateAction(this@BlocksListRVAdapter.blocksFragment, index, 1).invoke(it)
                                 }
                             }
                         }
@@ -591,6 +598,28 @@ class BlocksListRVAdapter(
         }
     }
 
+    /** Who hears of a long press on a read-only block: the editor. */
+    val blockListener: BlocksListFragment get() = blocksFragment
+
+    /** A tap on a read-only block: while blocks are checked it checks or unchecks this one, else it ends the editing elsewhere. */
+    fun onBlockClick(id: Long) {
+        val checked = blockViewModel.contextualFlow.value.multipleBlock
+        when {
+            checked == null -> resetEditingState(id)
+            id in checked -> blockViewModel.unselectBlock(id)
+            else -> blockViewModel.selectBlock(id)
+        }
+    }
+
+    /** A tap on a read-only option block is a tap on a block. */
+    fun onOptionClicked(id: Long) = onBlockClick(id)
+
+    /** A read-only block's row: [click] on a tap, [longClick] (which gives true) on a long press. */
+    private fun bindBlockActions(view: View, click: Function0<*>, longClick: Function0<*>) {
+        view.setOnClickListener { click.invoke() }
+        view.setOnLongClickListener { longClick.invoke() as Boolean }
+    }
+
     /**
      * 打开卡牌卡牌信息
      */
@@ -625,6 +654,7 @@ class BlocksListRVAdapter(
             val textView = holder.richTextView
             val blockData = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
             textView.setSpanClickListener(this.spanClickListener)
+            bindBlockActions(holder.itemView, ArticleBlockAction(this, blockData, 0), ArticleBlockAction(this, blockData, 1))
             holder.bindRichText(blockData.frontContent, "", -1, 1f, null)
             // 查看状态
             val showStateProvide = blockData.showState
@@ -746,6 +776,7 @@ class BlocksListRVAdapter(
             // Nothing is bound when the item is not an image block or its path cannot be resolved.
             // The holder then keeps whatever it showed before.
             if (blockData != null) {
+                bindBlockActions(holder.itemView, BlocksAdapterAction(this, blockData.blockId.fixed, 1), BlocksAdapterAction(this, blockData.blockId.fixed, 4))
                 val imagePath = ImageSelectionUtil.resolveImagePath(blockData.imageName)
                 if (imagePath != null) {
                     holder.bind(
@@ -879,6 +910,7 @@ class BlocksListRVAdapter(
             val data = this.getItem(holder.bindingAdapterPosition) as? AudioBlockData
             if (data != null) {
                 holder.bind(data.audioPathName, data.audioName, 1f, data.playState, lifecycleOwner, null, null)
+                bindBlockActions(holder.itemView, AudioBlockAction(this, data, 0), AudioBlockAction(this, data, 1))
             }
         } else if (holder is EditorSeparatorViewHolder) {
             val mask = holder.itemView
@@ -910,6 +942,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedSeparatorViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as SeparatorBlockData
             holder.renderSeparator(blockData.separatorStyle, blockData.separatorColor)
+            bindBlockActions(holder.itemView, SeparatorBlockAction(this, blockData, 0), SeparatorBlockAction(this, blockData, 1))
         } else if (holder is EditorOptionViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
             val optionStr = data.content
@@ -1014,6 +1047,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedOptionViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as OptionBlockData
             holder.bindQuestion(blockData.content, blockData.randomFlag, blockData.blockId.fixed, 1f, null)
+            bindBlockActions(holder.itemView, OptionBlockAction(this, blockData, 0), OptionBlockAction(this, blockData, 1))
         } else if (holder is EditorLikeViewHolder) {
             val mask = holder.itemView
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
@@ -1040,6 +1074,7 @@ class BlocksListRVAdapter(
         } else if (holder is UneditedLikeViewHolder) {
             val data = this.getItem(holder.bindingAdapterPosition) as LinkBlockData
             holder.detailed(data.title, data.url, data.blockType, lifecycleOwner, httpClient, 1f)
+            bindBlockActions(holder.itemView, BlocksAdapterAction(this, data.blockId.fixed, 0), BlocksAdapterAction(this, data.blockId.fixed, 2))
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
                 setOnClickListener {
@@ -1074,6 +1109,7 @@ class BlocksListRVAdapter(
             val data = (this.getItem(holder.bindingAdapterPosition) as CardLinkBlockData)
 
             holder.bind(data.toCardId, data.toCardIdName ?: "", lifecycleOwner, this.blockViewModel.cardRepository, 1f)
+            bindBlockActions(holder.itemView, CardLinkBlockAction(this, data, 0), CardLinkBlockAction(this, data, 1))
             val linkView = holder.itemView.findViewById<MaterialCardView>(R.id.linkView)
             linkView.apply {
                 setOnClickListener {
@@ -1139,6 +1175,7 @@ class BlocksListRVAdapter(
             )
         } else if (holder is UneditedLaTexViewHolder) {
             val blockData = this.getItem(holder.bindingAdapterPosition) as LaTexBlockData
+            bindBlockActions(holder.itemView, BlocksAdapterAction2(this, blockData, 0), BlocksAdapterAction2(this, blockData, 1))
             holder.bind(
                 blockData.formula,
                 blockData.color,

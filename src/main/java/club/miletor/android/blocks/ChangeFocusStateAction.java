@@ -6,7 +6,10 @@ import android.view.View;
 import club.miletor.android.AppKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -15,8 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Click handler for the block at index. kind 0 starts the changeFocusState $2 coroutine; every
- * other value starts the $3 one.
+ * Click handler of the merge buttons of the text block at index: kind 0 joins it to the text block
+ * above, every other value joins the text block below to it.
  */
 public final class ChangeFocusStateAction implements Function1 {
     public final BlocksListFragment fragment;
@@ -43,15 +46,15 @@ public final class ChangeFocusStateAction implements Function1 {
                 view.getClass();
                 Context contextRequireContext = blocksListFragment.requireContext();
                 // vibrate2 runs synchronously, before the coroutine is handed to the blocks scope.
-                AppKt.vibrate2(contextRequireContext, 30L);
-                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$2$1$1(blocksListFragment, index, null));
+                AppKt.vibrate2(contextRequireContext, 30L, 20);
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> { blocksListFragment.mergeWithPrevious(index); return Unit.INSTANCE; });
                 break;
             // Any kind except 0 lands here, not only 1.
             default:
                 view.getClass();
                 Context contextRequireContext2 = blocksListFragment.requireContext();
-                AppKt.vibrate2(contextRequireContext2, 30L);
-                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlocksListFragment$changeFocusState$1$3$1$1(blocksListFragment, index, null));
+                AppKt.vibrate2(contextRequireContext2, 30L, 20);
+                BuildersKt.launch(UiUtils.getBlocksScope(blocksListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> { blocksListFragment.mergeWithNext(index); return Unit.INSTANCE; });
                 break;
         }
         return unit;

@@ -18,7 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * kind 0 takes a String and pastes it at the Integer position held in payload.
+ * kind 0 takes a String and pastes it at the Integer position held in payload. Any other kind
+ * takes a View and treats payload as a Button.
  */
 public final class MultiActionHandler implements Function1 {
     public final Object payload;
@@ -47,6 +48,13 @@ public final class MultiActionHandler implements Function1 {
                 }
                 return Boolean.TRUE;
             default:
+                // For any non-zero kind, payload must be a Button, or this throws
+                // ClassCastException.
+                Button button = (Button) this.payload;
+                ((View) obj).getClass();
+                CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
+                // Runs in the view-model scope with the IO dispatcher, unlike the paste branch.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.multipleStateAction(button, continuation));
                 return Unit.INSTANCE;
         }
     }

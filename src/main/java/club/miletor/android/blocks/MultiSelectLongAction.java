@@ -3,7 +3,9 @@ package club.miletor.android.blocks;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +33,7 @@ public final class MultiSelectLongAction implements Function0 {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // This uses the view-model scope with Dispatchers.IO, unlike the blocks scope used by
         // the focus actions, so it is tied to the ViewModel rather than to the fragment's view.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BlocksListFragment$onBlockMultiSelectLong$1$2$1(fragment, this.blockId, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> fragment.onBlockMultiSelectLong(this.blockId, continuation));
         return Unit.INSTANCE;
     }
 }

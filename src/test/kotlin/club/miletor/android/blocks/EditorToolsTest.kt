@@ -35,13 +35,13 @@ import org.robolectric.annotation.GraphicsMode
 class EditorToolsTest {
 
     /** Opens the editor on a new card holding one text block per text, and gives the editor's fragment. */
-    private fun openCard(activity: Activity, vararg texts: String): BlocksListFragment {
+    private fun openCard(activity: Activity, vararg texts: String, edit: Boolean = true): BlocksListFragment {
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val cardId = runBlocking(Dispatchers.IO) {
             CardRepository(dao).insertArticle(ArticleEntity(groupId = 0, order = 0, articleJson = texts.map { ArticleBlockData(frontContent = "$it<--style-->[]<-->") }), 0)
         }
         activity.findNavController(R.id.nav_host_fragment)
-            .navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = true))))
+            .navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = edit))))
         lateinit var fragment: BlocksListFragment
         waitFor("the card's blocks") {
             val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -116,5 +116,23 @@ class EditorToolsTest {
         dialogRoot.findViewById<View>(R.id.replaceButton).performClick()
         waitFor("the replaced text") { texts(fragment) == listOf("bird and bird", "a bird", "dog") }
         assertTrue(texts(fragment).none { it.contains("cat") })
+    }
+
+    @Test
+    fun longPressesAndTheSelectionButtonsCheckBlocks() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "one", "two", "three", "four", edit = false)
+        val rows = fragment.binding.documentRecyclerView
+        fun ids() = fragment.viewModel.contextualFlow.value.blockItems.map { it.blockId.fixed }
+        fun checked() = fragment.viewModel.contextualFlow.value.multipleBlock.orEmpty()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        waitFor("the second block checked") { checked() == setOf(ids()[1]) }
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.performLongClick()
+        waitFor("the blocks from the second to the fourth checked") { checked() == ids().drop(1).toSet() }
+        // The multi-select row checks every block, or none.
+        fragment.binding.addSelectionButton.performClick()
+        waitFor("every block checked") { checked() == ids().toSet() }
+        fragment.binding.reduceSelectionButton.performClick()
+        waitFor("no block checked") { checked().isEmpty() }
     }
 }

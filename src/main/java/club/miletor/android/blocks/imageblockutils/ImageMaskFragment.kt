@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
@@ -165,6 +166,7 @@ class ImageMaskFragment :
         Util.setThrottledClickWithInterval(binding.addMaskViewButton, scope, 500L, ImageMaskFragmentHandler(this, 5)::invoke)
         Util.setThrottledClickWithInterval(binding.groupButton, scope, 500L) { ImageMaskFragmentAction(this, 1).invoke() }
         binding.jumpButton.visibility = if (imageList.size < 2) View.GONE else View.VISIBLE
+        binding.unbindGroupButton.visibility = View.GONE
         Util.setThrottledClickWithInterval(binding.jumpButton, scope, 500L, ImageMaskFragmentHandler(this, 3)::invoke)
         loadImage(currentPos)
     }
@@ -338,6 +340,22 @@ class ImageMaskFragment :
     fun onMaskSelected(maskView: MaskDragScaleView) {
         currentMarkId = maskView.markId
         markIds = (markIds + maskView.markId).distinct().sorted()
+        showUnbindGroup(maskView)
+    }
+
+    /** The unbind button shows while the touched mask shares its group with another mask; a tap takes it out. */
+    private fun showUnbindGroup(maskView: MaskDragScaleView) {
+        val button = binding.unbindGroupButton
+        button.visibility = if (maskViews().count { it.markId == maskView.markId } > 1) View.VISIBLE else View.GONE
+        button.setOnClickListener { ImageMaskUnbindGroupAction(this, maskView, button).invoke(it) }
+    }
+
+    /** The mask leaves its group: it takes a mark id of its own, and the unbind button hides. */
+    suspend fun changeUnbindGroupState(maskView: MaskDragScaleView, button: Button) {
+        maskView.markId = maxMarkId() + 1
+        maskView.invalidate()
+        onMaskSelected(maskView)
+        button.visibility = View.GONE
     }
 
     override fun getDragScaleView(): MaskDragScaleView? = null

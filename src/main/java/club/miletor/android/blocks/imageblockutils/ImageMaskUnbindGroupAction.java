@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -31,7 +34,7 @@ public final class ImageMaskUnbindGroupAction implements Function1 {
     public final Object invoke(Object obj) {
         // Uses the view lifecycle scope, so the work is cancelled when the fragment view is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageMaskFragment$changeUnbindGroupState$1$2$1(this.fragment, this.maskView, this.button, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.changeUnbindGroupState(this.maskView, this.button, continuation));
         return Unit.INSTANCE;
     }
 }
