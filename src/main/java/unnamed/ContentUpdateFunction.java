@@ -40,14 +40,14 @@ public final class ContentUpdateFunction implements Function1 {
                 BlocksListRVAdapter blocksListRVAdapter = (BlocksListRVAdapter) obj2;
                 // With no adapter or view model the edit is dropped, yet true is still returned.
                 if (blocksListRVAdapter != null) {
-                    BlockViewModel blockViewModel = blocksListRVAdapter.blockViewModel;
+                    BlockViewModel blockViewModel = blocksListRVAdapter.getBlockViewModel();
                     if (blockViewModel != null) {
                         // Reads the block at index from the current contextual snapshot. It must
                         // be an ArticleBlockData, or the cast throws.
-                        ArticleBlockData obj3 = (ArticleBlockData) ((BlockViewModel.Contextual) blockViewModel.getContextualFlow().getValue()).blockItems.get(i);
+                        ArticleBlockData obj3 = (ArticleBlockData) ((BlockViewModel.Contextual) blockViewModel.getContextualFlow().getValue()).getBlockItems().get(i);
                         // Only the third field, the new text, changes. Every other field keeps its
                         // value.
-                        blockViewModel.replaceBlock(obj3.copy(obj3.getReverseFlag(), obj3.getFrontContent(), str, obj3.getBlockId(), obj3.isTitleState(), obj3.getBackColor(), obj3.getBorderColor(), obj3.getBorderStyle(), obj3.getBorderFrame(), obj3.getAnchorState(), obj3.getBlockType(), obj3.getShowState(), obj3.getTextSizeFactor(), obj3.getMultipleState(), obj3.getArticleId()), i, false);
+                        blockViewModel.replaceBlock(obj3.copy(obj3.getReverseFlag(), obj3.getFrontContent(), str, obj3.getBlockId(), obj3.isTitleState(), obj3.getBackColor(), obj3.getBorderColor(), obj3.getBorderStyle(), obj3.getBorderFrame(), obj3.getAnchorState(), obj3.getBlockType(), obj3.getShowState(), obj3.getTextSizeFactor(), obj3.getMultipleState(), obj3.getArticleId(), obj3.getSearchList()), i, false);
                     }
                 }
                 return true;
@@ -56,9 +56,9 @@ public final class ContentUpdateFunction implements Function1 {
                 int i3 = EditorLaTexViewHolder.zero;
                 BlocksListRVAdapter blocksListRVAdapter2 = (BlocksListRVAdapter) obj2;
                 if (blocksListRVAdapter2 != null) {
-                    BlockViewModel blockViewModel2 = blocksListRVAdapter2.blockViewModel;
+                    BlockViewModel blockViewModel2 = blocksListRVAdapter2.getBlockViewModel();
                     if (blockViewModel2 != null) {
-                        LaTexBlockData obj4 = (LaTexBlockData) ((BlockViewModel.Contextual) blockViewModel2.getContextualFlow().getValue()).blockItems.get(i);
+                        LaTexBlockData obj4 = (LaTexBlockData) ((BlockViewModel.Contextual) blockViewModel2.getContextualFlow().getValue()).getBlockItems().get(i);
                         // Only the second argument, the new text, replaces the old one.
                         blockViewModel2.replaceBlock(obj4.copy(obj4.getReverseFlag(), str2, obj4.getFormula(), obj4.getColor(), obj4.getFontSize(), obj4.getCenter(), obj4.getBackColor(), obj4.getBorderStyle(), obj4.getBorderFrame(), obj4.getBorderColor(), obj4.getBlockType(), obj4.getBlockId(), obj4.getShowState(), obj4.getTextSizeFactor(), obj4.getMultipleState()), i, false);
                     }

@@ -1,10 +1,12 @@
 package club.miletor.android.blocks
 
 import unnamed.ArticleBlockAction
+import club.miletor.android.utils.PopupDialogManage
 import unnamed.AudioBlockAction
 import unnamed.BlocksAdapterAction
 import unnamed.BlocksAdapterAction2
 import unnamed.CardLinkBlockAction
+import unnamed.ContentUpdateFunction
 import unnamed.OptionBlockAction
 import unnamed.SeparatorBlockAction
 import android.graphics.Bitmap
@@ -614,6 +616,14 @@ class BlocksListRVAdapter(
     /** A tap on a read-only option block is a tap on a block. */
     fun onOptionClicked(id: Long) = onBlockClick(id)
 
+    /** A tap on the shown back-side tip of a text or formula block opens it for editing; [update] takes the new tip. */
+    private fun editReverseTipOnClick(tipView: View, tip: String, update: Function1<*, *>) {
+        tipView.setOnClickListener {
+            @Suppress("UNCHECKED_CAST")
+            PopupDialogManage.showInputDialog(tipView.context.getString(R.string.block_reverse_label), tip, onPositiveListener = update as (String) -> Any?)
+        }
+    }
+
     /** A read-only block's row: [click] on a tap, [longClick] (which gives true) on a long press. */
     private fun bindBlockActions(view: View, click: Function0<*>, longClick: Function0<*>) {
         view.setOnClickListener { click.invoke() }
@@ -751,6 +761,7 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
+            editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(0, this, holder.bindingAdapterPosition))
 
             // 设置块弹出菜单
             val settingLabel = mask.findViewById<MaterialCardView>(R.id.blockSettingButton)
@@ -1134,6 +1145,7 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
+            editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(1, this, holder.bindingAdapterPosition))
             holder.setBackgroundStyle(data.backColor, data.borderColor, data.borderStyle, data.borderFrame)
             // Width available to the formula is 90% of the recycler width minus 24 dp, with 1920
             // used when there is no recycler. Example: 1080 px at density 3 gives (1080 − 72) ×

@@ -1,6 +1,9 @@
 package club.miletor.android.blocks
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -35,10 +38,11 @@ import org.robolectric.annotation.GraphicsMode
 class EditorToolsTest {
 
     /** Opens the editor on a new card holding one text block per text, and gives the editor's fragment. */
-    private fun openCard(activity: Activity, vararg texts: String, edit: Boolean = true): BlocksListFragment {
+    private fun openCard(activity: Activity, vararg texts: String, edit: Boolean = true, tip: String = ""): BlocksListFragment {
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val cardId = runBlocking(Dispatchers.IO) {
-            CardRepository(dao).insertArticle(ArticleEntity(groupId = 0, order = 0, articleJson = texts.map { ArticleBlockData(frontContent = "$it<--style-->[]<-->") }), 0)
+            val blocks = texts.map { ArticleBlockData(frontContent = "$it<--style-->[]<-->", reverseFlag = tip.isNotEmpty(), reverseContent = tip) }
+            CardRepository(dao).insertArticle(ArticleEntity(groupId = 0, order = 0, articleJson = blocks), 0)
         }
         activity.findNavController(R.id.nav_host_fragment)
             .navigate(HomeNavDirections.actionGlobalBlocksListFragment(BundleData.toJson(BundleData(cardId, 0, isEdit = edit))))
@@ -134,5 +138,17 @@ class EditorToolsTest {
         waitFor("every block checked") { checked() == ids().toSet() }
         fragment.binding.reduceSelectionButton.performClick()
         waitFor("no block checked") { checked().isEmpty() }
+    }
+
+    @Test
+    fun aTappedBackSideTipIsEdited() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "front", tip = "old tip")
+        fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("new tip")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the new tip") { (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseContent == "new tip" }
     }
 }
