@@ -40,6 +40,7 @@ import club.miletor.android.database.fmsdaos.ShardGroup
 import club.miletor.android.database.fmsdaos.ShareDoubleLink
 import club.miletor.android.database.fmsdaos.TemporaryMemoryDao_Impl
 import club.miletor.android.database.fmsdaos.TemporaryRapidDao_Impl
+import club.miletor.android.utils.TimeUtil
 import kotlinx.coroutines.flow.Flow
 import unnamed.FmSystemDaoAction
 import unnamed.ArticleDaoTask
@@ -1559,7 +1560,12 @@ public class FmSystemDao_Impl(
 
   public override fun moveCardToDocument(newCardBagId: Long, cardIds: List<Any?>, move: Boolean) {
     val _group = findDocManagement(newCardBagId) ?: return
-    performBlocking(__db, false, true, MemoryCardSortFunction(this, _group.id, cardIds, 0.toByte()))
+    // Cards out of the recycle bin (move) stand in group 0, which MemoryCardSortFunction does not read.
+    if (move) performBlocking(__db, false, true) { _ ->
+      getArticlesByIds(cardIds.map { it as Long }, true).forEach {
+        updateArticle(it.copy(groupId = _group.id, order = (getCardCountById(_group.id) ?: -1) + 1, updateTime = TimeUtil.currentTimeMillis()))
+      }
+    } else performBlocking(__db, false, true, MemoryCardSortFunction(this, _group.id, cardIds, 0.toByte()))
   }
 
   public override fun getCardStickerByName(pattern: String): Long? = performBlocking(__db, true, false,

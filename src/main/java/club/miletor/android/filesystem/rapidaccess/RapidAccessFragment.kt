@@ -86,7 +86,7 @@ class RapidAccessFragment : BaseFragment<FragmentRapidAccessBinding>() {
             }
         }
         // 清空按钮
-        val removeButtonFlow = viewModel.multipleCardRepository.getCountFlow()
+        val removeButtonFlow = viewModel.multipleCardRepository.getChosenCardCountFlow()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)

@@ -1,8 +1,8 @@
 package club.miletor.android.filesystem.recycle
 
 import club.miletor.android.R
-import club.miletor.android.dismissToast
-import club.miletor.android.utils.PopupDialogManage
+import club.miletor.android.clearTip
+import club.miletor.android.showTip
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.EmptyCoroutineContext
@@ -11,12 +11,12 @@ internal class DeleteTipsCollector(private val fragment: RecycleBinFragment) : F
 
     override suspend fun emit(value: Boolean) {
         EmptyCoroutineContext.ensureActive()
-        // True shows the delete-all tip and false dismisses the toast, so a later false undoes an
+        // True shows the delete-all tip and false dismisses the tip, so a later false undoes an
         // earlier true.
         if (value) {
-            PopupDialogManage.showToast(fragment.getString(R.string.recycle_delete_all_tips))
+            showTip(fragment, fragment.getString(R.string.recycle_delete_all_tips))
         } else {
-            dismissToast(fragment)
+            clearTip(fragment)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Passes on only those load states whose refresh state is not loading.
-internal class NotLoadingFilterFlow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
+// Passes on only those load states whose refresh state is not loading (the recycle bin's, for its empty hint).
+class RecycleBinFilteredFlow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
 
     /**
      * Each collect starts a fresh upstream collection; Loading and Error refresh states are

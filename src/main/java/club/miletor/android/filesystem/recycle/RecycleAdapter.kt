@@ -70,11 +70,10 @@ class RecycleAdapter(
     /** Positions of the cards picked in multi-select, by card id. */
     var mPositionMap: MutableMap<Long, Int>? = mutableMapOf()
 
-    /** After a load, finds the picked cards again at their current positions. */
+    /** After a load, finds the picked cards (marked from the stored selection) at their current positions. */
     fun initHoverPositionMap() {
-        val picked = mPositionMap?.keys?.toSet() ?: emptySet()
         mPositionMap = snapshot().withIndex()
-            .filter { (_, card) -> card != null && card.cardId in picked }
+            .filter { (_, card) -> card != null && card.isSelect }
             .associate { (index, card) -> card!!.cardId to index }.toMutableMap()
     }
 

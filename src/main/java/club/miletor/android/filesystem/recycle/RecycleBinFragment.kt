@@ -142,7 +142,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
             viewModel.multiSelectState,
-            Dispatchers.IO
+            Dispatchers.Main
         ) {
             // The clear button becomes INVISIBLE rather than GONE, so it keeps its layout space
             // while the multi-select buttons are shown.
@@ -200,6 +200,11 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
             //设置悬浮头部文字
             recycleAdapter.initHoverPositionMap()
         }
+        // The empty bin's hint, and the tip while cards are deleted for good.
+        viewLifecycleOwner.lifecycleScope.launch {
+            RecycleBinFilteredCollector(viewLifecycleOwner, Lifecycle.State.STARTED, RecycleBinFilteredFlow(recycleAdapter.loadStateFlow), this@RecycleBinFragment).run()
+        }
+        viewLifecycleOwner.lifecycleScope.launch { deleteTipsRepeat(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.clearing, this@RecycleBinFragment) }
     }
 
     fun showCardMenu(anchor: View, cardId: Long) {
@@ -218,6 +223,8 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
                         toast(R.string.card_display_restored)
                     }
                 }
+
+                R.id.recycleMoveCard, R.id.recycleMultipleCard -> RecycleMenuItemAction(it, this, cardId).invoke()
 
                 else -> {
                     // Any item other than restore leads to the delete confirmation.

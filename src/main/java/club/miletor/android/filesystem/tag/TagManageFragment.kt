@@ -1,6 +1,7 @@
 package club.miletor.android.filesystem.tag
 
 import unnamed.ActionDispatcher
+import unnamed.BindingActionDispatcher
 import club.miletor.android.utils.AllViewModelFactory
 import android.os.Bundle
 import android.view.View
@@ -55,11 +56,7 @@ class TagManageFragment : BaseFragment<FragmentTagManageBinding>() {
             ActionDispatcher(this@TagManageFragment, 23).invoke(null)
         }
         //界面控件初始化
-        binding.labelRecycler.linear().setup {
-            addType<LadleWithArticle>(R.layout.tag_item)
-            itemDifferCallback = TagLabelDiffCallback()
-            itemTouchHelper = ItemTouchHelper(TagManageItemTouchCallback(this@TagManageFragment))
-        }
+        binding.labelRecycler.linear().setup { BindingActionDispatcher(this@TagManageFragment, 23).invoke(this, it) }
 
         val labelFlow = tagViewModel.fmSystemRepository.dao.getLabelsWithArticles()
         val lifecycleOwner = viewLifecycleOwner

@@ -3,6 +3,7 @@ package club.miletor.android.filesystem.tag
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
 import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,9 +21,9 @@ class TagRenameLabelWork(
     suspend fun execute() {
 
         val repo = fragment.tagViewModel.fmSystemRepository
-        // Another label already holding the name is DupName; otherwise one renamed row is Succeed.
+        // Another label already holding the name is DupName (getLabelByName throws when none has it); otherwise one renamed row is Succeed.
         val result = when {
-            repo.dao.getLabelByName(labelName) != null -> FmSystemDao.LabelCode.DupName
+            repo.dao.loadDocManagements().any { it.category is Type.Label && it.name == labelName } -> FmSystemDao.LabelCode.DupName
             repo.dao.rename(entity.id, labelName) == 1 -> FmSystemDao.LabelCode.Succeed
             else -> FmSystemDao.LabelCode.Error
         }
