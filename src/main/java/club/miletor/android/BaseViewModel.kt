@@ -51,6 +51,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -317,9 +318,10 @@ class BaseViewModel(
                 listOf(ImageBlockData()) to ""
             })
             // Two parts with start indexes 0 and 1 run concurrently on the same lists. Both are
-            // awaited before any callback, and an exception from either reaches the catch.
+            // awaited before any callback, and an exception from either reaches the catch (their
+            // own scope fails, not the launch, so the catch can still show its message).
             try {
-                (0..1).map { startIndex ->
+                coroutineScope { (0..1).map { startIndex ->
                     async {
                         importImageBatch(
                             uris,
@@ -331,7 +333,7 @@ class BaseViewModel(
                             cardResources
                         )
                     }
-                }.forEach { it.await() }
+                }.forEach { it.await() } }
 
                 onArticles?.invoke(
                     cardResources.map {

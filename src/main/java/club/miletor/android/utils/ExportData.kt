@@ -434,7 +434,7 @@ abstract class ExportData {
             val blockSpacing = SizeUtils.dp2px(8f)
             val tempLayoutGap = SizeUtils.dp2px(2f).toFloat()
 
-            // 将块图片拼接到当前分片中
+            // 将块图片拼接到当前分片中: the chunk still being filled is mTempBitmap; a full one goes to bitmaps
             fun appendBitmapChunk(
                 context: Context,
                 contentWidth: Int,
@@ -444,41 +444,9 @@ abstract class ExportData {
                 bitmap: Bitmap,
                 blockSpacing: Int
             ) {
-                // The copy is mutable, so it can back a Canvas. With no current chunk, a strip of
-                // blockSpacing height filled with the card background is used instead.
-                val tempBitmap0 = mTempBitmap?.copy(Bitmap.Config.ARGB_8888, true)
-                    ?: createBitmap(contentWidth, blockSpacing, Bitmap.Config.ARGB_8888).also { it.eraseColor(context.resolveColorAttr(R.attr.colorCardBackground)) }
-                // The height check counts the new block plus one blockSpacing gap.
-                val combinedHeight = tempBitmap0.height + bitmap.height + blockSpacing
-                val canvasCache = Canvas(tempBitmap0.also {
-                    it.eraseColor(context.resolveColorAttr(R.attr.colorCardBackground))
-                })
-                val bitmapCache = tempBitmap0
-                // A block stays in the current chunk only when the total is below maxChunkHeight
-                // and bitmaps already holds at least one page. While bitmaps is empty, the else
-                // branch is always taken.
-                if (combinedHeight < maxChunkHeight && bitmaps.size > 0) {
-                    canvasCache.drawBitmap(bitmapCache, 0f, contentPadding, null)
-                    // On this branch the incoming block bitmap is recycled, so callers must not
-                    // touch it after the call.
-                    bitmap.recycle()
-                } else {
-                    val result = ArrayList<Bitmap>()
-                    // The copy has to be taken before bitmapCache is recycled on the next lines,
-                    // because a recycled bitmap's pixels can no longer be read.
-                    val copyBitmap = bitmapCache.copy(bitmapCache.config, true)
-                    result.add(bitmapCache)
-                    bitmapCache.recycle()
-                    if (mTempBitmap != null) {
-                        bitmaps.add(copyBitmap)
-                    }
-
-                    mTempBitmap?.recycle()
-                    for (tempBitmap in result) {
-                        canvasCache.drawBitmap(tempBitmap, 0f, tempBitmap0.height.toFloat(), null)
-                        tempBitmap.recycle()
-                    }
-                }
+                val chunk = Ref.ObjectRef<Bitmap?>().also { it.element = mTempBitmap }
+                ExportData.appendBitmapChunk(chunk, context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
+                mTempBitmap = chunk.element
             }
 
             //遍历笔记块，进行本地化转换并绘制

@@ -21,8 +21,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.kongzue.dialogx.dialogs.CustomDialog
 import java.util.Calendar
 import kotlin.jvm.internal.Ref.BooleanRef
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import unnamed.DialogClickListener
 import unnamed.DialogInputClickListener
@@ -159,7 +161,8 @@ object PopupDialogManage {
 
     @SuppressLint("CheckResult")
     suspend fun showConfirmationDialog(title: String, message: String): Boolean {
-        return suspendCancellableCoroutine { continuation ->
+        // Built and shown on the main thread; the caller (an import on IO) waits for the answer.
+        return withContext(Dispatchers.Main) { suspendCancellableCoroutine { continuation ->
             val isDismissed = BooleanRef()
 
             val gv = App.appContext
@@ -181,7 +184,7 @@ object PopupDialogManage {
             // This is registered after the dialog is shown, so cancelling the caller hands the
             // already-visible dialog to the callback.
             continuation.invokeOnCancellation(ConfirmationDialogShowCallback(dialog))
-        }
+        } }
     }
 
 }

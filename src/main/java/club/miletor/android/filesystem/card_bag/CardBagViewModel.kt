@@ -189,11 +189,11 @@ class CardBagViewModel(
                     shardState.value = ShardState.SHARD_ERROR
                     return null
                 }
-                App.appContext.contentResolver.openOutputStream(saveFile.uri, "")?.use {
+                App.appContext.contentResolver.openOutputStream(saveFile.uri, "w")?.use {
                     ZipUtil.zipFiles(
                         it,
                         files,
-                        "".toCharArray(),
+                        "ZIP_PASSWORD_PLACEHOLDER".toCharArray(),
                         CompressionMethod.DEFLATE,
                         EncryptionMethod.AES,
                         AesKeyStrength.KEY_STRENGTH_128
@@ -335,7 +335,7 @@ class CardBagViewModel(
                     ZipUtil.zipFiles(
                         it,
                         files,
-                        "".toCharArray(),
+                        "ZIP_PASSWORD_PLACEHOLDER".toCharArray(),
                         CompressionMethod.DEFLATE,
                         EncryptionMethod.AES,
                         AesKeyStrength.KEY_STRENGTH_128

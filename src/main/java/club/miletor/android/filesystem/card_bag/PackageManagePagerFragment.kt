@@ -225,16 +225,24 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
     /**
      * 把此卡片添加到卡包中
      * */
-    fun addCard(cardBagId : Long, uriList : List<Uri>){
+    fun addCard(cardBagId : Long, uriList : List<*>){
         /**
          * 把他直接添加到书包中
          *
          * */
         baseViewModel.viewModelScope.launch(Dispatchers.IO) {
             baseViewModel.tipsState.value = getString(R.string.start_add_temp_card)
+            // A drop on the tile (PackageListConsumer) hands in the cards that its import made: they
+            // join the bag's default group as they are (where mergeCardBagWithCard finds the bag's cards).
+            if (uriList.firstOrNull() is ArticleEntity) {
+                val groupId = baseViewModel.fmSystemRepository.findDocManagement(cardBagId)?.id
+                if (groupId != null) uriList.forEach { baseViewModel.cardRepository.insertArticle(it as ArticleEntity, groupId, null) }
+                baseViewModel.tipsState.value = ""
+                return@launch
+            }
             // Progress shows each URI as position/total, for example "3/10". URIs that fromUri
             // cannot turn into a block are dropped.
-            val blockType = uriList.mapIndexed{ index : Int, it : Uri ->
+            val blockType = uriList.filterIsInstance<Uri>().mapIndexed{ index : Int, it : Uri ->
                 baseViewModel.tipsState.value = "${index + 1}/${uriList.size}"
                 InterfaceBlockType.fromUri(it)
             }.filterNotNull()

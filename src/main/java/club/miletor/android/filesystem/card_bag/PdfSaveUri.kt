@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.first
 
 import unnamed.TextUtils2
 
-internal suspend fun PackageManagePagerFragment.pdfSaveUri(): String {
+internal suspend fun PackageManagePagerFragment.pdfSaveUri(): String? {
     // Reads one settings snapshot, so later changes are not seen here.
     val settingsData = TextUtils2.getDataFlow().first()
     val key = getString(R.string.pdf_save_uri)
-    // The key string also serves as the default value
-    return TextUtils2.getPreference(key, key, settingsData) as String? ?: key
+    // Null when no folder is saved yet
+    return TextUtils2.getPreference(key, key, settingsData) as String?
 }

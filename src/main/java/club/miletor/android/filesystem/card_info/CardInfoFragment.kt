@@ -21,6 +21,8 @@ import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +54,11 @@ class CardInfoFragment : BaseBottomDialogFragment<PopupCardInfoDialogBinding>() 
         openDocumentTreeLauncher = registerForActivityResult(
             ActivityResultContracts.OpenDocumentTree(), CardInfoUriCallback(this)
         )
+    }
+
+    /** Lowers the sheet to its collapsed height (the export's wait text shows above it). */
+    fun activeCollapse() {
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /** Remember the chosen folder, then open the PDF export dialog for this card. */

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
     withContext(Dispatchers.Main) {
         cardInfoFragment.apply {
+            activeCollapse()
             showLoading(this, getString(R.string.hint_exporting))
 
         }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.first
 import unnamed.TextUtils2
 
 /**
- * Waits for the first preferences snapshot and returns the stored PDF save location.
+ * Waits for the first preferences snapshot and returns the stored PDF save location (null: none yet).
  */
-suspend fun pdfSaveUriTask(cardInfoFragment: CardInfoFragment): String {
+suspend fun pdfSaveUriTask(cardInfoFragment: CardInfoFragment): String? {
 
     val preferences = TextUtils2.getDataFlow().first()
     val pdfSaveUri = cardInfoFragment.getString(R.string.pdf_save_uri)
@@ -16,5 +16,5 @@ suspend fun pdfSaveUriTask(cardInfoFragment: CardInfoFragment): String {
         pdfSaveUri,
         preferences
     )
-    return saveStringPreference as String
+    return saveStringPreference as String?
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -105,7 +106,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         var cardBagId: Long? = null
         try {
             App.appContext.assets.open(EXAMPLE_CARD_BAG).use { input -> file.outputStream().use { input.copyTo(it) } }
-            importCardBagCoroutine(baseViewModel, Uri.fromFile(file)) { cardBagId = it }
+            // A content Uri, whose name the import reads: the bag is named after the example file.
+            importCardBagCoroutine(baseViewModel, FileProvider.getUriForFile(App.appContext, "club.miletor.android.fileprovider", file)) { cardBagId = it }
         } catch (e: IOException) {
             e.printStackTrace()
             baseViewModel.tipsState.value = ""

@@ -1,0 +1,269 @@
+package club.miletor.android.filesystem
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import android.provider.MediaStore
+import android.view.DragEvent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
+import club.miletor.android.database.entitys.Type
+import club.miletor.android.filesystem.card.OpenType
+import com.google.android.material.navigation.NavigationView
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+/** Imports and exports from the start: a bag's zip and a card's images, confirmations, broken photos, drops, the example bag. */
+@OptIn(ExperimentalSerializationApi::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class TransferJobsTest {
+    @Test
+    fun o1FirstBagExportOpensThePickerAndItsZipImportsAgain() {
+        val activity = StartLauncher.launch()
+        val folder = pickableFolder()
+        val bag = newBagWithCards(activity, "Verbs", 2)
+        bagMenu(activity, R.id.exportCardBag)
+        // No folder is stored yet: the documents picker opens, and the user picks the folder.
+        pick(activity, Uri.parse("content://$AUTHORITY/tree/primary%3ADocuments"))
+        val zip = File(folder, "Documents/Verbs.zip")
+        waitFor("the bag's zip in the picked folder") { ShadowToast.showedToast(activity.getString(R.string.export_card_bag_succeed)) }
+
+        plusSheet(activity, R.id.importCardBagButton)
+        pick(activity, Uri.parse("content://$AUTHORITY/document/primary%3ADocuments%2FVerbs.zip"))
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitFor("the bag imported again with its two cards", 60) {
+            runBlocking(Dispatchers.IO) {
+                dao.getDocManagementsByType(Type.Pocket, null).filter { it.name == "Verbs" && it.id != bag.id }
+                    .any { copy -> dao.getDocManagementsByType(Type.Group, copy.id).sumOf { dao.getArticlesById(it.id).size } == 2 }
+            }
+        }
+        check(zip.length() > 0)
+    }
+
+    @Test
+    fun o1ACardExportsAsImages() {
+        val activity = StartLauncher.launch()
+        val pictures = Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY).folder
+        val bag = newBagWithCards(activity, "Verbs", 1)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bag.id, "", 0, 0, false, "", 0x7C))
+        waitFor("the browser's info button") { activity.findViewById<View>(R.id.infoButton)?.isShown == true }
+        activity.findViewById<View>(R.id.infoButton).performClick()
+        waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.exportButton) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.exportButton).performClick()
+        waitFor("the exported card") { ShadowToast.showedToast(activity.getString(R.string.card_info_export_ok_hint)) }
+        // One picture of the card, drawn wider than the screen's minimum of 900 px.
+        check(pictures.listFiles()!!.single().let { BitmapFactory.decodeFile(it.path).width } >= 900)
+    }
+
+    @Test
+    fun i3ALongTextAsksOnTheMainThreadAndImports() {
+        val activity = StartLauncher.launch()
+        val file = File(activity.cacheDir, "long.txt").apply { writeText("word ".repeat(2100)) }
+        plusSheet(activity, R.id.importTextButton)
+        pick(activity, Uri.fromFile(file))
+        lateinit var dialog: AlertDialog
+        waitFor("the confirmation of a long text") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { dialog = it }?.isShowing == true }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the new card's editor") { activity.findViewById<View>(R.id.documentRecyclerView) != null }
+    }
+
+    @Test
+    fun i5ABrokenImageAmongPhotosEndsWithTheImportsMessage() {
+        val activity = StartLauncher.launch()
+        val good = png(activity, "good.png")
+        val broken = File(activity.cacheDir, "broken.png").apply { writeText("not an image") }
+        plusSheet(activity, R.id.importImageButton)
+        val data = Intent().apply { clipData = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(good))).apply { addItem(ClipData.Item(Uri.fromFile(broken))) } }
+        pick(activity, null, data)
+        waitFor("the import's error message") { ShadowToast.getTextOfLatestToast()?.startsWith(activity.getString(R.string.import_error)) == true }
+    }
+
+    @Test
+    fun i8TwoPhotosDroppedOnABagTileBecomeItsCards() {
+        val activity = StartLauncher.launch()
+        val bag = newBagWithCards(activity, "Verbs", 0)
+        val tile = activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view)
+        val photos = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(png(activity, "a.png")))).apply { addItem(ClipData.Item(Uri.fromFile(png(activity, "b.png")))) }
+        check(tile.dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_STARTED, photos)))
+        tile.dispatchDragEvent(dragEvent(DragEvent.ACTION_DROP, photos))
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitFor("two image cards in the bag's group") {
+            runBlocking(Dispatchers.IO) { dao.getArticlesById(dao.findDocManagement(bag.id)!!.id) }
+                .count { card -> card.articleJson?.single() is ImageBlockData } == 2
+        }
+    }
+
+    @Test
+    fun i9TheExampleBagIsNamedAfterItsFile() {
+        val activity = StartLauncher.launch()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.openDrawer(GravityCompat.START, false)
+        activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.exampleCardsMenu, 0)
+        // The drawer slides shut; its close opens the confirmation.
+        // The drawer slides shut (Robolectric draws no slide: it shuts at once); its close opens the confirmation.
+        drawer.closeDrawer(GravityCompat.START, false)
+        lateinit var dialog: AlertDialog
+        waitFor("the example bag's confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { dialog = it }?.isShowing == true }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitFor("the example bag") { runBlocking(Dispatchers.IO) { dao.getDocManagementsByType(Type.Pocket, null).any { it.name == "exampleCardBag" } } }
+    }
+
+    /** A bag made through the "+" sheet, with [cards] text cards in its default group. */
+    private fun newBagWithCards(activity: Activity, name: String, cards: Int): DocManagementEntity {
+        StartLauncher.createCardBagFromSheet(activity, name)
+        waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        return runBlocking(Dispatchers.IO) {
+            val bag = dao.getDocManagementsByType(Type.Pocket, null).single { it.name == name }
+            val group = dao.findDocManagement(bag.id)!!
+            repeat(cards) { dao.insertArticle(ArticleEntity(articleName = "card$it", articleJson = listOf(ArticleBlockData(frontContent = "Hello $it<--style-->[]<-->")), groupId = group.id, order = it)) }
+            bag
+        }
+    }
+
+    private fun bagMenu(activity: Activity, itemId: Int) {
+        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.cardBagSetting).performClick()
+        idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(itemId, 0)
+        idle()
+    }
+
+    private fun plusSheet(activity: Activity, buttonId: Int) {
+        waitFor("a domain tab") { activity.findViewById<View>(R.id.domainTabLayout) != null }
+        activity.findViewById<View>(R.id.floatingActionButton).performClick()
+        idle()
+        activity.window.decorView.findViewById<View>(buttonId).performClick()
+        idle()
+    }
+
+    /** The system picker that the app started answers with [uri] (or [data]). */
+    private fun pick(activity: Activity, uri: Uri?, data: Intent = Intent().setData(uri)) {
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+        idle()
+    }
+
+    private fun png(activity: Activity, name: String) = File(activity.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A drag event as the system delivers it (DragEvent.obtain is hidden; its arguments are filled by type). */
+    private fun dragEvent(action: Int, data: ClipData): DragEvent {
+        val obtain = DragEvent::class.java.declaredMethods.filter { it.name == "obtain" }.maxBy { it.parameterCount }
+        val args = obtain.parameterTypes.mapIndexed { index, type ->
+            when (type) {
+                Int::class.java -> if (index == 0) action else 0
+                Float::class.java -> 0f
+                Boolean::class.java -> false
+                ClipDescription::class.java -> data.description
+                ClipData::class.java -> data
+                else -> null
+            }
+        }
+        return obtain.invoke(null, *args.toTypedArray()) as DragEvent
+    }
+
+    /** The folder that the documents picker offers: the documents provider's files, on a folder of this machine. */
+    private fun pickableFolder() = Robolectric.setupContentProvider(FolderProvider::class.java, AUTHORITY).root.also { File(it, "Documents").mkdirs() }
+
+    /** The documents provider of a picked folder: document "primary:<path>" is the file <path> under [root]. */
+    class FolderProvider : ContentProvider() {
+        val root: File by lazy { File(context!!.cacheDir, "documents") }
+        private fun file(id: String) = File(root, id.substringAfter(':'))
+        private fun id(uri: Uri) = uri.pathSegments.let { it[it.indexOf("document") + 1] }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+            val id = id(uri)
+            val ids = if (uri.lastPathSegment == "children") file(id).list().orEmpty().map { "$id/$it" } else listOf(id)
+            return MatrixCursor(projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID)).apply {
+                ids.filter { file(it).exists() }.forEach { id ->
+                    addRow(columnNames.map { column ->
+                        when (column) {
+                            Document.COLUMN_DOCUMENT_ID -> id
+                            Document.COLUMN_DISPLAY_NAME -> file(id).name
+                            Document.COLUMN_MIME_TYPE -> if (file(id).isDirectory) Document.MIME_TYPE_DIR else "application/zip"
+                            else -> file(id).length()
+                        }
+                    })
+                }
+            }
+        }
+        // DocumentsContract's calls: a new file in a folder, or a file deleted.
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            val uri = BundleCompat.getParcelable(extras!!, DocumentsContract.EXTRA_URI, Uri::class.java)!!
+            if (method == "android:deleteDocument") file(id(uri)).delete()
+            if (method != "android:createDocument") return Bundle()
+            val id = id(uri) + "/" + extras.getString(Document.COLUMN_DISPLAY_NAME)
+            file(id).createNewFile()
+            return bundleOf(DocumentsContract.EXTRA_URI to DocumentsContract.buildDocumentUriUsingTree(uri, id))
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(id(uri)), ParcelFileDescriptor.parseMode(mode))
+        override fun getType(uri: Uri) = "application/zip"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** The gallery's pictures (MediaStore's images): each insert gets a file of [folder]. */
+    class PicturesProvider : ContentProvider() {
+        val folder: File by lazy { File(context!!.cacheDir, "pictures").apply { mkdirs() } }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(folder, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = if (File(folder, uri.lastPathSegment!!).delete()) 1 else 0
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+        override fun getType(uri: Uri): String = "image/png"
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private companion object {
+        const val AUTHORITY = "com.android.externalstorage.documents"
+    }
+}
