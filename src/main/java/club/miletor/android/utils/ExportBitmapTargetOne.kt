@@ -31,7 +31,7 @@ class ExportBitmapTargetOne(
     private val cornerRadius: Float,
     private val article: ArticleEntity,
     private val index: Int,
-    private val resultRef: Ref.ObjectRef<Any?>,
+    private val resultRef: Ref.ObjectRef<Bitmap?>,
     private val context: Context,
     private val pageIndex: Int,
     private val scale: Float,

@@ -598,26 +598,19 @@ abstract class ExportData {
                     is ImageBlockData -> {
                         // Image blocks whose file path cannot be resolved are skipped entirely.
                         val path = ImageSelectionUtil.resolveImagePath(blocksData.imageName) ?: continue
+                        // ExportBitmapTargetOne draws the image (no wider than contentWidth) with its
+                        // masks and appends it to the chunk being filled. There is no error target, so a
+                        // failed load drops the block.
+                        val chunk = Ref.ObjectRef<Bitmap?>().also { it.element = mTempBitmap }
                         val imgRequest = ImageRequest.Builder(context).apply {
                             data(path.toUri())
-                            // The image is scaled to contentWidth while keeping its aspect ratio.
-                            // A 1000×500 image at width 960 becomes 480 high, plus a gap above and
-                            // below. There is no error target, so a failed load drops the block.
-                            target(onSuccess = { image ->
-                                val artworkBitmap = image.toBitmap()
-                                val scaledHeight = (artworkBitmap.height * contentWidth.toFloat() / artworkBitmap.width).toInt()
-                                val gap = tempLayoutGap.toInt()
-                                val bitmap = createBitmap(contentWidth, scaledHeight + gap * 2)
-                                val cCanvas = Canvas(bitmap)
-                                cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
-                                cCanvas.drawBitmap(artworkBitmap, null, Rect(0, gap, contentWidth, gap + scaledHeight), null)
-                                appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
-                            })
+                            target(ExportBitmapTargetOne(contentWidth, blocksData, SizeUtils.dp2px(4f).toFloat(), article, blockSpacing, chunk, context, maxChunkHeight, contentPadding, bitmaps))
                         }
                         // execute suspends until the request completes, so the onSuccess target
                         // runs and the block is appended before the loop moves on. This keeps
                         // document order.
                         SingletonImageLoader.get(context).execute(imgRequest.build())
+                        mTempBitmap = chunk.element
                     }
                     is AudioBlockData -> {
                     }

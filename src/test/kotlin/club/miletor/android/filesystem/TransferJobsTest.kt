@@ -12,6 +12,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -34,16 +35,21 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.filesystem.card.OpenType
+import club.miletor.android.utils.ImageSelectionUtil
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,10 +89,13 @@ class TransferJobsTest {
     }
 
     @Test
-    fun o1ACardExportsAsImages() {
+    fun o1ACardExportsAsImagesWithItsMasks() {
         val activity = StartLauncher.launch()
         val pictures = Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY).folder
-        val bag = newBagWithCards(activity, "Verbs", 1)
+        // A card of a text and an image that a blue mask covers.
+        png(File(ImageSelectionUtil.getDcimPath(), "IMAGE_1.png"), Color.WHITE)
+        val mask = Json.encodeToString(listOf(ImageBlockMaskData(markColor = Color.BLUE, fLowLayoutW = 8, fLowLayoutH = 8, oneselfRect = Rect(0, 0, 8, 8))))
+        val bag = newBagWithCards(activity, "Verbs", 1, ImageBlockData(imageName = "IMAGE_1.png", maskJson = mask))
         val navController = activity.findNavController(R.id.nav_host_fragment)
         navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bag.id, "", 0, 0, false, "", 0x7C))
         waitFor("the browser's info button") { activity.findViewById<View>(R.id.infoButton)?.isShown == true }
@@ -94,8 +103,10 @@ class TransferJobsTest {
         waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.exportButton) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.exportButton).performClick()
         waitFor("the exported card") { ShadowToast.showedToast(activity.getString(R.string.card_info_export_ok_hint)) }
-        // One picture of the card, drawn wider than the screen's minimum of 900 px.
-        check(pictures.listFiles()!!.single().let { BitmapFactory.decodeFile(it.path).width } >= 900)
+        // One picture of the card, at least the screen's minimum of 900 px wide, with the mask drawn on its image.
+        val picture = BitmapFactory.decodeFile(pictures.listFiles()!!.single().path)
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        check(picture.width >= 900 && Color.BLUE in pixels)
     }
 
     @Test
@@ -113,7 +124,7 @@ class TransferJobsTest {
     @Test
     fun i5ABrokenImageAmongPhotosEndsWithTheImportsMessage() {
         val activity = StartLauncher.launch()
-        val good = png(activity, "good.png")
+        val good = png(File(activity.cacheDir, "good.png"))
         val broken = File(activity.cacheDir, "broken.png").apply { writeText("not an image") }
         plusSheet(activity, R.id.importImageButton)
         val data = Intent().apply { clipData = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(good))).apply { addItem(ClipData.Item(Uri.fromFile(broken))) } }
@@ -126,7 +137,7 @@ class TransferJobsTest {
         val activity = StartLauncher.launch()
         val bag = newBagWithCards(activity, "Verbs", 0)
         val tile = activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view)
-        val photos = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(png(activity, "a.png")))).apply { addItem(ClipData.Item(Uri.fromFile(png(activity, "b.png")))) }
+        val photos = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(png(File(activity.cacheDir, "a.png"))))).apply { addItem(ClipData.Item(Uri.fromFile(png(File(activity.cacheDir, "b.png"))))) }
         check(tile.dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_STARTED, photos)))
         tile.dispatchDragEvent(dragEvent(DragEvent.ACTION_DROP, photos))
         val dao = DataBase.getInstance(activity).fmSystemDao()
@@ -152,15 +163,15 @@ class TransferJobsTest {
         waitFor("the example bag") { runBlocking(Dispatchers.IO) { dao.getDocManagementsByType(Type.Pocket, null).any { it.name == "exampleCardBag" } } }
     }
 
-    /** A bag made through the "+" sheet, with [cards] text cards in its default group. */
-    private fun newBagWithCards(activity: Activity, name: String, cards: Int): DocManagementEntity {
+    /** A bag made through the "+" sheet, with [cards] cards of a text (and [blocks]) in its default group. */
+    private fun newBagWithCards(activity: Activity, name: String, cards: Int, vararg blocks: InterfaceBlockType): DocManagementEntity {
         StartLauncher.createCardBagFromSheet(activity, name)
         waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
         val dao = DataBase.getInstance(activity).fmSystemDao()
         return runBlocking(Dispatchers.IO) {
             val bag = dao.getDocManagementsByType(Type.Pocket, null).single { it.name == name }
             val group = dao.findDocManagement(bag.id)!!
-            repeat(cards) { dao.insertArticle(ArticleEntity(articleName = "card$it", articleJson = listOf(ArticleBlockData(frontContent = "Hello $it<--style-->[]<-->")), groupId = group.id, order = it)) }
+            repeat(cards) { dao.insertArticle(ArticleEntity(articleName = "card$it", articleJson = listOf(ArticleBlockData(frontContent = "Hello $it<--style-->[]<-->"), *blocks), groupId = group.id, order = it)) }
             bag
         }
     }
@@ -187,8 +198,8 @@ class TransferJobsTest {
         idle()
     }
 
-    private fun png(activity: Activity, name: String) = File(activity.cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun png(file: File, color: Int = Color.RED) = file.apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** A drag event as the system delivers it (DragEvent.obtain is hidden; its arguments are filled by type). */
