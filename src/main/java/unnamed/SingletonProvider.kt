@@ -45,6 +45,10 @@ class SingletonProvider(@JvmField val type: Byte) : Function0<Any?> {
                 }
             }
 
+            (3).toByte() -> {
+                App.PauseInterceptor()
+            }
+
             (15).toByte() -> {
                 // The flows start from default-constructed values.
                 MutableStateFlow(BlockViewModel.Contextual())

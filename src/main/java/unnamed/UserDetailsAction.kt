@@ -5,11 +5,11 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.R
-import club.miletor.android.checkUserTaskLauncher
+import club.miletor.android.runIfCurrentDestination
 import club.miletor.android.databinding.FragmentUserDetailsBinding
 import club.miletor.android.filesystem.user.UserDetailsFragment
-import club.miletor.android.filesystem.user.UserFragmentAction
-import club.miletor.android.filesystem.user.UserNameUpdateTask
+import club.miletor.android.filesystem.user.UserDetailsLauncher
+import club.miletor.android.filesystem.user.UserTaskLauncher
 import club.miletor.android.utils.PopupDialogManage
 
 /**
@@ -39,7 +39,7 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 val title = f.getString(R.string.change_user_name_tips)
                 // When the label shows the placeholder for an unnamed user, the dialog opens with
                 // an empty field instead of the placeholder text.
-                val oldUserName = (f.binding!! as FragmentUserDetailsBinding).userNameText.text.toString().let { name ->
+                val oldUserName = (f.binding as FragmentUserDetailsBinding).userNameText.text.toString().let { name ->
                     if (name == f.getString(R.string.unnamed_user_name)) {
                         null
                     } else {
@@ -73,7 +73,7 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 
                 val title = f.getString(R.string.important_text)
                 val message = f.getString(R.string.quit_user_text)
-                PopupDialogManage.showConfirmDialog(title, message) { UserFragmentAction(f, 1).invoke() }
+                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(f, 1).invoke() })
                 Unit
                 
             }
@@ -82,7 +82,7 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 
                 val title = f.getString(R.string.important_text)
                 val message = f.getString(R.string.cancellation_user_text)
-                PopupDialogManage.showConfirmDialog(title, message) { ActionThunk(f, 18).invoke() }
+                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(f, 0).invoke() })
                 Unit
                 
             }
@@ -92,9 +92,9 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 // 加载修改用户名请求，先检查用户名长度
                 if (p1.length > 24) {
                     val tips = f.getString(R.string.user_name_max_size_tips)
-                    PopupDialogManage.showTips(tips)
+                    PopupDialogManage.showToast(tips)
                 } else {
-                    f.checkUserTaskLauncher(R.id.userDetailsFragment, UserNameUpdateTask(f, p1, 0))
+                    f.runIfCurrentDestination(R.id.userDetailsFragment) { UserTaskLauncher(f, p1, 0).invoke() }
                 }
                 true
                 

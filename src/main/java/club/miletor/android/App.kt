@@ -55,6 +55,9 @@ class App : Application() {
         })
     }
 
+    /** The object of SingletonProvider's kind 3; the tree names no member of it. */
+    class PauseInterceptor
+
     companion object {
         lateinit var instance: App
 

@@ -11,9 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -62,6 +64,13 @@ class MainActivity : AppCompatActivity() {
             savedTheme = DRAWER_ITEMS.indexOf(item.itemId).takeIf { it > 0 }
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
+        }
+
+        // A start without the stored privacy consent opens the first-login screen over home: it asks
+        // for the consent, and LoginFragment pops it (inclusive) on a first login.
+        val agreed = runBlocking { dataStore.data.first() }[booleanPreferencesKey(getString(R.string.privacy_state))] == true
+        if (savedInstanceState == null && !agreed) {
+            (supportFragmentManager.findFragmentById(binding.navHostFragment.id) as NavHostFragment).navController.navigate(R.id.firstLoginFragment)
         }
 
         lifecycleScope.launch { onCreate2() }

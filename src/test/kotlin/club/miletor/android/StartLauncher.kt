@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -50,11 +52,17 @@ class StartLauncher {
     }
 
     companion object {
-        /** Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run. */
-        fun launch(): Activity {
+        /**
+         * Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run:
+         * as a returning user who agreed to the privacy policy (the app's own privacy_state), or, with
+         * [agreed] false, as a first start.
+         */
+        fun launch(agreed: Boolean = true): Activity {
             // A new process: no database left open by an earlier test's application.
             DataBase.instance = null
             val app = RuntimeEnvironment.getApplication()
+            val privacyKey = booleanPreferencesKey(app.getString(R.string.privacy_state))
+            runBlocking { app.dataStore.edit { if (agreed) it[privacyKey] = true else it.remove(privacyKey) } }
             val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "The manifest names no launcher activity" }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>

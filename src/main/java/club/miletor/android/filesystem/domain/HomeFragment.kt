@@ -6,6 +6,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -17,6 +19,8 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.R
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.databinding.FragmentHomeBinding
+import club.miletor.android.filesystem.user.loadS3Config
+import club.miletor.android.getDataStore2
 import club.miletor.android.importCardBagCoroutine
 import club.miletor.android.importCardBagErrorTask
 import club.miletor.android.importCardBagSuccessTask
@@ -34,6 +38,7 @@ import kotlinx.coroutines.launch
 import unnamed.HomeFragmentClickHandler
 import unnamed.HomeImportActionListener
 import unnamed.ImportResultCallback
+import unnamed.UiUtils
 
 /**
  * The home screen: one tab per domain, each a page of its card bags, and the top bar and "+" sheet.
@@ -81,6 +86,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.manageButton.setOnClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_domainManageFragment)
+        }
+        // The user page's "S3 shortcut" switch (is_s3_shortcut) shows the sync button, which syncs as
+        // the user page's sync button does, behind the same member gate.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, requireContext().getDataStore2().data) {
+            binding.syncButton.isVisible = it[booleanPreferencesKey(getString(R.string.is_s3_shortcut))] == true
+        }
+        binding.syncButton.setOnClickListener {
+            if (baseViewModel.userState.value.isMemberUser == true) {
+                domainViewModel.viewModelScope.launch(Dispatchers.IO) { loadS3Config() }
+                baseViewModel.checkUserState()
+            } else {
+                UiUtils.showFormattedToast(R.string.user_open_member_tips, null)
+            }
         }
     }
 

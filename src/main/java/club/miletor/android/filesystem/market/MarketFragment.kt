@@ -28,7 +28,6 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -99,7 +98,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
             val flow = Util.observeTextChanges(keywordEdit)
                 .debounce(300.milliseconds)
             flow.collect { text ->
-                (viewModel.lazyMarketData.value as MutableStateFlow<String?>).value = text.toString()
+                viewModel.lazyMarketData.value = text.toString()
             }
         }
 

@@ -1,13 +1,15 @@
 package club.miletor.android.filesystem.user
 
 import club.miletor.android.App
+import club.miletor.android.BaseFragment
 import club.miletor.android.Client
 import club.miletor.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.TextUtils2
 
-suspend fun UserMgmtFragment.loadS3Config() {
+// Run from the user page's sync button and the home screen's sync shortcut.
+suspend fun BaseFragment<*>.loadS3Config() {
     baseViewModel.tipsState.value = TextUtils2.getAppString(R.string.s3_get_config_tips)
 
     try {

@@ -1,10 +1,11 @@
 package club.miletor.android.filesystem.user
 
+import club.miletor.android.BaseFragment
 import club.miletor.android.R
 import club.miletor.android.utils.PopupDialogManage
 import unnamed.TextUtils2
 
-internal fun UserMgmtFragment.showS3ConfigInfoTips(info: S3Config) {
+internal fun BaseFragment<*>.showS3ConfigInfoTips(info: S3Config) {
     // Confirming the tips still opens the backup dialog, passing the possibly incomplete config
     // along.
     PopupDialogManage.showAlertDialog(

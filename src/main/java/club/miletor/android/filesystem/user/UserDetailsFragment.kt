@@ -2,7 +2,6 @@ package club.miletor.android.filesystem.user
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import club.miletor.android.App
 import club.miletor.android.BaseFragment
@@ -15,7 +14,6 @@ import club.miletor.android.showLoading
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.Util.setThrottledClickWithInterval as setOnClickListenerFast
 import com.blankj.utilcode.util.AppUtils
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ktor.util.date.getTimeMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +26,7 @@ import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.UserDetailsAction
 
 @ExperimentalSerializationApi
 class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
@@ -38,32 +37,12 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
         binding.backButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.userNameButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
-            val input = EditText(requireContext())
-            MaterialAlertDialogBuilder(requireContext())
-                .setView(input)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok) { _, _ ->
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        // The text is read when OK is tapped, not when the dialog opens.
-                        updateNickname(input.text.toString())
-                    }
-                }
-                .show()
-        }
-        binding.userAgreementButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
-        }
-        binding.privacyAgreementButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
-        }
-        binding.exitAccountButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                logOut()
-            }
-        }
-        binding.closeAccountButton.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                closeAccount()
-            }
+        // Rename, the agreement and privacy pages, and the confirmed log out and closure (UserDetailsAction's kinds).
+        listOf(
+            binding.userNameButton, binding.userAgreementButton, binding.privacyAgreementButton,
+            binding.exitAccountButton, binding.closeAccountButton,
+        ).forEachIndexed { index, button ->
+            button.setOnClickListenerFast(viewLifecycleOwner.lifecycleScope, 500L, UserDetailsAction(this, (index + 1).toByte())::invoke)
         }
 
         // Collected on IO for the view's lifetime. A null user relaunches the app; return@collect
@@ -144,11 +123,14 @@ class UserDetailsFragment : BaseFragment<FragmentUserDetailsBinding>() {
         hideLoading(this)
     }
 
-    private suspend fun logOut() {
+    suspend fun logOut() {
         UserData.logOutUser(App.appContext)
     }
 
-    private suspend fun closeAccount() {
-        Client.accountClosed(App.appContext)
+    suspend fun closeAccount() {
+        // The server's refusal is told to the user.
+        if (!Client.accountClosed(App.appContext)) {
+            withContext(Dispatchers.Main) { PopupDialogManage.showToast(App.appContext.getString(R.string.modify_error_text)) }
+        }
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Kind 0 starts one job and any other value starts the other. Both run in the view model's scope
- * on the IO scheduler, and neither job receives the fragment.
+ * Kind 0 closes the account and any other value logs out (UserDetailsAction's confirmations). Both
+ * run in the view model's scope on the IO scheduler.
  */
 public final class UserDetailsLauncher implements Function0 {
     public final byte kind;
@@ -26,11 +26,11 @@ public final class UserDetailsLauncher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$6$1$1$1(2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> fragment.closeAccount(c));
                 return Unit.INSTANCE;
             }
             default: {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserDetailsFragment$onViewCreated$5$1$1(2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getBaseViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> fragment.logOut(c));
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
@@ -41,6 +43,7 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 
+import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.FmSystemDao
@@ -49,6 +52,7 @@ import club.miletor.android.utils.TimeUtil
 
 import com.blankj.utilcode.util.StringUtils
 
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
@@ -221,9 +225,11 @@ class PackCardWidget : GlanceAppWidget() {
             } else if (isRectangle) {
                 drawIntentCard(activityIntent, true)
             } else {
-                // This branch is chosen by the in-memory pocketId. The values drawn come from
-                // stored state, which may lag behind it.
-                val pid = pocketId ?: 0L
+                // The bag this widget stored (the configuration screen's memorization_widget_pocket_id)
+                // comes first; the in-memory pocketId only until the state holds one.
+                val storedId = currentState<Preferences>()[longPreferencesKey("memorization_widget_pocket_id")]
+                if (storedId != null && storedId != 0L) pocketIdsByWidget.remove(widgetId)
+                val pid = storedId?.takeIf { it != 0L } ?: pocketId ?: 0L
                 if (pid == 0L) {
                     drawIntentCard(activityIntent, isWide)
                 } else {
@@ -240,7 +246,10 @@ class PackCardWidget : GlanceAppWidget() {
                             ?: R.drawable.ic_widget_hourglass_12dp,
                         pocketName = currentState<Preferences>()[stringPreferencesKey("memorization_widget_pocket_name")]
                             ?: "",
-                        bitmap = null,
+                        // The bag's cover, an image of the DCIM folder that the stored name points at.
+                        bitmap = currentState<Preferences>()[stringPreferencesKey("memorization_widget_cover_image")]
+                            ?.let { File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM), it) }
+                            ?.takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) },
                         isWide = isWide
                     )
                 }
@@ -299,7 +308,7 @@ class PackCardWidget : GlanceAppWidget() {
             .cornerRadius(android.R.dimen.system_app_widget_background_radius)
             .padding(padding.dp, padding.dp, padding.dp, (if (isWide) 14f else 8f).dp)
             .clickable(
-                actionStartActivity<MemorizationWidgetActivity>(
+                actionStartActivity<MainActivity>(
                     actionParametersOf(
                         memorizationWidgetIdKey to pocketId,
                         memorizationCardCountKey to cardCount

@@ -291,9 +291,11 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             Client.instance.buy(viewModel.playTypeState.asStateFlow().value, Client.Payment.WeChat, requireActivity(), object : Handler(Looper.getMainLooper()) {})
             withContext(Dispatchers.Main) { hideLoading(this@MemberFragment) }
         } catch (e: Exception) {
-            // Any exception thrown by buy ends in the error toast.
-            hideLoading(this@MemberFragment)
-            PopupDialogManage.showToast(getString(R.string.error_payment_tips))
+            // Any exception thrown by buy ends in the error toast, shown on the main thread.
+            withContext(Dispatchers.Main) {
+                hideLoading(this@MemberFragment)
+                PopupDialogManage.showToast(getString(R.string.error_payment_tips))
+            }
         }
     }
 
@@ -326,8 +328,10 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                 }
             })
         } catch (e: Exception) {
-            hideLoading(this@MemberFragment)
-            PopupDialogManage.showToast(getString(R.string.error_payment_tips))
+            withContext(Dispatchers.Main) {
+                hideLoading(this@MemberFragment)
+                PopupDialogManage.showToast(getString(R.string.error_payment_tips))
+            }
         }
     }
 }
