@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -73,6 +74,8 @@ class MainActivity : AppCompatActivity() {
             (supportFragmentManager.findFragmentById(binding.navHostFragment.id) as NavHostFragment).navController.navigate(R.id.firstLoginFragment)
         }
 
+        // Card audio plays through the media session service.
+        KeAudioPlay.initKeAudio(this)
         lifecycleScope.launch { onCreate2() }
         lifecycleScope.launch { onCreate3() }
         lifecycleScope.launch { onCreate4() }
