@@ -125,7 +125,10 @@ object KeAudioPlay {
     fun stopPlayback() = player?.stop()
 
     fun getPlayingAudioUrl(): String? {
-        // Null while paused or buffering, unlike getCurrentMediaUrl, which ignores play state.
+        // Null while paused or buffering, unlike getCurrentMediaUrl, which ignores play state. The
+        // controller answers only on its own thread: elsewhere (the card lists map their pages on IO)
+        // the last stage it sent tells.
+        if (player?.applicationLooper?.isCurrentThread == false) return currentStage?.audioUrl
         return player?.run { if (this.isPlaying) this.currentMediaItem?.mediaId else null }
     }
 
