@@ -14,6 +14,7 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
+import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -64,6 +65,8 @@ class MainActivity : AppCompatActivity() {
             true
         }
 
+        // Card audio plays through the media session service.
+        KeAudioPlay.initKeAudio(this)
         lifecycleScope.launch { onCreate2() }
         lifecycleScope.launch { onCreate3() }
         lifecycleScope.launch { onCreate4() }

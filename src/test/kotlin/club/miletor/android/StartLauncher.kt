@@ -1,7 +1,9 @@
 package club.miletor.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -9,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.media3.session.MediaSessionService
+import club.miletor.android.audioPlay.PlaybackService
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -50,12 +54,20 @@ class StartLauncher {
     }
 
     companion object {
+        private var playbackService: PlaybackService? = null
+
         /** Starts the activity that the manifest names for MAIN/LAUNCHER and lets its main looper run. */
         fun launch(): Activity {
             // A new process: no database left open by an earlier test's application.
             DataBase.instance = null
             val app = RuntimeEnvironment.getApplication()
             val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "The manifest names no launcher activity" }
+            // The device's part for card audio: a bind to the media session service reaches the app's service.
+            val session = ComponentName(app, PlaybackService::class.java)
+            // (One session at a time: the last test's service ends first.)
+            playbackService?.onDestroy()
+            val service = Robolectric.buildService(PlaybackService::class.java).create().get().also { playbackService = it }
+            shadowOf(app).setComponentNameAndServiceForBindService(session, service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(session)))
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()

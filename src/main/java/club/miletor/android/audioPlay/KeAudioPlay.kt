@@ -1,14 +1,20 @@
 package club.miletor.android.audioPlay
 
+import android.content.ComponentName
+import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
 import club.miletor.android.R
 import com.blankj.utilcode.util.ImageUtils
+import com.google.common.util.concurrent.MoreExecutors
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.TaskRunnable2
 
 @ExperimentalSerializationApi
 object KeAudioPlay {
@@ -27,6 +33,12 @@ object KeAudioPlay {
      * Loaded once, on the first item without artwork, then shared by every such item.
      */
     private val defaultArtwork: ByteArray by lazy { getDrawableBytes(R.drawable.k513) }
+
+    /** Connects to [PlaybackService]: once connected, its session's player becomes [player] (TaskRunnable2 15). */
+    fun initKeAudio(context: Context) {
+        val future = MediaController.Builder(context, SessionToken(context, ComponentName(context, PlaybackService::class.java))).buildAsync()
+        future.addListener(TaskRunnable2(future, 15), MoreExecutors.directExecutor())
+    }
 
     /** The drawable resource as PNG bytes. */
     private fun getDrawableBytes(resId: Int): ByteArray = ImageUtils.bitmap2Bytes(ImageUtils.getBitmap(resId))

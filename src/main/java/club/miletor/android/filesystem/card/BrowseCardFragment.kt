@@ -141,6 +141,12 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.doodleFlow.map { it.recordRatio }.distinctUntilChanged()) { ratio ->
             // Closed, the paper's edge is the screen's far edge; open, it takes half the screen.
             animateDoodleGuide(1f - ratio / 2f)
+            // An open paper takes the strokes.
+            doodleView.doodleStart = ratio > 0f
+        }
+        // The pen chosen for the session (BaseViewModel.resetDoodlePen) draws on the paper.
+        launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.doodleFlow.map { it.currentItem }.distinctUntilChanged()) { pen ->
+            doodleView.currentDoodleItem = pen
         }
         val scope = viewLifecycleOwner.lifecycleScope
         Util.setThrottledClickWithInterval(binding.recordButton, scope, 500L) { BrowseCardClickListener(this, 4).invoke(it) }

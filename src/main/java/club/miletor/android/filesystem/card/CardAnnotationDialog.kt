@@ -57,7 +57,7 @@ class CardAnnotationDialog :
 
         // Clearing stores an empty annotation list for the card
         Util.setThrottledClickWithInterval(binding!!.clearAnnotationButton, viewLifecycleOwner.lifecycleScope, 500L) {
-            lifecycleScope.launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                 repository.updateAnnotationList(cardId, emptyList())
@@ -72,7 +72,7 @@ class CardAnnotationDialog :
             // The new text goes after the existing entries, and the full list replaces the stored
             // one. It is trimmed with the same characters as the enable check.
             annotations.add(AnnotationData(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r')))
-            lifecycleScope.launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                 repository.updateAnnotationList(cardId, annotations)
@@ -93,7 +93,7 @@ class CardAnnotationDialog :
                 // remainder. The list on screen is not edited here; it refreshes when the
                 // repository emits again.
                 annotations.removeAt(modelPosition)
-                lifecycleScope.launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val repository = getViewModel().cardRepository
                     val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
                     repository.updateAnnotationList(cardId, annotations)

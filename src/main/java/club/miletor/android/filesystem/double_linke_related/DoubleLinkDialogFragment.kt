@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import unnamed.BindingActionDispatcher
+import unnamed.ByteSwitchFunction
 
 @ExperimentalSerializationApi
 class DoubleLinkDialogFragment :
@@ -39,21 +41,14 @@ class DoubleLinkDialogFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    // Add: the card picker, whose chosen card becomes a link of this card (ByteSwitchFunction 19).
     Util.setThrottledClickWithInterval(binding!!.addButton, viewLifecycleOwner.lifecycleScope, 500L) {
-      dismiss()
+      ByteSwitchFunction(this@DoubleLinkDialogFragment, 19).invoke(it)
     }
+    // Each row shows its card; a single tap opens it, Link details and Delete act on the link (BindingActionDispatcher 11).
     for (list in listOf(binding!!.toLinkList, binding!!.fromLinkList)) {
       list.linear().setup {
-        addType<CardBuildData>(R.layout.double_link_card_view)
-        itemDifferCallback = CardDiffCallback()
-        onBind {
-          // A confirmed single tap opens the linked card, unless the card view itself handles the touch
-          val singleTapGestureDetector = GestureDetector(itemView.context,
-            SingleTapListener(itemView, itemView, this@setup, this, this@DoubleLinkDialogFragment))
-          itemView.setOnTouchListener { _, event ->
-            singleTapGestureDetector.onTouchEvent(event)
-          }
-        }
+        BindingActionDispatcher(this@DoubleLinkDialogFragment, 11).invoke(this, it)
       }
     }
 

@@ -22,11 +22,8 @@ private fun pauseLearningAction(fragment: CardBagMemoryFragment) {
     fragment.viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(pauseLearning = !entity.pauseLearning))
 }
 
-// 关闭提醒: clears the card bag's daily reminder time.
-private fun reminderTimeAction(fragment: CardBagMemoryFragment) {
-    val entity = fragment.docManagement ?: return
-    fragment.viewModel.fmSystemRepository.dao.updateDocManagement(entity.copy(learnRemindTimeDay = null))
-}
+// 关闭提醒: clears the card bag's daily reminder time and cancels its alarm.
+private suspend fun reminderTimeAction(fragment: CardBagMemoryFragment) = ReminderAlarmRescheduler(fragment).run()
 
 class CardBagMemoryActionHandler(private val fragment: CardBagMemoryFragment, private val mode: Byte) :
     Function1<View, Unit> {

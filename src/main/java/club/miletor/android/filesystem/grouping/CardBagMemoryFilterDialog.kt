@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BindingActionDispatcher
 
 class CardBagMemoryFilterDialog : MaterialDialogFragment() {
     val viewModel by viewModels<CardBagMemoryFilterViewModel> { AllViewModelFactory }
@@ -50,8 +51,9 @@ class CardBagMemoryFilterDialog : MaterialDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置控件行为
+        // The rows show each model and choose it on a tap (BindingActionDispatcher 2).
         view.findViewById<RecyclerView>(R.id.recycleView).linear().setup {
-            addType<CardBagMemoryFilterViewModel.MemoryFilterData>(R.layout.dialog_memory_model_selection_item)
+            BindingActionDispatcher(this@CardBagMemoryFilterDialog, 2).invoke(this, it)
         }
         val memoryModels = viewModel.getMemoryModels()
         val lifecycleOwner = viewLifecycleOwner

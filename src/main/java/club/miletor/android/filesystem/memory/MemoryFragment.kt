@@ -9,7 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.BaseFragment
 import club.miletor.android.R
-import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.databinding.FragmentMemoryBinding
 import club.miletor.android.utils.Util
 import com.drake.brv.utils.bindingAdapter
@@ -19,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BindingActionDispatcher
 import unnamed.ConstantValueSupplier
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -48,9 +48,9 @@ class MemoryFragment : BaseFragment<FragmentMemoryBinding>() {
         }
 
         binding.memoryRV.linear()
+        // The rows show each model; a tap opens it, its menu copies or deletes it (BindingActionDispatcher 18).
         binding.memoryRV.setup {
-            addType<String>(R.layout.memory_model_count_text)
-            addType<CustomMemoryEntity>(R.layout.memory_model_item)
+            BindingActionDispatcher(this@MemoryFragment, 18).invoke(this, it)
         }
 
         val memoriesFlow = viewModel.repository.fmSystemDao.getMemoriesFlow()

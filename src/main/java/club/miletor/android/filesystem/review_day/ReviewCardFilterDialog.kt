@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.activityViewModels
@@ -103,6 +104,7 @@ class ReviewCardFilterDialog : MaterialDialogFragment() {
                 )
                 onBind {
                     val model = getModel<CardDao.CardBagIdAndName>()
+                    findView<TextView>(R.id.tag_tb).text = model.name
                     // flag is true for bags whose id is not in cardBagIds. With an empty set,
                     // every bag gets gray_700.
                     if (model.flag) {

@@ -1,6 +1,13 @@
 package club.miletor.android.filesystem.memory
 
 import android.app.Activity
+import android.app.AlarmManager
+import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.database.entitys.CardMemoryLogEntity
+import club.miletor.android.database.entitys.NewCardLearningMode
+import club.miletor.android.filesystem.grouping.CardBagMemoryFragment
+import club.miletor.android.utils.AlarmReceiver
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -33,9 +40,11 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MemoryJobsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
     private fun tap(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idle()
     }
 
     /** M2, M8: remember and forget move the cards along the bag's model, log them, and the evaluation counts them. */
@@ -92,5 +101,105 @@ class MemoryJobsTest {
         tap(activity, R.id.forgetButton)
         waitFor("the test's results") { activity.findViewById<TextView>(R.id.testSummaryText)?.text?.isNotEmpty() == true }
         assertEquals(activity.getString(R.string.card_test_evaluation_summary, "1", "1", "0", "0"), activity.findViewById<TextView>(R.id.testSummaryText).text.toString())
+    }
+
+    /** Makes a bag through the "+" sheet, opens it from its tile and its memory screen from the memory button. */
+    private fun openMemoryScreen(activity: Activity): CardBagMemoryFragment {
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
+        waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view).performClick()
+        waitFor("the grouping screen") { activity.findViewById<View>(R.id.memoryButton) != null }
+        tap(activity, R.id.memoryButton)
+        lateinit var screen: CardBagMemoryFragment
+        waitFor("the memory screen's card bag") {
+            val top = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+            (top as? CardBagMemoryFragment)?.takeIf { it.docManagement != null }?.also { screen = it } != null
+        }
+        return screen
+    }
+
+    /** M3: the plan's model dialog lists the models and stores the one tapped; the learn order stores the one tapped. */
+    @Test
+    fun thePlanStoresTheChosenModelAndLearnOrder() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val modelId = runBlocking(Dispatchers.IO) { MemoryRepository(dao).insertMemories(listOf(CustomMemoryEntity(memoryName = "Basic")))[0] }
+        val bagId = openMemoryScreen(activity).docManagement!!.id
+        tap(activity, R.id.memoryModel)
+        lateinit var row: View
+        waitFor("the model's row") {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycleView)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.find { it.findViewById<TextView>(R.id.memoryName).text.toString() == "Basic" }
+            }?.also { row = it } != null
+        }
+        row.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        waitFor("the bag's model") { idle(); runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.memoryModelId } == modelId }
+
+        tap(activity, R.id.newCardLearnOrder)
+        activity.window.decorView.findViewById<View>(R.id.cardLearnOrderThree).performClick()
+        generateSequence(activity.window.decorView.findViewById<View>(R.id.cardLearnOrderThree)) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
+        waitFor("the bag's learn order") { idle(); runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.learnNewCardOrder } == NewCardLearningMode.NewCardCardCreate }
+    }
+
+    /** M4: the reminder's alarm arms the next day's when it rings, and switching the reminder off cancels it. */
+    @Test
+    fun theReminderRearmsDailyAndSwitchingItOffCancelsIt() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val screen = openMemoryScreen(activity)
+        val bag = screen.docManagement!!
+        // A reminder at 9:00, as the time picker sets it.
+        runBlocking(Dispatchers.IO) { dao.updateDocManagement(bag.copy(learnRemindTimeDay = 540)) }
+        AlarmReceiver.scheduleAlarms(activity, listOf(bag.id to 540))
+        val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java))
+        val first = alarms.scheduledAlarms.single()
+        waitFor("the reminder time on the screen") { idle(); screen.docManagement?.learnRemindTimeDay == 540 }
+        // The alarm rings (one-shot): the next 9:00 is armed again (a day later, when it rings at its time).
+        alarms.fireAlarm(first)
+        idle()
+        assertEquals(first.triggerAtTime / 60_000, alarms.scheduledAlarms.single().triggerAtTime / 60_000)
+        // The switch turns the reminder off: no time, no alarm.
+        tap(activity, R.id.reminderTimeControl)
+        waitFor("the reminder off") { idle(); runBlocking(Dispatchers.IO) { dao.getDocManagement(bag.id, Type.Pocket)!!.learnRemindTimeDay } == null }
+        waitFor("the alarm cancelled") { idle(); alarms.scheduledAlarms.isEmpty() }
+    }
+
+    /** M6: the memory model list shows the models, and a tap on one opens its details. */
+    @Test
+    fun theModelListShowsTheModelsAndOpensOne() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) { MemoryRepository(dao).insertMemories(listOf(CustomMemoryEntity(memoryName = "Basic"))) }
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        navController.navigate(R.id.action_global_memoryFragment)
+        lateinit var row: View
+        waitFor("the model's row") {
+            activity.findViewById<RecyclerView>(R.id.memoryRV)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.find { it.findViewById<TextView>(R.id.memoryName)?.text.toString() == "Basic" }
+            }?.also { row = it } != null
+        }
+        row.findViewById<View>(R.id.itemCard).performClick()
+        waitFor("the model's details") { idle(); navController.currentDestination?.id == R.id.memoryDetailsFragment }
+    }
+
+    /** M7: the review day's bag filter names the bags reviewed that day. */
+    @Test
+    fun theReviewDaysBagFilterNamesTheBags() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val bagId = StartLauncher.insertCardBag(activity, 1)
+        runBlocking(Dispatchers.IO) {
+            val now = TimeUtil.currentTimeMillis()
+            dao.insertMemoryLog(CardMemoryLogEntity(0, dao.getArticleIds(bagId).single(), now - 5_000L, now, MemoryLogState.REMEMBER, now, now))
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        waitFor("the review day") { activity.findViewById<View>(R.id.filterButton) != null }
+        tap(activity, R.id.filterButton)
+        waitFor("the bag's filter row") {
+            idle()
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.cardBagRv)?.getChildAt(0)?.findViewById<TextView>(R.id.tag_tb)?.text.toString() == "Verbs"
+        }
     }
 }
