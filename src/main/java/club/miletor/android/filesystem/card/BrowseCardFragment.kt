@@ -287,7 +287,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     private fun startCardLog() {
         if (navArgs.openType !in MEMORY_TYPES && navArgs.openType != OpenType.BROWSE_TEST_CARD) return
         val cardId = cardIds.getOrNull(binding.cardViewPager.currentItem) ?: return
-        if (viewModel.getMemoryLogFlow().value.cardId != cardId) viewModel.setMemoryLogTime(cardId, TimeUtil.currentTimeMillis(), MemoryLogState.OTHER)
+        viewModel.setMemoryLogTime(cardId, TimeUtil.currentTimeMillis(), MemoryLogState.OTHER)
     }
 
     /**
