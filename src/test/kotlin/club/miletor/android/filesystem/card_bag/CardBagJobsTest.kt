@@ -1,13 +1,17 @@
 package club.miletor.android.filesystem.card_bag
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipDescription
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.DragEvent
 import android.view.MotionEvent
+import android.view.SurfaceControl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -182,6 +186,21 @@ class CardBagJobsTest {
         waitFor("the editor") { navController.currentDestination?.id == R.id.blocksListFragment }
         val json = navController.currentBackStackEntry!!.arguments!!.let { args -> args.keySet().mapNotNull { args.get(it) as? String }.first() }
         assertEquals(group, BundleData.fromJson(json).groupId)
+    }
+
+    @Test
+    fun aTextDroppedOnATileBecomesACardOfTheBagsDefaultGroup() {
+        val (_, group) = newBag()
+        val text = ClipData.newPlainText("text", "Hello")
+        val obtain = DragEvent::class.java.getMethod("obtain", Int::class.java, Float::class.java, Float::class.java, Float::class.java,
+            Float::class.java, Int::class.java, Any::class.java, ClipDescription::class.java, ClipData::class.java, SurfaceControl::class.java,
+            Class.forName("com.android.internal.view.IDragAndDropPermissions"), Boolean::class.java)
+        val card = tile().findViewById<View>(R.id.card_view)
+        // A drag starts (the tile takes an interest in the text), then the text is dropped on it.
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP)) {
+            card.dispatchDragEvent(obtain.invoke(null, action, 0f, 0f, 0f, 0f, 0, null, text.description, text, null, null, false) as DragEvent)
+        }
+        waitFor("the dropped card in the bag's default group") { io { dao.getArticlesById(group).size } == 1 }
     }
 
     /** Makes a card bag through the "+" sheet, with a card of each stage in its default group; returns the bag's and the group's ids. */
