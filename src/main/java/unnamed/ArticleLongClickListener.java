@@ -41,17 +41,17 @@ public final class ArticleLongClickListener implements View.OnLongClickListener 
     }
 
     private boolean handleEditModeLongClick(View view) {
-        BlockViewModel blockViewModel = this.adapter.blockViewModel;
+        BlockViewModel blockViewModel = this.adapter.getBlockViewModel();
         BlockViewModel.Contextual value = (BlockViewModel.Contextual) blockViewModel.getContextualFlow().getValue();
         // Outside edit mode nothing changes. Returning true still consumes the long click, so no
         // click follows it.
-        if (value.isEditMode) {
-            Object blockItem = value.blockItems.get(this.holder.getBindingAdapterPosition());
+        if (value.isEditMode()) {
+            Object blockItem = value.getBlockItems().get(this.holder.getBindingAdapterPosition());
             // Items at this position that are not ArticleBlockData are left untouched.
             ArticleBlockData articleBlockData = blockItem instanceof ArticleBlockData ? (ArticleBlockData) blockItem : null;
             if (articleBlockData != null) {
                 // Copy with only the first property overridden to false
-                blockViewModel.replaceBlock(articleBlockData.copy(false, articleBlockData.getFrontContent(), articleBlockData.getReverseContent(), articleBlockData.getBlockId(), articleBlockData.isTitleState(), articleBlockData.getBackColor(), articleBlockData.getBorderColor(), articleBlockData.getBorderStyle(), articleBlockData.getBorderFrame(), articleBlockData.getAnchorState(), articleBlockData.getBlockType(), articleBlockData.getShowState(), articleBlockData.getTextSizeFactor(), articleBlockData.getMultipleState(), articleBlockData.getArticleId()), this.holder.getBindingAdapterPosition(), false);
+                blockViewModel.replaceBlock(articleBlockData.copy(false, articleBlockData.getFrontContent(), articleBlockData.getReverseContent(), articleBlockData.getBlockId(), articleBlockData.isTitleState(), articleBlockData.getBackColor(), articleBlockData.getBorderColor(), articleBlockData.getBorderStyle(), articleBlockData.getBorderFrame(), articleBlockData.getAnchorState(), articleBlockData.getBlockType(), articleBlockData.getShowState(), articleBlockData.getTextSizeFactor(), articleBlockData.getMultipleState(), articleBlockData.getArticleId(), articleBlockData.getSearchList()), this.holder.getBindingAdapterPosition(), false);
             }
         }
         return true;

@@ -1,10 +1,8 @@
 package unnamed;
 
 import club.miletor.android.R;
-import club.miletor.android.blocks.BlockViewModel;
+import club.miletor.android.blocks.BlockViewModelKtKt;
 import club.miletor.android.blocks.BlocksListFragment;
-import club.miletor.android.blocks.blocktypes.AudioBlockData;
-import club.miletor.android.blocks.blocktypes.ImageBlockData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,25 +27,19 @@ public final class BlockTitleUpdater implements Function1 {
                 if (str.length() <= 0) {
                     UiUtils.showStringRes(blocksListFragment, R.string.card_edit_block_audio_title_no_empty);
                 } else {
-                    BlockViewModel viewModel = blocksListFragment.getViewModel();
-                    Object block = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
-                    viewModel.updateBlock(AudioBlockData.copyWith((AudioBlockData) block, str, null, null, null, null, 0.0F, null, 0.0F, null, 2046), i, false);
+                    BlockViewModelKtKt.renameAudioBlock(blocksListFragment, i, str);
                 }
                 return Boolean.TRUE;
             }
             case 1: {
                 String str5 = (String) obj;
-                BlockViewModel viewModel2 = blocksListFragment.getViewModel();
-                Object block2 = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
                 // Unlike kind 0, this value is applied without an empty check.
-                viewModel2.updateBlock(AudioBlockData.copyWith((AudioBlockData) block2, null, null, null, null, null, 0.0F, str5, 0.0F, null, 1791), i, false);
+                BlockViewModelKtKt.updateAudioTemplateAnnotation(blocksListFragment, i, str5);
                 break;
             }
             default: {
                 String str9 = (String) obj;
-                BlockViewModel viewModel3 = blocksListFragment.getViewModel();
-                Object block3 = ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).blocks.get(i);
-                viewModel3.updateBlock(ImageBlockData.copyWith((ImageBlockData) block3, false, null, null, null, null, null, 0, 0.0F, null, false, str9, null, null, null, 30719), i, false);
+                BlockViewModelKtKt.updateImageTemplateAnnotation(blocksListFragment, i, str9);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class EditorImageLongClickListener implements View.OnLongClickListe
 
         switch (method) {
             case 0: {
-                final View currV = vHolder.imageView;
+                final View currV = vHolder.getImageView();
                 {
                     // Clears the pressed and focus state of the clicked view before the drag
                     // preview starts.
@@ -43,18 +43,19 @@ public final class EditorImageLongClickListener implements View.OnLongClickListe
             }
             default: {
                 // 编辑模式下长按：重建当前图片块并替换
-                final BlockViewModel vModel = binder.blockViewModel;
+                final BlockViewModel vModel = binder.getBlockViewModel();
                 // The cast needs the flow's current value to be a Contextual; any other type
                 // throws ClassCastException.
                 BlockViewModel.Contextual contextual = (BlockViewModel.Contextual) vModel.getContextualFlow().getValue();
                 {
-                    if (contextual.isEditMode) {
+                    if (contextual.isEditMode()) {
                         // 获取当前 block 数据
-                        Object block = contextual.blockItems.get((Integer) vHolder.getPosition());
+                        Object block = contextual.getBlockItems().get((Integer) vHolder.getPosition());
                         // A block at this position that is not ImageBlockData is left unchanged.
                         if (block instanceof ImageBlockData) {
                             // 构造新数据（第一个参数设为 false，其余沿用原值）
-                            final ImageBlockData newImageData = ImageBlockData.copy((ImageBlockData) block, false, null, null, null, null, null, 0, 0f, null, false, null, null, null, null, 32766);
+                            final ImageBlockData image = (ImageBlockData) block;
+                            final ImageBlockData newImageData = image.copy(false, image.getReverseContent(), image.getImageName(), image.getMaskJson(), image.getFixedPointJson(), image.getBlockType(), image.getBlockId(), image.getShowState(), image.getTextSizeFactor(), image.getExcludeColors(), image.isInvertColor(), image.getRemark(), image.isBlur(), image.getMultipleState(), image.getAnchorState());
                             // 用新数据替换该位置的 block
                             vModel.replaceBlock(newImageData, (Integer) vHolder.getPosition(), false);
                         }

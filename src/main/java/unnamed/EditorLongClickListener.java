@@ -36,16 +36,15 @@ public final class EditorLongClickListener implements View.OnLongClickListener {
          adapter.startDragPreview(dragView, holder, 0.8F);
          return true;
       default:
-         BlockViewModel viewModel = adapter.viewModel;
+         BlockViewModel viewModel = adapter.getBlockViewModel();
          BlockViewModel.Contextual contextual = (BlockViewModel.Contextual)viewModel.getContextualFlow().getValue();
          // Outside edit mode, or when the block at holder.getBindingAdapterPosition() is not a LaTexBlockData, nothing is
          // replaced.
-         if (contextual.isEditMode) {
-            Object block = contextual.blockItems.get(holder.getBindingAdapterPosition());
+         if (contextual.isEditMode()) {
+            Object block = contextual.getBlockItems().get(holder.getBindingAdapterPosition());
             LaTexBlockData data = block instanceof LaTexBlockData ? (LaTexBlockData)block : null;
             if (data != null) {
-               viewModel.replaceBlock(LaTexBlockData.copy(data, false, null, null, 0, 0, false, null, null, null, null, null, 0,
-                       0.0F, null, 32766), holder.getBindingAdapterPosition(), false);
+               viewModel.replaceBlock(data.copy(false, data.getReverseContent(), data.getFormula(), data.getColor(), data.getFontSize(), data.getCenter(), data.getBackColor(), data.getBorderStyle(), data.getBorderFrame(), data.getBorderColor(), data.getBlockType(), data.getBlockId(), data.getShowState(), data.getTextSizeFactor(), data.getMultipleState()), holder.getBindingAdapterPosition(), false);
             }
          }
 

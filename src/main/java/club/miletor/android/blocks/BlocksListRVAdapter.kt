@@ -1,6 +1,9 @@
 package club.miletor.android.blocks
 
 import unnamed.ArticleBlockAction
+import unnamed.ArticleLongClickListener
+import unnamed.EditorImageLongClickListener
+import unnamed.EditorLongClickListener
 import club.miletor.android.utils.PopupDialogManage
 import unnamed.AudioBlockAction
 import unnamed.BlocksAdapterAction
@@ -762,6 +765,8 @@ class BlocksListRVAdapter(
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
             editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(0, this, holder.bindingAdapterPosition))
+            // A long press on the tip takes the back side away.
+            holder.reverseText.setOnLongClickListener(ArticleLongClickListener(this, holder, 0))
 
             // 设置块弹出菜单
             val settingLabel = mask.findViewById<MaterialCardView>(R.id.blockSettingButton)
@@ -858,6 +863,7 @@ class BlocksListRVAdapter(
             val imageOptionData = (this.getItem(holder.bindingAdapterPosition) as ImageBlockData)
             holder.setReverseFlag(imageOptionData.reverseFlag)
             holder.reverseText.text = imageOptionData.reverseContent.ifEmpty { "" }
+            holder.reverseText.setOnLongClickListener(EditorImageLongClickListener(this, holder, 1))
             val showHeadViewFlag =
                 imageOptionData.anchorState != InterfaceBlockType.Companion.BlockArchState.None
             val headView = maskLayout.findViewById<ImageView>(R.id.blockSettingImageView)
@@ -1146,6 +1152,7 @@ class BlocksListRVAdapter(
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
             editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(1, this, holder.bindingAdapterPosition))
+            holder.reverseText.setOnLongClickListener(EditorLongClickListener(this, holder, 1))
             holder.setBackgroundStyle(data.backColor, data.borderColor, data.borderStyle, data.borderFrame)
             // Width available to the formula is 90% of the recycler width minus 24 dp, with 1920
             // used when there is no recycler. Example: 1080 px at density 3 gives (1080 − 72) ×

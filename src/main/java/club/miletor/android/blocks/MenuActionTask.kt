@@ -1,5 +1,6 @@
 package club.miletor.android.blocks
 
+import unnamed.BlockTitleUpdater
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.MenuItem
@@ -599,9 +600,7 @@ class MenuActionTask(
                         // An empty annotation still opens the dialog.
                         val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
-                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
-                            updateImageTemplateAnnotation(fragment, position, newContent)
-                        })
+                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = BlockTitleUpdater(fragment, position, 2))
                     }
 
                     R.id.isInvertColor -> {
@@ -820,9 +819,7 @@ class MenuActionTask(
                         val flowData = fragment.blockViewModel().contextualFlow
                             .value.blockItems[position] as AudioBlockData
                         val contextAudio = flowData.audioName
-                        PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = { newContent ->
-                            renameAudioBlock(fragment, position, newContent)
-                        })
+                        PopupDialogManage.showInputDialog(title, contextAudio, onPositiveListener = BlockTitleUpdater(fragment, position, 0))
 
                     }
 
@@ -835,9 +832,7 @@ class MenuActionTask(
                         val flowData = flowValue as? AudioBlockData ?: return Unit
                         val templateAnnotation = flowData.remark
                         val title = fragment.getString(R.string.card_block_set_menu_template_annotation)
-                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = { newContent ->
-                            updateAudioTemplateAnnotation(fragment, position, newContent)
-                        })
+                        PopupDialogManage.showInputDialog(title, templateAnnotation, onPositiveListener = BlockTitleUpdater(fragment, position, 1))
 
                     }
 

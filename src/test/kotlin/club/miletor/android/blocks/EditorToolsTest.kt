@@ -141,7 +141,7 @@ class EditorToolsTest {
     }
 
     @Test
-    fun aTappedBackSideTipIsEdited() {
+    fun theBackSideTipIsEditedByATapAndRemovedByALongPress() {
         val activity = StartLauncher.launch()
         val fragment = openCard(activity, "front", tip = "old tip")
         fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
@@ -150,5 +150,8 @@ class EditorToolsTest {
         dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("new tip")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the new tip") { (fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseContent == "new tip" }
+        // A long press on the tip takes the back side away.
+        fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performLongClick()
+        waitFor("no back side") { !(fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseFlag }
     }
 }
