@@ -48,3 +48,11 @@ class ChildSelectionHighlighter(
         }
     }
 }
+
+/** The underline pen takes the tapped colour in the chosen style; the colour becomes the default underline colour. */
+suspend fun underlineChildSelection(fragment: BlocksListFragment, tintColor: Ref.ObjectRef<Int?>, selectedIndex: Ref.IntRef) {
+    val color = tintColor.element ?: return
+    fragment.underlineColor = color
+    fragment.underlineIndex = selectedIndex.element
+    fragment.multicolorUnderlineAction1(color)
+}

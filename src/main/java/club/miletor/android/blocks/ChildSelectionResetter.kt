@@ -49,3 +49,10 @@ class ChildSelectionResetter(
         }
     }
 }
+
+/** The underline pen takes the tapped style in the chosen colour; the style becomes the default underline style. */
+suspend fun resetChildSelection(fragment: BlocksListFragment, selectedIndex: Ref.IntRef, color: Int) {
+    fragment.underlineIndex = selectedIndex.element
+    fragment.underlineColor = color
+    fragment.multicolorUnderlineAction2(selectedIndex.element)
+}

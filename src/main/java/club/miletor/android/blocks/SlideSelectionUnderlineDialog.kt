@@ -68,23 +68,15 @@ class SlideSelectionUnderlineDialog(
                 view.findViewById<View>(mark).visibility = if (tint != null && tint == current) View.VISIBLE else View.INVISIBLE
             }
         }
-        styles.forEachIndexed { i, id ->
-            view.findViewById<View>(id).setOnClickListener {
-                fragment.requireContext().vibrate2()
-                level.element = i
-                fragment.underlineIndex = i
-                refresh()
-            }
-        }
-        swatches.forEach { (button, swatch) ->
-            view.findViewById<View>(button).setOnClickListener {
-                val tint = view.findViewById<ImageView>(swatch).imageTintList?.defaultColor ?: return@setOnClickListener
-                fragment.requireContext().vibrate2()
-                color.element = tint
-                fragment.underlineColor = tint
-                refresh()
-            }
-        }
+        // A tapped style or colour marks itself and becomes the pen's and the default one.
+        @Suppress("UNCHECKED_CAST")
+        val tint = color as Ref.ObjectRef<Int?>
         refresh()
+        styles.forEachIndexed { i, id ->
+            view.findViewById<View>(id).setOnClickListener(ChildSelectionResetter(fragment, styles, tint, view, level, i))
+        }
+        swatches.forEachIndexed { i, (button) ->
+            view.findViewById<View>(button).setOnClickListener(ChildSelectionHighlighter(fragment, swatches, tint, view, i, styles, level))
+        }
     }
 }

@@ -104,9 +104,8 @@ class AREStyleFontSize(private var editText: AREditText, private val icon: Image
             Snackbar.make(editText,
                 editText.context.getString(R.string.font_size_style_change_tips, input + checkedId),
                 Snackbar.LENGTH_LONG).apply {
-                setAction(editText.context.getString(R.string.font_size_style_undo)) {
-                    undoCallback.invoke(checkedId)
-                }
+                // The undo takes the step back (FontSizeClickListener2).
+                setAction(editText.context.getString(R.string.font_size_style_undo), unnamed.FontSizeClickListener2(this@AREStyleFontSize, checkedId))
             }.show()
 
             val editStart = editText.selectionStart
