@@ -8,6 +8,7 @@ import club.miletor.android.BaseViewModel;
 import club.miletor.android.database.FmSystemDao;
 import club.miletor.android.database.FmSystemDao_Impl;
 import club.miletor.android.database.FullGroupingAndArticlePagingSource;
+import club.miletor.android.database.LabelWithAllArticlePagingSource;
 import club.miletor.android.filesystem.card_bag.ShareMarkViewModel;
 import club.miletor.android.filesystem.recycle.RecycleBinFragment;
 import club.miletor.android.filesystem.tag.TagViewModel;
@@ -22,8 +23,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The kind picks the job: 0 is the new-card query, 1 deletes the recycle bin's card, 2 is the
- * paging source, and any other kind gives null. The value is the id each job works on, and the
- * target must match the cast for that kind.
+ * paging source, and anything else is the label query (the cards of a tag). The value is the id
+ * each job works on, and the target must match the cast for that kind.
  */
 public final class QueryFactory implements Function0 {
    public final Object target;
@@ -41,7 +42,7 @@ public final class QueryFactory implements Function0 {
       byte kind = this.kind;
       long value = this.value;
       Object target = this.target;
-      Object result = null;
+      Object result;
       switch(kind) {
       case 0:
          FmSystemDao_Impl cardDao = (FmSystemDao_Impl)((BaseViewModel)target).getFmSystemRepository().getDao();
@@ -69,6 +70,28 @@ public final class QueryFactory implements Function0 {
          // Only the id varies here, and every other argument is fixed.
          result = ((ShareMarkViewModel)target).getFmSystemRepository().createFullGroupingPagingSource(this.value, (byte)0, EmptyList.INSTANCE, null, false, "", null, null);
          break;
+      default:
+         FmSystemDao labelDao = ((TagViewModel)target).getFmSystemRepository().getDao();
+         List ids = CollectionsKt.listOf(value);
+         FmSystemDao_Impl labelDaoImpl = (FmSystemDao_Impl)labelDao;
+         labelDaoImpl.getClass();
+         StringBuilder builder = new StringBuilder();
+         // The placeholders are the preview length first, then one per id, then the required label
+         // count.
+         builder.append("SELECT article_Id, article_json, article_name, article_cover, article_back_tips, SUBSTR(article_text, 1, ?) AS article_text, article_image, article_audio, fixed_point_card, article_groupId, article_order, article_is_star, article_is_rapid_access, article_is_top, article_is_blur, article_memory_stage, article_next_memory_time, article_memory_is_assist, article_memory_record, article_annotation, article_excl_mask_color, article_is_test, article_create_time, article_update_time FROM (SELECT COUNT(*) FROM multiple_card_table),article_table WHERE article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id IN (");
+         int size = ids.size();
+         StringUtil.appendPlaceholders(builder, size);
+         // A card passes only if it links to that many distinct listed labels. When that number
+         // equals the list size, the card must carry every one of them.
+         builder.append(") GROUP BY article_Id HAVING COUNT(DISTINCT management_id) = ");
+         builder.append("?");
+         builder.append(")");
+         String sql = builder.toString();
+         ListBinder listBinder = new ListBinder((byte)2, ids, size);
+         RoomRawQuery labelQuery = new RoomRawQuery(sql, listBinder);
+         RoomDatabase labelDatabase = labelDaoImpl.database;
+         String[] labelTables = new String[]{"multiple_card_table", "article_table", "ladleCrossRef_table"};
+         result = new LabelWithAllArticlePagingSource(labelQuery, labelDaoImpl, labelDatabase, labelTables);
       }
 
       return result;

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import club.miletor.android.audioPlay.AudioState
 import club.miletor.android.audioPlay.AudioStateListen
 import club.miletor.android.audioPlay.KeAudioPlay
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.repository.FmSystemRepository
 import club.miletor.android.repository.MultipleCardRepository
@@ -24,6 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import unnamed.QueryFactory
 
 class TagViewModel(
     val cardRepository: CardRepository,
@@ -53,7 +56,7 @@ class TagViewModel(
                 maxSize = labelParams.pageSize * 4
             ),
             pagingSourceFactory = {
-                cardRepository.getLabelCards(labelParams.labelId)
+                QueryFactory(this@TagViewModel, labelParams.labelId, 3).invoke() as PagingSource<Int, ArticleEntity>
             }
         ).flow.map { pager ->
             pager.map {
