@@ -31,7 +31,7 @@ class ExportBitmapTargetTwo(
     private val maxWidth: Int,
     private val maxHeight: Int,
     scale: Int,
-    private val resultRef: Ref.ObjectRef<Any?>,
+    private val resultRef: Ref.ObjectRef<Bitmap?>,
     private val spacing: Float,
     private val bitmaps: MutableList<Bitmap>,
 ) : Target {

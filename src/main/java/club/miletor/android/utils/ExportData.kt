@@ -431,6 +431,8 @@ abstract class ExportData {
             var mTempBitmap: Bitmap? = null
             val bitmaps = ArrayList<Bitmap>()
             var lastOptionImage: Bitmap? = null
+            // The option label's paint, taken once from the option_image layout (ExportBitmapTargetTwo).
+            val optionLabelPaint = Ref.ObjectRef<Paint?>()
             val blockSpacing = SizeUtils.dp2px(8f)
             val tempLayoutGap = SizeUtils.dp2px(2f).toFloat()
 
@@ -711,25 +713,12 @@ abstract class ExportData {
                                     // Returning from the lambda skips only this option, not the
                                     // rest of the block.
                                     val path = ImageSelectionUtil.resolveImagePath(optionsData.imageName) ?: return@forEachIndexed
+                                    // ExportBitmapTargetTwo draws the labelled row ("A.  " and the image,
+                                    // fitted into the row's width) and appends it to the chunk being filled.
+                                    val chunk = Ref.ObjectRef<Bitmap?>().also { it.element = mTempBitmap }
                                     val imgRequest = ImageRequest.Builder(context).apply {
                                         data(path.toUri())
-                                        // The baseline at -fontMetrics.top puts the label's top at
-                                        // y = 0. The image starts just past the label's measured
-                                        // width, and the row height equals the image height.
-                                        target(onSuccess = { image ->
-                                            val optionImage = image.toBitmap()
-                                            lastOptionImage = optionImage
-                                            val label = "${(index + 65).toChar()}. "
-                                            val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-                                            labelPaint.color = context.resolveColorAttr(R.attr.colorOnSurfaceVariant)
-                                            labelPaint.textSize = SizeUtils.sp2px(14f).toFloat()
-                                            val bitmap = createBitmap(contentWidth, optionImage.height)
-                                            val cCanvas = Canvas(bitmap)
-                                            cCanvas.drawColor(context.resolveColorAttr(R.attr.colorCardBackground))
-                                            cCanvas.drawText(label, 0f, -labelPaint.fontMetrics.top, labelPaint)
-                                            cCanvas.drawBitmap(optionImage, labelPaint.measureText(label), 0f, null)
-                                            appendBitmapChunk(context, contentWidth, maxChunkHeight, contentPadding, bitmaps, bitmap, blockSpacing)
-                                        })
+                                        target(ExportBitmapTargetTwo(index, optionLabelPaint, context, contentWidth, maxChunkHeight, 0, chunk, contentPadding, bitmaps))
                                         // The rounded corners are applied by the loader before
                                         // onSuccess receives the image.
                                         val radius = SizeUtils.dp2px(4f).toFloat()
@@ -741,6 +730,7 @@ abstract class ExportData {
                                         )
                                     }
                                     SingletonImageLoader.get(context).execute(imgRequest.build())
+                                    mTempBitmap = chunk.element
                                 }
                             }
                     }

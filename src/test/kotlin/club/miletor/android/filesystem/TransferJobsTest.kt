@@ -36,7 +36,9 @@ import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
+import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
+import club.miletor.android.blocks.options_utils.OptionsData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
@@ -92,10 +94,12 @@ class TransferJobsTest {
     fun o1ACardExportsAsImagesWithItsMasks() {
         val activity = StartLauncher.launch()
         val pictures = Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY).folder
-        // A card of a text and an image that a blue mask covers.
+        // A card of a text, an image that a blue mask covers and an option that is a red image.
         png(File(ImageSelectionUtil.getDcimPath(), "IMAGE_1.png"), Color.WHITE)
+        png(File(ImageSelectionUtil.getDcimPath(), "IMAGE_2.png"))
+        val option = OptionBlockData(content = Json.encodeToString(listOf(OptionsData(type = 2, imageName = "IMAGE_2.png"))), randomFlag = false)
         val mask = Json.encodeToString(listOf(ImageBlockMaskData(markColor = Color.BLUE, fLowLayoutW = 8, fLowLayoutH = 8, oneselfRect = Rect(0, 0, 8, 8))))
-        val bag = newBagWithCards(activity, "Verbs", 1, ImageBlockData(imageName = "IMAGE_1.png", maskJson = mask))
+        val bag = newBagWithCards(activity, "Verbs", 1, ImageBlockData(imageName = "IMAGE_1.png", maskJson = mask), option)
         val navController = activity.findNavController(R.id.nav_host_fragment)
         navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bag.id, "", 0, 0, false, "", 0x7C))
         waitFor("the browser's info button") { activity.findViewById<View>(R.id.infoButton)?.isShown == true }
@@ -103,10 +107,10 @@ class TransferJobsTest {
         waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.exportButton) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.exportButton).performClick()
         waitFor("the exported card") { ShadowToast.showedToast(activity.getString(R.string.card_info_export_ok_hint)) }
-        // One picture of the card, at least the screen's minimum of 900 px wide, with the mask drawn on its image.
+        // One picture of the card, at least the screen's minimum of 900 px wide, with the mask drawn on its image, and the option.
         val picture = BitmapFactory.decodeFile(pictures.listFiles()!!.single().path)
         val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-        check(picture.width >= 900 && Color.BLUE in pixels)
+        check(picture.width >= 900 && Color.BLUE in pixels && Color.RED in pixels)
     }
 
     @Test
