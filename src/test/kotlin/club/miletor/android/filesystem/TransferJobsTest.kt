@@ -12,6 +12,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.ImageDecoder
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -46,12 +47,15 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.utils.ImageSelectionUtil
 import com.google.android.material.navigation.NavigationView
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +71,14 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class TransferJobsTest {
+    /** Native graphics look their Java classes up once, at the first call: made here, on the test's thread (from an image
+     * loader's thread the lookup can fail and abort the JVM: "Class not found: java/nio/FloatBuffer", coil issue 3049). */
+    @Before
+    fun nativeGraphicsStartOnTheTestThread() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(png.toByteArray())))
+    }
+
     @Test
     fun o1FirstBagExportOpensThePickerAndItsZipImportsAgain() {
         val activity = StartLauncher.launch()
