@@ -23,7 +23,7 @@ class ChildSelectionHighlighter(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        vibrate2(mContext = fragment.requireContext(),)
+        vibrate2(fragment.requireContext())
         // 只显示与被点击视图对应的指示视图
         for (i in this.tripleList){
             this.root.findViewById<View>(i.third).visibility = if (i.first != view.id){

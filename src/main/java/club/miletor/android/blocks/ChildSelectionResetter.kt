@@ -19,7 +19,7 @@ class ChildSelectionResetter(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        vibrate2(mContext = fragment.requireContext(),)
+        vibrate2(fragment.requireContext())
 
         // Every child is cleared to the unchecked theme color with no border first, so only the
         // clicked view ends up marked.
