@@ -104,16 +104,28 @@ class CardBagJobsTest {
 
     @Test
     fun g1TheGridFollowsTheStateFilterAndTheSearch() {
-        newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
+        val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
+        io {
+            val other = dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Group, name = "Other", parentId = bag))
+            CardRepository(dao).insertArticle(ArticleEntity(articleName = "Card 3", groupId = other, order = 0), other)
+        }
         openBag()
-        waitFor("the three cards") { shownNames().size == 3 }
+        waitFor("the four cards") { shownNames().size == 4 }
         activity.findViewById<View>(R.id.filterButton).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.completeCardButton).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.completeCardButton).performClick()
         waitFor("the complete card alone") { shownNames() == listOf("Card 0") }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.allCardButton).performClick()
-        waitFor("the three cards again") { shownNames().size == 3 }
-        ShadowDialog.getLatestDialog().dismiss()
+        sheet.findViewById<View>(R.id.allCardButton).performClick()
+        waitFor("the four cards again") { shownNames().size == 4 }
+        val groups = sheet.findViewById<RecyclerView>(R.id.groupRV)
+        fun group(other: Boolean) = (0 until groups.childCount).map { groups.getChildAt(it) }
+            .first { (it.findViewById<TextView>(R.id.domainName).text.toString() == "Other") == other }.findViewById<View>(R.id.itemBg)
+        group(true).performClick()
+        waitFor("the card of the group Other alone") { shownNames() == listOf("Card 3") }
+        group(false).performClick()
+        waitFor("the cards of the default group") { shownNames() == listOf("Card 0", "Card 1", "Card 2") }
+        sheet.dismiss()
         idle()
         activity.findViewById<View>(R.id.searchButton).performClick()
         lateinit var search: EditText
