@@ -88,7 +88,7 @@ class TransferJobsTest {
         // No folder is stored yet: the documents picker opens, and the user picks the folder.
         pick(activity, Uri.parse("content://$AUTHORITY/tree/primary%3ADocuments"))
         val zip = File(folder, "Documents/Verbs.zip")
-        waitFor("the bag's zip in the picked folder") { ShadowToast.showedToast(activity.getString(R.string.export_card_bag_succeed)) }
+        waitFor("the bag's zip in the picked folder") { ShadowToast.showedToast(activity.getString(R.string.export_card_bag_succeed)) && zip.length() > 0 }
 
         plusSheet(activity, R.id.importCardBagButton)
         pick(activity, Uri.parse("content://$AUTHORITY/document/primary%3ADocuments%2FVerbs.zip"))
@@ -99,7 +99,6 @@ class TransferJobsTest {
                     .any { copy -> dao.getDocManagementsByType(Type.Group, copy.id).sumOf { dao.getArticlesById(it.id).size } == 2 }
             }
         }
-        check(zip.length() > 0)
     }
 
     @Test
