@@ -94,7 +94,7 @@ class AccountJobsTest {
         waitFor("the home screen") { activity.nav().currentDestination?.id == R.id.homeFragment }
     }
 
-    // U4: the details page opens the agreement and the privacy policy, tells the closure's refusal and logs out after a confirmation.
+    // U4: the details page refuses a too long name, opens the agreement and the privacy policy, tells the closure's refusal and logs out after a confirmation.
     @Test
     fun accountDetailsOpenTheTermsAndConfirmLeaving() {
         val app = RuntimeEnvironment.getApplication()
@@ -105,6 +105,13 @@ class AccountJobsTest {
         val activity = openUserPage()
         activity.findViewById<View>(R.id.userInformButton).performClick()
         waitFor("the details page") { activity.nav().currentDestination?.id == R.id.userDetailsFragment && activity.findViewById<View>(R.id.closeAccountButton) != null }
+        // A name longer than 24 characters is refused with its tip.
+        activity.findViewById<View>(R.id.userNameButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = ShadowDialog.getLatestDialog() as AlertDialog
+        input.findViewById<EditText>(R.id.etUserInput)!!.setText("x".repeat(25))
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the name's length tip") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.user_name_max_size_tips) }
         val started = shadowOf(app)
         activity.findViewById<View>(R.id.userAgreementButton).performClick()
         waitFor("the agreement page") { started.peekNextStartedActivity()?.dataString == app.getString(R.string.service_url) }
