@@ -7,7 +7,8 @@ import club.miletor.android.R
 
 internal fun BaseFragment<*>.navigateToS3Backup(info: S3Config) {
     findNavController().apply {
-        // Only navigate while this fragment (the user page, or home with its sync shortcut) is still the current destination
+        // Only navigate while this fragment (the user page, or home with its sync shortcut) is still
+        // the current destination
         currentDestination?.let { dis ->
             if (dis.id == R.id.userMgmtFragment || dis.id == R.id.homeFragment) {
                 // All four S3 fields go into the dialog arguments, so on the tips path it opens
