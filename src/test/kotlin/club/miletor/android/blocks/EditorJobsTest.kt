@@ -28,6 +28,7 @@ import club.miletor.android.utils.BundleData
 import club.miletor.android.utils.ImageSelectionUtil
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.styles.toolitems.styles.AREStyleBold
+import com.chinalwb.are.styles.toolitems.styles.AREStyleItalic
 import com.chinalwb.are.styles.toolitems.styles.AREStyleFixedPoint
 import android.graphics.Bitmap
 import android.widget.PopupMenu
@@ -73,22 +74,29 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e2BoldAndTheSelectionBrushAreSaved() {
+    fun e2SpanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
         edit.requestFocus()
         edit.setSelection(0, 4)
         idle()
         (editor().binding.areToolbar.toolItems.first { it.style is AREStyleBold }.style as AREStyleBold).getImageView().performClick()
-        // The bold word's style goes into brush 1 (the painter button's long press), then onto "brushed" from the selection menu.
+        // The bold word's style goes into brush 1 (the painter button's long press).
         editor().binding.formatPainterButton0.performLongClick()
-        edit.setSelection(9, 16)
-        edit.customSelectionActionModeCallback!!.onActionItemClicked(NoActionMode, RoboMenuItem(R.id.selection_action_brush_1_menu))
+        edit.setSelection(5, 8)
+        (editor().binding.areToolbar.toolItems.first { it.style is AREStyleItalic }.style as AREStyleItalic).getImageView().performClick()
         click("the add block button") { activity.findViewById(R.id.addBlockButton) }
         click("the save button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addSaveBlock) }
-        waitFor("the card saved with both bold spans") {
+        waitFor("the card saved with its bold and italic spans") {
             val text = (runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }!!.articleJson!!.single() as ArticleBlockData).frontContent
-            Regex("\"Bold\"").findAll(text).count() == 2
+            text.contains("\"Bold\"") && text.contains("\"Italic\"")
+        }
+        // The selection menu's brush 1 makes "brushed" bold too.
+        val focused = editor().binding.root.findFocus() as AREditText
+        focused.setSelection(9, 16)
+        focused.customSelectionActionModeCallback!!.onActionItemClicked(NoActionMode, RoboMenuItem(R.id.selection_action_brush_1_menu))
+        waitFor("the brushed word bold in the card") {
+            Regex("\"Bold\"").findAll((blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).frontContent).count() == 2
         }
     }
 
