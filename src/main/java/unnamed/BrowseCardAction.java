@@ -41,7 +41,7 @@ import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 
 /**
- * One Function2 covering fifteen callbacks on a BrowseCardFragment, picked by kind. The fragment
+ * One Function2 covering sixteen callbacks on a BrowseCardFragment, picked by kind. The fragment
  * is kept for the object's lifetime, so each case reads its binding and context at call time
  * instead of caching them.
  */
@@ -56,9 +56,9 @@ public final class BrowseCardAction implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Kinds 0 and 2 to 15 each have their own branch; any other value does nothing. Cases
-        // that read second expect a Float or null; anything else throws ClassCastException. Only
-        // kind 0 uses first.
+        // Kinds 0 to 15 each have their own branch, and any other value falls to the default,
+        // which does the same as kind 1. Cases that read second expect a Float or null; anything
+        // else throws ClassCastException. Only kind 0 uses first.
         switch (this.kind) {
             case 0: {
                 BindingAdapter adapter = (BindingAdapter) first;
@@ -79,6 +79,11 @@ public final class BrowseCardAction implements Function2 {
                 // Assigns a BrowseCardClickListener that shares this fragment, with kind 6
                 // selecting its behaviour.
                 adapter.onBind = new BrowseCardClickListener(this.fragment, (byte) 6);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Float progress = (Float) second;
+                this.fragment.onMenuProgress(progress);
                 return Unit.INSTANCE;
             }
             // Styles the tip card in primary colours with the remember text and icon, and applies
@@ -388,6 +393,9 @@ public final class BrowseCardAction implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
+                Float progress = (Float) second;
+                // Behaves the same as kind 1.
+                this.fragment.onMenuProgress(progress);
                 return Unit.INSTANCE;
             }
         }

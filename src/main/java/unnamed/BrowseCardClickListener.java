@@ -164,6 +164,16 @@ public final class BrowseCardClickListener implements Function1 {
                 ((View) obj).getClass();
                 BrowseCardFragment.toggleDoodleFullscreen(target5);
                 return Unit.INSTANCE;
+            case 9:
+                BrowseCardFragment target6 = this.fragment;
+                ((MenuImageView) obj).getClass();
+                target6.hideDoodlePanel();
+                return Unit.INSTANCE;
+            case 10:
+                BrowseCardFragment target7 = this.fragment;
+                ((MenuImageView) obj).getClass();
+                target7.hideDoodlePanel();
+                return Unit.INSTANCE;
             case 11:
                 BrowseCardFragment target8 = this.fragment;
                 ((View) obj).getClass();

@@ -22,6 +22,7 @@ import club.miletor.android.BaseFragment
 import club.miletor.android.BaseViewModel
 import club.miletor.android.PaperPoint
 import club.miletor.android.R
+import club.miletor.android.updateRecordRatio
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.buildCardResource
 import club.miletor.android.database.entitys.MemoryLogState
@@ -128,6 +129,11 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         menuUpClick = { BrowseCardAction(this@BrowseCardFragment, (first + 1).toByte()).invoke(this, it) }
         menuDownRatioClick = { BrowseCardAction(this@BrowseCardFragment, (first + 2).toByte()).invoke(this, it) }
         menuDownClick = { BrowseCardAction(this@BrowseCardFragment, (first + 3).toByte()).invoke(this, it) }
+        // The side slides: their ratio draws the open scratch paper aside, their end closes it.
+        menuLeftRatioClick = { BrowseCardAction(this@BrowseCardFragment, 1).invoke(this, it) }
+        menuRightRatioClick = { BrowseCardAction(this@BrowseCardFragment, 1).invoke(this, it) }
+        menuLeftClick = { BrowseCardClickListener(this@BrowseCardFragment, 9).invoke(this) }
+        menuRightClick = { BrowseCardClickListener(this@BrowseCardFragment, 10).invoke(this) }
     }
 
     /**
@@ -236,6 +242,19 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     /** Leaves the browser. */
     fun onBackClick() {
         BrowseCardNavigationFunction(this, 0).invoke()
+    }
+
+    /** Closes the scratch paper (a side slide of the shortcut menu). */
+    fun hideDoodlePanel() {
+        viewModel.viewModelScope.launch { viewModel.updateRecordRatio(0f) }
+    }
+
+    /** While the scratch paper is open, a side slide's ratio [progress] draws it aside (0 or null: back at half the screen). */
+    fun onMenuProgress(progress: Float?) {
+        if (viewModel.doodleFlow.value.recordRatio != 1f) return
+        val params = doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams
+        params.guidePercent = 0.5f + (progress ?: 0f).coerceIn(0f, 1f) / 2f
+        doodleGuideLine.layoutParams = params
     }
 
     fun setMemoryState(state: MemoryState) = submitMemoryState(state)

@@ -16,7 +16,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Changes the card's group through the scope from UiUtils.getCardScope.
+ * Modes 0 and 1 run two different card tasks (the star and the blur button) on the card view
+ * model's scope with Dispatchers.IO. Any other mode changes the group through the scope from
+ * UiUtils.getCardScope.
  */
 public final class CardItemClickHandler implements Function1 {
     public final byte mode;
@@ -30,6 +32,26 @@ public final class CardItemClickHandler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         switch (mode) {
+            case 0:
+            {
+                Unit unit = Unit.INSTANCE;
+                CardItemFragment fragment3 = fragment;
+
+                CoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment3.toggleStar(c));
+                return unit;
+            }
+            case 1:
+            {
+                Unit unit2 = Unit.INSTANCE;
+                CardItemFragment fragment4 = fragment;
+
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
+                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment4.toggleBlur(c));
+                return unit2;
+            }
             default:
             {
                 Unit unit3 = Unit.INSTANCE;
@@ -40,7 +62,7 @@ public final class CardItemClickHandler implements Function1 {
                 }
                 CardItemFragment fragment6 = fragment;
                 LifecycleCoroutineScope scope3 = UiUtils.getCardScope(fragment6);
-                // No dispatcher is passed for the group change.
+                // Unlike modes 0 and 1, no dispatcher is passed for the group change.
                 BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> fragment6.modifyGroup(c));
 
                 return unit3;

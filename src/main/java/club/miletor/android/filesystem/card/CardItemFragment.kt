@@ -98,10 +98,8 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         }
         val scope = viewLifecycleOwner.lifecycleScope
         Util.setThrottledClick(binding.groupButton, scope) { CardItemClickHandler(this, 2).invoke(it) }
-        Util.setThrottledClick(binding.starButton, scope) {
-            // A null star flag makes the update flip the stored one.
-            scope.launch(Dispatchers.IO) { cardViewModel.fmSystemRepository.dao.updateStar(listOf(cardId), null) }
-        }
+        Util.setThrottledClick(binding.starButton, scope) { CardItemClickHandler(this, 0).invoke(it) }
+        Util.setThrottledClick(binding.blurButton, scope) { CardItemClickHandler(this, 1).invoke(it) }
         Util.setThrottledClick(binding.tagButton, scope) {
             navigateFromBrowser(HomeNavDirections.actionGlobalCardTagFragment(cardId))
         }
@@ -115,6 +113,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
             }
             groupId = article.groupId
             binding.starButton.isSelected = article.isStar
+            binding.blurButton.isSelected = article.isBlur
             // A mask colour saved from this card is already drawn; its own reload is skipped once.
             if (mainViewModel.spanUpdate) {
                 mainViewModel.spanUpdate = false
@@ -155,6 +154,17 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         }
         mainViewModel.setModifyState(ModifyData(ModifyType.CardWithGroup, listOf(cardId), groups), "")
         navigateFromBrowser(HomeNavDirections.actionGlobalModifyManageDialog())
+    }
+
+    /** The star button: turns the card's star over (a null star flag makes the update flip the stored one). */
+    suspend fun toggleStar() {
+        cardViewModel.fmSystemRepository.dao.updateStar(listOf(cardId), null)
+    }
+
+    /** The blur button: turns the card's blur flag over. */
+    suspend fun toggleBlur() {
+        val article = cardViewModel.cardRepository.getArticleById(cardId) ?: return
+        cardViewModel.fmSystemRepository.dao.updateArticle(article.copy(isBlur = !article.isBlur))
     }
 
     /** Navigates while the browser around this card is the current screen. */

@@ -1,0 +1,77 @@
+package club.miletor.android.filesystem.card
+
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import club.miletor.android.HomeNavDirections
+import club.miletor.android.R
+import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.database.DataBase
+import club.miletor.android.utils.ShortcutMenuView
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The card browser's tools (issue 18): the shortcut menu's side slides, the card's buttons. */
+@OptIn(ExperimentalSerializationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BrowserToolsTest {
+    /** Opens the browser over a new bag of [cards] cards; returns the browser and the bag's id. */
+    private fun browse(activity: Activity, cards: Int): Pair<BrowseCardFragment, Long> {
+        val bagId = StartLauncher.insertCardBag(activity, cards)
+        activity.findNavController(R.id.nav_host_fragment)
+            .navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bagId, "", 0, 0, false, "", 0x7C))
+        waitFor("the bag's cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/$cards" }
+        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!
+        return host.childFragmentManager.fragments.last() as BrowseCardFragment to bagId
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** BrowseCardAction 1 and BrowseCardClickListener 9: a side slide draws the open scratch paper aside, and at its end closes it. */
+    @Test
+    fun aSideSlideOfTheShortcutMenuDrawsTheScratchPaperAsideAndClosesIt() {
+        val activity = StartLauncher.launch()
+        val (browser, _) = browse(activity, 2)
+        // The menu's laser-pointer card opens the scratch paper (BrowseCardClickListener 14).
+        activity.findViewById<View>(R.id.laserPointer).performClick()
+        waitFor("the open scratch paper") { browser.viewModel.doodleFlow.value.recordRatio == 1f }
+        idle(400)
+        val button = activity.findViewById<ShortcutMenuView>(R.id.shortcutMenuView).mainButton
+        fun touch(action: Int, x: Float) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, button.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, button.width / 2f)
+        touch(MotionEvent.ACTION_MOVE, -1f * button.width)
+        val guide = (browser.doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        assertTrue("the paper drawn aside: $guide", guide > 0.6f)
+        touch(MotionEvent.ACTION_UP, -3f * button.width)
+        waitFor("the closed scratch paper") { browser.viewModel.doodleFlow.value.recordRatio == 0f }
+    }
+
+    /** CardItemClickHandler 0 and 1: the card's star and blur buttons turn the card's flags over. */
+    @Test
+    fun theCardsStarAndBlurButtonsTurnItsFlagsOver() {
+        val activity = StartLauncher.launch()
+        val (browser, _) = browse(activity, 1)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitFor("the card on top") { browser.currentItemFragment?.view != null }
+        val cardId = browser.currentItemFragment!!.cardId
+        fun card() = runBlocking(Dispatchers.IO) { dao.findArticle(cardId)!! }
+        activity.findViewById<View>(R.id.starButton).performClick()
+        waitFor("the starred card") { card().isStar }
+        activity.findViewById<View>(R.id.blurButton).performClick()
+        waitFor("the blurred card") { card().isBlur && card().isStar }
+        waitFor("the blur button on") { activity.findViewById<View>(R.id.blurButton).isSelected }
+    }
+}
