@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
@@ -12,12 +11,12 @@ import club.miletor.android.R;
 import club.miletor.android.filesystem.card.OpenType;
 import club.miletor.android.filesystem.grouping.GroupingFragment;
 
-import com.skydoves.balloon.extensions.ViewExtensionKt;
 
 /**
- * Runnable holding one target and one long whose meaning depends on the kind. Kind 0 uses it as an
- * audio position, kind 1 as a selected id, and others as the second argument to ViewExtensionKt.a.
- * The target must be the type that kind casts to.
+ * Runnable holding one target and one long whose meaning depends on the kind. Kind 1 uses it as a
+ * selected id. The target must be the type that kind casts to. Kind 0 (media3's report of an audio
+ * position to its private listener) and the default kind (balloon's circular reveal of a view)
+ * were those libraries' own posted lambdas, which only they ran: they stay out.
  */
 public final class DelayedRunnable implements Runnable {
     public final byte kind;
@@ -33,10 +32,6 @@ public final class DelayedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                AudioRendererEventListener listener = ((AudioRendererEventListener.EventDispatcher) this.target).listener;
-                listener.onAudioPositionAdvancing(this.value);
-                return;
             case 1:
                 GroupingFragment fragment = (GroupingFragment) this.target;
                 NavController controller = FragmentKt.findNavController(fragment);
@@ -52,9 +47,6 @@ public final class DelayedRunnable implements Runnable {
                     controller.navigate(HomeNavDirections.Companion.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, cardBagId, "", 0, 0, false, filter, 60));
                     return;
                 }
-                return;
-            default:
-                ViewExtensionKt.a((View) this.target, this.value);
                 return;
         }
     }

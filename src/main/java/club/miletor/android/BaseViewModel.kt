@@ -107,6 +107,8 @@ class BaseViewModel(
 
     // The card tapped in a list, and the review list's filter, read when the browse screen opens.
     var browseCardId = 0L
+    // The card tapped in a bag's grid, where the bag's browser opens (DelayedRunnable 1).
+    @JvmField var selectedId = -1L
     var browseFilterData: ReviewDayViewModel.ReviewDayFilterData? = null
     // The browse pager's position when the editor was opened from it.
     @JvmField

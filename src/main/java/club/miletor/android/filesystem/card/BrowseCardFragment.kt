@@ -216,6 +216,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
                 // Back from the editor (the set was loaded before): the card that the edit button opened.
                 cardIds.isNotEmpty() -> viewModel.editIndex
                 navArgs.openType in TAPPED_CARD_TYPES -> ids.indexOf(viewModel.browseCardId).coerceAtLeast(0)
+                navArgs.openType == OpenType.BROWSE_CARD_BAG -> ids.indexOf(viewModel.selectedId).coerceAtLeast(0)
                 else -> 0
             }
             withContext(Dispatchers.Main) {

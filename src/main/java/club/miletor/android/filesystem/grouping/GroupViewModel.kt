@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
@@ -58,6 +60,9 @@ class GroupViewModel(
     private val groupFlow = groupStateFlow.value
         .map { state -> state }
         .distinctUntilChanged()
+    /** The grid's search text (the group state while it holds one); a tapped card's browser highlights it. */
+    val filterState: StateFlow<String> = groupStateFlow.value.map { it as? String ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
      * 该项与卡包页预览标选状态有关

@@ -76,6 +76,7 @@ import unnamed.CommonUtils
 import unnamed.FragmentMenuItemClickListener
 import unnamed.GroupingFragmentAction
 import unnamed.UiUtils
+import unnamed.DelayedRunnable
 
 @ExperimentalSerializationApi
 class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListener {
@@ -84,6 +85,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
     val blockViewModel: BlockViewModel by activityViewModels()
     val groupViewModel: GroupViewModel by activityViewModels()
     val navArgs: GroupingFragmentArgs by navArgs()
+    /** The activity's view model, whose selectedId names the card that opens the bag's browser. */
+    val mainViewModel: BaseViewModel get() = baseViewModel
     /**
      * Missing arguments give 0, which the restore check in onCreate treats as having no card bag.
      */
@@ -526,7 +529,8 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
 
     // 打开卡片浏览
     fun cardIntoTextagmentView(cardId: Long) {
-        findNavController().navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_OPEN_CARD, cardId, "", 0, 0, false, "", 0x7C))
+        // The bag's browser at the tapped card, with the grid's search text (DelayedRunnable 1).
+        DelayedRunnable(this, cardId, 1).run()
     }
 
     // 切换卡片星标

@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.card
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,8 @@ import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
+import club.miletor.android.filesystem.grouping.GroupCardViewHolder
+import club.miletor.android.filesystem.grouping.GroupRecyclerView
 import club.miletor.android.utils.ShortcutMenuView
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The card browser's tools (issue 18): the shortcut menu's side slides, the card's buttons. */
@@ -73,5 +77,28 @@ class BrowserToolsTest {
         activity.findViewById<View>(R.id.blurButton).performClick()
         waitFor("the blurred card") { card().isBlur && card().isStar }
         waitFor("the blur button on") { activity.findViewById<View>(R.id.blurButton).isSelected }
+    }
+
+    /** DelayedRunnable 1: a card tapped in its bag's grid opens the bag's browser at that card. */
+    @Test
+    @Config(qualifiers = "w600dp-h1024dp")
+    fun aCardTappedInTheBagsGridOpensTheBagsBrowserAtIt() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 3)
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
+        lateinit var grid: GroupRecyclerView
+        waitFor("the bag's cards") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)?.also { grid = it }?.childCount == 3 }
+        val card = grid.getChildAt(1)
+        val cardId = (grid.getChildViewHolder(card) as GroupCardViewHolder).touchX
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            card.dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.width / 2f, card.height / 2f, 0))
+        }
+        idle(600)
+        waitFor("the bag's browser at the tapped card") {
+            activity.findViewById<TextView>(R.id.pagerCount)?.text.toString().endsWith("/3") &&
+                ((activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as? BrowseCardFragment)
+                    ?.currentItemFragment?.cardId == cardId
+        }
     }
 }
