@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a menu item click by key: 0 main, 1 secondary, 2 expanded check, 3 tertiary, any other
- * value quaternary. Every key casts the item to MenuImageView, so another type throws
+ * Routes a menu item click by key: 0 main (the tap), 1 the left slide, 2 the open check on
+ * release, 3 the right slide, any other value the end of a slide. Every key casts the item to MenuImageView, so another type throws
  * ClassCastException.
  */
 public final class ShortcutMenuClickAction implements Function1 {
@@ -30,16 +30,16 @@ public final class ShortcutMenuClickAction implements Function1 {
                 MenuImageView menuImageView = (MenuImageView) item;
                 int i = ShortcutMenuView.NO_STATE;
                 // While the menu is expanded a click only collapses it
-                if (shortcutMenu.isExpanded) {
-                    shortcutMenu.collapse();
+                if (shortcutMenu.isOpen()) {
+                    shortcutMenu.closeMenu();
                 } else {
-                    shortcutMenu.onMainClick.invoke(menuImageView);
+                    shortcutMenu.getMenuClick().invoke(menuImageView);
                 }
                 return unit;
             case 1:
                 MenuImageView it = (MenuImageView) item;
                 int i2 = ShortcutMenuView.NO_STATE;
-                shortcutMenu.onSecondaryClick.invoke(it);
+                shortcutMenu.getMenuLeftClick().invoke(it);
                 return unit;
             case 2:
                 MenuImageView it2 = (MenuImageView) item;
@@ -47,7 +47,7 @@ public final class ShortcutMenuClickAction implements Function1 {
                 boolean handled;
                 // Key 2 returns a Boolean instead of Unit. It is true only when the menu is
                 // expanded and the item was hidden.
-                if (shortcutMenu.isExpanded) {
+                if (shortcutMenu.isOpen()) {
                     it2.changeDisState(MenuDisState.HIDE, 200L, 0L);
                     handled = true;
                 } else {
@@ -57,12 +57,12 @@ public final class ShortcutMenuClickAction implements Function1 {
             case 3:
                 MenuImageView it3 = (MenuImageView) item;
                 int i4 = ShortcutMenuView.NO_STATE;
-                shortcutMenu.onTertiaryClick.invoke(it3);
+                shortcutMenu.getMenuRightClick().invoke(it3);
                 return unit;
             default:
                 MenuImageView it4 = (MenuImageView) item;
                 int i5 = ShortcutMenuView.NO_STATE;
-                shortcutMenu.onQuaternaryClick.invoke(it4);
+                shortcutMenu.getMenuSlideEnd().invoke(it4);
                 return unit;
         }
     }

@@ -15,6 +15,8 @@ import androidx.core.view.GravityCompat
 import club.miletor.android.R
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.card.MaterialCardView
+import unnamed.ShortcutMenuClickAction
+import unnamed.TaggedLambda
 
 /**
  * Floating main button plus a square item panel that opens on long press. While the panel is open,
@@ -42,23 +44,11 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // create main button
         menuIv = MenuImageView(context, buttonSize).apply {
             setImageResource(R.drawable.ic_buoy_60dp)
-            onClick = { menuClick(this) }
-            // Opens only from the closed state. The flag is set before the animation starts, and
-            // beforeOpenItemClick runs before the panel becomes visible.
-            longClick = {
-                if (!isOpen) {
-                    isOpen = true
-                    beforeOpenItemClick(menuIv)
-                    val alpha = ObjectAnimator.ofFloat(menuItemLayout, "alpha", 0f, 1f)
-                    val scaleX = ObjectAnimator.ofFloat(menuItemLayout, "scaleX", 0.1f, 1f)
-                    val scaleY = ObjectAnimator.ofFloat(menuItemLayout, "scaleY", 0.1f, 1f)
-                    AnimatorSet().apply {
-                        this.duration = 200
-                        playTogether(listOf(alpha, scaleX, scaleY))
-                        addListener(ShortcutMenuOpenAnimListener(this@ShortcutMenuView))
-                    }.start()
-                }
-            }
+            // While the panel is open a tap closes it (ShortcutMenuClickAction 0).
+            onClick = { ShortcutMenuClickAction(this@ShortcutMenuView, 0).invoke(this) }
+            // Opens only from the closed state, with a short vibration; beforeOpenItemClick runs
+            // before the panel becomes visible (TaggedLambda 26).
+            longClick = { TaggedLambda(this@ShortcutMenuView, context, 26).invoke(this) }
             // Moving after a long press closes the panel again.
             longMoveClick = { _, _ -> closeMenu() }
             onUpClick = { menuUpClick(this, it) }
@@ -71,8 +61,10 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             onRightRatioClick = { menuRightRatioClick(this, it) }
             onSlideEnd = { menuSlideEnd(this) }
             moveLocation = { x, y -> moveMenuLocation(x!!, y!!) }
+            // While the panel is open the button hides, and keeps its alpha (ShortcutMenuClickAction 2).
             onTouchUp = {
                 performClick()
+                ShortcutMenuClickAction(this@ShortcutMenuView, 2).invoke(this) as Boolean
             }
         }
         addView(menuIv, LayoutParams(buttonSize, buttonSize).apply {

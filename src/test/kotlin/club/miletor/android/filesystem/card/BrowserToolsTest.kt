@@ -101,4 +101,23 @@ class BrowserToolsTest {
                     ?.currentItemFragment?.cardId == cardId
         }
     }
+
+    /** ShortcutMenuClickAction 2 and 0: the long-pressed menu's panel hides its button, and a tap on the button closes the panel. */
+    @Test
+    fun aTapOnTheShortcutMenusButtonClosesItsOpenPanel() {
+        val activity = StartLauncher.launch()
+        browse(activity, 1)
+        val menu = activity.findViewById<ShortcutMenuView>(R.id.shortcutMenuView)
+        val button = menu.mainButton
+        fun touch(action: Int) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.width / 2f, button.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        waitFor("the open panel") { menu.isOpen }
+        touch(MotionEvent.ACTION_UP)
+        idle(400)
+        assertTrue("the button hidden: ${button.alpha}", button.alpha == 0f)
+        touch(MotionEvent.ACTION_DOWN)
+        touch(MotionEvent.ACTION_UP)
+        idle(400)
+        assertTrue("the panel closed", !menu.isOpen)
+    }
 }
