@@ -125,7 +125,8 @@ class BlockViewModel(
 
     /**
      * Opens the card of the bundle: its stored blocks, or a new card in the bundle's group holding
-     * the blocks of the cards the bundle imports (none: empty).
+     * the blocks of the cards the bundle imports (none: one empty text block, under which the
+     * placeholder shows and which the footer's tap focuses).
      */
     fun loadCard(bundle: BundleData) {
         // Room reads off the main thread; the card stands as not loaded until they answer.
@@ -134,7 +135,7 @@ class BlockViewModel(
             val article = cardRepository.dao.findArticle(bundle.articleId)
             val groupId = article?.groupId ?: bundle.groupId
             contextualState.value = Contextual(
-                blockItems = article?.articleJson ?: bundle.importBlockList.flatMap { ConvertersEntity().decodeBlockTypes(it.blocksJson) },
+                blockItems = article?.articleJson ?: bundle.importBlockList.flatMap { ConvertersEntity().decodeBlockTypes(it.blocksJson) }.ifEmpty { listOf(ArticleBlockData()) },
                 isEditMode = bundle.isEdit || article == null,
                 cardId = bundle.articleId,
                 cardBagId = fmSystemRepository.getManagement(groupId)?.parentId ?: 0L,

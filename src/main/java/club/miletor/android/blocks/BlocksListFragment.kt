@@ -720,8 +720,12 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         super.onPause()
     }
 
-    /** A text block took the focus: the placeholder under the first, empty block shows or hides. */
+    /**
+     * A text block took the focus: it becomes the editing position (where the add popup and the
+     * fixed-point tool act), and the placeholder under the first, empty block shows or hides.
+     */
     fun onArticleFocused(editText: AREditText, text: String, index: Int) {
+        blocksAdapter.editingPosition = index
         editText.post(PlaceholderRunnable(editText, this, index, text))
     }
 

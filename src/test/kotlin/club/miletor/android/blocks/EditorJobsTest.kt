@@ -61,16 +61,17 @@ class EditorJobsTest {
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
         click("the new card button") { activity.findViewById(R.id.addArticleButton) }
-        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
-        click("the popup's text button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTextBlock) }
-        waitFor("the new card's text block") { editText(0) != null }
+        // The new card opens on one empty text block; a tap on the space under it goes to that block.
+        click("the footer") { list?.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView }
+        waitFor("the new card's text block") { editText(0) != null && editor().blocksAdapter.editingPosition == 0 }
         editText(0)!!.setText("to go")
         waitFor("the typed text in the card") { (blocks.contextualFlow.value.blockItems.singleOrNull() as? ArticleBlockData)?.getArticleBlockText(false) == "to go" }
         val cardId = blocks.contextualFlow.value.cardId
+        val group = runBlocking(Dispatchers.IO) { dao.findDocManagement(blocks.contextualFlow.value.cardBagId) }!!.id
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         check(destination() != R.id.blocksListFragment) { "still in the editor" }
-        waitFor("the saved card") { runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }?.articleName == "to go" }
+        waitFor("the saved card in the bag's default group") { runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }?.let { it.articleName == "to go" && it.groupId == group } == true }
     }
 
     @Test
@@ -98,6 +99,22 @@ class EditorJobsTest {
         waitFor("the brushed word bold in the card") {
             Regex("\"Bold\"").findAll((blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).frontContent).count() == 2
         }
+    }
+
+    @Test
+    fun e1TheAddPopupInsertsAfterTheTappedBlockAndTheSavedTextIsSearchable() {
+        val cardId = openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
+        editText(0)!!.requestFocus()
+        idle()
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the popup's text button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTextBlock) }
+        waitFor("the new block after the tapped one") { blocks.contextualFlow.value.blockItems.map { (it as ArticleBlockData).getArticleBlockText(false) } == listOf("one", "", "two") }
+        waitFor("the new block's editor") { editText(1) != null }
+        editText(1)!!.setText("three")
+        waitFor("the typed text in the card") { (blocks.contextualFlow.value.blockItems[1] as ArticleBlockData).getArticleBlockText(false) == "three" }
+        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+        click("the save button of the popup") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addSaveBlock) }
+        waitFor("the card's text for the search") { runBlocking(Dispatchers.IO) { dao.findArticle(cardId) }?.articleText == "three\ntwo\n" }
     }
 
     @Test
@@ -149,9 +166,7 @@ class EditorJobsTest {
     @Test
     fun e8ANoteWrittenForATextFixedPointReachesThePoint() {
         openCard(emptyList(), saved = false)
-        click("the add block button") { activity.findViewById(R.id.addBlockButton) }
-        click("the popup's text button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addTextBlock) }
-        waitFor("the text block") { editText(0) != null }
+        waitFor("the new card's text block") { editText(0) != null }
         val edit = editText(0)!!
         edit.requestFocus()
         edit.setText("see here")
