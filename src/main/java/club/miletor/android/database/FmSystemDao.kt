@@ -69,7 +69,7 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun upsertDoc(id: Long, name: String, order: Int?, colorSignNum: Int?, docManagementId: Long?): Long
     fun fullGroupingAndArticlePagingSource(
         queryFix: Long, content: String?, wrappedContent: String?, isTester: Boolean?, filterTimeUpper: Long?,
-        docCard: Long?, groupFix: Byte, hasGroups: Boolean, groupIds: List<Long>, groupCount: Int, isFuzzy: Boolean,
+        docCard: Long?, groupFix: Byte, hasGroups: Boolean, groupIds: List<Long>, groupCount: Int, isStar: Boolean,
     ): PagingSource<Int, ArticleEntity>
     fun loadDocsByType(type: Type, name: String?): Flow<List<DocManagementEntity>>
     fun upperCategory(from: DocManagementEntity, to: DocManagementEntity)

@@ -454,7 +454,7 @@ public class FmSystemDao_Impl(
     hasGroups: Boolean,
     groupIds: List<Long>,
     groupCount: Int,
-    isFuzzy: Boolean,
+    isStar: Boolean,
   ): PagingSource<Int, ArticleEntity> {
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1")
@@ -463,6 +463,7 @@ public class FmSystemDao_Impl(
     appendPlaceholders(_stringBuilder, groupCount)
     _stringBuilder.append(") GROUP BY article_Id HAVING COUNT(DISTINCT management_id) = ?))")
     _stringBuilder.append(" AND (? IS NULL OR article_name LIKE ? OR article_text LIKE ?)")
+    _stringBuilder.append(" AND (NOT ? OR article_is_star = 1)")
     _stringBuilder.append(" AND (? IS NULL OR article_is_test = ?)")
     _stringBuilder.append(" AND (? IS NULL OR article_next_memory_time < ?)")
     _stringBuilder.append(" AND (? = 0 OR (? & 1 > 0 AND article_memory_stage = 0 AND article_next_memory_time IS NULL)")
@@ -484,10 +485,10 @@ public class FmSystemDao_Impl(
       _stmt.bindLong(_argIndex++, if (hasGroups) 1L else 0L)
       for (_id in groupIds) _stmt.bindLong(_argIndex++, _id)
       _stmt.bindLong(_argIndex++, groupCount.toLong())
-      val _pattern = if (isFuzzy || content == null) wrappedContent else content
-      for (_text in listOf(content, _pattern, _pattern)) {
+      for (_text in listOf(content, wrappedContent, wrappedContent)) {
         if (_text == null) _stmt.bindNull(_argIndex++) else _stmt.bindText(_argIndex++, _text)
       }
+      _stmt.bindLong(_argIndex++, if (isStar) 1L else 0L)
       for (_i in 0 until 2) {
         if (isTester == null) _stmt.bindNull(_argIndex++) else _stmt.bindLong(_argIndex++, if (isTester) 1L else 0L)
       }

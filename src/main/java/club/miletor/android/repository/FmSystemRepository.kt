@@ -58,6 +58,7 @@ class FmSystemRepository(val dao: FmSystemDao) {
 
         // The emptiness flag and the size travel with the list, so the query can tell "no group
         // filter" apart from a filter on specific groups.
+        // isFuzzy is the starred-label choice (label 0, as TaskRunner passes it): only starred cards pass.
         return dao.fullGroupingAndArticlePagingSource(
             queryFix,
             content,

@@ -75,7 +75,7 @@ class CardBagConsultPlanFragment : BaseFragment<FragmentCardBagConsultPlanBindin
 
                 // 已记住
                 withContext(Dispatchers.IO) {
-                    val alreadyRememberCardSum = viewModel.fmSystemRepository.countChildren(cardBagId)
+                    val alreadyRememberCardSum = viewModel.fmSystemRepository.dao.countCardsByFilter(cardBagId, 4)
                     withContext(Dispatchers.Main) {
                         binding.rememberCardSumText.text = getString(R.string.card_bag_consult_plan_count_remember, alreadyRememberCardSum.toString())
                         binding.rememberCardSumSeekBar.isEnabled = false

@@ -110,7 +110,7 @@ class GroupViewModel(
                         it.filterTag,
                         it.selectLabelList.filter { id -> id != 0L && id != -1L },
                         it.selectGroupId,
-                        true,
+                        it.selectLabelList.contains(0L),
                         getGroupStateFlow().value as? String ?: "",
                         it.isTest,
                         it.memoryEndTime,
@@ -496,7 +496,7 @@ class GroupViewModel(
 
     /** Copies the dropped cards into the selected group, else into the card bag's default group. */
     suspend fun addCardDrag(list: List<GroupingRVAdapter.GroupCardData>) {
-        val groupId = getSelectData().value.let { it.selectGroupId ?: it.cardBagId }
+        val groupId = getSelectData().value.let { it.selectGroupId ?: fmSystemRepository.findDocManagement(it.cardBagId)?.id } ?: return
         cardRepository.dao.copyCard(list.map { it.cardData.cardId }, false, groupId)
     }
 
@@ -520,9 +520,9 @@ class GroupViewModel(
         }
     }
 
-    /** One new card per picked photo (1) or sound (2), in the selected group, else the card bag. */
+    /** One new card per picked photo (1) or sound (2), in the selected group, else the card bag's default group. */
     suspend fun addBlockWithCard(resourceType: Long, list: List<Uri>) {
-        val groupId = getSelectData().value.let { it.selectGroupId ?: it.cardBagId }
+        val groupId = getSelectData().value.let { it.selectGroupId ?: fmSystemRepository.findDocManagement(it.cardBagId)?.id } ?: return
         list.forEach { uri ->
             val block = InterfaceBlockType.fromUri(uri) ?: return@forEach
             val resource = buildCardResource(listOf(block), App.firstTextBlockToTitleState)

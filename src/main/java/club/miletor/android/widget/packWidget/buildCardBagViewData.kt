@@ -12,10 +12,10 @@ suspend fun buildCardBagViewData(
     entity: DocManagementEntity
 ): CardBagViewData {
     val id = entity.id
-    // countCards fills cardCount and countChildren fills acquireCount. The lookups run
-    // one after another.
+    // countCards fills cardCount and the complete cards (filter tag 4) fill acquireCount. The
+    // lookups run one after another.
     val newTotal = model.systemRepository.countCards(id)
-    val dueTotal = model.systemRepository.countChildren(id)
+    val dueTotal = model.systemRepository.dao.countCardsByFilter(id, 4)
     // The cast throws ClassCastException if dao is any other implementation.
     val child = (model.systemRepository.dao as FmSystemDao_Impl).getPairByFlags(
         id,

@@ -136,6 +136,21 @@ class CardBagJobsTest {
     }
 
     @Test
+    fun g1TheStarredLabelShowsTheStarredCardsAlone() {
+        val (_, group) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
+        io { dao.updateStar(listOf(dao.getArticlesById(group).single { it.articleName == "Card 1" }.id), true) }
+        openBag()
+        waitFor("the two cards") { shownNames().size == 2 }
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        idle()
+        val labels = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.labelRV)
+        // The first label is the starred cards'.
+        waitFor("the starred label") { labels.getChildAt(0)?.findViewById<TextView>(R.id.labelText)?.text?.toString() == activity.getString(R.string.group_filter_star_name) }
+        labels.getChildAt(0).performClick()
+        waitFor("the starred card alone") { shownNames() == listOf("Card 1") }
+    }
+
+    @Test
     fun g5CardOrderSortsTheGridByTitle() {
         val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false), names = listOf("b", "a"))
         openBag()
