@@ -33,6 +33,7 @@ import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.filesystem.ModifyManageDialog
 import club.miletor.android.filesystem.grouping.GroupRecyclerView
+import club.miletor.android.filesystem.grouping.GroupingFragment
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.BundleData
@@ -218,16 +219,30 @@ class CardBagJobsTest {
     @Test
     fun aTextDroppedOnATileBecomesACardOfTheBagsDefaultGroup() {
         val (_, group) = newBag()
-        val text = ClipData.newPlainText("text", "Hello")
+        val card = tile().findViewById<View>(R.id.card_view)
+        // A drag starts (the tile takes an interest in the text), then the text is dropped on it.
+        drop(card, ClipData.newPlainText("text", "Hello"))
+        waitFor("the dropped card in the bag's default group") { io { dao.getArticlesById(group).size } == 1 }
+    }
+
+    @Test
+    fun chosenCardsDroppedOnTheAddButtonAreCopiedIntoTheDefaultGroup() {
+        val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
+        openBag()
+        cardMenu("Select")
+        val grouping = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<GroupingFragment>().single()
+        waitFor("the chosen card") { grouping.chosenCards.size == 1 }
+        drop(activity.findViewById(R.id.addArticleButton), ClipData.newPlainText("card", "Card 0"))
+        waitFor("the copy in the bag's default group") { io { dao.getArticlesById(group).size } == 2 }
+    }
+
+    private fun drop(view: View, clip: ClipData) {
         val obtain = DragEvent::class.java.getMethod("obtain", Int::class.java, Float::class.java, Float::class.java, Float::class.java,
             Float::class.java, Int::class.java, Any::class.java, ClipDescription::class.java, ClipData::class.java, SurfaceControl::class.java,
             Class.forName("com.android.internal.view.IDragAndDropPermissions"), Boolean::class.java)
-        val card = tile().findViewById<View>(R.id.card_view)
-        // A drag starts (the tile takes an interest in the text), then the text is dropped on it.
         for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP)) {
-            card.dispatchDragEvent(obtain.invoke(null, action, 0f, 0f, 0f, 0f, 0, null, text.description, text, null, null, false) as DragEvent)
+            view.dispatchDragEvent(obtain.invoke(null, action, 0f, 0f, 0f, 0f, 0, null, clip.description, clip, null, null, false) as DragEvent)
         }
-        waitFor("the dropped card in the bag's default group") { io { dao.getArticlesById(group).size } == 1 }
     }
 
     /** Makes a card bag through the "+" sheet, with a card of each stage in its default group; returns the bag's and the group's ids. */
