@@ -58,6 +58,7 @@ fun getRowCount(context: Context): Int {
   return rowCount
 }
 
+@JvmOverloads
 fun vibrate2(context: Context, duration: Long = 60,amplitude: Int = 20 ){
   val vibrator: Vibrator = (context.applicationContext as App).vibrator
   if (App.vibrationalState) {

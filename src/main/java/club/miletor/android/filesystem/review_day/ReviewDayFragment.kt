@@ -127,9 +127,7 @@ class ReviewDayFragment : BaseFragment<FragmentReviewTodayLayoutBinding>() {
         }
 
         // 显示模式切换按钮
-        binding.updateButton.setOnClickListener {
-            viewModel.changeReviewDayCardShowState()
-        }
+        binding.updateButton.setOnClickListener(ReviewDayToggleClickListener(this))
 
         val showOwner = viewLifecycleOwner
         val showFlow = viewModel.showStateFlow.asStateFlow()

@@ -34,8 +34,8 @@ public final class ReviewDayToggleClickListener implements View.OnClickListener 
         // Below, the flag is flipped synchronously on the click, before
         // changeReviewDayCardShowState starts. A null current value would fail on unboxing.
         ReviewDayViewModel viewModel = fragment2.getViewModel();
-        Lazy showStateFlow = viewModel.showStateFlow;
-        ((MutableStateFlow) showStateFlow.getValue()).setValue(!((Boolean) ((MutableStateFlow) showStateFlow.getValue()).getValue()).booleanValue());
+        MutableStateFlow showStateFlow = viewModel.getShowStateFlow();
+        showStateFlow.setValue(!((Boolean) showStateFlow.getValue()).booleanValue());
         viewModel.changeReviewDayCardShowState();
     }
 }

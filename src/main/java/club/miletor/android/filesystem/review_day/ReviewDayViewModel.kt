@@ -74,7 +74,6 @@ class ReviewDayViewModel(
     }
 
     fun changeReviewDayCardShowState() {
-        showStateFlow.value = !showStateFlow.value
         viewModelScope.launch(Dispatchers.IO) {
             multipleCardRepository.insertEmptyCard()
         }

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import club.miletor.android.App
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
@@ -16,6 +18,7 @@ import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
 import club.miletor.android.filesystem.grouping.GroupCardViewHolder
 import club.miletor.android.filesystem.grouping.GroupRecyclerView
+import club.miletor.android.filesystem.review_day.ReviewDayViewModel
 import club.miletor.android.utils.ShortcutMenuView
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVibrator
 
 /** The card browser's tools (issue 18): the shortcut menu's side slides, the card's buttons. */
 @OptIn(ExperimentalSerializationApi::class)
@@ -119,5 +123,20 @@ class BrowserToolsTest {
         touch(MotionEvent.ACTION_UP)
         idle(400)
         assertTrue("the panel closed", !menu.isOpen)
+    }
+
+    /** ReviewDayToggleClickListener: the review day's show-state button vibrates and turns the cards' show state over once a tap. */
+    @Test
+    fun theReviewDaysShowButtonVibratesAndTurnsTheShowStateOverOnce() {
+        val activity = StartLauncher.launch()
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        waitFor("the review day") { activity.findViewById<View>(R.id.updateButton) != null }
+        val showState = ViewModelProvider(activity as FragmentActivity)[ReviewDayViewModel::class.java].showStateFlow
+        ShadowVibrator.reset()
+        activity.findViewById<View>(R.id.updateButton).performClick()
+        assertTrue("the cards shown", showState.value)
+        assertTrue("a vibration", shadowOf((activity.application as App).vibrator).vibrationAttributesFromLastVibration != null)
+        activity.findViewById<View>(R.id.updateButton).performClick()
+        assertTrue("the cards hidden", !showState.value)
     }
 }
