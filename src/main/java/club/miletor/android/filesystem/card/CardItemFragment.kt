@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.card
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +18,10 @@ import club.miletor.android.ModifyData
 import club.miletor.android.ModifyType
 import club.miletor.android.R
 import club.miletor.android.blocks.BlockRVLayoutManager
+import club.miletor.android.blocks.blocktypes.ImageBlockData
+import club.miletor.android.blocks.colorSwatchIds
+import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
+import club.miletor.android.blocks.imageblockutils.view.ImageMaskView
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
 import club.miletor.android.database.entitys.ArticleEntity
@@ -67,6 +72,9 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
 
     private val httpClient by lazy { HttpClient() }
 
+    /** The card as last loaded, which a mask colour changed in the popup is saved into. */
+    private var shownArticle: ArticleEntity? = null
+
     /** This card's position in the browser's pager, or -1 outside a browser. */
     val cardPosition: Int
         get() = (parentFragment as? BrowseCardFragment)?.cardIds?.indexOf(cardId) ?: -1
@@ -112,6 +120,7 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
                 return@launchAndCollectIn
             }
             groupId = article.groupId
+            shownArticle = article
             binding.starButton.isSelected = article.isStar
             binding.blurButton.isSelected = article.isBlur
             // A mask colour saved from this card is already drawn; its own reload is skipped once.
@@ -211,6 +220,40 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         if (position !in blocks.indices) return
         blocks[position] = blockData.copy(frontContent = "$content<--style-->$spansJson<-->")
         fragment.cardViewModel.fmSystemRepository.dao.updateArticle(article.copy(articleJson = blocks))
+    }
+
+    /**
+     * The long press on a mask of an image block: the mask colour popup opens at the mask, the
+     * mask's colour checked; a tapped swatch recolours the mask and saves the block's masks
+     * ([ImageMaskClickListener]).
+     */
+    fun maskLongWithViewClick(view: ImageMaskView, blockData: ImageBlockData, position: Int) {
+        val article = shownArticle ?: return
+        popupWindow?.dismiss()
+        val builder = CommonPopupWindow.Builder(requireContext())
+        builder.setLayoutRes(R.layout.popup_mask_colors_layout)
+        builder.lifecycleOwner = viewLifecycleOwner
+        builder.viewInterface = object : CommonPopupWindow.ViewInterface {
+            override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view1: View) {
+                colorSwatchIds.forEachIndexed { index, (button, swatch, check) ->
+                    val checked = view1.findViewById<ImageView>(swatch).imageTintList?.defaultColor == view.maskColor
+                    view1.findViewById<View>(check).visibility = if (checked) View.VISIBLE else View.INVISIBLE
+                    view1.findViewById<View>(button).setOnClickListener(
+                        ImageMaskClickListener(colorSwatchIds, view, view1, index, this@CardItemFragment, blockData, article, position)
+                    )
+                }
+            }
+        }
+        popupWindow = builder.build().also { it.showAsDropDown(view, 0, 0) }
+    }
+
+    /** Writes the image block's masks, as the mask views now show them, into the card; the card's own reload is skipped once. */
+    suspend fun saveImageBlockMasks(blockData: ImageBlockData, masks: List<ImageBlockMaskData>, article: ArticleEntity, position: Int) {
+        val blocks = article.articleJson.orEmpty().toMutableList()
+        if (position !in blocks.indices) return
+        blocks[position] = blockData.copy(maskJson = App.json.encodeToString(ListSerializer(ImageBlockMaskData.serializer()), masks))
+        mainViewModel.spanUpdate = true
+        cardViewModel.fmSystemRepository.dao.updateArticle(article.copy(articleJson = blocks))
     }
 
     override fun isAudioBlockPlaying(): Boolean = cardViewModel.isPlaying.value

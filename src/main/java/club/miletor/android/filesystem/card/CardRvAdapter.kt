@@ -23,7 +23,9 @@ import club.miletor.android.blocks.blocktypes.LaTexBlockData
 import club.miletor.android.blocks.blocktypes.LinkBlockData
 import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.blocks.blocktypes.SeparatorBlockData
+import club.miletor.android.blocks.imageblockutils.view.ImageMaskView
 import club.miletor.android.blocks.imageblockutils.view.InterFaceFixedPointView
+import club.miletor.android.blocks.imageblockutils.view.InterMaskView
 import club.miletor.android.blocks.view_holder.BlockViewHolder
 import club.miletor.android.blocks.view_holder.showblock.UneditedArticleViewHolder
 import club.miletor.android.blocks.view_holder.showblock.UneditedAudioViewHolder
@@ -127,7 +129,13 @@ class CardRvAdapter(
                     isInverted = data.isInvertColor,
                     fixedPoints = data.getFixedPointData().toMutableList(),
                     onFixedPointClickListener = fixedPointListener,
-                    onMaskListener = null,
+                    // A mask's long press (on its timer's thread) opens the card's mask colour popup on the main thread.
+                    onMaskListener = (audioPlayListener as? CardItemFragment)?.let { fragment ->
+                        object : InterMaskView {
+                            override fun onMaskTouch(type: Int, view: ImageMaskView): Boolean =
+                                view.post { fragment.maskLongWithViewClick(view, data, position) }
+                        }
+                    },
                     onClick = { itemClickListener?.invoke(it) },
                 )
                 holder.fullButton.setOnClickListener { CardNavigationAction(this, data, 1.toByte()).invoke(holder.imageView) }

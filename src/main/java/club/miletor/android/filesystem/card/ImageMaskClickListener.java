@@ -91,7 +91,7 @@ public final class ImageMaskClickListener implements View.OnClickListener {
         }
 
         ImageMaskView imageMaskView2 = maskView;
-        imageMaskView2.maskColor = maskColor;
+        imageMaskView2.setMaskColor(maskColor);
         // invalidate makes the mask redraw with the new colour.
         imageMaskView2.invalidate();
         ArrayList mutableList = new ArrayList();
@@ -137,6 +137,6 @@ public final class ImageMaskClickListener implements View.OnClickListener {
         int blockPosition = position;
 
 
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardItemFragment$maskLongWithViewClick$2$1$1$1$1$popupWindow$1$getChildView$1$2(imageBlockData, mutableList, article, fragment2, blockPosition, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> fragment.saveImageBlockMasks(imageBlockData, mutableList, article, blockPosition, continuation));
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 @SuppressLint("ViewConstructor")
 class ImageMaskView(
     context: Context,
-    val maskColor: Int,
+    var maskColor: Int,
     var maskId: Int = 0,
     private val fixedPointIndex: Int = 0,
     private var scaleViewType: ScaleViewType = ScaleViewType.MASK,
