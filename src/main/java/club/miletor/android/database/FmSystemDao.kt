@@ -118,7 +118,6 @@ interface FmSystemDao : TemporaryMemoryDao, TemporaryRapidDao, CardDao {
     fun getDoubleLink(fromCardId: Long, toCardId: Long): DoubleLinkEntity?
     fun updateDoubleLinkContent(fromCardId: Long, toCardId: Long, content: String): Int
     fun queryCardBagList(): PagingSource<Int, DocManagementEntity>
-    fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity>
     /** Every label with its cards, in label order; emits again after each change. */
     fun getLabelsWithArticles(): Flow<List<LadleWithArticle>>
     /** Sets the parent of the entry cardId (a card bag or group) to newCardBagId. */

@@ -964,13 +964,6 @@ public class FmSystemDao_Impl(
       TestStateCardBagListPagingSource(RoomRawQuery("SELECT * FROM docManagement_table WHERE management_category = 2 ORDER BY management_order ASC"),
       this, __db, "docManagement_table", "article_table")
 
-  /**
-   * The cards the label holds, through ladleCrossRef_table.
-   */
-  public override fun queryLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> =
-      LabelWithAllArticlePagingSource(RoomRawQuery("SELECT * FROM article_table WHERE article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id = ?) ORDER BY article_order ASC") {
-      _stmt -> _stmt.bindLong(1, labelId) }, this, __db, "article_table", "ladleCrossRef_table")
-
   private fun __execute(_connection: SQLiteConnection, sql: String, id: Long) {
     val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {

@@ -20,7 +20,6 @@ import java.util.Locale
 
 import kotlin.math.abs
 
-import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -210,8 +209,6 @@ class CardRepository(
 
     /** A null isTop toggles each card, like updateTestFlag. */
     fun updateArticleTop(ids: List<Long>, isTop: Boolean?): Int = dao.updateTop(ids, isTop)
-
-    fun getLabelCards(labelId: Long): PagingSource<Int, ArticleEntity> = dao.queryLabelCards(labelId)
 
     /** The card bag the card's group belongs to; null when the card, its group or the bag is missing. */
     fun getDataBagInfo(cardId: Long): DocManagementEntity? {
