@@ -623,16 +623,13 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     }
 
     /** The keywords used in the find-and-replace dialog, the latest first. */
-    private val replaceKeywords = LinkedHashSet<String>()
+    private val replaceKeywords = ArrayDeque<String>()
 
     private fun keepKeyword(view: View) {
         val keyword = view.findViewById<android.widget.EditText>(R.id.oldStrEditView).text.toString()
         if (keyword.isNotEmpty()) {
             replaceKeywords.remove(keyword)
-            val rest = replaceKeywords.toList()
-            replaceKeywords.clear()
-            replaceKeywords += keyword
-            replaceKeywords += rest
+            replaceKeywords.addFirst(keyword)
         }
     }
 

@@ -290,7 +290,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
         val pager = binding.cardViewPager
         if (pager.currentItem + 1 < (pager.adapter?.itemCount ?: 0)) {
             pager.setCurrentItem(pager.currentItem + 1, true)
-        } else if (navArgs.openType in MEMORY_TYPES || navArgs.openType == OpenType.BROWSE_TEST_CARD) {
+        } else if (navArgs.openType in SESSION_TYPES) {
             // The evaluation counts the session's grades once the last one is saved.
             viewLifecycleOwner.lifecycleScope.launch {
                 saved.join()
@@ -305,7 +305,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
 
     /** A memory or test session times each card from when it shows (the memory log's start). */
     private fun startCardLog() {
-        if (navArgs.openType !in MEMORY_TYPES && navArgs.openType != OpenType.BROWSE_TEST_CARD) return
+        if (navArgs.openType !in SESSION_TYPES) return
         val cardId = cardIds.getOrNull(binding.cardViewPager.currentItem) ?: return
         viewModel.setMemoryLogTime(cardId, TimeUtil.currentTimeMillis(), MemoryLogState.OTHER)
     }
@@ -328,6 +328,8 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
 
     companion object {
         private val MEMORY_TYPES = setOf(OpenType.BROWSE_MEMORY_CARD, OpenType.BROWSE_AHEAD_MEMORY_CARD)
+        /** The sessions whose cards are timed and end in an evaluation: memory sessions and tests. */
+        private val SESSION_TYPES = MEMORY_TYPES + OpenType.BROWSE_TEST_CARD
 
         // The open types whose callers name the tapped card in BaseViewModel.browseCardId.
         private val TAPPED_CARD_TYPES = setOf(OpenType.BROWSE_LABEL, OpenType.BROWSE_RAPID, OpenType.BROWSE_MEMORY_DETAILS,
