@@ -76,6 +76,24 @@ class GroupingSelectionTest {
     }
 
     @Test
+    fun theFilterSheetsRowsAreNamedAndTheTestRowFilters() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 3)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) { cards(dao, bagId).first().let { dao.updateArticle(it.copy(isTest = true)) } }
+        openBag(activity, bagId)
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        val inTest = activity.getString(R.string.group_filter_test_card_name)
+        lateinit var name: TextView
+        waitFor("the filter sheet's row named \"$inTest\"") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.allViews?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == inTest }?.also { name = it } != null
+        }
+        (name.parent.parent as View).performClick()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitFor("the grid of the one test card") { grid(activity).childCount == 1 }
+    }
+
+    @Test
     fun theGridShowsGroupColoursAndChecksTheChosenCards() {
         val activity = StartLauncher.launch()
         val bagId = StartLauncher.insertCardBag(activity, 3)
