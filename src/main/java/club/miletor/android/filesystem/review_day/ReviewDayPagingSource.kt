@@ -47,5 +47,6 @@ fun ReviewDayPagingSource(
             statement.bindLong(index, ConvertersEntity.memoryLogStateToInt(filterMemoryState).toLong())
         }
     }
-    return CardWithMemoryLogPagingSource(query, dao, dao.database, "card_memory_log_table", "article_table", "docManagement_table")
+    // multiple_card_table: the show toggle's empty row reloads the rows, so they turn to the other face.
+    return CardWithMemoryLogPagingSource(query, dao, dao.database, "card_memory_log_table", "article_table", "docManagement_table", "multiple_card_table")
 }

@@ -4,6 +4,7 @@ import club.miletor.android.StartLauncher.Companion.waitFor
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -19,12 +20,13 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card. */
+/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card; M7: the show toggle. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ReviewDayBrowseTest {
@@ -53,5 +55,28 @@ class ReviewDayBrowseTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
         waitFor("the browser at the second of the day's three cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "2/3" }
+    }
+
+    @Test
+    fun theShowToggleTurnsTheRowsToTheirFront() {
+        val activity = StartLauncher.launch() as MainActivity
+        val bagId = StartLauncher.insertCardBag(activity, 1)
+        runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val start = TimeUtil.getDayRangeOf(TimeUtil.currentTimeMillis()).first
+            dao.insertMemoryLog(CardMemoryLogEntity(0, dao.getArticleIds(bagId).first(), start, start + 5_000L, MemoryLogState.REMEMBER, start, start))
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        lateinit var front: View
+        waitFor("the day's card on its back") {
+            activity.findViewById<RecyclerView>(R.id.cardRV)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardContentSurface)?.also { front = it } != null
+        }
+        assertEquals(View.INVISIBLE, front.visibility)
+        activity.findViewById<View>(R.id.updateButton).performClick()
+        // The looper's clock runs, so the rows' staggered flips play.
+        waitFor("the card turned to its front") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.findViewById<RecyclerView>(R.id.cardRV).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardContentSurface)?.visibility == View.VISIBLE
+        }
     }
 }
