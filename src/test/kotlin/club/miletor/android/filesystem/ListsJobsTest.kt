@@ -19,6 +19,7 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
+import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.LadleCrossRef
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.repository.CardRepository
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -106,6 +108,32 @@ class ListsJobsTest {
         clickMenuItem(R.id.rapidAccessCardBag)
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_rapidAccessFragment)
         waitTicking("the bag's quick-access row") { row(activity, R.id.rapidAccessRV, 0)?.findViewById<TextView>(R.id.cardBagName)?.text == "Verbs" }
+    }
+
+    // A tablet's height: the three rows show whole.
+    @Config(qualifiers = "w600dp-h1024dp")
+    @Test
+    fun r1bMultiSelectRemovesExactlyThePickedRows() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) {
+            listOf("Verbs", "Nouns", "Adverbs").forEachIndexed { i, name -> dao.insertDocManagement(DocManagementEntity(order = i, category = Type.Pocket, name = name, isRapidAccess = true)) }
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_rapidAccessFragment)
+        waitTicking("the three quick-access rows") { row(activity, R.id.rapidAccessRV, 2) != null }
+        val name = { position: Int -> row(activity, R.id.rapidAccessRV, position)?.findViewById<TextView>(R.id.cardBagName)?.text.toString() }
+        val kept = name(2)
+        // The first row's menu starts multi-select with it; a tap picks the second.
+        row(activity, R.id.rapidAccessRV, 0)!!.findViewById<View>(R.id.cardBagView).performLongClick()
+        clickMenuItem(R.id.multiSelect)
+        row(activity, R.id.rapidAccessRV, 1)!!.findViewById<View>(R.id.cardBagView).performClick()
+        val picks = DataBase.getInstance(activity).multipleCardDao()
+        waitTicking("the two picks") { runBlocking(Dispatchers.IO) { picks.getAllCards().count { it.cardId != 0L } } == 2 }
+        waitTicking("the remove button") { activity.findViewById<View>(R.id.removeButton).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.removeButton).performClick()
+        waitTicking("only the unpicked bag left") {
+            runBlocking(Dispatchers.IO) { dao.getAllCardBag().map { it.name } } == listOf(kept) && name(0) == kept && row(activity, R.id.rapidAccessRV, 1) == null
+        }
     }
 
     @Test

@@ -216,9 +216,10 @@ class RapidAccessViewMode(
         viewModelScope.launch(Dispatchers.IO) {
             if (id == null && isRecycleMultiSelect()) {
                 // 回收站区域多选删除
+                // The picks are read before changeRecycleMultiSelectState clears them.
+                val list = multipleCardRepository.getAllCards()
                 changeRecycleMultiSelectState(false)
                 // 多选删除后的方法
-                val list = multipleCardRepository.getAllCards()
                 temporaryRapidRepository.deleteTemporaryRapids(list.map { it.cardId })
             } else if (id != null) {
                 // 单个删除
