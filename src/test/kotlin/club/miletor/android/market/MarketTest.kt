@@ -3,6 +3,7 @@ package club.miletor.android.market
 import club.miletor.android.StartLauncher.Companion.waitFor
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K1: the market screen lists, newest first, the card bags that the server at the setting server_url shares. */
+/** K1: the market screen lists, newest first, the card bags that the server at the setting server_url shares, and finds them by keyword. */
 @RunWith(RobolectricTestRunner::class)
 class MarketTest {
     @get:Rule
@@ -53,6 +54,9 @@ class MarketTest {
                 (list()?.adapter as? MarketAdapter)?.refresh()
                 waitFor("the shared card bags, newest first", 15, shown)
             }
+            // A keyword search replaces the rows with the bags whose names hold it.
+            activity.findViewById<EditText>(R.id.keywordEdit).setText("Verb")
+            waitFor("the bags found by keyword", 15) { (list().adapter as MarketAdapter).snapshot().items.map { it.shareName } == listOf("Verbs") }
         } finally {
             server.stop()
         }

@@ -28,6 +28,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -112,7 +113,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
             // submitted while the view is stopped.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0L.milliseconds)
-                pagingDataFlow.collect { pagingData ->
+                pagingDataFlow.collectLatest { pagingData ->
                     when(val it  = binding.recyclerView.adapter){
                         is MarketAdapter ->{
                             it.submitData(pagingData)
