@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.lifecycleScope
@@ -155,13 +154,15 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Opens the memory screen of the card bag, over its grouping screen on top of the home screen. */
+    /** Starts the card bag's memory session as its start button does, over its grouping screen on top of the home screen. */
     fun openMemoryCard(entity: DocManagementEntity) {
         with(findNavController(binding.navHostFragment.id)) {
             popBackStack(graph.startDestinationId, false)
             navigate(HomeNavDirections.actionGlobalGroupingFragment(entity.id))
-            navigate(R.id.action_groupingFragment_to_cardBagMemoryFragment, bundleOf("cardBagId" to entity.id))
         }
+        val host = supportFragmentManager.findFragmentById(binding.navHostFragment.id)!!.childFragmentManager
+        host.executePendingTransactions()
+        (host.primaryNavigationFragment as BaseFragment<*>).openCardBag(entity.id, entity.learnNewCardOrder, R.id.groupingFragment)
     }
 
     /** Adds the cards to the default card bag, off the main thread. */

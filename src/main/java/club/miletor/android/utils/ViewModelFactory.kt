@@ -50,6 +50,7 @@ import club.miletor.android.filesystem.user.LanguageViewModel
 import club.miletor.android.filesystem.user.LearningDataViewModel
 import club.miletor.android.filesystem.user.LoginViewMode
 import club.miletor.android.filesystem.user.UserMgmtViewMode
+import club.miletor.android.filesystem.user.data_deliver.DataDeliverySeverViewModel
 import club.miletor.android.filesystem.user.lan_data_delive.LanDataDeliveryViewModel
 import club.miletor.android.filesystem.user.member.MemberViewModel
 import club.miletor.android.filesystem.user.share_mgmt.ShareRecordViewModel
@@ -255,6 +256,8 @@ val AllViewModelFactory =
                 MaskImageViewModel(CardRepository(app.getFmSystemDao()))
             modelClass.isAssignableFrom(LanDataDeliveryViewModel::class.java) ->
                 LanDataDeliveryViewModel()
+            modelClass.isAssignableFrom(DataDeliverySeverViewModel::class.java) ->
+                DataDeliverySeverViewModel()
             modelClass.isAssignableFrom(ImageMaskFragment.MaskEditViewModel::class.java) ->
                 ImageMaskFragment.MaskEditViewModel()
             modelClass.isAssignableFrom(FixedPointViewModel::class.java) ->

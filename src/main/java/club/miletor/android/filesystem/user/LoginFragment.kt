@@ -66,6 +66,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 viewLifecycleOwner.lifecycleScope,
                 500
             ) {
+                // Nothing is sent before the user agrees to the terms (the protocol toggle).
+                if (!viewModel.isLoading.value) {
+                    PopupDialogManage.showToast(getString(R.string.login_check_agreement))
+                    return@setThrottledClickWithInterval
+                }
                 // The phone text is read when the click fires, not when the listener is
                 // registered.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -237,6 +242,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             viewLifecycleOwner.lifecycleScope,
             500
         ) {
+            // The agreement, a phone number and a code of five or more characters come first.
+            val check = when {
+                !viewModel.isLoading.value -> R.string.login_check_agreement
+                binding.phoneEdit.text.isNullOrEmpty() -> R.string.enter_phone_number
+                (binding.codeEditText.text?.length ?: 0) < 5 -> R.string.Input_validation_code
+                else -> null
+            }
+            if (check != null) {
+                PopupDialogManage.showToast(getString(check))
+                return@setThrottledClickWithInterval
+            }
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val result = viewModel.login(
                     binding.phoneEdit.text.toString(),

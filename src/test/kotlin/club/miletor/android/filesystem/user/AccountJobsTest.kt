@@ -1,6 +1,14 @@
 package club.miletor.android.filesystem.user
 
 import android.app.Activity
+import android.Manifest
+import android.net.wifi.p2p.WifiP2pManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.CustomMemoryEntity
+import club.miletor.android.repository.MemoryRepository
+import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
 import android.os.Looper
 import android.appwidget.AppWidgetManager
@@ -78,20 +86,62 @@ class AccountJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    // U1: a start without the privacy consent opens the first-login screen; agreeing stores it, login and home follow.
-    @Test
-    fun firstStartAsksForThePrivacyConsent() {
+    /** A first start up to the login screen: the privacy dialog (shown to [onDialog]), its agree button, the first-login screen's login button. */
+    private fun firstStartToLogin(onDialog: (View) -> Unit = {}): Activity {
         val activity = StartLauncher.launch(agreed = false)
         waitFor("the first-login screen") { activity.nav().currentDestination?.id == R.id.firstLoginFragment }
         waitFor("the privacy dialog") { activity.window.decorView.findViewById<View>(R.id.agreeButton) != null }
+        onDialog(activity.window.decorView)
         activity.window.decorView.findViewById<View>(R.id.agreeButton).performClick()
         val key = booleanPreferencesKey(activity.getString(R.string.privacy_state))
         waitFor("the stored consent") { runBlocking { activity.dataStore.data.first()[key] } == true }
         activity.findViewById<View>(R.id.loginButton).performClick()
         waitFor("the login screen") { activity.nav().currentDestination?.id == R.id.loginFragment }
+        return activity
+    }
+
+    /** Taps each link of the text in turn, as a user taps its words, and gives the pages that they open. */
+    private fun openedPages(text: TextView): List<String?> {
+        val spanned = text.text as Spanned
+        return spanned.getSpans(0, spanned.length, ClickableSpan::class.java).sortedBy { spanned.getSpanStart(it) }.map {
+            it.onClick(text)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+        }
+    }
+
+    // U1: a start without the privacy consent opens the first-login screen, whose "terms" and "privacy" words open their pages
+    // (as on the login screen); agreeing stores it, login and home follow.
+    @Test
+    fun firstStartAsksForThePrivacyConsent() {
+        val app = RuntimeEnvironment.getApplication()
+        val pages = listOf(app.getString(R.string.service_url), app.getString(R.string.privacy_url))
+        val activity = firstStartToLogin { dialog -> assertEquals(pages, openedPages(dialog.findViewById(R.id.privacyText))) }
+        assertEquals(pages, openedPages(activity.findViewById(R.id.privacyText)))
         // Entering as a visitor pops the first-login screen too, down to home.
         activity.findViewById<View>(R.id.visitorButton).performClick()
         waitFor("the home screen") { activity.nav().currentDestination?.id == R.id.homeFragment }
+    }
+
+    // U2: with the agreement toggle off, Get code and Login ask for the agreement and send nothing; on, the login is sent
+    // (and refused: the sign-in stand-in lets no one in).
+    @Test
+    fun theLoginAsksForTheAgreementFirst() {
+        val activity = firstStartToLogin()
+        val agreement = activity.getString(R.string.login_check_agreement)
+        activity.findViewById<EditText>(R.id.phoneEdit).setText("13812345678")
+        activity.findViewById<EditText>(R.id.codeEditText).setText("123456")
+        val login = ViewModelProvider(activity.current())[LoginViewMode::class.java]
+        waitFor("the code button") { activity.findViewById<View>(R.id.sendCodeButton).isClickable }
+        activity.findViewById<View>(R.id.sendCodeButton).performClick()
+        waitFor("the code's agreement tip") { ShadowToast.getTextOfLatestToast() == agreement }
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        waitFor("the login's agreement tip") { ShadowToast.getTextOfLatestToast() == agreement }
+        assertEquals(null, login.countdownText.value)
+        activity.findViewById<View>(R.id.protocolButton).performClick()
+        Thread.sleep(600)
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        waitFor("the refused login") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_error) }
     }
 
     // U4: the details page refuses a too long name, opens the agreement and the privacy policy, tells the closure's refusal and logs out after a confirmation.
@@ -105,6 +155,9 @@ class AccountJobsTest {
         val activity = openUserPage()
         activity.findViewById<View>(R.id.userInformButton).performClick()
         waitFor("the details page") { activity.nav().currentDestination?.id == R.id.userDetailsFragment && activity.findViewById<View>(R.id.closeAccountButton) != null }
+        mapOf(R.id.closeAccountButton to R.string.user_details_close_account, R.id.exitAccountButton to R.string.user_details_log_out,
+            R.id.userAgreementButton to R.string.user_details_user_agreement, R.id.privacyAgreementButton to R.string.user_details_privacy,
+        ).forEach { (row, text) -> assertEquals(listOf(app.getString(text)), texts(activity.findViewById(row))) }
         // A name longer than 24 characters is refused with its tip.
         activity.findViewById<View>(R.id.userNameButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -148,6 +201,19 @@ class AccountJobsTest {
         activity.findViewById<EditText>(R.id.keywordEdit).setText("verbs")
         val market = ViewModelProvider(activity.current() as MarketFragment)[MarketViewModel::class.java]
         waitFor("the keyword search") { market.lazyMarketData.value == "verbs" }
+    }
+
+    // O9: the Wi-Fi Direct receiver (opened by its id: no screen of the first commit leads to it) waits for Wi-Fi Direct,
+    // and closes with its tip when Wi-Fi Direct is off.
+    @Test
+    fun theWifiDirectReceiverClosesWhenWifiDirectIsOff() {
+        val activity = StartLauncher.launch()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
+        activity.nav().navigate(R.id.dataDeliverySeverDialog)
+        waitFor("the receiver") { (activity.current() as? DialogFragment)?.dialog?.findViewById<View>(R.id.cancelButton) != null }
+        activity.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_DISABLED))
+        waitFor("the Wi-Fi tip") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.open_wifi_title) }
+        waitFor("the home screen again") { activity.nav().currentDestination?.id == R.id.homeFragment }
     }
 
     // O7: the user page's S3 shortcut switch shows the home sync button, which passes the member gate.
@@ -198,6 +264,11 @@ class AccountJobsTest {
         // The host's part: the platform's startup initialises WorkManager, which the widget's refresh uses.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val bags = listOf(StartLauncher.insertCardBag(activity, 1), StartLauncher.insertCardBag(activity, 2))
+        // The first bag learns by a memory model of its own, so its card is due; the second has nothing due.
+        runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            dao.changeMemoryIdOfCard(bags[0], MemoryRepository(dao).insertMemories(listOf(CustomMemoryEntity(memoryName = "Basic")))[0])
+        }
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, PackCardWidgetReceiver::class.java) }
         val widgets = bags.mapIndexed { i, bag ->
             val widgetId = 41 + i
@@ -223,9 +294,15 @@ class AccountJobsTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals(bags[1], intent.getLongExtra("memorization_widget_id", 0))
-        // The app that the tap starts opens that bag (its grouping screen, as nothing is due yet).
+        // The app that the tap starts opens that bag (its grouping screen, as nothing is due).
         val opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor("the tapped widget's bag") { opened.nav().currentBackStackEntry?.arguments?.getLong("cardBagId") == bags[1] }
+        // A tap on the first one starts its bag's review session, over the bag's grouping screen.
+        clickable(views[0])!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the first bag's review session") { review.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/1" }
+        assertEquals(bags[0], review.nav().previousBackStackEntry?.arguments?.getLong("cardBagId"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
