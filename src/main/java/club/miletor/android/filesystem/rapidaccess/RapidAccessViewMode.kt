@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,13 +169,15 @@ class RapidAccessViewMode(
      * cardIsOpen is carried over. Stored selections are cleared whenever the mode is set, whether
      * on or off.
      */
+    private var clearPicks: Job? = null
+
     fun changeRecycleMultiSelectState(isMultiSelectState: Boolean) {
         val cardIsOpen = uiStateFlow.value.cardIsOpen
         uiStateFlow.value = RapidUiState(
             cardIsOpen = cardIsOpen,
             isMultiSelectState = isMultiSelectState
         )
-        viewModelScope.launch(Dispatchers.IO) {
+        clearPicks = viewModelScope.launch(Dispatchers.IO) {
             multipleCardRepository.clearCards()
         }
     }
@@ -186,6 +189,8 @@ class RapidAccessViewMode(
     fun incOrDecMultiSelectId(id: Long) {
         if (isRecycleMultiSelect()) {
             viewModelScope.launch(Dispatchers.IO) {
+                // A pick made right after the mode is set (the menu's Select) waits for that clear.
+                clearPicks?.join()
                 if (multipleCardRepository.countById(id) == 0) {
                     multipleCardRepository.insertCard(id)
                 }
