@@ -246,7 +246,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         val context = requireContext()
         val listColor = context.getThemeColor(com.hjq.shape.R.attr.colorPrimary)
         val tools = mapOf<String, IARE_ToolItem>(
-            "Bold" to AREToolItemBold(),
+            "Bold" to AREToolItemBold(::saveFocusedArticle),
             "FontSize" to AREToolItemFontSize(SizeUtils.dp2px(14f), { request ->
                 // Request 2 is the popup's intro button; the others come from its preview.
                 if (request == 2) BlocksListActions(this, 10).invoke(request) else BlocksListCallback(this, 16).invoke(request)
@@ -257,15 +257,15 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
                 { BlocksListCallback(this, 15).invoke(it) },
                 { ToolbarStyleAction(this, 0).invoke() },
             ),
-            "Strikethrough" to AREToolItemStrikethrough(),
-            "Italic" to AREToolItemItalic(),
+            "Strikethrough" to AREToolItemStrikethrough(::saveFocusedArticle),
+            "Italic" to AREToolItemItalic(::saveFocusedArticle),
             "Mask" to AREToolItemMask({ BlocksListCallback(this, 18).invoke(it.toInt()) }, { ToolbarStyleAction(this, 1).invoke() }),
             // The new point's span goes into the block before its note dialog opens.
             "FixedPoint" to AREToolItemFixedPoint({ text, color, id -> saveFocusedArticle(); CallbackFunction3(this, 0).invoke(text, color, id) }, { ToolbarStyleAction(this, 2).invoke() }),
-            "AreSubscript" to AREToolItemSubscript(),
-            "AreSuperscript" to AREToolItemSuperscript(),
-            "AlignmentCenter" to AREToolItemAlignmentCenter(),
-            "AlignmentRight" to AREToolItemAlignmentRight(),
+            "AreSubscript" to AREToolItemSubscript(::saveFocusedArticle),
+            "AreSuperscript" to AREToolItemSuperscript(::saveFocusedArticle),
+            "AlignmentCenter" to AREToolItemAlignmentCenter(::saveFocusedArticle),
+            "AlignmentRight" to AREToolItemAlignmentRight(::saveFocusedArticle),
             "listNumber" to AREToolItemListNumber(listColor),
             "listBullet" to AREToolItemListBullet(listColor),
             "toDoList" to AREToolItemListTodo(SizeUtils.dp2px(16f), SizeUtils.dp2px(4f), listColor, SizeUtils.dp2px(2f), ToDoListToggleListener(this)),

@@ -12,7 +12,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleAlignment
 /**
  * Centre alignment tool for whole lines.
  */
-class AREToolItemAlignmentCenter : ARE_ToolItem_Abstract(R.drawable.aligncenter_icon) {
+class AREToolItemAlignmentCenter(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.aligncenter_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleAlignment(editText, view, Layout.Alignment.ALIGN_CENTER, toolItemUpdater, toolbar)

@@ -12,7 +12,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleAlignment
 /**
  * Right alignment tool for whole lines.
  */
-class AREToolItemAlignmentRight : ARE_ToolItem_Abstract(R.drawable.alignright_icon) {
+class AREToolItemAlignmentRight(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.alignright_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleAlignment(editText, view, Layout.Alignment.ALIGN_OPPOSITE, toolItemUpdater, toolbar)

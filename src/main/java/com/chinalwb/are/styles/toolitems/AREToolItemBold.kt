@@ -9,7 +9,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleBold
 /**
  * Bold tool.
  */
-class AREToolItemBold : ARE_ToolItem_Abstract(R.drawable.bold_icon) {
+class AREToolItemBold(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.bold_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleBold(editText, view, toolItemUpdater)

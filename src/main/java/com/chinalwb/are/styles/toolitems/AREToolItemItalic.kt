@@ -9,7 +9,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleItalic
 /**
  * Italic tool.
  */
-class AREToolItemItalic : ARE_ToolItem_Abstract(R.drawable.italic_icon) {
+class AREToolItemItalic(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.italic_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleItalic(editText, view, toolItemUpdater)

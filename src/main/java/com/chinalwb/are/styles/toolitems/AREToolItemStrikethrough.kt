@@ -9,7 +9,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleStrikethrough
 /**
  * Strikethrough tool.
  */
-class AREToolItemStrikethrough : ARE_ToolItem_Abstract(R.drawable.strikethrough_icon) {
+class AREToolItemStrikethrough(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.strikethrough_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleStrikethrough(editText, view, toolItemUpdater)

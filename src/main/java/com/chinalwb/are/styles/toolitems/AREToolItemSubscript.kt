@@ -10,7 +10,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleSubscript
 /**
  * Subscript tool; checking it unchecks the toolbar's superscript tool.
  */
-class AREToolItemSubscript : ARE_ToolItem_Abstract(R.drawable.subscript_icon) {
+class AREToolItemSubscript(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.subscript_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleSubscript(editText, view, toolItemUpdater, toolbar as AREToolbarDefault)

@@ -10,7 +10,7 @@ import com.chinalwb.are.styles.toolitems.styles.AREStyleSuperscript
 /**
  * Superscript tool; checking it unchecks the toolbar's subscript tool.
  */
-class AREToolItemSuperscript : ARE_ToolItem_Abstract(R.drawable.superscript_icon) {
+class AREToolItemSuperscript(onSave: (() -> Unit)? = null) : ARE_ToolItem_Abstract(R.drawable.superscript_icon, onSave) {
 
     override fun createStyle(editText: AREditText, view: ImageView): IARE_Style =
         AREStyleSuperscript(editText, view, toolItemUpdater, toolbar as AREToolbarDefault)

@@ -15,7 +15,7 @@ import com.chinalwb.are.styles.toolbar.IARE_Toolbar
  * A tool item shown as an icon. Its style is made for the toolbar's editor the first time it is
  * asked for, after the toolbar has added the item's view.
  */
-abstract class ARE_ToolItem_Abstract(private val iconRes: Int) : IARE_ToolItem {
+abstract class ARE_ToolItem_Abstract(private val iconRes: Int, private val onSave: (() -> Unit)? = null) : IARE_ToolItem {
     private var mToolbar: IARE_Toolbar? = null
     private var mView: ImageView? = null
     private var mStyle: IARE_Style? = null
@@ -45,7 +45,13 @@ abstract class ARE_ToolItem_Abstract(private val iconRes: Int) : IARE_ToolItem {
     }
 
     override fun getStyle(): IARE_Style {
-        return mStyle ?: createStyle(toolbar.editText, mView!!).also { mStyle = it }
+        return mStyle ?: createStyle(toolbar.editText, mView!!).also { mStyle = it; saveOnClick(it) }
+    }
+
+    /** Given onSave, a click styles the text as the style's own click does (applyStyle(0)) and then saves the block. */
+    private fun saveOnClick(style: IARE_Style) {
+        val save = onSave ?: return
+        mView!!.setOnClickListener { style.applyStyle(0); save() }
     }
 
     override fun getToolItemUpdater(): IARE_ToolItem_Updater {
