@@ -72,7 +72,7 @@ class BlockMenuClickListener(
                     // limit_trigger event is logged and the subscription dialog is shown instead
                     // of running the action.
                     if (baseViewModel.remainingWeeklyUsage >= 1) {
-                        blockViewModel.viewModelScope.launch {
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) {
                             cardWithSelectionAndBelongBlock({ fragment.mCurCardId })
                         }
                         // checkUserState is called right after the launch and does not wait for
