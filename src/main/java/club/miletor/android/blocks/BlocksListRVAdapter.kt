@@ -10,6 +10,7 @@ import unnamed.BlocksAdapterAction
 import unnamed.BlocksAdapterAction2
 import unnamed.CardLinkBlockAction
 import unnamed.ContentUpdateFunction
+import unnamed.MultiDragListener
 import unnamed.OptionBlockAction
 import unnamed.SeparatorBlockAction
 import android.graphics.Bitmap
@@ -707,6 +708,11 @@ class BlocksListRVAdapter(
                     View.OnFocusChangeListener { _, hasFocus ->
                         updateEditToolbar(editArea, holder.bindingAdapterPosition, hasFocus)
                     }
+                // A file dropped on the text goes to the list's drop, which makes it blocks; the text itself takes
+                // only dropped text.
+                this.setOnDragListener { view, event ->
+                    event.clipDescription?.hasMimeType("text/*") != true && MultiDragListener(blocksFragment, blockRecyclerView, 0).onDrag(view, event)
+                }
                 // This also reads holder.bindingAdapterPosition when the content update arrives, not the position
                 // passed to this bind.
                 this.handleContentUpdate = {
