@@ -1,9 +1,15 @@
 package club.miletor.android.blocks
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipDescription
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.DragEvent
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,10 +22,14 @@ import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.BundleData
+import com.chinalwb.are.AREditText
+import com.chinalwb.are.styles.toolitems.AREToolItemBold
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -153,5 +163,71 @@ class EditorToolsTest {
         // A long press on the tip takes the back side away.
         fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performLongClick()
         waitFor("no back side") { !(fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseFlag }
+    }
+
+    @Test
+    fun e2ABoldWordStaysBoldWhenTheFocusMovesOnWithoutTyping() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "first", "third")
+        fun edit(row: Int) = fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<AREditText>(R.id.arEditView)
+        edit(1).requestFocus()
+        edit(1).setSelection(0, 5)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.areToolbar.toolItems.first { it is AREToolItemBold }.style.imageView.performClick()
+        edit(0).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("\"third\" bold in the card") { (fragment.viewModel.contextualFlow.value.blockItems[1] as ArticleBlockData).frontContent.contains("\"Bold\"") }
+        assertTrue(!(fragment.viewModel.contextualFlow.value.blockItems[0] as ArticleBlockData).frontContent.contains("Bold"))
+    }
+
+    @Test
+    fun e4EachCheckedBlockStartsANewCardWithTheBlocksAfterIt() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "one", "two", "three", edit = false)
+        val rows = fragment.binding.documentRecyclerView
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performLongClick()
+        waitFor("two blocks checked") { fragment.viewModel.contextualFlow.value.multipleBlock?.size == 2 }
+        fragment.binding.multipleOptionsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.card_with_selection_and_belong_block, 0)
+        waitFor("the first block left in the card") { texts(fragment) == listOf("one") }
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val cards = runBlocking(Dispatchers.IO) { dao.getArticlesById(0) }.map { card -> card.articleJson!!.map { (it as ArticleBlockData).getArticleBlockText(false) } }
+        assertTrue(cards.toString(), listOf("two") in cards && listOf("three") in cards)
+    }
+
+    @Test
+    fun i8TwoImagesDroppedOnATextBlockBecomeTwoImageBlocks() {
+        val activity = StartLauncher.launch()
+        val fragment = openCard(activity, "one")
+        fun png(name: String) = Uri.fromFile(File(activity.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        val photos = ClipData("photos", arrayOf("image/png"), ClipData.Item(png("a.png"))).apply { addItem(ClipData.Item(png("b.png"))) }
+        // Dropped on the middle of the text block's row, where its text stands.
+        val rows = fragment.binding.documentRecyclerView
+        val y = rows.getChildAt(0).height / 2f
+        check(rows.dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_STARTED, photos, 30f, y)))
+        rows.dispatchDragEvent(dragEvent(DragEvent.ACTION_DROP, photos, 30f, y))
+        waitFor("two image blocks") { fragment.viewModel.contextualFlow.value.blockItems.count { it is ImageBlockData && it.imageName.isNotEmpty() } == 2 }
+        assertEquals(listOf("one"), fragment.viewModel.contextualFlow.value.blockItems.filterIsInstance<ArticleBlockData>().map { it.getArticleBlockText(false) })
+    }
+
+    /** A drag event at (x, y) as the system delivers it (DragEvent.obtain is hidden; its arguments are filled by type). */
+    private fun dragEvent(action: Int, data: ClipData, x: Float, y: Float): DragEvent {
+        val obtain = DragEvent::class.java.declaredMethods.filter { it.name == "obtain" }.maxBy { it.parameterCount }
+        var floats = 0
+        val args = obtain.parameterTypes.mapIndexed { index, type ->
+            when (type) {
+                Int::class.java -> if (index == 0) action else 0
+                Float::class.java -> when (floats++) { 0 -> x; 1 -> y; else -> 0f }
+                Boolean::class.java -> false
+                ClipDescription::class.java -> data.description
+                ClipData::class.java -> data
+                else -> null
+            }
+        }
+        return obtain.invoke(null, *args.toTypedArray()) as DragEvent
     }
 }
