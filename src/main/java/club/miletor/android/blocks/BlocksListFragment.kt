@@ -213,6 +213,12 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
                 screenCaptureLauncher?.launch(projection.createScreenCaptureIntent())
             }
         }
+        // The add popup's formula editor hands its formula back (LaTexEditDialogFragment); an empty one makes no block.
+        parentFragmentManager.setFragmentResultListener("latexResult", viewLifecycleOwner) { _, result ->
+            val latex = result.getString("latex").orEmpty()
+            if (latex.isNotEmpty()) viewModel.insertBlock(LaTexBlockData(formula = latex, color = com.chinalwb.are.Util.getFontColorIndex(requireContext(), result.getInt("color")),
+                fontSize = result.getInt("size"), center = result.getBoolean("centered")), result.getInt("position"))
+        }
         // A block asked to take the focus (focusBlock) takes it when its row is next drawn.
         launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.focusPosition) { position ->
             if (position < 0) return@launchAndCollectIn

@@ -4,6 +4,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.datastore.preferences.core.intPreferencesKey
+import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView
+import club.miletor.android.getDataStore2
+import com.chinalwb.are.spans.AreFixedPointSpan
+import kotlinx.coroutines.flow.first
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -43,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -182,11 +190,60 @@ class EditorJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the image decodes
+    fun e8NotesOfTwoImageFixedPointsSurviveLeavingTheScreen() {
+        openCard(emptyList(), saved = false)
+        blocks.insertBlock(ImageBlockData(imageName = ImageSelectionUtil.saveBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888))!!), 0)
+        openImageFixedPoints()
+        for ((i, note) in listOf("the red half", "the blue half").withIndex()) {
+            if (i > 0) Thread.sleep(600) // one tap per 500 ms
+            click("the add point button") { activity.findViewById(R.id.addFixedViewButton) }
+            val point = activity.findViewById<ViewGroup>(R.id.markLayout).children.filterIsInstance<MaskDragScaleView>().single { it.dragScaleViewId == i + 1 }
+            // A tap selects the point; a tap on its lower left icon opens its note dialog.
+            tap(point, point.width / 2f, point.height / 2f)
+            tap(point, 1f, point.height - 1f)
+            waitFor("the note dialog") { dialogView<AREditText>(R.id.editText) != null }
+            dialogView<AREditText>(R.id.editText)!!.setText(note)
+            idle()
+            click("the send button") { dialogView(R.id.sendButton) }
+            click("the close button") { dialogView(R.id.backButton) }
+            waitFor("the point screen again") { destination() == R.id.imageFixedPointFragment }
+        }
+        for (again in 0..1) {
+            if (again > 0) openImageFixedPoints()
+            click("the screen's back button") { activity.findViewById(R.id.backButton) }
+            waitFor("both notes in the image block") {
+                val json = (blocks.contextualFlow.value.blockItems[0] as ImageBlockData).fixedPointJson
+                json.contains("the red half") && json.contains("the blue half")
+            }
+        }
+    }
+
+    @Test
     fun e10ATapOnAFormulaOpensTheFormulaEditor() {
         openCard(listOf(LaTexBlockData(formula = "x^2")))
         waitFor("the formula") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.latexTextView) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.latexTextView))
         assertEquals(R.id.laTexEditDialogFragment, destination())
+    }
+
+    @Test
+    fun e10TheAddPopupsFormulaInsertsAFormulaBlock() {
+        openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->")))
+        editText(0)!!.requestFocus()
+        idle()
+        for ((i, formula) in listOf("E=mc^2", "").withIndex()) {
+            if (i > 0) Thread.sleep(600) // one tap per 500 ms
+            click("the add block button") { activity.findViewById(R.id.addBlockButton) }
+            click("the popup's formula button") { shadowOf(activity.application).latestPopupWindow?.contentView?.findViewById(R.id.addLaTexBlock) }
+            waitFor("the formula editor") { dialogView<android.widget.EditText>(R.id.editText) != null }
+            dialogView<android.widget.EditText>(R.id.editText)!!.setText(formula)
+            idle(400) // the editor's text debounce
+            click("the formula editor's save button") { dialogView(R.id.saveButton) }
+            waitFor("the editor again") { destination() == R.id.blocksListFragment }
+        }
+        // The empty formula inserts nothing.
+        assertEquals(listOf("E=mc^2", "one"), blocks.contextualFlow.value.blockItems.map { (it as? LaTexBlockData)?.formula ?: (it as ArticleBlockData).getArticleBlockText(false) })
     }
 
     @Test
@@ -232,6 +289,27 @@ class EditorJobsTest {
         waitFor("the template's block in the card") { blocks.contextualFlow.value.blockItems.any { (it as? ArticleBlockData)?.getArticleBlockText(false) == "hello" } }
     }
 
+    @Test
+    fun s2TheFixedPointStyleDialogMarksAndStoresEachStyle() {
+        activity = StartLauncher.launch() as FragmentActivity
+        click("the user button") { activity.findViewById(R.id.userButton) }
+        val key = intPreferencesKey(activity.getString(R.string.fixed_point_mode))
+        val styles = listOf(
+            Triple(R.id.fullSolidButton, R.id.fullSolidTextView, AreFixedPointSpan.BorderStyle.FULL_SOLID),
+            Triple(R.id.partialFrameButton, R.id.partialFrameTextView, AreFixedPointSpan.BorderStyle.PARTIAL_FRAME),
+            Triple(R.id.fullDashWideButton, R.id.fullDashWideTextView, AreFixedPointSpan.BorderStyle.FULL_DASH_WIDE),
+        )
+        for ((i, style) in styles.withIndex()) {
+            if (i > 0) Thread.sleep(600) // one tap per 500 ms
+            click("the fixed-point style button") { activity.findViewById(R.id.fixedPointStyleButton) }
+            click("the style's card") { activity.window.decorView.findViewById(style.first) }
+            waitFor("only the chosen style marked") { styles.all { activity.window.decorView.findViewById<View>(it.second).alpha == if (it == style) 1f else 0.2f } }
+            // A tap beside the dialog closes it.
+            generateSequence(activity.window.decorView.findViewById<View>(style.first)) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
+            waitFor("the stored style") { runBlocking { activity.getDataStore2().data.first()[key] } == style.third.ordinal }
+        }
+    }
+
     /** Opens the editor on a card of [content] (saved first unless not [saved]), in edit mode when [edit]; gives the card's id. */
     private fun openCard(content: List<InterfaceBlockType>, edit: Boolean = true, saved: Boolean = true): Long {
         activity = StartLauncher.launch() as FragmentActivity
@@ -242,6 +320,14 @@ class EditorJobsTest {
         waitFor("the editor") { activity.findViewById<View>(R.id.documentRecyclerView) != null && blocks.contextualFlow.value.loaded }
         idle()
         return cardId
+    }
+
+    /** Opens the fixed-point screen of the image in row 0 from its block menu, once the image is laid out. */
+    private fun openImageFixedPoints() {
+        click("the image block's menu button") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.blockDeleteButton) }
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.fixedPoint, 0)
+        idle()
+        waitFor("the image laid out") { (activity.findViewById<View>(R.id.markLayout)?.width ?: 0) > 0 }
     }
 
     /** Turns multi-select on, checks both rows and opens the blocks menu of the selection bar. */
@@ -267,10 +353,10 @@ class EditorJobsTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** A single tap, as the gesture detectors see it. */
-    private fun tap(view: View) {
+    private fun tap(view: View, x: Float = 5f, y: Float = 5f) {
         val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle(500)
     }
 

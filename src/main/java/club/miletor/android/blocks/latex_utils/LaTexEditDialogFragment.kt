@@ -309,7 +309,8 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                             "latex" to viewModel.state.value.content.trim(),
                             "color" to viewModel.state.value.color,
                             "size" to viewModel.state.value.size,
-                            "centered" to viewModel.state.value.isCenter
+                            "centered" to viewModel.state.value.isCenter,
+                            "position" to args.position
                         )
                     )
             }

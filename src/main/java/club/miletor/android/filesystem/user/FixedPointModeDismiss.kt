@@ -23,6 +23,8 @@ suspend fun saveFixedPointModeOnDismiss(
             preferences[intPreferencesKey(fragment.getString(R.string.fixed_point_mode))] =
                 flow.value.ordinal
         }
+        // The editor draws fixed points in App.borderStyle, and the dialog opens on it.
+        App.borderStyle = flow.value
     } catch (e: Exception) {
         // 写入失败时不做处理
     }

@@ -30,7 +30,9 @@ internal suspend fun ImageFixedPointFragment.updateFixedPointStateData(
         controller.navigate(
             HomeNavDirections.actionGlobalFixedPointEditDialogFragment(
                 it.groupId, it.cardId, currentPos, index, 0,
-                viewModel.getPointJson(currentPos, index), 0
+                // Not quick (0x40): the note comes back through pendingFixedPointEdit into the
+                // screen's points (FixedPointStateCollector), which its saves write to the block.
+                viewModel.getPointJson(currentPos, index), 0x40
             )
         )
     }
