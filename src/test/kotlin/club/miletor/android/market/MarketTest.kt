@@ -46,17 +46,18 @@ class MarketTest {
                 (list()?.adapter as? MarketAdapter)?.snapshot()?.items?.map { it.shareName } == listOf("Capitals", "Verbs") &&
                     list().getChildAt(0)?.findViewById<TextView>(R.id.cardBagName)?.text?.toString() == "Capitals"
             }
-            try {
-                waitFor("the shared card bags, newest first", 15, shown)
+            // Room 2.8.4's LimitOffsetPagingSource drops a table change that lands during its first load, so the
+            // page that the mediator stores then may not show: the list is loaded again, as the screen's retry does.
+            fun waitShown(what: String, condition: () -> Boolean) = try {
+                waitFor(what, 15, condition)
             } catch (e: AssertionError) {
-                // Room 2.8.4's LimitOffsetPagingSource drops a table change that lands during its first load, so the
-                // page that the mediator stores then may not show: the list is loaded again, as the screen's retry does.
                 (list()?.adapter as? MarketAdapter)?.refresh()
-                waitFor("the shared card bags, newest first", 15, shown)
+                waitFor(what, 15, condition)
             }
+            waitShown("the shared card bags, newest first", shown)
             // A keyword search replaces the rows with the bags whose names hold it.
             activity.findViewById<EditText>(R.id.keywordEdit).setText("Verb")
-            waitFor("the bags found by keyword", 15) { (list().adapter as MarketAdapter).snapshot().items.map { it.shareName } == listOf("Verbs") }
+            waitShown("the bags found by keyword") { (list().adapter as MarketAdapter).snapshot().items.map { it.shareName } == listOf("Verbs") }
         } finally {
             server.stop()
         }
