@@ -25,6 +25,7 @@ import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.utils.setup
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -118,10 +119,12 @@ class SelectDialogFragment :
         binding!!.apply {
             with(Util) {
                 // The 500 ms throttle turns rapid taps into a single back press.
+                // It goes to the sheet's own dispatcher: the activity's reaches the fragment
+                // manager first, which pops the screen under the sheet together with the sheet.
                 backButton.setThrottledClick(
                     this@SelectDialogFragment.viewLifecycleOwner.lifecycleScope, 500L
                 ) {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    (requireDialog() as BottomSheetDialog).onBackPressedDispatcher.onBackPressed()
                 }
                 changeKeyWord(editText)       //监听用户输入
                 addNewCard.apply {

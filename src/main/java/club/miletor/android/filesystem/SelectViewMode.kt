@@ -60,7 +60,7 @@ class SelectViewMode(
             buildCardData(
                 it,
                 false,
-                false,
+                showNextTime = true,
                 null,
                 null,
                 null,
@@ -81,7 +81,7 @@ class SelectViewMode(
             buildCardData(
                 it,
                 false,
-                false,
+                showNextTime = true,
                 null,
                 null,
                 null,
@@ -106,7 +106,7 @@ class SelectViewMode(
             buildCardData(
                 it,
                 false,
-                false,
+                showNextTime = true,
                 null,
                 null,
                 null,
