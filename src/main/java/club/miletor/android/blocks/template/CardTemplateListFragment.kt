@@ -58,7 +58,7 @@ class CardTemplateListFragment : BaseBottomDialogFragment<FragmentCardTemplateLi
             binding.cardRv,
             TemplateActionDispatcher(this, 0),
             TemplateActionDispatcher(this, 1),
-            DispatchingLambda(binding.cardRv, this, 4),
+            DispatchingLambda(this, binding.cardRv, 4),
         )
         binding.cardRv.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
