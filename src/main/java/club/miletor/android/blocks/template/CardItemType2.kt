@@ -4,7 +4,8 @@ import club.miletor.android.R
 
 object CardItemType2 : (Any, Int) -> Int {
     /**
-     * Returns card_view for every list and position, ignoring both arguments.
+     * Returns the showcase's card row (a card_view under the id card_view, which the binder looks up)
+     * for every list and position, ignoring both arguments.
      */
-    override fun invoke(list: Any, position: Int): Int = R.layout.card_view
+    override fun invoke(list: Any, position: Int): Int = R.layout.template_showcase_card
 }

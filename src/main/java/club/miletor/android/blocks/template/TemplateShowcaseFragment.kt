@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import unnamed.DefaultValueSupplier
+import unnamed.TemplateShowcaseClickHandler
 import unnamed.TemplateTypeBinder
 
 /**
@@ -52,6 +53,10 @@ class TemplateShowcaseFragment : BaseBottomDialogFragment<FragmentShowcaseTempla
             500
         ) {
             viewModel.requestNavigateUp(true)
+        }
+        // The back button, or a template saved by a tap, closes the showcase.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.navigateUpFlow.collect { if (it) TemplateShowcaseClickHandler(this@TemplateShowcaseFragment, 0).invoke(it) }
         }
 
         binding.templateRecycler.apply {
