@@ -1352,52 +1352,33 @@ abstract class ExportData {
                             // already added.
                             val imageUri = ImageSelectionUtil.resolveImagePath(type.imageName)
                             if (imageUri != null) {
+                                // ExportPdfBlockTarget draws the image with its masks as the dialog's
+                                // image settings say, splitting it across pages; the page, cursor,
+                                // page number and page start it moves come back through these refs.
+                                // articleStartY, where a fresh page's first block starts, tells it
+                                // whether the page is still empty.
+                                val cursorY = Ref.FloatRef().also { it.element = currentY }
+                                val pageRef = Ref.ObjectRef<PdfDocument.Page?>().also { it.element = page }
+                                val pageIndexRef = Ref.IntRef().also { it.element = pageIndex }
+                                val lastHeading = Ref.ObjectRef<Pair<Int, String>>().also { it.element = pageStartArticle }
                                 val request = ImageRequest.Builder(applicationContext)
                                     .data(Uri.parse(imageUri))
-                                    .target(onSuccess = { image ->
-                                        val bitmap = image.toBitmap()
-                                        val drawHeight = bitmap.height * contentWidth / bitmap.width.toFloat()
-                                        if (pageHeight - bottomMargin - currentY < drawHeight) {
-                                            val header = config.pageHeader
-                                            val headerText = if (header != null) {
-                                                if (header.isEmpty()) {
-                                                    if (pageStartArticle.first != index && pageStartArticle.first > -1) {
-                                                        "${pageStartArticle.second} - ${ad.articleName ?: ""}"
-                                                    } else {
-                                                        ad.articleName ?: ""
-                                                    }
-                                                } else {
-                                                    header
-                                                }
-                                            } else {
-                                                null
-                                            }
-                                            drawPageFooter(
-                                                page!!, pageHeight.toFloat(), topMargin, bottomMargin, footerPadding,
-                                                applicationContext, horizontalMargin, (pageIndex + 1).toString(),
-                                                headerText, config.pageFooting
-                                            )
-                                            pa.finishPage(page)
-                                            val nextPage = startPdfPage(pa, config.pagWidth, pageHeight, topMargin, ++pageIndex, applicationContext)
-                                            page = nextPage.first
-                                            currentY = nextPage.second
-                                            pageStartArticle = Pair(index, ad.articleName ?: "")
-                                            currentY += config.blockPadding
-                                        }
-                                        page!!.canvas.drawBitmap(
-                                            bitmap,
-                                            null,
-                                            RectF(horizontalMargin, currentY, horizontalMargin + contentWidth, currentY + drawHeight),
-                                            null
-                                        )
-                                        currentY += drawHeight + imageGap
-                                    })
+                                    .target(ExportPdfBlockTarget(
+                                        contentWidth, config, pageHeight, bottomMargin, cursorY,
+                                        Ref.FloatRef().also { it.element = articleStartY }, pageRef, topMargin, footerPadding,
+                                        applicationContext, horizontalMargin, pageIndexRef, pa, SizeUtils.dp2px(4f).toFloat(),
+                                        ad, type, lastHeading, index
+                                    ))
                                     .build()
                                 // execute suspends until the request completes, so onSuccess has
                                 // moved currentY before the next block is laid out. If loading
                                 // fails, nothing is drawn and only the spacing already added
                                 // remains.
                                 SingletonImageLoader.get(applicationContext).execute(request)
+                                currentY = cursorY.element
+                                page = pageRef.element
+                                pageIndex = pageIndexRef.element
+                                pageStartArticle = lastHeading.element
                             }
                         }
                         is LinkBlockData -> {

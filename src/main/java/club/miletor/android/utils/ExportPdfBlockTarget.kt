@@ -45,16 +45,16 @@ class ExportPdfBlockTarget(
     override fun onStart(placeholder: Image?) {}
 
     override fun onSuccess(result: Image) {
-        val headerText = config.headerText
-        val keepBlockWhole = config.keepBlockWhole
-        val blockSpacing = config.blockSpacing
+        val headerText = config.pageHeader
+        val keepBlockWhole = config.isImageSplit
+        val blockSpacing = config.blockPadding
 
         // 按长宽比计算绘制尺寸
         val bitmap = result.toBitmap()
-        // An image narrower than the page keeps its own width unless forceFitWidth is set. The
+        // An image narrower than the page keeps its own width unless isFullImage is set. The
         // height keeps the aspect ratio using integer division: 2000x1000 on a pageWidth of 500
         // gives 500x250.
-        var drawWidth = if (bitmap.width <= pageWidth && !config.forceFitWidth) bitmap.width else pageWidth
+        var drawWidth = if (bitmap.width <= pageWidth && !config.isFullImage) bitmap.width else pageWidth
         var drawHeight = bitmap.height * drawWidth / bitmap.width
 
         // 提取遮罩格式数据
@@ -96,10 +96,10 @@ class ExportPdfBlockTarget(
                                 "${lastHeading.element.second} ~ ${article.articleName ?: ""}"
                             }
                         } else null,
-                        footerText = config.footerText
+                        footerText = config.pageFooting
                     )
                     document.finishPage(pageRef.element)
-                    val pagePair = ExportData.startPdfPage(document, config.pageWidth, pageHeight, topMargin, ++pageIndex.element, context)
+                    val pagePair = ExportData.startPdfPage(document, config.pagWidth, pageHeight, topMargin, ++pageIndex.element, context)
                     pageRef.element = pagePair.first
                     cursorY.element = pagePair.second.toFloat()
                     // After a page break, this block is recorded as the page's first heading, so
@@ -166,7 +166,7 @@ class ExportPdfBlockTarget(
                 maskPaint.color = color
                 // Alpha 80 draws the mask translucent. In null mode this depends on whether the
                 // colour is in article.exclMaskColor.
-                maskPaint.alpha = when (config.colorExcludeMode) {
+                maskPaint.alpha = when (config.imageBlockAllMaskSHow) {
                     true -> 80
                     false -> 255
                     null -> if (article.exclMaskColor.any { it == color }) 80 else 255
@@ -189,10 +189,10 @@ class ExportPdfBlockTarget(
                     leftMargin,
                     (pageIndex.element + 1).toString(),
                     if (headerText != null) headerText.ifEmpty{ if (lastHeading.element.first == blockId || lastHeading.element.first < 0) { articleName ?: "" } else { "${lastHeading.element.second} ~ ${articleName ?: ""}" } } else null,
-                    footerText = config.footerText
+                    footerText = config.pageFooting
                 )
                 document.finishPage(pageRef.element)
-                val pagePair = ExportData.startPdfPage(document, config.pageWidth, pageHeight, topMargin, ++pageIndex.element, context)
+                val pagePair = ExportData.startPdfPage(document, config.pagWidth, pageHeight, topMargin, ++pageIndex.element, context)
                 pageRef.element = pagePair.first
                 cursorY.element = pagePair.second.toFloat()
                 lastHeading.element = Pair(blockId, articleName ?: "")
