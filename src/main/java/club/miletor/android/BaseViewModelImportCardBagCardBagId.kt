@@ -150,13 +150,13 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
                         image,
                         card.articleBackTips.copy(imageName = backImage, audioName = backAudio),
                         card.articleText,
-                        resource?.text ?: "",
                         resource?.imageNames ?: "",
                         resource?.audioNames ?: "",
-                        0L,
-                        0,
+                        groupId = 0L,
+                        order = 0,
                         isTop = card.isTop,
-                        annotation = card.annotation
+                        annotation = card.annotation,
+                        exclMaskColor = card.exclMaskColor
                     ),
                     groupId,
                     card.order

@@ -42,6 +42,8 @@ internal class OnShowConfigLoader(
                 )
             } else configFlow.value
         }.getOrDefault(configFlow.value).copy(
+            // The stored settings carry no file name: the dialog keeps the one it was opened with.
+            pdfName = configFlow.value.pdfName,
             pageFooting = if (viewModel.userState.asStateFlow().value.isMemberUser == true) configFlow.value.pageFooting else ""
         )
         configFlow.collect(

@@ -11,9 +11,11 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageDecoder
 import android.graphics.Rect
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -24,12 +26,14 @@ import android.provider.MediaStore
 import android.view.DragEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
@@ -45,10 +49,13 @@ import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.filesystem.card.OpenType
+import club.miletor.android.filesystem.grouping.GroupingRVAdapter
+import club.miletor.android.filesystem.user.BackupState
 import club.miletor.android.utils.ImageSelectionUtil
 import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.OutputStream
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -61,7 +68,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -101,6 +111,54 @@ class TransferJobsTest {
         }
     }
 
+    /** I6, O6: a bag of two groups goes out to a zip and comes back with each card in its group, twice (the second time
+     * from the copy that the first zip made), and the clean-up keeps the pictures that the copies' cards show. */
+    @Test
+    fun i6ABagsZipComesBackWithItsGroupsAndTheCleanUpKeepsItsPictures() {
+        val activity = StartLauncher.launch()
+        val folder = File(pickableFolder(), "Documents")
+        png(File(ImageSelectionUtil.getDcimPath(), "IMAGE_1.png"))
+        val bag = newBagWithCards(activity, "Animals", 0)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) {
+            mapOf("Mammals" to listOf("Cat", "Dog"), "Birds" to listOf("Owl")).forEach { (name, cards) ->
+                val group = dao.upsertDoc(bag.id, name, null, null, null)
+                cards.forEachIndexed { order, card ->
+                    val blocks = listOf(ArticleBlockData(frontContent = "$card<--style-->[]<-->"), ImageBlockData(imageName = "IMAGE_1.png"))
+                    dao.insertArticle(ArticleEntity(articleName = card, articleJson = blocks, articleText = card, articleImage = "IMAGE_1.png\n", groupId = group, order = order))
+                }
+            }
+        }
+        fun cards(name: String) = runBlocking(Dispatchers.IO) {
+            dao.getDocManagementsByType(Type.Pocket, null).firstOrNull { it.name == name }
+                ?.let { dao.getDocManagementsByType(Type.Group, it.id).associate { group -> group.name to dao.getArticlesById(group.id) } }
+        }
+        val names = cards("Animals")!!.mapValues { (_, cards) -> cards.map { it.articleName } }
+        for ((tile, bags) in listOf("Animals", "Zoo", "Park").zipWithNext().withIndex()) {
+            val (source, copy) = bags
+            bagMenu(activity, R.id.exportCardBag, tile)
+            // While no folder is stored (an earlier test of this JVM may have stored one) the documents picker opens, and the user picks the folder.
+            waitFor("$source's zip") { pickFolderIfAsked(activity); ShadowToast.getTextOfLatestToast() == activity.getString(R.string.export_card_bag_succeed) && File(folder, "$source.zip").length() > 0 }
+            File(folder, "$source.zip").renameTo(File(folder, "$copy.zip"))
+            plusSheet(activity, R.id.importCardBagButton)
+            pick(activity, Uri.parse("content://$AUTHORITY/document/primary%3ADocuments%2F$copy.zip"))
+            waitFor("$copy with the cards of $source in their groups", 60) { cards(copy)?.mapValues { (_, cards) -> cards.map { it.articleName } } == names }
+            // The import opens the copy, with all its groups' cards.
+            waitFor("$copy's cards") { (activity.findViewById<RecyclerView>(R.id.catalogueRV)?.adapter as? GroupingRVAdapter)?.snapshot()?.items?.map { it.articleName } == listOf("Cat", "Dog", "Owl") }
+            (activity as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+            waitFor("$copy's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.adapter?.itemCount == tile + 2 }
+        }
+        // The clean-up, from the user page.
+        activity.findViewById<View>(R.id.userButton).performClick()
+        waitFor("the user page") { activity.findViewById<View>(R.id.disposalDataButton) != null }
+        activity.findViewById<View>(R.id.disposalDataButton).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the clean-up's end", 60) { ShadowToast.getTextOfLatestToast() == BackupState.CLEAR_SUCCEED.intro }
+        val pictures = listOf("Zoo", "Park").flatMap { cards(it)!!.values.flatten() }.map { (it.articleJson!![1] as ImageBlockData).imageName }
+        check(pictures.all { File(ImageSelectionUtil.getDcimPath(), it).isFile })
+    }
+
     @Test
     fun o1ACardExportsAsImagesWithItsMasks() {
         val activity = StartLauncher.launch()
@@ -122,6 +180,28 @@ class TransferJobsTest {
         val picture = BitmapFactory.decodeFile(pictures.listFiles()!!.single().path)
         val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
         check(picture.width >= 900 && Color.BLUE in pixels && Color.RED in pixels)
+    }
+
+    /** O2: each card's PDF is named after its card, the second too (the settings stored by the first hold no name). */
+    @Test
+    @Config(shadows = [PdfPages::class])
+    fun o2EachCardsPdfIsNamedAfterItsCard() {
+        val activity = StartLauncher.launch()
+        val folder = pickableFolder()
+        val bag = newBagWithCards(activity, "Verbs", 2)
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bag.id, "", 0, 0, false, "", 0x7C))
+        for (card in 0..1) {
+            waitFor("the browser's card $card") { activity.findViewById<ViewPager2>(R.id.cardViewPager)?.adapter?.itemCount == 2 }
+            activity.findViewById<ViewPager2>(R.id.cardViewPager).setCurrentItem(card, false)
+            idle()
+            activity.findViewById<View>(R.id.infoButton).performClick()
+            waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.exportPdfButton)?.isShown == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.exportPdfButton).performClick()
+            // While no folder is stored the documents picker opens, and the user picks the folder.
+            waitFor("the PDF settings") { pickFolderIfAsked(activity); activity.window.decorView.findViewById<View>(R.id.startPdfButton)?.isShown == true }
+            activity.window.decorView.findViewById<View>(R.id.startPdfButton).performClick()
+            waitFor("the PDF of card$card", 60) { File(folder, "Documents/card$card").length() > 0 }
+        }
     }
 
     @Test
@@ -191,8 +271,8 @@ class TransferJobsTest {
         }
     }
 
-    private fun bagMenu(activity: Activity, itemId: Int) {
-        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.cardBagSetting).performClick()
+    private fun bagMenu(activity: Activity, itemId: Int, tile: Int = 0) {
+        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(tile).findViewById<View>(R.id.cardBagSetting).performClick()
         idle()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(itemId, 0)
         idle()
@@ -211,6 +291,10 @@ class TransferJobsTest {
         val shadow = shadowOf(activity)
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
         idle()
+    }
+
+    private fun pickFolderIfAsked(activity: Activity) {
+        if (shadowOf(activity).peekNextStartedActivityForResult() != null) pick(activity, Uri.parse("content://$AUTHORITY/tree/primary%3ADocuments"))
     }
 
     private fun png(file: File, color: Int = Color.RED) = file.apply {
@@ -285,6 +369,26 @@ class TransferJobsTest {
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = if (File(folder, uri.lastPathSegment!!).delete()) 1 else 0
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
         override fun getType(uri: Uri): String = "image/png"
+    }
+
+    /** PdfDocument's native part, which Robolectric has not: each page draws on a bitmap of its size; the file gets the pages' count. */
+    @Implements(PdfDocument::class)
+    class PdfPages {
+        private var pages = 0
+
+        @Implementation
+        protected fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page = PdfDocument.Page::class.java
+            .getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java).apply { isAccessible = true }
+            .newInstance(Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888)), info).also { pages++ }
+
+        @Implementation
+        protected fun finishPage(page: PdfDocument.Page) {}
+
+        @Implementation
+        protected fun writeTo(out: OutputStream) = out.write("$pages".toByteArray())
+
+        @Implementation
+        protected fun close() {}
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
