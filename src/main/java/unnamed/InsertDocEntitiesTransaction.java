@@ -83,8 +83,9 @@ public final class InsertDocEntitiesTransaction implements Function1 {
         entities[0] = docManagementEntity;
         // The group's parent is the pocket's id drawn above, so the two rows are linked before
         // either is written. A null group order becomes 0 and a null group name becomes the fixed
-        // default name.
-        entities[1] = new DocManagementEntity(0L, groupOrder, Type.Group.INSTANCE, groupName, null, true,
+        // default name. Its id is drawn like the pocket's: a rowid picked by the database (max + 1)
+        // could be the next drawn id, and a group added right after would then overwrite this one.
+        entities[1] = new DocManagementEntity(App.Companion.nextId(), groupOrder, Type.Group.INSTANCE, groupName, null, true,
                 false, id, CardArrangement.CardArrCustom.INSTANCE, CardShowMode.SHOW, CardTextSize.NORMAL, CardTextSize.NORMAL,
                 CardAspectRatio.RATION_DEFAULT, null, null, 20, null, 240,
                 NewCardLearningMode.NewCardCardBagList.INSTANCE, MemoryCardSortMode.MemoryCardSortOldToNew.INSTANCE, 0, 0L,
