@@ -66,9 +66,10 @@ class StartLauncher {
         fun launch(agreed: Boolean = true): Activity {
             // A new process: no database left open by an earlier test's application.
             DataBase.instance = null
-            // Native graphics load on the main thread first, not on an image loader's worker thread, where their class
-            // lookup ("Class not found: java/nio/FloatBuffer") may abort the test JVM.
-            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle()
+            // Native graphics look up their NIO buffer classes on the main thread first (a copy through a buffer), not
+            // on an image loader's worker thread, where that lookup ("Class not found: java/nio/FloatBuffer") may abort
+            // the test JVM.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4)) }.recycle()
             val app = RuntimeEnvironment.getApplication()
             val privacyKey = booleanPreferencesKey(app.getString(R.string.privacy_state))
             runBlocking { app.dataStore.edit { if (agreed) it[privacyKey] = true else it.remove(privacyKey) } }

@@ -11,11 +11,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageDecoder
 import android.graphics.Rect
-import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -55,7 +53,6 @@ import club.miletor.android.utils.ImageSelectionUtil
 import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.OutputStream
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -70,8 +67,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -184,7 +179,7 @@ class TransferJobsTest {
 
     /** O2: each card's PDF is named after its card, the second too (the settings stored by the first hold no name). */
     @Test
-    @Config(shadows = [PdfPages::class])
+    @Config(shadows = [PdfExportFolderTest.PdfPages::class])
     fun o2EachCardsPdfIsNamedAfterItsCard() {
         val activity = StartLauncher.launch()
         val folder = pickableFolder()
@@ -369,26 +364,6 @@ class TransferJobsTest {
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = if (File(folder, uri.lastPathSegment!!).delete()) 1 else 0
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
         override fun getType(uri: Uri): String = "image/png"
-    }
-
-    /** PdfDocument's native part, which Robolectric has not: each page draws on a bitmap of its size; the file gets the pages' count. */
-    @Implements(PdfDocument::class)
-    class PdfPages {
-        private var pages = 0
-
-        @Implementation
-        protected fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page = PdfDocument.Page::class.java
-            .getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java).apply { isAccessible = true }
-            .newInstance(Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888)), info).also { pages++ }
-
-        @Implementation
-        protected fun finishPage(page: PdfDocument.Page) {}
-
-        @Implementation
-        protected fun writeTo(out: OutputStream) = out.write("$pages".toByteArray())
-
-        @Implementation
-        protected fun close() {}
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
