@@ -98,6 +98,22 @@ class StartLauncher {
             throw AssertionError("No $what after $seconds s")
         }
 
+        /** A single tap, as the gesture detectors see it, then half a second of the main looper. */
+        fun tap(view: View, x: Float = 5f, y: Float = 5f) {
+            val time = android.os.SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        }
+
+        /** Clicks the view once it can be clicked: throttled buttons get their listener once their flow runs. */
+        fun click(what: String, view: () -> View?) {
+            var found: View? = null
+            waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() || it.isLongClickable }; found != null }
+            found!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         /** Makes a card bag named [name] as a user does: the home screen's "+" sheet, then its name dialog. */
         fun createCardBagFromSheet(activity: Activity, name: String) {
             waitFor("a domain tab") { activity.findViewById<TabLayout>(R.id.domainTabLayout).tabCount > 0 }

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.StartLauncher.Companion.click
+import club.miletor.android.StartLauncher.Companion.tap
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
@@ -135,19 +137,4 @@ class TemplateJobsTest {
     private fun destination() = nav().currentDestination?.id
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** A single tap, as the gesture detectors see it. */
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle(500)
-    }
-
-    private fun click(what: String, view: () -> View?) {
-        var found: View? = null
-        waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() || it.isLongClickable }; found != null }
-        found!!.performClick()
-        idle()
-    }
 }

@@ -1,8 +1,6 @@
 package club.miletor.android.blocks
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -18,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.click
+import club.miletor.android.StartLauncher.Companion.tap
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.amdt.AmdtAdapter
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
@@ -351,22 +351,6 @@ class EditorJobsTest {
     private fun destination() = nav().currentDestination?.id
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** A single tap, as the gesture detectors see it. */
-    private fun tap(view: View, x: Float = 5f, y: Float = 5f) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle(500)
-    }
-
-    private fun click(what: String, view: () -> View?) {
-        var found: View? = null
-        // Throttled buttons get their listener once their flow runs.
-        waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() || it.isLongClickable }; found != null }
-        found!!.performClick()
-        idle()
-    }
 
     /** The selection menu's action mode, which the menu's items end. */
     private object NoActionMode : android.view.ActionMode() {

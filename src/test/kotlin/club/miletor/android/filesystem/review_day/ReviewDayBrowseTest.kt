@@ -32,19 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class ReviewDayBrowseTest {
     @Test
     fun aCardTappedInTheDaysReviewListIsBrowsedAmongTheDaysCards() {
-        val activity = StartLauncher.launch() as MainActivity
-        val bagId = StartLauncher.insertCardBag(activity, 3)
-        // Each card was reviewed today, a minute apart (as a memory session logs it).
-        runBlocking(Dispatchers.IO) {
-            val dao = DataBase.getInstance(activity).fmSystemDao()
-            val dayStart = TimeUtil.getDayRangeOf(TimeUtil.currentTimeMillis()).first
-            dao.getArticleIds(bagId).forEachIndexed { i, id ->
-                val start = dayStart + i * 60_000L
-                dao.insertMemoryLog(CardMemoryLogEntity(0, id, start, start + 5_000L, MemoryLogState.REMEMBER, start, start))
-            }
-        }
-        // The drawer's "review day" item's action (Robolectric draws no frame, so the drawer's close that runs it never settles).
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        val activity = reviewDayOf(3)
         waitFor("the day's three reviewed cards") { activity.findViewById<RecyclerView>(R.id.cardRV)?.findViewHolderForAdapterPosition(2) != null }
 
         // A single tap in the middle of the second card.
@@ -59,14 +47,7 @@ class ReviewDayBrowseTest {
 
     @Test
     fun theShowToggleTurnsTheRowsToTheirFront() {
-        val activity = StartLauncher.launch() as MainActivity
-        val bagId = StartLauncher.insertCardBag(activity, 1)
-        runBlocking(Dispatchers.IO) {
-            val dao = DataBase.getInstance(activity).fmSystemDao()
-            val start = TimeUtil.getDayRangeOf(TimeUtil.currentTimeMillis()).first
-            dao.insertMemoryLog(CardMemoryLogEntity(0, dao.getArticleIds(bagId).first(), start, start + 5_000L, MemoryLogState.REMEMBER, start, start))
-        }
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        val activity = reviewDayOf(1)
         lateinit var front: View
         waitFor("the day's card on its back") {
             activity.findViewById<RecyclerView>(R.id.cardRV)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardContentSurface)?.also { front = it } != null
@@ -78,5 +59,22 @@ class ReviewDayBrowseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.findViewById<RecyclerView>(R.id.cardRV).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardContentSurface)?.visibility == View.VISIBLE
         }
+    }
+
+    /** A bag of [cards] cards, each reviewed today a minute apart (as a memory session logs it), and the review day's screen. */
+    private fun reviewDayOf(cards: Int): MainActivity {
+        val activity = StartLauncher.launch() as MainActivity
+        val bagId = StartLauncher.insertCardBag(activity, cards)
+        runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val dayStart = TimeUtil.getDayRangeOf(TimeUtil.currentTimeMillis()).first
+            dao.getArticleIds(bagId).forEachIndexed { i, id ->
+                val start = dayStart + i * 60_000L
+                dao.insertMemoryLog(CardMemoryLogEntity(0, id, start, start + 5_000L, MemoryLogState.REMEMBER, start, start))
+            }
+        }
+        // The drawer's "review day" item's action (Robolectric draws no frame, so the drawer's close that runs it never settles).
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_reviewDayFragment)
+        return activity
     }
 }
