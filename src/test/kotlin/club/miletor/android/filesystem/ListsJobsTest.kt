@@ -28,6 +28,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,7 +101,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun r1aCardBagPutInQuickAccessShowsItsRow() {
+    fun r1aCardBagPutInQuickAccessShowsItsRowOnceOnEachVisit() {
         val activity = StartLauncher.launch()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         waitTicking("the card bag's tile") { row(activity, R.id.cardBagRV, 0) != null }
@@ -108,6 +109,19 @@ class ListsJobsTest {
         clickMenuItem(R.id.rapidAccessCardBag)
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_rapidAccessFragment)
         waitTicking("the bag's quick-access row") { row(activity, R.id.rapidAccessRV, 0)?.findViewById<TextView>(R.id.cardBagName)?.text == "Verbs" }
+        // A second bag put in, then a second visit: the list is filled afresh and shows each bag once.
+        activity.findNavController(R.id.nav_host_fragment).navigateUp()
+        StartLauncher.createCardBagFromSheet(activity, "Nouns")
+        val name = { list: Int, position: Int -> row(activity, list, position)?.findViewById<TextView>(R.id.cardBagName)?.text?.toString() }
+        waitTicking("the second bag's tile") { name(R.id.cardBagRV, 0) == "Nouns" || name(R.id.cardBagRV, 1) == "Nouns" }
+        row(activity, R.id.cardBagRV, if (name(R.id.cardBagRV, 0) == "Nouns") 0 else 1)!!.findViewById<View>(R.id.cardBagSetting).performClick()
+        clickMenuItem(R.id.rapidAccessCardBag)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        waitTicking("the second quick bag") { runBlocking(Dispatchers.IO) { dao.getAllCardBag().size } == 2 }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_rapidAccessFragment)
+        val quickNames = { (0 until (activity.findViewById<RecyclerView>(R.id.rapidAccessRV)?.adapter?.itemCount ?: 0)).map { name(R.id.rapidAccessRV, it) } }
+        waitTicking("the second bag's quick-access row") { "Nouns" in quickNames() }
+        assertEquals(listOf("Nouns", "Verbs"), quickNames().sortedBy { it })
     }
 
     // A tablet's height: the three rows show whole.

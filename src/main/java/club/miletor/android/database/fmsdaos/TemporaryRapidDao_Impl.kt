@@ -17,6 +17,7 @@ import club.miletor.android.database.entitys.ConvertersEntity
 import club.miletor.android.database.entitys.TemporaryRapidEntity
 import club.miletor.android.database.entitys.TemporaryRapidType
 import kotlinx.coroutines.flow.Flow
+import unnamed.MultiQueryFunction
 
 /**
  * Reads and writes temporary_rapid_table; type is stored as the Int from the converters.
@@ -178,23 +179,9 @@ public class TemporaryRapidDao_Impl(
     }
   }
 
-  public override fun countTemporaryRapids(): Int {
-    val _sql: String = "SELECT COUNT(*) FROM temporary_rapid_table"
-    return performBlocking(database, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _result: Int
-        if (_stmt.step()) {
-          _result = _stmt.getLong(0).toInt()
-        } else {
-          _result = 0
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  /** Empties temporary_rapid_table and returns how many rows it removed. */
+  public override fun countTemporaryRapids(): Int =
+      (performBlocking(database, false, true, MultiQueryFunction(13.toByte())) as Number).toInt()
 
   /**
    * The upsert works as in the memory DAO: insert, then update on a key conflict, all in one

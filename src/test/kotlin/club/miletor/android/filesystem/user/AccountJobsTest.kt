@@ -255,7 +255,7 @@ class AccountJobsTest {
         waitFor("the user page again") { activity.nav().currentDestination?.id == R.id.userMgmtFragment }
     }
 
-    // W1: two configured widgets show their own bags, and a tap on one starts the app with its bag.
+    // W1: a tap on a bag's row of the configuration list picks it; two configured widgets show their own bags, and a tap on one starts the app with its bag.
     @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun eachWidgetShowsItsBagAndATapOpensIt() {
@@ -278,7 +278,7 @@ class AccountJobsTest {
             val list = config.findViewById<RecyclerView>(R.id.recyclerView)
             waitFor("the bags") { (list.adapter as BindingAdapter).models?.size == 2 && list.childCount == 2 }
             val row = (list.adapter as BindingAdapter).models!!.indexOfFirst { (it as CardBagViewData).cardBagId == bag }
-            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+            StartLauncher.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
             waitFor("the configured widget") { config.isFinishing }
             GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
         }
