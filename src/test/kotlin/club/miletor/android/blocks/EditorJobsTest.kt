@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import club.miletor.android.blocks.imageblockutils.view.MaskDragScaleView
 import club.miletor.android.getDataStore2
 import com.chinalwb.are.spans.AreFixedPointSpan
+import com.chinalwb.are.render.AreTextView
+import android.text.Spanned
 import kotlinx.coroutines.flow.first
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -303,6 +305,12 @@ class EditorJobsTest {
             if (i > 0) Thread.sleep(600) // one tap per 500 ms
             click("the fixed-point style button") { activity.findViewById(R.id.fixedPointStyleButton) }
             click("the style's card") { activity.window.decorView.findViewById(style.first) }
+            // The option shows its word, wholly marked as a fixed point, in its own style.
+            val sample = activity.window.decorView.findViewById<AreTextView>(style.second)
+            val text = sample.text as Spanned
+            assertEquals(listOf("Solid", "Corners", "Dashed")[i], text.toString())
+            assertEquals(listOf(0 to text.length), text.getSpans(0, text.length, AreFixedPointSpan::class.java).map { text.getSpanStart(it) to text.getSpanEnd(it) })
+            assertEquals(style.third, sample.fixedPointStyle)
             waitFor("only the chosen style marked") { styles.all { activity.window.decorView.findViewById<View>(it.second).alpha == if (it == style) 1f else 0.2f } }
             // A tap beside the dialog closes it.
             generateSequence(activity.window.decorView.findViewById<View>(style.first)) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
