@@ -2,6 +2,8 @@ package club.miletor.android.filesystem.memory
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.NewCardLearningMode
@@ -141,6 +143,22 @@ class MemoryJobsTest {
         activity.window.decorView.findViewById<View>(R.id.cardLearnOrderThree).performClick()
         generateSequence(activity.window.decorView.findViewById<View>(R.id.cardLearnOrderThree)) { it.parent as? View }.last { it.javaClass.simpleName == "DialogXBaseRelativeLayout" }.performClick()
         waitFor("the bag's learn order") { idle(); runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.learnNewCardOrder } == NewCardLearningMode.NewCardCardCreate }
+    }
+
+    /** M3: the pause row offers to pause while learning runs; its tap, once confirmed, pauses the bag and the row offers to resume. */
+    @Test
+    fun thePauseRowSaysWhatItsTapDoes() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val bagId = openMemoryScreen(activity).docManagement!!.id
+        waitFor("the pause row's words") { activity.findViewById<TextView>(R.id.pauseLearningText).text.toString() == "Pause learning" }
+        tap(activity, R.id.pauseLearning)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the bag paused, its row offering to resume") {
+            idle()
+            runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.pauseLearning } &&
+                activity.findViewById<TextView>(R.id.pauseLearningText).text.toString() == "Resume learning"
+        }
     }
 
     /** M4: the reminder's alarm arms the next day's when it rings, and switching the reminder off cancels it. */
