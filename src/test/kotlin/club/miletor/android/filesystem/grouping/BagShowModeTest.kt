@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -53,8 +52,6 @@ class BagShowModeTest {
 
     /** G3: the filter sheet's "Add group" adds a group, and a swatch of its colour screen, showing its colour, gives it that colour. */
     @Test
-    // A tablet's height: the filter sheet shows its group rows.
-    @Config(qualifiers = "w600dp-h1024dp")
     fun addGroupAddsAGroupAndASwatchGivesItsColour() {
         val activity = StartLauncher.launch()
         val bagId = StartLauncher.insertCardBag(activity, 1)
