@@ -10,15 +10,24 @@ import android.graphics.ImageDecoder
 import android.graphics.Rect
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.HomeNavDirections
+import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.click
+import club.miletor.android.StartLauncher.Companion.tap
 import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.UserState
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.imageblockutils.ImageBlockMaskData
 import club.miletor.android.database.DataBase
@@ -29,13 +38,16 @@ import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.getDataStore2
 import club.miletor.android.utils.ImageSelectionUtil
+import com.hjq.shape.layout.ShapeLinearLayout
 import java.io.File
 import java.io.OutputStream
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -112,6 +124,53 @@ class PdfExportFolderTest {
             File(folder, "Masks").delete()
             waitFor("the settings dialog gone") { activity.window.decorView.findViewById<View>(R.id.startPdfButton) == null }
         }
+    }
+
+    /** O2: two cards picked in a bag's grid give a PDF of their two pages, in the order that the grid shows them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [PdfPages::class])
+    fun twoCardsPickedInTheGridGiveTheirPagesInTheGridsOrder() {
+        // Each card is one image of its colour (native graphics start on the test's thread, as above).
+        val colours = mapOf("Red" to Color.RED, "Green" to Color.GREEN, "Blue" to Color.BLUE)
+        colours.forEach { (name, colour) -> ImageDecoder.decodeBitmap(ImageDecoder.createSource(File(ImageSelectionUtil.getDcimPath(), "$name.png").apply { outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) } })) }
+        val activity = StartLauncher.launch()
+        val folder = File(Robolectric.setupContentProvider(TransferJobsTest.FolderProvider::class.java, "com.android.externalstorage.documents").root, "Documents").apply { mkdirs() }
+        val bag = runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Verbs"))
+            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
+            // Green has the lowest order, Blue the highest: sorted either way, the grid's first two are not in the order of insertion.
+            colours.keys.zip(listOf(1, 0, 2)).forEach { (name, order) -> dao.insertArticle(ArticleEntity(articleName = name, articleJson = listOf(ImageBlockData(imageName = "$name.png")), groupId = group, order = order)) }
+            bag
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bag))
+        val grid = { activity.findViewById<RecyclerView>(R.id.catalogueRV) }
+        waitFor("the bag's three cards, the first two shown") { grid()?.adapter?.itemCount == 3 && grid().childCount >= 2 }
+        // The first card's menu (a long press) starts multi-select with it, and a tap adds the second.
+        val first = grid().getChildAt(0)
+        first.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, first.width / 2f, first.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        click("the card menu's select") { activity.window.decorView.allViews.filterIsInstance<ShapeLinearLayout>().firstOrNull { it.findViewById<TextView>(R.id.text)?.text.toString() == activity.getString(R.string.group_card_set_multiple) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        grid().getChildAt(1).let { tap(it, it.width / 2f, it.height / 2f) }
+        val shown = (0..1).map { i -> colours.keys.single { name -> grid().getChildAt(i).allViews.any { (it as? TextView)?.text.toString() == name } } }
+        // The PDF export is for members (the test's own call makes the user one).
+        (activity as MainActivity).baseViewModel.userState.value = UserState(true, true)
+        click("the PDF button") { activity.findViewById<View>(R.id.exportPdfCardButton)?.takeIf { it.isShown } }
+        // While no folder is stored (an earlier test of this class may have kept one), the user picks it.
+        click("the PDF settings' export button") {
+            shadowOf(activity).run { nextStartedActivityForResult?.let { receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments"))) } }
+            activity.window.decorView.findViewById<View>(R.id.startPdfButton)?.takeIf { it.isShown }
+        }
+        waitFor("the PDF") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.export_pdf_success) }
+        // The shadow writes the pages as PNGs, one after the other; each page shows its card's colour.
+        val bytes = folder.listFiles()!!.single().readBytes()
+        val png = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)
+        val starts = bytes.indices.filter { i -> png.indices.all { i + it < bytes.size && bytes[i + it] == png[it] } }
+        val pages = starts.zip(starts.drop(1) + bytes.size).map { (from, to) -> BitmapFactory.decodeByteArray(bytes, from, to - from) }
+        val drawn = pages.map { page -> IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }.let { pixels -> colours.filterValues { c -> pixels.count { it == c } > 100 }.keys } }
+        assertEquals(shown.map { setOf(it) }, drawn)
     }
 
     /** PdfDocument's native part, which Robolectric has not: each page draws on a bitmap; the document writes its pages as PNGs. */

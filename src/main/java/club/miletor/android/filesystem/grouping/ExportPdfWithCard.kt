@@ -13,5 +13,7 @@ import club.miletor.android.utils.TimeUtil
 fun exportPdfWithCard(list: List<GroupingRVAdapter.GroupCardData>, uri: Uri, model: BaseViewModel, fragment: GroupingFragment) {
     // The timestamp is taken once, when the dialog opens.
     val time = TimeUtil.formatDateTime(System.currentTimeMillis())
-    PopupDialogManage.exportPdfWithCardConfigDialog(time, list, uri, model, fragment.findNavController(), App.currentActivity)
+    // The export reads card ids: the chosen cards' ids, in the order that the grid shows them.
+    val shown = (fragment.binding.catalogueRV.adapter as GroupingRVAdapter).snapshot().items.map { it.cardData.cardId }
+    PopupDialogManage.exportPdfWithCardConfigDialog(time, list.map { it.cardData.cardId }.sortedBy { shown.indexOf(it) }, uri, model, fragment.findNavController(), App.currentActivity)
 }
