@@ -155,13 +155,15 @@ class GroupCardDialogBinder(
                     )
                 }
 
+                // The grid shows higher orders first: a card added before this one takes the order
+                // past it (mode 5), one added after takes its order (mode 4) and pushes it up.
                 textContent == fragment.getString(R.string.group_card_set_fore_add_card) -> {
                     Util.setThrottledClickWithInterval(
                         view,
                         FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
-                            4,
+                            5,
                             fragment,
                             cardData,
                             dialog
@@ -175,7 +177,7 @@ class GroupCardDialogBinder(
                         FragmentScopes.lifecycleScopeOf(fragment),
                         500L,
                         GroupingItemDialogAction(
-                            5,
+                            4,
                             fragment,
                             cardData,
                             dialog

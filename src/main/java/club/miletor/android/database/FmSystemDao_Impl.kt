@@ -472,7 +472,7 @@ public class FmSystemDao_Impl(
     _stringBuilder.append(" OR (? & 8 > 0 AND article_memory_stage > -1 AND article_memory_stage & 1073741824 != 0)")
     _stringBuilder.append(" OR (? & 16 > 0 AND article_memory_stage = -2))")
     _stringBuilder.append(" ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC,")
-    _stringBuilder.append(" CASE WHEN sort.card_sort = 0 THEN article_order END ASC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC,")
+    _stringBuilder.append(" CASE WHEN sort.card_sort = 0 THEN article_order END DESC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC,")
     _stringBuilder.append(" CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,")
     _stringBuilder.append(" CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC")
     val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->

@@ -177,9 +177,10 @@ class GroupingRVAdapter(
     fun bindCard(holder: GroupCardViewHolder) {
         val itemView = holder.itemView
         // touchY holds the groupId and touchX holds the cardId of the bound item. Both are 0 when
-        // no item is loaded.
-        holder.touchY = getItem(holder.bindingAdapterPosition)?.groupId ?: 0L
-        holder.touchX = getItem(holder.bindingAdapterPosition)?.cardData?.cardId ?: 0L
+        // no item is loaded, or when the holder has left the list (a flip that ends after that).
+        val item = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
+        holder.touchY = item?.groupId ?: 0L
+        holder.touchX = item?.cardData?.cardId ?: 0L
 
         fun setOnDragListener(){
             itemView.setOnDragListener(GroupCardDragListener(this, itemView, holder))
@@ -385,12 +386,12 @@ class GroupingRVAdapter(
             val cardWidth = groupRecyclerView.width / (groupRecyclerView.layoutManager as HoverGridLayoutManager).spanCount // 每行卡片数
             layoutParams.width = cardWidth
             // App.defaultAspectRatio is used when the item is not loaded.
-            layoutParams.height = (cardWidth.toFloat() * (getItem(holder.bindingAdapterPosition)?.cardRatio ?: App.defaultAspectRatio)).toInt() // 卡片高度为宽度乘以卡片比例
+            layoutParams.height = (cardWidth.toFloat() * (item?.cardRatio ?: App.defaultAspectRatio)).toInt() // 卡片高度为宽度乘以卡片比例
             itemView.layoutParams = layoutParams
         }
 
         // The card content and the touch listeners are only set up for a loaded item.
-        getItem(holder.bindingAdapterPosition)?.let {
+        item?.let {
             val data = it.cardData
             CardViewBuild.bindCard(
                 itemView,

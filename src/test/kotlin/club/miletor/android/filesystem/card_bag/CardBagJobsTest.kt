@@ -19,11 +19,14 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.blocks.BlockViewModel
+import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.ArticleEntity
@@ -36,7 +39,9 @@ import club.miletor.android.filesystem.grouping.GroupRecyclerView
 import club.miletor.android.filesystem.grouping.GroupingFragment
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
 import club.miletor.android.repository.CardRepository
+import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BundleData
+import com.chinalwb.are.AREditText
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +56,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Home and card-bag jobs (H1, C3-C6) and the jobs of a bag's card grid (G1, G5, G6, G8, G9, new cards). */
+/** Home and card-bag jobs (H1, C3-C6) and the jobs of a bag's card grid (G1, G4, G5, G6, G8, G9, new cards). */
 // A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
 @Config(qualifiers = "w600dp-h1024dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +130,7 @@ class CardBagJobsTest {
         group(true).performClick()
         waitFor("the card of the group Other alone") { shownNames() == listOf("Card 3") }
         group(false).performClick()
-        waitFor("the cards of the default group") { shownNames() == listOf("Card 0", "Card 1", "Card 2") }
+        waitFor("the cards of the default group") { shownNames() == listOf("Card 2", "Card 1", "Card 0") }
         sheet.dismiss()
         idle()
         activity.findViewById<View>(R.id.searchButton).performClick()
@@ -153,7 +158,7 @@ class CardBagJobsTest {
 
     @Test
     fun g5CardOrderSortsTheGridByTitle() {
-        val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false), names = listOf("b", "a"))
+        val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false), names = listOf("a", "b"))
         openBag()
         waitFor("the cards in their own order") { shownNames() == listOf("b", "a") }
         activity.findViewById<View>(R.id.settingButton).performClick()
@@ -234,6 +239,68 @@ class CardBagJobsTest {
         waitFor("the chosen card") { grouping.chosenCards.size == 1 }
         drop(activity.findViewById(R.id.addArticleButton), ClipData.newPlainText("card", "Card 0"))
         waitFor("the copy in the bag's default group") { io { dao.getArticlesById(group).size } == 2 }
+    }
+
+    @Test
+    fun g4TheGridShowsTheOrderOfTheBagsMergeAndCardsLandWherePut() {
+        val (_, group) = newBag()
+        io { listOf("Apple", "Banana").forEach { CardRepository(dao).insertArticle(ArticleEntity(articleName = it, articleJson = listOf(ArticleBlockData(frontContent = "$it<--style-->[]<-->")), groupId = group, order = 0), group) } }
+        openBag()
+        // The bag's own order puts the newer card first.
+        waitFor("the bag's own order") { shownNames() == listOf("Banana", "Apple") }
+        cardMenu("Add card after")
+        writeCard("Cherry")
+        waitFor("the card added after Banana") { shownNames() == listOf("Banana", "Cherry", "Apple") }
+        StartLauncher.click("the add button") { activity.findViewById(R.id.addArticleButton) }
+        writeCard("Date")
+        waitFor("the new card first") { shownNames() == listOf("Date", "Banana", "Cherry", "Apple") }
+        drag(0, 3)
+        waitFor("Date dropped after Apple") { shownNames() == listOf("Banana", "Cherry", "Apple", "Date") }
+        val shown = shownNames()
+
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor("the tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.getChildAt(0) != null }
+        tile().findViewById<View>(R.id.cardBagSetting).performClick()
+        idle()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mergeCardBag))
+        waitFor("the merge question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the merged card's blocks in the grid's order") {
+            io { dao.getArticlesById(group).singleOrNull()?.articleJson?.map { (it as ArticleBlockData).getArticleBlockText(false) } } == shown
+        }
+    }
+
+    /** Types [text] into the editor's new card, then leaves with back, which saves it. */
+    private fun writeCard(text: String) {
+        val list = { activity.findViewById<RecyclerView>(R.id.documentRecyclerView) }
+        StartLauncher.click("the footer") { list()?.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)?.itemView } }
+        lateinit var edit: AREditText
+        waitFor("the text block") { list().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<AREditText>(R.id.arEditView)?.also { edit = it } != null }
+        edit.setText(text)
+        val blocks = ViewModelProvider(activity as FragmentActivity, AllViewModelFactory)[BlockViewModel::class.java]
+        waitFor("the typed text") { (blocks.contextualFlow.value.blockItems.singleOrNull() as? ArticleBlockData)?.getArticleBlockText(false) == text }
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** A long press on the grid's card at [from], then a finger moved onto the right third of the card at [to] and lifted. */
+    private fun drag(from: Int, to: Int) {
+        val grid = activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)
+        val origin = IntArray(2).also { grid.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, position: Int, part: Float) {
+            val card = grid.findViewHolderForAdapterPosition(position)!!.itemView
+            val at = IntArray(2).also { card.getLocationOnScreen(it) }
+            // Raw (screen) coordinates, as the grid reads them, and the grid's own ones.
+            grid.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + card.width * part, at[1] + card.height / 2f, 0)
+                .apply { offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()) })
+        }
+        touch(MotionEvent.ACTION_DOWN, from, 0.5f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touch(MotionEvent.ACTION_MOVE, to, 0.85f)
+        touch(MotionEvent.ACTION_UP, to, 0.85f)
+        idle()
     }
 
     private fun drop(view: View, clip: ClipData) {

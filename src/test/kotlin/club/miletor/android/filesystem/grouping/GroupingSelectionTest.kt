@@ -20,6 +20,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
@@ -39,9 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** The grouping screen's filter sheet, review ahead, and multi-select (M1, G1, G7). */
+/** The grouping screen's filter sheet, search, review ahead, and multi-select (M1, G1, G7, Q1). */
 @OptIn(ExperimentalSerializationApi::class)
 // A tablet's height: the filter sheet shows its label rows whole.
 @Config(qualifiers = "w600dp-h1024dp")
@@ -191,14 +193,39 @@ class GroupingSelectionTest {
         assertEquals(listOf("Nouns"), bags.map { it.substringAfterLast('/') })
     }
 
+    @Test
+    fun q1TheGridFollowsTheSearchBoxWhileItsCardsTurn() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 3)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) { cards(dao, bagId).zip(listOf("cherry pie", "apple", "cherry")).forEach { (card, name) -> dao.updateArticle(card.copy(articleName = name)) } }
+        openBag(activity, bagId)
+        waitFor("the bag's name") { activity.findViewById<TextView>(R.id.cardBagName).text.toString() == "Verbs" }
+        activity.findViewById<View>(R.id.searchButton).performClick()
+        lateinit var search: EditText
+        waitFor("the search box") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.searchManager)?.also { search = it } != null }
+        val adapter = grid(activity).adapter as GroupingRVAdapter
+        search.setText("cherry")
+        waitFor("the cards found by cherry") { adapter.snapshot().items.map { it.articleName } == listOf("cherry pie", "cherry") }
+        // The show-mode button turns the found cards to their backs, and the search goes on while they turn
+        // (each frame moves the clock by 1 ms, not 15, so their turns, 0 to 379 ms later, begin after it).
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
+        activity.findViewById<View>(R.id.updateButton).performClick()
+        waitFor("the cards' backs") { adapter.snapshot().items.none { it.cardData.isShow } }
+        search.setText("zzz")
+        waitFor("no card found by zzz") { adapter.snapshot().items.isEmpty() }
+        // The turns end, those of the cards that have left the grid too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
     private fun openBag(activity: Activity, bagId: Long, cards: Int = 3) {
         activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
         waitFor("the bag's cards") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)?.childCount == cards }
     }
 
-    /** The bag's cards, in their order. */
+    /** The bag's cards, in the grid's order (the higher order first). */
     private fun cards(dao: FmSystemDao, bagId: Long) =
-        dao.getArticlesById(dao.loadDocManagements().first { it.category is Type.Group && it.parentId == bagId }.id).sortedBy { it.order }
+        dao.getArticlesById(dao.loadDocManagements().first { it.category is Type.Group && it.parentId == bagId }.id).sortedByDescending { it.order }
 
     private fun card(activity: Activity, index: Int) = grid(activity).getChildAt(index)
 
