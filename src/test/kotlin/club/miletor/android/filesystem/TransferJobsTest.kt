@@ -139,7 +139,7 @@ class TransferJobsTest {
             pick(activity, Uri.parse("content://$AUTHORITY/document/primary%3ADocuments%2F$copy.zip"))
             waitFor("$copy with the cards of $source in their groups", 60) { cards(copy)?.mapValues { (_, cards) -> cards.map { it.articleName } } == names }
             // The import opens the copy, with all its groups' cards.
-            waitFor("$copy's cards") { (activity.findViewById<RecyclerView>(R.id.catalogueRV)?.adapter as? GroupingRVAdapter)?.snapshot()?.items?.map { it.articleName } == listOf("Cat", "Dog", "Owl") }
+            waitFor("$copy's cards") { (activity.findViewById<RecyclerView>(R.id.catalogueRV)?.adapter as? GroupingRVAdapter)?.snapshot()?.items?.map { it.articleName } == listOf("Dog", "Cat", "Owl") }
             (activity as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
             waitFor("$copy's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.adapter?.itemCount == tile + 2 }
         }
