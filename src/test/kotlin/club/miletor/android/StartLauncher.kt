@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.media3.session.MediaSessionService
@@ -112,6 +113,19 @@ class StartLauncher {
             waitFor(what, 20) { found = view()?.takeIf { it.hasOnClickListeners() || it.isLongClickable }; found != null }
             found!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** A long press on a grid's [card] opens its menu, whose "Select" starts multi-select with it. */
+        fun chooseFromCardMenu(activity: Activity, card: View) {
+            card.dispatchTouchEvent(android.view.MotionEvent.obtain(android.os.SystemClock.uptimeMillis(), android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_DOWN, card.width / 2f, card.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+            val select = activity.getString(R.string.group_card_set_multiple)
+            lateinit var item: View
+            waitFor("the card menu") {
+                activity.window.decorView.allViews.filterIsInstance<com.hjq.shape.layout.ShapeLinearLayout>().firstOrNull { it.findViewById<android.widget.TextView>(R.id.text)?.text.toString() == select }?.also { item = it } != null
+            }
+            item.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         }
 
         /** Makes a card bag named [name] as a user does: the home screen's "+" sheet, then its name dialog. */

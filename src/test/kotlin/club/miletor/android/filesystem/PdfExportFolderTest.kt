@@ -10,9 +10,6 @@ import android.graphics.ImageDecoder
 import android.graphics.Rect
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -38,10 +35,8 @@ import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.filesystem.card_bag.PackageManagePagerFragment
 import club.miletor.android.getDataStore2
 import club.miletor.android.utils.ImageSelectionUtil
-import com.hjq.shape.layout.ShapeLinearLayout
 import java.io.File
 import java.io.OutputStream
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -148,11 +143,7 @@ class PdfExportFolderTest {
         val grid = { activity.findViewById<RecyclerView>(R.id.catalogueRV) }
         waitFor("the bag's three cards, the first two shown") { grid()?.adapter?.itemCount == 3 && grid().childCount >= 2 }
         // The first card's menu (a long press) starts multi-select with it, and a tap adds the second.
-        val first = grid().getChildAt(0)
-        first.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, first.width / 2f, first.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        click("the card menu's select") { activity.window.decorView.allViews.filterIsInstance<ShapeLinearLayout>().firstOrNull { it.findViewById<TextView>(R.id.text)?.text.toString() == activity.getString(R.string.group_card_set_multiple) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        StartLauncher.chooseFromCardMenu(activity, grid().getChildAt(0))
         grid().getChildAt(1).let { tap(it, it.width / 2f, it.height / 2f) }
         val shown = (0..1).map { i -> colours.keys.single { name -> grid().getChildAt(i).allViews.any { (it as? TextView)?.text.toString() == name } } }
         // The PDF export is for members (the test's own call makes the user one).

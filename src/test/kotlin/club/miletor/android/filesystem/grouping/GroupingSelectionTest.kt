@@ -15,7 +15,6 @@ import club.miletor.android.database.fmsdaos.ViewData
 import com.drake.brv.utils.models
 import club.miletor.android.repository.CardRepository
 import org.junit.Assert.assertEquals
-import com.hjq.shape.layout.ShapeLinearLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.content.DialogInterface
@@ -108,7 +107,7 @@ class GroupingSelectionTest {
         openBag(activity, bagId)
         waitFor("the cards in their group's colour") { (0 until 3).all { card(activity, it).findViewById<CardView>(R.id.cardView).cardBackgroundColor.defaultColor == red } }
 
-        chooseFromCardMenu(activity, 0)
+        StartLauncher.chooseFromCardMenu(activity, card(activity, 0))
         tap(card(activity, 2))
         waitFor("the check marks of the two chosen cards") {
             (0 until 3).map { card(activity, it).findViewById<View>(R.id.selectView).visibility == View.VISIBLE } == listOf(true, false, true)
@@ -125,7 +124,7 @@ class GroupingSelectionTest {
         val starText = activity.findViewById<TextView>(R.id.starButtonText)
 
         // The one chosen card is starred and in quick access: the star button takes the star off.
-        chooseFromCardMenu(activity, 0)
+        StartLauncher.chooseFromCardMenu(activity, card(activity, 0))
         waitFor("the unstar button") {
             starText.text.toString() == activity.getString(R.string.group_card_remove_star) &&
                 activity.findViewById<View>(R.id.rapidAccessButton).visibility == View.GONE
@@ -182,7 +181,7 @@ class GroupingSelectionTest {
             repeat(2) { CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = it), group) }
         }
         openBag(activity, verbs.id, 2)
-        chooseFromCardMenu(activity, 0)
+        StartLauncher.chooseFromCardMenu(activity, card(activity, 0))
         activity.findViewById<View>(R.id.moveCardBagButton).performClick()
         // Every other card bag, as "domain/bag", this one left out.
         var bags = listOf<String>()
@@ -228,20 +227,6 @@ class GroupingSelectionTest {
         dao.getArticlesById(dao.loadDocManagements().first { it.category is Type.Group && it.parentId == bagId }.id).sortedByDescending { it.order }
 
     private fun card(activity: Activity, index: Int) = grid(activity).getChildAt(index)
-
-    /** A long press on the card opens its menu, whose "Select" starts multi-select with it. */
-    private fun chooseFromCardMenu(activity: Activity, index: Int) {
-        val view = card(activity, index)
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        val select = activity.getString(R.string.group_card_set_multiple)
-        lateinit var item: View
-        waitFor("the card menu") {
-            activity.window.decorView.allViews.filterIsInstance<ShapeLinearLayout>().firstOrNull { it.findViewById<TextView>(R.id.text)?.text.toString() == select }?.also { item = it } != null
-        }
-        item.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 
     /** A single tap, confirmed once no second tap follows. */
     private fun tap(view: View) {
