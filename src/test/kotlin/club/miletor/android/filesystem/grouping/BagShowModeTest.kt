@@ -16,6 +16,7 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.Type
 import club.miletor.android.getThemeColor
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class BagShowModeTest {
         }
     }
 
-    /** G3: the filter sheet's "Add group" adds a group, and a swatch of its colour screen, showing its colour, gives it that colour. */
+    /** G3: the filter sheet's "Add group" adds a group, and a swatch of its colour screen, showing its colour, gives it that colour, shown on its row. */
     @Test
     fun addGroupAddsAGroupAndASwatchGivesItsColour() {
         val activity = StartLauncher.launch()
@@ -67,10 +68,7 @@ class BagShowModeTest {
         input.findViewById<EditText>(R.id.etUserInput)!!.setText("Nouns")
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         lateinit var row: View
-        waitFor("the new group's row") {
-            sheet.findViewById<RecyclerView>(R.id.groupRV).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                .find { it.findViewById<TextView>(R.id.domainName).text.toString() == "Nouns" }?.also { row = it } != null
-        }
+        waitFor("the new group's row") { groupRow(sheet, "Nouns")?.also { row = it } != null }
 
         StartLauncher.click("the group's menu button") { row.findViewById(R.id.groupSet) }
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.groupSignColor, 0)
@@ -85,7 +83,14 @@ class BagShowModeTest {
             runBlocking(Dispatchers.IO) { dao.loadDocManagements().single { it.category is Type.Group && it.name == "Nouns" }.signColor } == colour &&
                 swatch.cardBackgroundColor.defaultColor == highlight
         }
+        waitFor("the group's row, its merge button's icon in that colour") {
+            groupRow(sheet, "Nouns")?.findViewById<MaterialButton>(R.id.isDefaultButton)
+                ?.let { it.icon != null && it.iconTint.defaultColor == colour && it.text.toString() == "Merge" } == true
+        }
     }
+
+    private fun groupRow(sheet: android.app.Dialog, name: String) = sheet.findViewById<RecyclerView>(R.id.groupRV)
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.find { it.findViewById<TextView>(R.id.domainName).text.toString() == name }
 
     private fun frontShown(activity: android.app.Activity) = activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)
         ?.getChildAt(0)?.findViewById<View>(R.id.cardContentSurface)?.let { it.visibility == View.VISIBLE }
