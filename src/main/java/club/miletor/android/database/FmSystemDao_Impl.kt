@@ -654,8 +654,13 @@ public class FmSystemDao_Impl(
   }
 
   public override fun loadChildArticles(pocketId: Long): List<ArticleEntity> = __queryArticles(
-      "SELECT * FROM article_table WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?) ORDER BY article_order",
-      pocketId)
+      "SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1" +
+      " WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)" +
+      " ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC," +
+      " CASE WHEN sort.card_sort = 0 THEN article_order END DESC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC," +
+      " CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC," +
+      " CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC",
+      pocketId, pocketId)
 
   public override fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity> =
       __queryArticles("SELECT * FROM article_table WHERE article_create_time >= ? AND article_create_time < ? ORDER BY article_create_time",

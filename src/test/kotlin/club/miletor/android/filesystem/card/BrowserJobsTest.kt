@@ -8,18 +8,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
+import club.miletor.android.StartLauncher.Companion.tap
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.ArticleEntity
 import club.miletor.android.database.entitys.DoubleLinkEntity
+import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.ShortcutMenuView
 import java.io.File
@@ -33,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The card browser's tools (issue 19): annotations, double links, scratch paper, card audio. */
@@ -121,5 +126,35 @@ class BrowserJobsTest {
         waitFor("the audio block") { idle(); activity.findViewById<View>(R.id.playerButton)?.also { button = it } != null }
         button.performClick()
         waitFor("the block's audio in the player") { idle(); KeAudioPlay.getCurrentMediaUrl() == AudioSelectionUtil.resolveMusicPath("hello.mp3") }
+    }
+
+    /** B1: the browser opened from a bag's grid pages through its cards in the grid's order, the highest custom order first. */
+    @Test
+    @Config(qualifiers = "w600dp-h1024dp")
+    fun theBrowserFromTheGridPagesInTheGridsOrder() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val bagId = StartLauncher.insertCardBag(activity, 0)
+        val ids = runBlocking(Dispatchers.IO) {
+            val group = dao.getChildDocManagementList(bagId).single().id
+            // Each new card comes after the others in custom order, so the grid shows the last one first.
+            listOf("go", "eat", "run").associateWith { CardRepository(dao).insertArticle(ArticleEntity(articleName = it, groupId = group, order = 0), group) }
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
+        val grid = { activity.findViewById<RecyclerView>(R.id.catalogueRV) }
+        waitFor("the grid's three cards") { grid()?.childCount == 3 }
+        assertEquals(listOf("run", "eat", "go"), (0..2).map { i -> ids.keys.single { name -> grid().getChildAt(i).allViews.any { (it as? TextView)?.text.toString() == name } } })
+        grid().getChildAt(1).let { tap(it, it.width / 2f, it.height / 2f) }
+        waitFor("the browser at eat") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "2/3" }
+        val browser = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as BrowseCardFragment
+        // Slides from the shortcut menu's button: up shows the next card, down the one before.
+        val button = activity.findViewById<ShortcutMenuView>(R.id.shortcutMenuView).mainButton
+        for ((dy, count, name) in listOf(Triple(-3, "3/3", "go"), Triple(3, "2/3", "eat"), Triple(3, "1/3", "run"))) {
+            Thread.sleep(600) // one slide per 500 ms
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to button.height / 2f, MotionEvent.ACTION_UP to dy * button.height.toFloat())) {
+                button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.width / 2f, y, 0))
+            }
+            waitFor("$name at $count") { activity.findViewById<TextView>(R.id.pagerCount).text.toString() == count && browser.currentItemFragment?.cardId == ids[name] }
+        }
     }
 }
