@@ -4,10 +4,10 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import club.miletor.android.audioPlay.AudioItem
 import club.miletor.android.database.FmSystemDao_Impl
+import club.miletor.android.database.entitys.ConvertersEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
-import kotlinx.serialization.json.Json
 
 internal suspend fun groupViewModelSpecialFlatMapLatest(
     collector: FlowCollector<List<AudioItem>>,
@@ -160,9 +160,8 @@ internal suspend fun groupViewModelSpecialFlatMapLatest(
         }
     }
 
-    // Each row holds a JSON list of AudioItem, and the lists are joined in row order. Malformed
-    // JSON throws and ends the flow.
-    collector.emitAll(audioTips.map { tips ->
-        tips.flatMap { Json.decodeFromString<List<AudioItem>>(it) }
-    })
+    // Each row holds one card's BackTipsData, whose audio becomes an AudioItem in row order.
+    collector.emitAll(GroupCardWithAudiosFlow(audioTips.map { tips ->
+        tips.map { ConvertersEntity.decodeBackTips(it) }
+    }))
 }

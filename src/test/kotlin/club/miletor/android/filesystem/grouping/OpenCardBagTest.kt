@@ -7,13 +7,22 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
+import club.miletor.android.audioPlay.KeAudioPlay
 import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.BackTipsData
 import club.miletor.android.database.entitys.DocManagementEntity
 import club.miletor.android.database.entitys.Type
+import club.miletor.android.utils.AudioSelectionUtil
 import com.github.gzuliyujiang.wheelview.widget.WheelView
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** H1 (a card bag tile opens the bag's grouping screen, whose group sheet lists its default group) and the bag's new cards per day. */
+/** H1 (a card bag tile opens the bag's grouping screen, whose group sheet lists its default group), the bag's new cards per day and its back-audio playlist. */
 // A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
 @Config(qualifiers = "w600dp-h1024dp")
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +69,36 @@ class OpenCardBagTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             runBlocking(Dispatchers.IO) { dao.getDocManagement(bag.id, Type.Pocket)!!.learnCardSumDay } == -1
         }
+    }
+
+    /** G6/B5: the grid's playlist button plays its cards' back audio in the grid's order, and a second tap stops it. */
+    @Test
+    fun thePlaylistButtonPlaysTheBackAudioInTheGridsOrderAndStops() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val bag = StartLauncher.insertCardBag(activity, 2)
+        // 30 s of 8 kHz 8-bit WAV: Robolectric's audio track takes a short file at once, and it would end before a second tap.
+        val wav = ByteBuffer.allocate(44 + 240000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 240000).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(240000).array()
+        // Each card's back audio as the back dialog's "Add audio" and Save keep it: the file in the music folder, its name in the back.
+        runBlocking(Dispatchers.IO) {
+            dao.getArticleIds(bag).forEach { id ->
+                File(AudioSelectionUtil.resolveMusicPath("$id.wav")!!).apply { parentFile!!.mkdirs() }.writeBytes(wav)
+                dao.updateArticle(dao.findArticle(id)!!.copy(articleBackTips = BackTipsData(audioName = "$id.wav")))
+            }
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bag))
+        lateinit var grid: List<String?>
+        waitFor("the grid's two cards") {
+            val cards = (activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)?.adapter as? GroupingRVAdapter)?.snapshot()?.items.orEmpty()
+            cards.map { AudioSelectionUtil.resolveMusicPath("${it.cardData.cardId}.wav") }.also { grid = it }.size == 2
+        }
+        StartLauncher.click("the playlist button") { activity.findViewById<View>(R.id.audioPlayButton) }
+        waitFor("the playlist playing") { KeAudioPlay.player?.run { isPlaying && (0 until mediaItemCount).map { getMediaItemAt(it).mediaId } == grid } == true }
+        // The button takes one tap per 500 ms.
+        Thread.sleep(500)
+        activity.findViewById<View>(R.id.audioPlayButton).performClick()
+        waitFor("the stopped playlist") { KeAudioPlay.player?.playbackState == Player.STATE_IDLE }
     }
 
     /** Makes a card bag through the "+" sheet and opens it from its tile on the home screen. */
