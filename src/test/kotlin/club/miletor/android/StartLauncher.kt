@@ -115,7 +115,7 @@ class StartLauncher {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** A long press on a grid's [card] opens its menu, whose "Select" starts multi-select with it. */
+        /** A long press on a grid's [card] opens its menu, whose "Select" starts multi-select with it: its check mark shows. */
         fun chooseFromCardMenu(activity: Activity, card: View) {
             card.dispatchTouchEvent(android.view.MotionEvent.obtain(android.os.SystemClock.uptimeMillis(), android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_DOWN, card.width / 2f, card.height / 2f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
@@ -126,6 +126,7 @@ class StartLauncher {
             }
             item.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+            waitFor("the chosen card's check mark") { card.findViewById<View>(R.id.selectView).visibility == View.VISIBLE }
         }
 
         /** Makes a card bag named [name] as a user does: the home screen's "+" sheet, then its name dialog. */

@@ -145,6 +145,7 @@ class PdfExportFolderTest {
         // The first card's menu (a long press) starts multi-select with it, and a tap adds the second.
         StartLauncher.chooseFromCardMenu(activity, grid().getChildAt(0))
         grid().getChildAt(1).let { tap(it, it.width / 2f, it.height / 2f) }
+        waitFor("the second card's check mark") { grid().getChildAt(1).findViewById<View>(R.id.selectView).visibility == View.VISIBLE }
         val shown = (0..1).map { i -> colours.keys.single { name -> grid().getChildAt(i).allViews.any { (it as? TextView)?.text.toString() == name } } }
         // The PDF export is for members (the test's own call makes the user one).
         (activity as MainActivity).baseViewModel.userState.value = UserState(true, true)
