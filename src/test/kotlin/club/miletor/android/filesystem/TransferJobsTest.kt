@@ -185,9 +185,10 @@ class TransferJobsTest {
         val folder = pickableFolder()
         val bag = newBagWithCards(activity, "Verbs", 2)
         activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bag.id, "", 0, 0, false, "", 0x7C))
-        for (card in 0..1) {
+        // The browser pages in the grid's order, the higher custom order first: card1, then card0.
+        for ((page, card) in listOf(1, 0).withIndex()) {
             waitFor("the browser's card $card") { activity.findViewById<ViewPager2>(R.id.cardViewPager)?.adapter?.itemCount == 2 }
-            activity.findViewById<ViewPager2>(R.id.cardViewPager).setCurrentItem(card, false)
+            activity.findViewById<ViewPager2>(R.id.cardViewPager).setCurrentItem(page, false)
             idle()
             activity.findViewById<View>(R.id.infoButton).performClick()
             waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.exportPdfButton)?.isShown == true }
