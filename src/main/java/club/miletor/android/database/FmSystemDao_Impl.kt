@@ -457,7 +457,7 @@ public class FmSystemDao_Impl(
     isStar: Boolean,
   ): PagingSource<Int, ArticleEntity> {
     val _stringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1")
+    _stringBuilder.append(GRID_CARDS_WITH_SORT)
     _stringBuilder.append(" WHERE (CASE WHEN ? IS NULL THEN article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_category = 3 AND management_parent_id = ?) ELSE article_groupId = ? END)")
     _stringBuilder.append(" AND (NOT ? OR article_Id IN (SELECT article_Id FROM ladleCrossRef_table WHERE management_id IN (")
     appendPlaceholders(_stringBuilder, groupCount)
@@ -471,10 +471,7 @@ public class FmSystemDao_Impl(
     _stringBuilder.append(" OR (? & 4 > 0 AND article_memory_stage = -1)")
     _stringBuilder.append(" OR (? & 8 > 0 AND article_memory_stage > -1 AND article_memory_stage & 1073741824 != 0)")
     _stringBuilder.append(" OR (? & 16 > 0 AND article_memory_stage = -2))")
-    _stringBuilder.append(" ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC,")
-    _stringBuilder.append(" CASE WHEN sort.card_sort = 0 THEN article_order END DESC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC,")
-    _stringBuilder.append(" CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC,")
-    _stringBuilder.append(" CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC")
+    _stringBuilder.append(GRID_CARD_ORDER)
     val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->
       var _argIndex = 1
       _stmt.bindLong(_argIndex++, queryFix)
@@ -654,12 +651,8 @@ public class FmSystemDao_Impl(
   }
 
   public override fun loadChildArticles(pocketId: Long): List<ArticleEntity> = __queryArticles(
-      "SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1" +
-      " WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)" +
-      " ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC," +
-      " CASE WHEN sort.card_sort = 0 THEN article_order END DESC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC," +
-      " CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC," +
-      " CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC",
+      GRID_CARDS_WITH_SORT + " WHERE article_groupId IN (SELECT management_id FROM docManagement_table WHERE management_parent_id = ?)" +
+      GRID_CARD_ORDER,
       pocketId, pocketId)
 
   public override fun loadArticlesInRange(startTime: Long, endTime: Long): List<ArticleEntity> =
@@ -1711,3 +1704,14 @@ public class FmSystemDao_Impl(
         isTest, memoryEndTime, selectGroupId, filterTag, hasLabels, labels, labels.size, labelCount, starOnly, 2))
   }
 }
+
+/** A bag's cards with the bag's card_sort (the bag's id binds first), as the grid and the browser read them. */
+private const val GRID_CARDS_WITH_SORT =
+    "SELECT cards.* FROM article_table AS cards LEFT JOIN (SELECT card_sort FROM docManagement_table WHERE management_id = ?) AS sort ON 1"
+
+/** The grid's order: groups in their order, top cards first, then the bag's card_sort (custom order highest first). */
+private const val GRID_CARD_ORDER =
+    " ORDER BY (SELECT management_order FROM docManagement_table WHERE management_id = cards.article_groupId) ASC, article_is_top DESC," +
+    " CASE WHEN sort.card_sort = 0 THEN article_order END DESC, CASE WHEN sort.card_sort = 1 THEN article_name END ASC," +
+    " CASE WHEN sort.card_sort = 2 THEN article_name END DESC, CASE WHEN sort.card_sort = 3 THEN article_create_time END ASC," +
+    " CASE WHEN sort.card_sort = 4 THEN article_create_time END DESC, article_order ASC"
