@@ -38,8 +38,10 @@ class CardTestFragment : BaseFragment<FragmentCardTestBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.hintLayout.showLoadingUi()
-        // The stored mode and clock settings, again after each change of the store.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { viewModel.initTestPara() }
+        // The stored mode and clock settings, again after each change of the store. The view model is first made here,
+        // on the main thread, so the settings and the list below use the same one.
+        val model = viewModel
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { model.initTestPara() }
 
         val scope = viewLifecycleOwner.lifecycleScope
         binding.backButton.setThrottledClickWithInterval(scope, 500L, CardTestActions(this, 0)::invoke)
