@@ -201,6 +201,8 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
      * card) and hands them to the pager, at the card tapped in the caller's list.
      */
     private fun loadCards() {
+        // The view model is made here on the main thread, not by the IO coroutine.
+        val browseViewModel = browseViewModel
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val dao = browseViewModel.cardRepository.dao
             val ids = when (navArgs.openType) {
