@@ -8,7 +8,9 @@ import android.text.style.ClickableSpan
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.repository.MemoryRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import android.content.DialogInterface
 import android.os.Looper
 import android.appwidget.AppWidgetManager
@@ -282,10 +284,14 @@ class AccountJobsTest {
             waitFor("the configured widget") { config.isFinishing }
             GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
         }
-        // The host draws each widget from its own stored state; a tap on the second one opens the app.
+        // The host draws each widget from its own stored state; a tap on the second one opens the app. It reads and draws on
+        // another thread while the main looper runs: Glance's state lock may have passed to a session on the main thread.
         val views = widgets.map { id ->
-            val state = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, id) }
-            runBlocking { PackCardWidget().compose(app, id, size = DpSize(150.dp, 150.dp), state = state) }.apply(app, FrameLayout(app))
+            val drawn = CoroutineScope(Dispatchers.IO).async {
+                PackCardWidget().compose(app, id, size = DpSize(150.dp, 150.dp), state = getAppWidgetState(app, PreferencesGlanceStateDefinition, id))
+            }
+            waitFor("the drawn widget") { drawn.isCompleted }
+            runBlocking { drawn.await() }.apply(app, FrameLayout(app))
         }
         val emptyPlan = app.getString(R.string.memorization_widget_empty_plan)
         views.forEach { root -> check(texts(root).none { it == emptyPlan }) { "a configured widget shows no bag" } }
