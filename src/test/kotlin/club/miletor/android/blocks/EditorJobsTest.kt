@@ -177,9 +177,13 @@ class EditorJobsTest {
     fun e8ANoteWrittenForATextFixedPointReachesThePoint() {
         openCard(emptyList(), saved = false)
         waitFor("the new card's text block") { editText(0) != null }
+        val typed = editText(0)!!
+        typed.requestFocus()
+        typed.setText("see here")
+        // The typed text goes to the card's blocks, and the list shows the changed row in a new editor, where the selection is made.
+        waitFor("the typed text in the row's new editor") { editText(0)?.let { it !== typed && it.text.toString() == "see here" } == true }
         val edit = editText(0)!!
         edit.requestFocus()
-        edit.setText("see here")
         edit.setSelection(4, 8)
         idle()
         (editor().binding.areToolbar.toolItems.first { it.style is AREStyleFixedPoint }.style as AREStyleFixedPoint).getImageView().performClick()
