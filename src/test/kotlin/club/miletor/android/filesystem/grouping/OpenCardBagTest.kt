@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.grouping
 
 import club.miletor.android.StartLauncher.Companion.waitFor
 import android.app.Activity
+import android.media.AudioTrack
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +25,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 
 /** H1 (a card bag tile opens the bag's grouping screen, whose group sheet lists its default group), the bag's new cards per day and its back-audio playlist. */
@@ -77,7 +80,10 @@ class OpenCardBagTest {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val bag = StartLauncher.insertCardBag(activity, 2)
-        // 30 s of 8 kHz 8-bit WAV: Robolectric's audio track takes a short file at once, and it would end before a second tap.
+        // 30 s of 8 kHz 8-bit WAV. Robolectric's audio track takes any file at once, so the playlist would end before the
+        // test saw it play: the device's speaker holds the data written once it plays, until the playlist has stopped.
+        val speaker = CountDownLatch(1)
+        ShadowAudioTrack.addAudioDataListener { track, _, _ -> if (track.playState == AudioTrack.PLAYSTATE_PLAYING) speaker.await() }
         val wav = ByteBuffer.allocate(44 + 240000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 240000).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(240000).array()
         // Each card's back audio as the back dialog's "Add audio" and Save keep it: the file in the music folder, its name in the back.
@@ -99,6 +105,7 @@ class OpenCardBagTest {
         Thread.sleep(500)
         activity.findViewById<View>(R.id.audioPlayButton).performClick()
         waitFor("the stopped playlist") { KeAudioPlay.player?.playbackState == Player.STATE_IDLE }
+        speaker.countDown()
     }
 
     /** Makes a card bag through the "+" sheet and opens it from its tile on the home screen. */
