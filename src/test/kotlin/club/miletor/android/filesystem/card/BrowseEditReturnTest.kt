@@ -26,7 +26,9 @@ class BrowseEditReturnTest {
         navController.navigate(HomeNavDirections.actionGlobalBrowseCardFragment(OpenType.BROWSE_CARD_BAG, bagId, "", 0, 0, false, "", 0x7C))
         waitFor("the bag's three cards") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/3" }
         activity.findViewById<ViewPager2>(R.id.cardViewPager).setCurrentItem(1, false)
-        waitFor("the second card on top") { activity.findViewById<TextView>(R.id.pagerCount).text.toString() == "2/3" }
+        // The edit button opens the card on top once that card is read (its group known).
+        val browser = (activity as AppCompatActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as BrowseCardFragment
+        waitFor("the second card on top, read") { activity.findViewById<TextView>(R.id.pagerCount).text.toString() == "2/3" && browser.currentItemFragment?.groupId != -1L }
 
         activity.findViewById<View>(R.id.editButton).performClick()
         waitFor("the editor") { navController.currentDestination?.id == R.id.blocksListFragment }
