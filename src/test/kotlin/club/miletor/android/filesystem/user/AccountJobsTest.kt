@@ -51,6 +51,7 @@ import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.dataStore
+import club.miletor.android.utils.Util
 import club.miletor.android.filesystem.market.MarketFragment
 import club.miletor.android.filesystem.market.MarketViewModel
 import kotlinx.coroutines.flow.first
@@ -200,7 +201,10 @@ class AccountJobsTest {
         val activity = StartLauncher.launch()
         activity.nav().navigate(R.id.marketFragment)
         waitFor("the market") { activity.findViewById<View>(R.id.keywordEdit) != null }
-        activity.findViewById<EditText>(R.id.keywordEdit).setText("verbs")
+        // The screen listens to the field from an IO coroutine: the keyword is typed once it listens.
+        val keyword = activity.findViewById<EditText>(R.id.keywordEdit)
+        waitFor("the keyword field's listener") { shadowOf(keyword).watchers.any { it.javaClass.name.startsWith(Util::class.java.name) } }
+        keyword.setText("verbs")
         val market = ViewModelProvider(activity.current() as MarketFragment)[MarketViewModel::class.java]
         waitFor("the keyword search") { market.lazyMarketData.value == "verbs" }
     }
