@@ -39,8 +39,10 @@ class BagShowModeTest {
         val activity = StartLauncher.launch()
         val bagId = StartLauncher.insertCardBag(activity, 1)
         activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
-        waitFor("the bag's name and its card, front up") {
-            activity.findViewById<TextView>(R.id.cardBagName)?.text.toString() == "Verbs" && frontShown(activity) == true
+        // The button toggles the show mode once its icon shows the mode (before, its first listener only reloads the grid).
+        waitFor("the bag's name, its show-mode icon and its card, front up") {
+            activity.findViewById<TextView>(R.id.cardBagName)?.text.toString() == "Verbs" &&
+                activity.findViewById<MaterialButton>(R.id.updateButton).icon != null && frontShown(activity) == true
         }
 
         // The bag's show mode goes from SHOW to HIDE.
