@@ -101,10 +101,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             return
         }
         val penColor = getThemeColor(requireContext(), R.attr.ColorDoodle_1)
+        val emptyText = getString(R.string.cards_to_study_empty)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val ids = viewModel.fmSystemRepository.getCardMemorySortIds(cardBagId, null)
             if (ids.isEmpty()) {
-                withContext(Dispatchers.Main) { PopupDialogManage.showToast(getString(R.string.cards_to_study_empty)) }
+                withContext(Dispatchers.Main) { PopupDialogManage.showToast(emptyText) }
                 return@launch
             }
             viewModel.tempMemoryCardRepository.temporaryMemoryDao.clearAll()
