@@ -39,7 +39,7 @@ internal suspend fun BaseViewModel.importAudioTask(
                 tipsState.value = "${tempList.count() { ts -> ts.audioPathName.isNotEmpty() }} / ${tempList.size}"
             }
         }
-        onAddNewCard?.invoke(tempList.map { td ->
+        onAddNewCard?.invoke(tempList.filter { e -> e.audioPathName.isNotEmpty() }.map { td ->
             val resource = buildCardResource(listOf(td), false)
             // The card bag and order are set when the card is inserted.
             ArticleEntity(
