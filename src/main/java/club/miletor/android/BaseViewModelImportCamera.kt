@@ -25,7 +25,9 @@ internal suspend fun BaseViewModel.importCameraTask(onAddBlocks: ((List<ImageBlo
         }?: throw Exception()
         inputStream.use { fileInput ->
             val base64 = BitmapFactory.decodeStream(fileInput)
-            val exif = ExifInterface(fileInput)
+            val exif = sourceUri?.let {
+                App.appContext.contentResolver.openInputStream(it)
+            }?.use { ExifInterface(it) } ?: throw Exception()
 
             // Only 90/180/270 rotations are applied; flips, transposes and undefined keep the
             // bitmap as is.
