@@ -69,8 +69,8 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
         cardWithGroup.forEach { (_, cardList) -> cardList.forEach { cardIdMapping.add(Pair(it.articleId, App.nextId())) } }
         val cardBagCoverFile = File(importDir, Environment.DIRECTORY_DCIM + "/" + App.appContext.getString(R.string.share_card_bag_cover))
         val cardBagCover = if (cardBagCoverFile.exists()) {
-            // If no image path can be resolved, this returns null before the card bag is created.
-            val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: return null
+            // If no image path can be resolved, the import fails before the card bag is created.
+            val path = ImageSelectionUtil.resolveImagePath("IMAGE_${App.nextId()}.jpg") ?: throw Exception()
             val targetFile = File(path)
             cardBagCoverFile.copyTo(targetFile, overwrite = true)
             // An empty name becomes null, so the card bag gets no cover.
@@ -188,7 +188,7 @@ internal suspend fun BaseViewModel.importCardBagCardBagId(importDir: File?): Lon
     } catch (e: Exception) {
         tipsState.value = ""
         withContext(Dispatchers.Main) {
-            Toast.makeText(App.appContext, e.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.appContext, e.message ?: App.appContext.getString(R.string.import_card_bag_failed), Toast.LENGTH_SHORT).show()
         }
         return null
     }
