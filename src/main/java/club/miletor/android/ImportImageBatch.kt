@@ -37,10 +37,11 @@ internal fun importImageBatch(
                 it.read(buffer) == 6 &&
                         (buffer.contentEquals("GIF87a".toByteArray()) ||
                                 buffer.contentEquals("GIF89a".toByteArray()))
-            } ?: break
+            } ?: continue
         } catch (e: Exception) {
-            // An unreadable uri ends the rest of this half, not just this image.
-            break
+            // An unreadable uri fails the import, as a broken image does: importImage's catch
+            // shows the error and deletes the saved images.
+            throw e
         }
         App.appContext.contentResolver.openInputStream(uris[index])?.use {
             val imageName = "IMAGE_${App.nextId()}" + if (isGif) ".gif" else ".jpg"
