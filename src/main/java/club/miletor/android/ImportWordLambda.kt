@@ -162,6 +162,13 @@ class ImportWordLambda(
                             styles.second
                         )
                         results.add(converted to fileThumbnail)
+                    } else {
+                        if (fileThumbnail.isNotEmpty()) {
+                            ImageSelectionUtil.deleteImageFile(fileThumbnail, true)
+                        }
+                        blocks.filter { it.first == 1 }.forEach { (_, data) ->
+                            ImageSelectionUtil.deleteImageFile(data as String, true)
+                        }
                     }
                     model.tipsState.value = "${uris.size - idx}/${uris.size}"
                 }
