@@ -1,5 +1,6 @@
 package club.miletor.android
 
+import android.util.Log
 import android.view.View
 
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -91,10 +92,12 @@ class MainActivityDrawerToggle(
                     }
                 }
             }
-            // Cleared so a later close without a new pick does nothing; a throwing branch leaves
-            // it set.
+            // Cleared so a later close without a new pick does nothing; a throwing branch clears
+            // it too.
             activity.savedTheme = null
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            activity.savedTheme = null
+            Log.w("MainActivityDrawerToggle", "Drawer item action failed", e)
         }
         // Outside the try, so the home item is checked again after every close, even a failed one.
         activity.binding.navigationView.setCheckedItem(activity.binding.navigationView.menu.findItem(R.id.homeMenu))
