@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
+import java.util.UUID
 
 @ExperimentalSerializationApi
 interface AudioStateListen {
@@ -17,9 +18,9 @@ interface AudioStateListen {
     fun createAudioStateListen(scope: CoroutineScope, dispatcher: CoroutineDispatcher) {
         scope.launch(dispatcher) {
             channelFlow<AudioState> {
-                // Millisecond timestamp keys this registration; cleanup removes every listener
-                // with it.
-                val tag = getTimeMillis().toString()
+                // Millisecond timestamp plus a random id keys this registration; cleanup removes
+                // every listener with it.
+                val tag = "${getTimeMillis()}-${UUID.randomUUID()}"
                 val playListener = PlayStateListener(this)
                 // Registration and the first current-state push run on the main thread.
                 withContext(Dispatchers.Main) {
