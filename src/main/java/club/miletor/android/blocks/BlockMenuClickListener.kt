@@ -433,8 +433,8 @@ class BlockMenuClickListener(
             }
 
             // Image blocks whose path cannot be resolved are skipped without comment and still end
-            // with the success message. The first failed save stops the loop and shows the error.
-            // Images saved before it stay saved.
+            // with the success message. The first failed save (a file that does not decode is one)
+            // stops the loop and shows the error. Images saved before it stay saved.
             R.id.block_download_images -> {
                 val imageBlocks = (UiUtils.getContextual(fragment) as BlockViewModel.Contextual).blockItems.filter { block ->
                     ((UiUtils.getContextual(fragment) as BlockViewModel.Contextual).multipleBlock ?: emptySet()).any { selectedId ->
@@ -448,7 +448,7 @@ class BlockMenuClickListener(
                         val localPath =
                             ImageSelectionUtil.resolveImagePath((block as ImageBlockData).imageName)
                                 ?: continue
-                        val bitmap: Bitmap =
+                        val bitmap: Bitmap? =
                             BitmapFactory.decodeFile(localPath)
                         val path = ImageExt.saveBitmap(
                             bitmap,
