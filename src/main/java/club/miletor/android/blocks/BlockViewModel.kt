@@ -154,7 +154,7 @@ class BlockViewModel(
     fun insertBlocks(index: Int, blocks: List<InterfaceBlockType>) {
         contextualState.update { contextual ->
             val items = contextual.blockItems.toMutableList()
-            val at = index.coerceIn(0, items.size)
+            val at = if (index in 0..items.size) index else items.size
             blocks.forEachIndexed { i, block -> items.add(at + i, withAssignedId(items, block, true, true)) }
             contextual.copy(blockItems = items)
         }
