@@ -167,7 +167,8 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     var wordLauncher: ActivityResultLauncher<Array<String>>? = null
     private var screenCaptureLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val httpClient by lazy { HttpClient() }
+    private val httpClientLazy = lazy { HttpClient() }
+    private val httpClient by httpClientLazy
 
     val bundleData: BundleData by lazy {
         BundleData.fromJson(requireArguments().getString("json") ?: error("BlocksListFragment needs the json argument"))
@@ -1127,5 +1128,10 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
         anchorBalloon = null
         editToolbar = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (httpClientLazy.isInitialized()) httpClient.close()
+        super.onDestroy()
     }
 }
