@@ -18,10 +18,12 @@ class CardLinkGestureListener(
      */
     override fun onDown(e: MotionEvent) = true
     override fun onSingleTapUp(e: MotionEvent): Boolean {
+        return true
+    }
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         view.performClick()
         return true
     }
-    override fun onSingleTapConfirmed(e: MotionEvent) = true
     override fun onDoubleTap(e: MotionEvent) = true.also {
         adapter.addArticleBlock(holder.bindingAdapterPosition + 1)
     }
