@@ -148,12 +148,14 @@ class CardAmdtFragment : BaseBottomDialogFragment<PopupCardAmdtBinding>() {
     /** A new card from revision amdtId (CardAmdtSubscriptionGateAction, once a free use is left). */
     suspend fun createAmdtCard(amdtId: Long) {
         getViewModel().tipsState.value = getString(R.string.create_amdt_card_wait)
+        val succeedText = getString(R.string.create_amdt_card_succeed)
+        val errorText = getString(R.string.create_amdt_card_error)
         // Copying runs on IO; the waiting tip stays set until the result toast, then is cleared.
         val result: Boolean = withContext(Dispatchers.IO) {
             viewModel.createCopy(amdtId)
         }
-        val message = if (result) getString(R.string.create_amdt_card_succeed)
-        else getString(R.string.create_amdt_card_error)
+        val message = if (result) succeedText
+        else errorText
         PopupDialogManage.showToast(message)
         getViewModel().tipsState.value = ""
     }
