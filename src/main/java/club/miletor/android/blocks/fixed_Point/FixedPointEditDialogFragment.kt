@@ -307,6 +307,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
         (requireDialog() as BottomSheetDialog).onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 applyFixedPointToBlock()
+                dismiss()
             }
         })
 
@@ -555,7 +556,7 @@ class FixedPointEditDialogFragment : BaseBottomDialogFragment<PopupFixedPointEdi
             }
         }
         val formatFlow3 = requireContext().getDataStore2().data
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every DataStore emission appends the non-empty stored text again, including the
                 // first emission after each restart on STARTED.
