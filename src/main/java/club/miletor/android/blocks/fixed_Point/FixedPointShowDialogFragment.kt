@@ -91,6 +91,7 @@ class FixedPointShowDialogFragment : MaterialDialogFragment(), InAudioBlockPlayL
 
     override fun onDestroy() {
         super.onDestroy()
+        httpClient.close()
         KeAudioPlay.stopPlayback()
         KeAudioPlay.setPlaybackSpeed(1f)
         KeAudioPlay.setRepeatMode(0)
