@@ -41,12 +41,11 @@ class MaskImageViewModel(
     fun toggleMaskColor(color: Int?) {
         val currentEnabled = maskState.value.first
         // When the mask is on, calling this with null turns it off. Any other call turns it on.
-        // Colour values of zero or below become null, and that includes every ARGB int whose alpha
-        // is 0x80 or more.
+        // A colour value of zero becomes null.
         maskState.value = if (currentEnabled && color == null) {
             false to null
         } else {
-            true to color?.takeIf { it > 0 }
+            true to color?.takeIf { it != 0 }
         }
     }
     fun disableMask() {
