@@ -341,8 +341,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                                             )
                                         )
                                         result.removeAt(i)
-                                        result.addAll(new)
-                                        result.filter { !it.bounds.isEmpty }
+                                        result.addAll(new.filter { !it.bounds.isEmpty })
                                     }
                                 } else {
                                     val verticalPoint = PathLineIntersectionUtils.findIntersections(
@@ -381,8 +380,7 @@ class AutoMarkFragment : BaseFragment<FragmentAutoMaskBinding>(),
                                                 )
                                             )
                                             result.removeAt(i)
-                                            result.addAll(new)
-                                            result.filter { !it.bounds.isEmpty }
+                                            result.addAll(new.filter { !it.bounds.isEmpty })
                                         }
                                     }
                                 }
