@@ -10,6 +10,7 @@ import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.imageblockutils.view.InterFaceFixedPointView
+import club.miletor.android.blocks.view_holder.editorblock.clearMaskViews
 import club.miletor.android.utils.ImageInvertColorsTransformation
 import club.miletor.android.utils.ImageSelectionUtil
 import club.miletor.doodle.Utils
@@ -43,8 +44,10 @@ class ImageFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as ImageFullPagerHolder
         val imageBean = items[position]
         val imageView = holder.pinchImageView
-        // When no path is found, nothing is loaded and no masks are built, but the matrix listener
-        // below is still added.
+        // A reused holder drops the previous item's masks; this item's own are built after its load.
+        holder.markLayout.clearMaskViews()
+        // When no path is found, nothing is loaded, the image is cleared and no masks are built, but
+        // the matrix listener below is still added.
         ImageSelectionUtil.resolveImagePath(imageBean.imageName)?.let {
             val uri = Uri.parse(it)
             val imageLoader = SingletonImageLoader.get(imageView.context)
@@ -65,7 +68,7 @@ class ImageFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .listener(BindDataListener(holder, imageBean, fixedPointView))
                 .build()
             imageLoader.enqueue(request)
-        }
+        } ?: imageView.setImageDrawable(null)
         holder.pinchImageView.addOuterMatrixChangedListener(holder)
     }
 
