@@ -414,7 +414,7 @@ class ImageFullFragment : BaseFragment<FragmentImageFullBinding>(), InterFaceFix
             withContext(Dispatchers.Main) {
                 // With no images to show, the screen is popped.
                 if (imageBlocks.isEmpty()) { findNavController().popBackStack() }
-                binding.pagerCount.text = "$currentPageIndex/${imageBlocks.size}"
+                binding.pagerCount.text = "${currentPageIndex + 1}/${imageBlocks.size}"
                 binding.imageFullViewPager.adapter = ImageFullAdapter().also {
                     it.items = imageBlocks
                     it.fixedPointView = this@ImageFullFragment
