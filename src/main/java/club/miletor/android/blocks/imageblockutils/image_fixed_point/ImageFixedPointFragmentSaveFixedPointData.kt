@@ -1,9 +1,11 @@
 package club.miletor.android.blocks.imageblockutils.image_fixed_point
 
+import android.util.Log
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.closeLoseFixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedPointData
 import club.miletor.android.blocks.fixed_Point.FixedType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -29,10 +31,14 @@ internal suspend fun ImageFixedPointFragment.saveFixedPointData(
       blockViewModel.replaceBlock(finalData, position, false)
     }
     callback?.invoke()
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
-    // 保存失败就算了
+    // 保存失败则记录并返回
+    Log.e("ImageFixedPoint", "saveFixedPointData failed", e)
+    return
   }
-  // Reached whether or not the save above succeeded.
+  // Reached only when the save above succeeded.
   blockViewModel.closeLoseFixedPointData()
 
   // Points held in pointState but absent from list are the ones being removed.
