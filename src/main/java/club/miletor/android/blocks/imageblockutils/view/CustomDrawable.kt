@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.ColorDrawable
@@ -62,6 +63,10 @@ class CustomDrawable(private val colorDrawable: ColorDrawable) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return colorDrawable.opacity
+        val opacity = colorDrawable.opacity
+        if (!clipPath.isEmpty && opacity == PixelFormat.OPAQUE) {
+            return PixelFormat.TRANSLUCENT
+        }
+        return opacity
     }
 }
