@@ -150,15 +150,20 @@ class ImageMaskView(
                     downY = event.y
 
                     // The TimerTask runs on the Timer's own thread, not the main thread, so the
-                    // listener is called from there.
-                    fixedPointTimer = Timer()
+                    // listener call is posted to the main thread from there.
+                    val timer = Timer()
+                    fixedPointTimer = timer
                     fixedPointTimer?.schedule(object : TimerTask() {
                         override fun run() {
-                            longPressTriggered = true
-                            // -1 when there is no idSupplier.
-                            val id = idSupplier?.invoke() ?: -1
-                            fixedPointListener?.onFixedPointAction(fixedPointIndex, id, label, this@ImageMaskView)
-                            fixedPointTimer = null
+                            timer.cancel()
+                            post {
+                                if (fixedPointTimer !== timer) return@post
+                                longPressTriggered = true
+                                // -1 when there is no idSupplier.
+                                val id = idSupplier?.invoke() ?: -1
+                                fixedPointListener?.onFixedPointAction(fixedPointIndex, id, label, this@ImageMaskView)
+                                fixedPointTimer = null
+                            }
                         }
                     },600)
                     return true
@@ -214,15 +219,19 @@ class ImageMaskView(
                 if (event?.action == MotionEvent.ACTION_DOWN){
                     downX = event.x
                     downY = event.y
-                    maskTimer = Timer()
+                    val timer = Timer()
+                    maskTimer = timer
                     maskTimer?.schedule(object : TimerTask() {
                         override fun run() {
-                            longPressTriggered = true
-                            // A long press on a mask calls onMaskTouch. A tap calls
-                            // onMaskLongPress further down.
-                            maskListener?.onMaskTouch(maskColor, this@ImageMaskView)
-                            maskTimer = null
-
+                            timer.cancel()
+                            post {
+                                if (maskTimer !== timer) return@post
+                                longPressTriggered = true
+                                // A long press on a mask calls onMaskTouch. A tap calls
+                                // onMaskLongPress further down.
+                                maskListener?.onMaskTouch(maskColor, this@ImageMaskView)
+                                maskTimer = null
+                            }
                         }
                     },600)
                     return true
