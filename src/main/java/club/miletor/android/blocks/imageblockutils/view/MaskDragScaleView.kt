@@ -577,7 +577,7 @@ class MaskDragScaleView : View,
                                     // shifted down only when no other view shares this markId, so
                                     // ids stay contiguous after removal.
                                     val currentCount = maskArray.count { (it as MaskDragScaleView).markId == markId }
-                                    if (currentCount < 2) {
+                                    if (markId > 0 && currentCount < 2) {
                                         // 移除后，调整
                                         maskArray.filter { it as MaskDragScaleView;it.markId > markId }
                                             .forEach { it as MaskDragScaleView;it.markId-- }
