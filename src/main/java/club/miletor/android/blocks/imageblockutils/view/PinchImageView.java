@@ -163,7 +163,10 @@ public class PinchImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         // A new image starts unzoomed.
-        outerMatrix.reset();
+        // The field is still unset while the superclass constructor runs.
+        if (outerMatrix != null) {
+            outerMatrix.reset();
+        }
         pinchMode = PINCH_MODE_FREE;
         super.setImageDrawable(drawable);
     }
