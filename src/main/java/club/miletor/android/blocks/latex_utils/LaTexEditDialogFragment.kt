@@ -8,6 +8,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -121,8 +122,11 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
             Triple("#808080", getString(R.string.color_display_gray), R.id.color_gray),
             )
 
-        // The color popup is built once and then reused. The listeners built here capture
+        // The color popup is rebuilt on each open so the highlighted option follows the current
+        // color. The listeners built here capture
         // colorOptions by index, so list order and layout ids must stay paired.
+        colorPopup?.dismiss()
+        colorPopup = null
         if(colorPopup == null){
             colorPopup = CommonPopupWindow.Builder(requireContext()).apply {
                 setLayoutRes(R.layout.layout_color_picker)
@@ -148,10 +152,9 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                                     // setColor below still runs either way.
                                     context?.getDataStore2()?.edit { preferences ->
                                         val key = intPreferencesKey(getString(R.string.latex_font_default_color))
-                                        // The color stored and applied is read back from the
-                                        // ImageView tint. Whatever tint was set above, highlighted
-                                        // or not, is what gets saved.
-                                        val tint = view.findViewById<ImageView>(colorOptions[index].third).imageTintList?.defaultColor!!
+                                        // The color stored and applied is the option's hex passed
+                                        // through Util.getFontColor, whatever tint was set above.
+                                        val tint = Util.getFontColor(context!!, Color.parseColor(colorOptions[index].first))
                                         TextUtils2.putIntPreference(Util.getFontColorIndex(context!!, tint), preferences, key)
                                     }?.let {
                                         withContext(Dispatchers.Main){
@@ -159,7 +162,7 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
                                             PopupDialogManage.showToast(getString(R.string.card_edit_change_latex_color_success))
                                         }
                                     }
-                                    viewModel.setColor(view.findViewById<ImageView>(colorOptions[index].third).imageTintList?.defaultColor!!)
+                                    viewModel.setColor(Util.getFontColor(requireContext(), Color.parseColor(colorOptions[index].first)))
                                 }
                                 // Dismisses right away without waiting for the preference write
                                 // started above.
@@ -318,46 +321,58 @@ class LaTexEditDialogFragment : BaseBottomDialogFragment<PopupLatexEditBinding>(
         }
 
         val localViewModel = viewModel
+        val fontRoot = view.findViewById<ConstraintLayout>(R.id.latex_font_root)
         binding.latexColorButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             laTexColorDialog()
         }
 
         binding.latexFontSizeButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope, intervalMs = 500L) {
             val anchorView = binding.latexFontSizeButton
-            val blockRoot = view.findViewById<ConstraintLayout>(R.id.latex_font_root)
+            val blockRoot = fontRoot
+            (blockRoot.parent as? ViewGroup)?.removeView(blockRoot)
             val minusSize = blockRoot.findViewById<Button>(R.id.minusSize)
-            // minusSize and plusSize each keep their own counter in their text, clamped to 0..100.
+            val plusSize = blockRoot.findViewById<Button>(R.id.plusSize)
+            // minusSize and plusSize share one counter: each step writes it into both texts, clamped
+            // to 0..100.
             // A long press steps by 10, so 95 plus a long press gives 100.
             minusSize.text = viewModel.state.value.size.toString()
+            plusSize.text = minusSize.text
             minusSize.setOnClickListener {
                 minusSize.text = (minusSize.text.toString().toInt()-1).coerceIn(0,100).toString()
+                plusSize.text = minusSize.text
             }
             blockRoot.findViewById<ImageButton>(R.id.sizeDelete).setOnClickListener {
                 minusSize.text = (minusSize.text.toString().toInt()-1).coerceIn(0,100).toString()
+                plusSize.text = minusSize.text
             }
             minusSize.setOnLongClickListener {
                 minusSize.text = (minusSize.text.toString().toInt()-10).coerceIn(0,100).toString()
+                plusSize.text = minusSize.text
                 true
             }
 
-            val plusSize = blockRoot.findViewById<Button>(R.id.plusSize)
             plusSize.setOnClickListener {
                 plusSize.text = (plusSize.text.toString().toInt()+1).coerceIn(0,100).toString()
-
+                minusSize.text = plusSize.text
             }
             blockRoot.findViewById<ImageButton>(R.id.sizeAdd).setOnClickListener {
                 plusSize.text = (plusSize.text.toString().toInt()+1).coerceIn(0,100).toString()
-
+                minusSize.text = plusSize.text
             }
             plusSize.setOnLongClickListener {
                 plusSize.text = (plusSize.text.toString().toInt()+10).coerceIn(0,100).toString()
+                minusSize.text = plusSize.text
                 true
             }
             blockRoot.findViewById<Button>(R.id.resetBtn).setOnClickListener {
                 plusSize.text = getString(R.string.dialog_latex_font_default)
                 minusSize.text = getString(R.string.dialog_latex_font_default)
                 lifecycleScope.launch(Dispatchers.Main){
-                    localViewModel.loadSize()
+                    localViewModel.loadSize().first()?.let {
+                        plusSize.text = it
+                        minusSize.text = it
+                        localViewModel.setSize(it.toString().toInt())
+                    }
                 }
             }
 
