@@ -147,7 +147,7 @@ class OptionsViewModel : ViewModel() {
                 }
                 imageList
                     .filter { it.imageName.isNotEmpty() }
-                    .forEach { it.imageName }
+                    .forEach { File(CommonUtils.concatThreeStrings(ImageSelectionUtil.getDcimPath(), "/", it.imageName)).delete() }
                 mutableState.value = ""
             }
         }
