@@ -19,7 +19,6 @@ import me.valmetor.recorder.core.RecordState;
 import me.valmetor.recorder.core.VolumeConfig;
 
 public class MixRecorder {
-    private static final int SAMPLE_RATE = 44100;
     private static final int MSG_START = 257;
     private static final int MSG_RESUME = 259;
     private static final int MSG_PAUSE = 263;
@@ -31,6 +30,10 @@ public class MixRecorder {
     public int bitsPerSample = 16;
     /** MP3 bit rate, kbit/s; unused by the WAV output. */
     public int mp3BitRate = 64;
+    /** MP3 encoder quality; unused by the WAV output. */
+    public int mp3Quality;
+    /** Samples per second, per channel. */
+    public int samplingRate = 44100;
     public boolean d;
     public VolumeConfig volumeConfig;
     /** The output file. */
@@ -159,18 +162,18 @@ public class MixRecorder {
     private void record() {
         int channelConfig = channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         int channelCount = channels == 2 ? 2 : 1;
-        int minBuffer = AudioRecord.getMinBufferSize(SAMPLE_RATE, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
-        int bufferSize = Math.max(minBuffer, SAMPLE_RATE * channelCount / 10 * 2);
+        int minBuffer = AudioRecord.getMinBufferSize(samplingRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+        int bufferSize = Math.max(minBuffer, samplingRate * channelCount / 10 * 2);
         AudioRecord audioRecord = null;
         boolean timeout = false;
         File file = outputFile;
         try {
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, channelConfig,
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, samplingRate, channelConfig,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 throw new IllegalStateException("The microphone could not be opened");
             }
-            Writer writer = new Writer(file, append, SAMPLE_RATE, channelCount);
+            Writer writer = new Writer(file, append, samplingRate, channelCount);
             this.writer = writer;
             audioRecord.startRecording();
             handler.sendEmptyMessage(MSG_START);
@@ -188,7 +191,7 @@ public class MixRecorder {
                         samples = pcm.process(samples);
                     }
                     writer.write(samples);
-                    recordDuration = writer.frames() * 1000L / SAMPLE_RATE;
+                    recordDuration = writer.frames() * 1000L / samplingRate;
                     currentVolume = volume(samples);
                     notifyProgress();
                     if (!reminded && remindTime > 0 && recordDuration >= remindTime) {

@@ -57,19 +57,23 @@ class MixRecordUtils(
         mixRecorder.release()
         mixRecorder.notifyProgress()
         mixRecorder.setMaxTime(1800000L, 0L)
-        // All three checks read isRecording. When it is true, only the mp3BitRate = 64 assignment is withheld; the
-        // other two branches just log.
+        // All three checks read isRecording. When it is true, the quality, sampling rate and bit rate assignments
+        // are withheld and each branch just logs.
         if (mixRecorder.isRecording) {
             Log.e(
                 "Recorder",
                 "setMp3Quality error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
             )
+        } else {
+            mixRecorder.mp3Quality = option.quality
         }
         if (mixRecorder.isRecording) {
             Log.e(
                 "Recorder",
                 "setSamplingRate error ,need state isn't isActive|\u5fc5\u987b\u5728\u5f00\u59cb\u5f55\u97f3\u524d\u8fdb\u884c\u914d\u7f6e\u624d\u6709\u6548\u679c"
             )
+        } else {
+            mixRecorder.samplingRate = option.samplingRate
         }
         if (mixRecorder.isRecording) {
             Log.e(
@@ -210,6 +214,7 @@ class MixRecordUtils(
             filePath = null
         }
         throwable.printStackTrace()
+        listener.onError(throwable)
     }
 
 }

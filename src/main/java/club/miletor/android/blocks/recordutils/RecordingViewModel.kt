@@ -69,6 +69,10 @@ class RecordingViewModel : ViewModel() {
                 override fun onRemind(duration: Long) {
                     recordState.value = RecordState.REMIND
                 }
+
+                override fun onError(throwable: Exception) {
+                    recordState.value = RecordState.ERROR
+                }
             }
         )
     }
