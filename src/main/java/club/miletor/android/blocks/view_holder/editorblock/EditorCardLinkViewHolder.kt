@@ -29,9 +29,11 @@ class EditorCardLinkViewHolder(view: View) : BlockViewHolder(view) {
 
     /** Stops a pending title lookup, so a late result cannot retitle the row bound next. */
     override fun recycledHolder(scope: CoroutineScope) {
+        val job = loadJob
+        loadJob = null
+        job?.cancel()
         scope.launch(Dispatchers.IO) {
-            loadJob?.cancelAndJoin()
-            loadJob = null
+            job?.cancelAndJoin()
         }
     }
 
