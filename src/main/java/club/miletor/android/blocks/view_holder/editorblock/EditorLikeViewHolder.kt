@@ -40,9 +40,11 @@ class EditorLikeViewHolder(view: View) : BlockViewHolder(view) {
 
     /** Stops a pending page fetch, so a late result cannot fill the row bound next. */
     override fun recycledHolder(scope: CoroutineScope) {
+        val old = job
+        job = null
+        old?.cancel()
         scope.launch(Dispatchers.IO) {
-            job?.cancelAndJoin()
-            job = null
+            old?.cancelAndJoin()
         }
     }
 
