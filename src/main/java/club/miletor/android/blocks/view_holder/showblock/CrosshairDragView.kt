@@ -394,13 +394,17 @@ class CrosshairDragView(context: Context, set: AttributeSet?)
         }   else if (oldw>0 && oldh>0) {
             // A line within 1px of the old right or bottom edge is treated as pinned and follows
             // the new size. Other lines keep their absolute pixel positions, so they are not
-            // scaled.
+            // scaled, but lines beyond the new bounds are clamped back inside them.
             if (rightPosition >= oldw - deviation - 1f) {
                 rightPosition = w - deviation
             }
             if (bottomPosition >= oldh - deviation - 1f) {
                 bottomPosition = h - deviation
             }
+            rightPosition = rightPosition.coerceAtMost(w - deviation)
+            leftPosition = leftPosition.coerceIn(deviation, maxOf(deviation, rightPosition - minGap))
+            bottomPosition = bottomPosition.coerceAtMost(h - deviation)
+            topPosition = topPosition.coerceIn(deviation, maxOf(deviation, bottomPosition - minGap))
         }
         //*********************************修改镂空区域的数据*************************
         updateMaskLayers(DragTarget.NONE)
