@@ -93,11 +93,12 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
      * 视图被回收时取消并等待进度更新任务结束
      */
     override fun recycledHolder(scope: CoroutineScope) {
-        // cancelAndJoin suspends until the polling loop has stopped, and only then is the
-        // reference cleared.
+        // The reference is cleared at once, and cancelAndJoin suspends until that polling loop
+        // has stopped.
+        val job = bindJob
+        bindJob = null
         scope.launch(Dispatchers.IO) {
-            bindJob?.cancelAndJoin()
-            bindJob = null
+            job?.cancelAndJoin()
         }
     }
 
@@ -124,7 +125,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         nameText.textSize = 14f * fontScale
 
         // 音频时长
-        val uri: Uri = Uri.parse(AudioSelectionUtil.resolveMusicPath(path))
+        val uri: Uri = Uri.parse(audioUrl)
         // The duration is in milliseconds and sets the seek bar range, so progress and player
         // positions share one unit.
         val duration = AudioSelectionUtil.getAudioDuration(itemView.context, uri).toInt()
@@ -195,6 +196,7 @@ class UneditedAudioViewHolder(view: View) : BlockViewHolder(view) {
         // Polls the player for this card until the job is cancelled: every 500 ms while this
         // card's URL is the one playing, every 1000 ms otherwise. The URL and position are read on
         // Main, and the waits run on IO.
+        bindJob?.cancel()
         bindJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             var playingAudioUrl = withContext(Dispatchers.Main) { KeAudioPlay.getPlayingAudioUrl() }
             while (true) {
