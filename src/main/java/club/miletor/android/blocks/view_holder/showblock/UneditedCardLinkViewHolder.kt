@@ -28,9 +28,11 @@ class UneditedCardLinkViewHolder(
      * overwrite the title of the card bound next.
      */
     override fun recycledHolder(scope: CoroutineScope) {
+        val job = loadJob
+        loadJob = null
+        job?.cancel()
         scope.launch(Dispatchers.IO) {
-            loadJob?.cancelAndJoin()
-            loadJob = null
+            job?.cancelAndJoin()
         }
     }
 
