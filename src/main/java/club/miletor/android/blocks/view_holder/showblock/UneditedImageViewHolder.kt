@@ -155,12 +155,16 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
                 }
 
                 override fun onError(request: ImageRequest, result: ErrorResult) {
+                    imageView.visibility = View.VISIBLE
                     Log.d("image", "图片加载失败：${result.throwable.message}")
                 }
             })
+            updateHintState(
+                position, editable, text, textScale, onClick
+            )
             loader.enqueue(imageRequest.build())
-            // Everything else runs inside the success callback. On a load error no masks, fixed
-            // points, hint state or click listeners are set up for this bind.
+            // Masks and fixed points are added inside the success callback. On a load error no
+            // masks or fixed points are set up for this bind.
             return
         }
         // Without a load, masks are scaled to whatever size `imageView` already has. If it has not
