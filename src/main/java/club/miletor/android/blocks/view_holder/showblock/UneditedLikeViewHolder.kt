@@ -39,11 +39,13 @@ class UneditedLikeViewHolder(view: View) : BlockViewHolder(view) {
   private var job: Job? = null
 
   override fun recycledHolder(coroutineScope: CoroutineScope) {
+    val oldJob = job
+    job = null
+    oldJob?.cancel()
     coroutineScope.launch(Dispatchers.IO) {
-      // Cancellation runs in its own coroutine, so recycling returns at once; cancelAndJoin waits
-      // until the fetch has stopped before the reference is cleared.
-      job?.cancelAndJoin()
-      job = null
+      // The reference is cleared and the old fetch cancelled at once, so a rebind keeps its own
+      // job; this coroutine only waits until the old fetch has stopped.
+      oldJob?.cancelAndJoin()
     }
   }
 
