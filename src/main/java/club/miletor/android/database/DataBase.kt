@@ -49,6 +49,8 @@ abstract class DataBase : RoomDatabase() {
         fun getInstance(context: Context): DataBase {
             if (instance == null) {
                 synchronized(this) {
+                    if (instance != null) return instance!!
+                    val appContext = context.applicationContext
                     // The application context is used so the singleton does not keep an Activity
                     // alive. Renaming the file would open a new, empty database.
                     instance = Room
@@ -63,7 +65,7 @@ abstract class DataBase : RoomDatabase() {
                             override fun onCreate(connection: SQLiteConnection) {
                                 DocManagementInsertAdapter(instance!!.fmSystemDao() as FmSystemDao_Impl).insert(connection,
                                     DocManagementEntity(order = 0, category = Type.Category,
-                                        name = context.getString(R.string.default_domain_name)))
+                                        name = appContext.getString(R.string.default_domain_name)))
                             }
                         })
                         .build()
