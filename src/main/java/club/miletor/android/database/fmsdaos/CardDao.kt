@@ -87,9 +87,8 @@ interface CardDao {
         // The cast works only when this DAO is implemented by FmSystemDao_Impl; otherwise it
         // throws ClassCastException. Null entries are skipped.
         val rawData1 = (this as FmSystemDao_Impl).getArticlesByIds(ids, false)
-        rawData1.forEach { rawData ->
-            rawData ?: return@forEach
-            val giveFreshBlocks = rawData.articleJson?.toMutableList()?.run {
+        val freshBlocksList = rawData1.map { rawData ->
+            rawData?.articleJson?.toMutableList()?.run {
                 val list = this
                 var indexer = 0
                 list.forEach {
@@ -105,6 +104,10 @@ interface CardDao {
                 }
                 list as List<InterfaceBlockType>
             }
+        }
+        rawData1.forEachIndexed { index, rawData ->
+            rawData ?: return@forEachIndexed
+            val giveFreshBlocks = freshBlocksList[index]
             // Built from the copied blocks, so image and audio names follow the fresh copies. With
             // no articleJson, these names end up empty.
             val cardResource = giveFreshBlocks?.let {
