@@ -19,7 +19,7 @@ internal class SearchFilterAction(
             it as SelectViewMode.SearchCardData
             // index is the menu itemId, which LoadViewDataAction sets to the list position.
             fragment.selectViewMode.updateSearchData(
-                it.copy(shieldCardId = viewDataList[index].id, rangeDomainId = 0L)
+                it.copy(rangeDomainId = viewDataList[index].id)
             )
         }
 
