@@ -175,6 +175,7 @@ class BrowseCardFragment : BaseFragment<FragmentBrowseCardBinding>() {
     private var guideAnimator: ValueAnimator? = null
 
     private fun animateDoodleGuide(target: Float) {
+        guideAnimator?.cancel()
         val from = (doodleGuideLine.layoutParams as ConstraintLayout.LayoutParams).guidePercent
         guideAnimator = ValueAnimator.ofFloat(from, target).apply {
             duration = 200L
