@@ -55,8 +55,10 @@ class CardAnnotationDialog :
             }
         })
 
-        // Clearing stores an empty annotation list for the card
+        // Clearing stores an empty annotation list for the card and empties the list on screen
+        // at once, so a tap before the repository emits again starts from it.
         Util.setThrottledClickWithInterval(binding!!.clearAnnotationButton, viewLifecycleOwner.lifecycleScope, 500L) {
+            binding!!.recyclerView.bindingAdapter.models = ArrayList<AnnotationData>()
             lifecycleScope.launch(Dispatchers.IO) {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
@@ -72,6 +74,9 @@ class CardAnnotationDialog :
             // The new text goes after the existing entries, and the full list replaces the stored
             // one. It is trimmed with the same characters as the enable check.
             annotations.add(AnnotationData(binding!!.editText.text.toString().trim('\n', ' ', '\t', '\r')))
+            // The list on screen shows the new entry at once, so a tap before the repository
+            // emits again starts from it.
+            binding!!.recyclerView.bindingAdapter.models = ArrayList(annotations)
             lifecycleScope.launch(Dispatchers.IO) {
                 val repository = getViewModel().cardRepository
                 val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
@@ -90,9 +95,10 @@ class CardAnnotationDialog :
                 val annotations = ArrayList<AnnotationData>()
                 models?.forEach { annotations.add(it as AnnotationData) }
                 // Drop the tapped entry from a copy of the shown list and save the whole
-                // remainder. The list on screen is not edited here; it refreshes when the
-                // repository emits again.
+                // remainder. The list on screen shows the remainder at once, so a further tap
+                // before the repository emits again starts from it.
                 annotations.removeAt(modelPosition)
+                models = ArrayList(annotations)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val repository = getViewModel().cardRepository
                     val cardId = withContext(Dispatchers.Main) { navArgs.cardId }
