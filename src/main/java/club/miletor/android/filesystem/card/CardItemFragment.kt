@@ -271,4 +271,9 @@ class CardItemFragment : BaseFragment<FragmentCardItemBinding>(), InAudioBlockPl
         anchorBalloon = null
         super.onDestroyView()
     }
+
+    override fun onDestroy() {
+        httpClient.close()
+        super.onDestroy()
+    }
 }
