@@ -47,6 +47,7 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
     private val baseViewModel: BaseViewModel by activityViewModels { AllViewModelFactory }
     private val args: CardMemoryStateDialogArgs by navArgs()
     private var binding: PopupMemoryLevelManageDialogBinding? = null
+    private var settingLevel = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -78,6 +79,8 @@ class CardMemoryLevelDialog : MaterialDialogFragment() {
                     itemState.isVisible = itemData.cardLevel
                 }
                 itemView.setOnClickListener {
+                    if (settingLevel) return@setOnClickListener
+                    settingLevel = true
                     this@CardMemoryLevelDialog.lifecycleScope.launch(Dispatchers.IO) { setMemoryLevel(this@onBind, this@setup) }
                 }
             }
