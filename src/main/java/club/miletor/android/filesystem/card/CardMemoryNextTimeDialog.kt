@@ -136,20 +136,22 @@ class CardMemoryNextTimeDialog : MaterialDialogFragment() {
     }
 
     suspend fun saveNextTime() {
-        val datetimeWheelLayout = binding!!.wheelView
-        val dateTime = DatimeEntity().apply {
-            val year = datetimeWheelLayout.selectedYear
-            val month = datetimeWheelLayout.selectedMonth
-            val day = datetimeWheelLayout.selectedDay
-            date = DateEntity().apply {
-                this.year = year
-                this.month = month
-                this.day = day
+        val dateTime = withContext(Dispatchers.Main) {
+            val datetimeWheelLayout = binding?.wheelView ?: return@withContext null
+            DatimeEntity().apply {
+                val year = datetimeWheelLayout.selectedYear
+                val month = datetimeWheelLayout.selectedMonth
+                val day = datetimeWheelLayout.selectedDay
+                date = DateEntity().apply {
+                    this.year = year
+                    this.month = month
+                    this.day = day
+                }
+                // Seconds are always saved as 0 and milliseconds are cleared below, so the stored time
+                // is a whole minute.
+                time = TimeEntity.target(datetimeWheelLayout.selectedHour, datetimeWheelLayout.selectedMinute, 0)
             }
-            // Seconds are always saved as 0 and milliseconds are cleared below, so the stored time
-            // is a whole minute.
-            time = TimeEntity.target(datetimeWheelLayout.selectedHour, datetimeWheelLayout.selectedMinute, 0)
-        }
+        } ?: return
         // Calendar.getInstance() uses the device's default zone, the same zone used when the
         // stored value is shown in the wheel, so a time loaded and saved unchanged maps back to
         // the same millis.
