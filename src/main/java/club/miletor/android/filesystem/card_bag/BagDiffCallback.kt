@@ -11,7 +11,7 @@ class BagDiffCallback : ItemDifferCallback {
     }
 
     /**
-     * Only these eight fields count as content. A difference in any of them leads to
+     * Only these nine fields count as content. A difference in any of them leads to
      * getChangePayload.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -20,6 +20,7 @@ class BagDiffCallback : ItemDifferCallback {
         return old.cardBagName == new.cardBagName &&
                 old.coverImageName == new.coverImageName &&
                 old.isDefault == new.isDefault &&
+                old.isRapidAccess == new.isRapidAccess &&
                 old.waitingReviewCardCount == new.waitingReviewCardCount &&
                 old.memoryName == new.memoryName &&
                 old.lastStudyTimeStr == new.lastStudyTimeStr &&
@@ -29,7 +30,7 @@ class BagDiffCallback : ItemDifferCallback {
 
     /**
      * Returns key/value pairs that BagPayloadUpdater reads. The list is never empty: when no
-     * tracked field differs, "otherData" asks for a full rebind.
+     * tracked field differs, or any other content field differs, "otherData" asks for a full rebind.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         val changes = mutableListOf<Pair<String, Any?>>()
@@ -42,8 +43,14 @@ class BagDiffCallback : ItemDifferCallback {
             // Booleans are sent as strings. The updater checks only that the value is non-null.
             changes.add(Pair("isDefault", newItem.isDefault.toString()))
         if (oldItem.isRapidAccess != newItem.isRapidAccess)
-            changes.add(Pair("isDefault", newItem.isRapidAccess.toString()))
-        if (changes.isEmpty()) changes.add(Pair("otherData", ""))
+            changes.add(Pair("otherData", ""))
+        val otherChanged = oldItem.waitingReviewCardCount != newItem.waitingReviewCardCount ||
+                oldItem.memoryName != newItem.memoryName ||
+                oldItem.lastStudyTimeStr != newItem.lastStudyTimeStr ||
+                oldItem.acquireCount != newItem.acquireCount ||
+                oldItem.cardCount != newItem.cardCount
+        if ((changes.isEmpty() || otherChanged) && changes.none { it.first == "otherData" })
+            changes.add(Pair("otherData", ""))
         return changes
     }
 }
