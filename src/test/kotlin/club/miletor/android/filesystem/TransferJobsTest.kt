@@ -90,7 +90,9 @@ class TransferJobsTest {
         val folder = pickableFolder()
         val bag = newBagWithCards(activity, "Verbs", 2)
         bagMenu(activity, R.id.exportCardBag)
-        // No folder is stored yet: the documents picker opens, and the user picks the folder.
+        // No folder is stored yet: the documents picker opens (once the stored location has been read off the main thread),
+        // and the user picks the folder.
+        waitFor("the documents picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         pick(activity, Uri.parse("content://$AUTHORITY/tree/primary%3ADocuments"))
         val zip = File(folder, "Documents/Verbs.zip")
         waitFor("the bag's zip in the picked folder") { ShadowToast.showedToast(activity.getString(R.string.export_card_bag_succeed)) && zip.length() > 0 }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import unnamed.CommonUtils
 import unnamed.UiUtils
 
@@ -71,14 +71,17 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 // Set before either branch, so the id is also in place when the directory picker
                 // opens instead of a direct export.
                 fragment.cardBagViewModel.cardBagNow = cardBagId
-                // runBlocking waits on the calling thread for the saved URI before the branch is
-                // chosen.
-                val cardBagUri = runBlocking { ExportCardBagUriAction(fragment)() }
-                // Export goes straight to the saved location only when a URI is stored and the
-                // DocumentFile check passes; otherwise the user picks a directory.
-                if (!cardBagUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(cardBagUri))?.exists() == true) {
-                    fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportCardBagFile(cardBag, cardBagUri) }
-                } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+                // The saved URI is read on IO before the branch is chosen on the main thread.
+                fragment.lifecycleScope.launch {
+                    // Export goes straight to the saved location only when a URI is stored and the
+                    // DocumentFile check passes; otherwise the user picks a directory.
+                    val cardBagUri = withContext(Dispatchers.IO) {
+                        ExportCardBagUriAction(fragment)()?.takeIf { it.isNotEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(it))?.exists() == true }
+                    }
+                    if (cardBagUri != null) {
+                        fragment.cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportCardBagFile(cardBag, cardBagUri) }
+                    } else fragment.importDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+                }
             }
             R.id.exportPdfCardBag -> fragment.run {
                 val viewModel = baseViewModel
@@ -89,10 +92,15 @@ class CardBagMenuAction(private val item: MenuItem, private val fragment: Packag
                 when (viewModel.userState.value.isMemberUser) {
                     true -> {
                         cardBagViewModel.cardBagNow = cardBagId
-                        val pdfUri = runBlocking { fragment.pdfSaveUri() }
-                        if (!pdfUri.isNullOrEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(pdfUri))?.exists() == true)
-                            cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportPdfFromUri(pdfUri) }
-                        else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+                        // The saved PDF location is read on IO, as for the card bag export above.
+                        lifecycleScope.launch {
+                            val pdfUri = withContext(Dispatchers.IO) {
+                                fragment.pdfSaveUri()?.takeIf { it.isNotEmpty() && DocumentFile.fromTreeUri(App.appContext, Uri.parse(it))?.exists() == true }
+                            }
+                            if (pdfUri != null)
+                                cardBagViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.exportPdfFromUri(pdfUri) }
+                            else exportDirectoryLauncher?.launch(Uri.parse("content://com.android.externalstorage.documents"))
+                        }
                         viewModel.checkUserState()
                     }
                     false -> {
