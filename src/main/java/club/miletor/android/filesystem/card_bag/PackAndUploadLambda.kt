@@ -37,6 +37,7 @@ internal class PackAndUploadLambda(
         }
         if (cardPackFile == null) {
             PopupDialogManage.showToast(fragment.getString(R.string.public_card_pack_error))
+            fragment.getViewModel().tipsState.value = ""
             return
         }
         // The limit is 200 * 1024 * 1024 = 209,715,200 bytes. Packs of exactly that size are
