@@ -260,11 +260,21 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
                 baseViewModel.tipsState.value = "${index + 1}/${uriList.size}"
                 InterfaceBlockType.fromUri(it)
             }.filterNotNull()
-            val name = baseViewModel.fmSystemRepository.getDocName(cardBagId) ?: return@launch
+            val name = baseViewModel.fmSystemRepository.getDocName(cardBagId) ?: run {
+                baseViewModel.tipsState.value = ""
+                return@launch
+            }
+            val groupId = baseViewModel.fmSystemRepository.findDocManagement(cardBagId)?.id ?: run {
+                baseViewModel.tipsState.value = ""
+                return@launch
+            }
             // If no URI produced a block, nothing is added.
             val cardResourceData = blockType.takeIf { it.isNotEmpty() }?.let {
                 buildCardResource(it.toMutableList(), App.firstTextBlockToTitleState)
-            } ?: return@launch
+            } ?: run {
+                baseViewModel.tipsState.value = ""
+                return@launch
+            }
             // The new card's title is always the card bag's name, whatever buildCardResource
             // derived.
             val cardTitle = name
@@ -278,11 +288,11 @@ class PackageManagePagerFragment: BaseFragment<FragmentPackageManageBinding>() {
                 articleImage = cardResourceData.imageNames,
                 articleAudio = cardResourceData.audioNames,
                 fixedPointCard = cardResourceData.fixedCardIds,
-                groupId = cardBagId,
+                groupId = groupId,
                 order = 0,
                 memoryStage = App.memoryStage
             )
-            baseViewModel.cardRepository.insertArticle(articleEntity, cardBagId, 0)
+            baseViewModel.cardRepository.insertArticle(articleEntity, groupId, 0)
             baseViewModel.tipsState.value = ""
         }
     }
