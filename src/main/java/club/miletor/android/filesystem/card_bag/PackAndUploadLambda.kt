@@ -14,6 +14,7 @@ import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -139,13 +140,13 @@ internal class PackAndUploadLambda(
                     uploadTask.setCosXmlProgressListener(UploadProgressListener(fragment, index))
                     uploadTask.setCosXmlResultListener(UploadResultListener(fragment, index))
                     // Assigns a new copy instead of changing the current list in place.
-                    fragment.shareMarkViewModel.fileListState.value = fragment.shareMarkViewModel.fileListState.value.toMutableList().apply {
+                    fragment.shareMarkViewModel.fileListState.update { it.toMutableList().apply {
                         this[index] = Triple(
                             this[index].first,
                             this[index].second,
                             uploadTask
                         )
-                    }
+                    } }
                 }
                 // 上传已开始，保留打包文件与提示
                 return

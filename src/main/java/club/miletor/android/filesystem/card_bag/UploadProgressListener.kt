@@ -1,6 +1,7 @@
 package club.miletor.android.filesystem.card_bag
 
 import com.tencent.cos.xml.listener.CosXmlProgressListener
+import kotlinx.coroutines.flow.update
 
 class UploadProgressListener(private val fragment: ShareMarketFragment, private val index: Int) : CosXmlProgressListener {
 
@@ -8,10 +9,12 @@ class UploadProgressListener(private val fragment: ShareMarketFragment, private 
         val stateFlow = fragment.shareMarkViewModel.fileListState
         // A copy is edited and a new list assigned so the state flow sees a changed value and
         // emits it to collectors.
-        val mutableList = stateFlow.value.toMutableList()
-        mutableList[index] = mutableList[index].copy(
-            second = mutableList[index].second.copy(first = complete)
-        )
-        stateFlow.value = mutableList
+        stateFlow.update { current ->
+            val mutableList = current.toMutableList()
+            mutableList[index] = mutableList[index].copy(
+                second = mutableList[index].second.copy(first = complete)
+            )
+            mutableList
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class UploadResultListener(private val fragment: ShareMarketFragment, private val index: Int) : CosXmlResultListener {
@@ -30,11 +31,13 @@ class UploadResultListener(private val fragment: ShareMarketFragment, private va
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
         val stateFlow = fragment.shareMarkViewModel.fileListState
-        val mutableList = stateFlow.value.toMutableList()
-        // Sets the done flag of the item at index and keeps its progress count as it was.
-        mutableList[index] = mutableList[index].copy(
-            second = mutableList[index].second.copy(second = true)
-        )
-        stateFlow.value = mutableList
+        stateFlow.update { current ->
+            val mutableList = current.toMutableList()
+            // Sets the done flag of the item at index and keeps its progress count as it was.
+            mutableList[index] = mutableList[index].copy(
+                second = mutableList[index].second.copy(second = true)
+            )
+            mutableList
+        }
     }
 }
