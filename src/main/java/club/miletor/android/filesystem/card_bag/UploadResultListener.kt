@@ -22,9 +22,12 @@ class UploadResultListener(private val fragment: ShareMarketFragment, private va
         fragment.shareMarkViewModel.cancelUploads()
         // Posted to the main thread in the view lifecycle scope, so the toast is dropped once the
         // fragment view is destroyed.
-        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             PopupDialogManage.showToast(
-                fragment.getString(R.string.share_market_data_update_error_text, serviceException?.message)
+                fragment.getString(
+                    R.string.share_market_data_update_error_text,
+                    serviceException?.message ?: clientException?.message
+                )
             )
         }
     }
