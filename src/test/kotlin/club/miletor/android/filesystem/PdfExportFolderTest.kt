@@ -104,8 +104,8 @@ class PdfExportFolderTest {
             activity.findViewById<View>(R.id.infoButton).performClick()
             waitFor("the card info sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.exportPdfButton) != null }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.exportPdfButton).performClick()
-            // The first export asks for the folder.
-            if (n == 0) shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments"))) }
+            // The first export asks for the folder (once the stored location has been read off the main thread).
+            if (n == 0) waitFor("the folder picker") { shadowOf(activity).run { nextStartedActivityForResult?.also { receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments"))) } } != null }
             waitFor("the PDF settings dialog") { activity.window.decorView.findViewById<View>(R.id.startPdfButton)?.isShown == true }
             repeat(taps) { activity.window.decorView.findViewById<View>(R.id.imageBlockMaskStateButton).performClick() }
             val toasts = ShadowToast.shownToastCount()

@@ -69,6 +69,8 @@ public final class CardInfoClickHandler implements Function1<View, Unit> {
             ((View) clicked).getClass();
             // The stored save location is read before deciding. Null or empty means none has been
             // chosen.
+            LifecycleOwner owner4 = fragment.getViewLifecycleOwner();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner4), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s4, c4) -> {
             final String pdfSaveUri;
             try {
                 pdfSaveUri = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope4, c) -> PdfSaveUriTaskKt.pdfSaveUriTask(fragment, c));
@@ -90,11 +92,16 @@ public final class CardInfoClickHandler implements Function1<View, Unit> {
             // No usable save location yet, so ask the user to pick a folder
             ActivityResultLauncher launcher = fragment.openDocumentTreeLauncher;
             // Without a launcher the click does nothing.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s6, c6) -> {
             if (launcher != null) {
                // Opens the picker at the external storage documents provider.
                launcher.launch(Uri.parse("content://com.android.externalstorage.documents"));
             }
+            return unit;
+            });
 
+            return unit;
+            });
             return unit;
       }
    }
