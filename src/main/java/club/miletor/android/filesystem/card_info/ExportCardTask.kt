@@ -38,9 +38,11 @@ suspend fun exportCardTask(cardInfoFragment: CardInfoFragment) {
 
     // If the card is not found, an error toast is shown and nothing is rendered.
     if (cardEntity == null) {
-        val text = cardInfoFragment.getString(R.string.card_info_export_error_hint)
-        PopupDialogManage.showToast(text)
-        hideLoading(cardInfoFragment)
+        withContext(Dispatchers.Main) {
+            val text = cardInfoFragment.getString(R.string.card_info_export_error_hint)
+            PopupDialogManage.showToast(text)
+            hideLoading(cardInfoFragment)
+        }
         return
     }
 
