@@ -27,7 +27,7 @@ public final class RecordDialogOpener implements Function1 {
         // Navigate only while the adjust fragment is still the current destination, so a second
         // tap after the dialog is open does not navigate from the wrong screen.
         if (destination != null && destination.getId() == club.miletor.android.R.id.cardMemoryAdjustFragment) {
-            long cardId = fragment.getArgs().cardId;
+            long cardId = fragment.getArgs().getCardId();
             controller.navigate(CardMemoryAdjustFragmentDirections.INSTANCE.actionCardMemoryAdjustFragmentToCardMemoryRecordDialog(cardId));
         }
         return Unit.INSTANCE;
