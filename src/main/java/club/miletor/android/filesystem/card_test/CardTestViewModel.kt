@@ -41,11 +41,11 @@ class CardTestViewModel(
     private var pageSize = 0
 
     /**
-     * The clear runs on IO and is not awaited, so it is not ordered before the first page's
-     * selected lookups.
+     * The clear runs on IO and each page load waits for it, so it is ordered before the first
+     * page's selected lookups.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        val clearJob = viewModelScope.launch(Dispatchers.IO) {
         // 清空多选数据
             multipleCardRepository.clearCards() }
 
@@ -67,6 +67,7 @@ class CardTestViewModel(
         cardBagWithTest = pagingSource
             .flow
             .map { pagingData ->
+            clearJob.join()
             // 一步一步解开"嵌套"的 PagingData ,将每一部分转换成需要的类型
             pagingData.map { fmsSystem ->
             // 使用withContext切换到IO调度器执行仓库方法
