@@ -91,7 +91,7 @@ class CardDoubleLinkDetailsDialog : MaterialDialogFragment() {
                         binding!!.linkCreateTime.text = App.appContext.getString(R.string.link_create_time_format,createTime)
                         val startContent = it.content
                         binding!!.linkContent.editText?.setText(startContent)
-                        if (startContent.isEmpty()){
+                        if (startContent.isEmpty() && !viewModel.value.editing.value){
                             viewModel.value.changeEditing() //若是空的就直接可以编辑
                         }
                         // collect never returns by itself. It suspends until repeatOnLifecycle
