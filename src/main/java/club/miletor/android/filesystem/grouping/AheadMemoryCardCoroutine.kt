@@ -26,8 +26,8 @@ internal class AheadMemoryCardCoroutine(private val fragment: GroupingFragment) 
         // The flow value must be a String here; any other value throws ClassCastException.
         val searchText = fragment.groupViewModel.getGroupStateFlow().value as String
         val keyword = searchText.trim().ifEmpty { null }
-        // The emptiness check uses the trimmed text, the LIKE pattern the text as entered.
-        val searchTextList = if (keyword != null) "%$searchText%" else null
+        // The emptiness check and the LIKE pattern both use the trimmed text.
+        val searchTextList = if (keyword != null) "%$keyword%" else null
 
         val tempCard = fmSystemRepository.dao.queryAheadMemoryCardIds(
             groupId,
