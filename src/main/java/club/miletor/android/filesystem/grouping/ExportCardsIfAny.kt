@@ -13,7 +13,7 @@ internal suspend fun exportCardsIfAny(fragment: GroupingFragment) {
         .map { GroupingRVAdapter.GroupCardData(it, fragment.cardBagId) }
     // With no selected cards, neither the export nor the folder picker runs.
     if (selectedItems.isEmpty()) return
-    val uriString = runBlocking { readPdfSaveUri(fragment) }
+    val uriString = readPdfSaveUri(fragment)
     // Exporting needs a stored, non-empty URI that passes the DocumentFile check. Otherwise the
     // user picks a folder.
     if (!uriString.isNullOrEmpty() && DocumentFile.fromTreeUri(
