@@ -115,7 +115,7 @@ class GroupBackgroundFragment : MaterialDialogFragment() {
 
         // The owner is read once, so the launch and the repeat both use the same view lifecycle.
         val lifecycleOwner = viewLifecycleOwner
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts a fresh collect on the next start, so the
             // highlight is redrawn after returning.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
