@@ -141,10 +141,10 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                             ver.layoutParams = params
                             // 自动滚动RecyclerView
                             val frameDrawLort = getDrawLocationOnScreen()
-                            // Upward scroll starts only when the finger is more than 48dp above
-                            // the top of frameDraw. Downward scroll starts when it is within 48dp
-                            // of the bottom edge, or below it.
-                            if (((frameDrawLort[1] - event.rawY) > edgeThreshold)) {
+                            // Upward scroll starts when the finger is within 48dp of the top
+                            // edge of frameDraw, or above it. Downward scroll starts when it is
+                            // within 48dp of the bottom edge, or below it.
+                            if (((event.rawY - frameDrawLort[1]) < edgeThreshold)) {
                                 autoScrollRecycleView(true)
                                 return true
                             } else if ( ((frameDrawLort[1] + getDrawFrameLayout().height) - event.rawY) < edgeThreshold) {
