@@ -77,7 +77,7 @@ class GroupSearchDialogFragment : DialogFragment(){
             // run.
             binding!!.searchManager.postDelayed({
                 val methodManager=App.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                methodManager.showSoftInput(binding!!.searchManager,InputMethodManager.SHOW_IMPLICIT)
+                methodManager.showSoftInput(binding?.searchManager ?: return@postDelayed,InputMethodManager.SHOW_IMPLICIT)
             },200)
             binding!!.searchManager.requestFocus()
         }else {
@@ -99,7 +99,7 @@ class GroupSearchDialogFragment : DialogFragment(){
                     binding!!.searchManager.postDelayed({
                         val methodManager = App.currentActivity
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        methodManager.showSoftInput(binding!!.searchManager, InputMethodManager.SHOW_IMPLICIT)
+                        methodManager.showSoftInput(binding?.searchManager ?: return@postDelayed, InputMethodManager.SHOW_IMPLICIT)
                     }, 200)
                     binding!!.searchManager.requestFocus()
                 }
