@@ -422,10 +422,11 @@ class GroupViewModel(
                 it.createNewFile()
                 withContext(Dispatchers.IO){
                     ZipOutputStream(FileOutputStream(it)).use { zip ->
+                        val entryNames = mutableSetOf<String>()
                         for ((file, _) in metadada) {
                             // Files that are listed but missing on disk are left out of the
-                            // archive instead of failing it.
-                            if (!file.exists()) continue
+                            // archive instead of failing it. A name already added is written once.
+                            if (!file.exists() || !entryNames.add(file.name)) continue
                             // Entries use only the file name, so the archive is flat.
                             zip.putNextEntry(ZipEntry(file.name))
                             file.inputStream().use { input -> input.copyTo(zip) }
