@@ -55,7 +55,7 @@ internal suspend fun groupViewModelSpecialFlatMapLatest(
 
     // Blank filter text binds null, which skips the text match. The text "ab" becomes "%ab%" and
     // is bound for the null test and for both LIKEs.
-    val likeText = if (whereBuildStringNull != null) "%$groupFilterText%" else null
+    val likeText = if (whereBuildStringNull != null) "%$whereBuildStringNull%" else null
 
     val builder = StringBuilder()
     builder.append("SELECT article_back_tips FROM ")
