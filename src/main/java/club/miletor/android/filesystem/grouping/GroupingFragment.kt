@@ -112,7 +112,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         // The view model is activity-scoped and can outlive this fragment, so its select data is
         // kept only when a saved id exists, the view model still holds one, and both match this
         // fragment's argument. Otherwise the select data is rebuilt for this card bag.
-        if (saveCardBagId != 0L && groupViewModel.getSelectData().value.cardBagId != 0L && saveCardBagId == cardBagId) {
+        if (saveCardBagId != 0L && groupViewModel.getSelectData().value.cardBagId == cardBagId && saveCardBagId == cardBagId) {
             // Page size follows the current row count, for example 6 rows gives 18. A
             // configuration change can alter the row count, so the kept select data is only
             // updated when the size differs.
@@ -173,7 +173,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
         binding.hintLayout.startLoading("")
         groupViewModel.isPaused = true
         // 返回键监听: a search term is cleared first, then the screen is left (ButtonAddBackCallback).
-        requireActivity().onBackPressedDispatcher.addCallback(this, ButtonAddBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ButtonAddBackCallback(this))
         // An empty listener makes the title clickable, so taps on it are consumed there instead of
         // reaching views underneath.
         binding.titleView.setOnClickListener { }
@@ -268,7 +268,7 @@ class GroupingFragment : BaseFragment<FragmentGroupingBinding>(), GroupVRListene
                 GroupingFragmentBadgeUpdater(this@GroupingFragment, it.isMultiSelect, groupViewModel.getSelectData().value, groupViewModel.getGroupStateFlow().value as? String ?: "").update()
             }
         }
-        lifecycleScope.launch { groupViewModel.observeSelectData() }
+        viewLifecycleOwner.lifecycleScope.launch { groupViewModel.observeSelectData() }
         // 卡背音频播放列表
         viewLifecycleOwner.lifecycleScope.launch { PlaylistPlaybackObserver(this@GroupingFragment).observe() }
         // 分页数据提交到列表: each page is paired with the bag's pocket row, whose show mode, text
