@@ -1,21 +1,21 @@
 package club.miletor.android.filesystem.grouping
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import club.miletor.android.R
 import club.miletor.android.getThemeColor
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 class GroupingFragmentFilterClick(
     private val fragment: GroupingFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // runBlocking holds the click thread until the style is ready.
-        val fontStyle = runBlocking(EmptyCoroutineContext) {
-            fragment.getFontStyle()
-        }
+        // The style is loaded in a coroutine and the dialog is built once it is ready.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        val fontStyle = fragment.getFontStyle()
+        if (!fragment.isAdded) return@launch
         // The first entry, with a null id, is the "all groups" option. The filter view and the
         // callback share this one list.
         val groupNames = arrayListOf<Pair<Long?, String>>().apply {
@@ -36,5 +36,6 @@ class GroupingFragmentFilterClick(
             fragment.requireContext().getThemeColor(R.attr.colorDialogMask)
         )
         dialogGroupFilter.show()
+        }
     }
 }
