@@ -69,12 +69,12 @@ class GroupingRVAdapter(
     }
 
     /**
-     * Only the first payload is read. A payload that is not a Bundle leaves the view as it is.
+     * Several queued payloads give a full bind. A payload that is not a Bundle leaves the view as it is.
      */
     override fun onBindViewHolder(holder: GroupCardViewHolder, position: Int, payloads: MutableList<Any>) {
         val itemView = holder.itemView
         // 绑定全部内容
-        if (payloads.isEmpty()){
+        if (payloads.size != 1){
             bindCard(holder)
             return
         }
