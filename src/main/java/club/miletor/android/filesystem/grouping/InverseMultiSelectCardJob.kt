@@ -51,7 +51,7 @@ class InverseMultiSelectCardJob(private val viewModel: GroupViewModel) {
         val labelListSize = labelList.size
         // Pattern matches anywhere in the name or text, e.g. "ab" becomes "%ab%"; it stays null
         // when the trimmed search is blank.
-        val likeText = if (msg != null) "%$searchText%" else null
+        val likeText = if (msg != null) "%$msg%" else null
         val daoImpl = dao as FmSystemDao_Impl
         val builder = StringBuilder()
         // NOT IN multiple_card_table restricts the result to unselected cards, which is what makes
