@@ -61,6 +61,7 @@ internal class PlaylistPlaybackObserver(
                                             // value, so a tap reflects the current state.
                                             if (fragment.groupViewModel.multiSelectState.value) {
                                                 KeAudioPlay.stopPlayback()
+                                                fragment.groupViewModel.multiSelectState.value = false
                                             } else {
                                                 KeAudioPlay.playPlaylist(items, null)
                                                 // The flag is set right after starting, so the next
