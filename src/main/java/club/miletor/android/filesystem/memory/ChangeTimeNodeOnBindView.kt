@@ -1,5 +1,6 @@
 package club.miletor.android.filesystem.memory
 
+import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import club.miletor.android.R
@@ -56,7 +57,7 @@ class ChangeTimeNodeOnBindView(
         }
 
         // sp2px already returns pixels, so the label size is given in px.
-        pickView.firstLabelView.textSize = SizeUtils.sp2px(12f).toFloat()
+        pickView.firstLabelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(12f).toFloat())
         // 获取 MD3 主题的 onSurface 颜色
         pickView.firstLabelView.setTextColor(
             fragment.requireContext().getThemeColor(R.attr.colorOnSurface)
