@@ -27,7 +27,7 @@ class MemoryDetailsViewModel(
     val stateFlow: StateFlow<Pair<CustomMemoryEntity,Boolean?>> get() = mutableStateFlow.asStateFlow()
     val mutableStateFlow by stateHolder
     fun setEditing(editing: Boolean) = run {
-        savedStateHandle["isEdit"] = true
+        savedStateHandle["isEdit"] = editing
         mutableStateFlow.value = mutableStateFlow.value.copy(second = editing)
     }
 
