@@ -83,12 +83,13 @@ class MemoryProgressItemDecoration : RecyclerView.ItemDecoration() {
                 cirY - iconHalfSize,
                 iconPaint)
             // 第一个记录不画节点上方的线，最后一个记录不画节点下方的线
-            if (i > 0) {
-                // i counts attached children, not adapter positions. The topmost on-screen child
-                // skips this line even when items are scrolled off above.
+            val position = parent.getChildAdapterPosition(childAt)
+            if (position > 0) {
+                // position is the adapter position, so a child with items scrolled off above still
+                // draws this line.
                 canvas.drawLine(cirX, lineTop, cirX, cirY - iconHalfSize - lineGap, linePaint)
             }
-            if (i < parent.childCount - 1) {
+            if (position < state.itemCount - 1) {
                 // The line starts lineGap (5dp) below the icon's edge and runs to the child's
                 // bottom, leaving a gap around the icon.
                 canvas.drawLine(cirX, cirY + iconHalfSize + lineGap, cirX, lineBottom, linePaint)
