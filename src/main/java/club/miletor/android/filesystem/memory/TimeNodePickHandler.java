@@ -46,7 +46,7 @@ public final class TimeNodePickHandler implements Function1 {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.
-        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+        BuildersKt.launch(viewModelScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, (scope, c) -> {
             TimeNodeConfirmKt.confirmTimeNode(fragment, wheelView, timeNode, position);
             return Unit.INSTANCE;
         });
