@@ -54,18 +54,22 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                 oldData: InterfaceRapid,
                 newData: InterfaceRapid
             ): Boolean {
-                // Whole-object equality: for data classes, any field change makes the old and new
-                // entries count as different items.
-                return oldData == newData
+                // Identity is the item kind plus its card or card bag id, so field changes keep
+                // the same item.
+                return when {
+                    oldData is RapidCard && newData is RapidCard -> oldData.card.cardId == newData.card.cardId
+                    oldData is RapidCardBag && newData is RapidCardBag -> oldData.cardBag.cardBagId == newData.cardBag.cardBagId
+                    else -> oldData == newData
+                }
             }
 
             override fun areContentsTheSame(
                 oldItem: InterfaceRapid,
                 newItem: InterfaceRapid
             ): Boolean {
-                // Items that are equal always share a type, so this only compares the rendering
-                // kind.
-                return oldItem.getType() == newItem.getType()
+                // Items that are the same always share a type, so this compares the full
+                // contents.
+                return oldItem == newItem
             }
 
             override fun getChangePayload(oldItem: InterfaceRapid, newItem: InterfaceRapid): Any? {
@@ -162,7 +166,8 @@ class RapidAccessAdapter(private val recyclerView: RecyclerView, val fragment: R
                                             // The item is fetched again after the delay because
                                             // the holder may have moved or been rebound in the
                                             // meantime; a null card is not drawn.
-                                            val card = this@RapidAccessAdapter.getItem(holder.bindingAdapterPosition)?.getData() as? CardBuildData
+                                            val pos = holder.bindingAdapterPosition
+                                            val card = if (pos == RecyclerView.NO_POSITION) null else this@RapidAccessAdapter.getItem(pos)?.getData() as? CardBuildData
                                             if (card != null) CardViewBuild.showCardSide(holder.itemView, card, this@run.getBoolean(key))
                                         })
                                 }

@@ -190,10 +190,11 @@ class ReviewDayAdapter(val recyclerView: RecyclerView, val fragment: ReviewDayFr
                     // If recyclerView has no lifecycle owner, the card does not flip.
                     recyclerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         // A random 0–379 ms delay staggers cards that flip together. Afterwards
-                        // the card is fully rebound, so its face matches the new isShow.
+                        // the card is fully rebound, so its face matches the new isShow; a holder
+                        // that has lost its position meanwhile is not rebound.
                         delay(Random.nextLong(380).toDuration(DurationUnit.MILLISECONDS))
                         CardViewBuild.flipCard(holder.itemView, CardRotation.CardRotationDir.RIGHT, payload.getBoolean(it), false, doBeforeMiddle = {
-                            bindCard(holder)
+                            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) bindCard(holder)
                         })
                     }
                 }

@@ -146,8 +146,9 @@ class TagCardAdapter(
                                 isTop = false,
                             ) {
                                 // The item is read again after the animation finishes, because the
-                                // position may have changed meanwhile.
-                                getItem(holder.bindingAdapterPosition)?.let { CardViewBuild.showCardSide(holder.itemView, it, bundle.getBoolean(key)) }
+                                // position may have changed meanwhile; without a position nothing
+                                // is drawn.
+                                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) getItem(holder.bindingAdapterPosition)?.let { CardViewBuild.showCardSide(holder.itemView, it, bundle.getBoolean(key)) }
                             }
                         }
                     }
