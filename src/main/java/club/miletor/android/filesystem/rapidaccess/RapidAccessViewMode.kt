@@ -203,6 +203,10 @@ class RapidAccessViewMode(
     }
 
     fun changeCardOpenState() {
+        uiStateFlow.value = RapidUiState(
+            cardIsOpen = !uiStateFlow.value.cardIsOpen,
+            isMultiSelectState = uiStateFlow.value.isMultiSelectState
+        )
         viewModelScope.launch(Dispatchers.IO) {
             multipleCardRepository.insertEmptyCard()
         }
