@@ -256,7 +256,7 @@ class RecycleBinFragment : BaseFragment<FragmentRecycleBinLayoutBinding>() {
                 // repeated tap.
                 if (controller.currentDestination?.id != R.id.recycleBinFragment) return@launch
                 withContext(Dispatchers.IO) {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    run {
                         val manageDocs = viewModel.fmSystemRepository.dao.loadDocManagements()
                         val categories = manageDocs.filter {
                             it.category is Type.Category
