@@ -62,7 +62,7 @@ class ReviewChangeDateDialog: MaterialDialogFragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     //根据选择的日期加载回忆
                     if(value != currentPagerTime) {
-                        val time = Instant.fromEpochMilliseconds(TimeUtil.currentTimeMillis()).plus(position-6,DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                        val time = Instant.fromEpochMilliseconds(TimeUtil.currentTimeMillis()).minus(position,DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toEpochMilliseconds()
                         // Written to savedStateHandle as well as the filter flow, so the chosen
                         // day is restored along with the saved state.
                         viewModel.savedStateHandle["time"] = time
