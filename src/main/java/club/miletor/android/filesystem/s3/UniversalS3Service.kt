@@ -1,5 +1,7 @@
 package club.miletor.android.filesystem.s3
 
+import android.os.Handler
+import android.os.Looper
 import club.miletor.android.App
 import club.miletor.android.R
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
@@ -54,7 +56,8 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
                 s3Client.deleteObjects(deleteRequest)
             }
         } catch (e: Exception) {
-            // failures are ignored
+            // failures are passed on to the caller
+            throw e
         }
     }
 
@@ -68,10 +71,9 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
     ): ObjectListing {
         val objects = mutableListOf<S3ObjectSummary>()
 
-        // The "/" delimiter returns only objects directly under the prefix; deeper keys are folded
-        // into common prefixes and never reach objectSummaries, so nested local files never find a
-        // cloud match.
-        val listObjectsV2Request=ListObjectsV2Request().withBucketName(bucketName).withPrefix(prefix).withMaxKeys(1000).withDelimiter("/");
+        // No delimiter is set, so objects at every depth under the prefix reach objectSummaries
+        // and nested local files can find their cloud match.
+        val listObjectsV2Request=ListObjectsV2Request().withBucketName(bucketName).withPrefix(prefix).withMaxKeys(1000);
         var result: ListObjectsV2Result;
         var continuationToken: String? = null
         // page through the listing until no continuation token is returned
@@ -119,7 +121,7 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
         try {
         var localFileMap= mutableMapOf<String,Long>();
         // walkTopDown recurses, so local keys can carry subdirectory parts such as "sub/a.txt",
-        // while the cloud map only holds direct children of the folder.
+        // matching the nested keys in the cloud map.
         val allFiles = localDir.walkTopDown().filter { it.isFile }
         for (file in allFiles) {
             val relativeString=file.relativeTo(localDir).path
@@ -205,7 +207,7 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
             }
 
             // With BOTH, this phase runs after the upload phase and replaces pendingKeys, so the
-            // result lists local-only keys.
+            // result lists local-only keys that were not uploaded.
             if(direction==SyncDirection.CLOUD_TO_LOCAL || direction==SyncDirection.BOTH) {
             val jobs = mutableListOf<Deferred<Unit>>()
             for (key in cloudFileMap.keys) {
@@ -248,7 +250,7 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
             }
             jobs.awaitAll()
             // keys that exist only locally
-            pendingKeys = localFileMap.keys.filter { !cloudFileMap.containsKey(it) }
+            pendingKeys = localFileMap.keys.filter { !cloudFileMap.containsKey(it) && (!details.containsKey("upload_$it") || details["upload_$it"] != null) }
             }
         }
 
@@ -339,6 +341,12 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
             }
             // The listener is attached after the transfer has been started.
             observer.setTransferListener(listener)
+            // A final state reached before the listener was attached is delivered here, on the
+            // main thread where listener callbacks also run.
+            Handler(Looper.getMainLooper()).post {
+                observer.refresh()
+                listener.onStateChanged(observer.id, observer.state)
+            }
             // Cancelling the coroutine cancels the transfer unless a final state was already
             // delivered.
             cont.invokeOnCancellation {
@@ -397,6 +405,12 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
         
             }
             observer.setTransferListener(listener)
+            // A final state reached before the listener was attached is delivered here, on the
+            // main thread where listener callbacks also run.
+            Handler(Looper.getMainLooper()).post {
+                observer.refresh()
+                listener.onStateChanged(observer.id, observer.state)
+            }
             cont.invokeOnCancellation {
                 // cancel the transfer unless it already finished
                 if(!hadSetCont){
