@@ -59,13 +59,16 @@ class SearchRVAdapter(
             }
 
             // Only reached for pairs matched by type above. The cast assumes a matching type means
-            // oldItem is also a RapidCard. The returned Bundle is empty unless the audio state
+            // oldItem is also a RapidCard. When the card ids differ, null is returned so the item
+            // is fully rebound; otherwise the returned Bundle is empty unless the audio state
             // changed.
             override fun getChangePayload(oldItem: InterfaceRapid, newItem: InterfaceRapid): Any? {
                 val bundle = Bundle()
                 return when (newItem) {
                     is RapidCard -> {
-                        if ((oldItem as RapidCard).card.isBackAudioPlay != newItem.card.isBackAudioPlay) {
+                        if ((oldItem.getData() as? CardBuildData)?.cardId != (newItem.getData() as? CardBuildData)?.cardId) {
+                            null
+                        } else if ((oldItem as RapidCard).card.isBackAudioPlay != newItem.card.isBackAudioPlay) {
                             bundle.putBoolean("backAudioPlayState", newItem.card.isBackAudioPlay)
                             bundle
                         } else {
