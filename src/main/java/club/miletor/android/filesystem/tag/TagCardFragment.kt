@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -160,7 +161,7 @@ class TagCardFragment:BaseFragment<FragmentTagCardBinding>() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(0.milliseconds)
-                showCardFlow.collect { labelPagingSource ->
+                showCardFlow.collectLatest { labelPagingSource ->
                     withContext(Dispatchers.Main) {
                         // The listener is set again on every emission, so a click uses the mode
                         // from the latest emission and not an older one.
