@@ -106,6 +106,7 @@ class EditFormatSortFragment : BaseFragment<FragmentEditFormatSortBinding>() {
                                 tempList.add(createFormatData(tag))
                             }
                         } catch (e: Exception) {
+                            tempList.clear()
                             for (tag in "Bold,FontSize,ForegroundColor,MulticolorUnderline,Strikethrough,Italic,Mask,FixedPoint,AreSubscript,AreSuperscript,AlignmentCenter,AlignmentRight,listNumber,listBullet,toDoList"
                                 .split(",").toSet()) {
                                 tempList.add(createFormatData(tag))
