@@ -10,5 +10,5 @@ import club.miletor.android.getDataStore2
  */
 suspend fun UserMgmtFragment.resetGuideFlags(): Preferences =
     App.appContext.getDataStore2().edit {
-        guideFlagsEditor(this)
+        guideFlagsEditor(it)
     }
