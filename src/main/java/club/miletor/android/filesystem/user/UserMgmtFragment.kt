@@ -434,7 +434,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
             // count is read again each time the screen becomes visible.
             val articleCountFlow = baseViewModel.cardRepository.dao.observeArticleCount()
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     articleCountFlow.collect { count ->
                         if (count == null) {
@@ -451,7 +451,7 @@ class UserMgmtFragment : BaseFragment<FragmentUserManagementBinding>() {
         run {
             val flow = baseViewModel.fmSystemRepository.dao.observeDocCount()
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.lifecycleScope.launch(Dispatchers.Main) {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect { count ->
                         if (count == null) {
