@@ -48,7 +48,7 @@ class UserMgmtViewMode(
     fun backup(uri: Uri) {
         state.value = BackupState.IN_BACKUP
         val curDateTimeStr =
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault()).format(System.currentTimeMillis())
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault()).format(System.currentTimeMillis())
         val files = ArrayList<Pair<File, Int>>()
         val mainDB = App.appContext.getDatabasePath("kj_data.db")
         val mainDBShm = App.appContext.getDatabasePath("kj_data.db-shm")
@@ -89,8 +89,8 @@ class UserMgmtViewMode(
             // throws and the catch below reports BACKUP_ERROR.
             newFile = DocumentFile.fromTreeUri(App.appContext, uri)!!
                 .createFile("application/zip", curDateTimeStr)
-            newFile?.let {
-                App.appContext.contentResolver.openOutputStream(it.uri, "w")?.use { output ->
+            newFile!!.let {
+                App.appContext.contentResolver.openOutputStream(it.uri, "w")!!.use { output ->
                     writeZip(
                         output,
                         files,
@@ -162,7 +162,7 @@ class UserMgmtViewMode(
     fun restore(uri: Uri) {
         state.value = BackupState.IN_RESTORE
         val curDateTimeStr =
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault()).format(System.currentTimeMillis())
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault()).format(System.currentTimeMillis())
         // The archive holds no directory entries, so DCIM and MUSIC are created here first. Media
         // entries can then be written into them, and both folders exist even when the backup had
         // no media. A deeper entry path has no parent folder, so createNewFile throws and the
