@@ -273,6 +273,7 @@ class DataDeliverySendDialog : MaterialDialogFragment() {
         // may touch binding. Losing the channel calls onChannelDisconnected, which runs initDevice
         // again.
         wifiP2pChannel = wifiP2pManager.initialize(requireContext(), requireActivity().mainLooper, dataDeliverySendDialogActionListener)
+        broadcastReceiver?.let { requireActivity().unregisterReceiver(it) }
         broadcastReceiver = DirectBroadcastReceiver(wifiP2pManager, wifiP2pChannel, dataDeliverySendDialogActionListener)
 
         //注册广播
