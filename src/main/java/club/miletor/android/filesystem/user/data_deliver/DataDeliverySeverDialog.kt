@@ -285,7 +285,10 @@ class DataDeliverySeverDialog : MaterialDialogFragment() {
                             // The result is stored before navigating up, so the previous screen
                             // can read it once it is shown.
                             activityViewModel.dataDeliveryResult.value = it.second as String
-                            findNavController().navigateUp()
+                            val navController = findNavController()
+                            if (navController.currentDestination?.id == R.id.dataDeliverySeverDialog) {
+                                navController.navigateUp()
+                            }
                         }
 
                         -2 -> {
