@@ -39,21 +39,21 @@ class DataDeliverySeverViewModel : ViewModel() {
             try {
                 // Wait for the sending device to connect on port 1092
                 serverSocket = ServerSocket()
-                serverSocket!!.bind(InetSocketAddress(1092))
                 serverSocket!!.reuseAddress = true
+                serverSocket!!.bind(InetSocketAddress(1092))
                 val server = serverSocket!!.accept()
+                inputStream = server.inputStream
                 resultFlow.emit(
                     1 to withContext(Dispatchers.Main) { App.appContext.getString(R.string.data_deliver_sever_connected_success) }
                 )
                 val fileDateName = run {
                     SimpleDateFormat(
-                        "yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault()
+                        "yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault()
                     ).format(System.currentTimeMillis()) + ".zip"
                 }
                 val externalCacheDir = withContext(Dispatchers.Main) { App.appContext.externalCacheDir }
                 val file = File(externalCacheDir, fileDateName).also { it.createNewFile() }
                 fileOutputStream = file.outputStream()
-                inputStream = server.inputStream
                 objectInputStream = object : ObjectInputStream(inputStream) {
                     override fun resolveClass(desc: ObjectStreamClass): Class<*> {
                         if (desc.name != FileInform::class.java.name) {
