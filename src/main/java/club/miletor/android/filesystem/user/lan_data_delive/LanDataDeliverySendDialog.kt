@@ -50,7 +50,11 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
         App.clearKeepScreenOn()
         viewModel.acceptedSocket?.close()
         viewModel.serverSocket?.close()
-        mNsdManager.stopServiceDiscovery(mDiscoveryListener)
+        try {
+            mNsdManager.stopServiceDiscovery(mDiscoveryListener)
+        } catch (e: IllegalArgumentException) {
+            Log.d("DiscoveryListener", "Discovery already stopped")
+        }
         binding = null
 
     }
@@ -126,12 +130,12 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
                         UserData.getUserData(App.appContext)?.let { it.id.toString() }
                     }
                     // only pair with a receiver announced by the same user
-                    if (service.serviceName.contains("noteCards:$currentUserId")) {
+                    if (Regex("noteCards:${currentUserId}(?!\\d)").containsMatchIn(service.serviceName)) {
                         mNsdManager.resolveService(service, object : NsdManager.ResolveListener {
                             override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
                             }
                             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.IO) {
                                     viewModel.send(
                                         serviceInfo.host.hostAddress,
                                         serviceInfo.port
@@ -153,7 +157,6 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
 
             override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
                 Log.d("DiscoveryListener", "Service discovery started")
-                mNsdManager.stopServiceDiscovery(this)
                 viewModel.statusFlow.value =
                     Pair(
                         -2,
@@ -163,7 +166,6 @@ class LanDataDeliverySendDialog : MaterialDialogFragment() {
 
             override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
                 Log.e("DiscoveryListener", "Discovery failed: Error code:$errorCode")
-                mNsdManager.stopServiceDiscovery(this)
                 viewModel.statusFlow.value =
                     Pair(
                         -2,
