@@ -69,7 +69,7 @@ class LanDataDeliveryViewModel : ViewModel() {
         val selectorManager = ActorSelectorManager(Dispatchers.IO)
         try {
             val user = UserData.getUserData(App.appContext)
-                ?: throw Throwable(Throwable(StringUtils.getString(R.string.lan_data_user_data_error)))
+                ?: throw Exception(StringUtils.getString(R.string.lan_data_user_data_error))
             val userId = user.id.toString()
             setStatus(Pair(0, StringUtils.getString(R.string.lan_data_send_connect)))
             connectedSocket = aSocket(selectorManager).tcp().connect(ip, port)
@@ -201,7 +201,7 @@ class LanDataDeliveryViewModel : ViewModel() {
                             )
                         ) + "\n"
                     )
-                    FileInputStream(it).use { input ->
+                    if (it.exists()) FileInputStream(it).use { input ->
                         val buffer = ByteArray(4096)
                         while (true) {
                             val read = input.read(buffer)
@@ -235,12 +235,18 @@ class LanDataDeliveryViewModel : ViewModel() {
 
     suspend fun server(port: Int) {
         val user = UserData.getUserData(App.appContext)
-            ?: throw Throwable(StringUtils.getString(R.string.lan_data_user_data_error))
+            ?: return setStatus(Pair(-2, StringUtils.getString(R.string.lan_data_user_data_error)))
         val userId = user.id.toString()
         val selectorManager = ActorSelectorManager(Dispatchers.IO)
-        serverSocket = aSocket(selectorManager).tcp().bind(port = port)
-        setStatus(Pair(0, StringUtils.getString(R.string.lan_data_sever_waiting_sender_tips)))
-        acceptedSocket = serverSocket?.accept()
+        try {
+            serverSocket = aSocket(selectorManager).tcp().bind(port = port)
+            setStatus(Pair(0, StringUtils.getString(R.string.lan_data_sever_waiting_sender_tips)))
+            acceptedSocket = serverSocket?.accept()
+        } catch (e: Throwable) {
+            serverSocket?.close()
+            selectorManager.close()
+            throw e
+        }
         setStatus(Pair(0, StringUtils.getString(R.string.lan_data_sever_start_receive_data_tips)))
         val readChannel = ByteChannel(autoFlush = false)
         acceptedSocket?.attachForReading(readChannel) ?: return
@@ -329,10 +335,6 @@ class LanDataDeliveryViewModel : ViewModel() {
                             val file = App.appContext.getDatabasePath("$fileName.download")
                             FileOutputStream(file).use { os ->
                                 while (true) {
-                                    val readLength = input.read(output)
-                                    if (readLength <= 0) break
-                                    os.write(output, 0, readLength)
-                                    received += readLength
                                     if (received == dp.length) {
                                         if (!file.renameTo(App.appContext.getDatabasePath(fileName))) {
                                             throw Exception(StringUtils.getString(R.string.lan_data_sever_card_data_error))
@@ -340,6 +342,10 @@ class LanDataDeliveryViewModel : ViewModel() {
                                         writeChannel.writeByte(1)
                                         break
                                     }
+                                    val readLength = input.read(output)
+                                    if (readLength <= 0) break
+                                    os.write(output, 0, readLength)
+                                    received += readLength
                                 }
                             }
                         }
