@@ -68,6 +68,7 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
                     navArgs.secretKey,
                     navArgs.endpoint
                 )
+                try {
                 val s3Service = UniversalS3Service(client)
                 val bucketName = navArgs.bucketName
                 // Last-modified time of the backed-up database object, or null when it can't be read
@@ -86,8 +87,10 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
                     binding.timeText.text = App.appContext.getString(R.string.s3_last_backup_time_prefix)
                         .plus(lastBackupTime)
                 }
+                } finally {
                 // Each action builds its own client and shuts it down once its request is done.
                 client.shutdown()
+                }
             }
         else
             binding.timeText.text = App.appContext.getString(R.string.s3_last_backup_time_prefix)
@@ -116,8 +119,11 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
         val client =
             S3ClientManager.createClient(navArgs.accessKey, navArgs.secretKey, navArgs.endpoint)
         val s3Service = UniversalS3Service(client)
-        ossMeg = getViewModel().uploadS3(s3Service, navArgs.bucketName)
-        client.shutdown()
+        ossMeg = try {
+            getViewModel().uploadS3(s3Service, navArgs.bucketName)
+        } finally {
+            client.shutdown()
+        }
         withContext(
             Dispatchers.Main
         ) {
@@ -146,8 +152,11 @@ class S3BackupDialog : BaseBottomDialogFragment<DialogS3BackupBinding>() {
         val client =
             S3ClientManager.createClient(navArgs.accessKey, navArgs.secretKey, navArgs.endpoint)
         val s3Service = UniversalS3Service(client)
-        ossUpdateMeg = getViewModel().downloadS3(s3Service, navArgs.bucketName)
-        client.shutdown()
+        ossUpdateMeg = try {
+            getViewModel().downloadS3(s3Service, navArgs.bucketName)
+        } finally {
+            client.shutdown()
+        }
         withContext(Dispatchers.Main) {
             PopupDialogManage.showToast(
                 if (ossUpdateMeg != null)
