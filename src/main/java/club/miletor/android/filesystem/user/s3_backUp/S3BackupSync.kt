@@ -7,6 +7,7 @@ import club.miletor.android.filesystem.s3.UniversalS3Service
 import club.miletor.android.utils.AudioSelectionUtil
 import club.miletor.android.utils.ImageSelectionUtil
 import unnamed.ProgressTextUpdater
+import kotlin.coroutines.cancellation.CancellationException
 
 // The S3 backup of this device's data: the database files, the images and the audio, each in its
 // own folder under the bucket's backup folder ("dataBase" holds kj_data.db).
@@ -68,6 +69,8 @@ suspend fun BaseViewModel.downloadS3(service: UniversalS3Service, bucketName: St
 // Runs a sync with its progress in the wait dialog; any failure becomes its message.
 private suspend fun BaseViewModel.syncS3(sync: suspend () -> String?): String? = try {
     sync()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     e.message ?: e.toString()
 } finally {
