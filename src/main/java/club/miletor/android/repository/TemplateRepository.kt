@@ -40,7 +40,7 @@ class TemplateRepository(
         // copyBlock can return null. If any block fails to copy, nothing is saved, so a template
         // never holds a partial block list.
         val nullBlock = data.map { it.copyBlock() }
-        if (nullBlock.find { it == null } != null) return null
+        if (nullBlock.any { it == null }) return null
         val blocks = nullBlock.filterNotNull()
         val resourceData = buildCardResource(blocks, false)
         val firstImageName = resourceData.firstImageName
