@@ -859,7 +859,6 @@ abstract class ExportData {
                         }
                         ImageBlockData::class -> {
                             blockData as ImageBlockData
-                            builder.append(
                                 if (!blockData.remark.isNullOrEmpty()) {
                                     context.fileList().forEach {
                                         if (it.contains(blockData.imageName)) {
@@ -871,9 +870,8 @@ abstract class ExportData {
                                         }
                                     }
                                 } else {
-                                    blockData.remark
+                                    builder.append(blockData.remark.orEmpty())
                                 }
-                            )
                         }
                         AudioBlockData::class -> {
                             blockData as AudioBlockData
@@ -971,6 +969,7 @@ abstract class ExportData {
             // index and title of the article that opened the current page
             var pageStartArticle = Pair(-1, "")
             var currentArticle: ArticleEntity? = null
+            var currentArticleIndex = -1
             var articleStartY = 0f
             // Filled from maskColor0 to maskColor29, 30 entries in that order.
             val maskList = ArrayList<Int>()
@@ -1012,6 +1011,7 @@ abstract class ExportData {
             val maskColor = HashSet<Int>(maskList)
             // group id, group name, and whether the group heading is still to be printed
             var groupInfo: Triple<Long, String?, Boolean>? = null
+            try {
             list.forEachIndexed { index, item ->
                 model.tipsState.value = "$index/${list.size}"
                 // Ids with no stored article are skipped, but index still counts them. Progress
@@ -1033,6 +1033,7 @@ abstract class ExportData {
                     }
                 }
                 currentArticle = ad
+                currentArticleIndex = index
                 // In continuous mode one page is opened for the first loaded article and later
                 // articles flow on after it. Otherwise every article opens a new page.
                 if (config.isContinuous) {
@@ -1753,12 +1754,12 @@ abstract class ExportData {
             }
             // With continuous, a single page is still open after the loop; it is finished here
             // after the last article.
-            if (config.isContinuous) {
+            if (config.isContinuous && page != null) {
                 val lastPage = page!!
                 val header = config.pageHeader
                 val headerText = if (header != null) {
                     if (header.isEmpty()) {
-                        if (pageStartArticle.first != page!!.info.pageNumber && pageStartArticle.first > -1) {
+                        if (pageStartArticle.first != currentArticleIndex && pageStartArticle.first > -1) {
                             "${pageStartArticle.second} ~ ${currentArticle?.articleName ?: ""}"
                         } else {
                             currentArticle?.articleName ?: ""
@@ -1775,6 +1776,12 @@ abstract class ExportData {
                     headerText, config.pageFooting
                 )
                 pa.finishPage(page)
+            }
+            } catch (e: Throwable) {
+                // an open page has to be finished before the document can be closed
+                runCatching { page?.let { pa.finishPage(it) } }
+                pa.close()
+                throw e
             }
             // All pages are finished at this point; only writing the file remains.
             model.tipsState.value = StringUtils.getString(R.string.export_pdf_write_tips)
@@ -1793,7 +1800,9 @@ abstract class ExportData {
                     App.appContext.contentResolver.openOutputStream(file.uri, "w")?.use {
                         pa.writeTo(it)
                         pa.close()
-                    }
+                    } ?: throw IllegalStateException()
+                } else {
+                    throw IllegalStateException()
                 }
             } catch (e: Exception) {
                 // nf is set only after createFile succeeds. Deleting it on failure leaves no
