@@ -264,8 +264,8 @@ class LearningPlanChart(
                 color = context.getThemeColor(R.attr.colorPrimary)
             }
             textPaint.getTextBounds(text, 0, text.length, textBounds)
-            linePaint.alpha = 80
             linePaint.color = context.getThemeColor(R.attr.colorSecondaryContainer)
+            linePaint.alpha = 80
             canvas.drawRoundRect(
                 RectF(
                     width / 2 - textBounds.width() / 2f - SizeUtils.dp2px(10f), plotRect.top - SizeUtils.dp2px(8f),
@@ -321,10 +321,9 @@ class LearningPlanChart(
 
         val dataWidth = xPositions[1] - xPositions[0]
 
-        // Each window reaches a full column on either side, so neighbouring windows overlap and
-        // the lower index wins.
+        // Each window reaches half a column on either side, so the nearest day is picked.
         for (i in xPositions.indices) {
-            if (x > xPositions[i] - dataWidth && x < xPositions[i] + dataWidth) {
+            if (x > xPositions[i] - dataWidth / 2f && x <= xPositions[i] + dataWidth / 2f) {
                 selectedIndex = i
                 return
             }
@@ -340,11 +339,10 @@ class LearningPlanChart(
             return
         }
         val allCount = listData.maxOf { it.first + it.second }
-        // maxValue never shrinks, and every call adds 5 on top. If the largest total is 12 and
-        // maxValue is 10, maxValue becomes 17, and that point sits at 1 - 12/17 ≈ 0.29 from the
-        // top.
-        if (allCount > maxValue) maxValue = allCount
-        maxValue += 5
+        // maxValue never shrinks, and grows to the largest total plus 5 when that is larger. If
+        // the largest total is 12 and maxValue is 10, maxValue becomes 17, and that point sits at
+        // 1 - 12/17 ≈ 0.29 from the top.
+        if (allCount + 5 > maxValue) maxValue = allCount + 5
         for (i in 0..6)
             // The stored fraction is measured from the top, so a total of 0 gives 1f and the point
             // lands on the baseline.
