@@ -12,9 +12,9 @@ abstract class LifecycleViewHolder(
 ) : RecyclerView.ViewHolder(view), LifecycleOwner {
 
     /**
-     * lazy delays creating the registry until the listener first uses it.
+     * A fresh registry replaces the destroyed one each time the view is detached.
      */
-    private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
+    private var lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
@@ -25,10 +25,10 @@ abstract class LifecycleViewHolder(
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                // The listener is removed on the first detach, so a later re-attach of the same
-                // view is never reported.
-                view.removeOnAttachStateChangeListener(this)
+                // The listener stays registered, and a fresh registry serves the next attach of
+                // the same view.
                 lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+                lifecycleRegistry = LifecycleRegistry(this@LifecycleViewHolder)
             }
         })
     }
