@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
+import java.net.URL
 
 object LinkUtil {
 
@@ -30,7 +31,7 @@ object LinkUtil {
                     // Integer division makes this trip at 2 MiB, not 1: a declared 2,097,152 bytes
                     // gives 2 and cancels, 1.9 MiB gives 1 and continues.
                     onDownload { bytesSentTotal, contentLength ->
-                        bytesRead += bytesSentTotal
+                        bytesRead = bytesSentTotal
                         val limit = (contentLength ?: bytesRead)/(1024*1024)
                         if(limit>1)  {
                             cancel()
@@ -46,9 +47,10 @@ object LinkUtil {
                         if (Util.isValidUrl(favicon ?: "")) {
                             favicon
                         } else {
-                            response.call.request.url.protocol.name + "://" + response.call.request.url.host + favicon
+                            // An href that URL cannot resolve (a data: icon) falls back to /favicon.ico.
+                            runCatching { URL(URL(response.call.request.url.toString()), favicon).toString() }.getOrNull()
                         }
-                    } ?: response.call.request.url.protocol.name + "://" + response.call.request.url.host + "/favicon.ico"
+                    } ?: URL(URL(response.call.request.url.toString()), "/favicon.ico").toString()
                     // An empty title falls back to the host, and an empty description falls back
                     // to the localized string.
                     Triple(
