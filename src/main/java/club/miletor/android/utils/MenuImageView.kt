@@ -178,15 +178,18 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
                 rawX = event.rawX
                 rawY = event.rawY
                 touchActive = true
+                dragging = false
                 // A press held in place long enough turns into a drag
                 longClickJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
                     delay(longClickDelay.toLong())
-                    if (touchActive) {
-                        // This is the same half-size threshold used for a click on release, so
-                        // moving that far cancels the long press.
-                        if (abs(rawX - downRawX) < width / 2 && abs(rawY - downRawY) < height / 2) {
-                            dragging = true
-                            withContext(Dispatchers.Main) {
+                    // Checked and set on the main thread, where a release resets them, so a
+                    // release during the delay is never undone.
+                    withContext(Dispatchers.Main) {
+                        if (touchActive) {
+                            // This is the same half-size threshold used for a click on release, so
+                            // moving that far cancels the long press.
+                            if (abs(rawX - downRawX) < width / 2 && abs(rawY - downRawY) < height / 2) {
+                                dragging = true
                                 this@MenuImageView.longClick()
                             }
                         }
@@ -439,6 +442,22 @@ class MenuImageView(context: Context, val menuWidth: Int) : AppCompatImageView(
             }
 
             MotionEvent.ACTION_CANCEL -> {
+                if (upRatioActive) {
+                    upRatioActive = false
+                    this.onUpRatioClick(null)
+                }
+                if (downRatioActive) {
+                    downRatioActive = false
+                    this.onDownRatioClick(null)
+                }
+                if (leftRatioActive) {
+                    leftRatioActive = false
+                    this.onLeftRatioClick(null)
+                }
+                if (rightRatioActive) {
+                    rightRatioActive = false
+                    this.onRightRatioClick(null)
+                }
                 this.onSlideEnd()
                 if (!onTouchUp()) {
                     this.alpha = 1f
