@@ -14,7 +14,7 @@ class MiddleEllipsisTextView(context: Context, attrs: AttributeSet?) :
      * Holds the full, unshortened text. Layout always ellipsizes from this field, never from the
      * text currently shown.
      */
-    private var text: CharSequence = ""
+    private lateinit var text: CharSequence
 
     init {
         // 必须单行
