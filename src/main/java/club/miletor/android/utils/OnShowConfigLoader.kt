@@ -41,11 +41,13 @@ internal class OnShowConfigLoader(
                     pageFooting = config.pageFooting.takeUnless { it == null || it == "null" },
                 )
             } else configFlow.value
-        }.getOrDefault(configFlow.value).copy(
-            // The stored settings carry no file name: the dialog keeps the one it was opened with.
-            pdfName = configFlow.value.pdfName,
-            pageFooting = if (viewModel.userState.asStateFlow().value.isMemberUser == true) configFlow.value.pageFooting else ""
-        )
+        }.getOrDefault(configFlow.value).let { loaded ->
+            loaded.copy(
+                // The stored settings carry no file name: the dialog keeps the one it was opened with.
+                pdfName = configFlow.value.pdfName,
+                pageFooting = if (viewModel.userState.asStateFlow().value.isMemberUser == true) loaded.pageFooting else ""
+            )
+        }
         configFlow.collect(
             PdfConfigCollector(dialog, parent, context, configFlow, viewModel, navController)
         )
