@@ -28,27 +28,30 @@ object PathLineIntersectionUtils {
         }
         // 精度，需要根据实际提高，实际测量越小越卡。。
         val precision = 3f
-        val points = mutableListOf<PointF>()
         val pathMeasure = PathMeasure(path, false)
         val coords = FloatArray(2)
-        var currentDistance = 0f
-        while (currentDistance < pathMeasure.length) {
-            pathMeasure.getPosTan(currentDistance, coords, null)
-            points.add(PointF(coords[0], coords[1]))
-            currentDistance += precision
-        }
-        // 结尾点与最后一个采样点不同时，补到结尾
-        if (pathMeasure.length > 0) {
-            val lastPoint = points.last()
-            pathMeasure.getPosTan(pathMeasure.length, coords, null)
-            if (lastPoint.x != coords[0] || lastPoint.y != coords[1]) {
+        val segments = mutableListOf<LineSegment>()
+        do {
+            val points = mutableListOf<PointF>()
+            var currentDistance = 0f
+            while (currentDistance < pathMeasure.length) {
+                pathMeasure.getPosTan(currentDistance, coords, null)
                 points.add(PointF(coords[0], coords[1]))
+                currentDistance += precision
             }
-        }
-        // 将连续的点转换为线段列表
-        val segments = points.windowed(2, 1) { window ->
-            LineSegment(window[0], window[1])
-        }
+            // 结尾点与最后一个采样点不同时，补到结尾
+            if (pathMeasure.length > 0) {
+                val lastPoint = points.last()
+                pathMeasure.getPosTan(pathMeasure.length, coords, null)
+                if (lastPoint.x != coords[0] || lastPoint.y != coords[1]) {
+                    points.add(PointF(coords[0], coords[1]))
+                }
+            }
+            // 将连续的点转换为线段列表
+            segments.addAll(points.windowed(2, 1) { window ->
+                LineSegment(window[0], window[1])
+            })
+        } while (pathMeasure.nextContour())
         // 创建表示给定直线的线段
         val lineSegment = LineSegment(lineStart, lineEnd)
         val allIntersections = mutableListOf<PointF>()
