@@ -103,7 +103,7 @@ class PermissionInterceptor(
         // The attributes are reassigned after the change so the full opacity takes effect.
         val attributes = activity.window.attributes
         attributes.alpha = 1f
-        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         activity.window.attributes = attributes
     }
 }
