@@ -55,14 +55,12 @@ object PopupDialogManage {
         // there is no parent, so no layout params come from one.
         val inflater = App.currentActivity.layoutInflater
         val view = inflater.inflate(R.layout.input_dialog_layout, null)
-        // This runs at once on the inflated view, before the dialog exists, not when a button is
-        // pressed.
-        onNegativeListener?.invoke(view)
+        // The negative listener gets the inflated view when the negative button is pressed.
         MaterialAlertDialogBuilder(App.currentActivity).apply {
             this.setTitle(title)
             this.setView(view)
             this.setPositiveButton(gv.getString(R.string.positive_button_text), DialogInputClickListener(view, onPositiveListener))
-            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogClickListener(null, 1))
+            this.setNegativeButton(gv.getString(R.string.negative_button_text), DialogClickListener(onNegativeListener?.let { listener -> { listener(view) } }, 1))
         }.create().apply {
             // The initial text and hint are passed to the show listener rather than set on the
             // view here.
