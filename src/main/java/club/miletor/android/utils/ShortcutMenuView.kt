@@ -118,16 +118,16 @@ class ShortcutMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 if (animation == null || animation.hasStarted() || visibility != VISIBLE)
                     changeDisState(MenuDisState.CR, 200L, 0L)
             }
-            val alpha = ObjectAnimator.ofFloat(menuItemLayout, "alpha", 0f, 1f)
-            val scaleX = ObjectAnimator.ofFloat(menuItemLayout, "scaleX", 0.1f, 1f)
-            val scaleY = ObjectAnimator.ofFloat(menuItemLayout, "scaleY", 0.1f, 1f)
+            val alpha = ObjectAnimator.ofFloat(menuItemLayout, "alpha", 1f, 0f)
+            val scaleX = ObjectAnimator.ofFloat(menuItemLayout, "scaleX", 1f, 0.1f)
+            val scaleY = ObjectAnimator.ofFloat(menuItemLayout, "scaleY", 1f, 0.1f)
             val animationSet = AnimatorSet().apply {
                 this.duration = 200
                 playTogether(listOf(alpha, scaleX, scaleY))
-                // The panel becomes GONE when this animation starts, not when it ends.
+                // The panel becomes GONE when this animation ends, unless it was reopened meanwhile.
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationStart(animation: Animator) {
-                        menuItemLayout.visibility = GONE
+                    override fun onAnimationEnd(animation: Animator) {
+                        if (!isOpen) menuItemLayout.visibility = GONE
                     }
                 })
             }
