@@ -238,6 +238,7 @@ object Util {
         condition: (T) -> Boolean
     ): Int {
         var count = 0
+        if (list.isEmpty()) return count
         val safeFrom = start.coerceIn(0, list.size)
         // End is clamped to the last index and the loop includes it.
         val endExclusive = end.coerceIn(0, list.size - 1)
