@@ -172,10 +172,12 @@ class PackCardWidget : GlanceAppWidget() {
 
         // 降级回退：如果 map 中未命中（0或未配置），且存在 pendingId，则使用 pendingId 并写入 map
         if (pocketId == null || pocketId == 0L) {
-            if (pendingId != 0L) {
-                pocketId = pendingId
-                pendingId = 0 // 一次性消费
-                pocketIdsByWidget[widgetId] = pocketId
+            synchronized(Companion) {
+                if (pendingId != 0L) {
+                    pocketId = pendingId
+                    pocketIdsByWidget[widgetId] = pendingId
+                    pendingId = 0 // 一次性消费
+                }
             }
         }
         val notNullPocketId = pocketId
@@ -233,11 +235,10 @@ class PackCardWidget : GlanceAppWidget() {
                 if (pid == 0L) {
                     drawIntentCard(activityIntent, isWide)
                 } else {
-                    // If the state has not been written yet, the id is 0 and is passed to the
-                    // click action as such.
+                    // The resolved id is passed to the click action, even before the state has
+                    // been written.
                     drawMemoryCard(
-                        pocketId = currentState<Preferences>()[longPreferencesKey("memorization_widget_pocket_id")]
-                            ?: 0L,
+                        pocketId = pid,
                         cardCount = currentState<Preferences>()[intPreferencesKey("memorization_widget_memory_count")]
                             ?: 0,
                         memoryTime = currentState<Preferences>()[stringPreferencesKey("memorization_widget_memory_time")]
