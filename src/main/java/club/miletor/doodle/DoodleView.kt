@@ -248,11 +248,11 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
         // This fill is also the eraser colour used below, so erased areas match the page.
         bitmap.eraseColor(if (isNightMode) nightColor else dayColor)
         val canvas = Canvas(bitmap)
-        canvas.scale(imageScale, imageScale)
         canvas.translate(
             paintedRegion.left * -1f * imageScale + (offsetX + 20 * 4),
             paintedRegion.top * -1f * imageScale + (offsetY + 20 * 4)
         )
+        canvas.scale(imageScale, imageScale)
 
         // Items are drawn in list order, so later strokes and erasures cover earlier ones.
         doodleItems.forEach {
@@ -443,7 +443,7 @@ class DoodleView(context: Context, attrs: AttributeSet) : ShapeFrameLayout(conte
                                         RectF(
                                             textOffsetX / scale + moveX,
                                             textOffsetY / scale + moveY - item.getTextHeight(),
-                                            frameWidth / scale + (textOffsetX + moveX),
+                                            frameWidth / scale + (textOffsetX / scale + moveX),
                                             textOffsetY / scale + moveY
                                         ), framePaint
                                     )
