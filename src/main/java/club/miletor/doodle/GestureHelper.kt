@@ -162,7 +162,7 @@ class GestureHelper(context: Context, val host: TouchGestureDetector) {
                                         RectF(
                                             x + dv.textOffsetX / dv.scale,
                                             y + dv.textOffsetY / dv.scale - item.getTextHeight(),
-                                            x + dv.textOffsetX + width / dv.scale,
+                                            x + (dv.textOffsetX + width) / dv.scale,
                                             y + dv.textOffsetY / dv.scale
                                         ), paint
                                     )
