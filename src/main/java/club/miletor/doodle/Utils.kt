@@ -47,7 +47,7 @@ object Utils {
     fun adaptColorInverse(context: Context, secondary: Int): Int {
         return if (isNightMode(context)) {
             val tuple = colorPairs.find { it.second == secondary }
-            tuple?.first ?: colorPairs[0].second
+            tuple?.first ?: colorPairs[0].first
         } else {
             secondary
         }
