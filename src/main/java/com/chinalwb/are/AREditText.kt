@@ -1484,9 +1484,9 @@ class AREditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         return loseFixedPointContents
     }
     fun undo(): Boolean {
-        // The last entry is read but not removed, so a second undo restores the same state. Its
+        // The last entry is removed, so a second undo restores the state before it. Its
         // start and end must be non-null.
-        val lastHistory = undoHistory.lastOrNull() ?: return false
+        val lastHistory = undoHistory.removeLastOrNull() ?: return false
         val mSelectionEnd = lastHistory.end
         // setFormattedText also clears fixedPoints and rebuilds them from the stored text.
         setFormattedText(lastHistory.textStyle!!, null, "style")
