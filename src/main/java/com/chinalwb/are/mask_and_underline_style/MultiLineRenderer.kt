@@ -99,8 +99,29 @@ class MultiLineRenderer(
                         startX,
                         startLineBottom
                     )
+                    3 -> {
+                        strokePaint.color = color
+                        canvas.drawLine(
+                            lineEndX.toFloat(),
+                            startLineBottom.toFloat() + maskStrokeWidth,
+                            startX.toFloat(),
+                            startLineBottom.toFloat() + maskStrokeWidth,
+                            strokePaint
+                        )
+                    }
+                    4 -> {
+                        borderPaint.color = color
+                        Util.drawWavyLine(
+                            canvas,
+                            lineEndX.toFloat(),
+                            startLineBottom.toFloat() + maskStrokeWidth,
+                            startX - lineEndX,
+                            thickStrokeWidth,
+                            borderPaint
+                        )
+                    }
                 }
-                endDrawable.draw(canvas)
+                if (shapeType != 3 && shapeType != 4) endDrawable.draw(canvas)
             } else {
                 when (shapeType) {
                     1 -> {
@@ -353,8 +374,29 @@ class MultiLineRenderer(
                         lineStartX,
                         lineBottom
                     )
+                    3 -> {
+                        strokePaint.color = color
+                        canvas.drawLine(
+                            endX.toFloat(),
+                            lineBottom.toFloat() + maskStrokeWidth,
+                            lineStartX.toFloat(),
+                            lineBottom.toFloat() + maskStrokeWidth,
+                            strokePaint
+                        )
+                    }
+                    4 -> {
+                        borderPaint.color = color
+                        Util.drawWavyLine(
+                            canvas,
+                            endX.toFloat(),
+                            lineBottom.toFloat() + maskStrokeWidth,
+                            lineStartX - endX,
+                            thickStrokeWidth,
+                            borderPaint
+                        )
+                    }
                 }
-                startDrawable.draw(canvas)
+                if (shapeType != 3 && shapeType != 4) startDrawable.draw(canvas)
                 return
             }
             when (shapeType) {
