@@ -136,7 +136,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
             }
             if (field != tmpValue) {
                 field = tmpValue
-                clickThroughDataList.forEach { v ->
+                clickThroughDataList.forEachIndexed { k, v ->
                     if (v.maskColor in excludeMaskColors) {
                         if (!v.isShow) {
                             v.isShow = true
@@ -153,11 +153,12 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                                 )
                             }
                         }
-                        return@forEach
+                        return@forEachIndexed
                     }
                     // When every entry is shown, only excluded colors are forced visible and
-                    // nothing is hidden.
-                    if (v.isShow && showState != -2) {
+                    // nothing is hidden. A partial state keeps its entries 0..n visible, and a
+                    // random state keeps the entries it picked.
+                    if (v.isShow && (showState == -1 || showState >= 0 && k > showState)) {
                         v.isShow = false
                         v.foregroundColorSpanDataList.forEach {
                             val spannable: Spannable = text as Spannable
@@ -232,8 +233,7 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                 .forEachIndexed { k, v ->
                     val start = spannable.getSpanStart(v)
                     val end = spannable.getSpanEnd(v)
-                    // Only -1 is applied to the span colors below. For other states, this sets
-                    // just the stored flag.
+                    // Entries flagged hidden here get transparent span colors below.
                     val active = when (areTextView.showState) {
                         -3 -> Random.nextBoolean()
                         -2 -> true
@@ -258,8 +258,9 @@ class AreTextView(var mContext: Context, attributeSet: AttributeSet?) :
                         ClickThroughData(active, key, start, end, foregroundColors)
                     )
                 }
-            if (areTextView.showState == -1) {
+            if (areTextView.showState != -2) {
                 areTextView.clickThroughDataList.forEach exclude@{ v ->
+                    if (v.isShow) return@exclude
                     areTextView.excludeMaskColors.forEach { exclude ->
                         if (exclude == v.maskColor) {
                             // This returns from the outer lambda, so an excluded color skips
