@@ -103,11 +103,20 @@ class SpanTouchMovementMethod : LinkMovementMethod() {
                 downX = event.x
                 downY = event.y
 
-                timer = Timer()
-                // run() executes on the Timer's thread, so the listener calls below are made off
-                // the main thread.
+                val longPressTimer = Timer()
+                timer = longPressTimer
+                val downRawX = event.rawX
+                val downRawY = event.rawY
+                // run() executes on the Timer's thread and hands the long press to the main thread.
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
+                        longPressTimer.cancel()
+                        Handler(Looper.getMainLooper()).post { onLongPress() }
+                    }
+
+                    private fun onLongPress() {
+                        // A lifted finger or a newer touch has replaced this timer.
+                        if (this@SpanTouchMovementMethod.timer !== longPressTimer) return
                         if (this@SpanTouchMovementMethod.clickSpans.isNotEmpty()) {
                             var isClick = false
                             // Fixed-point spans go first. Masks get a long press only if no
@@ -121,8 +130,8 @@ class SpanTouchMovementMethod : LinkMovementMethod() {
                                     continue
                                 }
 
-                                val rawX = event.rawX
-                                val rawY = event.rawY
+                                val rawX = downRawX
+                                val rawY = downRawY
                                 val start = buffer.getSpanStart(span)
                                 val end = buffer.getSpanEnd(span)
 
@@ -167,8 +176,7 @@ class SpanTouchMovementMethod : LinkMovementMethod() {
                                         }
                                     }
 
-                                    // Posted to the main looper because this code runs on the
-                                    // Timer thread.
+                                    // Posted to the main looper.
                                     Handler(Looper.getMainLooper()).post(TaskRunnable(this@SpanTouchMovementMethod, buffer, span, 12))
                                 }
                             }
@@ -238,7 +246,7 @@ class SpanTouchMovementMethod : LinkMovementMethod() {
                 timer = null
                 // A tap needs captured spans and less than MAX_FAIL_AREA px of travel on both axes
                 // from the down point.
-                if ((clickSpans.isNotEmpty() || todoSpans.isNotEmpty())
+                if (event.action == MotionEvent.ACTION_UP && (clickSpans.isNotEmpty() || todoSpans.isNotEmpty())
                         && abs(event.x - downX) < MAX_FAIL_AREA && abs(event.y - downY) < MAX_FAIL_AREA) {
                     // The base LinkMovementMethod also handles the event before the span callbacks
                     // run.
