@@ -98,10 +98,13 @@ class ListTodoSpan(
         // that is not Spanned draws nothing.
         val needDraw = spanned?.getSpanStart(this) == start
         if (!needDraw) return
-        // The paint is shared, so its style, color and stroke width are restored after drawing.
+        // The paint is shared, so its style, color, stroke width, cap and join are restored after
+        // drawing.
         val compatStyle = paint.style
         val compatColor = paint.color
         val compatStrokeWidth = paint.strokeWidth
+        val compatStrokeCap = paint.strokeCap
+        val compatStrokeJoin = paint.strokeJoin
 
         // Measure with the largest text size among the MetricAffectingSpans of this line.
         measurePaint.set(paint)
@@ -233,6 +236,8 @@ class ListTodoSpan(
         paint.style = compatStyle
         paint.color = compatColor
         paint.strokeWidth = compatStrokeWidth
+        paint.strokeCap = compatStrokeCap
+        paint.strokeJoin = compatStrokeJoin
     }
 
     override fun getLeadingMargin(first: Boolean): Int = SizeUtils.dp2px(marginWidth)
