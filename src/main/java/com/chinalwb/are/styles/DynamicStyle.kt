@@ -66,23 +66,18 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
                 }
             }
         } else {
-            // Unchecked: remove the style from the selection. The first overlapping span is
+            // Unchecked: remove the style from the selection. Every overlapping span is
             // trimmed or split so text outside the selection keeps its value.
             var startSpan: E? = null
 
             if (end > start) {
-                val spans = editable.getSpans(start, end, spanClass)
-                if (!spans.isEmpty()) {
-                    startSpan = spans!![0]
-                }
-
-                if (startSpan != null) {
+                for (startSpan in editable.getSpans(start, end, spanClass)) {
                     val spanStart = editable.getSpanStart(startSpan)
                     val spanEnd = editable.getSpanEnd(startSpan)
 
                     if (start >= spanEnd) {
                         editable.removeSpan(startSpan)
-                        editable.setSpan(startSpan, spanStart, start - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        editable.setSpan(startSpan, spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     } else if (start == spanStart && end == spanEnd) {
                         editable.removeSpan(startSpan)
                     } else if (start > spanStart && end < spanEnd) {
@@ -95,9 +90,17 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
                     } else if (start > spanStart && end == spanEnd) {
                         editable.removeSpan(startSpan)
                         editable.setSpan(createSpan(startSpan.dynamicValue()), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    } else {
+                        editable.removeSpan(startSpan)
+                        if (start > spanStart) {
+                            editable.setSpan(createSpan(startSpan.dynamicValue()), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
+                        if (end < spanEnd) {
+                            editable.setSpan(createSpan(startSpan.dynamicValue()), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                     }
                 }
-            } else if (end != start) {
+            } else if (end == start) {
                 val spans = editable.getSpans(start, end, spanClass)
                 if (!spans.isEmpty()) {
                     startSpan = spans!![0]
@@ -273,11 +276,24 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
             } else if (startSpan!!.dynamicValue() == currentColor()) {
                 removeSpans(editable, startSpanStartPosition, end, spanClz)
                 editable.setSpan(newSpan(), startSpanStartPosition, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (endSpanEndPosition > end) {
+                    editable.setSpan(endSpan, end, endSpanEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             } else if (endSpan!!.dynamicValue() == currentColor()) {
                 removeSpans(editable, start, endSpanEndPosition, spanClz)
+                if (startSpanStartPosition < start) {
+                    editable.setSpan(startSpan, startSpanStartPosition, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 editable.setSpan(newSpan(), start, endSpanEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 removeSpans(editable, start, end, spanClz)
+                if (startSpanStartPosition < start) {
+                    editable.setSpan(startSpan, startSpanStartPosition, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                if (endSpanEndPosition > end) {
+                    // A fresh span, as head and tail may be one span that the line above placed.
+                    editable.setSpan(createSpan(endSpan!!.dynamicValue()), end, endSpanEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 editable.setSpan(newSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else if (startSpan != null) { // Situation 2: Just head has span(s)
@@ -286,6 +302,9 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
                 editable.setSpan(newSpan(), startSpanStartPosition, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 removeSpans(editable, start, end, spanClz)
+                if (startSpanStartPosition < start) {
+                    editable.setSpan(startSpan, startSpanStartPosition, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 editable.setSpan(newSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else if (endSpan != null) { // Situation 3: Just tail has span(s)
@@ -294,6 +313,9 @@ abstract class DynamicStyle<E : AreDynamicSpan>(context: Context) : ARE_ABS_Styl
                 editable.setSpan(newSpan(), start, endSpanEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 removeSpans(editable, start, end, spanClz)
+                if (endSpanEndPosition > end) {
+                    editable.setSpan(endSpan, end, endSpanEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 editable.setSpan(newSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else {  // Situation 4: Neither head nor tail has span(s)
