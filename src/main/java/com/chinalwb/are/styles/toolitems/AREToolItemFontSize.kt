@@ -35,6 +35,6 @@ class AREToolItemFontSize(
         val style = styleOrNull as? AREStyleFontSize ?: return
         val editText = style.editText
         val span = spansAt(editText.editableText, AreFontSizeSpan::class.java, selStart, selEnd).firstOrNull()
-        style.setColor(span?.dynamicValue() ?: editText.textSize.toLong())
+        style.setColor(span?.dynamicValue() ?: (fontSize ?: editText.textSize.toInt()).toLong())
     }
 }
