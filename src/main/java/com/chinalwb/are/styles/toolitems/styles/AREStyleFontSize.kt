@@ -95,9 +95,9 @@ class AREStyleFontSize(private var editText: AREditText, private val icon: Image
         // checkedId is a step in sp, +1 or -1 from the popup. The !! throws if the style was built
         // with a null size and setColor was never called.
         val input = SizeUtils.px2sp((size!!.toFloat()))
-        // The check is on the current size, so results range from 8 to 40 sp. For example, 16 sp
+        // The check is on the stepped size, so results range from 8 to 40 sp. For example, 16 sp
         // with +1 gives sp2px(17).
-        if (input in 9..39) {
+        if (input + checkedId in 8..40) {
             recordEditHistory()
             applySize(SizeUtils.sp2px((input + checkedId).toFloat()))
 
