@@ -109,7 +109,7 @@ class AREStyleListBullet(
                 } else {
                     // Hay bullet en el rango: aplicar a todas las líneas
                     var currentStart = pos
-                    val endLimit = if (end <= s.length) end else s.length
+                    var endLimit = if (end <= s.length) end else s.length
 
                     // Each pass handles one line. Its bounds are recomputed after any marker
                     // insertion, so the offsets stay consistent.
@@ -129,6 +129,7 @@ class AREStyleListBullet(
                         if (!lineText.contains("\u200B")) {
                                 editText.setSelection(lineStart)
                                 s.insert(lineStart, "\u200B")
+                                endLimit++
                             }
 
                         // Re-aplica el span, ajustando rango si hace falta
@@ -225,7 +226,7 @@ class AREStyleListBullet(
 
                 // Insertar el chars \u200B en la nueva línea
                 val addedLen = inserted
-                val newLineSelStart = editText.selectionStart + addedLen
+                val newLineSelStart = end + addedLen
                 val newLineStart = findLineStart(s, newLineSelStart)
                 val newLineEnd = findLineEnd(s, newLineSelStart)
                 val lineNew = if (newLineEnd > newLineStart && newLineEnd <= s.length) s.subSequence(
@@ -487,7 +488,6 @@ class AREStyleListBullet(
 
                         // The marker is inserted only when the line has none anywhere.
                         if (!lineText.contains("\u200B") && lineStart <= text.length) {
-                                editText.setSelection(lineStart)
                                 text.insert(lineStart, "\u200B")
                             }
 

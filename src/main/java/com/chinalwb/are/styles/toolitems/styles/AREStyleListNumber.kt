@@ -124,7 +124,6 @@ class AREStyleListNumber(
                     text.getSpans(lineStart, line.second, AlignmentSpan.Standard::class.java).forEach { text.removeSpan(it) }
                     if (numbered(line)) continue
                     if (!text.subSequence(lineStart, findLineEnd(text, lineStart)).contains('\u200B')) {
-                        editText.setSelection(lineStart)
                         text.insert(lineStart, "\u200B")
                     }
                     text.setSpan(ListNumberSpan(1, numberColor), lineStart, findLineEnd(text, lineStart), Spanned.SPAN_INCLUSIVE_INCLUSIVE)

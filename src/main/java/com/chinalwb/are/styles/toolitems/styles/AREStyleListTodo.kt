@@ -352,7 +352,6 @@ class AREStyleListTodo(
                             .toString() else "").contains("\u200b")
                         && ls <= txt.length
                     ) {
-                        editText.setSelection(ls)
                         txt.insert(ls, "\u200b")
                     }
 
