@@ -544,7 +544,7 @@ class AREStyleListBullet(
             val safeIndex = index.coerceIn(0, editable.length)
             // The search starts at index-1, so a '\n' at index itself ends the previous line. In
             // "ab\ncd", index 3 gives 3 and index 2 gives 0.
-            val prevNewline = editable.lastIndexOf('\n', if (safeIndex == 0) 0 else safeIndex - 1)
+            val prevNewline = editable.lastIndexOf('\n', safeIndex - 1)
             return if (prevNewline == -1) 0 else prevNewline + 1
         }
         @JvmStatic

@@ -47,7 +47,7 @@ class AREStyleListTodo(
 
             val found = editable.getSpans(cur, startFirst, ListTodoSpan::class.java)
             if (found.isNotEmpty()) {
-                val limit = endFirst.coerceAtMost(editable.length)
+                var limit = endFirst.coerceAtMost(editable.length)
                 while (cur <= limit && cur < editable.length) {
                     val lineS = findLineStart(editable, cur)
                     val lineE = findLineEnd(editable, lineS)
@@ -62,6 +62,7 @@ class AREStyleListTodo(
                     if (!curLineLine.contains("\u200b")) {
                         editText.setSelection(lineS)
                         editable.insert(lineS, "\u200b")
+                        limit++
                     }
 
                     // 重新计算行范围并设置 span
@@ -407,7 +408,7 @@ class AREStyleListTodo(
         private fun findLineStart(e: Editable, i: Int): Int {
             // The search starts at i - 1, so a position just after '\n' belongs to the line that
             // begins there. Example: "ab\ncd" with i = 3 gives 3, while i = 2 (the '\n') gives 0.
-            val idx = e.lastIndexOf('\n', (i.coerceIn(0, e.length) - 1).coerceAtLeast(0))
+            val idx = e.lastIndexOf('\n', i.coerceIn(0, e.length) - 1)
             return if (idx == -1) 0 else idx + 1
         }
 
