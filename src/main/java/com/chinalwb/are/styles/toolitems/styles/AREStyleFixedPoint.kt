@@ -140,8 +140,9 @@ class AREStyleFixedPoint(
     override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreFixedPointSpan) {
         val fixedPointSpan = span as AreFixedPointSpan
         val spanValue = Util.packInts(fixedPointSpan.endColor, fixedPointSpan.startColor)
-        // Spans that already hold the current value are left as they are.
-        if (spanValue != pointValue) {
+        // Spans that already hold the current value are left as they are, and so are all while
+        // no value is set.
+        if (pointValue != null && spanValue != pointValue) {
             applyNewStyle(editable, start, end, pointValue!!)
         }
     }

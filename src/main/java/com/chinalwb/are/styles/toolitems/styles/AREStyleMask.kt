@@ -46,8 +46,8 @@ class AREStyleMask(
     @JvmField
     var checked = false
     /**
-     * Null until applyStyle, setStyleValue or setColor runs. newSpan and updateSpan dereference it
-     * with !!, so they throw if it is still null.
+     * Null until applyStyle, setStyleValue or setColor runs. newSpan dereferences it with !!, so
+     * it throws if it is still null; updateSpan then leaves the span alone.
      */
     @JvmField
     var color: Long? = null
@@ -90,9 +90,9 @@ class AREStyleMask(
         spanEnd: Int,
         span: AreMaskSpan
     ) {
-        // Both sides are sign-extended Int colors, so equal ARGB values compare equal. If color is
-        // null the test is true and the !! throws.
-        if (span.color.toLong() != color) {
+        // Both sides are sign-extended Int colors, so equal ARGB values compare equal. A null
+        // color leaves the span as it is.
+        if (color != null && span.color.toLong() != color) {
             applyNewStyle(editable, spanStart, spanEnd, color!!)
         }
     }

@@ -75,7 +75,7 @@ class AREStyleMulticolorUnderline(
      */
     override fun updateSpan(editable: Editable, start: Int, end: Int, span: AreMulticolorUnderlineSpan) {
         val spanValue = Util.packInts(span.styleId, span.color)
-        if (packedColor == null || spanValue != packedColor) {
+        if (packedColor != null && spanValue != packedColor) {
             applyNewStyle(editable, start, end, packedColor!!)
         }
     }
