@@ -11,4 +11,8 @@ public final class AppBackgroundListener implements FirebaseApp.BackgroundStateC
     public AppBackgroundListener(final FirebaseApp app) {
         this.app = app;
     }
+
+    @Override
+    public void onBackgroundStateChanged(final boolean background) {
+    }
 }
