@@ -19,6 +19,10 @@ public final class AppendableFunction implements IOFunction, IOTriFunction {
 	}
 
 	@Override
+	public final Object apply(Object value) {
+		return apply_2(value);
+	}
+
 	public final Object apply_2(Object value) {
 		try {
 			byte selector = this.kind;
