@@ -31,8 +31,8 @@ class BlocksListAction(
                 if (binding.documentRecyclerView.hasFocus()) return
 
                 val currentBlocks = currentState.blockItems
-                // last() throws NoSuchElementException if blockItems is empty.
-                if (currentBlocks.last() !is ArticleBlockData) {
+                // An empty blockItems list also takes the insert branch.
+                if (currentBlocks.lastOrNull() !is ArticleBlockData) {
                     // The new block's index equals the current size. Example: 4 blocks puts
                     // editing at 4.
                     val newPos = currentBlocks.size
