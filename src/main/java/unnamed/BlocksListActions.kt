@@ -119,7 +119,7 @@ class BlocksListActions(val fragment: BlocksListFragment, val kind: Byte) :
                         if (start != end) {
                             val text = focus.text
                             if (text != null) {
-                                str = text.subSequence(start, end).toString()
+                                str = text.subSequence(minOf(start, end), maxOf(start, end)).toString()
                             }
                         }
                     }
