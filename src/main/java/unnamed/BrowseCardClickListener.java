@@ -147,8 +147,8 @@ public final class BrowseCardClickListener implements Function1 {
                 int selectedIconId = R.id.selectedIcon;
                 ImageView imageView = (ImageView) view.findViewById(selectedIconId);
                 int visibility = 0;
-                if (((Boolean) ((Pair) onBind.getModel()).getSecond()).booleanValue()) {
-                    // true gives 4 (View.INVISIBLE), false keeps 0 (View.VISIBLE); INVISIBLE still
+                if (!((Boolean) ((Pair) onBind.getModel()).getSecond()).booleanValue()) {
+                    // false gives 4 (View.INVISIBLE), true keeps 0 (View.VISIBLE); INVISIBLE still
                     // reserves the icon's space.
                     visibility = 4;
                 }
