@@ -32,7 +32,8 @@ public final class ClickAnimationListener implements View.OnClickListener {
                 objectAnimator.start();
                 return;
             default:
-                // This path keeps whatever listeners are already attached, so those run as well.
+                // Clears listeners left by earlier clicks, so only the one added next is attached.
+                uneditedImageViewHolder.hideAnimator.removeAllListeners();
                 uneditedImageViewHolder.hideAnimator.addListener(new UneditedImageViewHolder.BlockShowAnimationListener(view, uneditedImageViewHolder));
                 uneditedImageViewHolder.hideAnimator.start();
                 return;
