@@ -105,7 +105,7 @@ public final class DocPositionMover implements Function1 {
                 }
                 dao.updateDocManagement(withOrder(moved, target.getOrder(), TimeUtil.currentTimeMillis()));
                 dao.updateDocManagement(withOrder(target, targetOrder + 1, TimeUtil.currentTimeMillis()));
-            } else {
+            } else if (movedOrder < targetOrder) {
                 for (DocManagementEntity entity : (List<DocManagementEntity>) dao.getDocsByTypePaged(Type.Category.INSTANCE, movedOrder, targetOrder, 0L)) {
                     dao.updateDocManagement(withOrder(entity, entity.getOrder() - 1, TimeUtil.currentTimeMillis()));
                 }
