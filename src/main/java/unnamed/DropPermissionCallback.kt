@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import android.text.TextWatcher
 import android.view.DragEvent
 import android.view.GestureDetector
 import android.view.View
@@ -599,6 +600,9 @@ class DropPermissionCallback(
                     // Image loading is skipped when the path does not resolve. INEXACT lets Coil
                     // return an image that does not exactly match the target size.
                     val path = ImageSelectionUtil.resolveImagePath(displayItem.value)
+                    if (path == null) {
+                        itemView.findViewById<ImageView>(R.id.imageView).setImageDrawable(null)
+                    }
                     if (path != null) {
                         val imageView = itemView.findViewById<ImageView>(R.id.imageView)
                         val loader = SingletonImageLoader.get(imageView.context)
@@ -619,10 +623,12 @@ class DropPermissionCallback(
                     val editText =
                         itemView.findViewById<EditText>(R.id.editView)
                     editText.hint = fragment.getString(R.string.complex_template_suffix_text)
+                    (editText.getTag(R.id.editView) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.setText(displayItem.value)
-                    editText.doAfterTextChanged {
+                    val watcher = editText.doAfterTextChanged {
                         fragment.templateViewModel.updateTagValue(position = holder.modelPosition, value = it.toString())
                     }
+                    editText.setTag(R.id.editView, watcher)
                     editText.setCustomSelectionActionModeCallback(
                         fragment.formulaActionModeCallback(editText)
                     )

@@ -2,6 +2,7 @@ package club.miletor.android.blocks.template
 
 import android.os.Bundle
 import android.text.Selection
+import android.text.TextWatcher
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
@@ -181,14 +182,15 @@ class ComplexTemplateFragment :
                                 suffix.text = getString(R.string.complex_template_suffix_text)
                                 // The stored value is set before this bind adds its listener, so
                                 // loading it does not feed straight back into updateTagValue from
-                                // this listener.
+                                // this listener. The listener of an earlier bind is removed first.
+                                (field.getTag(R.id.field) as? TextWatcher)?.let { field.removeTextChangedListener(it) }
                                 field.setText(getModel<CardTemplateTagDisplayItem>().value)
-                                field.doAfterTextChanged { editable ->
+                                field.setTag(R.id.field, field.doAfterTextChanged { editable ->
                                     templateViewModel.updateTagValue(
                                         position = modelPosition,
                                         value = editable.toString(),
                                     )
-                                }
+                                })
                                 val editText = field
                                 val latexActionModeCallback = formulaActionModeCallback(editText)
                                 field.setCustomSelectionActionModeCallback(latexActionModeCallback)
