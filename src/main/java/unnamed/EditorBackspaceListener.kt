@@ -32,7 +32,9 @@ class EditorBackspaceListener(
             // Only an empty editor consumes backspace. Otherwise false is returned and the editor
             // deletes a character as usual.
             if (text == "") {
-                val deletedPosition = holder.bindingAdapterPosition
+                val deletedPosition = holder.bindingAdapterPosition.let {
+                    if (it != RecyclerView.NO_POSITION && adapter.getItemViewType(0) == 100) it - 1 else it
+                }
                 if (deletedPosition != RecyclerView.NO_POSITION) {
                     // When item 0 has view type 100, list index i sits at adapter position i + 1,
                     // so the view lookup below adds this offset.
