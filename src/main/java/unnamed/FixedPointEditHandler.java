@@ -71,7 +71,7 @@ public final class FixedPointEditHandler implements Function1 {
                 builder.setDimAmount(1.0F);
                 CommonPopupWindow popup = builder.build();
                 // Show the popup centered horizontally above the clicked view
-                popup.showAsDropDown(it, (popup.getWidth() / 2) * -1, (popup.getHeight() + it.getHeight()) * -1);
+                popup.showAsDropDown(it, (it.getWidth() - popup.getWidth()) / 2, (popup.getHeight() + it.getHeight()) * -1);
                 return unit;
             case 2:
                 List<FixedPointData> list = (List) obj;
