@@ -102,9 +102,9 @@ object MarkdownListHighlightParser {
                 for (i in searchFrom downTo 0) {
                     if (markdown[i] == '\n') { newlineIdx = i; break }
                 }
-                if (newlineIdx != -1 && newlineIdx < startOffset) startOffset = newlineIdx + 1
+                if (newlineIdx < startOffset) startOffset = newlineIdx + 1
 
-                endOffset = (startOffset + maxVisibleLength).coerceAtMost(markdown.length)
+                endOffset = maxOf(startOffset + maxVisibleLength, matchIdx + validWord.length).coerceAtMost(markdown.length)
             } else {
                 // Without a match, the preview is the first maxVisibleLength characters.
                 if (endOffset > maxVisibleLength) endOffset = maxVisibleLength
@@ -274,7 +274,7 @@ object MarkdownListHighlightParser {
             // ends.
             val match = if (c == firstChar) { true } else {
                 val diff = c - firstChar
-                if ((diff == -32 || diff == 32) && (c.code and 0x20.inv()) in 65..90) {
+                if ((diff == -32 || diff == 32) && (c.code and 0x20.inv()) in 65..90 && (firstChar.code and 0x20.inv()) in 65..90) {
                     true
                 } else Character.toLowerCase(c) == Character.toLowerCase(firstChar)
             }
@@ -295,7 +295,7 @@ object MarkdownListHighlightParser {
                     val diff = charA - charB
                     val isAscii = diff == -32 || diff == 32
                     val upperA = charA.code and 0x20.inv()
-                    val canFastCompare = isAscii && upperA in 65..90
+                    val canFastCompare = isAscii && upperA in 65..90 && (charB.code and 0x20.inv()) in 65..90
 
                     if (canFastCompare || Character.toLowerCase(charA) == Character.toLowerCase(charB)) {
                         j++
@@ -319,8 +319,8 @@ object MarkdownListHighlightParser {
         targetStart: Int,
         targetEnd: Int
     ) {
-        // 区间内没有 Span 边界变化时跳过
-        val nextChange = source.nextSpanTransition(sourceStart - 1, sourceEnd, Any::class.java)
+        // 区间结束前没有任何 Span 边界时跳过
+        val nextChange = source.nextSpanTransition(-1, sourceEnd, Any::class.java)
         if (nextChange < sourceEnd) {
             val spans = source.getSpans(sourceStart, sourceEnd, Any::class.java)
             if (spans.isEmpty()) return
