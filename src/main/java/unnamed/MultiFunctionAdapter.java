@@ -194,7 +194,7 @@ public final class MultiFunctionAdapter implements DrmSessionManager.DrmSessionR
     }
 
     @Override
-    public final int applyAsLong(double value) {
+    public final long applyAsLong(double value) {
         return FailableDoubleToLongFunction.n(value);
     }
 
