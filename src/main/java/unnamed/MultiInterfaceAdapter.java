@@ -107,6 +107,10 @@ public final class MultiInterfaceAdapter implements DoubleFunction, ComponentReg
     }
 
     @Override // com.google.common.base.Function
+    public final Object apply(Object obj) {
+        return apply_2(obj);
+    }
+
     public final Object apply_2(Object obj) {
         CuesWithTiming cuesWithTiming = (CuesWithTiming) obj;
         Ordering ordering = CuesWithTimingSubtitle.d;
