@@ -23,12 +23,16 @@ public final class ReaderOperations implements IOFunction, IOSupplier, IOTriFunc
         this.reader = uncheckedBufferedReader;
     }
 
+    @Override // org.apache.commons.io.function.IOFunction
+    public Object apply(Object obj) {
+        return apply_2(obj);
+    }
+
     /**
      * Kind 0 takes a char[] and kind 2 takes a CharBuffer. Kind 1 and any other value go to
      * UncheckedBufferedReader.b with a Long, so a mismatched argument type throws
      * ClassCastException.
      */
-    @Override // org.apache.commons.io.function.IOFunction
     public Object apply_2(Object obj) {
         switch (this.kind) {
             case 0:
