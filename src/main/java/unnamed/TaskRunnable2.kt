@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,7 +72,9 @@ class TaskRunnable2(
                     val player = target.get() as Player?
                     KeAudioPlay.player = player
                     player?.addListener(KeAudioPlayListener())
-                } catch (e: ExecutionException) {}
+                } catch (e: ExecutionException) {
+                    Log.e("TaskRunnable2", "Media controller connection failed", e.cause ?: e)
+                }
             }
             21->{
                 val target = target as MediaController
