@@ -7,6 +7,7 @@ import androidx.media3.extractor.ts.PsExtractor;
 
 import com.google.firebase.components.DependencyException;
 import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.IOException;
 
@@ -156,6 +157,11 @@ public final class ThrowHelper implements ExtractorsFactory, Deferred.DeferredHa
     public XmlObject parse(XMLStreamReader reader) {
         // Ignores kind: every instance parses the same way.
         return ParagraphPropertyFetcher.parse(reader);
+    }
+
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider provider) {
+        // Ignores the provider: this handler does nothing.
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
