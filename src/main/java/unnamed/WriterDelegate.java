@@ -34,6 +34,10 @@ public final class WriterDelegate implements IOFunction, IOTriConsumer, IOTriFun
     }
 
     @Override // org.apache.commons.io.function.IOFunction
+    public final Object apply(Object obj) {
+        return apply_2(obj);
+    }
+
     public final Object apply_2(Object obj) {
         switch (this.mode) {
             case 0:
