@@ -27,6 +27,7 @@ import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.ArticleEntity
@@ -44,7 +45,10 @@ import club.miletor.android.utils.BundleData
 import com.chinalwb.are.AREditText
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -199,6 +203,21 @@ class CardBagJobsTest {
         waitFor("the copy dialog") { modifyDialog() != null }
         choose("My domain/Nouns")
         waitFor("the copy in Nouns' group") { io { dao.getArticlesById(otherGroup).size } == 1 }
+    }
+
+    /** G8: a copy that fails on a card (its audio file is gone) leaves no copy of the cards before it. */
+    @Test
+    fun g8ACopyThatFailsOnACardLeavesNoCopies() {
+        val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
+        val (_, otherGroup) = newBag(name = "Nouns")
+        io { CardRepository(dao).insertArticle(ArticleEntity(articleName = "Card 1", articleJson = listOf(AudioBlockData(audioPathName = "gone.mp3")), groupId = group, order = 1), group) }
+        val ids = io { dao.getArticlesById(group).map { it.id }.sorted() }
+        // Off the main thread: the failed audio copy shows its toast on the main thread.
+        val copied = CompletableDeferred<Boolean>()
+        CoroutineScope(Dispatchers.IO).launch { copied.complete(dao.copyCard(ids, false, otherGroup)) }
+        waitFor("the copy's end") { copied.isCompleted }
+        assertEquals(false, io { copied.await() })
+        assertEquals(0, io { dao.getArticlesById(otherGroup).size })
     }
 
     @Test
