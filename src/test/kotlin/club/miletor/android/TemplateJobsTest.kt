@@ -19,6 +19,7 @@ import club.miletor.android.StartLauncher.Companion.tap
 import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.blocks.BlockViewModel
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
+import club.miletor.android.blocks.blocktypes.AudioBlockData
 import club.miletor.android.blocks.blocktypes.OptionBlockData
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.ArticleEntity
@@ -26,8 +27,11 @@ import club.miletor.android.repository.CardRepository
 import club.miletor.android.utils.AllViewModelFactory
 import club.miletor.android.utils.BundleData
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertEquals
@@ -79,6 +83,21 @@ class TemplateJobsTest {
         menu("Quiz", R.id.deleteTemplate)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the deleted template gone") { templates.map { it.name } == listOf("Hello") }
+    }
+
+    /** A card whose audio file is gone is not saved as a template without its audio block: no template is saved. */
+    @Test
+    fun aTemplateWhoseBlockCannotBeCopiedIsNotSaved() {
+        activity = StartLauncher.launch() as FragmentActivity
+        // Off the main thread: the failed audio copy shows its toast on the main thread.
+        val repository = blocks.templateRepository
+        val saved = CompletableDeferred<Long?>()
+        CoroutineScope(Dispatchers.IO).launch {
+            saved.complete(repository.saveTemplate("Listening", listOf(ArticleBlockData(frontContent = "hello<--style-->[]<-->"), AudioBlockData(audioPathName = "gone.mp3"))))
+        }
+        waitFor("the save's end") { saved.isCompleted }
+        assertEquals(null, runBlocking { saved.await() })
+        assertEquals(emptyList<String>(), templates.map { it.name })
     }
 
     private fun rename(title: String, name: String) {
