@@ -55,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 /** The card editor's jobs of issue 14, each from the editor's own buttons, menus and dialogs to the card's rows and screen. */
 @OptIn(ExperimentalSerializationApi::class)
@@ -133,6 +134,15 @@ class EditorJobsTest {
         val menu = checkBothAndOpenTheBlocksMenu()
         menu.menu.performIdentifierAction(R.id.merge_block, 0)
         waitFor("one merged block") { blocks.contextualFlow.value.blockItems.map { (it as ArticleBlockData).getArticleBlockText(false) } == listOf("one\ntwo") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is gone does not decode
+    fun e3DownloadingACheckedImageWhoseFileIsGoneShowsTheSaveError() {
+        openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ImageBlockData(imageName = "IMAGE_gone.jpg")))
+        val menu = checkBothAndOpenTheBlocksMenu()
+        menu.menu.performIdentifierAction(R.id.block_download_images, 0)
+        assertEquals(activity.getString(R.string.image_block_save_bitmap_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
