@@ -2,6 +2,7 @@ package club.miletor.android.filesystem.card
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -33,11 +34,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The card browser's tools (issue 19): annotations, double links, scratch paper, card audio. */
@@ -107,6 +110,25 @@ class BrowserJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         waitFor("the drawing on the card") { runBlocking(Dispatchers.IO) { dao.findArticle(browser.cardIds.single())!!.articleJson.orEmpty().any { it is ImageBlockData } } }
+    }
+
+    /** B4: a drawing longer than the sent picture's 3000 px is shrunk into the picture, not drawn off it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is drawn
+    fun aLongDrawingIsSentInsideThePicture() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 1)
+        val browser = browse(activity, bagId)
+        activity.findViewById<ShortcutMenuView>(R.id.shortcutMenuView).findViewById<View>(R.id.laserPointer).performClick()
+        waitFor("the open paper") { idle(); browser.doodleView.doodleStart }
+        val paper = browser.doodleView
+        // One straight stroke 4000 px long, away from the paper's corner.
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f)) {
+            paper.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 2000f, 0))
+        }
+        // The picture the send button adds: the stroke runs through its middle.
+        val picture = paper.exportBitmap(Color.BLACK, Color.WHITE)!!
+        assertNotEquals(Color.WHITE, picture.getPixel(picture.width / 2, picture.height / 2))
     }
 
     /** B5: a tap on a card's audio block plays it through the media session's player. */
