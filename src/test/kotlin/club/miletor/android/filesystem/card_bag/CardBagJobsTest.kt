@@ -78,6 +78,23 @@ class CardBagJobsTest {
     }
 
     @Test
+    fun h1ARenameAndANewCardInOneChangeBothShowOnTheTile() {
+        val (bag, group) = newBag(CardMemoryStage.CardMemoryComplete)
+        io { dao.updateCover(bag, null) }
+        waitFor("the tile's learned count") { tile().findViewById<TextView>(R.id.completeCardCount).text.toString() == "Learned: 1/1" }
+        // A card added to the bag and the bag renamed in one transaction: the tile's next row brings both.
+        io {
+            DataBase.getInstance(activity).runInTransaction {
+                CardRepository(dao).insertArticle(ArticleEntity(articleName = "Card 1", groupId = group, order = 1), group)
+                dao.rename(bag, "Nouns")
+            }
+        }
+        waitFor("the tile's new name") { tile().findViewById<TextView>(R.id.cardBagName).text.toString() == "Nouns" }
+        idle()
+        assertEquals("Learned: 1/2", tile().findViewById<TextView>(R.id.completeCardCount).text.toString())
+    }
+
+    @Test
     fun c3CopiesACardBagIntoTheChosenDomain() {
         val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false))
         val domain = io { dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Category, name = "Languages")) }
