@@ -217,6 +217,27 @@ class GroupingSelectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
+    @Test
+    fun theInverseChoiceTakesTheOtherCardsTheSearchFound() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 3)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) { cards(dao, bagId).zip(listOf("cherry pie", "apple", "cherry")).forEach { (card, name) -> dao.updateArticle(card.copy(articleName = name)) } }
+        openBag(activity, bagId)
+        activity.findViewById<View>(R.id.searchButton).performClick()
+        lateinit var search: EditText
+        waitFor("the search box") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.searchManager)?.also { search = it } != null }
+        // The search box keeps the space typed after the word; the grid finds by the word.
+        search.setText("cherry ")
+        waitFor("the two cards found by cherry") { grid(activity).childCount == 2 }
+        ShadowDialog.getLatestDialog().dismiss()
+        StartLauncher.chooseFromCardMenu(activity, card(activity, 0))
+        activity.findViewById<View>(R.id.multiSelectInverseButton).performClick()
+        waitFor("the other found card chosen in place of the first") {
+            (0 until 2).map { card(activity, it).findViewById<View>(R.id.selectView).visibility == View.VISIBLE } == listOf(false, true)
+        }
+    }
+
     private fun openBag(activity: Activity, bagId: Long, cards: Int = 3) {
         activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalGroupingFragment(bagId))
         waitFor("the bag's cards") { activity.findViewById<GroupRecyclerView>(R.id.catalogueRV)?.childCount == cards }
