@@ -28,6 +28,10 @@ import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.database.DataBase
+import club.miletor.android.database.entitys.BackTipsData
+import club.miletor.android.utils.AudioSelectionUtil
+import java.io.File
+import java.util.zip.ZipFile
 import club.miletor.android.database.FmSystemDao
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.repository.MemoryRepository
@@ -235,6 +239,26 @@ class GroupingSelectionTest {
         activity.findViewById<View>(R.id.multiSelectInverseButton).performClick()
         waitFor("the other found card chosen in place of the first") {
             (0 until 2).map { card(activity, it).findViewById<View>(R.id.selectView).visibility == View.VISIBLE } == listOf(false, true)
+        }
+    }
+
+    @Test
+    fun sharingTwoCardsWithOneBackSoundZipsTheirDataAndTheSound() {
+        val activity = StartLauncher.launch()
+        val bagId = StartLauncher.insertCardBag(activity, 2)
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        // Both cards' backs play the same sound file.
+        File(AudioSelectionUtil.resolveMusicPath("SOUND_1.wav")!!).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(16))
+        runBlocking(Dispatchers.IO) { cards(dao, bagId).forEach { dao.updateArticle(it.copy(articleBackTips = BackTipsData(audioName = "SOUND_1.wav"))) } }
+        openBag(activity, bagId, 2)
+        StartLauncher.chooseFromCardMenu(activity, card(activity, 0))
+        tap(card(activity, 1))
+        waitFor("both cards chosen") { (0 until 2).all { card(activity, it).findViewById<View>(R.id.selectView).visibility == View.VISIBLE } }
+        activity.findViewById<View>(R.id.shareButton).performClick()
+        val zip = File(activity.externalCacheDir, "shardCard.zip")
+        val entries = listOf(File(activity.getString(R.string.share_card_data)).name, "SOUND_1.wav").sorted()
+        waitFor("the shared zip of the cards' data and the sound") {
+            runCatching { ZipFile(zip).use { file -> file.entries().toList().map { it.name }.sorted() } }.getOrNull() == entries
         }
     }
 
