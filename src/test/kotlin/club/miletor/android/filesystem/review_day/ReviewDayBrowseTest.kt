@@ -16,17 +16,25 @@ import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.CardMemoryLogEntity
 import club.miletor.android.database.entitys.MemoryLogState
 import club.miletor.android.utils.TimeUtil
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card; M7: the show toggle. */
+/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card; M7: the show toggle;
+ * the day picked on the date wheel. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ReviewDayBrowseTest {
@@ -58,6 +66,23 @@ class ReviewDayBrowseTest {
         waitFor("the card turned to its front") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.findViewById<RecyclerView>(R.id.cardRV).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardContentSurface)?.visibility == View.VISIBLE
+        }
+    }
+
+    // The date wheel is opened by its action (the screen's date button opens the system's date picker).
+    @Test
+    fun yesterdayPickedOnTheDateWheelBecomesTheListsDay() {
+        val activity = reviewDayOf(1)
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_reviewDayFragment_to_reviewChangeDateDialog)
+        lateinit var wheel: OptionWheelLayout
+        waitFor("the date wheel") { ShadowDialog.getLatestDialog()?.findViewById<OptionWheelLayout>(R.id.wheel_view)?.also { wheel = it } != null }
+        // The wheel lists today first, then the six days before it: the second row is yesterday.
+        wheel.wheelView.setDefaultPosition(1)
+        StartLauncher.click("the wheel's confirm button") { ShadowDialog.getLatestDialog()?.findViewById(R.id.confirmButton) }
+        val tz = TimeZone.currentSystemDefault()
+        val yesterday = Instant.fromEpochMilliseconds(TimeUtil.currentTimeMillis()).minus(1, DateTimeUnit.DAY, tz).toLocalDateTime(tz)
+        waitFor("yesterday as the list's day") {
+            activity.findViewById<TextView>(R.id.timeButton)?.text.toString() == "${yesterday.year}-${yesterday.monthNumber}-${yesterday.dayOfMonth}"
         }
     }
 
