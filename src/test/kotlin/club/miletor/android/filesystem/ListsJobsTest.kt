@@ -151,6 +151,19 @@ class ListsJobsTest {
     }
 
     @Test
+    fun r1cShowToggleTurnsTheQuickAccessCardsToTheirBack() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val bag = StartLauncher.insertCardBag(activity, 1)
+        runBlocking(Dispatchers.IO) { dao.updateRapidAccess(dao.getArticleIds(bag), true) }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_rapidAccessFragment)
+        val front = { row(activity, R.id.rapidAccessRV, 0)?.findViewById<View>(R.id.cardContentSurface)?.visibility }
+        waitTicking("the quick-access card on its front") { front() == View.VISIBLE }
+        StartLauncher.click("the show toggle") { activity.findViewById(R.id.updateButton) }
+        waitTicking("the card turned to its back") { front() == View.INVISIBLE }
+    }
+
+    @Test
     fun x3aCardPickedFromTheTestScreenJoinsTheTest() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
