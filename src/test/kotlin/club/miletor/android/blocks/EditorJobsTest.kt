@@ -86,6 +86,13 @@ class EditorJobsTest {
     }
 
     @Test
+    fun e1TheFooterOfACardWithNoBlocksAddsATextBlock() {
+        openCard(emptyList())
+        click("the footer") { list?.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView }
+        waitFor("the new text block") { blocks.contextualFlow.value.blockItems.singleOrNull() is ArticleBlockData }
+    }
+
+    @Test
     fun e2SpanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
