@@ -101,6 +101,23 @@ class ListsJobsTest {
     }
 
     @Test
+    fun q1bCardFoundBySearchShowsItsToDoNameFromTheStart() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        runBlocking(Dispatchers.IO) {
+            val bag = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Pocket, name = "Chores"))
+            val group = dao.insertDocManagement(DocManagementEntity(order = 0, category = Type.Group, name = "All", parentId = bag))
+            CardRepository(dao).insertArticle(ArticleEntity(groupId = group, order = 0, articleName = "- [x] buy milk and bread for breakfast"), group)
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_searchFragment)
+        idle()
+        activity.findViewById<EditText>(R.id.keywordEdit).setText("breakfast")
+        waitTicking("the card's row") { row(activity, R.id.cardRV, 0)?.findViewById<TextView>(R.id.cardName)?.text?.contains("breakfast") == true }
+        // The name is a to-do line: it shows from its start, not from just before the word.
+        assertEquals("buy milk and bread for breakfast", row(activity, R.id.cardRV, 0)!!.findViewById<TextView>(R.id.cardName).text.toString().trim())
+    }
+
+    @Test
     fun r1aCardBagPutInQuickAccessShowsItsRowOnceOnEachVisit() {
         val activity = StartLauncher.launch()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
