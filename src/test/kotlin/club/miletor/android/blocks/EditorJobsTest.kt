@@ -39,6 +39,8 @@ import com.chinalwb.are.AREditText
 import com.chinalwb.are.styles.toolitems.styles.AREStyleBold
 import com.chinalwb.are.styles.toolitems.styles.AREStyleItalic
 import com.chinalwb.are.styles.toolitems.styles.AREStyleFixedPoint
+import com.chinalwb.are.styles.toolitems.styles.AREStyleListTodo
+import com.chinalwb.are.spans.ListTodoSpan
 import android.graphics.Bitmap
 import android.widget.PopupMenu
 import java.io.File
@@ -117,6 +119,21 @@ class EditorJobsTest {
         waitFor("the brushed word bold in the card") {
             Regex("\"Bold\"").findAll((blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).frontContent).count() == 2
         }
+    }
+
+    @Test
+    fun e2TheToDoToolMarksTheEmptyFirstLineItStandsOn() {
+        openCard(listOf(ArticleBlockData(frontContent = "\nmilk<--style-->[]<-->")))
+        val edit = editText(0)!!
+        edit.requestFocus()
+        edit.setSelection(0)
+        idle()
+        (editor().binding.areToolbar.toolItems.first { it.style is AREStyleListTodo }.style as AREStyleListTodo).getImageView().performClick()
+        idle()
+        // The to-do goes on the empty first line, where the cursor is, and not on "milk".
+        val text = edit.editableText
+        assertEquals(listOf(0), text.getSpans(0, text.length, ListTodoSpan::class.java).map { text.getSpanStart(it) })
+        assertEquals("\u200B\nmilk", text.toString())
     }
 
     @Test
