@@ -95,6 +95,25 @@ class EditorJobsTest {
     }
 
     @Test
+    fun e1EachUndoOfTheBarTakesOneMoreEditBack() {
+        activity = StartLauncher.launch() as FragmentActivity
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
+        click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
+        click("the new card button") { activity.findViewById(R.id.addArticleButton) }
+        click("the footer") { list?.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView }
+        waitFor("the new card's text block") { editText(0) != null && editor().blocksAdapter.editingPosition == 0 }
+        val edit = editText(0)!!
+        edit.editableText.append("to")
+        edit.editableText.append(" go")
+        idle()
+        // The first undo takes " go" back, the second "to".
+        editor().binding.undoTextBar.performClick()
+        assertEquals("to", edit.text.toString())
+        editor().binding.undoTextBar.performClick()
+        assertEquals("", edit.text.toString())
+    }
+
+    @Test
     fun e2SpanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
