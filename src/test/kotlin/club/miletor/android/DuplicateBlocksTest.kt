@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E3: a block duplicated again replaces the copy held for pasting, and the old copy's picture goes with it. */
+/** A block duplicated again replaces the copy held for pasting, and the old copy's picture goes with it. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DuplicateBlocksTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** M3: a bag whose new cards are picked by hand opens the picking dialog with no card chosen from before. */
+/** A bag whose new cards are picked by hand opens the picking dialog with no card chosen from before. */
 @Config(qualifiers = "w600dp-h1024dp")
 @RunWith(RobolectricTestRunner::class)
 class PickNewCardsTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start (home screen of the default domain) and C1 (a new card bag from the "+" sheet). */
+/** The start (home screen of the default domain) and a new card bag from the "+" sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
@@ -20,7 +20,7 @@ class StartTest {
     }
 
     @Test
-    fun c1CreatesACardBagAndShowsItsTile() {
+    fun createsACardBagAndShowsItsTile() {
         val activity = StartLauncher.launch()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
 

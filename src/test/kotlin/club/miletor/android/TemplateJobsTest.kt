@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** The card templates' jobs of issue 22: the showcase's plain templates (T1), a template's rename and delete (T2). */
+/** The card templates' jobs: the showcase's plain templates, a template's rename and delete. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TemplateJobsTest {
@@ -51,7 +51,7 @@ class TemplateJobsTest {
     private val blocks get() = ViewModelProvider(activity, AllViewModelFactory)[BlockViewModel::class.java]
     private val templates get() = runBlocking(Dispatchers.IO) { blocks.templateRepository.getAllTemplates().first() }
 
-    /** T1: a tap on the showcase's two-sided card saves it among the templates, and a tap on it there puts its blocks in the card. */
+    /** A tap on the showcase's two-sided card saves it among the templates, and a tap on it there puts its blocks in the card. */
     @Test
     fun aShowcaseTemplateIsSavedAndThenApplied() {
         openTemplateList()
@@ -68,7 +68,7 @@ class TemplateJobsTest {
         }
     }
 
-    /** T2: a long press on a template offers Rename, which refuses an empty name, and Delete. */
+    /** A long press on a template offers Rename, which refuses an empty name, and Delete. */
     @Test
     fun aLongPressRenamesOneTemplateAndDeletesAnother() {
         openTemplateList {

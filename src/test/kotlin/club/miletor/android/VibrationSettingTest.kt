@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S2: the vibration switch of the user screen turns the app's vibration off. */
+/** The vibration switch of the user screen turns the app's vibration off. */
 @RunWith(RobolectricTestRunner::class)
 class VibrationSettingTest {
     @Test

@@ -59,7 +59,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** The card editor's jobs of issue 14, each from the editor's own buttons, menus and dialogs to the card's rows and screen. */
+/** The card editor's jobs, each from the editor's own buttons, menus and dialogs to the card's rows and screen. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest {
@@ -69,7 +69,7 @@ class EditorJobsTest {
     private val list get() = activity.findViewById<RecyclerView>(R.id.documentRecyclerView)
 
     @Test
-    fun e1LeavingANewCardWithBackSavesIt() {
+    fun leavingANewCardWithBackSavesIt() {
         activity = StartLauncher.launch() as FragmentActivity
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
@@ -88,14 +88,14 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e1TheFooterOfACardWithNoBlocksAddsATextBlock() {
+    fun theFooterOfACardWithNoBlocksAddsATextBlock() {
         openCard(emptyList())
         click("the footer") { list?.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView }
         waitFor("the new text block") { blocks.contextualFlow.value.blockItems.singleOrNull() is ArticleBlockData }
     }
 
     @Test
-    fun e1EachUndoOfTheBarTakesOneMoreEditBack() {
+    fun eachUndoOfTheBarTakesOneMoreEditBack() {
         activity = StartLauncher.launch() as FragmentActivity
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         click("the card bag's tile") { activity.findViewById<RecyclerView>(R.id.cardBagRV)?.findViewById(R.id.card_view) }
@@ -114,7 +114,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e2SpanToolsAndTheSelectionBrushAreSaved() {
+    fun spanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
         edit.requestFocus()
@@ -141,7 +141,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e2TheToDoToolMarksTheEmptyFirstLineItStandsOn() {
+    fun theToDoToolMarksTheEmptyFirstLineItStandsOn() {
         openCard(listOf(ArticleBlockData(frontContent = "\nmilk<--style-->[]<-->")))
         val edit = editText(0)!!
         edit.requestFocus()
@@ -156,7 +156,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e1TheAddPopupInsertsAfterTheTappedBlockAndTheSavedTextIsSearchable() {
+    fun theAddPopupInsertsAfterTheTappedBlockAndTheSavedTextIsSearchable() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
         editText(0)!!.requestFocus()
         idle()
@@ -172,7 +172,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e3MergeJoinsTheCheckedTextBlocks() {
+    fun mergeJoinsTheCheckedTextBlocks() {
         openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
         val menu = checkBothAndOpenTheBlocksMenu()
         menu.menu.performIdentifierAction(R.id.merge_block, 0)
@@ -181,7 +181,7 @@ class EditorJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is gone does not decode
-    fun e3DownloadingACheckedImageWhoseFileIsGoneShowsTheSaveError() {
+    fun downloadingACheckedImageWhoseFileIsGoneShowsTheSaveError() {
         openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ImageBlockData(imageName = "IMAGE_gone.jpg")))
         val menu = checkBothAndOpenTheBlocksMenu()
         menu.menu.performIdentifierAction(R.id.block_download_images, 0)
@@ -189,7 +189,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e4e5SplitAndOptionSubmenusRunTheirItems() {
+    fun splitAndOptionSubmenusRunTheirItems() {
         openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->"), ArticleBlockData(frontContent = "two<--style-->[]<-->")))
         val menu = checkBothAndOpenTheBlocksMenu()
         assertTrue(menu.menu.findItem(R.id.split_cards_items).hasSubMenu())
@@ -202,7 +202,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e6AnImageOfACardNotYetSavedOpensFullScreen() {
+    fun anImageOfACardNotYetSavedOpensFullScreen() {
         openCard(emptyList(), saved = false)
         val name = ImageSelectionUtil.saveBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))!!
         blocks.insertBlock(ImageBlockData(imageName = name), 0)
@@ -214,7 +214,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e7MasksSentToOptionsFillTheOptionsDialog() {
+    fun masksSentToOptionsFillTheOptionsDialog() {
         openCard(listOf(ArticleBlockData(frontContent = "q<--style-->[]<-->")))
         val names = listOf("MASK_1.jpg", "MASK_2.jpg")
         // The mask screen's "to options" hands the masks' pictures on (ImageMaskFragment.maskToOption).
@@ -227,7 +227,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e8ANoteWrittenForATextFixedPointReachesThePoint() {
+    fun aNoteWrittenForATextFixedPointReachesThePoint() {
         openCard(emptyList(), saved = false)
         waitFor("the new card's text block") { editText(0) != null }
         val typed = editText(0)!!
@@ -250,7 +250,7 @@ class EditorJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the image decodes
-    fun e8NotesOfTwoImageFixedPointsSurviveLeavingTheScreen() {
+    fun notesOfTwoImageFixedPointsSurviveLeavingTheScreen() {
         openCard(emptyList(), saved = false)
         blocks.insertBlock(ImageBlockData(imageName = ImageSelectionUtil.saveBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888))!!), 0)
         openImageFixedPoints()
@@ -279,7 +279,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e10ATapOnAFormulaOpensTheFormulaEditor() {
+    fun aTapOnAFormulaOpensTheFormulaEditor() {
         openCard(listOf(LaTexBlockData(formula = "x^2")))
         waitFor("the formula") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.latexTextView) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.latexTextView))
@@ -287,7 +287,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e10TheAddPopupsFormulaInsertsAFormulaBlock() {
+    fun theAddPopupsFormulaInsertsAFormulaBlock() {
         openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->")))
         editText(0)!!.requestFocus()
         idle()
@@ -306,7 +306,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e11AWebLinkOpensInViewModeAndTheAddPopupMakesLinks() {
+    fun aWebLinkOpensInViewModeAndTheAddPopupMakesLinks() {
         openCard(listOf(LinkBlockData(url = "https://example.org", title = "Example")), edit = false)
         click("the link") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.linkView) }
         assertEquals(R.id.explorerFragment, destination())
@@ -324,7 +324,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun e12ATappedRevisionGoesBackIntoTheCard() {
+    fun aTappedRevisionGoesBackIntoTheCard() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "now<--style-->[]<-->")))
         runBlocking(Dispatchers.IO) { dao.saveSorting(listOf(ArticleAmdtEntity(0L, cardId, listOf(ArticleBlockData(frontContent = "before<--style-->[]<-->")), false, 0, 1000L))) }
         click("the history button") { activity.findViewById(R.id.amdtButton) }
@@ -336,7 +336,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun t1TheAddPopupOpensTheTemplatesWhoseBlocksGoIn() {
+    fun theAddPopupOpensTheTemplatesWhoseBlocksGoIn() {
         openCard(listOf(ArticleBlockData(frontContent = "card<--style-->[]<-->")))
         runBlocking(Dispatchers.IO) { blocks.templateRepository.saveTemplate("Greeting", listOf(ArticleBlockData(frontContent = "hello<--style-->[]<-->"))) }
         click("the add block button") { activity.findViewById(R.id.addBlockButton) }
@@ -349,7 +349,7 @@ class EditorJobsTest {
     }
 
     @Test
-    fun s2TheFixedPointStyleDialogMarksAndStoresEachStyle() {
+    fun theFixedPointStyleDialogMarksAndStoresEachStyle() {
         activity = StartLauncher.launch() as FragmentActivity
         click("the user button") { activity.findViewById(R.id.userButton) }
         val key = intPreferencesKey(activity.getString(R.string.fixed_point_mode))

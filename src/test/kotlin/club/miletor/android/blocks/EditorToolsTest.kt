@@ -166,7 +166,7 @@ class EditorToolsTest {
     }
 
     @Test
-    fun e2ABoldWordStaysBoldWhenTheFocusMovesOnWithoutTyping() {
+    fun aBoldWordStaysBoldWhenTheFocusMovesOnWithoutTyping() {
         val activity = StartLauncher.launch()
         val fragment = openCard(activity, "first", "third")
         fun edit(row: Int) = fragment.binding.documentRecyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<AREditText>(R.id.arEditView)
@@ -181,7 +181,7 @@ class EditorToolsTest {
     }
 
     @Test
-    fun e4EachCheckedBlockStartsANewCardWithTheBlocksAfterIt() {
+    fun eachCheckedBlockStartsANewCardWithTheBlocksAfterIt() {
         val activity = StartLauncher.launch()
         val fragment = openCard(activity, "one", "two", "three", edit = false)
         val rows = fragment.binding.documentRecyclerView
@@ -198,7 +198,7 @@ class EditorToolsTest {
     }
 
     @Test
-    fun i8TwoImagesDroppedOnATextBlockBecomeTwoImageBlocks() {
+    fun twoImagesDroppedOnATextBlockBecomeTwoImageBlocks() {
         val activity = StartLauncher.launch()
         val fragment = openCard(activity, "one")
         fun png(name: String) = Uri.fromFile(File(activity.cacheDir, name).apply {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.scilab.forge.jlatexmath.LatexTextView
 
-/** E10: a formula entered in the LaTeX dialog is drawn in the card's formula block. */
+/** A formula entered in the LaTeX dialog is drawn in the card's formula block. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

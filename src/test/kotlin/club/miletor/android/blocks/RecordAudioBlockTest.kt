@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 
-/** E9: a new card's editor records audio (the test's microphone gives silence) and saves it as an audio block. */
+/** A new card's editor records audio (the test's microphone gives silence) and saves it as an audio block. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioBlockTest {

@@ -37,12 +37,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Tags (L1-L3), search and quick access of a card bag (Q1, R1), the test list's card picker (X3), the recycle bin (D1, D2). */
+/** Tags, search and quick access of a card bag, the test list's card picker, the recycle bin. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ListsJobsTest {
     @Test
-    fun l1l2aTagRowRenamesTheTagAndOpensItsCards() {
+    fun tagRowRenamesTheTagAndOpensItsCards() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val bag = StartLauncher.insertCardBag(activity, 2)
@@ -67,7 +67,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun l3aTagChipUntagsAndTagsTheCard() {
+    fun tagChipUntagsAndTagsTheCard() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val bag = StartLauncher.insertCardBag(activity, 1)
@@ -89,7 +89,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun q1aCardBagFoundBySearchShowsItsRow() {
+    fun cardBagFoundBySearchShowsItsRow() {
         val activity = StartLauncher.launch()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_homeFragment_to_searchFragment)
@@ -101,7 +101,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun q1bCardFoundBySearchShowsItsToDoNameFromTheStart() {
+    fun cardFoundBySearchShowsItsToDoNameFromTheStart() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         runBlocking(Dispatchers.IO) {
@@ -118,7 +118,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun r1aCardBagPutInQuickAccessShowsItsRowOnceOnEachVisit() {
+    fun cardBagPutInQuickAccessShowsItsRowOnceOnEachVisit() {
         val activity = StartLauncher.launch()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
         waitTicking("the card bag's tile") { row(activity, R.id.cardBagRV, 0) != null }
@@ -144,7 +144,7 @@ class ListsJobsTest {
     // A tablet's height: the three rows show whole.
     @Config(qualifiers = "w600dp-h1024dp")
     @Test
-    fun r1bMultiSelectRemovesExactlyThePickedRows() {
+    fun multiSelectRemovesExactlyThePickedRows() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         runBlocking(Dispatchers.IO) {
@@ -168,7 +168,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun r1cShowToggleTurnsTheQuickAccessCardsToTheirBack() {
+    fun showToggleTurnsTheQuickAccessCardsToTheirBack() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val bag = StartLauncher.insertCardBag(activity, 1)
@@ -181,7 +181,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun x3aCardPickedFromTheTestScreenJoinsTheTest() {
+    fun cardPickedFromTheTestScreenJoinsTheTest() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val bag = StartLauncher.insertCardBag(activity, 2)
@@ -195,7 +195,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun d1aBinCardIsRestoredToItsChosenBag() {
+    fun binCardIsRestoredToItsChosenBag() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         StartLauncher.createCardBagFromSheet(activity, "Verbs")
@@ -220,7 +220,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun d2aMultiSelectDeletesTheBinCardsAndTheEmptyBinSaysSo() {
+    fun multiSelectDeletesTheBinCardsAndTheEmptyBinSaysSo() {
         val activity = StartLauncher.launch()
         val dao = DataBase.getInstance(activity).fmSystemDao()
         val cards = binCards(activity, 2)

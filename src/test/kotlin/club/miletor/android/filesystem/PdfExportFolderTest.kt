@@ -121,7 +121,7 @@ class PdfExportFolderTest {
         }
     }
 
-    /** O2: two cards picked in a bag's grid give a PDF of their two pages, in the order that the grid shows them. */
+    /** Two cards picked in a bag's grid give a PDF of their two pages, in the order that the grid shows them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [PdfPages::class])

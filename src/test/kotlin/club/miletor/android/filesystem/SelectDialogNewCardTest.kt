@@ -48,7 +48,7 @@ class SelectDialogNewCardTest {
         }
     }
 
-    /** X3: the picker opened by the test list's "Add cards" closes on its Back and leaves the test list showing. */
+    /** The picker opened by the test list's "Add cards" closes on its Back and leaves the test list showing. */
     @Test
     fun backOnThePickerLeavesTheTestList() {
         val activity = StartLauncher.launch()

@@ -85,7 +85,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun o1FirstBagExportOpensThePickerAndItsZipImportsAgain() {
+    fun firstBagExportOpensThePickerAndItsZipImportsAgain() {
         val activity = StartLauncher.launch()
         val folder = pickableFolder()
         val bag = newBagWithCards(activity, "Verbs", 2)
@@ -108,10 +108,10 @@ class TransferJobsTest {
         }
     }
 
-    /** I6, O6: a bag of two groups goes out to a zip and comes back with each card in its group, twice (the second time
+    /** A bag of two groups goes out to a zip and comes back with each card in its group, twice (the second time
      * from the copy that the first zip made), and the clean-up keeps the pictures that the copies' cards show. */
     @Test
-    fun i6ABagsZipComesBackWithItsGroupsAndTheCleanUpKeepsItsPictures() {
+    fun aBagsZipComesBackWithItsGroupsAndTheCleanUpKeepsItsPictures() {
         val activity = StartLauncher.launch()
         val folder = File(pickableFolder(), "Documents")
         png(File(ImageSelectionUtil.getDcimPath(), "IMAGE_1.png"))
@@ -157,7 +157,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun o1ACardExportsAsImagesWithItsMasks() {
+    fun aCardExportsAsImagesWithItsMasks() {
         val activity = StartLauncher.launch()
         val pictures = Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY).folder
         // A card of a text, an image that a blue mask covers and an option that is a red image.
@@ -179,10 +179,10 @@ class TransferJobsTest {
         check(picture.width >= 900 && Color.BLUE in pixels && Color.RED in pixels)
     }
 
-    /** O2: each card's PDF is named after its card, the second too (the settings stored by the first hold no name). */
+    /** Each card's PDF is named after its card, the second too (the settings stored by the first hold no name). */
     @Test
     @Config(shadows = [PdfExportFolderTest.PdfPages::class])
-    fun o2EachCardsPdfIsNamedAfterItsCard() {
+    fun eachCardsPdfIsNamedAfterItsCard() {
         val activity = StartLauncher.launch()
         val folder = pickableFolder()
         val bag = newBagWithCards(activity, "Verbs", 2)
@@ -203,7 +203,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun i3ALongTextAsksOnTheMainThreadAndImports() {
+    fun aLongTextAsksOnTheMainThreadAndImports() {
         val activity = StartLauncher.launch()
         val file = File(activity.cacheDir, "long.txt").apply { writeText("word ".repeat(2100)) }
         plusSheet(activity, R.id.importTextButton)
@@ -215,7 +215,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun i5ABrokenImageAmongPhotosEndsWithTheImportsMessage() {
+    fun aBrokenImageAmongPhotosEndsWithTheImportsMessage() {
         val activity = StartLauncher.launch()
         val good = png(File(activity.cacheDir, "good.png"))
         val broken = File(activity.cacheDir, "broken.png").apply { writeText("not an image") }
@@ -226,7 +226,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun i5APhotoThatCannotBeOpenedAmongPhotosEndsWithTheImportsMessage() {
+    fun aPhotoThatCannotBeOpenedAmongPhotosEndsWithTheImportsMessage() {
         val activity = StartLauncher.launch()
         val good = png(File(activity.cacheDir, "good.png"))
         val gone = File(activity.cacheDir, "gone.png")
@@ -237,7 +237,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun i8TwoPhotosDroppedOnABagTileBecomeItsCards() {
+    fun twoPhotosDroppedOnABagTileBecomeItsCards() {
         val activity = StartLauncher.launch()
         val bag = newBagWithCards(activity, "Verbs", 0)
         val tile = activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view)
@@ -252,7 +252,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun i9TheExampleBagIsNamedAfterItsFile() {
+    fun theExampleBagIsNamedAfterItsFile() {
         val activity = StartLauncher.launch()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.openDrawer(GravityCompat.START, false)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K1: the market screen lists, newest first, the card bags that the server at the setting server_url shares, and finds them by keyword. */
+/** The market screen lists, newest first, the card bags that the server at the setting server_url shares, and finds them by keyword. */
 @RunWith(RobolectricTestRunner::class)
 class MarketTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3: the browser's edit button opens the card on top in the editor, and back from there the browser shows that card again. */
+/** The browser's edit button opens the card on top in the editor, and back from there the browser shows that card again. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BrowseEditReturnTest {

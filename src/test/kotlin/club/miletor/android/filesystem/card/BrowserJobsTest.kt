@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The card browser's tools (issue 19): annotations, double links, scratch paper, card audio. */
+/** The card browser's tools: annotations, double links, scratch paper, card audio. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BrowserJobsTest {
@@ -57,7 +57,7 @@ class BrowserJobsTest {
         return (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as BrowseCardFragment
     }
 
-    /** B2: a note written in the annotation sheet is stored on the card. */
+    /** A note written in the annotation sheet is stored on the card. */
     @Test
     fun aNoteIsStoredOnTheCard() {
         val activity = StartLauncher.launch()
@@ -74,7 +74,7 @@ class BrowserJobsTest {
         waitFor("the stored note") { runBlocking(Dispatchers.IO) { dao.observeAnnotationJson(cardId).first() }.contains("Irregular verb") }
     }
 
-    /** B3: the link sheet shows and deletes a card's links, and its Add opens the card picker. */
+    /** The link sheet shows and deletes a card's links, and its Add opens the card picker. */
     @Test
     fun theLinkSheetDeletesALinkAndAddsThroughTheCardPicker() {
         val activity = StartLauncher.launch()
@@ -91,7 +91,7 @@ class BrowserJobsTest {
         waitFor("the card picker") { idle(); navController.currentDestination?.id == R.id.selectDialogFragment }
     }
 
-    /** B4: strokes on the opened scratch paper register, and Send adds the drawing to the card. */
+    /** Strokes on the opened scratch paper register, and Send adds the drawing to the card. */
     @Test
     fun theScratchPaperDrawsAndSendsItsDrawingToTheCard() {
         val activity = StartLauncher.launch()
@@ -112,7 +112,7 @@ class BrowserJobsTest {
         waitFor("the drawing on the card") { runBlocking(Dispatchers.IO) { dao.findArticle(browser.cardIds.single())!!.articleJson.orEmpty().any { it is ImageBlockData } } }
     }
 
-    /** B4: a drawing longer than the sent picture's 3000 px is shrunk into the picture, not drawn off it. */
+    /** A drawing longer than the sent picture's 3000 px is shrunk into the picture, not drawn off it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is drawn
     fun aLongDrawingIsSentInsideThePicture() {
@@ -131,7 +131,7 @@ class BrowserJobsTest {
         assertNotEquals(Color.WHITE, picture.getPixel(picture.width / 2, picture.height / 2))
     }
 
-    /** B5: a tap on a card's audio block plays it through the media session's player. */
+    /** A tap on a card's audio block plays it through the media session's player. */
     @Test
     fun aTapOnAnAudioBlockPlaysIt() {
         val activity = StartLauncher.launch()
@@ -150,7 +150,7 @@ class BrowserJobsTest {
         waitFor("the block's audio in the player") { idle(); KeAudioPlay.getCurrentMediaUrl() == AudioSelectionUtil.resolveMusicPath("hello.mp3") }
     }
 
-    /** B1: the browser opened from a bag's grid pages through its cards in the grid's order, the highest custom order first. */
+    /** The browser opened from a bag's grid pages through its cards in the grid's order, the highest custom order first. */
     @Test
     @Config(qualifiers = "w600dp-h1024dp")
     fun theBrowserFromTheGridPagesInTheGridsOrder() {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVibrator
 
-/** The card browser's tools (issue 18): the shortcut menu's side slides, the card's buttons. */
+/** The card browser's tools: the shortcut menu's side slides, the card's buttons. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BrowserToolsTest {

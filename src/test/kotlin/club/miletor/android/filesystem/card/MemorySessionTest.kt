@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M1/M2: a bag's memory session browses the session's cards, and "remember" marks the card on top in the session table. */
+/** A bag's memory session browses the session's cards, and "remember" marks the card on top in the session table. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MemorySessionTest {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B1: in the card browser, a slide up from the shortcut menu's button shows the bag's next card. */
+/** In the card browser, a slide up from the shortcut menu's button shows the bag's next card. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ShortcutMenuTest {

@@ -60,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Home and card-bag jobs (H1, C3-C6) and the jobs of a bag's card grid (G1, G4, G5, G6, G8, G9, new cards). */
+/** Home and card-bag jobs, and the jobs of a bag's card grid and of its new cards. */
 // A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
 @Config(qualifiers = "w600dp-h1024dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +70,7 @@ class CardBagJobsTest {
     private val dao: FmSystemDao get() = DataBase.getInstance(activity).fmSystemDao()
 
     @Test
-    fun h1TheTileCountsTheBagsLearnedCards() {
+    fun theTileCountsTheBagsLearnedCards() {
         val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false))
         // The tiles follow the card bags' rows.
         io { dao.updateCover(bag, null) }
@@ -78,7 +78,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun h1ARenameAndANewCardInOneChangeBothShowOnTheTile() {
+    fun aRenameAndANewCardInOneChangeBothShowOnTheTile() {
         val (bag, group) = newBag(CardMemoryStage.CardMemoryComplete)
         io { dao.updateCover(bag, null) }
         waitFor("the tile's learned count") { tile().findViewById<TextView>(R.id.completeCardCount).text.toString() == "Learned: 1/1" }
@@ -95,7 +95,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun c3CopiesACardBagIntoTheChosenDomain() {
+    fun copiesACardBagIntoTheChosenDomain() {
         val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false))
         val domain = io { dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Category, name = "Languages")) }
         tileMenu(R.id.copyCardBag)
@@ -108,7 +108,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun c4TheMoveDialogNamesItsTargets() {
+    fun theMoveDialogNamesItsTargets() {
         val (bag, _) = newBag()
         val domain = io { dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Category, name = "Languages")) }
         tileMenu(R.id.moveCardBag)
@@ -118,7 +118,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun c6ACoverPickedFromTheTileBecomesTheBagsCover() {
+    fun aCoverPickedFromTheTileBecomesTheBagsCover() {
         val (bag, _) = newBag()
         tile().findViewById<View>(R.id.coverImageView).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -130,7 +130,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g1TheGridFollowsTheStateFilterAndTheSearch() {
+    fun theGridFollowsTheStateFilterAndTheSearch() {
         val (bag, _) = newBag(CardMemoryStage.CardMemoryComplete, CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
         io {
             val other = dao.insertDocManagement(DocManagementEntity(order = 1, category = Type.Group, name = "Other", parentId = bag))
@@ -163,7 +163,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g1TheStarredLabelShowsTheStarredCardsAlone() {
+    fun theStarredLabelShowsTheStarredCardsAlone() {
         val (_, group) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false))
         io { dao.updateStar(listOf(dao.getArticlesById(group).single { it.articleName == "Card 1" }.id), true) }
         openBag()
@@ -178,7 +178,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g5CardOrderSortsTheGridByTitle() {
+    fun cardOrderSortsTheGridByTitle() {
         val (bag, _) = newBag(CardMemoryStage.NewCardMemory(false), CardMemoryStage.NewCardMemory(false), names = listOf("a", "b"))
         openBag()
         waitFor("the cards in their own order") { shownNames() == listOf("b", "a") }
@@ -197,7 +197,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g6AnImagePickedInTheBackDialogBecomesTheCardsBack() {
+    fun anImagePickedInTheBackDialogBecomesTheCardsBack() {
         val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
         openBag()
         cardMenu("Change back")
@@ -212,7 +212,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g8CopiedCardsLandInTheTargetBagsGroup() {
+    fun copiedCardsLandInTheTargetBagsGroup() {
         newBag(CardMemoryStage.NewCardMemory(false))
         val (_, otherGroup) = newBag(name = "Nouns")
         openBag()
@@ -222,9 +222,9 @@ class CardBagJobsTest {
         waitFor("the copy in Nouns' group") { io { dao.getArticlesById(otherGroup).size } == 1 }
     }
 
-    /** G8: a copy that fails on a card (its audio file is gone) leaves no copy of the cards before it. */
+    /** A copy that fails on a card (its audio file is gone) leaves no copy of the cards before it. */
     @Test
-    fun g8ACopyThatFailsOnACardLeavesNoCopies() {
+    fun aCopyThatFailsOnACardLeavesNoCopies() {
         val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
         val (_, otherGroup) = newBag(name = "Nouns")
         io { CardRepository(dao).insertArticle(ArticleEntity(articleName = "Card 1", articleJson = listOf(AudioBlockData(audioPathName = "gone.mp3")), groupId = group, order = 1), group) }
@@ -238,7 +238,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g9DeletedCardsGoToTheRecycleBin() {
+    fun deletedCardsGoToTheRecycleBin() {
         val (_, group) = newBag(CardMemoryStage.NewCardMemory(false))
         val card = io { dao.getArticlesById(group).single().id }
         openBag()
@@ -278,7 +278,7 @@ class CardBagJobsTest {
     }
 
     @Test
-    fun g4TheGridShowsTheOrderOfTheBagsMergeAndCardsLandWherePut() {
+    fun theGridShowsTheOrderOfTheBagsMergeAndCardsLandWherePut() {
         val (_, group) = newBag()
         io { listOf("Apple", "Banana").forEach { CardRepository(dao).insertArticle(ArticleEntity(articleName = it, articleJson = listOf(ArticleBlockData(frontContent = "$it<--style-->[]<-->")), groupId = group, order = 0), group) } }
         openBag()

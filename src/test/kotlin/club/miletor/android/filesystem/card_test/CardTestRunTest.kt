@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** X1: a test of the bag chosen in the test list browses that bag's test cards. */
+/** A test of the bag chosen in the test list browses that bag's test cards. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CardTestRunTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** G5: the bag's show-mode button turns the cards of its grid to their back; G3: adding and colouring a group. */
+/** The bag's show-mode button turns the cards of its grid to their back; adding and colouring a group. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BagShowModeTest {
@@ -53,7 +53,7 @@ class BagShowModeTest {
         }
     }
 
-    /** G3: the filter sheet's "Add group" adds a group, and a swatch of its colour screen, showing its colour, gives it that colour, shown on its row. */
+    /** The filter sheet's "Add group" adds a group, and a swatch of its colour screen, showing its colour, gives it that colour, shown on its row. */
     @Test
     fun addGroupAddsAGroupAndASwatchGivesItsColour() {
         val activity = StartLauncher.launch()

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** The grouping screen's filter sheet, search, review ahead, and multi-select (M1, G1, G7, Q1). */
+/** The grouping screen's filter sheet, search, review ahead, and multi-select. */
 @OptIn(ExperimentalSerializationApi::class)
 // A tablet's height: the filter sheet shows its label rows whole.
 @Config(qualifiers = "w600dp-h1024dp")
@@ -197,7 +197,7 @@ class GroupingSelectionTest {
     }
 
     @Test
-    fun q1TheGridFollowsTheSearchBoxWhileItsCardsTurn() {
+    fun theGridFollowsTheSearchBoxWhileItsCardsTurn() {
         val activity = StartLauncher.launch()
         val bagId = StartLauncher.insertCardBag(activity, 3)
         val dao = DataBase.getInstance(activity).fmSystemDao()

@@ -36,13 +36,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 
-/** H1 (a card bag tile opens the bag's grouping screen, whose group sheet lists its default group), the bag's new cards per day and its back-audio playlist. */
+/** A card bag tile opens the bag's grouping screen, whose group sheet lists its default group; the bag's new cards per day and its back-audio playlist. */
 // A tablet's height: the group sheet stacks its filter rows above the group list, with no scroll.
 @Config(qualifiers = "w600dp-h1024dp")
 @RunWith(RobolectricTestRunner::class)
 class OpenCardBagTest {
     @Test
-    fun h1OpensACardBagAndShowsItsDefaultGroup() {
+    fun opensACardBagAndShowsItsDefaultGroup() {
         val activity = openNewCardBag()
         activity.findViewById<View>(R.id.filterButton).performClick()
         idle()
@@ -74,7 +74,7 @@ class OpenCardBagTest {
         }
     }
 
-    /** G6/B5: the grid's playlist button plays its cards' back audio in the grid's order, and a second tap stops it. */
+    /** The grid's playlist button plays its cards' back audio in the grid's order, and a second tap stops it. */
     @Test
     fun thePlaylistButtonPlaysTheBackAudioInTheGridsOrderAndStops() {
         val activity = StartLauncher.launch()

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Memory and review jobs (issue 19): grading, the session's evaluation, a test's results. */
+/** Memory and review jobs: grading, the session's evaluation, a test's results. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MemoryJobsTest {
@@ -49,7 +49,7 @@ class MemoryJobsTest {
         idle()
     }
 
-    /** M2, M8: remember and forget move the cards along the bag's model, log them, and the evaluation counts them. */
+    /** Remember and forget move the cards along the bag's model, log them, and the evaluation counts them. */
     @Test
     fun gradingMovesTheCardsAlongTheBagsModelAndTheEvaluationCountsThem() {
         val activity = StartLauncher.launch()
@@ -87,7 +87,7 @@ class MemoryJobsTest {
         waitFor("the review day") { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.reviewDayFragment }
     }
 
-    /** X2: after the last card of a test, its results show the passed, unsure and untested cards. */
+    /** After the last card of a test, its results show the passed, unsure and untested cards. */
     @Test
     fun theLastTestCardOpensTheTestsResults() {
         val activity = StartLauncher.launch()
@@ -120,7 +120,7 @@ class MemoryJobsTest {
         return screen
     }
 
-    /** M3: the plan's model dialog lists the models and stores the one tapped; the learn order stores the one tapped. */
+    /** The plan's model dialog lists the models and stores the one tapped; the learn order stores the one tapped. */
     @Test
     fun thePlanStoresTheChosenModelAndLearnOrder() {
         val activity = StartLauncher.launch()
@@ -145,7 +145,7 @@ class MemoryJobsTest {
         waitFor("the bag's learn order") { idle(); runBlocking(Dispatchers.IO) { dao.getDocManagement(bagId, Type.Pocket)!!.learnNewCardOrder } == NewCardLearningMode.NewCardCardCreate }
     }
 
-    /** M3: the pause row offers to pause while learning runs; its tap, once confirmed, pauses the bag and the row offers to resume. */
+    /** The pause row offers to pause while learning runs; its tap, once confirmed, pauses the bag and the row offers to resume. */
     @Test
     fun thePauseRowSaysWhatItsTapDoes() {
         val activity = StartLauncher.launch()
@@ -161,7 +161,7 @@ class MemoryJobsTest {
         }
     }
 
-    /** M4: the reminder's alarm arms the next day's when it rings, and switching the reminder off cancels it. */
+    /** The reminder's alarm arms the next day's when it rings, and switching the reminder off cancels it. */
     @Test
     fun theReminderRearmsDailyAndSwitchingItOffCancelsIt() {
         val activity = StartLauncher.launch()
@@ -184,7 +184,7 @@ class MemoryJobsTest {
         waitFor("the alarm cancelled") { idle(); alarms.scheduledAlarms.isEmpty() }
     }
 
-    /** M6: the memory model list shows the models, and a tap on one opens its details. */
+    /** The memory model list shows the models, and a tap on one opens its details. */
     @Test
     fun theModelListShowsTheModelsAndOpensOne() {
         val activity = StartLauncher.launch()
@@ -202,7 +202,7 @@ class MemoryJobsTest {
         waitFor("the model's details") { idle(); navController.currentDestination?.id == R.id.memoryDetailsFragment }
     }
 
-    /** M7: the review day's bag filter names the bags reviewed that day. */
+    /** The review day's bag filter names the bags reviewed that day. */
     @Test
     fun theReviewDaysBagFilterNamesTheBags() {
         val activity = StartLauncher.launch()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** R2: a card tapped in the day's review list opens the card browser over that list, at the tapped card; M7: the show toggle;
+/** A card tapped in the day's review list opens the card browser over that list, at the tapped card; the show toggle;
  * the day picked on the date wheel. */
 @OptIn(ExperimentalSerializationApi::class)
 @RunWith(RobolectricTestRunner::class)

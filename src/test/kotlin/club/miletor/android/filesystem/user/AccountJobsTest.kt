@@ -112,7 +112,7 @@ class AccountJobsTest {
         }
     }
 
-    // U1: a start without the privacy consent opens the first-login screen, whose "terms" and "privacy" words open their pages
+    // A start without the privacy consent opens the first-login screen, whose "terms" and "privacy" words open their pages
     // (as on the login screen); agreeing stores it, login and home follow.
     @Test
     fun firstStartAsksForThePrivacyConsent() {
@@ -125,7 +125,7 @@ class AccountJobsTest {
         waitFor("the home screen") { activity.nav().currentDestination?.id == R.id.homeFragment }
     }
 
-    // U2: with the agreement toggle off, Get code and Login ask for the agreement and send nothing; on, the login is sent
+    // With the agreement toggle off, Get code and Login ask for the agreement and send nothing; on, the login is sent
     // (and refused: the sign-in stand-in lets no one in).
     @Test
     fun theLoginAsksForTheAgreementFirst() {
@@ -147,7 +147,7 @@ class AccountJobsTest {
         waitFor("the refused login") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_error) }
     }
 
-    // U4: the details page refuses a too long name, opens the agreement and the privacy policy, tells the closure's refusal and logs out after a confirmation.
+    // The details page refuses a too long name, opens the agreement and the privacy policy, tells the closure's refusal and logs out after a confirmation.
     @Test
     fun accountDetailsOpenTheTermsAndConfirmLeaving() {
         val app = RuntimeEnvironment.getApplication()
@@ -182,7 +182,7 @@ class AccountJobsTest {
         waitFor("the log out") { runBlocking { UserData.getUserData(app) } == null }
     }
 
-    // U5: the refused payment tells "Payment error".
+    // The refused payment tells "Payment error".
     @Test
     fun aRefusedPaymentShowsItsError() {
         // No user is signed in (another test's visitor is gone).
@@ -195,7 +195,7 @@ class AccountJobsTest {
         waitFor("the payment error") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_payment_tips) }
     }
 
-    // K1: the market's keyword reaches the list's view model (no screen of the first commit leads to the market).
+    // The market's keyword reaches the list's view model (no screen leads to the market).
     @Test
     fun theMarketSearchesByKeyword() {
         val activity = StartLauncher.launch()
@@ -209,7 +209,7 @@ class AccountJobsTest {
         waitFor("the keyword search") { market.lazyMarketData.value == "verbs" }
     }
 
-    // O9: the Wi-Fi Direct receiver (opened by its id: no screen of the first commit leads to it) waits for Wi-Fi Direct,
+    // The Wi-Fi Direct receiver (opened by its id: no screen leads to it) waits for Wi-Fi Direct,
     // and closes with its tip when Wi-Fi Direct is off.
     @Test
     fun theWifiDirectReceiverClosesWhenWifiDirectIsOff() {
@@ -222,7 +222,7 @@ class AccountJobsTest {
         waitFor("the home screen again") { activity.nav().currentDestination?.id == R.id.homeFragment }
     }
 
-    // O7: the user page's S3 shortcut switch shows the home sync button, which passes the member gate.
+    // The user page's S3 shortcut switch shows the home sync button, which passes the member gate.
     @Test
     fun theS3ShortcutShowsTheHomeSyncButton() {
         val activity = StartLauncher.launch()
@@ -239,7 +239,7 @@ class AccountJobsTest {
         waitFor("the member gate") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.user_open_member_tips) }
     }
 
-    // S2: the on/off words of the editor switches do not name vibration.
+    // The on/off words of the editor switches do not name vibration.
     @Test
     fun theSwitchesSayOnAndOff() {
         val activity = openUserPage()
@@ -249,7 +249,7 @@ class AccountJobsTest {
         waitFor("the switch turned off") { text.text == "Off" }
     }
 
-    // S3: the keyboard dialog shows its title and closes on its shortcut, Ctrl+Alt+H.
+    // The keyboard dialog shows its title and closes on its shortcut, Ctrl+Alt+H.
     @Test
     fun theKeyboardDialogClosesOnItsShortcut() {
         val activity = openUserPage()
@@ -261,7 +261,7 @@ class AccountJobsTest {
         waitFor("the user page again") { activity.nav().currentDestination?.id == R.id.userMgmtFragment }
     }
 
-    // W1: a tap on a bag's row of the configuration list picks it; two configured widgets show their own bags, and a tap on one starts the app with its bag.
+    // A tap on a bag's row of the configuration list picks it; two configured widgets show their own bags, and a tap on one starts the app with its bag.
     @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun eachWidgetShowsItsBagAndATapOpensIt() {
