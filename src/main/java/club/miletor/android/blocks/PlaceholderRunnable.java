@@ -53,11 +53,11 @@ public final class PlaceholderRunnable implements Runnable {
         BlocksListFragment blocksListFragment = this.fragment;
         if (aREditText == null) {
             ViewBinding binding = blocksListFragment.getBinding();
-            ((FragmentBlocksListBinding) binding).layoutHintData.setVisibility(8);
+            ((FragmentBlocksListBinding) binding).layoutHintData.setVisibility(View.GONE);
             return;
         }
         // Fade the placeholder in below the first block while it is the only, empty one; otherwise fade it out
-        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() != 0 && this.text.length() == 0) {
+        if (this.index == 0 && ((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() < 2 && ((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() != View.VISIBLE && this.text.length() == 0) {
             CharSequence text = ((FragmentBlocksListBinding) blocksListFragment.getBinding()).placeholderHtmlText.getText();
             // initPlaceholder runs only when placeholderHtmlText is also empty. The placeholder is
             // positioned and shown either way.
@@ -80,7 +80,7 @@ public final class PlaceholderRunnable implements Runnable {
             placeholderView.animate().alpha(1.0f).setDuration(100L).start();
             return;
         }
-        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() == 0 && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() >= 2 || this.index != 0 || this.text.length() > 0)) {
+        if (((FragmentBlocksListBinding) blocksListFragment.getBinding()).layoutHintData.getVisibility() == View.VISIBLE && (((BlockViewModel.Contextual) UiUtils.getContextual(blocksListFragment)).getBlockItems().size() >= 2 || this.index != 0 || this.text.length() > 0)) {
             ViewBinding binding = blocksListFragment.getBinding();
             ((FragmentBlocksListBinding) binding).layoutHintData.animate().alpha(0.0f).translationY(20.0f).setDuration(100L).withEndAction(new TaskRunnable2(blocksListFragment, (byte) 2)).start();
         }

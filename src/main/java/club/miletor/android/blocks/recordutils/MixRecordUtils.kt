@@ -96,9 +96,9 @@ class MixRecordUtils(
         val volumeConfig = VolumeConfig.instance ?: synchronized(VolumeConfig::class.java) {
             VolumeConfig(WeakReference(applicationContext.applicationContext)).also { config ->
                 val audioManager = config.audioManager
-                // This is the ratio of the stream 3 (STREAM_MUSIC) volume to config.maxVolume. It falls
+                // This is the ratio of the STREAM_MUSIC volume to config.maxVolume. It falls
                 // back to 1 when there is no AudioManager.
-                config.musicVolume = (audioManager?.getStreamVolume(3) ?: 1).toFloat() / config.maxVolume
+                config.musicVolume = (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 1).toFloat() / config.maxVolume
                 VolumeConfig.instance = config
             }
         }
@@ -108,7 +108,7 @@ class MixRecordUtils(
         // undoes this with compareAndSet(true, false).
         if (volumeConfig.registered.compareAndSet(false, true)) {
             if (volumeConfig.audioManager == null) {
-                val systemService = contextReference.get()?.getSystemService("audio")
+                val systemService = contextReference.get()?.getSystemService(Context.AUDIO_SERVICE)
                 volumeConfig.audioManager = systemService as? AudioManager
             }
             contextReference.get()?.registerReceiver(volumeConfig.receiver, volumeConfig.filter)

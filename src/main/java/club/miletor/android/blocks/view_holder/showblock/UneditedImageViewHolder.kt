@@ -189,14 +189,14 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         // and the reset is skipped. With width 300 and `edgeMargin` 12, the rect becomes left 12,
         // right 288.
         if (reset && (view.leftPosition != 0f || view.topPosition != 0f || view.bottomPosition != imageView.height.toFloat() || view.rightPosition != imageView.width.toFloat())) {
-            val f = view.width.toFloat()
-            val f1 = view.height.toFloat()
-            if (f > 0 && f1 > 0) {
-                val j = view.edgeMargin
-                view.leftPosition = j
-                view.rightPosition = f - j
-                view.topPosition = j
-                view.bottomPosition = f1 - j
+            val width = view.width.toFloat()
+            val height = view.height.toFloat()
+            if (width > 0 && height > 0) {
+                val margin = view.edgeMargin
+                view.leftPosition = margin
+                view.rightPosition = width - margin
+                view.topPosition = margin
+                view.bottomPosition = height - margin
                 view.initialized = true
                 view.invalidate()
                 view.updateMaskLayers(CrosshairDragView.DragTarget.NONE)
@@ -235,27 +235,23 @@ class UneditedImageViewHolder(view: View) : BlockViewHolder(view) {
         if (imageView.width < minSize || imageView.height < minSize) {
             view.draggable = false
         }
-        // 0 is `View.VISIBLE` and 8 is `View.GONE`. The button shows only when the tip text is
-        // hidden and dragging is allowed.
-        val visibility = if (tipText.visibility != 0 && view.draggable) {
-            0
+        // The button shows only when the tip text is hidden and dragging is allowed.
+        val visibility = if (tipText.visibility != View.VISIBLE && view.draggable) {
+            View.VISIBLE
         } else {
-            8
+            View.GONE
         }
-        val view1 = inversionModeButton
-        view1.visibility = visibility
-        view1.setOnClickListener(MaskLayerClickListener(this, view1))
+        val modeButton = inversionModeButton
+        modeButton.visibility = visibility
+        modeButton.setOnClickListener(MaskLayerClickListener(this, modeButton))
         // Only mask views already in `markBackground` become holes. In `bind`, masks are added
         // before this is called.
         val list = markBackground.allViews.filterIsInstance<ImageMaskView>()
             .map { maskView -> maskView }.toList()
-        val context8 = itemView.context
-        val c6 = context8.getThemeColor(R.attr.colorCardBackground)
-        val context9 = itemView.context
-        val c8 = context9.getThemeColor(R.attr.colorCardBackground)
-        val context10 = itemView.context
-        val c10 = context10.getThemeColor(R.attr.colorPrimary)
-        val drawable = SolidHoleDrawable(c6, c8, c10)
+        val fillColor = itemView.context.getThemeColor(R.attr.colorCardBackground)
+        val strokeColor = itemView.context.getThemeColor(R.attr.colorCardBackground)
+        val dotColor = itemView.context.getThemeColor(R.attr.colorPrimary)
+        val drawable = SolidHoleDrawable(fillColor, strokeColor, dotColor)
         drawable.alpha = 252
         drawable.setHoles(list)
         val mode = SolidHoleDrawable.DrawMode.FULL_RECT
