@@ -36,7 +36,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                     self.run {
                         // The tip is set on the calling thread before the IO work is started.
                         baseViewModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
-                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction(chars) }
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.prependCharsToChecked(chars) }
                     }
                 }
                 // Only kinds 0–3 return true; every other kind returns Unit.
@@ -48,7 +48,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 if (chars != "") {
                     self.run {
                         baseViewModel.tipsState.value = getString(R.string.multiple_select_add_chars_tips)
-                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.addCharsTipsAction2(chars) }
+                        blockViewModel.viewModelScope.launch(Dispatchers.IO) { self.appendCharsToChecked(chars) }
                     }
                 }
                 return true
@@ -82,7 +82,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction3() }
+                self.blockModel.viewModelScope.launch { self.boldSlideSelection() }
             }
             5.toByte() -> {
                 val self = self as BlocksListFragment
@@ -93,31 +93,31 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction4() }
+                self.blockModel.viewModelScope.launch { self.strikethroughSlideSelection() }
             }
             7.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction5() }
+                self.blockModel.viewModelScope.launch { self.italicSlideSelection() }
             }
             8.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction6() }
+                self.blockModel.viewModelScope.launch { self.subscriptSlideSelection() }
             }
             9.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2()
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction7() }
+                self.blockModel.viewModelScope.launch { self.superscriptSlideSelection() }
             }
             10.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 // Unlike kinds 4 and 6–9, this kind does not vibrate.
-                self.blockModel.viewModelScope.launch { self.slidSelectionAction9() }
+                self.blockModel.viewModelScope.launch { self.undoSlideSelectionStyle() }
             }
             11.toByte() -> {
                 val self = self as BlocksListFragment
@@ -331,20 +331,20 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val event = p1 as View
                 // viewLifecycleOwner's scope is cancelled when the fragment's view is destroyed,
                 // which can come before the fragment's own lifecycleScope used by kind 13 ends.
-                self.viewLifecycleOwner.lifecycleScope.launch { self.initButtonAction9() }
+                self.viewLifecycleOwner.lifecycleScope.launch { self.showSlideFontColorPopup() }
             }
             13.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.requireContext().vibrate2(30L, 20)
-                self.lifecycleScope.launch { self.initButtonAction11() }
+                self.lifecycleScope.launch { self.showSlideFontSizePopup() }
             }
             14.toByte() -> {
                 val self = self as BlocksListFragment
                 val position = p1 as Int
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        multicolorUnderlineAction1(position)
+                        saveDefaultUnderlineColor(position)
                     }
                 }
             }
@@ -353,7 +353,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val position = p1 as Int
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        multicolorUnderlineAction2(position)
+                        saveDefaultUnderlineModel(position)
                     }
                 }
             }
@@ -362,7 +362,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val position = p1 as Int
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        fontSizeAction2(position)
+                        saveDefaultFontSize(position)
                     }
                 }
             }
@@ -371,7 +371,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val position = p1 as Int
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        fontColorAction1(position)
+                        saveDefaultFontColor(position)
                     }
                 }
             }
@@ -380,7 +380,7 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val position = p1 as Int
                 self.baseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     self.run {
-                        maskAction1(position)
+                        saveDefaultMaskColor(position)
                     }
                 }
             }
@@ -421,14 +421,14 @@ class BlocksListCallback(val self: Any, val kind: Byte) : Function1<Any?, Any?> 
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.blockModel.viewModelScope.launch { self.run {
-                    slidSelectionAction10()
+                    maskSlideSelection()
                 } }
             }
             23.toByte() -> {
                 val self = self as BlocksListFragment
                 val event = p1 as View
                 self.blockModel.viewModelScope.launch { self.run {
-                    slidSelectionAction11()
+                    underlineSlideSelection()
                 } }
             }
             else -> {

@@ -508,7 +508,7 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     fun prepareButtonAction() = closeEditor()
 
     /** Slide mode turns over. */
-    suspend fun initButtonAction3() = withContext(Dispatchers.Main) {
+    suspend fun toggleSlideMode() = withContext(Dispatchers.Main) {
         if (viewModel.findReplaceOpen) viewModel.closeFindReplace()
         val on = !viewModel.isSearchState
         viewModel.setSlideMode(on)
@@ -527,40 +527,40 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     suspend fun slideSelectionAction(slideSelection: List<Pair<List<IntRange>, Int>>) = viewModel.slideSelect(slideSelection)
 
     /** The marked text turns bold. */
-    suspend fun slidSelectionAction3() = viewModel.styleSlideSelection("Bold", null)
+    suspend fun boldSlideSelection() = viewModel.styleSlideSelection("Bold", null)
 
     /** The marked text is struck through. */
-    suspend fun slidSelectionAction4() = viewModel.styleSlideSelection("Strikethrough", null)
+    suspend fun strikethroughSlideSelection() = viewModel.styleSlideSelection("Strikethrough", null)
 
     /** The marked text turns italic. */
-    suspend fun slidSelectionAction5() = viewModel.styleSlideSelection("Italic", null)
+    suspend fun italicSlideSelection() = viewModel.styleSlideSelection("Italic", null)
 
     /** The marked text becomes subscript. */
-    suspend fun slidSelectionAction6() = viewModel.styleSlideSelection("AreSubscript", null)
+    suspend fun subscriptSlideSelection() = viewModel.styleSlideSelection("AreSubscript", null)
 
     /** The marked text becomes superscript. */
-    suspend fun slidSelectionAction7() = viewModel.styleSlideSelection("AreSuperscript", null)
+    suspend fun superscriptSlideSelection() = viewModel.styleSlideSelection("AreSuperscript", null)
 
     /** The bar's undo takes back its last style. */
-    suspend fun slidSelectionAction9() = viewModel.undoSlideStyle()
+    suspend fun undoSlideSelectionStyle() = viewModel.undoSlideStyle()
 
     /** The marked text is masked in the default mask colour (the mask button's long press picks it). */
-    suspend fun slidSelectionAction10() {
+    suspend fun maskSlideSelection() {
         val color = requireContext().getDataStore2().data.first()[intPreferencesKey(getString(R.string.text_mark_default_color))] ?: 0
         viewModel.styleSlideSelection("Mask", com.chinalwb.are.Util.getMaskColorIndex(requireContext(), color).toLong())
     }
 
     /** The marked text is underlined in the underline pen's style and colour (the button's long press picks them). */
-    suspend fun slidSelectionAction11() {
+    suspend fun underlineSlideSelection() {
         val color = com.chinalwb.are.Util.getFontColorIndex(requireContext(), underlineColor ?: Color.parseColor("#1C1C14"))
         viewModel.styleSlideSelection("MulticolorUnderline", com.chinalwb.are.Util.packInts(underlineIndex ?: 0, color))
     }
 
     /** The font colour button: the colour popup, whose swatches colour the marked text. */
-    suspend fun initButtonAction9() = showSlidePopup(binding.slidSelectionFontColorButton, R.layout.popup_font_color_window, slideSelectionFontColorDialog())
+    suspend fun showSlideFontColorPopup() = showSlidePopup(binding.slidSelectionFontColorButton, R.layout.popup_font_color_window, slideSelectionFontColorDialog())
 
     /** The font size button: the size popup, whose steps size the marked text. */
-    suspend fun initButtonAction11() = showSlidePopup(binding.slidSelectionFontSizeButton, R.layout.popup_font_size, object : CommonPopupWindow.ViewInterface {
+    suspend fun showSlideFontSizePopup() = showSlidePopup(binding.slidSelectionFontSizeButton, R.layout.popup_font_size, object : CommonPopupWindow.ViewInterface {
         override fun onPopupViewCreated(popupWindow: CommonPopupWindow, view: View) {
             val size = Ref.IntRef().apply { element = 14 }
             view.findViewById<android.widget.TextView>(R.id.sizeView).text = size.element.toString()
@@ -851,19 +851,19 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     }
 
     /** A long-pressed underline colour becomes the default underline colour. */
-    suspend fun multicolorUnderlineAction1(color: Int) = saveDefault(R.string.underline_default_color, color, R.string.card_edit_change_under_line_color_success)
+    suspend fun saveDefaultUnderlineColor(color: Int) = saveDefault(R.string.underline_default_color, color, R.string.card_edit_change_under_line_color_success)
 
     /** A long-pressed underline style becomes the default underline style. */
-    suspend fun multicolorUnderlineAction2(model: Int) = saveDefault(R.string.underline_default_model, model, R.string.card_edit_change_under_line_model_success)
+    suspend fun saveDefaultUnderlineModel(model: Int) = saveDefault(R.string.underline_default_model, model, R.string.card_edit_change_under_line_model_success)
 
     /** A long-pressed text colour becomes the default text colour. */
-    suspend fun fontColorAction1(color: Int) = saveDefault(R.string.text_font_default_color, color, R.string.card_edit_change_text_color_success)
+    suspend fun saveDefaultFontColor(color: Int) = saveDefault(R.string.text_font_default_color, color, R.string.card_edit_change_text_color_success)
 
     /** A long-pressed mask colour becomes the default mask colour. */
-    suspend fun maskAction1(color: Int) = saveDefault(R.string.text_mark_default_color, color, R.string.card_edit_change_mask_color_success)
+    suspend fun saveDefaultMaskColor(color: Int) = saveDefault(R.string.text_mark_default_color, color, R.string.card_edit_change_mask_color_success)
 
     /** A long press on the size preview makes the size at the focused text's cursor the default text size (pixels). */
-    suspend fun fontSizeAction2(request: Int) {
+    suspend fun saveDefaultFontSize(request: Int) {
         val editText = withContext(Dispatchers.Main) { binding.root.findFocus() as? AREditText } ?: return
         val at = editText.selectionStart.coerceAtLeast(0)
         val size = editText.editableText.getSpans(at, at, com.chinalwb.are.spans.AreFontSizeSpan::class.java)
@@ -882,10 +882,10 @@ class BlocksListFragment : BaseFragment<FragmentBlocksListBinding>(), ExtSpanCli
     }
 
     /** Puts [chars] before the text of each checked text block. */
-    suspend fun addCharsTipsAction(chars: String) = addChars(chars, true)
+    suspend fun prependCharsToChecked(chars: String) = addChars(chars, true)
 
     /** Puts [chars] after the text of each checked text block. */
-    suspend fun addCharsTipsAction2(chars: String) = addChars(chars, false)
+    suspend fun appendCharsToChecked(chars: String) = addChars(chars, false)
 
     private suspend fun addChars(chars: String, first: Boolean) {
         viewModel.incrementAndEditSpecifiedStringOnBind(chars, if (first) BlockViewModel.SearchWordType.Before else BlockViewModel.SearchWordType.End)

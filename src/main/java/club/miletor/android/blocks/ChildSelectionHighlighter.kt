@@ -54,5 +54,5 @@ suspend fun underlineChildSelection(fragment: BlocksListFragment, tintColor: Ref
     val color = tintColor.element ?: return
     fragment.underlineColor = color
     fragment.underlineIndex = selectedIndex.element
-    fragment.multicolorUnderlineAction1(color)
+    fragment.saveDefaultUnderlineColor(color)
 }

@@ -54,5 +54,5 @@ class ChildSelectionResetter(
 suspend fun resetChildSelection(fragment: BlocksListFragment, selectedIndex: Ref.IntRef, color: Int) {
     fragment.underlineIndex = selectedIndex.element
     fragment.underlineColor = color
-    fragment.multicolorUnderlineAction2(selectedIndex.element)
+    fragment.saveDefaultUnderlineModel(selectedIndex.element)
 }

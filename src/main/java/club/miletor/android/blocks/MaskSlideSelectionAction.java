@@ -60,7 +60,7 @@ public final class MaskSlideSelectionAction implements Function1 {
         // The markers are updated before this coroutine is handed over, the reverse of the
         // font-colour listener. The clicked swatch's tint becomes the mask colour.
         int color = ((ImageView) view2.findViewById(((Number) ((Triple) triples.get(this.index)).getSecond()).intValue())).getImageTintList().getDefaultColor();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.maskAction1(color, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocksListFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> blocksListFragment.saveDefaultMaskColor(color, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // prepareButtonAction runs synchronously on the click, before the coroutine is
                 // handed to the scope.
                 this.fragment.prepareButtonAction();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.initButtonAction3(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (coroutineScope, continuation) -> this.fragment.toggleSlideMode(continuation));
                 break;
         }
     }
