@@ -27,18 +27,18 @@ class BlockDialogAction : (Any?) -> Unit {
         when (kind.toInt()) {
             0 -> {
                 p1 as DragEvent
-                val blocksListFragment1 = fragment
-                val blockRecyclerView1 = view as BlockRecyclerView
+                val blocksListFragment = fragment
+                val recyclerView = view as BlockRecyclerView
                 with(data as DragEvent) {
                     // This blocks the calling thread until the first preferences snapshot is read.
-                    val preference = runBlocking { blockRecyclerView1.context.dataStore.data.first() }
+                    val preference = runBlocking { recyclerView.context.dataStore.data.first() }
                     val fontColorDef =
-                        blocksListFragment1.getString(R.string.text_font_default_color)
+                        blocksListFragment.getString(R.string.text_font_default_color)
                             .let { TextUtils2.getPreference(it, it, preference) as Int? }
                     // With no stored size this is 14 * 10000 = 140000, written as the FontSize
                     // para.
                     val fontSizeDef =
-                        ((blocksListFragment1.getString(R.string.text_font_default_size)
+                        ((blocksListFragment.getString(R.string.text_font_default_size)
                             .let { TextUtils2.getPreference(it, it, preference) as Int? })
                             ?.let { SizeUtils.px2sp(it.toFloat()) } ?: 14) * 10000
                     // Each line is split into blocks of at most 3000 characters
@@ -65,27 +65,26 @@ class BlockDialogAction : (Any?) -> Unit {
                         }
                     // Blocks are inserted only in edit mode and only if there is at least one.
                     // They go at the editing position, which is then reset to -1.
-                    if ((UiUtils.getContextual(blocksListFragment1) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
-                        blocksListFragment1.submitBlocks(
+                    if ((UiUtils.getContextual(blocksListFragment) as BlockViewModel.Contextual).isEditMode && newBlockList.isNotEmpty()) {
+                        blocksListFragment.submitBlocks(
                             newBlockList,
-                            blocksListFragment1.blocksAdapter.editingPosition
+                            blocksListFragment.blocksAdapter.editingPosition
                         )
-                        blocksListFragment1.blocksAdapter.editingPosition = -1
+                        blocksListFragment.blocksAdapter.editingPosition = -1
                     }
                 }
             }
 
             else -> {
                 p1 as View
-                val viewLocal = view as View
                 val blocksListFragment = fragment
                 val dialog = data as CustomDialog
-                val strID: String
+                val newText: String
                 val strType: BlockViewModel.SearchWordType
-                val btGroup =
-                    viewLocal.findViewById<MaterialButtonToggleGroup>(R.id.buttonGroup).checkedButtonId
+                val checkedButtonId =
+                    view.findViewById<MaterialButtonToggleGroup>(R.id.buttonGroup).checkedButtonId
                 // If no button is checked, or an unlisted one is, the type falls back to Replace.
-                when (btGroup) {
+                when (checkedButtonId) {
                     R.id.beforeButton -> {
                         strType = BlockViewModel.SearchWordType.Before
                     }
@@ -98,11 +97,11 @@ class BlockDialogAction : (Any?) -> Unit {
                         strType = BlockViewModel.SearchWordType.Replace
                     }
                 }
-                strID = viewLocal.findViewById<EditText>(R.id.newStrEditView).text.toString()
+                newText = view.findViewById<EditText>(R.id.newStrEditView).text.toString()
                 // The text is read before the dialog is dismissed. The edit itself runs on IO.
                 dialog.dismiss()
                 blocksListFragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    blocksListFragment.viewModel.incrementAndEditSpecifiedStringOnBind(strID, strType)
+                    blocksListFragment.viewModel.incrementAndEditSpecifiedStringOnBind(newText, strType)
                 }
             }
         }

@@ -25,70 +25,46 @@ class ReplaceDialogAction(
     override fun invoke(p1: Any?) {
         when (kind.toInt()) {
             0 -> {
-                p1 as View
-                var viewLocal: Any = view
-                val data: Any? = ref
-                val fragment1: Any = fragment
-                viewLocal as View
-                fragment1 as BlocksListFragment
-                data as Ref.ObjectRef<CustomDialog>
+                val data = ref as Ref.ObjectRef<CustomDialog>
                 // The text is read here, on the click thread, so the IO coroutine gets a plain
                 // string and touches no view.
-                viewLocal.findViewById<EditText>(R.id.oldStrEditView).text.toString()
+                view.findViewById<EditText>(R.id.oldStrEditView).text.toString()
                     .run {
-                        fragment1.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            fragment1.viewModel.replaceOldOnBind(this@run, data)
+                        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            fragment.viewModel.replaceOldOnBind(this@run, data)
                         }
                     }
             }
 
             1 -> {
-                p1 as View
-                var viewLocal: Any = view
-                val data: Any? = ref
-                val fragment1: Any = fragment
-                viewLocal as View
-                fragment1 as BlocksListFragment
-                data as Ref.ObjectRef<CustomDialog>
-                viewLocal.findViewById<EditText>(R.id.oldStrEditView).text.toString()
+                val data = ref as Ref.ObjectRef<CustomDialog>
+                view.findViewById<EditText>(R.id.oldStrEditView).text.toString()
                     .run {
-                        fragment1.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            fragment1.viewModel.deleteStringFromAllOnBind(this@run, data)
+                        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            fragment.viewModel.deleteStringFromAllOnBind(this@run, data)
                         }
                     }
             }
 
             2 -> {
-                p1 as View
-                var viewLocal: Any = view
-                val data: Any? = ref
-                val fragment1: Any = fragment
-                viewLocal as View
-                fragment1 as BlocksListFragment
-                data as Ref.ObjectRef<CustomDialog>
-                viewLocal.findViewById<EditText>(R.id.oldStrEditView).text.toString()
+                val data = ref as Ref.ObjectRef<CustomDialog>
+                view.findViewById<EditText>(R.id.oldStrEditView).text.toString()
                     .run {
-                        fragment1.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            fragment1.viewModel.statisticStringsOnBind(this@run, data)
+                        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            fragment.viewModel.statisticStringsOnBind(this@run, data)
                         }
                     }
             }
 
             else -> {
-                p1 as View
-                var viewLocal: Any = view
-                val data: Any? = ref
-                val fragment1: Any = fragment
-                viewLocal as View
-                fragment1 as BlocksListFragment
-                data as Ref.ObjectRef<CustomDialog>
+                val data = ref as Ref.ObjectRef<CustomDialog>
                 // Both strings are captured before launching, for the same reason.
-                viewLocal.findViewById<EditText>(R.id.oldStrEditView).text.toString()
+                view.findViewById<EditText>(R.id.oldStrEditView).text.toString()
                     .also { str1 ->
-                        viewLocal.findViewById<EditText>(R.id.newStrEditView).text.toString()
+                        view.findViewById<EditText>(R.id.newStrEditView).text.toString()
                             .also { str2 ->
-                                fragment1.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    fragment1.viewModel.replaceFromAllOnBind(str1, str2, data)
+                                fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                    fragment.viewModel.replaceFromAllOnBind(str1, str2, data)
                                 }
                             }
                     }

@@ -18,9 +18,9 @@ public final class ToDoListToggleListener implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Boolean) obj).getClass();
-        ((AREStyleListTodo) obj2).getClass();
+    public final Object invoke(Object checked, Object todoStyle) {
+        ((Boolean) checked).getClass();
+        ((AREStyleListTodo) todoStyle).getClass();
         // Throws if the fragment has no view at this point.
         this.fragment.getViewLifecycleOwner();
         this.fragment.saveFocusedArticle();
