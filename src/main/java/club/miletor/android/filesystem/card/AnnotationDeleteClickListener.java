@@ -13,7 +13,6 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Deletes one annotation row. A copy of the list read through the holder, minus this row's entry,
@@ -36,7 +35,6 @@ public final class AnnotationDeleteClickListener implements View.OnClickListener
         mutableList.remove(holder.getBindingAdapterPosition());
         CardAnnotationDialog cardAnnotationDialog = dialog;
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (deleteScope, c) -> cardAnnotationDialog.saveAnnotations(mutableList, c));
     }
 }

@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Mode 0 submits the annotation typed in CardAnnotationDialog. Any other mode runs a task for
@@ -112,7 +111,6 @@ public final class AnnotationSubmitHandler implements Function1 {
                             }
 
                             CoroutineScope scope = ViewModelKt.getViewModelScope(cardAnnotationDialog.getViewModel());
-                            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (saveScope, continuation) -> cardAnnotationDialog.saveAnnotations(mergedList2, continuation));
                         }
                     }
@@ -123,7 +121,6 @@ public final class AnnotationSubmitHandler implements Function1 {
                 CardMemoryNextTimeDialog cardMemoryNextTimeDialog = (CardMemoryNextTimeDialog) this.dialog;
                 LifecycleOwner lifecycleOwner = cardMemoryNextTimeDialog.getViewLifecycleOwner();
 
-                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, (saveScope, continuation) -> cardMemoryNextTimeDialog.saveNextTime(continuation));
                 return unit;
             }

@@ -31,9 +31,9 @@ class CarLinkCollector(
         //对于Card
         val cardBackLinks = cardList.map { article ->
             val articleIndexList: MutableList<String> = mutableListOf()
-            val list3 = article.articleJson
+            val articleBlocks = article.articleJson
             var jsonBlocks: List<CardLinkBlockData>? =
-                list3?.filterIsInstance(CardLinkBlockData::class.java)
+                articleBlocks?.filterIsInstance(CardLinkBlockData::class.java)
                     ?.filter { it.toCardId == articleId }
             jsonBlocks?.forEach {
                 // An empty link name falls back to this card's name, then to a fixed resource
@@ -48,9 +48,9 @@ class CarLinkCollector(
         //对于Article，链接来自正文样式中的 FixedPoint 以及图片中的定点
         val articleBackLinks = articleList.mapNotNull { article ->
             val articleIndexList: MutableList<String> = mutableListOf()
-            val list3 = article.articleJson
+            val articleBlocks = article.articleJson
             var jsonBlocks: List<ArticleBlockData>? =
-                list3?.filterIsInstance(ArticleBlockData::class.java)
+                articleBlocks?.filterIsInstance(ArticleBlockData::class.java)
             jsonBlocks?.forEach {
                 val frontContentRaw = it.frontContent
                 val frontContent = it.frontContent
@@ -107,7 +107,7 @@ class CarLinkCollector(
             }
             //ImageBlockData 中指向当前卡片的定点也算作链接
             val imageBlocks: List<ImageBlockData>? =
-                list3?.filterIsInstance(ImageBlockData::class.java)
+                articleBlocks?.filterIsInstance(ImageBlockData::class.java)
             imageBlocks?.forEach { image ->
                 val imageLinkString = mutableListOf<String>()
                 image.getResourceNames().third.filter {

@@ -68,9 +68,8 @@ public final class CardFragmentTask implements Function0 {
             case 1:
                 CardAnnotationDialog browseCardDialog = (CardAnnotationDialog) this.fragment;
 
-                CoroutineScope CoroutineScope = ViewModelKt.getViewModelScope(browseCardDialog.getViewModel());
-                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (clearScope, c) -> browseCardDialog.saveAnnotations(CollectionsKt.emptyList(), c));
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(browseCardDialog.getViewModel());
+                BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (clearScope, c) -> browseCardDialog.saveAnnotations(CollectionsKt.emptyList(), c));
 
                 return unit;
             default:
@@ -82,7 +81,6 @@ public final class CardFragmentTask implements Function0 {
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope((CardMemoryRecordDialog.CardMemoryRecordViewModel) value3);
 
-                CoroutineDispatcher defaultScheduler3 = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (recordScope, c) -> cardMemoryRecordDialog.applyMemoryRecordUpdate(c));
                 return unit;
         }

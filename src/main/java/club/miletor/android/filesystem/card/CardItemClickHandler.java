@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.UiUtils;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Modes 0 and 1 run two different card tasks (the star and the blur button) on the card view
@@ -38,7 +37,6 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment3 = fragment;
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(fragment3.getCardViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment3.toggleStar(c));
                 return unit;
             }
@@ -48,7 +46,6 @@ public final class CardItemClickHandler implements Function1 {
                 CardItemFragment fragment4 = fragment;
 
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(fragment4.getCardViewModel());
-                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment4.toggleBlur(c));
                 return unit2;
             }

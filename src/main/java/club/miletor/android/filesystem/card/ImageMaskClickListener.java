@@ -28,7 +28,6 @@ import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handler for one entry of items. It shows only the matching marker, recolours this mask
@@ -132,7 +131,6 @@ public final class ImageMaskClickListener implements View.OnClickListener {
         }
         // The list may be empty when no mask has a positive size; it is still passed on.
         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment2.getItemViewModel());
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         ImageBlockData imageBlockData = blockData;
         int blockPosition = position;
 

@@ -8,9 +8,7 @@ internal suspend fun getAllCardBagList2(
     list: List<DocManagementEntity>,
     model: CardBagViewModel
 ): List<CardBagViewData> {
-    val list2 = withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.IO) {
         cardBagViewDataList(list, model)
     }
-
-    return list2
 }

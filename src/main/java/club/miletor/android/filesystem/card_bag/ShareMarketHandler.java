@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One handler for the share screen. Kind 0 handles the publish click with a View; any other kind
@@ -162,7 +161,6 @@ public final class ShareMarketHandler implements Function1 {
                   }
 
                   CoroutineScope scope = ViewModelKt.getViewModelScope(shareFragment.getShareMarkViewModel());
-                  CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                   // Reached only after all three files are written. The block gets the same names
                   // so it can find them in the external cache directory.
                   BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, (uploadScope, c) -> new PackAndUploadLambda(shareFragment, zipName, thumbnailNames, shareName, introduction).invoke(uploadScope, c));
@@ -180,7 +178,6 @@ public final class ShareMarketHandler implements Function1 {
             String result = (String) arg;
             ShareMarketFragment fragment = this.fragment;
             CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getShareMarkViewModel());
-            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, c) -> new SearchTextApplier(fragment, result).apply(c));
             return unit;
       }

@@ -60,7 +60,6 @@ public final class CardInfoClickHandler implements Function1<View, Unit> {
          case 3:
             ((View) clicked).getClass();
             CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             // Unlike cases 0 to 2, this runs on the IO scheduler in the view model's scope,
             // outside the view's lifecycle.
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope3, c) -> ExportCardTaskKt.exportCardTask(fragment, c));

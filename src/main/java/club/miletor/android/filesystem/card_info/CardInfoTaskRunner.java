@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CardInfoTaskRunner implements Function0 {
    public final CardInfoFragment fragment;
@@ -22,7 +21,6 @@ public final class CardInfoTaskRunner implements Function0 {
    public final Object invoke() {
       CardInfoFragment fragment = this.fragment;
       CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
       BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CardInfoFragmentOnViewCreated_10_1_1Kt.cardInfoFragmentOnViewCreated_10_1_1(fragment, c));
       return Unit.INSTANCE;
    }

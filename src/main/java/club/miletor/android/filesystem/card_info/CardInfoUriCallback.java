@@ -13,7 +13,6 @@ import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CardInfoUriCallback implements ActivityResultCallback<Uri> {
    public final CardInfoFragment fragment;
@@ -32,7 +31,6 @@ public final class CardInfoUriCallback implements ActivityResultCallback<Uri> {
          App.Companion.getAppContext().getContentResolver().takePersistableUriPermission(uri, 3);
          CardInfoFragment fragment = this.fragment;
          CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getCardInfoViewModel());
-         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
          BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> fragment.savePdfUriAndExport(uri, c));
       }
    }

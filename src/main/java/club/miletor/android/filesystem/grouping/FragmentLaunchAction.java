@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of three actions picked by mode. Modes 0 and 1 expect a CardBagMemoryFragment and any
@@ -35,7 +34,6 @@ public final class FragmentLaunchAction implements Function0<Unit> {
             case 0:
                 CardBagMemoryFragment memoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(memoryFragment.getViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // Mode 0 pauses or resumes learning, once the pause is confirmed.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (pauseScope, c) -> {
                     memoryFragment.pauseLearning();
@@ -45,7 +43,6 @@ public final class FragmentLaunchAction implements Function0<Unit> {
             case 1:
                 CardBagMemoryFragment cardBagMemoryFragment = (CardBagMemoryFragment) baseFragment;
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-                CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                 // Mode 1 resets card state on the IO dispatcher in the fragment view model's
                 // scope.
                 BuildersKt.launch(scope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (resetScope, c) -> new ResetCardStateJob(cardBagMemoryFragment).run(c));
@@ -55,7 +52,6 @@ public final class FragmentLaunchAction implements Function0<Unit> {
                 // The keyboard is hidden on the calling thread before the IO work is launched.
                 BaseFragmentKt.hideKeyboard(groupingFragment);
                 CoroutineScope scope3 = ViewModelKt.getViewModelScope(groupingFragment.getGroupViewModel());
-                CoroutineDispatcher defaultScheduler3 = Dispatchers.getDefault();
                 BuildersKt.launch(scope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, (aheadScope, c) -> new AheadMemoryCardCoroutine(groupingFragment).run(c));
                 return unit;
         }

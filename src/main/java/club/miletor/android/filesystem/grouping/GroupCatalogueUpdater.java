@@ -101,10 +101,9 @@ public final class GroupCatalogueUpdater implements Function2 {
                                     materialButton2.setIconTint(ColorStateList.valueOf(AppKt.getThemeColor(context3, R.attr.colorOnSurfaceVariant)));
                                     break;
                                 } else {
-                                    Util util2 = Util.INSTANCE;
-                                    Integer num2 = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(onRefresh.getLayoutPosition())).getEntity().getSignColor();
+                                    Integer signColor = ((GroupFilterAndGroupFragment.CatalogueData) this.adapter.getModel(onRefresh.getLayoutPosition())).getEntity().getSignColor();
                                     Context requireContext3 = this.fragment.requireContext();
-                                    Integer resolveNeutralColor2 = Util.INSTANCE.resolveNeutralColor(num2, requireContext3);
+                                    Integer resolveNeutralColor2 = Util.INSTANCE.resolveNeutralColor(signColor, requireContext3);
                                     if (resolveNeutralColor2 != null) {
                                         materialButton2.setIconTint(ColorStateList.valueOf(resolveNeutralColor2.intValue()));
                                         break;

@@ -77,10 +77,10 @@ public final class GroupFilterClickHandler implements Function1 {
                 BindingAdapter bindingAdapter2 = (BindingAdapter) this.first;
                 GroupFilterAndGroupFragment groupFragment2 = (GroupFilterAndGroupFragment) this.fragment;
 
-                View it2 = (View) arg;
+                View anchor = (View) arg;
 
                 // The menu is anchored to the tapped view and aligned to its end edge.
-                PopupMenu popupMenu = new PopupMenu(bindingViewHolder2.getContext(), it2, Gravity.END);
+                PopupMenu popupMenu = new PopupMenu(bindingViewHolder2.getContext(), anchor, Gravity.END);
                 popupMenu.getMenuInflater().inflate(R.menu.group_item_set_menu, popupMenu.getMenu());
 
                 // PopupMenu 强制显示 icon
@@ -113,12 +113,12 @@ public final class GroupFilterClickHandler implements Function1 {
                 return unit;
             default:
                 GroupingFragment groupingFragment = (GroupingFragment) this.fragment;
-                View view1 = (View) this.first;
+                View dialogView = (View) this.first;
                 CustomDialog customDialog2 = (CustomDialog) this.second;
 
                 // The title is stored before the save starts, so the coroutine saves the edited
                 // text.
-                groupingFragment.getGroupViewModel().setCardBackTitle(((EditText) view1.findViewById(R.id.textView)).getText().toString());
+                groupingFragment.getGroupViewModel().setCardBackTitle(((EditText) dialogView.findViewById(R.id.textView)).getText().toString());
                 GroupViewModel groupViewModel = groupingFragment.getGroupViewModel();
 
                 BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {

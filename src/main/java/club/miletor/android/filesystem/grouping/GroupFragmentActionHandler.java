@@ -91,7 +91,6 @@ public final class GroupFragmentActionHandler implements Function1 {
                 GroupBackgroundFragment backgroundFragment = (GroupBackgroundFragment) target;
                 Pair triple = (Pair) argument;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(backgroundFragment.getViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (colorScope, c) -> new GroupColorSaveAction(backgroundFragment, triple).invoke(c));
                 return unit;
             case 1:
@@ -121,7 +120,6 @@ public final class GroupFragmentActionHandler implements Function1 {
                     }
                 }
                 button.setIconTint(ColorStateList.valueOf(tintColor));
-                Util util2 = Util.INSTANCE;
                 LifecycleOwner lifecycleOwner = groupFilterAndGroupFragment.getViewLifecycleOwner();
                 // The default button gets a 500 ms interval in the view lifecycle scope. The other
                 // two views use setThrottledClick in the fragment's own lifecycle scope.

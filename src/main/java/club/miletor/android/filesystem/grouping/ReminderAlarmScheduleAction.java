@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Schedules the daily reminder alarm, then launches work that stores the chosen hour.
@@ -43,7 +42,6 @@ public final class ReminderAlarmScheduleAction implements Function0 {
         // launched, so it does not depend on that work.
         AlarmReceiver.INSTANCE.scheduleAlarms(requireContext, alarms);
         CoroutineScope scope = ViewModelKt.getViewModelScope(cardBagMemoryFragment.getViewModel());
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (countScope, c) -> CheckReminderCountAndNotifyKt.checkReminderCountAndNotify(cardBagMemoryFragment, hours, c));
         return Unit.INSTANCE;
     }

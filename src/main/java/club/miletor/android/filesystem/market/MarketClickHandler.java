@@ -19,7 +19,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 // types 0 and 1: view clicks in MarketProductFragment; any other type: an access id entered in MarketFragment.
 public final class MarketClickHandler implements Function1 {
@@ -39,7 +38,6 @@ public final class MarketClickHandler implements Function1 {
                 MarketProductFragment productFragment = (MarketProductFragment) fragment;
                 ((View) obj).getClass();
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(productFragment.getViewModel());
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // Unlike type 1, this call passes Dispatchers.getIO() as the dispatcher.
                 BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> productFragment.copyShareAccess(c));
                 return unit;
@@ -68,7 +66,6 @@ public final class MarketClickHandler implements Function1 {
                     LifecycleOwner viewLifecycleOwner = marketFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> marketFragment.findShareByAccessId(accessId, c));
                 }
                 // Returns true for both empty and non-empty ids, not Unit.

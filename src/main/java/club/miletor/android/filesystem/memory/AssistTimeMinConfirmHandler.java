@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 // On click, applies the dialog's view on the IO dispatcher and dismisses the dialog.
 public final class AssistTimeMinConfirmHandler implements Function1 {
@@ -35,7 +34,6 @@ public final class AssistTimeMinConfirmHandler implements Function1 {
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         // The scope comes from the block view model, not from the memory view model.
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) memoryDetailsFragment.blockViewModelLazy.getValue());
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
             new AssistTimeMinSaveAction(view, memoryDetailsFragment).run();
             return Unit.INSTANCE;

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 // Handles the copy and delete menu items; after deleting, leaves the details screen.
 public final class MemoryMenuActionHandler implements Function0 {
@@ -34,11 +33,9 @@ public final class MemoryMenuActionHandler implements Function0 {
         MemoryDetailsFragment memoryDetailsFragment = fragment;
         if (itemId == R.id.copy) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
-            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CopyMemoryModelKt.copyMemoryModel(memoryDetailsFragment, c));
         } else if (itemId == R.id.delete) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(memoryDetailsFragment.getMemoryViewModel());
-            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             // The delete is started and not awaited before leaving the screen; its scope belongs
             // to the memory view model, not to this fragment.
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> memoryDetailsFragment.deleteMemoryModel(c));

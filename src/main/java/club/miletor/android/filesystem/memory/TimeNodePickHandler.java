@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 // On click, applies the wheel picker's value to the time node and dismisses the dialog.
 public final class TimeNodePickHandler implements Function1 {
@@ -43,7 +42,6 @@ public final class TimeNodePickHandler implements Function1 {
         // yields null, which is passed on as is.
         LinkageWheelLayout wheelView = (LinkageWheelLayout) view.findViewById(R.id.wheel_view);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope((BlockViewModel) fragment.blockViewModelLazy.getValue());
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // timeNode and position come from construction, so every click on this dialog targets the
         // same node.
         BuildersKt.launch(viewModelScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, (scope, c) -> {

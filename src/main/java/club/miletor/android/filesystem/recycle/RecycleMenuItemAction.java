@@ -44,13 +44,13 @@ public final class RecycleMenuItemAction implements Function0 {
                 fragment.modifyCardBag(CollectionsKt.listOf(Long.valueOf(cardId)));
                 return Unit.INSTANCE;
             case R.id.recycleDeleteCard:
-                String string = fragment.getString(R.string.recycle_manage_delete_alert_title);
-                string.getClass();
-                String string2 = fragment.getString(R.string.recycle_manage_delete_single_card_alert_title);
-                string2.getClass();
+                String title = fragment.getString(R.string.recycle_manage_delete_alert_title);
+                title.getClass();
+                String message = fragment.getString(R.string.recycle_manage_delete_single_card_alert_title);
+                message.getClass();
                 // Nothing is deleted here. The alert receives a QueryFactory built from this
                 // fragment, this card id and type byte 1.
-                PopupDialogManage.showAlertDialog(string, string2, new QueryFactory(fragment, cardId, (byte)1), null);
+                PopupDialogManage.showAlertDialog(title, message, new QueryFactory(fragment, cardId, (byte)1), null);
                 return Unit.INSTANCE;
             case R.id.recycleMultipleCard:
                 RecycleViewMode viewModel = fragment.getViewModel();

@@ -42,8 +42,7 @@ public final class UserMgmtActions implements Function0 {
                     throw new RuntimeException(e);
                 }
                 // The finish toast is shown right after the call, with no check of its result.
-                String string2 = fragment.getString(R.string.user_mgmt_backup_clear_path_finish);
-                PopupDialogManage.showToast(string2);
+                PopupDialogManage.showToast(fragment.getString(R.string.user_mgmt_backup_clear_path_finish));
                 return Unit.INSTANCE;
             }
             case 1: {
