@@ -18,7 +18,7 @@ internal class ShowAddedSnackbarAction(
 
     fun run() {
         // The cast throws if the binding is not PopupSelectCardManageBinding.
-        val binding = fragment.binding as PopupSelectCardManageBinding
+        val binding = fragment.binding
         // The Snackbar attaches to cardRv. anchorView only supplies the context for the string.
         val snackbar = Snackbar.make(
             binding.cardRv,

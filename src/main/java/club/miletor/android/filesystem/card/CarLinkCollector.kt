@@ -128,10 +128,10 @@ class CarLinkCollector(
                 Triple(article.id to 2, name, articleIndexList)
             }
         }
-        val value1 = mutableListOf<Triple<Pair<Long, Int>, String, MutableList<String>>>()
-        value1.addAll(cardBackLinks)
+        val backLinks = mutableListOf<Triple<Pair<Long, Int>, String, MutableList<String>>>()
+        backLinks.addAll(cardBackLinks)
         // Card entries come first, then articles.
-        value1.addAll(articleBackLinks)
-        collector.emit(value1)
+        backLinks.addAll(articleBackLinks)
+        collector.emit(backLinks)
     }
 }

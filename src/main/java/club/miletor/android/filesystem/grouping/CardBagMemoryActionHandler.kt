@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import club.miletor.android.R
-import club.miletor.android.databinding.FragmentCardBagMemoryBinding
 import club.miletor.android.utils.PopupDialogManage
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -29,7 +28,7 @@ class CardBagMemoryActionHandler(private val fragment: CardBagMemoryFragment, pr
             0.toByte() -> {
                 // When the button shows group_mange_pause_learn_close, the user must confirm
                 // before the action runs. Any other label runs it directly.
-                if ((fragment.binding as FragmentCardBagMemoryBinding).pauseLearningText.text == fragment.getString(
+                if (fragment.binding.pauseLearningText.text == fragment.getString(
                         R.string.group_mange_pause_learn_close
                     )
                 ) {

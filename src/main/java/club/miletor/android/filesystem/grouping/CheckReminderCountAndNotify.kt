@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import club.miletor.android.App
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
-import club.miletor.android.databinding.FragmentCardBagMemoryBinding
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -31,7 +30,7 @@ internal suspend fun checkReminderCountAndNotify(fragment: CardBagMemoryFragment
         // The snackbar must be created and shown on the main thread.
         withContext(Dispatchers.Main) {
             val snackbar = Snackbar.make(
-                (fragment.binding as FragmentCardBagMemoryBinding).reminderTime,
+                fragment.binding.reminderTime,
                 App.currentActivity.getString(R.string.group_manage_daily_reminder_succeed_hint),
                 Snackbar.LENGTH_LONG
             )

@@ -8,7 +8,6 @@ private class CountByIdText(private val fragment: GroupFilterAndGroupFragment) {
         val repository = fragment.groupViewModel.fmSystemRepository
         val groupId = fragment.groupId
         val system = repository.dao
-        val result = system.countByLongId(groupId)
-        return result.toString()
+        return system.countByLongId(groupId).toString()
     }
 }

@@ -3,7 +3,6 @@ package club.miletor.android.filesystem.grouping
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import club.miletor.android.databinding.FragmentGroupingBinding
 
 class DoubleOrSingleOrLongClickListener(
     private val view: View,
@@ -26,7 +25,7 @@ class DoubleOrSingleOrLongClickListener(
      */
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val linearLayoutManager =
-            (fragment.binding as FragmentGroupingBinding).catalogueRV.layoutManager
+            fragment.binding.catalogueRV.layoutManager
         linearLayoutManager?.scrollToPosition(0)
         return true
     }

@@ -4,7 +4,6 @@ import androidx.room.coroutines.createFlow
 import club.miletor.android.R
 import club.miletor.android.database.FmSystemDao_Impl
 import club.miletor.android.database.entitys.DocManagementEntity
-import club.miletor.android.databinding.PopupGroupFilterBinding
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment.CatalogueData
 import club.miletor.android.filesystem.grouping.GroupFilterAndGroupFragment.LabelData
 import com.drake.brv.utils.models
@@ -69,7 +68,7 @@ internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFrag
                 // View models are set on the main thread, whatever dispatcher the collection runs
                 // on.
                 withContext(Dispatchers.Main) {
-                    (fragment.binding as PopupGroupFilterBinding).labelRV.models = it
+                    fragment.binding.labelRV.models = it
                 }
             }
     }
@@ -93,7 +92,7 @@ internal fun CoroutineScope.observeGroupFilter(fragment: GroupFilterAndGroupFrag
                 }
 
                 withContext(Dispatchers.Main) {
-                    (fragment.binding as PopupGroupFilterBinding).groupRV.models = dataList
+                    fragment.binding.groupRV.models = dataList
                 }
             }
     }

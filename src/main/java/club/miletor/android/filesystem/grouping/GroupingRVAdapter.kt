@@ -360,7 +360,7 @@ class GroupingRVAdapter(
                                         when (fragment.groupViewModel.carBagEntity.cardSort) {
                                             is CardArrangement.CardArrCustom ->
                                                 // 在打开事件处执行
-                                                (fragment.binding as FragmentGroupingBinding)
+                                                fragment.binding
                                                     .catalogueRV.startDrag(
                                                         position
                                                     )

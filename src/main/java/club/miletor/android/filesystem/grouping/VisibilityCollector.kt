@@ -5,7 +5,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.addListener
 import club.miletor.android.R
-import club.miletor.android.databinding.FragmentGroupingBinding
 import com.google.android.material.button.MaterialButton
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -16,7 +15,7 @@ internal class VisibilityCollector(
 ) : FlowCollector<Any?> {
 	override suspend fun emit(value: Any?) { EmptyCoroutineContext.ensureActive()
 		value as Boolean
-		val binding = fragment.binding as FragmentGroupingBinding
+		val binding = fragment.binding
 		// For example, a list top of 400 and a header top of 100 give 300, so true moves the
 		// margin from 0 to -300.
 		val foldingDistance = (
@@ -47,7 +46,7 @@ internal class VisibilityCollector(
 			val animator = ValueAnimator.ofInt(foldingOffset.first, foldingOffset.second)
 			animator.duration = 120L
 			animator.addUpdateListener {
-				val animBinding = fragment.binding as FragmentGroupingBinding
+				val animBinding = fragment.binding
 				val animParams = animBinding.cardBagName.layoutParams as ConstraintLayout.LayoutParams
 				animParams.topMargin = it.animatedValue as Int
 				animBinding.cardBagName.layoutParams = animParams
@@ -55,7 +54,7 @@ internal class VisibilityCollector(
 			// The icon and compact name update only when the slide ends, which also happens on
 			// cancel.
 			animator.addListener(onEnd = {
-				val endBinding = fragment.binding as FragmentGroupingBinding
+				val endBinding = fragment.binding
 				(endBinding.displayModeButton as MaterialButton).setIconResource(
 					if (foldingOffset.second != 0) R.drawable.ic_group_top_open_24dp
 					else R.drawable.ic_group_top_fold_24dp

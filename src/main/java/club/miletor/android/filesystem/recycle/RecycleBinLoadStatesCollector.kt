@@ -3,7 +3,6 @@ package club.miletor.android.filesystem.recycle
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import club.miletor.android.R
-import club.miletor.android.databinding.FragmentRecycleBinLayoutBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class RecycleBinLoadStatesCollector(
@@ -14,12 +13,12 @@ class RecycleBinLoadStatesCollector(
      * and button.
      */
     override suspend fun emit(value: CombinedLoadStates) {
-        val v = fragment.binding as FragmentRecycleBinLayoutBinding
-        v.hintLayout.stopLoading(
-            if (v.cardRV.adapter?.itemCount == 0) fragment.getString(R.string.recycle_bin_empty_card)
+        val binding = fragment.binding
+        binding.hintLayout.stopLoading(
+            if (binding.cardRV.adapter?.itemCount == 0) fragment.getString(R.string.recycle_bin_empty_card)
             else null
         )
-        v.clearButton.visibility =
-            if (v.cardRV.adapter?.itemCount == 0) View.GONE else View.VISIBLE
+        binding.clearButton.visibility =
+            if (binding.cardRV.adapter?.itemCount == 0) View.GONE else View.VISIBLE
     }
 }

@@ -1,11 +1,10 @@
 package club.miletor.android.filesystem.recycle
 
 import android.view.View
-import club.miletor.android.databinding.FragmentRecycleBinLayoutBinding
 
 /**
  * INVISIBLE rather than GONE keeps the button's layout space when hidden.
  */
 internal fun RecycleBinFragment.setMultiSelectVisibility(isMultiSelectable: Boolean) {
-    (binding as FragmentRecycleBinLayoutBinding).multiSelectFinishButton.visibility = if (isMultiSelectable) View.VISIBLE else View.INVISIBLE
+    binding.multiSelectFinishButton.visibility = if (isMultiSelectable) View.VISIBLE else View.INVISIBLE
 }

@@ -2,7 +2,6 @@ package club.miletor.android.filesystem.user
 
 import android.view.View
 import club.miletor.android.R
-import club.miletor.android.databinding.FragmentUserManagementBinding
 import club.miletor.android.utils.PopupDialogManage
 
 class ChangeNameClickHandler(private val userData: UserData?, private val fragment: UserMgmtFragment) : (View) -> Unit {
@@ -11,7 +10,7 @@ class ChangeNameClickHandler(private val userData: UserData?, private val fragme
         if (userData == null || userData.id != 0L) {
             val cancelButtonText = fragment.getString(R.string.change_user_name_tips)
             var oldName: String? =
-                (fragment.binding as FragmentUserManagementBinding).userName.text.toString()
+                fragment.binding.userName.text.toString()
             // The placeholder shown for an unnamed user is not a real name, so the input dialog
             // starts empty instead of prefilled with it.
             oldName =
