@@ -56,13 +56,13 @@ public final class ImageMaskClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0){
+    public final void onClick(View clickedView){
         List list;
         Integer maskColor;
         list = items;
 
 
-        Iterator iterator = ((Iterable)list).iterator();
+        Iterator iterator = list.iterator();
         View itemView;
 
         while (true) {
@@ -74,9 +74,9 @@ public final class ImageMaskClickListener implements View.OnClickListener {
             }
             Triple it = (Triple) iterator.next();
 
-            // A triple's view is VISIBLE (0) only when its compared id equals the clicked view's
-            // id. Otherwise it is INVISIBLE (4), which keeps its layout space.
-            itemView.findViewById((Integer)it.getThird()).setVisibility((((Number)it.getFirst()).intValue() != p0.getId()) ? 4 : 0);
+            // A triple's view is VISIBLE only when its compared id equals the clicked view's
+            // id. Otherwise it is INVISIBLE, which keeps its layout space.
+            itemView.findViewById((Integer)it.getThird()).setVisibility((((Number)it.getFirst()).intValue() != clickedView.getId()) ? View.INVISIBLE : View.VISIBLE);
         }
         // index must lie within items, or get throws IndexOutOfBoundsException.
         Triple trip = (Triple) list.get(index);
