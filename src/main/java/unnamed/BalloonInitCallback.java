@@ -1,4 +1,4 @@
-// Init listener that GuidingUtil hands to its balloons; the first commit holds no body for it, so it does nothing.
+// Init listener that GuidingUtil hands to its balloons; it does nothing.
 package unnamed;
 
 import android.view.View;

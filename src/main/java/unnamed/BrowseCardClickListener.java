@@ -146,11 +146,11 @@ public final class BrowseCardClickListener implements Function1 {
                 ((ImageView) view.findViewById(R.id.colorBlock)).setColorFilter(((Number) ((Pair) onBind.getModel()).getFirst()).intValue());
                 int selectedIconId = R.id.selectedIcon;
                 ImageView imageView = (ImageView) view.findViewById(selectedIconId);
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (!((Boolean) ((Pair) onBind.getModel()).getSecond()).booleanValue()) {
-                    // false gives 4 (View.INVISIBLE), true keeps 0 (View.VISIBLE); INVISIBLE still
+                    // false gives View.INVISIBLE, true keeps View.VISIBLE; INVISIBLE still
                     // reserves the icon's space.
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 imageView.setVisibility(visibility);
                 return Unit.INSTANCE;

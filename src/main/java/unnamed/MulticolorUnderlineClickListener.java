@@ -216,7 +216,7 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 // pressed view's id is shown, with 0 meaning VISIBLE. The rest are set to 4,
                 // INVISIBLE, and keep their layout space.
                 for (final Triple triple : (List<Triple>)triples) {
-                    rootView.findViewById(((Number)triple.getThird()).intValue()).setVisibility((((Number)triple.getFirst()).intValue() == view.getId()) ? 0 : 4);
+                    rootView.findViewById(((Number)triple.getThird()).intValue()).setVisibility((((Number)triple.getFirst()).intValue() == view.getId()) ? View.VISIBLE : View.INVISIBLE);
                 }
                 // Returning true consumes the long click, so no ordinary click follows it.
                 return true;

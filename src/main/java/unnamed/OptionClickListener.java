@@ -56,22 +56,22 @@ public final class OptionClickListener implements View.OnClickListener {
                     ((ShapeConstraintLayout) background).getShapeDrawableBuilder().setStrokeSize(SizeUtils.dp2px(1.0f)).setSolidColor(0).intoBackground();
                     // The check button stays visible while any option is still checked
                     List<OptionsData> allOptions = uneditedOptionViewHolder.options;
-                    // An empty list falls through to INVISIBLE (4). INVISIBLE still keeps the
+                    // An empty list falls through to INVISIBLE. INVISIBLE still keeps the
                     // button's layout space, unlike GONE.
                     if (!(allOptions instanceof Collection) || !allOptions.isEmpty()) {
                         Iterator<OptionsData> optionIterator = allOptions.iterator();
                         while (optionIterator.hasNext()) {
                             if (((OptionsData) optionIterator.next()).isChecked()) {
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                                 checkButton.setVisibility(visibility);
                                 return;
                             }
                         }
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                         checkButton.setVisibility(visibility);
                         return;
                     }
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                     checkButton.setVisibility(visibility);
                     return;
                 }
@@ -92,7 +92,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     uneditedOptionViewHolder.showResult();
                     return;
                 } else {
-                    checkButton.setVisibility(0);
+                    checkButton.setVisibility(View.VISIBLE);
                     return;
                 }
         }

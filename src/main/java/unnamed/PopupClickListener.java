@@ -78,9 +78,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(valueOf);
                 aREStyleFontColor.applyColor(valueOf.intValue());
                 while (i2 < list.size()) {
-                    // Only the marker whose b id equals the tapped view's id becomes VISIBLE (0).
-                    // All others become INVISIBLE (4) and still keep their layout space.
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
+                    // Only the marker whose b id equals the tapped view's id becomes VISIBLE.
+                    // All others become INVISIBLE and still keep their layout space.
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? View.VISIBLE : View.INVISIBLE);
                     i2++;
                 }
                 return;
@@ -93,7 +93,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(valueOf2);
                 aREStyleMask.applyColorToSelection(valueOf2.intValue());
                 while (i2 < list.size()) {
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? View.VISIBLE : View.INVISIBLE);
                     i2++;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // the tapped view. If that view is absent under the anchor, getId fails on
                     // null.
                     FrameLayout frameLayout = (FrameLayout) view2.findViewById(((Number) ((Triple) list.get(i)).getFirst()).intValue());
-                    findViewById.setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == frameLayout.getId() ? 0 : 4);
+                    findViewById.setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == frameLayout.getId() ? View.VISIBLE : View.INVISIBLE);
                     i2++;
                 }
                 return;
@@ -124,7 +124,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // The colour Integer itself is stored into progress.
                 fixedPointViewModel.progress.setValue(valueOf4);
                 while (i2 < list.size()) {
-                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? 0 : 4);
+                    view2.findViewById(((Number) ((Triple) list.get(i2)).getThird()).intValue()).setVisibility(((Number) ((Triple) list.get(i2)).getFirst()).intValue() == view.getId() ? View.VISIBLE : View.INVISIBLE);
                     i2++;
                 }
                 return;

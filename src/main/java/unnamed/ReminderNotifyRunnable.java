@@ -105,7 +105,7 @@ public final class ReminderNotifyRunnable implements Runnable {
                                     content.getClass();
                                     Spanned message = Html.fromHtml(context.getString(R.string.group_manage_reminder_notification_msg, groupName, String.valueOf(intValue)), 0);
                                     message.getClass();
-                                    Object systemService = context.getSystemService("notification");
+                                    Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
                                     systemService.getClass();
                                     // The channel is created on every reminder. Creating it again
                                     // with an existing id does not change its importance. 4 is

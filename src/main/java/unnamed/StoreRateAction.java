@@ -92,7 +92,7 @@ public final class StoreRateAction implements Function1 {
                     } catch (Exception unused) {
                         // If the web page also cannot start, the user only sees a toast and
                         // nothing is rethrown.
-                        Toast.makeText(context, "Cannot open the application details page", 0).show();
+                        Toast.makeText(context, "Cannot open the application details page", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The dialog is dismissed on every path, whether or not any page opened.

@@ -75,10 +75,8 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 // Show the marker only next to the long-clicked color
                 for (Triple triple : (List<Triple>) this.triples) {
                     target = this.view.findViewById(((Number) triple.getThird()).intValue());
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the hidden views'
-                    // layout space.
-                    int visibility = ((Number) triple.getFirst()).intValue() == it.getId() ? 0 : 4;
-                    target.setVisibility(visibility);
+                    // View.INVISIBLE keeps the hidden views' layout space.
+                    target.setVisibility(((Number) triple.getFirst()).intValue() == it.getId() ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 // Returning true consumes the long click, so the view's normal click does not also
@@ -116,8 +114,7 @@ public final class StyleColorLongClickListener implements View.OnLongClickListen
                 mask.applyColorToSelection(color.intValue());
                 for (Triple triple : (List<Triple>) this.triples) {
                     target = this.view.findViewById(((Number) triple.getThird()).intValue());
-                    int visibility = ((Number) triple.getFirst()).intValue() == it.getId() ? 0 : 4;
-                    target.setVisibility(visibility);
+                    target.setVisibility(((Number) triple.getFirst()).intValue() == it.getId() ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 return true;

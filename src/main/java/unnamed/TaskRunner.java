@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 
 
@@ -73,8 +74,8 @@ public final class TaskRunner implements Function0 {
                 // The view gets the next mark id after the fragment's last one, e.g. last 3 gives
                 // 4.
                 maskDragScaleView.setMarkId(fragment.maxMarkId() + 1);
-                // 8 is View.GONE, so the button also gives up its layout space.
-                button.setVisibility(8);
+                // View.GONE, so the button also gives up its layout space.
+                button.setVisibility(View.GONE);
                 fragment.saveMask(requireContext, false);
                 String string = fragment.getString(R.string.image_mask_unbind_tips);
                 PopupDialogManage.showToast(string);

@@ -122,11 +122,11 @@ public final class UnderlineColorClickListener implements View.OnClickListener {
                     }
                 }
                 style.setupColorButtons(root, currentIndex, currentColor);
-                // Only views whose triple's b equals the clicked view's id become VISIBLE (0). All
-                // others go INVISIBLE (4) and keep their layout space.
+                // Only views whose triple's b equals the clicked view's id become VISIBLE. All
+                // others go INVISIBLE and keep their layout space.
                 for (Triple triple : (List<Triple>) this.triples) {
                     root.findViewById(((Number) triple.getThird()).intValue())
-                            .setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? 4 : 0);
+                            .setVisibility(((Number) triple.getFirst()).intValue() != view.getId() ? View.INVISIBLE : View.VISIBLE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,13 +26,13 @@ public final class ViewInputRunnable implements Runnable {
             case 0:
                 Lazy lazyValue = App.jsonLazy;
                 Object systemService = App.Companion.getCurrentActivity()
-                        .getSystemService("input_method");
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 ((InputMethodManager) systemService).showSoftInput(view, 1);
                 return;
             case 1:
                 Util util = Util.INSTANCE;
-                // 8 is View.GONE, which also releases the view's layout space.
-                view.setVisibility(8);
+                // View.GONE also releases the view's layout space.
+                view.setVisibility(View.GONE);
                 return;
             default:
                 Object systemService2 = view.getContext().getSystemService(InputMethodManager.class);
