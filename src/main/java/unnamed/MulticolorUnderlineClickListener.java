@@ -69,27 +69,27 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 // currentColor() packs two ints into one long: the high 32 bits are an index and
                 // the low 32 bits are a color. For example, 0x00000003_FF112233 gives index 3 and
                 // color 0xFF112233. A low word equal to the unchecked color means no stored color.
-                final Long g = underline.currentColor();
+                final Long packedColor = underline.currentColor();
                 int color;
-                if (g != null) {
+                if (packedColor != null) {
                     final List utilList = Util.maskColorRes;
-                    final int n = (int)(g & 0xFFFFFFFFL);
+                    final int lowColor = (int)(packedColor & 0xFFFFFFFFL);
                     Integer value;
                     // When no color is stored, the color falls back first to the style's
                     // defaultColor and then to the tint of the default swatch.
-                    if (n == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
+                    if (lowColor == UtilKt.resolveColorAttr(underline.getEditText().getContext(), R.attr.UNCHECKED_COLOR)) {
                         value = null;
                     }
                     else {
-                        value = n;
+                        value = lowColor;
                     }
                     if (value != null) {
                         color = value;
                     }
                     else {
-                        final Integer h = underline.getDefaultColor();
-                        if (h != null) {
-                            color = h;
+                        final Integer styleDefaultColor = underline.getDefaultColor();
+                        if (styleDefaultColor != null) {
+                            color = styleDefaultColor;
                         }
                         else {
                             final ColorStateList defaultTintList = ((ImageView)rootView.findViewById(R.id.defaultColor)).getImageTintList();
@@ -102,9 +102,9 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                     }
                 }
                 else {
-                    final Integer h2 = underline.getDefaultColor();
-                    if (h2 != null) {
-                        color = h2;
+                    final Integer styleDefaultColor = underline.getDefaultColor();
+                    if (styleDefaultColor != null) {
+                        color = styleDefaultColor;
                     }
                     else {
                         final ColorStateList defaultTintList2 = ((ImageView)rootView.findViewById(R.id.defaultColor)).getImageTintList();
@@ -122,25 +122,25 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 return true;
             }
             case 0: {
-                final Function1 k = underline.getOnColorChanged();
+                final Function1 onColorChanged = underline.getOnColorChanged();
                 final List utilList = Util.maskColorRes;
                 // Component c of the triple at position is a view id. Its tint goes through Util.getFontColorIndex
                 // to onColorChanged, and a view without a tint list throws at getClass.
                 final ColorStateList tintList = ((ImageView)rootView.findViewById(((Number)((Triple)triples.get(position)).getSecond()).intValue())).getImageTintList();
                 final Integer tintColor = (tintList != null) ? tintList.getDefaultColor() : null;
                 tintColor.getClass();
-                k.invoke(Util.getFontColorIndex(underline.getEditText().getContext(), tintColor));
+                onColorChanged.invoke(Util.getFontColorIndex(underline.getEditText().getContext(), tintColor));
                 underline.saveHistory();
                 underline.setChecked(true);
-                final Long g2 = underline.currentColor();
+                final Long packedColor = underline.currentColor();
                 int selectedIndex;
                 Integer selectedColor;
-                if (g2 != null) {
+                if (packedColor != null) {
                     Integer storedIndex;
                     // A high word of -1 or below means no stored index. For example,
                     // 0xFFFFFFFF_... falls back to the style's checkedColor and then to 0.
-                    if ((int)(g2 >> 32) > -1) {
-                        storedIndex = (int)(g2 >> 32);
+                    if ((int)(packedColor >> 32) > -1) {
+                        storedIndex = (int)(packedColor >> 32);
                     }
                     else {
                         storedIndex = null;
@@ -149,9 +149,9 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                         selectedIndex = storedIndex;
                     }
                     else {
-                        final Integer i = underline.getCheckedColor();
-                        if (i != null) {
-                            selectedIndex = i;
+                        final Integer checkedColor = underline.getCheckedColor();
+                        if (checkedColor != null) {
+                            selectedIndex = checkedColor;
                         }
                         else {
                             selectedIndex = 0;
@@ -189,10 +189,10 @@ public final class MulticolorUnderlineClickListener implements View.OnLongClickL
                 // currentColor() is read after setColors, so savedIndex and savedColor reflect any
                 // change setColors made to it.
                 // Each becomes null under the same rules as above.
-                final Long g3 = underline.currentColor();
+                final Long savedPackedColor = underline.currentColor();
                 Integer savedIndex;
-                if (g3 != null) {
-                    savedIndex = (int)(g3 >> 32);
+                if (savedPackedColor != null) {
+                    savedIndex = (int)(savedPackedColor >> 32);
                     if (savedIndex <= -1) {
                         savedIndex = null;
                     }

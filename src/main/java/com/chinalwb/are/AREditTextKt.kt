@@ -10,9 +10,9 @@ fun sortSpansOfTypes(spans: ArrayList<AREditText.SpanJson>, typeOrders: Set<Stri
     if (allow.isEmpty()) return
     // Spans are ordered by the first index of their type among the matching spans. Types not in
     // typeOrders get -1 and sort first. The sort is stable.
-    spans.sortWith({ p0, p1 ->
-        val index1 = allow.indexOfFirst { it.spanName == p0.spanName }
-        val index2 = allow.indexOfFirst { it.spanName == p1.spanName }
+    spans.sortWith({ span1, span2 ->
+        val index1 = allow.indexOfFirst { it.spanName == span1.spanName }
+        val index2 = allow.indexOfFirst { it.spanName == span2.spanName }
         index1 - index2
     })
 }

@@ -57,29 +57,29 @@ class AREStyleAlignment(
         this.editText = editText
     }
 
-    override fun applyStyle(editable: Editable, i: Int, i1: Int) {
+    override fun applyStyle(editable: Editable, start: Int, end: Int) {
         // Only acts when the first alignment span in the changed range has this instance's
         // alignment. In every other case the edit is left untouched.
-        val spans = editable.getSpans(i, i1, AlignmentSpan.Standard::class.java)
+        val spans = editable.getSpans(start, end, AlignmentSpan.Standard::class.java)
         if (spans?.getOrNull(0)?.alignment == this.alignment) {
-            if (i1 > i) {
+            if (end > start) {
                 // A newline was typed. The old span is cut back to end before it, and the new line
                 // gets its own span, anchored on a zero-width space.
-                if (editable[i1 - 1] == '\n') {
+                if (editable[end - 1] == '\n') {
                     val standard = spans[spans.size - 1]
                     val spanStart = editable.getSpanStart(standard)
-                    if (i1 > spanStart) {
+                    if (end > spanStart) {
                         editable.removeSpan(standard)
                         // The span is set again with its end moved before the newline.
                         // INCLUSIVE_INCLUSIVE would otherwise keep stretching onto the next line.
-                        editable.setSpan(standard, spanStart, i1 - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        editable.setSpan(standard, spanStart, end - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                     // Line of the current cursor, -1 when there is no layout or selection
-                    val start = Selection.getSelectionStart(editText.getText())
+                    val selectionStart = Selection.getSelectionStart(editText.getText())
                     var line = -1
                     editText.getLayout()?.let {
-                        if (start != -1) {
-                            line = it.getLineForOffset(start)
+                        if (selectionStart != -1) {
+                            line = it.getLineForOffset(selectionStart)
                         }
                     }
 
@@ -105,7 +105,7 @@ class AREStyleAlignment(
                                 endIndex1,
                                 Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     }
-                } else if (editable.subSequence(i, i1).toString() != "\u200B") {
+                } else if (editable.subSequence(start, end).toString() != "\u200B") {
                     // Other typed text: every alignment span touching the edited lines is merged
                     // into one span covering their union.
                     val startLineWhenTextChanged = Util.getStartLineWhenTextChanged(editText)
@@ -127,13 +127,13 @@ class AREStyleAlignment(
                 }
                 return
             } else {
-                // The changed range is empty here (i1 <= i).
+                // The changed range is empty here (end <= start).
                 val spanStart = editable.getSpanStart(spans[0])
                 val spanEnd = editable.getSpanEnd(spans[0])
                 if (spanStart < spanEnd) {
                     // The edit ends at the span's end, so the span is rebuilt over the affected
                     // lines as in the typing branch.
-                    if (i1 == spanEnd) {
+                    if (end == spanEnd) {
                         val startLine = Util.getStartLineWhenTextChanged(editText)
                         val endLine = Util.getEndLineWhenTextChanged(editText)
 
@@ -151,7 +151,7 @@ class AREStyleAlignment(
                             editable.removeSpan(it)
                         }
                         editable.setSpan(AlignmentSpan.Standard(this.alignment), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    } else if (spanStart == i) {
+                    } else if (spanStart == start) {
                         val spans = editable.getSpans(spanStart, spanEnd, AlignmentSpan.Standard::class.java)
                         if (null == spans) {
                             return
