@@ -19,23 +19,22 @@ import com.google.android.material.card.MaterialCardView
  */
 class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private val mode: Byte): Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
-        val c = dialog
         return when (mode) {
             0.toByte() ->  run {
                 p1 as View
                 
-                val recyclerView = (c.binding!! as PopupCardMemoryRecordDialogBinding).recyclerView
+                val recyclerView = (dialog.binding!! as PopupCardMemoryRecordDialogBinding).recyclerView
                 val adapter = recyclerView.adapter as? BindingAdapter
                 // A missing adapter, or one that is not a BindingAdapter, counts as zero items.
                 // Clearing is offered only above one item. With 0 or 1 items the empty tip shows
                 // instead.
                 val itemCount = adapter?.models?.size ?: 0
                 if (itemCount > 1) {
-                    val title = c.getString(R.string.important_text)
-                    val message = c.getString(R.string.card_Memory_record_dialog_clear_record_hint)
-                    PopupDialogManage.showAlertDialog(title, message, { CardFragmentTask(c, 2.toByte()).invoke() })
+                    val title = dialog.getString(R.string.important_text)
+                    val message = dialog.getString(R.string.card_Memory_record_dialog_clear_record_hint)
+                    PopupDialogManage.showAlertDialog(title, message, { CardFragmentTask(dialog, 2.toByte()).invoke() })
                 } else {
-                    val tips = c.getString(R.string.card_Memory_record_empty)
+                    val tips = dialog.getString(R.string.card_Memory_record_empty)
                     PopupDialogManage.showToast(tips)
                 }
                 Unit
@@ -44,12 +43,12 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
             else ->  run {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 
-                val m = holder.getModel<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()
-                val memoryStateIcon = m.memoryStateIcon
+                val record = holder.getModel<CardMemoryRecordDialog.CardMemoryRecordViewModel.MemoryRecordDataView>()
+                val memoryStateIcon = record.memoryStateIcon
                 val itemView = holder.itemView
                 val itemCard = itemView.findViewById<MaterialCardView>(R.id.itemCard)
-                val cardContext = c.requireContext()
-                val memoryState = m.memoryState
+                val cardContext = dialog.requireContext()
+                val memoryState = record.memoryState
                 // Background and text colour follow the same state mapping: true maps to primary,
                 // false to error, and null to custom_1. The background uses the 0_08 variants.
                 // Change both mappings together.
@@ -59,8 +58,8 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                     null -> R.attr.colorCustom_1_0_08
                 }
                 itemCard.setCardBackgroundColor(cardContext.getThemeColor(cardColorAttr))
-                itemView.findViewById<TextView>(R.id.memoryStage).text = m.memoryStageText
-                itemView.findViewById<TextView>(R.id.memoryTime).text = m.createTime
+                itemView.findViewById<TextView>(R.id.memoryStage).text = record.memoryStageText
+                itemView.findViewById<TextView>(R.id.memoryTime).text = record.createTime
                 val memoryStateIconView = itemView.findViewById<ImageView>(R.id.memoryStateIcon)
                 // INVISIBLE rather than GONE keeps the icon's space, so rows line up whether or
                 // not an icon is shown.
@@ -71,7 +70,7 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                     memoryStateIconView.setImageDrawable(AppCompatResources.getDrawable(memoryStateIconView.context, memoryStateIcon))
                 }
                 itemView.findViewById<TextView>(R.id.nextTimeDistance).run {
-                    val textContext = c.requireContext()
+                    val textContext = dialog.requireContext()
                     val textColorAttr = when (memoryState) {
                         true -> com.hjq.shape.R.attr.colorPrimary
                         false -> com.hjq.shape.R.attr.colorError
@@ -80,9 +79,9 @@ class CardMemoryRecordAction(private val dialog: CardMemoryRecordDialog, private
                     setTextColor(textContext.getThemeColor(textColorAttr))
                     // A null distance sets empty text, which clears any text left over from a
                     // recycled row.
-                    text = m.nextTimeDistance ?: ""
+                    text = record.nextTimeDistance ?: ""
                 }
-                itemView.findViewById<TextView>(R.id.memoryStageDistance).text = m.memoryStageDistance ?: ""
+                itemView.findViewById<TextView>(R.id.memoryStageDistance).text = record.memoryStageDistance ?: ""
                 
             }
         }

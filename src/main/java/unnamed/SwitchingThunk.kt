@@ -49,10 +49,9 @@ import kotlinx.coroutines.runBlocking
 class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () -> T {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(): T {
-        val c = target
         return when (mode) {
             0.toByte() -> run {
-                val view: View = c as AREditText
+                val view: View = target as AREditText
                 // VibratorManager exists only from API 31. Below that, the older "vibrator"
                 // service is read directly. Both branches yield a Vibrator.
                 if (Build.VERSION.SDK_INT >= 31) {
@@ -62,24 +61,24 @@ class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () ->
                 }
             }
             1.toByte() -> run {
-                val view: View = c as AreTextView
+                val view: View = target as AreTextView
                 if (Build.VERSION.SDK_INT >= 31) {
                     (view.context.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
                 } else {
                     view.context.getSystemService("vibrator") as Vibrator
                 }
             }
-            2.toByte() -> (c as Array<*>).iterator()
+            2.toByte() -> (target as Array<*>).iterator()
             3.toByte() -> run {
-                (c as Ref.BooleanRef).element = false
+                (target as Ref.BooleanRef).element = false
                 Unit
             }
             4.toByte() -> run {
-                (c as BlockFooterAdapter).callback.invoke()
+                (target as BlockFooterAdapter).callback.invoke()
                 Unit
             }
             5.toByte() -> run {
-                val dao = (c as BlockViewModel).fmSystemRepository.dao as FmSystemDao_Impl
+                val dao = (target as BlockViewModel).fmSystemRepository.dao as FmSystemDao_Impl
                 // create_time DESC puts the newest rows first. The table array names the table
                 // whose changes this result depends on.
                 val query = RoomRawQuery(
@@ -87,14 +86,14 @@ class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () ->
                 )
                 AmdtListPagingSource(query, dao, dao.__db, "article_amdt_table")
             }
-            6.toByte() -> (c as EditorImageViewHolder).containerView
-            7.toByte() -> (c as CardBagConsultPlanFragment).navArgs<CardBagMemoryFragmentArgs>().value
+            6.toByte() -> (target as EditorImageViewHolder).containerView
+            7.toByte() -> (target as CardBagConsultPlanFragment).navArgs<CardBagMemoryFragmentArgs>().value
                 .cardBagId
-            8.toByte() -> (c as CardBagMemoryFragment).navArgs<CardBagMemoryFragmentArgs>().value
+            8.toByte() -> (target as CardBagMemoryFragment).navArgs<CardBagMemoryFragmentArgs>().value
                 .cardBagId
-            9.toByte() -> (c as CardRvAdapter).itemCount
+            9.toByte() -> (target as CardRvAdapter).itemCount
             10.toByte() -> run {
-                val dao = (c as CardTestViewModel).fmSystemRepository.dao as FmSystemDao_Impl
+                val dao = (target as CardTestViewModel).fmSystemRepository.dao as FmSystemDao_Impl
                 // The single ? is bound to 1: articles in the test state. The query returns category-2 rows that are
                 // parents of category-3 rows holding matching articles. Zero parent and group ids
                 // are excluded. Each row is cross-joined with the total count of
@@ -108,33 +107,33 @@ class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () ->
                     "multiple_card_table", "docManagement_table", "article_table"
                 )
             }
-            11.toByte() -> (c as Iterable<*>).iterator()
+            11.toByte() -> (target as Iterable<*>).iterator()
             13.toByte() -> run {
-                val activity: ComponentActivity = c as FragmentActivity
+                val activity: ComponentActivity = target as FragmentActivity
                 activity.reportFullyDrawn()
                 // Returns null rather than Unit.
                 null
             }
-            14.toByte() -> listOf(c as Pair<*, *>)
+            14.toByte() -> listOf(target as Pair<*, *>)
             16.toByte() -> run {
-                (c as ExternalLinkDialogFragment).findNavController().popBackStack()
+                (target as ExternalLinkDialogFragment).findNavController().popBackStack()
                 Unit
             }
             // Decodes the GIF with coil's own decoder.
-            17.toByte() -> runBlocking { (c as GifDecoder).decode() }
-            18.toByte() -> (c as GroupFilterAndGroupFragment).navArgs.cardBagId
+            17.toByte() -> runBlocking { (target as GifDecoder).decode() }
+            18.toByte() -> (target as GroupFilterAndGroupFragment).navArgs.cardBagId
             19.toByte() -> run {
-                val transformation = c as ImageCroppingTransformation
+                val transformation = target as ImageCroppingTransformation
                 "${ImageCroppingTransformation::class.java.name}_${transformation.targetWidth}_${transformation.targetHeight}_${transformation.tranType}_${transformation.name}_false"
             }
             20.toByte() -> run {
-                ((c as ImageFixedPointFragment).binding!! as FragmentImageFixedPointBinding).markLayout.removeAllViews()
+                ((target as ImageFixedPointFragment).binding!! as FragmentImageFixedPointBinding).markLayout.removeAllViews()
                 Unit
             }
-            24.toByte() -> LifecycleRegistry(c as LaserView)
-            25.toByte() -> LifecycleRegistry(c as LifecycleViewHolder)
+            24.toByte() -> LifecycleRegistry(target as LaserView)
+            25.toByte() -> LifecycleRegistry(target as LifecycleViewHolder)
             26.toByte() -> run {
-                c as MainActivity
+                target as MainActivity
                 // The dialog is built on App.currentActivity, not on the target, around the wait
                 // view (ConstantValueSupplier kind 17).
                 val builder = MaterialAlertDialogBuilder(App.currentActivity)
@@ -148,12 +147,12 @@ class SwitchingThunk<T>(private val target: Any?, private val mode: Byte): () ->
             27.toByte() -> run {
                 // The flag travels as the string "false", not a Boolean.
                 val directions = HomeNavDirections.actionGlobalLoginFragment("false")
-                (c as MarketProductFragment).findNavController().navigate(directions)
+                (target as MarketProductFragment).findNavController().navigate(directions)
                 Unit
             }
-            28.toByte() -> (c as MarketViewModel).repository
+            28.toByte() -> (target as MarketViewModel).repository
                 .queryMarketList()
-            else -> (c as NavBackStackEntry).savedStateHandle
+            else -> (target as NavBackStackEntry).savedStateHandle
         } as T
     }
 }

@@ -20,13 +20,12 @@ import org.slf4j.LoggerFactory
 class TemplateLoader<T>(@JvmField val type: Byte) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
-        val v = AllViewModelFactory
         return when (type) {
             (24).toByte() -> LoggerFactory.getLogger("io.ktor.client.plugins.SaveBody")
-            (1).toByte() -> v
-            (2).toByte() -> v
-            (7).toByte() -> v
-            (4).toByte() -> v
+            (1).toByte() -> AllViewModelFactory
+            (2).toByte() -> AllViewModelFactory
+            (7).toByte() -> AllViewModelFactory
+            (4).toByte() -> AllViewModelFactory
             (11).toByte() -> {
                 // Example templates bundled in the assets; an empty list when they cannot be read
                 try {
@@ -52,10 +51,10 @@ class TemplateLoader<T>(@JvmField val type: Byte) : () -> T {
                 }
             }
 
-            (9).toByte() -> v
-            (3).toByte() -> v
-            (5).toByte() -> v
-            (6).toByte() -> v
+            (9).toByte() -> AllViewModelFactory
+            (3).toByte() -> AllViewModelFactory
+            (5).toByte() -> AllViewModelFactory
+            (6).toByte() -> AllViewModelFactory
             (10).toByte() -> {
                 TemplateRepository.TemplateType.serializer()
             }
@@ -64,13 +63,13 @@ class TemplateLoader<T>(@JvmField val type: Byte) : () -> T {
                 ListSerializer(String.serializer())
             }
 
-            (13).toByte() -> v
-            (23).toByte() -> v
-            (0).toByte() -> v
-            (8).toByte() -> v
-            (17).toByte() -> v
-            (22).toByte() -> v
-            (18).toByte() -> v
+            (13).toByte() -> AllViewModelFactory
+            (23).toByte() -> AllViewModelFactory
+            (0).toByte() -> AllViewModelFactory
+            (8).toByte() -> AllViewModelFactory
+            (17).toByte() -> AllViewModelFactory
+            (22).toByte() -> AllViewModelFactory
+            (18).toByte() -> AllViewModelFactory
             (25).toByte() -> {
                 ListSerializer(PolymorphicSerializer(InterfaceBlockType::class))
             }
@@ -100,7 +99,7 @@ class TemplateLoader<T>(@JvmField val type: Byte) : () -> T {
                 ListSerializer(CardTemplateTagItem.serializer())
             }
 
-            else -> v
+            else -> AllViewModelFactory
         } as T
     }
 }

@@ -18,13 +18,12 @@ import club.miletor.android.utils.PopupDialogManage
  */
 class UserDetailsAction(private val fragment: UserDetailsFragment, private val mode: Byte): Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
-        val f = fragment
         return when (mode) {
             0.toByte() ->  run {
                 p1 as View
                 
                 // 执行返回操作
-                val navController = f.findNavController()
+                val navController = fragment.findNavController()
                 val currentDestinationId = navController.currentDestination?.id
                 // The check skips the call once the destination has changed. A second tap that
                 // arrives after navigation has left this screen then does nothing.
@@ -36,11 +35,11 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
             1.toByte() ->  run {
                 p1 as View
                 
-                val title = f.getString(R.string.change_user_name_tips)
+                val title = fragment.getString(R.string.change_user_name_tips)
                 // When the label shows the placeholder for an unnamed user, the dialog opens with
                 // an empty field instead of the placeholder text.
-                val oldUserName = (f.binding as FragmentUserDetailsBinding).userNameText.text.toString().let { name ->
-                    if (name == f.getString(R.string.unnamed_user_name)) {
+                val oldUserName = (fragment.binding as FragmentUserDetailsBinding).userNameText.text.toString().let { name ->
+                    if (name == fragment.getString(R.string.unnamed_user_name)) {
                         null
                     } else {
                         name
@@ -48,7 +47,7 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 }
                 // The input callback re-enters this class with mode 6, which falls into the else
                 // branch. That branch's Boolean result goes back to the dialog.
-                PopupDialogManage.showInputDialog(title, oldUserName ?: "") { UserDetailsAction(f, 6)(it) as Boolean }
+                PopupDialogManage.showInputDialog(title, oldUserName ?: "") { UserDetailsAction(fragment, 6)(it) as Boolean }
                 Unit
                 
             }
@@ -56,33 +55,33 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 p1 as View
                 
                 // 跳转到服务协议
-                val uri: Uri = Uri.parse(f.getString(R.string.service_url))
-                f.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                val uri: Uri = Uri.parse(fragment.getString(R.string.service_url))
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 
             }
             3.toByte() ->  run {
                 p1 as View
                 
                 // 跳转到隐私协议
-                val uri: Uri = Uri.parse(f.getString(R.string.privacy_url))
-                f.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                val uri: Uri = Uri.parse(fragment.getString(R.string.privacy_url))
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 
             }
             4.toByte() ->  run {
                 p1 as View
                 
-                val title = f.getString(R.string.important_text)
-                val message = f.getString(R.string.quit_user_text)
-                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(f, 1).invoke() })
+                val title = fragment.getString(R.string.important_text)
+                val message = fragment.getString(R.string.quit_user_text)
+                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(fragment, 1).invoke() })
                 Unit
                 
             }
             5.toByte() ->  run {
                 p1 as View
                 
-                val title = f.getString(R.string.important_text)
-                val message = f.getString(R.string.cancellation_user_text)
-                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(f, 0).invoke() })
+                val title = fragment.getString(R.string.important_text)
+                val message = fragment.getString(R.string.cancellation_user_text)
+                PopupDialogManage.showAlertDialog(title, message, { UserDetailsLauncher(fragment, 0).invoke() })
                 Unit
                 
             }
@@ -91,10 +90,10 @@ class UserDetailsAction(private val fragment: UserDetailsFragment, private val m
                 
                 // 加载修改用户名请求，先检查用户名长度
                 if (p1.length > 24) {
-                    val tips = f.getString(R.string.user_name_max_size_tips)
+                    val tips = fragment.getString(R.string.user_name_max_size_tips)
                     PopupDialogManage.showToast(tips)
                 } else {
-                    f.runIfCurrentDestination(R.id.userDetailsFragment) { UserTaskLauncher(f, p1, 0).invoke() }
+                    fragment.runIfCurrentDestination(R.id.userDetailsFragment) { UserTaskLauncher(fragment, p1, 0).invoke() }
                 }
                 true
                 
