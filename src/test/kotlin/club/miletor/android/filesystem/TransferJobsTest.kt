@@ -28,6 +28,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +51,7 @@ import club.miletor.android.database.entitys.Type
 import club.miletor.android.filesystem.card.OpenType
 import club.miletor.android.filesystem.grouping.GroupingRVAdapter
 import club.miletor.android.filesystem.user.BackupState
+import club.miletor.android.getDataStore2
 import club.miletor.android.utils.ImageSelectionUtil
 import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayOutputStream
@@ -87,6 +90,8 @@ class TransferJobsTest {
     @Test
     fun firstBagExportOpensThePickerAndItsZipImportsAgain() {
         val activity = StartLauncher.launch()
+        // The preferences outlive a test in this JVM: a folder stored by an earlier export is forgotten first.
+        runBlocking { activity.getDataStore2().edit { it.remove(stringPreferencesKey(activity.getString(R.string.card_bag_save_uri))) } }
         val folder = pickableFolder()
         val bag = newBagWithCards(activity, "Verbs", 2)
         bagMenu(activity, R.id.exportCardBag)
