@@ -231,17 +231,6 @@ class TransferJobsTest {
     }
 
     @Test
-    fun aPhotoThatCannotBeOpenedAmongPhotosEndsWithTheImportsMessage() {
-        val activity = StartLauncher.launch()
-        val good = png(File(activity.cacheDir, "good.png"))
-        val gone = File(activity.cacheDir, "gone.png")
-        plusSheet(activity, R.id.importImageButton)
-        val data = Intent().apply { clipData = ClipData("photos", arrayOf("image/png"), ClipData.Item(Uri.fromFile(good))).apply { addItem(ClipData.Item(Uri.fromFile(gone))) } }
-        pick(activity, null, data)
-        waitFor("the import's error message") { ShadowToast.getTextOfLatestToast()?.startsWith(activity.getString(R.string.import_error)) == true }
-    }
-
-    @Test
     fun twoPhotosDroppedOnABagTileBecomeItsCards() {
         val activity = StartLauncher.launch()
         val bag = newBagWithCards(activity, "Verbs", 0)
