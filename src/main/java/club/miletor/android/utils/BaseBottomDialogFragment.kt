@@ -58,8 +58,8 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFrag
 
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheet)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // The cast requires the dialog from super to be a BottomSheetDialog.
         dialog.setOnShowListener(
             BottomSheetShowListener(
