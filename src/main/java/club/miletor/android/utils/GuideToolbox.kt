@@ -37,7 +37,7 @@ object GuideToolbox {
                 )
             else if (key == getString(R.string.todo_list_guide_key))
                 PopupDialogManage.funIntroductionWithHtml(
-                    title = getString(R.string.unlock_image_blur_dialog_title),
+                    title = getString(R.string.unlock_todo_list_dialog_title),
                     bodyHtml = getString(R.string.unlock_todo_list_guide_dialog_content).trimIndent(),
                     activity = context,
                     onNeutralListener = { onDismiss?.invoke() }
