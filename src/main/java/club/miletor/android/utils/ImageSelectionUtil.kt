@@ -96,7 +96,7 @@ object ImageSelectionUtil {
             data(uri)
             transformations(
                 ImageCroppingTransformation(
-                    0,
+                    targetCardWidth,
                     targetCardWidth,
                     tranType,
                     getTimeMillis().toString()
