@@ -236,6 +236,19 @@ class ListsJobsTest {
         waitTicking("the empty bin's hint") { textShown(activity.window.decorView, activity.getString(R.string.recycle_bin_empty_card)) }
     }
 
+    @Test
+    fun aTapOnABinCardOnItsWayOutIsIgnored() {
+        val activity = StartLauncher.launch()
+        binCards(activity, 1)
+        openBin(activity)
+        val card = row(activity, R.id.cardRV, 0)!!
+        binCardMenu(activity, 0, R.id.recycleDeleteCard)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking("the card out of the bin's list") { activity.findViewById<RecyclerView>(R.id.cardRV).adapter!!.itemCount == 0 }
+        tap(card)
+        waitTicking("the empty bin's hint") { textShown(activity.window.decorView, activity.getString(R.string.recycle_bin_empty_card)) }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun text(activity: Activity, id: Int): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString()

@@ -178,6 +178,7 @@ class RecycleAdapter(
                         // The position is read again at event time because the holder may have
                         // moved since binding.
                         val position = cardBinding.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return true
                         val cardBuildData = getItem(position)
 
                         // When dispatchSwipe returns true, the tap is consumed and neither
@@ -204,6 +205,7 @@ class RecycleAdapter(
 
                     override fun onLongPress(e: MotionEvent) {
                         val position = cardBinding.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return
                         val cardBuildData = getItem(position)
 
                         cardBuildData?.apply {
@@ -221,6 +223,7 @@ class RecycleAdapter(
                     // consumed.
                     override fun onDoubleTap(e: MotionEvent): Boolean {
                         val position = cardBinding.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return true
                         val cardBuildData = getItem(position)
                         dispatchSwipe(itemView, e, cardBuildData)
                         return true
