@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -234,6 +235,20 @@ class ListsJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking("the cards deleted") { runBlocking(Dispatchers.IO) { dao.getArticlesByIds(cards, true) }.isEmpty() }
         waitTicking("the empty bin's hint") { textShown(activity.window.decorView, activity.getString(R.string.recycle_bin_empty_card)) }
+    }
+
+    @Test
+    fun aPickedBinCardIsMarkedOnItsOwnRow() {
+        val activity = StartLauncher.launch()
+        binCards(activity, 2)
+        openBin(activity)
+        binCardMenu(activity, 0, R.id.recycleMultipleCard)
+        waitTicking("the multi-select buttons") { activity.findViewById<View>(R.id.deleteButton).visibility == View.VISIBLE }
+        val card = row(activity, R.id.cardRV, 1)!!
+        tap(card)
+        waitTicking("the picked card marked") { row(activity, R.id.cardRV, 1)?.findViewById<View>(R.id.selectView)?.visibility == View.VISIBLE }
+        // The mark is put on the row in place: the card is not taken out and put back.
+        assertSame(card, row(activity, R.id.cardRV, 1))
     }
 
     @Test

@@ -39,14 +39,14 @@ class RecycleAdapter(
                     oldItem: CardBuildData,
                     newItem: CardBuildData
                 ): Boolean {
-                    return oldItem == newItem
+                    return oldItem.cardId == newItem.cardId
                 }
 
                 override fun areContentsTheSame(
                     oldItem: CardBuildData,
                     newItem: CardBuildData
                 ): Boolean {
-                    return oldItem.cardId == newItem.cardId
+                    return oldItem == newItem
                 }
 
                 override fun getChangePayload(oldItem: CardBuildData, newItem: CardBuildData): Any? {
