@@ -133,7 +133,7 @@ class BlocksListRVAdapter(
                     oldItem: InterfaceBlockType,
                     newItem: InterfaceBlockType
                 ): Boolean {
-                    return oldItem == newItem
+                    return oldItem.blockType == newItem.blockType && oldItem.blockId.fixed == newItem.blockId.fixed
                 }
 
                 override fun areContentsTheSame(
@@ -1283,7 +1283,7 @@ class BlocksListRVAdapter(
 
                 "frontContent" -> {
                     val str = bundle.getString(key)
-                    if (str != null) {
+                    if (str != null && str != editArea.getStyleString()) {
                         val data = this.getItem(holder.bindingAdapterPosition) as ArticleBlockData
                         editArea.setFormattedText(str, data.searchList)
                     }

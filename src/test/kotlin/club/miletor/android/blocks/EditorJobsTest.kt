@@ -114,6 +114,21 @@ class EditorJobsTest {
     }
 
     @Test
+    fun typingInATextBlockKeepsItsEditorFocusAndCursor() {
+        openCard(listOf(ArticleBlockData(frontContent = "one<--style-->[]<-->")))
+        val edit = editText(0)!!
+        edit.requestFocus()
+        edit.setSelection(3)
+        idle()
+        edit.editableText.insert(3, " two")
+        waitFor("the typed text in the list") { (editor().blocksAdapter.currentList.single() as ArticleBlockData).getArticleBlockText(false) == "one two" }
+        idle()
+        // The row goes on in the same editor, focused, with the cursor after the typed text.
+        assertTrue(editText(0) === edit && edit.hasFocus())
+        assertEquals(7, edit.selectionStart)
+    }
+
+    @Test
     fun spanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
@@ -233,8 +248,8 @@ class EditorJobsTest {
         val typed = editText(0)!!
         typed.requestFocus()
         typed.setText("see here")
-        // The typed text goes to the card's blocks, and the list shows the changed row in a new editor, where the selection is made.
-        waitFor("the typed text in the row's new editor") { editText(0)?.let { it !== typed && it.text.toString() == "see here" } == true }
+        // The typed text goes to the card's blocks, and the row keeps its editor, where the selection is made.
+        waitFor("the typed text in the card") { (blocks.contextualFlow.value.blockItems.single() as ArticleBlockData).getArticleBlockText(false) == "see here" }
         val edit = editText(0)!!
         edit.requestFocus()
         edit.setSelection(4, 8)
