@@ -552,8 +552,8 @@ class MenuActionTask(
 
                     R.id.clip -> {
                         val controller = fragment.findNavController()
-                        // Crop, mask and fixed-point screens open only from the list destination.
-                        // Crop and mask also require the card to be editable.
+                        // Crop, mask and fixed-point screens open only from the list destination
+                        // and while the card is editable.
                         if (controller.currentDestination?.id == R.id.blocksListFragment
                             && currentContextual(fragment).isEditMode) {
                             controller.navigate(
@@ -583,11 +583,11 @@ class MenuActionTask(
                             for (view in fragment.binding.documentRecyclerView.allViews) {
                                 (view as? AREditText)?.clearHistory()
                             }
+                            controller.navigate(
+                                BlocksListFragmentDirections
+                                    .actionBlocksListFragmentToImageFixedPointFragment(position)
+                            )
                         }
-                        controller.navigate(
-                            BlocksListFragmentDirections
-                                .actionBlocksListFragmentToImageFixedPointFragment(position)
-                        )
                     }
 
                     R.id.sendBlockBackground -> {
