@@ -62,6 +62,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +160,27 @@ class TransferJobsTest {
         waitFor("the clean-up's end", 60) { ShadowToast.getTextOfLatestToast() == BackupState.CLEAR_SUCCEED.intro }
         val pictures = listOf("Zoo", "Park").flatMap { cards(it)!!.values.flatten() }.map { (it.articleJson!![1] as ImageBlockData).imageName }
         check(pictures.all { File(ImageSelectionUtil.getDcimPath(), it).isFile })
+    }
+
+    /** A bag with a cover exports a second time (the first export left its cover's copy in the cache). */
+    @Test
+    fun aBagWithACoverExportsAgain() {
+        val activity = StartLauncher.launch()
+        val folder = File(pickableFolder(), "Documents")
+        val bag = newBagWithCards(activity, "Verbs", 1)
+        png(File(ImageSelectionUtil.getDcimPath(), "cover.png"))
+        runBlocking(Dispatchers.IO) { DataBase.getInstance(activity).fmSystemDao().updateCover(bag.id, "cover.png") }
+        repeat(2) {
+            ShadowToast.reset()
+            File(folder, "Verbs.zip").delete()
+            // The tile's menu button takes one tap per 500 ms.
+            Thread.sleep(500)
+            bagMenu(activity, R.id.exportCardBag)
+            // While no folder is stored (an earlier test of this JVM may have stored one) the documents picker opens, and the user picks the folder.
+            waitFor("the export's message") { pickFolderIfAsked(activity); ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(activity.getString(R.string.export_card_bag_succeed), ShadowToast.getTextOfLatestToast())
+            check(File(folder, "Verbs.zip").length() > 0)
+        }
     }
 
     @Test
