@@ -35,9 +35,11 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import club.miletor.android.HomeNavDirections
+import club.miletor.android.MainActivity
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
+import club.miletor.android.UserState
 import club.miletor.android.blocks.blocktypes.ArticleBlockData
 import club.miletor.android.blocks.blocktypes.ImageBlockData
 import club.miletor.android.blocks.blocktypes.InterfaceBlockType
@@ -72,6 +74,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -180,6 +183,25 @@ class TransferJobsTest {
             waitFor("the export's message") { pickFolderIfAsked(activity); ShadowToast.getTextOfLatestToast() != null }
             assertEquals(activity.getString(R.string.export_card_bag_succeed), ShadowToast.getTextOfLatestToast())
             check(File(folder, "Verbs.zip").length() > 0)
+        }
+    }
+
+    /** A bag with a cover is shared, and shared again (the first share left its cover's copy in the cache). */
+    @Test
+    fun aBagWithACoverIsSharedTwice() {
+        val activity = StartLauncher.launch()
+        val bag = newBagWithCards(activity, "Verbs", 1)
+        png(File(ImageSelectionUtil.getDcimPath(), "cover.png"))
+        runBlocking(Dispatchers.IO) { DataBase.getInstance(activity).fmSystemDao().updateCover(bag.id, "cover.png") }
+        // Sharing a bag is for members (the test's own call makes the user one).
+        (activity as MainActivity).baseViewModel.userState.value = UserState(true, true)
+        repeat(2) {
+            ShadowMediaScannerConnection.reset()
+            // The tile's menu button takes one tap per 500 ms.
+            Thread.sleep(500)
+            bagMenu(activity, R.id.shareCardBag)
+            // The shared zip is handed to the media scanner, whose answer opens the share sheet.
+            waitFor("the shared zip") { ShadowMediaScannerConnection.getSavedPaths().size == 1 }
         }
     }
 

@@ -241,7 +241,7 @@ class CardBagViewModel(
                             App.appContext.externalCacheDir,
                             App.appContext.getString(R.string.share_card_bag_cover)
                         )
-                    file.copyTo(cacheFile)
+                    file.copyTo(cacheFile, overwrite = true)
                     files.add(Pair(cacheFile, 1))
                 }
             }
