@@ -186,9 +186,9 @@ class TransferJobsTest {
         }
     }
 
-    /** A bag with a cover is shared, and shared again (the first share left its cover's copy in the cache). */
+    /** A bag with a cover is shared under its name, and shared again (the first share left its cover's copy in the cache). */
     @Test
-    fun aBagWithACoverIsSharedTwice() {
+    fun aBagWithACoverIsSharedTwiceUnderItsName() {
         val activity = StartLauncher.launch()
         val bag = newBagWithCards(activity, "Verbs", 1)
         png(File(ImageSelectionUtil.getDcimPath(), "cover.png"))
@@ -201,7 +201,7 @@ class TransferJobsTest {
             Thread.sleep(500)
             bagMenu(activity, R.id.shareCardBag)
             // The shared zip is handed to the media scanner, whose answer opens the share sheet.
-            waitFor("the shared zip") { ShadowMediaScannerConnection.getSavedPaths().size == 1 }
+            waitFor("the shared zip") { ShadowMediaScannerConnection.getSavedPaths().map { File(it).name } == listOf("Verbs.zip") }
         }
     }
 

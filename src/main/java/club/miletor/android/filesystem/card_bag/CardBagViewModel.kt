@@ -326,7 +326,7 @@ class CardBagViewModel(
             }
 
             val fileGeneName = name ?:
-                pocket.name.ifEmpty { "shardCardBag" }.replace(Regex(""), "_") + ".zip"
+                pocket.name.ifEmpty { "shardCardBag" }.replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".zip"
             val f = File(App.appContext.externalCacheDir, fileGeneName)
             if (f.exists()) f.delete()
             f.createNewFile()
