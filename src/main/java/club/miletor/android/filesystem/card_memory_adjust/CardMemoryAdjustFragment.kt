@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.viewModels
@@ -19,6 +20,7 @@ import club.miletor.android.utils.BaseBottomDialogFragment
 import club.miletor.android.utils.PopupDialogManage
 import club.miletor.android.utils.TimeUtil
 import club.miletor.android.utils.Util.setThrottledClickWithInterval
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
@@ -171,7 +173,7 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                         // as timeStamp so the difference gives back the offset.
                         val cardId = getModel<Triple<String, Long, Boolean>>().second + it.getModleCreateTime()
                         val timeStamp = it.getModleCreateTime()
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        getViewModel().viewModelScope.launch(Dispatchers.IO) {
                             updateMemoryRecord(
                                 cardId = cardId,
                                 timeStamp = timeStamp
@@ -275,7 +277,7 @@ internal suspend fun CardMemoryAdjustFragment.updateMemoryRecord(cardId: Long, t
             // Shown whenever the card was found, whether or not anything was written; a missing
             // card shows nothing.
             withContext(Dispatchers.Main) {
-                PopupDialogManage.showToast(getString(R.string.alter_profile_success))
+                PopupDialogManage.showToast(StringUtils.getString(R.string.alter_profile_success))
             }
         }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import club.miletor.android.BaseFragment
+import club.miletor.android.HomeNavDirections
 import club.miletor.android.R
 import club.miletor.android.StartLauncher
 import club.miletor.android.StartLauncher.Companion.waitFor
@@ -103,6 +104,28 @@ class MemoryJobsTest {
         tap(activity, R.id.forgetButton)
         waitFor("the test's results") { activity.findViewById<TextView>(R.id.testSummaryText)?.text?.isNotEmpty() == true }
         assertEquals(activity.getString(R.string.card_test_evaluation_summary, "1", "1", "0", "0"), activity.findViewById<TextView>(R.id.testSummaryText).text.toString())
+    }
+
+    /** A preset row of a card's memory sheet closes the sheet and moves the card's next review by the row's offset, with a record. */
+    @Test
+    fun aPresetRowMovesTheCardsNextReview() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val cardId = runBlocking(Dispatchers.IO) { dao.getArticleIds(StartLauncher.insertCardBag(activity, 1)).single() }
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalCardMemoryAdjustFragment(cardId, true))
+        val fiveMinutes = activity.getString(R.string.card_memory_next_5_minute)
+        lateinit var row: View
+        waitFor("the five-minute row") {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.memoryTimesRv)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.find { it.findViewById<TextView>(R.id.memoryStateContentBtnText).text.toString() == fiveMinutes }
+            }?.also { row = it } != null
+        }
+        val start = TimeUtil.currentTimeMillis()
+        row.performClick()
+        waitFor("the card due in five minutes, with its record") {
+            idle()
+            runBlocking(Dispatchers.IO) { dao.findArticle(cardId)!! }.let { it.memoryNextTime?.minus(start) in 300_000L..360_000L && it.memoryRecord.size == 1 }
+        }
     }
 
     /** Makes a bag through the "+" sheet, opens it from its tile and its memory screen from the memory button. */
