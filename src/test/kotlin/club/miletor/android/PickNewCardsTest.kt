@@ -47,4 +47,27 @@ class PickNewCardsTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.selectCardCount)?.text?.toString() == "0/20"
         }
     }
+
+    /** A card picked in the dialog is learnt from the dialog's start button. */
+    @Test
+    fun theDialogsStartButtonLearnsThePickedCard() {
+        val activity = StartLauncher.launch()
+        StartLauncher.createCardBagFromSheet(activity, "Verbs")
+        waitFor("the card bag's tile") { (activity.findViewById<RecyclerView>(R.id.cardBagRV)?.childCount ?: 0) > 0 }
+        runBlocking(Dispatchers.IO) {
+            val dao = DataBase.getInstance(activity).fmSystemDao()
+            val bag = dao.getDocManagementsByType(Type.Pocket, null).single { it.name == "Verbs" }
+            dao.updateDocManagement(bag.copy(memoryModelId = 1L, learnNewCardOrder = NewCardLearningMode.NewCardOptional))
+            dao.insertArticle(ArticleEntity(articleName = "go", groupId = dao.getDocManagementsByType(Type.Group, bag.id).first().id, order = 0))
+        }
+        activity.findViewById<RecyclerView>(R.id.cardBagRV).getChildAt(0).findViewById<View>(R.id.card_view).performClick()
+        waitFor("the start button") { activity.findViewById<View>(R.id.startMemoryButton)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.startMemoryButton).performClick()
+        lateinit var tile: View
+        waitFor("the card's tile") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.cardRv)?.getChildAt(0)?.also { tile = it } != null }
+        StartLauncher.tap(tile)
+        waitFor("the card picked") { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.selectCardCount).text.toString() == "1/20" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.startMemoryButton).performClick()
+        waitFor("the memory session of the picked card") { activity.findViewById<TextView>(R.id.pagerCount)?.text.toString() == "1/1" }
+    }
 }

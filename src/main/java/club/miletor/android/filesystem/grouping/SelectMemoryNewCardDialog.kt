@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -71,7 +72,7 @@ class SelectMemoryNewCardDialog: BaseBottomDialogFragment<PopupSelectMemoryNewCa
         }
         // Clicks within 500 ms of the last one are ignored.
         binding.startMemoryButton.setThrottledClickWithInterval(viewLifecycleOwner.lifecycleScope,500){
-            lifecycleScope.launch { jumpToMemory() }//跳转到卡片背忆界面
+            getViewModel().viewModelScope.launch { jumpToMemory() }//跳转到卡片背忆界面
         }
         //开始数据流
         lifecycleScope.launch(Dispatchers.IO) {
