@@ -400,7 +400,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
             if (dragState != null && hoverState != null && dragState != hoverState) {
                 val position = hoverState!!.first
                 // The target is looked up by hover position. If it has scrolled out of view, the
-                // holder is null and nothing is dropped.
+                // holder is null and nothing is dropped, as over a holder that is no card holder.
                 val holder = findViewHolderForAdapterPosition(position)
                 holder?.let {
                     val dragListener = dragListener
@@ -409,7 +409,7 @@ class GroupRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(c
                         val dstItem = if (holder is GroupCardViewHolder) {
                             Pair(11, holder.touchX)
                         } else {
-                            Pair(10, (holder as GroupCardViewHolder).touchY)
+                            Pair(10, (holder as? GroupCardViewHolder)?.touchY ?: return@let)
                         }
                         val dragPosType = hoverState!!.second
                         with(dragListener as GroupingFragment) {
