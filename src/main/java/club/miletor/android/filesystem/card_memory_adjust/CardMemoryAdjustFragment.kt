@@ -196,27 +196,30 @@ class CardMemoryAdjustFragment : BaseBottomDialogFragment<PopupCardMemoryStateDi
                 viewModel.cardRepository.getArticleById(
                     withContext(Dispatchers.Main) { args.cardId }
                 )?.let {
-                    PopupDialogManage.showRecordInfoDialog(
-                        updateRecord = { target, new ->
-                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                // Works on a mutable copy, and the whole card is written back with
-                                // the edited record list.
-                                val list = it.memoryRecord.toMutableList()
-                                list[target] = list[target].copy(time = new)
-                                viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
-                            }
-                        },
-                        deleteRecord = { target ->
-                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                val list = it.memoryRecord.toMutableList()
-                                // The index comes from the dialog and is applied to the record
-                                // list as it was when the dialog opened.
-                                list.removeAt(target)
-                                viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
-                            }
-                        },
-                        recordData = it.memoryRecord
-                    )
+                    // The dialog is built on the main thread, which its handler needs.
+                    withContext(Dispatchers.Main) {
+                        PopupDialogManage.showRecordInfoDialog(
+                            updateRecord = { target, new ->
+                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                                    // Works on a mutable copy, and the whole card is written back with
+                                    // the edited record list.
+                                    val list = it.memoryRecord.toMutableList()
+                                    list[target] = list[target].copy(time = new)
+                                    viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
+                                }
+                            },
+                            deleteRecord = { target ->
+                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                                    val list = it.memoryRecord.toMutableList()
+                                    // The index comes from the dialog and is applied to the record
+                                    // list as it was when the dialog opened.
+                                    list.removeAt(target)
+                                    viewModel.cardRepository.dao.updateArticle(it.copy(memoryRecord = list))
+                                }
+                            },
+                            recordData = it.memoryRecord
+                        )
+                    }
                 }
             }
         }

@@ -23,6 +23,7 @@ import club.miletor.android.StartLauncher.Companion.waitFor
 import club.miletor.android.database.DataBase
 import club.miletor.android.database.entitys.CustomMemoryEntity
 import club.miletor.android.database.entitys.MemoryLogState
+import club.miletor.android.database.entitys.MemoryRecordData
 import club.miletor.android.database.entitys.MemoryTimeData
 import club.miletor.android.database.entitys.MultipleCardEntity
 import club.miletor.android.database.entitys.Type
@@ -126,6 +127,23 @@ class MemoryJobsTest {
             idle()
             runBlocking(Dispatchers.IO) { dao.findArticle(cardId)!! }.let { it.memoryNextTime?.minus(start) in 300_000L..360_000L && it.memoryRecord.size == 1 }
         }
+    }
+
+    /** The memory sheet's record button lists the card's records. */
+    @Test
+    fun theRecordButtonListsTheCardsRecords() {
+        val activity = StartLauncher.launch()
+        val dao = DataBase.getInstance(activity).fmSystemDao()
+        val cardId = runBlocking(Dispatchers.IO) {
+            dao.getArticleIds(StartLauncher.insertCardBag(activity, 1)).single().also { id ->
+                dao.updateArticle(dao.findArticle(id)!!.copy(memoryRecord = listOf(MemoryRecordData(true, 0, 1, 10))))
+            }
+        }
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.actionGlobalCardMemoryAdjustFragment(cardId, true))
+        lateinit var button: View
+        waitFor("the record button") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.recordButton)?.takeIf { it.hasOnClickListeners() }?.also { button = it } != null }
+        button.performClick()
+        waitFor("the list of the card's record") { idle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 1 }
     }
 
     /** Makes a bag through the "+" sheet, opens it from its tile and its memory screen from the memory button. */
