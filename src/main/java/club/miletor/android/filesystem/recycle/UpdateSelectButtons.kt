@@ -11,8 +11,8 @@ internal suspend fun RecycleBinFragment.updateSelectButtons() {
     (binding as FragmentRecycleBinLayoutBinding).apply {
         // Move and delete show only when something is selected during multi-select.
         moveButton.visibility =
-            if (selected && viewModel.isMultiSelect.value) View.VISIBLE else View.INVISIBLE
+            if (selected && viewModel.multiSelectState.value) View.VISIBLE else View.INVISIBLE
         deleteButton.visibility =
-            if (selected && viewModel.isMultiSelect.value) View.VISIBLE else View.INVISIBLE
+            if (selected && viewModel.multiSelectState.value) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import club.miletor.android.databinding.PopupReviewMemoryChangeTiemLayoutBinding;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,18 +32,17 @@ public final class ReviewChangeDateConfirmAction implements Function1 {
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
         ReviewChangeDateDialog dialog2 = this.dialog;
-        PopupReviewMemoryChangeTiemLayoutBinding popupReviewMemoryChangeTiemLayoutBinding = dialog2.binding;
+        PopupReviewMemoryChangeTiemLayoutBinding popupReviewMemoryChangeTiemLayoutBinding = dialog2.getBinding();
         popupReviewMemoryChangeTiemLayoutBinding.getClass();
         // The item is cast to String, so the wheel must hold strings or this throws
         // ClassCastException. Item and position are read now, so later scrolling cannot change
         // what the job receives.
         String currentItem = (String) popupReviewMemoryChangeTiemLayoutBinding.wheelView.getWheelView().getCurrentItem();
-        PopupReviewMemoryChangeTiemLayoutBinding positionBinding = dialog2.binding;
+        PopupReviewMemoryChangeTiemLayoutBinding positionBinding = dialog2.getBinding();
         positionBinding.getClass();
         int currentPosition = positionBinding.wheelView.getWheelView().getCurrentPosition();
         // Reading the Lazy creates the view model on first use. Only its scope is needed here.
-        Lazy lazy = dialog2.viewModel;
-        ReviewDayViewModel reviewDayViewModel = (ReviewDayViewModel) lazy.getValue();
+        ReviewDayViewModel reviewDayViewModel = dialog2.getViewModel();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(reviewDayViewModel);
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewChangeDateDialog$onViewCreated$2$1(currentItem, this.initialValue, dialog2, currentPosition, null));
