@@ -15,7 +15,7 @@ internal suspend fun RecycleBinFragment.buildRecycleCard(entity: ArticleEntity):
     val mode =  CardDesMode.DELETE
     val formattedTime = TimeUtil.formatDateTime(entity.updateTime)
     // Outside multi-select no card can be selected, so the database selection lookup is skipped.
-    return if (!viewModel.isMultiSelect.value) {
+    return if (!viewModel.multiSelectState.value) {
         // A card shows as playing when its resolved music path equals the URL currently playing.
         buildCardData(
             entity = entity,
