@@ -162,9 +162,9 @@ class UniversalS3Service(val s3Client: AmazonS3Client) {
                 jobs += async(Dispatchers.IO) {
                     sem.withPermit{
                         try {
-                            // Presence on both sides alone decides a skip unless forceOverwrite is
-                            // set; the collected modification times take no part.
-                            var shouldSkip=localFileMap.containsKey(key) && cloudFileMap.containsKey(key) && !forceOverwrite
+                            // A key on both sides is skipped unless forceOverwrite is set or the
+                            // local copy was modified after the cloud one.
+                            var shouldSkip=localFileMap.containsKey(key) && cloudFileMap.containsKey(key) && !forceOverwrite && cloudFileMap.getValue(key) >= localFileMap.getValue(key)
 
                             if (shouldSkip) {
                                 mu.withLock {
