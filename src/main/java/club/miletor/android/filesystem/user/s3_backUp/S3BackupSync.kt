@@ -25,7 +25,7 @@ private fun backupFolders() = listOf(
 )
 
 /**
- * Uploads this device's data to the bucket: media the bucket lacks, the database always; cloud
+ * Uploads this device's data to the bucket: media the bucket lacks or holds older, the database always; cloud
  * files that are gone here are deleted. Null when all went up, else the reason it failed.
  */
 suspend fun BaseViewModel.uploadS3(service: UniversalS3Service, bucketName: String): String? = syncS3 {
