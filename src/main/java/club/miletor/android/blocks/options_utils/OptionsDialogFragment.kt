@@ -102,12 +102,12 @@ class OptionsDialogFragment : MaterialDialogFragment() {
         }
     }
 
-    /** Closes the options editor: the keyboard goes with it. */
+    /** Hides the keyboard as the options editor closes; the caller pops the editor. */
     fun closeDialog() {
         binding?.let { KeyboardUtils.hideSoftInput(it.editText) }
     }
 
-    /** Leaves without options to save. */
+    /** Leaves without options to save; the caller pops the editor. */
     fun submitSelection() {
         closeDialog()
     }
