@@ -7,15 +7,16 @@ import com.drake.brv.item.ItemDrag
 import kotlinx.serialization.ExperimentalSerializationApi
 
 /**
- * Room loads articleS through LadleCrossRef. It matches ladleId to tag.docNodeUid and cardId to a
- * card's uid. The drag setter discards writes, so the orientation always stays 3.
+ * Room loads articleS through LadleCrossRef. It matches ladleId to tag.id and cardId to a card's id
+ * (management_id and article_Id in the tables). The drag setter discards writes, so the orientation
+ * always stays 3.
  */
 @ExperimentalSerializationApi
 data class LadleWithArticle(
     @Embedded val tag: DocManagementEntity,
     @Relation(
-        parentColumn = "docNodeUid",
-        entityColumn = "uid",
+        parentColumn = "id",
+        entityColumn = "id",
         associateBy = Junction(LadleCrossRef::class, parentColumn = "ladleId", entityColumn = "cardId")
     )
     val articleS: List<ArticleEntity>,
