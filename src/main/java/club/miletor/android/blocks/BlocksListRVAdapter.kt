@@ -125,6 +125,8 @@ class BlocksListRVAdapter(
      * then reset to -1.
      */
     var pendingPosition = -1
+    /** The text editor rows that have their pre-draw hook; a row takes it once, on its first bind. */
+    private val hookedEditors = HashSet<EditorArticleViewHolder>()
 
     companion object {
         val ArticleDiffCallback: DiffUtil.ItemCallback<InterfaceBlockType> =
@@ -743,8 +745,9 @@ class BlocksListRVAdapter(
 
             editArea.setFormattedText(data.frontContent, data.searchList)
 
-            // Returning true lets the frame draw. The hook only acts for the pending new block.
-            editArea.viewTreeObserver.addOnPreDrawListener {
+            // Returning true lets the frame draw. The hook only acts for the pending new block. It reads the row's
+            // position when it runs, so the row keeps its first hook and a later bind adds none.
+            if (hookedEditors.add(holder)) editArea.viewTreeObserver.addOnPreDrawListener {
                 changeArticleBlockCursorPos(holder)
                 true
             }

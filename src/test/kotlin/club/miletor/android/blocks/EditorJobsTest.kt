@@ -2,6 +2,7 @@ package club.miletor.android.blocks
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -126,6 +127,19 @@ class EditorJobsTest {
         // The row goes on in the same editor, focused, with the cursor after the typed text.
         assertTrue(editText(0) === edit && edit.hasFocus())
         assertEquals(7, edit.selectionStart)
+    }
+
+    @Test
+    fun scrollingTheTextRowsBackAndForthAddsNoPreDrawHooks() {
+        openCard(List(40) { ArticleBlockData(frontContent = "row $it<--style-->[]<-->") })
+        fun scrollThrough() = listOf(200, -200).forEach { dy -> repeat(25) { list.scrollBy(0, dy); idle() } }
+        fun hooks() = ViewTreeObserver::class.java.getDeclaredField("mOnPreDrawListeners").apply { isAccessible = true }.get(list.viewTreeObserver)
+            .let { it.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(it) }
+        scrollThrough()
+        val hooks = hooks()
+        // The window's pre-draw listeners: the rows bound again on the second pass add none.
+        scrollThrough()
+        assertEquals(hooks, hooks())
     }
 
     @Test
