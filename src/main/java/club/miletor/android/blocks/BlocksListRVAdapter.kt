@@ -773,7 +773,8 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
-            editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(0, this, holder.bindingAdapterPosition))
+            // The position is read when the new tip is confirmed, so a row moved without a rebind updates its own block.
+            editReverseTipOnClick(holder.reverseText, alphaValue) { tip: String -> ContentUpdateFunction(0, this, holder.bindingAdapterPosition).invoke(tip) }
             // A long press on the tip takes the back side away.
             holder.reverseText.setOnLongClickListener(ArticleLongClickListener(this, holder, 0))
 
@@ -1160,7 +1161,7 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
-            editReverseTipOnClick(holder.reverseText, alphaValue, ContentUpdateFunction(1, this, holder.bindingAdapterPosition))
+            editReverseTipOnClick(holder.reverseText, alphaValue) { tip: String -> ContentUpdateFunction(1, this, holder.bindingAdapterPosition).invoke(tip) }
             holder.reverseText.setOnLongClickListener(EditorLongClickListener(this, holder, 1))
             holder.setBackgroundStyle(data.backColor, data.borderColor, data.borderStyle, data.borderFrame)
             // Width available to the formula is 90% of the recycler width minus 24 dp, with 1920

@@ -1,8 +1,13 @@
 package club.miletor.android.blocks
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.EditText
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -140,6 +145,26 @@ class EditorJobsTest {
         // The window's pre-draw listeners: the rows bound again on the second pass add none.
         scrollThrough()
         assertEquals(hooks, hooks())
+    }
+
+    @Test
+    fun aTipEditedAfterADragGoesToTheTappedBlock() {
+        openCard(listOf("one", "two").map { ArticleBlockData(reverseFlag = true, frontContent = "$it<--style-->[]<-->", reverseContent = "tip $it") })
+        // "one" is dragged by its menu button onto the lower edge of "two".
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.blockSettingButton).performLongClick()
+        val two = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val at = IntArray(2).also { two.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + two.width / 2f, at[1] + two.height - 2f, 0))
+        }
+        waitFor("the moved rows") { editor().blocksAdapter.currentList.map { (it as ArticleBlockData).getArticleBlockText(false) } == listOf("two", "one") }
+        idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("new tip")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the new tip on \"two\"") { blocks.contextualFlow.value.blockItems.map { (it as ArticleBlockData).reverseContent } == listOf("new tip", "tip one") }
     }
 
     @Test
