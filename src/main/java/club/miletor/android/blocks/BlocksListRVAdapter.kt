@@ -1327,6 +1327,8 @@ class BlocksListRVAdapter(
                     val reverseContent = bundle.getString(key)
                     if (reverseContent != null) {
                         holder.reverseText.text = reverseContent.ifEmpty { "" }
+                        // A tap on the tip opens it with the new text.
+                        editReverseTipOnClick(holder.reverseText, reverseContent) { tip: String -> ContentUpdateFunction(0, this, holder.bindingAdapterPosition).invoke(tip) }
                     }
                     return
                 }
@@ -1531,6 +1533,7 @@ class BlocksListRVAdapter(
                     val reverseContent = bundle.getString(key)
                     if (reverseContent != null) {
                         holder.reverseText.text = reverseContent.ifEmpty { "" }
+                        editReverseTipOnClick(holder.reverseText, reverseContent) { tip: String -> ContentUpdateFunction(1, this, holder.bindingAdapterPosition).invoke(tip) }
                     }
                     return
                 }

@@ -168,6 +168,20 @@ class EditorJobsTest {
     }
 
     @Test
+    fun aTipTappedAgainOpensWithItsLastEdit() {
+        openCard(listOf(ArticleBlockData(reverseFlag = true, frontContent = "one<--style-->[]<-->", reverseContent = "old tip")))
+        fun tipDialog(): AlertDialog {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
+            idle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        tipDialog().apply { findViewById<EditText>(R.id.etUserInput)!!.setText("new tip") }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the new tip") { (blocks.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseContent == "new tip" }
+        idle()
+        assertEquals("new tip", tipDialog().findViewById<EditText>(R.id.etUserInput)!!.text.toString())
+    }
+
+    @Test
     fun spanToolsAndTheSelectionBrushAreSaved() {
         val cardId = openCard(listOf(ArticleBlockData(frontContent = "bold and brushed<--style-->[]<-->")))
         val edit = editText(0)!!
