@@ -622,11 +622,15 @@ class BlocksListRVAdapter(
     /** A tap on a read-only option block is a tap on a block. */
     fun onOptionClicked(id: Long) = onBlockClick(id)
 
-    /** A tap on the shown back-side tip of a text or formula block opens it for editing; [update] takes the new tip. */
-    private fun editReverseTipOnClick(tipView: View, tip: String, update: Function1<*, *>) {
+    /**
+     * A tap on the shown back-side tip of a text ([kind] 0) or formula ([kind] 1) block opens the tip it shows for
+     * editing. The row's position is read when the new tip is confirmed, so a row moved without a rebind updates its
+     * own block, and a partial bind that shows a new tip needs no new listener.
+     */
+    private fun editReverseTipOnClick(holder: RecyclerView.ViewHolder, tipView: TextView, kind: Byte) {
         tipView.setOnClickListener {
-            @Suppress("UNCHECKED_CAST")
-            PopupDialogManage.showInputDialog(tipView.context.getString(R.string.block_reverse_label), tip, onPositiveListener = update as (String) -> Any?)
+            PopupDialogManage.showInputDialog(tipView.context.getString(R.string.block_reverse_label), tipView.text.toString(),
+                onPositiveListener = { tip: String -> ContentUpdateFunction(kind, this, holder.bindingAdapterPosition).invoke(tip) })
         }
     }
 
@@ -773,8 +777,7 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
-            // The position is read when the new tip is confirmed, so a row moved without a rebind updates its own block.
-            editReverseTipOnClick(holder.reverseText, alphaValue) { tip: String -> ContentUpdateFunction(0, this, holder.bindingAdapterPosition).invoke(tip) }
+            editReverseTipOnClick(holder, holder.reverseText, 0)
             // A long press on the tip takes the back side away.
             holder.reverseText.setOnLongClickListener(ArticleLongClickListener(this, holder, 0))
 
@@ -1161,7 +1164,7 @@ class BlocksListRVAdapter(
             // 加载其他文本
             val alphaValue = data.reverseContent
             holder.reverseText.text = alphaValue.ifEmpty { "" }
-            editReverseTipOnClick(holder.reverseText, alphaValue) { tip: String -> ContentUpdateFunction(1, this, holder.bindingAdapterPosition).invoke(tip) }
+            editReverseTipOnClick(holder, holder.reverseText, 1)
             holder.reverseText.setOnLongClickListener(EditorLongClickListener(this, holder, 1))
             holder.setBackgroundStyle(data.backColor, data.borderColor, data.borderStyle, data.borderFrame)
             // Width available to the formula is 90% of the recycler width minus 24 dp, with 1920
@@ -1327,8 +1330,6 @@ class BlocksListRVAdapter(
                     val reverseContent = bundle.getString(key)
                     if (reverseContent != null) {
                         holder.reverseText.text = reverseContent.ifEmpty { "" }
-                        // A tap on the tip opens it with the new text.
-                        editReverseTipOnClick(holder.reverseText, reverseContent) { tip: String -> ContentUpdateFunction(0, this, holder.bindingAdapterPosition).invoke(tip) }
                     }
                     return
                 }
@@ -1533,7 +1534,6 @@ class BlocksListRVAdapter(
                     val reverseContent = bundle.getString(key)
                     if (reverseContent != null) {
                         holder.reverseText.text = reverseContent.ifEmpty { "" }
-                        editReverseTipOnClick(holder.reverseText, reverseContent) { tip: String -> ContentUpdateFunction(1, this, holder.bindingAdapterPosition).invoke(tip) }
                     }
                     return
                 }
