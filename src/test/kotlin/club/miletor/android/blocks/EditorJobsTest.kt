@@ -159,9 +159,7 @@ class EditorJobsTest {
         }
         waitFor("the moved rows") { editor().blocksAdapter.currentList.map { (it as ArticleBlockData).getArticleBlockText(false) } == listOf("two", "one") }
         idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = tipDialog()
         dialog.findViewById<EditText>(R.id.etUserInput)!!.setText("new tip")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the new tip on \"two\"") { blocks.contextualFlow.value.blockItems.map { (it as ArticleBlockData).reverseContent } == listOf("new tip", "tip one") }
@@ -170,11 +168,6 @@ class EditorJobsTest {
     @Test
     fun aTipTappedAgainOpensWithItsLastEdit() {
         openCard(listOf(ArticleBlockData(reverseFlag = true, frontContent = "one<--style-->[]<-->", reverseContent = "old tip")))
-        fun tipDialog(): AlertDialog {
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
-            idle()
-            return ShadowDialog.getLatestDialog() as AlertDialog
-        }
         tipDialog().apply { findViewById<EditText>(R.id.etUserInput)!!.setText("new tip") }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the new tip") { (blocks.contextualFlow.value.blockItems[0] as ArticleBlockData).reverseContent == "new tip" }
         idle()
@@ -470,6 +463,13 @@ class EditorJobsTest {
         waitFor("both blocks checked") { blocks.contextualFlow.value.multipleBlock?.size == 2 }
         click("the blocks menu button") { activity.findViewById(R.id.multipleOptionsButton) }
         return ShadowPopupMenu.getLatestPopupMenu()
+    }
+
+    /** A tap on the first row's back-side tip opens its input dialog. */
+    private fun tipDialog(): AlertDialog {
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverseText).performClick()
+        idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     private fun editText(row: Int): AREditText? = list?.findViewHolderForAdapterPosition(row)?.itemView?.findViewById(R.id.arEditView)
